@@ -1,0 +1,13 @@
+package app.anim.lottie;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+public interface BitmapDecoder {
+  /**
+   * May return null when no bitmap can be produced for the asset.
+   */
+  @Nullable
+  Bitmap decodeBitmap(ImageAsset asset);
+}

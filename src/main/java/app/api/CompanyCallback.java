@@ -1,0 +1,81 @@
+package app.api;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.todo.listener.CompanyListener;
+import app.core.todo.ui.dialog.AddLabelClickListener;
+import app.ui.dialog.TagSelectDialog;
+import app.util.CommonUtils;
+
+import com.rallarex.basisframe.http.bean.ResponseBean;
+import com.rallarex.todolist.model.LabelListModel;
+import com.rallarex.todolist.model.company.CompanyLabelModel;
+import com.rallarex.todolist.model.company.CompanyModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CompanyCallback implements Callback<ResponseBean<CompanyModel>> {
+
+    public final CompanyListener listener;
+
+    public CompanyCallback(ApiClient apiClient, CompanyListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBean<CompanyModel>> call, Response<ResponseBean<CompanyModel>> response) {
+        ResponseBean<CompanyModel> body = response.body();
+        if (body == null) {
+            return;
+        }
+        CompanyModel companyModel = body.getValues();
+        if (listener != null) {
+            // The listener must be a TagSelectDialog.CompanyLoadListener; any other type throws
+            // ClassCastException.
+            TagSelectDialog.CompanyLoadListener loadListener = (TagSelectDialog.CompanyLoadListener) listener;
+            // Adding labels is allowed only when add_per equals 1.
+            loadListener.this$0.canAddLabel = companyModel.getAdd_per() == 1;
+            TagSelectDialog dialog = loadListener.this$0;
+            // The add-label view is inflated only when showing is requested, adding is allowed and
+            // adapter.y() is 0 or less.
+            if (dialog.showAddLabel && dialog.canAddLabel && dialog.adapter.y() <= 0) {
+                View view = loadListener.this$0.getLayoutInflater().inflate(2131493176, null);
+                ((TextView) view.findViewById(2131296447)).setText(loadListener.this$0.context.getString(2131820575));
+                loadListener.this$0.adapter.h(view);
+                view.setOnClickListener(new AddLabelClickListener(loadListener));
+            }
+            // flattens each label followed by its child labels
+            List<CompanyLabelModel> labels = companyModel.getList();
+            ArrayList<LabelListModel> labelList = new ArrayList<>();
+            // A null top-level list yields an empty label list, which is still passed to
+            // setLabelList.
+            if (labels != null) {
+                for (int i = 0; i < labels.size(); i++) {
+                    CompanyLabelModel label = labels.get(i);
+                    labelList.add(CommonUtils.toLabelListModel(label));
+                    List<CompanyLabelModel> children = label.getList();
+                    // Only one child level is flattened; deeper lists are dropped. Example: A with
+                    // children A1, A2, then B gives A, A1, A2, B.
+                    if (children != null && children.size() > 0) {
+                        for (int j = 0; j < children.size(); j++) {
+                            labelList.add(CommonUtils.toLabelListModel(children.get(j)));
+                        }
+                    }
+                }
+            }
+            // Runs whether or not the add-label view was inflated.
+            loadListener.this$0.setLabelList(labelList);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBean<CompanyModel>> call, Throwable throwable) {
+        // do nothing
+    }
+}

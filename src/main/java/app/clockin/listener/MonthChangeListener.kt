@@ -1,0 +1,25 @@
+package app.clockin.listener
+
+import a.l.a.b
+import com.haibin.calendarview.MonthViewPager
+import com.rallarex.todolist.clockin.activity.ClockInDetailActivity
+
+class MonthChangeListener(private val activity: ClockInDetailActivity) : MonthViewPager.b {
+
+    override fun a(year: Int, month: Int) {
+        // Page changes are skipped until YearMonthChangeListener has run once.
+        if (!activity.initialized) {
+            return
+        }
+        // Only the year, the month and day 1 are set. The range is built from this first-of-month.
+        val startCal = b()
+        startCal.year = year
+        startCal.month = month
+        startCal.day = 1
+
+        val startDate = activity.getStartDateString(startCal, 1)
+        val endDate = activity.getEndDateString(startCal, 1)
+        val presenter = activity.presenter
+        presenter.loadMonthPoints(activity.clockUuid, startDate, endDate)
+    }
+}

@@ -1,0 +1,13 @@
+package app.clockin.view
+
+import app.ui.base.BaseView
+import com.rallarex.todolist.model.clockin.ClockInLogModel
+
+/**
+ * Contract for the statistics screen. Its map uses the same value type as ClockInLogView.
+ */
+interface ClockInStatisticsView : BaseView {
+    fun showClockInLog(log: ClockInLogModel)
+    fun showStatisticsMap(statisticsMap: Map<String, a.l.a.b>)
+    fun dismissLoading()
+}

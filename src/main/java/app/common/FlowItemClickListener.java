@@ -1,0 +1,30 @@
+package app.common;
+
+import android.view.View;
+
+import com.rallarex.todolist.widget.MyFlowLayout;
+
+/**
+ * Reports a click on the item at a fixed index, given when the listener was created.
+ */
+public final class FlowItemClickListener implements View.OnClickListener {
+    public final MyFlowLayout flowLayout;
+    public final int index;
+
+    public FlowItemClickListener(MyFlowLayout myFlowLayout, int i) {
+        flowLayout = myFlowLayout;
+        index = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MyFlowLayout myFlowLayout = flowLayout;
+        int i = index;
+        // Read at click time, so a listener set after the items were built still receives clicks.
+        MyFlowLayout.OnFlowItemClickListener onFlowItemClickListener = myFlowLayout.flowItemClickListener;
+        if (onFlowItemClickListener != null) {
+            // index must still be valid in labels when the click happens.
+            onFlowItemClickListener.onItemClick(myFlowLayout.labels.get(i), i);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.common;
+
+import app.time.slot.NaturalDateParser;
+
+import com.rallarex.todolist.widget.VoiceInputView;
+
+public class TimeParseEmitter implements n.a.o_2<NaturalDateParser> {
+    public final String text;
+
+    /**
+     * The view is not kept.
+     */
+    public TimeParseEmitter(VoiceInputView voiceInputView, String str) {
+        this.text = str;
+    }
+
+    @Override
+    public void a(n.a.n_2<NaturalDateParser> emitter) throws Exception {
+        NaturalDateParser naturalDateParser = new NaturalDateParser("file:///android_asset/TimeExp.m");
+        naturalDateParser.setPreferFuture(true);
+        naturalDateParser.parse(text);
+        emitter.onNext(naturalDateParser);
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,29 @@
+package app.common;
+
+import app.util.CommonUtils;
+import app.util.VoiceRecognizer;
+
+import com.rallarex.todolist.widget.VoiceInputView;
+
+public class VoiceRecognizerListener implements VoiceRecognizer.RecognizerCallback {
+  public final VoiceInputView view;
+
+  public VoiceRecognizerListener(VoiceInputView voiceInputView) {
+    this.view = voiceInputView;
+  }
+
+  @Override // app.util.VoiceRecognizer.RecognizerCallback
+  public void onFinished(boolean success, String str, int i) {
+    if (str != null) {
+      CommonUtils.showCenteredToast(str);
+    }
+    if (10118 == i) {
+      this.view.setVisibility(4);
+    }
+    VoiceRecognizer controller = this.view.speechController;
+    // With no controller, stopping is skipped.
+    if (controller != null) {
+      controller.recognizer.stopListening();
+    }
+  }
+}

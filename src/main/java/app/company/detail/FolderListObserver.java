@@ -1,0 +1,85 @@
+package app.company.detail;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.model.ListingData;
+import com.rallarex.todolist.ui.company.SelectProActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 文件夹列表更新情况
+ */
+public class FolderListObserver implements Observer<List<ListingData>> {
+
+    public final SelectProActivity activity;
+
+    public FolderListObserver(SelectProActivity selectProActivity) {
+        this.activity = selectProActivity;
+    }
+
+    /**
+     * Rebuilds allListings on every change. The "无" entry with an empty uuid comes first, then the
+     * observed folders.
+     */
+    @Override
+    public void onChanged(List<ListingData> listingDataList) {
+        SelectProActivity selectProActivity = this.activity;
+        selectProActivity.allListings = new ArrayList<>();
+        ListingData listingData1 = new ListingData();
+        listingData1.setListingName("无");
+        listingData1.setUuid("");
+        // The "无" entry is preselected only for fromType 1 when no folder is set.
+        if (selectProActivity.fromType == 1 && TextUtils.isEmpty(selectProActivity.folderId)) {
+            listingData1.setSelected(true);
+            selectProActivity.selectedListing = listingData1;
+        }
+        selectProActivity.allListings.add(listingData1);
+        int i = selectProActivity.fromType;
+
+        // For any fromType other than 3 and 4, the "新建文件夹" row is appended to the incoming list
+        // itself, after the real folders.
+        if (i != 3 && i != 4) {
+            ListingData listingData = new ListingData();
+            listingData.setShowtype(1);
+            listingData.setListingName("新建文件夹");
+            listingDataList.add(listingData);
+        }
+
+        // If several entries match folderId, the last match becomes selectedListing.
+        if (!TextUtils.isEmpty(selectProActivity.folderId)) {
+            for (int j = 0; j < listingDataList.size(); j++) {
+                if (TextUtils.equals(listingDataList.get(j).getUuid(), selectProActivity.folderId)) {
+                    listingDataList.get(j).setSelected(true);
+                    selectProActivity.selectedListing = listingDataList.get(j);
+                }
+            }
+
+        }
+
+        for (int j = 0; j < listingDataList.size(); j++) {
+            selectProActivity.allListings.add(listingDataList.get(j));
+        }
+        if (!TextUtils.isEmpty(selectProActivity.updateFolderId)) {
+            // i3-- after remove keeps the index on the element that shifted into the freed slot.
+            // The folder being updated is removed and is not offered, and neither are its
+            // descendants.
+            for (int i3 = 0; i3 < selectProActivity.allListings.size(); i3++) {
+                if (TextUtils.equals(selectProActivity.allListings.get(i3).getUuid(), selectProActivity.updateFolderId)) {
+                    selectProActivity.allListings.remove(i3);
+                    i3--;
+                    selectProActivity.removeDescendants(selectProActivity.updateFolderId);
+                }
+            }
+        }
+
+        // The adapter is refreshed here only in personal mode.
+        if (selectProActivity.isPersonalMode) {
+            selectProActivity.adapter.setItems(selectProActivity.allListings);
+        }
+
+    }
+}

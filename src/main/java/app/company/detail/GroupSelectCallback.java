@@ -1,0 +1,38 @@
+package app.company.detail;
+
+import app.presenter.UiUtils;
+import app.ui.dialog.MoveToDialog2;
+import app.util.AppPrefs;
+
+import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+public final class GroupSelectCallback implements MoveToDialog2.OnGroupItemSelectListener {
+    public final CompanyTaskDetailActivity activity;
+
+    public GroupSelectCallback(CompanyTaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGroupItemSelected(GroupItem group) {
+        // A null selection changes nothing.
+        if (group != null) {
+            String id = group.getId();
+            // The task moves to the group first. The label and icon below only mirror it.
+            activity.task.setProject_uuid(id);
+            activity.task.setProject_name(group.getContent());
+            activity.detailListTv.setText(group.getContent());
+            // The inbox gets a fixed, theme-dependent image instead of the group's own icon.
+            if (id.equals(AppPrefs.getInboxUuid())) {
+                if (AppPrefs.isDarkTheme()) {
+                    activity.detailListIv.setImageResource(2131231432);
+                } else {
+                    activity.detailListIv.setImageResource(2131231431);
+                }
+            } else {
+                UiUtils.loadGroupIcon(activity, group.getIcon(), activity.detailListIv);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.company.detail;
+
+import android.widget.RadioGroup;
+
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.ui.company.SelectProActivity;
+
+public final class ListingTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final SelectProActivity activity;
+
+    public ListingTypeCheckedListener(SelectProActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // "Created by me" shows allListings and sets personal mode. "Joined by me" shows
+        // listingItems and clears it. Other ids change nothing.
+        if (checkedId == R.id.rb_create_by_me) {
+            activity.adapter.Q(activity.allListings);
+            activity.isPersonalMode = true;
+        } else if (checkedId == R.id.rb_join_by_me) {
+            activity.adapter.Q(activity.listingItems);
+            activity.isPersonalMode = false;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.company.detail;
+
+/**
+ * Ignores its string input and returns null.
+ *
+ * Set as the dialog callback in {@link UploadFileActionListener#onDeleteClick}.
+ */
+public final class NullStringFunction implements q.r.b.l_2 {
+    public static final NullStringFunction INSTANCE = new NullStringFunction();
+
+    @Override
+    public final Object invoke(Object raw) {
+        String text = (String) raw;
+        return null;
+    }
+
+}

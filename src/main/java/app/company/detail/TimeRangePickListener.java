@@ -1,0 +1,84 @@
+package app.company.detail;
+
+import app.util.DateUtils;
+
+import picker.listener.OnDateSetListener;
+
+import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
+
+import java.util.Date;
+
+/**
+ * 日期时间选择中时间范围控件监听
+ */
+public final class TimeRangePickListener implements OnDateSetListener {
+
+    public final CompanyTaskDetailActivity activity;
+
+    public TimeRangePickListener(CompanyTaskDetailActivity companyTaskDetailActivity) {
+        this.activity = companyTaskDetailActivity;
+    }
+
+
+    /**
+     * repeatMode 1 writes endTime and shows it in headerTv/subHeaderTv. repeatMode 2 writes
+     * startTime and shows it in hintTv/extraTv.
+     */
+    @Override
+    public final void onDateSet(Date date) {
+        CompanyTaskDetailActivity activity = this.activity;
+
+        /**
+         * 1是起始  2是终止
+         */
+        int mode = activity.repeatMode;
+
+        if (mode == 1) {
+            activity.endTime = date.getTime();
+            // The paired default time is one hour later (3600000 ms).
+            long time = date.getTime() + 3600000L;
+
+            // 是否全天
+            if (activity.completeSwitch.isChecked() ) {
+                String format = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
+                activity.headerTv.setText(format);
+
+                // startTime is pushed forward whenever the new endTime is later than startTime
+                // minus 3000000 ms (50 minutes). In all-day mode it moves to endTime; otherwise it
+                // moves to endTime + 1 h, as below.
+                if (activity.endTime > activity.startTime - 3000000L) {
+                    activity.startTime = activity.endTime;
+                    String format6 = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
+                    activity.hintTv.setText(format6);
+                }
+            } else {
+                String format2 = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
+                String format3 = DateUtils.getInstance().formatMillis(activity.endTime, "HH:mm");
+                String format4 = DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 EE");
+                String format5 = DateUtils.getInstance().formatMillis(time, "HH:mm");
+
+                activity.headerTv.setText(format2);
+                activity.subHeaderTv.setText(format3);
+                // For example, endTime 10:00 and startTime 10:30: since 10:00 is later than 9:40,
+                // startTime becomes 11:00 in both fields.
+                if (activity.endTime > activity.startTime - 3000000L) {
+                    activity.startTime = time;
+                    activity.hintTv.setText(format4);
+                    activity.extraTv.setText(format5);
+                }
+            }
+        } else if (mode == 2) {
+            // Mode 2 stores startTime as picked and does not compare it with endTime.
+            activity.startTime = date.getTime();
+            if (activity.completeSwitch.isChecked()) {
+                String format = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
+                activity.hintTv.setText(format);
+            } else {
+                String format2 = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
+                String format3 = DateUtils.getInstance().formatMillis(activity.startTime, "HH:mm");
+                activity.hintTv.setText(format2);
+                activity.extraTv.setText(format3);
+            }
+        }
+    }
+}

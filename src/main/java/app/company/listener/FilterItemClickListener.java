@@ -1,0 +1,48 @@
+package app.company.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.company.activity.CompanyCreateNewFilterActivity;
+import com.rallarex.todolist.company.activity.CompanyFilterCriteriaActivity;
+
+/**
+ * Handles taps on criteria rows in the filter editor: delete clears one criterion, and content
+ * opens the criteria screen.
+ */
+public final class FilterItemClickListener implements a.b.a.a.a.o.b {
+
+    public final CompanyCreateNewFilterActivity activity;
+
+    public FilterItemClickListener(CompanyCreateNewFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.iv_delete:
+                // An IllegalAccessException is only logged. The confirm button is refreshed
+                // whether or not the clear succeeded.
+                try {
+                    // clear the criterion field of the current sizer model
+                    activity.criteriaAdapter.a_5.get(position).set(activity.sizerModel, null);
+                    activity.criteriaAdapter.setSizerModel(activity.sizerModel);
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                activity.refreshConfirmButton();
+                return;
+            case R.id.item_content:
+                // The model is posted on the bus before the criteria screen starts.
+                LiveEventBus.get("live_event_edit_filter_criteria").post(activity.sizerModel);
+                activity.startActivity(new Intent(activity, CompanyFilterCriteriaActivity.class));
+                return;
+            default:
+                return;
+        }
+    }
+}

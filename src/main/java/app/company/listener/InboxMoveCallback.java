@@ -1,0 +1,36 @@
+package app.company.listener;
+
+import app.ui.dialog.MoveToDialog2;
+
+import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import app.company.presenter.TaskPresenter2;
+
+/**
+ * Moves an inbox task to the chosen group. Company groups use batchOperate with "move"; other
+ * groups use moveTask. A null selection is ignored.
+ */
+public final class InboxMoveCallback implements MoveToDialog2.OnGroupItemSelectListener {
+
+    public final Level2LabelTaskListActivity activity;
+    public final InboxItemModel inboxItem;
+
+    public InboxMoveCallback(Level2LabelTaskListActivity activity, InboxItemModel inboxItemModel) {
+        this.activity = activity;
+        this.inboxItem = inboxItemModel;
+    }
+
+    @Override
+    public final void onGroupSelected(GroupItem groupItem) {
+        if (groupItem != null) {
+            if (groupItem.isCompany()) {
+                String todoId = inboxItem.getTodoId();
+                ((TaskPresenter2) activity.presenter).batchOperate("move", todoId, groupItem.getId());
+            } else {
+                ((TaskPresenter2) activity.presenter).moveTask(inboxItem.getTodoId(), groupItem.getId());
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.company.listener;
+
+import app.company.presenter.TaskPresenter2;
+import app.ui.dialog.MoveToDialog2;
+
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.todolist.company.activity.CompanyMarkTaskListActivity;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import java.util.Objects;
+
+/**
+ * Handles the group chosen in the move dialog for one task.
+ */
+public final class MarkTaskMoveListener implements MoveToDialog2.OnGroupItemSelectListener {
+    public final CompanyMarkTaskListActivity activity;
+    public final InboxItemModel inboxItem;
+
+    public MarkTaskMoveListener(CompanyMarkTaskListActivity activity, InboxItemModel inboxItemModel) {
+        this.activity = activity;
+        this.inboxItem = inboxItemModel;
+    }
+
+    @Override
+    public final void onGroupSelected(GroupItem groupItem) {
+        RxBaseActivity markTaskListActivity = activity;
+        InboxItemModel inboxItemModel = inboxItem;
+        Objects.requireNonNull(markTaskListActivity);
+        // A null group leaves the task where it is.
+        if (groupItem != null) {
+            if (groupItem.isCompany()) {
+                String todoId = inboxItemModel.getTodoId();
+                ((TaskPresenter2) markTaskListActivity.presenter).batchUpdateTasks("move", todoId, groupItem.getId());
+            } else
+                ((TaskPresenter2) markTaskListActivity.presenter).loadPullData(inboxItemModel.getTodoId(), groupItem.getId());
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.company.listener;
+
+import android.text.TextUtils;
+
+import app.common.DatePickerView;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
+import com.rallarex.todolist.company.adapter.CompanyMultiSelectAdapter;
+import com.rallarex.todolist.model.PullTaskModel;
+
+/**
+ * 清空多选任务日期回调。
+ */
+public final class MultiSelectClearDateCallback implements DatePickerView.OnConfirmListener {
+
+    public final CompanyMultiSelectActivity activity;
+
+    public MultiSelectClearDateCallback(CompanyMultiSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // With an empty selection nothing happens, not even the toast.
+        if (activity.selectedTasks.size() > 0) {
+            for (PullTaskModel model : activity.selectedTasks) {
+                // An empty string clears the date. update_time is stamped on each task with second
+                // precision.
+                model.setBelong_date("");
+                model.setUpdate_time(DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+            }
+            // This is submitted before the selection is cleared below, because the request is
+            // passed selectedTasks itself.
+            activity.submitTaskChanges("update", activity.selectedTasks, null, "", "");
+            CompanyMultiSelectAdapter adapter = activity.adapter;
+            // Local cleanup and the toast run only when the adapter exists; the submit above does
+            // not need it.
+            if (adapter != null) {
+                adapter.setCheckedBelongDate("");
+                activity.selectedTasks.clear();
+                activity.setBottomMenuEnabled(false);
+                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.unselectAllText)) {
+                    activity.multiSelectTitle.setRightText(activity.selectAllText);
+                }
+                CommonUtils.showCenteredToast(activity.getString(2131820690));
+            }
+        }
+    }
+}

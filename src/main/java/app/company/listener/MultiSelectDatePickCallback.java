@@ -1,0 +1,58 @@
+package app.company.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
+import com.rallarex.todolist.company.adapter.CompanyMultiSelectAdapter;
+import com.rallarex.todolist.model.PullTaskModel;
+
+import app.ui.picker.listener.OnTimeSelectListener;
+
+import java.util.Date;
+
+/**
+ * 多选任务日期选择回调。
+ */
+public final class MultiSelectDatePickCallback implements OnTimeSelectListener {
+
+    public final CompanyMultiSelectActivity activity;
+
+    public MultiSelectDatePickCallback(CompanyMultiSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTimeSelect(Date date, View view) {
+        // With an empty selection nothing happens, not even the toast.
+        if (activity.selectedTasks.size() > 0) {
+            String belongDate = "";
+            // Every selected task gets the same minute-precision date; update_time uses second
+            // precision.
+            for (PullTaskModel model : activity.selectedTasks) {
+                belongDate = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
+                model.setBelong_date(belongDate);
+                model.setUpdate_time(DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+            }
+            // The request gets the same formatted date. After the loop, belongDate equals it, and
+            // that value is used for the rows.
+            String selectedDate = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
+            activity.submitTaskChanges("update", activity.selectedTasks, null, "", selectedDate);
+            CompanyMultiSelectAdapter adapter = activity.adapter;
+            // Local cleanup and the toast run only when the adapter exists; the submit above does
+            // not need it.
+            if (adapter != null) {
+                adapter.setCheckedBelongDate(belongDate);
+                activity.selectedTasks.clear();
+                activity.setBottomMenuEnabled(false);
+                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.unselectAllText)) {
+                    activity.multiSelectTitle.setRightText(activity.selectAllText);
+                }
+                CommonUtils.showCenteredToast(activity.getString(2131820690));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.company.listener;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
+import com.rallarex.todolist.widget.VoiceInputView;
+
+/**
+ * Forwards every touch to the voice input view.
+ */
+public final class VoiceTouchListener implements View.OnTouchListener {
+
+    public final Level2LabelTaskListActivity activity;
+
+    public VoiceTouchListener(Level2LabelTaskListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view0, MotionEvent motionEvent) {
+        VoiceInputView voiceInputView = this.activity.voiceInputView;
+        voiceInputView.onTouchEvent(motionEvent);
+        // consumeTouch is read after onTouchEvent, so the result reflects how this event was
+        // handled.
+        return voiceInputView.consumeTouch;
+    }
+}

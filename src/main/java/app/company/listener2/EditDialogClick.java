@@ -1,0 +1,65 @@
+package app.company.listener2;
+
+import app.common.DatePickerView;
+import app.company.listener.TaskDatePickCallback;
+import app.util.AppUtils;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.company.activity.Level1LabelTaskListActivity;
+import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
+import com.rallarex.todolist.ui.home.model.FinishedModel;
+
+/**
+ * Opens the date picker for a task on the level-1 list screen.
+ */
+public final class EditDialogClick implements View.OnClickListener {
+  public final CompanyLevel1TaskAllAdapter adapter;
+  public final FinishedModel item;
+  public final RecyclerView.ViewHolder viewHolder;
+
+  public EditDialogClick(CompanyLevel1TaskAllAdapter adapter, FinishedModel item, RecyclerView.ViewHolder viewHolder) {
+    this.adapter = adapter;
+    this.item = item;
+    this.viewHolder = viewHolder;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CompanyLevel1TaskAllAdapter adapter = this.adapter;
+    FinishedModel item = this.item;
+    final RecyclerView.ViewHolder viewHolder = this.viewHolder;
+
+    if(AppUtils.isClickAllowed()) {
+      if(adapter.listener != null) {
+        int layoutPosition = viewHolder.getLayoutPosition();
+        // The listener must be a Level1LabelTaskListActivity, or this cast throws.
+        Level1LabelTaskListActivity activity = (Level1LabelTaskListActivity) adapter.listener;
+        if(AppUtils.isNetworkAvailable(activity)) {
+          // The edited row and task are kept on the activity, not handed to the picker.
+          activity.editPosition = layoutPosition;
+          activity.editTask = item;
+          // The picker is built once and reused, and its title, content and time are set again on
+          // every open.
+          if(activity.datePickerView == null) {
+            activity.datePickerView = new DatePickerView(activity, new TaskDatePickCallback(activity));
+          }
+          activity.datePickerView.setTitle(activity.getString(2131820629));
+          DatePickerView picker = activity.datePickerView;
+          String content = activity.getString(2131821010);
+          picker.contentView.setText(content);
+          // The belong date is formatted with the pattern "yyyy-MM-dd HH:mm" before being set.
+          activity.datePickerView.setTime(DateUtils.getInstance().formatDate(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
+          activity.datePickerView.pickerView.show();
+        } else {
+          CommonUtils.showToast(activity.getString(2131820829));
+        }
+      }
+    }
+
+  }
+}

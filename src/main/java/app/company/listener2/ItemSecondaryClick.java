@@ -1,0 +1,35 @@
+package app.company.listener2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.company.adapter.CompanyLabelTaskAdapter;
+
+/**
+ * Click that passes the row's item and position to the listener's onItemSetDate.
+ */
+public final class ItemSecondaryClick implements View.OnClickListener {
+  public final CompanyLabelTaskAdapter adapter;
+  public final CompanyLabelTaskAdapter.ItemViewHolder itemHolder;
+  public final RecyclerView.ViewHolder viewHolder;
+
+  public ItemSecondaryClick(CompanyLabelTaskAdapter adapter, CompanyLabelTaskAdapter.ItemViewHolder itemHolder, RecyclerView.ViewHolder viewHolder) {
+    this.adapter = adapter;
+    this.itemHolder = itemHolder;
+    this.viewHolder = viewHolder;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    CompanyLabelTaskAdapter adapter = this.adapter;
+    final CompanyLabelTaskAdapter.ItemViewHolder itemHolder = this.itemHolder;
+    final RecyclerView.ViewHolder viewHolder = this.viewHolder;
+
+    if(adapter.listener != null) {
+      // The item is read at itemHolder's position while viewHolder's position is passed, so both
+      // must refer to one row.
+      adapter.listener.onItemSetDate(adapter.items.get(itemHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package app.company.listener2;
+
+import android.text.TextUtils;
+
+import app.ui.widget.AppHelper;
+
+import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
+import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
+
+/**
+ * Sets a task row's title width cap from the measured widths of its sibling views.
+ */
+public final class LabelWidthRunnable implements Runnable {
+    public final CompanyLevel1TaskAllAdapter adapter;
+    public final CompanyLevel1TaskAllAdapter.TaskViewHolder holder;
+    public final int position;
+
+    public LabelWidthRunnable(CompanyLevel1TaskAllAdapter adapter, CompanyLevel1TaskAllAdapter.TaskViewHolder viewHolder, int position) {
+        this.adapter = adapter;
+        this.holder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        BaseAdapter baseAdapter = this.adapter;
+        CompanyLevel1TaskAllAdapter.TaskViewHolder holder = this.holder;
+        int position = this.position;
+        // These widths come from measured views and are 0 for views that have not been laid out
+        // yet.
+        int width = holder.contentView.getWidth();
+        int width1 = holder.checkView.getWidth();
+        int width2 = holder.flagView.getWidth();
+        int width3 = holder.dateView.getWidth();
+        int width4 = holder.labelView.getWidth();
+        int width5 = holder.extraView.getWidth();
+        // Width left for the title after the fixed views of the row
+        int remainingWidth = width - width1 - width2 - width3;
+        // Example: content 1000, check 60, flag 40, date 200 leaves 700. Label and extra widths
+        // are then subtracted from that.
+        int narrowWidth = AppHelper.getAvailableWidth(baseAdapter.context, 2131165406, remainingWidth - width5 - width4);
+        // Row 0 subtracts only the label width and uses a different dimension, so its title may
+        // grow wider.
+        int maxWidth = position == 0 ? AppHelper.getAvailableWidth(baseAdapter.context, 2131165362, remainingWidth - width4) : narrowWidth;
+        holder.titleView.setMaxWidth(maxWidth);
+        // Single line plus end ellipsis makes an over-long title truncate at maxWidth instead of
+        // wrapping.
+        holder.titleView.setSingleLine(true);
+        holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+    }
+}

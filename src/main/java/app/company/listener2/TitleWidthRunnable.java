@@ -1,0 +1,36 @@
+package app.company.listener2;
+
+import android.text.TextUtils;
+
+import app.ui.widget.AppHelper;
+
+import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
+import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
+
+/**
+ * Sizes the header title from measured view widths, which are zero before layout.
+ */
+public final class TitleWidthRunnable implements Runnable {
+  public final CompanyLevel1TaskAllAdapter adapter;
+  public final CompanyLevel1TaskAllAdapter.HeaderViewHolder holder;
+
+  public TitleWidthRunnable(CompanyLevel1TaskAllAdapter adapter, CompanyLevel1TaskAllAdapter.HeaderViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public final void run() {
+    BaseAdapter adapter = this.adapter;
+    CompanyLevel1TaskAllAdapter.HeaderViewHolder holder = this.holder;
+
+    // Limit the title to the row width left beside the icon
+    int titleWidth = AppHelper.subtractDimen(adapter.context, 2131165352, holder.itemView.getWidth() - (holder.iconView.getWidth() + holder.iconView.getPaddingStart() + holder.iconView.getPaddingEnd()));
+    // For example, a 360 px row with a 40 px icon padded 8 px on each side leaves 304 px before
+    // the dimension is subtracted.
+    holder.titleView.setMaxWidth(titleWidth);
+    // One line with an end ellipsis keeps long titles within the max width.
+    holder.titleView.setSingleLine(true);
+    holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+  }
+}

@@ -1,0 +1,41 @@
+package app.course.player;
+
+import app.presenter.AppUtils;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.model.CourseModel;
+import com.rallarex.todolist.ui.moment.MomentActivity;
+import com.rallarex.todolist.ui.moment.TemplateDetailActivity;
+
+public class MomentItemClickListener implements a.b.a.a.a.o.d {
+    public final MomentActivity activity;
+
+    public MomentItemClickListener(MomentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+        // Position i indexes the adapter's current data list.
+        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).a_5.get(i);
+        if (item == null) {
+            return;
+        }
+        // TextUtils.equals accepts a null type. Types other than "moment" and "template" do
+        // nothing.
+        if (TextUtils.equals(item.getType(), "moment")) {
+            AppUtils.startVideoDetail(activity, item.getId(), item.getTitle(), item.getSubtitle());
+        } else if (TextUtils.equals(item.getType(), "template")) {
+            Intent intent = new Intent(activity, TemplateDetailActivity.class);
+            // TemplateDetailActivity reads the whole item back from the "templateData" extra.
+            intent.putExtra("templateData", item);
+            activity.startActivity(intent);
+        }
+    }
+}

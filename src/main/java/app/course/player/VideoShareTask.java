@@ -1,0 +1,39 @@
+package app.course.player;
+
+import android.graphics.drawable.Drawable;
+
+import app.util.AppPrefs;
+import app.util.CommonUtils;
+
+import com.rallarex.todolist.ui.moment.VideoDetailActivity;
+
+import java.util.concurrent.ExecutionException;
+
+public class VideoShareTask implements Runnable {
+    public final String coverUrl;
+    public final boolean shareFlag;
+    public final VideoDetailActivity activity;
+
+    public VideoShareTask(VideoDetailActivity activity, String coverUrl, boolean shareFlag){
+        this.activity = activity;
+        this.coverUrl = coverUrl;
+        this.shareFlag = shareFlag;
+
+    }
+    @Override
+    public void run() {
+        Drawable coverDrawable = null;
+        try {
+            // If the cover fetch fails or is interrupted, nothing is shared and only the stack
+            // trace is printed.
+            coverDrawable = a.h.a.b.h(activity).r(coverUrl).z().get();
+            // The shared link carries the course id and the current user's share token. The token
+            // is appended as-is.
+            CommonUtils.shareWebpageToWeChat(activity, activity.title, activity.subTitle, "http://todo.company.example/web/#/?id=" + activity.courseId + "&token=" + AppPrefs.getUserShareToken(), shareFlag, VideoDetailActivity.drawableToBitmap(activity,coverDrawable));
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

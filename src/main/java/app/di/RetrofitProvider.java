@@ -1,0 +1,40 @@
+package app.di;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public final class RetrofitProvider implements Provider<Retrofit> {
+  public final AppModule module;
+
+  public final Provider<OkHttpClient> okHttpClientProvider;
+
+  public RetrofitProvider(AppModule module, Provider<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    AppModule instance = module;
+    // The client is fetched before the module null check, so a failure building the client
+    // surfaces first.
+    OkHttpClient okHttpClient = okHttpClientProvider.get();
+    Objects.requireNonNull(instance);
+    // Scalars is registered before Gson because Retrofit uses the first converter that accepts a
+    // type; Gson accepts nearly any type and would take plain strings.
+    Retrofit retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.app.example/index.php/")
+        .client(okHttpClient).build();
+    Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    return retrofit;
+  }
+}

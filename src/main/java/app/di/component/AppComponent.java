@@ -1,0 +1,8 @@
+package app.di.component;
+
+import app.network.TodoApi;
+
+public interface AppComponent {
+
+    TodoApi apiService();
+}

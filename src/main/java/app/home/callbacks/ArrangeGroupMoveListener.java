@@ -1,0 +1,60 @@
+package app.home.callbacks;
+
+import app.ui.dialog.MoveToDialog2;
+import app.ui.widget.AppHelper;
+
+import app.util.CommonUtils;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.fragment.ArrangeFragment;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+
+/**
+ * 分组选择-移动
+ */
+public final class ArrangeGroupMoveListener implements MoveToDialog2.OnGroupItemSelectListener {
+    public final ArrangeFragment fragment;
+    public final PlannedModel model;
+    public final int position;
+
+    public ArrangeGroupMoveListener(ArrangeFragment fragment, PlannedModel model, int position) {
+        this.fragment = fragment;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public final void onGroupSelected(GroupItem groupItem) {
+        // A null selection does nothing.
+        if (groupItem != null) {
+            TaskListModel taskListModel = model.getModel();
+            String listingId = taskListModel.getListingId();
+            // 仅在目标分组与当前分组不同时移动
+            if (!listingId.equals(groupItem.getId())) {
+                TodoEntity entity = CommonUtils.toTodoEntity(taskListModel);
+                AppHelper.stampUpdateTime(AppHelper.moveTaskToGroup(groupItem, entity), "yyyy-MM-dd HH:mm:ss", entity);
+                fragment.dbUpdateTool.updateTask(entity);
+                StringBuilder builder = new StringBuilder(taskListModel.getTodoId());
+                String id = groupItem.getId();
+                // The flag stays false until OrderSettingObserver handles the target group's order
+                // setting. The builder starts with the moved task's id.
+                fragment.isOrderSettingSynced = false;
+                fragment.viewModel.getOrderSetting(id).observe(fragment.lifecycleOwner, new OrderSettingObserver(fragment, builder, id));
+                ArrayList<PlannedModel> list = new ArrayList<>();
+                list.add(model);
+                // The old listing id, read before the move, is passed as the last argument.
+                fragment.handleTaskOperation("move", list, groupItem.getId(), "", listingId);
+                PlannedAdapter adapter = fragment.adapter;
+                if (adapter != null) {
+                    adapter.updateItemGroup(groupItem, position);
+                }
+                CommonUtils.showToast(fragment.getString(2131820774));
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.home.callbacks;
+
+import app.presenter.BatchMoveCallback;
+import app.presenter.GroupMoveCallback;
+import app.presenter.ListMoveCallback;
+import app.presenter.MoveTodoCallback;
+import app.presenter.PlannedTaskPresenter;
+import app.ui.dialog.GroupListPresenter;
+import app.ui.widget.AppHelper;
+import app.util.CommonUtils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.params.BatchParams;
+import com.rallarex.todolist.params.BatchTaskParams;
+import com.rallarex.todolist.params.TaskParams;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+
+/**
+ * @Desc 安排页任务的分组选择回调
+ */
+
+public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
+
+    /**
+     * position is handed to moveToGroup together with the selected item.
+     */
+    public final ArrangePagerFragment fragment;
+    public final PlannedModel model;
+    public final int position;
+
+    public ArrangeGroupSelectListener(ArrangePagerFragment fragment, PlannedModel model, int position) {
+        this.fragment = fragment;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public final void onGroupItemSelect(GroupItem item) {
+        // A null selection does nothing.
+        if (item != null) {
+            // Without a TaskListModel, the move is only sent as a request. Company targets use the
+            // batch API, and the others use moveTodo.
+            if (model.getModel() == null) {
+                if (item.isCompany()) {
+                    PlannedTaskPresenter presenter = fragment.presenter;
+                    String tid = model.getTid();
+                    String id = item.getId();
+                    // The presenter's batch list is reused and cleared first, so each request
+                    // carries exactly this one task.
+                    if (presenter.batchParamsList == null) {
+                        presenter.batchParamsList = new ArrayList<>();
+                    }
+                    if (presenter.batchParamsList.size() > 0) {
+                        presenter.batchParamsList.clear();
+                    }
+                    BatchTaskParams params = new BatchTaskParams();
+                    params.uuid = tid;
+                    // project_uuid stays unset when the target id is empty.
+                    if (TextUtils.equals("move", "move") && !TextUtils.isEmpty(id)) {
+                        params.project_uuid = id;
+                    }
+                    presenter.batchParamsList.add(params);
+                    BatchParams batchParams = new BatchParams();
+                    batchParams.op_type = "move";
+                    // Gson is created lazily and cached on the presenter for later requests.
+                    if (presenter.gson == null) {
+                        presenter.gson = new Gson();
+                    }
+                    batchParams.todos = presenter.gson.toJson(presenter.batchParamsList);
+                    presenter.request(presenter.api.batchTodos(batchParams), new BatchMoveCallback(presenter));
+                } else {
+                    PlannedTaskPresenter presenter = fragment.presenter;
+                    String tid = model.getTid();
+                    String id = item.getId();
+                    TaskParams params = new TaskParams();
+                    params.uuid = tid;
+                    params.project_uuid = id;
+                    presenter.request(presenter.api.moveTodo(params), new MoveTodoCallback(presenter));
+                }
+            } else if (item.getItemType() == 1) {
+                PlannedTaskPresenter presenter = fragment.presenter;
+                String tid = model.getTid();
+                String id = item.getId();
+                TaskParams params = new TaskParams();
+                params.uuid = tid;
+                params.project_uuid = id;
+                presenter.request(presenter.api.moveTodoToGroup(params), new GroupMoveCallback(presenter));
+            } else if (item.getItemType() == 2) {
+                PlannedTaskPresenter presenter = fragment.presenter;
+                String tid = model.getTid();
+                String id = item.getId();
+                TaskParams params = new TaskParams();
+                params.uuid = tid;
+                params.project_uuid = id;
+                presenter.request(presenter.api.moveTodoToList(params), new ListMoveCallback(presenter));
+            } else {
+                // Any other item type updates the local task and its order, then sends the batch
+                // and updates the adapter.
+                TaskListModel taskListModel = model.getModel();
+                String listingId = taskListModel.getListingId();
+                // Choosing the listing the task already belongs to does nothing.
+                if (!listingId.equals(item.getId())) {
+                    TodoEntity entity = CommonUtils.toTodoEntity(taskListModel);
+                    AppHelper.applyUpdateTime(AppHelper.applyGroup(item, entity), "yyyy-MM-dd HH:mm:ss", entity);
+                    fragment.todoViewModel.updateTask(entity);
+                    // The order string starts with this task's id and is handed to the order
+                    // observer for the target group.
+                    StringBuilder builder = new StringBuilder(taskListModel.getTodoId());
+                    String id = item.getId();
+                    if (!TextUtils.isEmpty(id)) {
+                        // The flag is reset right before the target's order setting is observed
+                        // for this move.
+                        fragment.orderUpdated = false;
+                        fragment.orderViewModel.getOrderSetting(id).observe(fragment.lifecycleOwner,
+                                new ArrangeOrderSettingObserver(fragment, id, builder));
+                    }
+                    // submitBatch takes a list, so this one task is wrapped with the new and old
+                    // listing ids.
+                    ArrayList<PlannedModel> list = new ArrayList<>();
+                    list.add(model);
+                    fragment.submitBatch("move", list, item.getId(), "", listingId);
+                    PlannedAdapter adapter = fragment.plannedAdapter;
+                    // With no adapter, only the stored data and the server request change.
+                    if (adapter != null) {
+                        adapter.moveToGroup(item, position);
+                    }
+                    CommonUtils.showToast(fragment.getString(2131820774));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.callbacks;
+
+import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Combines a planned header and a task list into the tasksByDate bucket for dateKey.
+ */
+public final class CacheMergeFunction implements n.a.a0.c {
+    public final ArrangePagerFragment fragment;
+    public final String dateKey;
+
+    public CacheMergeFunction(ArrangePagerFragment arrangePagerFragment, String str) {
+        this.fragment = arrangePagerFragment;
+        this.dateKey = str;
+    }
+
+    @Override
+    public final Object a(Object first, Object second) {
+        ArrangePagerFragment arrangePagerFragment = this.fragment;
+        String str = this.dateKey;
+        PlannedModel plannedModel = (PlannedModel) first;
+        List list = (List) second;
+        // Creates the bucket if it is missing, so the adds below always have a list to write to.
+        if (arrangePagerFragment.tasksByDate.get(str) == null) {
+            arrangePagerFragment.tasksByDate.put(str, new ArrayList());
+        }
+        // The header goes first only when it has schedules. Nothing is cleared here, so repeated
+        // calls for one key keep appending.
+        if (plannedModel.getSchedules() != null) {
+            arrangePagerFragment.tasksByDate.get(str).add(0, plannedModel);
+        }
+        arrangePagerFragment.tasksByDate.get(str).addAll(list);
+        // Returns the map's own bucket, not a copy.
+        return (ArrayList) arrangePagerFragment.tasksByDate.get(str);
+    }
+}

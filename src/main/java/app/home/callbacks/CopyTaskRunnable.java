@@ -1,0 +1,25 @@
+package app.home.callbacks;
+
+import com.rallarex.todolist.ui.home.fragment.ArrangeFragment;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+/**
+ * Copies the task with the given tid through dbAddTool. The fragment's context is read when this
+ * runs, not when it is created.
+ */
+public final class CopyTaskRunnable implements Runnable {
+    public final ArrangeFragment fragment;
+    public final PlannedModel task;
+
+    @Override
+    public final void run() {
+        ArrangeFragment arrangeFragment = this.fragment;
+        PlannedModel plannedModel = this.task;
+        arrangeFragment.dbAddTool.copyTask(arrangeFragment.getContext(), plannedModel.getTid());
+    }
+
+    public CopyTaskRunnable(ArrangeFragment fragment, PlannedModel task) {
+        this.fragment = fragment;
+        this.task = task;
+    }
+}

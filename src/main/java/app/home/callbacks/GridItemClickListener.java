@@ -1,0 +1,38 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.ui.home.PlannedActivity;
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+import app.util.AppUtils;
+import app.util.CommonUtils;
+
+/**
+ * Opens the planned screen for a tapped grid item.
+ */
+public final class GridItemClickListener implements a.b.a.a.a.o.d {
+    public final HomeGridRecyclerFragment1 fragment;
+
+    public GridItemClickListener(HomeGridRecyclerFragment1 homeGridRecyclerFragment1) {
+        this.fragment = homeGridRecyclerFragment1;
+    }
+
+    @Override
+    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        // When AppUtils.isClickAllowed() refuses, nothing happens, not even the 45 ms vibration.
+        if (AppUtils.isClickAllowed()) {
+            CommonUtils.vibrate(homeGridRecyclerFragment1.getContext(), 45L);
+            int type = 0;
+            // Position 0 opens with type 1 and every other position with type 0. The position
+            // itself is passed on as well.
+            if (i == 0) {
+                type = 1;
+            }
+            PlannedModel plannedModel = (PlannedModel) baseQuickAdapter.getData().get(i);
+            PlannedActivity.startPlanned(homeGridRecyclerFragment1.getContext(), type, i, plannedModel);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home.callbacks;
+
+import app.ui.adapter.listener.a_2;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
+
+/**
+ * Span sizes for the home grid: the header and an odd-indexed last item take the whole row.
+ */
+public class GridSpanSizeLookup implements a_2 {
+    public final HomeGridRecyclerFragment fragment;
+
+    public GridSpanSizeLookup(HomeGridRecyclerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
+        // header item spans the entire row
+        if (position == 0) {
+            return 2;
+        }
+        // last item spans the entire row if it is at an odd index
+        if (position == fragment.gridAdapter.data.size() - 1) {
+            if ((fragment.gridAdapter.data.size() - 1) % 2 == 1) {
+                return 2;
+            }
+        }
+        return 1;
+    }
+}

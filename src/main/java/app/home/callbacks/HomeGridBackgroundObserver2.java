@@ -1,0 +1,28 @@
+package app.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.model.ListingData;
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
+
+/**
+ * @Desc 首页背景图片数据观察者
+ */
+
+public final class HomeGridBackgroundObserver2 implements Observer {
+    public final HomeGridRecyclerFragment fragment;
+
+    public HomeGridBackgroundObserver2(HomeGridRecyclerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        ListingData data = (ListingData) o;
+        // A null emission keeps the previous background rather than clearing it. The value is only
+        // stored here, and nothing is redrawn.
+        if (data != null) {
+            fragment.background = data.getBackground();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.model.TaskNumModel;
+import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
+
+public final class HomeGridCountObserver implements Observer {
+    public final HomeGridRecyclerFragment fragment;
+    @Override
+    public final void onChanged(Object obj) {
+        TaskNumModel model = (TaskNumModel) obj;
+        fragment.countNum = model.getNum();
+        // countNum is updated even when no grid cell shows it.
+        int lastIndex = fragment.gridAdapter.data.size() - 1;
+        int index = fragment.countIndex;
+        // countIndex of -1 means no count cell; an index past the last item is skipped so get
+        // cannot throw.
+        if (lastIndex >= index && index != -1) {
+            fragment.gridAdapter.data.get(index).setTaskCount(model.getNum());
+            HomeGridAdapter1 adapter = fragment.gridAdapter;
+            // Positions are shifted by one while a header is shown
+            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.countIndex);
+        }
+    }
+
+    public HomeGridCountObserver(final HomeGridRecyclerFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.model.TaskNumModel;
+import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
+
+/**
+ * Each emission overwrites totalNum, then calls updateCounts; a null or non-TaskNumModel value
+ * throws before anything changes.
+ */
+public final class HomeListTotalObserver implements Observer {
+    public final HomeListFragment fragment;
+    @Override
+    public final void onChanged(Object obj) {
+        TaskNumModel model = (TaskNumModel) obj;
+        fragment.totalNum = model.getNum();
+        fragment.updateCounts();
+    }
+
+    public HomeListTotalObserver(final HomeListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

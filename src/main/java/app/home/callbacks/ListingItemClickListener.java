@@ -1,0 +1,28 @@
+package app.home.callbacks;
+
+import android.view.View;
+
+import app.ui.adapter.listener.OnItemChildClickListener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.db.model.ListingData;
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+
+/**
+ * 点击清单项
+ */
+public final class ListingItemClickListener implements OnItemChildClickListener {
+    public final HomeGridRecyclerFragment1 fragment;
+
+    public ListingItemClickListener(HomeGridRecyclerFragment1 f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        HomeGridRecyclerFragment1 f = this.fragment;
+        // The adapter's item at i must be a ListingData or the cast throws.
+        ListingData listingData = (ListingData) baseQuickAdapter.a_5.get(i);
+        f.onListingClick(listingData);
+    }
+}

@@ -1,0 +1,47 @@
+package app.home.callbacks;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.entity.OrderSettingEntity;
+import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+
+/**
+ * Appends the target listing's order to the builder that holds the moved id, then saves the
+ * result.
+ */
+public final class OrderSettingObserver2 implements Observer {
+    public final Planned1Fragment fragment;
+    public final StringBuilder orderBuilder;
+    public final String listingId;
+
+    public OrderSettingObserver2(Planned1Fragment planned1Fragment, StringBuilder sb, String str) {
+        this.fragment = planned1Fragment;
+        this.orderBuilder = sb;
+        this.listingId = str;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Planned1Fragment planned1Fragment = this.fragment;
+        StringBuilder sb = this.orderBuilder;
+        String str = this.listingId;
+        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
+        // Only the first emission writes. Without this flag, each later emission would append to
+        // the same shared builder again.
+        if (!planned1Fragment.hasSelectionFlag) {
+            String orderBy = orderSettingEntity.getOrderBy();
+            // An empty orderBy adds no comma. For example, id "t1" with orderBy "a,b" gives
+            // "t1,a,b".
+            if (TextUtils.isEmpty(orderBy)) {
+                sb.append(orderBy);
+            } else {
+                sb.append(",");
+                sb.append(orderBy);
+            }
+            planned1Fragment.updateTool.updateOrderSettingOnThread(str, sb.toString());
+            planned1Fragment.hasSelectionFlag = true;
+        }
+    }
+}

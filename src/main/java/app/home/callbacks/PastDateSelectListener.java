@@ -1,0 +1,75 @@
+package app.home.callbacks;
+
+import app.ui.widget.AppHelper;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import android.view.View;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.fragment.PastFragment;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * @Desc 过去类时间选择器的回调
+ */
+
+public final class PastDateSelectListener implements a.e.a.b.d {
+    public final PastFragment fragment;
+
+    public PastDateSelectListener(PastFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Date date, View view) {
+        TodoEntity entity = CommonUtils.toTodoEntity(fragment.selectedModel.getModel());
+        // Minute precision drops the seconds, and the same string decides below whether the date
+        // is still in the past.
+        String time = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
+        entity.setBelongDate(time);
+        AppHelper.applyUpdateTime(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity);
+        ArrayList list = AppHelper.updateTaskAndCreateList(fragment.todoViewModel, entity);
+        // The selected model is added to the list from updateTaskAndCreateList before the update
+        // batch is sent.
+        list.add(fragment.selectedModel);
+        fragment.submitBatch("update", list, "", entity.getBelongDate(), entity.getListingId());
+        if (fragment.plannedAdapter != null) {
+            long todayMillis = DateUtils.getInstance().getTodayMillis();
+            // Earlier than getTodayMillis, the item stays in place. Otherwise moveToDate relocates
+            // it.
+            if (DateUtils.getInstance().parseMillis(time, "yyyy-MM-dd HH:mm") < todayMillis) {
+                //仍是过去的时间，原位更新
+                PlannedAdapter adapter = fragment.plannedAdapter;
+                // taskDate keeps the seconds from the picker, while belongDate is formatted to
+                // minutes.
+                long millis = date.getTime();
+                int position = fragment.selectedPosition;
+                PlannedModel model = adapter.dataList.get(position);
+                model.clone();
+                String belongDate = DateUtils.getInstance().formatMillis(millis, "yyyy-MM-dd HH:mm");
+                model.setTaskDate(millis);
+                // The model and both of its backing copies get the same belongDate, so they stay
+                // in agreement.
+                model.setBelongDate(belongDate);
+                TodoEntity modelEntity = model.getEntity();
+                if (modelEntity != null) {
+                    modelEntity.setBelongDate(belongDate);
+                }
+                TaskListModel taskListModel = model.getModel();
+                if (taskListModel != null) {
+                    taskListModel.setBelongDate(belongDate);
+                }
+                adapter.notifyItemChanged(position);
+            } else {
+                fragment.plannedAdapter.moveToDate(DateUtils.getInstance().parseMillis(time, "yyyy-MM-dd HH:mm"),
+                        fragment.selectedPosition, PlannedItemCallback.INSTANCE);
+            }
+        }
+    }
+}

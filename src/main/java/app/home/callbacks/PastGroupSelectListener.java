@@ -1,0 +1,61 @@
+package app.home.callbacks;
+
+import app.ui.dialog.GroupListPresenter;
+import app.ui.widget.AppHelper;
+import app.util.CommonUtils;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.fragment.PastFragment;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+
+/**
+ * Moves a past task to the selected group in this order: local record, order setting, server
+ * batch, adapter.
+ */
+public final class PastGroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
+
+    public final PastFragment fragment;
+    public final PlannedModel model;
+    public final int position;
+
+    public PastGroupSelectListener(PastFragment fragment, PlannedModel model, int position) {
+        this.fragment = fragment;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override
+    public final void onGroupItemSelect(GroupItem item) {
+        if (item != null) {
+            TaskListModel taskListModel = model.getModel();
+            String listingId = taskListModel.getListingId();
+            // Picking the group the task is already in does nothing.
+            if (!listingId.equals(item.getId())) {
+                TodoEntity entity = CommonUtils.toTodoEntity(taskListModel);
+                AppHelper.applyUpdateTime(AppHelper.applyGroup(item, entity), "yyyy-MM-dd HH:mm:ss", entity);
+                fragment.todoViewModel.updateTask(entity);
+                StringBuilder builder = new StringBuilder(taskListModel.getTodoId());
+                String id = item.getId();
+                // Must be false before observing, or PastOrderSettingObserver skips the order
+                // write. That observer sets it back to true after one write.
+                fragment.orderUpdated = false;
+                // Bound to the fragment's lifecycle, so the observer is removed when the fragment
+                // is destroyed.
+                fragment.orderViewModel.getOrderSetting(id).observe(fragment, new PastOrderSettingObserver(fragment, builder, id));
+                ArrayList<PlannedModel> list = new ArrayList<>();
+                list.add(model);
+                fragment.submitBatch("move", list, item.getId(), "", listingId);
+                PlannedAdapter adapter = fragment.plannedAdapter;
+                if (adapter != null) {
+                    adapter.moveToGroup(item, position);
+                }
+                CommonUtils.showToast(fragment.getString(2131820774));
+            }
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.home.callbacks;
+
+import android.text.TextUtils;
+
+import app.util.recurrence.RecurrenceHelper;
+import app.ui.widget.AppHelper;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.db.entity.TodoLabelEntity;
+import com.rallarex.todolist.db.model.LabelData;
+import com.rallarex.todolist.ui.home.fragment.PastFragment;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs once on the task's child tasks: rolls a repeating task forward, leaving a finished copy, or
+ * flips and removes the row.
+ */
+public class PastTaskToggleObserver implements Observer {
+    public final PastFragment fragment;
+    public final PlannedModel plannedModel;
+    public final int position;
+    public final String recurrenceRule;
+    public final long startTime;
+
+    /**
+     * j is the time the next occurrence is counted from; str is the rule rewritten with the new
+     * step; i is the row position.
+     */
+    public PastTaskToggleObserver(PastFragment fragment, long j, String str, PlannedModel model, int i) {
+        this.fragment = fragment;
+        this.startTime = j;
+        this.recurrenceRule = str;
+        this.plannedModel = model;
+        this.position = i;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        PastFragment fragment = this.fragment;
+        long j = this.startTime;
+        String str = this.recurrenceRule;
+        PlannedModel model = this.plannedModel;
+        int i = this.position;
+        List list = (List) obj;
+        // Result is "time" or "time,step"
+        String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(j, this.recurrenceRule, this.plannedModel.getIsSkipWeekend(), this.plannedModel.getIsSkipHoliday(), this.plannedModel.getRecurrence_next_type());
+
+        long nextStart;
+        int nextStep;
+        // E.g. "T,3" gives nextStart T and step 3; with no comma, step stays -1 and the rule is
+        // not rewritten.
+        if (nextOccurrence.contains(",")) {
+            String[] split2 = nextOccurrence.split(",");
+            String nextDate = split2[0];
+            nextStep = Integer.parseInt(split2[1]);
+            nextStart = Long.parseLong(nextDate);
+        } else {
+            nextStart = Long.parseLong(nextOccurrence);
+            nextStep = -1;
+        }
+        int step = nextStep;
+        long nextTime = nextStart;
+
+        if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
+            // Step through the review schedule until today or its last step
+            String easyRecurrence = this.plannedModel.getRecurrenceRule();
+            DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
+            // Each pass needs a "time,step" result; step 9 ends the loop even if the date is still
+            // before today.
+            while (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
+                String[] moveScheduledTask = RecurrenceHelper.getInstance().nextOccurrence(nextTime, easyRecurrence, this.plannedModel.getIsSkipWeekend(), this.plannedModel.getIsSkipHoliday(), this.plannedModel.getRecurrence_next_type()).split(",");
+                String str3 = moveScheduledTask[0];
+                step = Integer.parseInt(moveScheduledTask[1]);
+                // Rule text from ";STEP=" on is replaced: "R;STEP=2" with step 3 becomes
+                // "R;STEP=3".
+                easyRecurrence = AppHelper.appendStringsAndInt(new StringBuilder(), easyRecurrence.split(";STEP=")[0], ";STEP=", step);
+                nextTime = Long.parseLong(str3);
+                if (step == 9) break;
+            }
+            DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
+        }
+        // Only a next date after the start time rolls the task forward; otherwise the row's finish
+        // state flips and it is removed.
+        if (nextTime > this.startTime) {
+
+            String recurrenceEndDate = this.plannedModel.getRecurrenceEndDate();
+            long j3 = !TextUtils.isEmpty(recurrenceEndDate) ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0;
+            // An empty end date means no end; otherwise the task rolls forward only while its end
+            // is today or later.
+            if (TextUtils.isEmpty(recurrenceEndDate) || j3 >= DateUtils.getInstance().getTodayStartMillis()) {
+                // Keep a finished, non-repeating copy and move the repeating task to its next date
+                PlannedModel clonedModel = this.plannedModel.clone();
+                clonedModel.setTid(CommonUtils.generateUuid());
+                clonedModel.setIsFinish(1);
+                clonedModel.setIsSkipHoliday(0);
+                clonedModel.setIsSkipWeekend(0);
+                clonedModel.setRecurrenceRule("");
+                clonedModel.setRecurrenceEndDate("");
+                TodoEntity entity = clonedModel.getEntity();
+                entity.setTodoId(clonedModel.getTid());
+                entity.setIsFinish(1);
+                entity.setIsSkipHoliday(0);
+                entity.setIsSkipWeekend(0);
+                entity.setRecurrenceRule("");
+                entity.setRecurrenceEndDate("");
+                ArrayList arrayList = new ArrayList<>();
+                ArrayList<TodoEntity> childTaskEntity = new ArrayList<>();
+                ArrayList<TodoLabelEntity> labelEntities = new ArrayList<>();
+                ArrayList<TodoLabelEntity> arrayList4 = new ArrayList<>();
+                if (arrayList.size() > 0) arrayList.clear();
+                // A null list copies no children; each child is cloned with a new id under the
+                // copy, while the originals stay with the moving task.
+                if (list != null) {
+                    arrayList.addAll(list);
+                    for (TodoEntity entity1 : (ArrayList<TodoEntity>) arrayList) {
+                        TodoEntity clone = entity1.clone();
+                        clone.setTodoId(CommonUtils.generateUuid());
+                        clone.setParentId(clonedModel.getTid());
+                        childTaskEntity.add(clone);
+                    }
+                }
+                List<LabelData> labelList = this.plannedModel.getLabelList();
+                if (labelList != null) {
+                    // Each label is written twice, once for the moving task's id and once for the
+                    // copy's new id.
+                    for (LabelData labelData : labelList) {
+                        TodoLabelEntity tagEntity = new TodoLabelEntity();
+                        tagEntity.setLabelId(labelData.getLabelId());
+                        tagEntity.setTodoId(this.plannedModel.getTid());
+                        labelEntities.add(tagEntity);
+                        TodoLabelEntity tagEntity1 = new TodoLabelEntity();
+                        tagEntity1.setLabelId(labelData.getLabelId());
+                        tagEntity1.setTodoId(clonedModel.getTid());
+                        arrayList4.add(tagEntity1);
+                    }
+                }
+                String formatMillis = DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd HH:mm");
+                this.plannedModel.setTaskDate(nextTime);
+                this.plannedModel.setBelongDate(formatMillis);
+                TodoEntity entity2 = this.plannedModel.getEntity();
+                entity2.setBelongDate(formatMillis);
+                if (step != -1) {
+                    // Rewrite the rule's counter with the new step
+                    String newRule;
+                    // Needs at least three ';' parts with the counter second; parts after the
+                    // third are dropped. "R;K=5;UNTIL=U" with step 6 gives "R;K=6;UNTIL=U".
+                    if (str.contains("UNTIL=")) {
+                        String[] parts = str.split(";");
+                        String untilPart = AppHelper.newStringBuilder(";").append(parts[2]).toString();
+                        String countPart = parts[1];
+                        String countKey = countPart.substring(0, countPart.indexOf("="));
+                        StringBuilder builder = new StringBuilder();
+                        AppHelper.appendStrings(builder, parts[0], ";", countKey, "=");
+                        newRule = AppHelper.appendIntAndString(builder, step, untilPart);
+                    } else {
+                        newRule = AppHelper.appendInt(AppHelper.trimmedBuilder(str, 1, 0), step);
+                    }
+                    model.setRecurrenceRule(newRule);
+                    entity2.setRecurrenceRule(newRule);
+                }
+                entity2.setFinish_tomato(0);
+                AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity2);
+                // One call saves the moved task with its children and labels, plus the finished
+                // copy with its cloned children and labels.
+                fragment.viewModel.updateTask(entity2, arrayList, labelEntities, true, clonedModel.getEntity(), childTaskEntity, arrayList4, "");
+                // If still before today, the row stays and is redrawn; otherwise the moved task
+                // leaves this list.
+                if (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
+                    RecyclerView.Adapter adapter2 = fragment.adapter;
+                    if (adapter2 != null) {
+                        adapter2.notifyItemChanged(i);
+                    }
+                } else {
+                    fragment.adapter.data.remove(i);
+                    fragment.adapter.notifyItemChanged(i);
+                }
+            } else {
+                plannedModel.setIsFinish(1 - plannedModel.getIsFinish());
+                plannedModel.setChecked(!plannedModel.isChecked());
+                RecyclerView.Adapter adapter = fragment.adapter;
+                if (adapter != null) {
+                    adapter.notifyItemChanged(i);
+                    fragment.adapter.deleteTool(plannedModel);
+                    fragment.adapter.removeAt(i);
+                }
+            }
+        } else {
+            plannedModel.setIsFinish(1 - plannedModel.getIsFinish());
+            plannedModel.setChecked(!plannedModel.isChecked());
+            RecyclerView.Adapter adapter = fragment.adapter;
+            if (adapter != null) {
+                adapter.notifyItemChanged(i);
+                fragment.adapter.deleteTool(plannedModel);
+                fragment.adapter.removeAt(i);
+            }
+        }
+        // Stops after one run and clears childTasks, so a later emission cannot create another
+        // finished copy.
+        this.fragment.childTasks.removeObserver(this);
+        this.fragment.childTasks = null;
+    }
+}

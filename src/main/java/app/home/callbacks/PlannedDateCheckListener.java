@@ -1,0 +1,42 @@
+package app.home.callbacks;
+
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+import app.util.DateUtils;
+
+/**
+ * Reacts to a date change reported by PlannedAdapter, and only when both models are non-null.
+ */
+public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChangedListener {
+    public final Planned1Fragment fragment;
+
+    public PlannedDateCheckListener(Planned1Fragment planned1Fragment) {
+        this.fragment = planned1Fragment;
+    }
+
+    @Override
+    public final void onDateChanged(PlannedModel firstModel, PlannedModel secondModel) {
+        if (firstModel != null && secondModel != null) {
+            // The first model is handled only when its datas are empty.
+            if (firstModel.getDatas().size() <= 0) {
+                long taskDate = firstModel.getTaskDate();
+                String[] parts = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd").split("-");
+                a.l.a.b calendarDate = new a.l.a.b();
+                calendarDate.setYear(Integer.parseInt(parts[0]));
+                calendarDate.setMonth(Integer.parseInt(parts[1]));
+                calendarDate.setDay(Integer.parseInt(parts[2]));
+                throw null;
+            }
+            // The second model is handled whatever its datas hold, unlike in
+            // PlannedDateChangeListener.
+            long secondTaskDate = secondModel.getTaskDate();
+            String[] secondParts = DateUtils.getInstance().formatMillis(secondTaskDate, "yyyy-MM-dd").split("-");
+            a.l.a.b secondCalendarDate = new a.l.a.b();
+            secondCalendarDate.setYear(Integer.parseInt(secondParts[0]));
+            secondCalendarDate.setMonth(Integer.parseInt(secondParts[1]));
+            secondCalendarDate.setDay(Integer.parseInt(secondParts[2]));
+            throw null;
+        }
+    }
+}

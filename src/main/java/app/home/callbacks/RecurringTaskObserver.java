@@ -1,0 +1,253 @@
+package app.home.callbacks;
+
+import app.util.CommonUtils;
+import app.util.DateUtils;
+import app.util.recurrence.RecurrenceHelper;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.db.entity.TodoLabelEntity;
+import com.rallarex.todolist.db.model.LabelData;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs once when the child tasks of a recurring task arrive. If the next occurrence is later and
+ * the end date has not passed, a finished copy with cloned children and labels is inserted below
+ * the task, and the original moves to the next occurrence. Otherwise the row is only marked
+ * finished.
+ */
+public class RecurringTaskObserver implements Observer {
+    public final ArrangePagerFragment fragment;
+    public final long timeMillis;
+    public final String recurrenceRule;
+    public final PlannedModel model;
+    public final int position;
+    public final ArrayList returnList;
+
+    public RecurringTaskObserver(ArrangePagerFragment fragment, long timeMillis, String recurrenceRule, PlannedModel model, int position, ArrayList returnList) {
+        this.fragment = fragment;
+        this.timeMillis = timeMillis;
+        this.recurrenceRule = recurrenceRule;
+        this.model = model;
+        this.position = position;
+        this.returnList = returnList;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        List<TodoEntity> persons = (List<TodoEntity>) o;
+        // Work happens only while childTasksLiveData is set. The field is cleared at the end, so
+        // one setup handles one delivery.
+        if (fragment.childTasksLiveData != null) {
+            //根据重复规则获取下一次重复时间
+            String nextTime = RecurrenceHelper.getInstance().nextOccurrence(timeMillis, recurrenceRule, model.getIsSkipWeekend(), model.getIsSkipHoliday(), model.getRecurrence_next_type());
+            long taskDateTime;
+            int step = -1;
+            // nextOccurrence returns either "millis" or "millis,step". For example,
+            // "1800000000000,3" gives taskDateTime 1800000000000 and step 3. The plain form leaves
+            // step at -1.
+            if (nextTime.contains(",")) {
+                String[] times = nextTime.split(",");
+                taskDateTime = Long.parseLong(times[0]);
+                step = Integer.parseInt(times[1]);
+            } else {
+                taskDateTime = Long.parseLong(nextTime);
+            }
+            // Ebbinghaus rules keep advancing until the occurrence reaches today's start, and each
+            // round feeds the new step back in. The loop stops at step 9 even if that date is
+            // still in the past. Every result here must contain a comma.
+            if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
+                String recurrenceRule1 = model.getRecurrenceRule();
+                DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd");
+                while (taskDateTime < DateUtils.getInstance().getTodayStartMillis()) {
+                    String taskDateTime1 = RecurrenceHelper.getInstance().nextOccurrence(taskDateTime, recurrenceRule1, model.getIsSkipWeekend(), model.getIsSkipHoliday(), model.getRecurrence_next_type());
+                    String[] times = taskDateTime1.split(",");
+                    taskDateTime = Long.parseLong(times[0]);
+                    step = Integer.parseInt(times[1]);
+                    // Rebuilds the local rule with the new step, so "FREQ=EBBINGHAUS;STEP=2" with
+                    // step 3 becomes "FREQ=EBBINGHAUS;STEP=3". Anything after the old step value
+                    // is dropped.
+                    String[] split = recurrenceRule1.split(";STEP=");
+                    StringBuilder builder1 = new StringBuilder();
+                    recurrenceRule1 = builder1.append(split[0]).append(";STEP=").append(step).toString();
+                    if (step == 9) {
+                        break;
+                    }
+                }
+                DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd");
+            }
+            // An occurrence that is not later than the current one only finishes the row.
+            if (taskDateTime > timeMillis) {
+                String recurrenceEndDate = model.getRecurrenceEndDate();
+                long endTime;
+                if (!TextUtils.isEmpty(recurrenceEndDate)) {
+                    endTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
+                } else {
+                    endTime = 0;
+                }
+                // An empty end date means no end, and the 0 placeholder is not compared. Otherwise
+                // the task rolls over only while the end date is not before today's start.
+                if (TextUtils.isEmpty(recurrenceEndDate) || endTime >= DateUtils.getInstance().getTodayStartMillis()) {
+                    PlannedModel model1 = model.clone();
+
+                    String id2 = CommonUtils.generateUuid();
+                    model1.setTid(id2);
+                    TaskListModel model2 = model1.getModel();
+                    if (model2 != null) {
+                        model2.setTodoId(id2);
+                        model2.setIsFinish(1);
+                        model2.setIsSkipHoliday(0);
+                        model2.setIsSkipWeekend(0);
+                        model2.setRecurrenceRule("");
+                        model2.setRecurrenceEndDate("");
+                    }
+                    TodoEntity todoEntity2 = model1.getEntity();
+                    if (todoEntity2 != null) {
+                        todoEntity2.setTodoId(id2);
+                        todoEntity2.setIsFinish(1);
+                        todoEntity2.setIsSkipHoliday(0);
+                        todoEntity2.setIsSkipWeekend(0);
+                        todoEntity2.setRecurrenceRule("");
+                        todoEntity2.setRecurrenceEndDate("");
+                    }
+                    model1.setIsSkipHoliday(0);
+                    model1.setIsSkipWeekend(0);
+                    model1.setRecurrenceRule("");
+                    model1.setRecurrenceEndDate("");
+                    //子任务
+
+                    ArrayList<TodoEntity> list11 = new ArrayList<>();
+                    //子任务复制重插入一份，顶部完成状态改为未完成
+                    for (TodoEntity todoEntity : persons) {
+                        TodoEntity clone = todoEntity.clone();
+                        clone.setTodoId(CommonUtils.generateUuid());
+                        clone.setParentId(id2);
+                        list11.add(clone);
+                        todoEntity.setIsFinish(0);
+                        returnList.add(todoEntity);
+                    }
+                    //旧标签
+                    List<LabelData> labelList1 = model.getLabelList();
+                    // Both label lists carry the same label ids: list22 is keyed to the original
+                    // task's id, sposeList to the copy's.
+                    ArrayList<TodoLabelEntity> list22 = new ArrayList<>();
+                    if (labelList1 != null) {
+                        for (LabelData labelData : labelList1) {
+                            TodoLabelEntity todoLabelEntity = new TodoLabelEntity();
+                            todoLabelEntity.setTodoId(model.getTid());
+                            todoLabelEntity.setLabelId(labelData.getLabelId());
+                            list22.add(todoLabelEntity);
+                        }
+                    }
+                    //新标签
+                    ArrayList<TodoLabelEntity> sposeList = new ArrayList<>();
+                    if (labelList1 != null) {
+                        for (LabelData labelData : labelList1) {
+                            TodoLabelEntity todoLabelEntity = new TodoLabelEntity();
+                            todoLabelEntity.setTodoId(model1.getTid());
+                            todoLabelEntity.setLabelId(labelData.getLabelId());
+                            sposeList.add(todoLabelEntity);
+                        }
+                    }
+                    new Gson().toJson(list22);
+                    new Gson().toJson(sposeList);
+                    // The finished copy goes directly below the original, at position + 1.
+                    if (fragment.adapter != null) {//更新列表
+                        fragment.adapter.items.add(position + 1, model1);
+                        fragment.adapter.notifyItemInserted(position + 1);
+                        fragment.adapter.finishItem(position + 1, fragment.recyclerView);
+                    }
+                    TodoEntity todoEntity = model.getEntity();//旧主任务
+                    TodoEntity clone = model1.getEntity();//新主任务
+                    // One timestamp is shared by the original's update and the copy's creation.
+                    // The original's tomato count restarts at 0.
+                    String updateTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                    todoEntity.setUpdateTime(updateTime);
+                    todoEntity.setFinish_tomato(0);
+                    clone.setCreateTime(updateTime);
+                    clone.setUpdateTime(updateTime);
+                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, list22, true, clone, list11, sposeList, "");
+                    // The original now belongs to the next occurrence date.
+                    String belongDate = DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd HH:mm");
+                    model.setBelongDate(belongDate);
+                    TaskListModel model3 = model.getModel();
+                    if (model3 != null) {
+                        model3.setBelongDate(belongDate);
+                    }
+                    TodoEntity todoEntity1 = model.getEntity();
+                    if (todoEntity1 != null) {
+                        todoEntity1.setBelongDate(belongDate);
+                    }
+                    //同步提醒时间
+                    String noticeTime = model.getNoticeTime();
+                    if (!TextUtils.isEmpty(noticeTime)) {
+                        long aLong = DateUtils.getInstance().parseDateTimeValue(noticeTime);
+                        // The reminder keeps its offset from the task time. A reminder 1,800,000
+                        // ms before timeMillis becomes 1,800,000 ms before taskDateTime.
+                        long noticeTime2 = aLong - timeMillis + taskDateTime;
+
+                        String noticeTimeString = DateUtils.getInstance().formatDateTime(noticeTime2);//获取新的提醒时间
+                        model.setNoticeTime(noticeTimeString);
+                        if (model3 != null) {
+                            model3.setNoticeTime(noticeTimeString);
+                        }
+                        if (todoEntity1 != null) {
+                            todoEntity1.setNoticeTime(noticeTimeString);
+                        }
+                    }
+
+                    //同步重复规则中的步数
+                    if (step != -1) {
+                        String newRule;
+                        if (recurrenceRule.contains("UNTIL=")) {
+                            String[] ruleParts = recurrenceRule.split(";");
+                            String untilPart = new StringBuilder(";").append(ruleParts[2]).toString();
+                            String stepPart = ruleParts[1];
+                            String stepKey = stepPart.substring(0, stepPart.indexOf("="));
+                            StringBuilder builder = new StringBuilder();
+                            builder.append(ruleParts[0]).append(";").append(stepKey).append("=");
+                            newRule = builder.append(step).append(untilPart).toString();
+                        } else {
+                            newRule = "FREQ=EBBINGHAUS;STEP=" + step;
+                        }
+                        model.setRecurrenceRule(newRule);
+                        if (model3 != null) {
+                            model3.setRecurrenceRule(newRule);
+                        }
+                        if (todoEntity1 != null) {
+                            todoEntity1.setRecurrenceRule(newRule);
+                        }
+                    }
+                    // The children were reset to unfinished, so the finished-child count restarts
+                    // at 0.
+                    if (fragment.adapter != null) {//更新列表
+                        model.getModel().setFinishChildNum(0);
+                        fragment.adapter.notifyItemChanged(position);
+                    }
+                } else {
+                    if (fragment.adapter != null) {
+                        PlannedModel plannedModel = fragment.adapter.finishItem(position, fragment.recyclerView);
+                        fragment.adapter.updateFinish(plannedModel);
+                    }
+                }
+            } else {
+                if (fragment.adapter != null) {
+                    PlannedModel plannedModel = fragment.adapter.finishItem(position, fragment.recyclerView);
+                    fragment.adapter.updateFinish(plannedModel);
+                }
+            }
+            // Detaching here keeps later emissions from repeating the rollover.
+            fragment.childTasksLiveData.removeObserver(this);
+            fragment.childTasksLiveData = null;
+        }
+    }
+}

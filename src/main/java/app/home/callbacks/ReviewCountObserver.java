@@ -1,0 +1,33 @@
+package app.home.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.model.TaskNumModel;
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+
+public final class ReviewCountObserver implements Observer {
+    public final HomeGridRecyclerFragment1 fragment;
+
+    public ReviewCountObserver(HomeGridRecyclerFragment1 fragment1) {
+        this.fragment = fragment1;
+    }
+
+    /**
+     * A null TaskNumModel would throw here. The drag view is always updated.
+     */
+    @Override
+    public final void onChanged(Object o) {
+        HomeGridRecyclerFragment1 f = this.fragment;
+        TaskNumModel taskNumModel = (TaskNumModel) o;
+        f.reviewCount = taskNumModel.getNum();
+        f.homeDragView.setReviewCount(f.reviewCount);
+
+        // The grid cell is touched only when reviewIndex is set and inside a_5. Its adapter
+        // position shifts by one when z() returns true.
+        if(f.gridAdapter.a_5.size() - 1 >= f.reviewIndex && f.reviewIndex != -1) {
+            f.gridAdapter.a_5.get(f.reviewIndex).setTaskCount(taskNumModel.getNum());
+            f.gridAdapter.notifyItemChanged(f.reviewIndex + (f.gridAdapter.z() ? 1 : 0));
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.home.callbacks;
+
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+
+public final class SetupPlannedAdapterTask implements Runnable {
+    public final Planned1Fragment fragment;
+
+    public SetupPlannedAdapterTask(Planned1Fragment fragment1) {
+        this.fragment = fragment1;
+    }
+
+    /**
+     * Posted to the UI thread by BuildPlannedDataTask. The first run creates the adapter and
+     * registers the fragment as itemListener2; later runs only refresh it.
+     */
+    @Override public final void run() {
+        Planned1Fragment f = fragment;
+        if (f.adapter == null) {
+            f.adapter = new PlannedAdapter(f.activity, f.plannedModels, false);
+            f.recyclerView.setAdapter(f.adapter);
+            f.adapter.itemListener2 = f;
+        } else {
+            f.adapter.notifyDataSetChanged();
+        }
+        f.adapter.expandGroups();
+        f.recyclerView.addOnScrollListener(new PlannedScrollListener(f));
+        f.taskList.observe(f.activity, f.taskObserver);
+    }
+}

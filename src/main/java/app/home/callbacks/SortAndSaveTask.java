@@ -1,0 +1,35 @@
+package app.home.callbacks;
+
+import app.util.AppPrefs;
+import app.presenter.PlannedTaskPresenter;
+
+import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class SortAndSaveTask implements Runnable {
+    public final ArrangePagerFragment fragment;
+    public final List taskList;
+
+    public SortAndSaveTask(ArrangePagerFragment f, List l) {
+        this.fragment = f;
+        this.taskList = l;
+    }
+
+/**
+ * Collections.sort is stable, so TaskGroupSortComparator sets the final order and ties keep the
+ * TaskSortComparator order.
+ */
+@Override public final void run() {
+    ArrangePagerFragment f = this.fragment;
+    List l = this.taskList;
+    System.currentTimeMillis();
+    Collections.sort(l, TaskSortComparator.INSTANCE);
+    Collections.sort(l, TaskGroupSortComparator.INSTANCE);
+    f.updateTaskList(l);
+    AppPrefs.refresh();
+    System.currentTimeMillis();
+    ((PlannedTaskPresenter) f.presenter).saveTasks(l, false);
+}
+}

@@ -1,0 +1,55 @@
+package app.home.callbacks;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds the marquee text as "title time    " for each task, with each time colored.
+ */
+public final class TaskTitleSpanRunnable implements Runnable {
+    public final HomeGridRecyclerFragment1 fragment;
+    public final List tasks;
+
+    public TaskTitleSpanRunnable(HomeGridRecyclerFragment1 homeGridRecyclerFragment1, List list) {
+        this.fragment = homeGridRecyclerFragment1;
+        this.tasks = list;
+    }
+
+    @Override
+    public final void run() {
+        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        List list = this.tasks;
+        StringBuilder sb = new StringBuilder();
+        ArrayList arrayList = new ArrayList();
+        for (TaskListModel taskListModel : (List<TaskListModel>) list) {
+            taskListModel.getTodoTitle();
+            taskListModel.getBelongDate();
+            sb.append(taskListModel.getTodoTitle());
+            sb.append(" ");
+            // Start of the time part, which gets colored below
+            arrayList.add(Integer.valueOf(sb.length()));
+            // belongDate must contain a space; otherwise [1] throws. For "X 09:30" the part
+            // appended is "09:30".
+            sb.append(taskListModel.getBelongDate().split(" ")[1]);
+            sb.append("    ");
+        }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb.toString());
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            int intValue = ((Integer) it.next()).intValue();
+            // Colors 5 characters from each recorded offset, which is the length of "HH:mm".
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(homeGridRecyclerFragment1.getActivity().getColor(2131099840)), intValue, intValue + 5, 34);
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE, so the view is hidden for an empty list. Its text
+        // is still replaced.
+        homeGridRecyclerFragment1.marqueeText.setVisibility(list.size() == 0 ? 8 : 0);
+        homeGridRecyclerFragment1.marqueeText.setText(spannableStringBuilder);
+    }
+}

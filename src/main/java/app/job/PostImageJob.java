@@ -1,0 +1,81 @@
+package app.job;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.util.OssUploader;
+
+import a.g.a.a.j_2;
+import a.g.a.a.q_2;
+import a.g.a.a.s_2;
+
+import com.rallarex.todolist.model.JobImageModel;
+
+public class PostImageJob extends j_2 {
+    private int priority;
+    public JobImageModel jobImageModel;
+    public PostImageJob(int priority, JobImageModel jobImageModel) {
+        super(buildParams(priority));
+        this.priority = priority;
+        this.jobImageModel=jobImageModel;
+        // Field initializers run right after super(), so TAG already holds "PostJob" when this
+        // logs.
+        Log.i(TAG,priority+ "  goin");
+    }
+
+    // Parameters are set up before they are handed to the super constructor
+    private static q_2 buildParams(int priority) {
+        // Any a other than 2 becomes 1; every job of this type gets c set and the group
+        // "dbupload".
+        q_2 params = new q_2(priority);
+        if (params.a != 2) {
+            params.a = 1;
+        }
+        params.c = true;
+        params.b = "dbupload";
+        return params;
+    }
+
+    public String TAG="PostJob";
+
+    @Override
+    public void onAdded() {
+        Log.i(TAG,priority+ "  Onadded");
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Log.i(TAG,priority+ "  onRun---start--name"+jobImageModel.getImgName());
+        Log.i(TAG,priority+ "  onRun---start--path"+jobImageModel.getImgPath());
+        // The callback ignores every outcome, so onRun returns once the upload has been started.
+        OssUploader.getInstance().uploadImage("todo/upload/"+jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
+            @Override
+            public void onSuccess2(int resultCode, String resultMsg, String url, Long taskId) {
+
+            }
+
+            @Override
+            public void onFail() {
+
+            }
+
+            @Override
+            public void onProgress(int progress) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
+
+    }
+
+    @Override
+    public s_2 shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        Log.i(TAG,priority+ "  RetryConstraint");
+        return null;
+    }
+}

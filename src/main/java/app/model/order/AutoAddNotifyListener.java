@@ -1,0 +1,31 @@
+package app.model.order;
+
+import app.util.AppPrefs;
+
+import com.rallarex.todolist.ui.setting.PersonalizationActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Objects;
+
+public final class AutoAddNotifyListener implements q.r.b.p_2 {
+    public final PersonalizationActivity activity;
+
+    public AutoAddNotifyListener(PersonalizationActivity personalizationActivity) {
+        this.activity = personalizationActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PersonalizationActivity personalizationActivity = this.activity;
+        Integer integer = (Integer) obj;
+        Objects.requireNonNull(personalizationActivity);
+        // One index picks both the label shown and the stored value. An index past either list's
+        // end throws.
+        personalizationActivity.autoAddNotifyIndex = integer;
+        personalizationActivity.tvAutoAddNotifyopen.setText(personalizationActivity.autoAddNotifyOptions.get(integer.intValue()));
+        String value = personalizationActivity.autoAddNotifyValues[integer.intValue()];
+        // The stored value is the string from autoAddNotifyValues, not the index.
+        MMKV.k(AppPrefs.getMmkvId()).d("AutoAddNotify", value);
+        return null;
+    }
+}

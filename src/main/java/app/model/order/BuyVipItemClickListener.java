@@ -1,0 +1,45 @@
+package app.model.order;
+
+import app.presenter.AppUtils;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+
+/**
+ * ClassName BuyVipItemClickListener
+ * Description: BuyVIPActivity 会员选择项点击监听
+ *
+ */
+public class BuyVipItemClickListener implements a.b.a.a.a.o.d {
+
+    public final BuyVIPActivity buyVipActivity;
+
+    public BuyVipItemClickListener(BuyVIPActivity buyVipActivity) {
+        this.buyVipActivity = buyVipActivity;
+    }
+
+    @Override
+    public void G2(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        // The plan type is read from the tapped row i, so i must be a valid index into the price
+        // list.
+        buyVipActivity.vipType = buyVipActivity.priceAdapter.a_5.get(i).getType();
+        // Single choice: every row is cleared and refreshed first, then only the tapped row is
+        // marked below.
+        for (int j = 0; j < buyVipActivity.priceAdapter.a_5.size(); j++) {
+            buyVipActivity.priceAdapter.a_5.get(j).setChoosed(false);
+            buyVipActivity.priceAdapter.notifyItemChanged(j);
+        }
+        buyVipActivity.priceAdapter.a_5.get(i).setChoosed(true);
+        buyVipActivity.priceAdapter.notifyItemChanged(i);
+        // Switching plans clears any applied coupon before the total is recomputed from the new
+        // plan price.
+        buyVipActivity.couponPrice = "";
+        buyVipActivity.couponUuid = "";
+        buyVipActivity.price = buyVipActivity.priceAdapter.a_5.get(i).getMoney();
+        buyVipActivity.mTxtTotalprice.setText(AppUtils.subtractDecimal(buyVipActivity.price, buyVipActivity.couponPrice) + "元 立即购买");
+    }
+}

@@ -1,0 +1,71 @@
+package app.model.order;
+
+import app.presenter.ShareMemberPresenter;
+import app.presenter.SharedUserCallback;
+import app.ui.dialog.ConfirmDialog2;
+import app.util.AppPrefs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.model.SharedUserModel;
+import com.rallarex.todolist.params.CompanyParams;
+import com.rallarex.todolist.ui.setting.CompanySettingActivity;
+
+/**
+ * ClassName CompanyMemberDeleteListener
+ * Description: CompanySettingActivity 公司成员列表项删除点击监听
+ *
+ */
+public class CompanyMemberDeleteListener implements a.b.a.a.a.o.b {
+
+    public final CompanySettingActivity companySettingActivity;
+
+    public CompanyMemberDeleteListener(CompanySettingActivity companySettingActivity) {
+        this.companySettingActivity = companySettingActivity;
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        // The row's member is read before the dialog opens and is captured by the confirm
+        // callback, together with position i.
+        SharedUserModel item = (SharedUserModel) baseQuickAdapter.a_5.get(i);
+        if (view.getId() == R.id.txt_delete) {
+            // The dialog is shown first. Its text views can still be null, so both strings are
+            // also stored on the helper and set on the views only when the views exist.
+            companySettingActivity.menuHelper.show();
+            companySettingActivity.menuHelper.content = "确定删除该企业成员吗？";
+            TextView txtContent = companySettingActivity.menuHelper.txtContent;
+            if (txtContent != null) {
+                txtContent.setText("确定删除该企业成员吗？");
+            }
+            companySettingActivity.menuHelper.confirmText = "删除该成员";
+            TextView txtConfirm = companySettingActivity.menuHelper.txtConfirm;
+            if (txtConfirm != null) {
+                txtConfirm.setText("删除该成员");
+            }
+            companySettingActivity.menuHelper.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
+                @Override
+                public void onPositiveClick() {
+                    ShareMemberPresenter presenter = (ShareMemberPresenter) companySettingActivity.presenter;
+                    String id = item.getId();
+                    CompanyParams params = new CompanyParams();
+                    params.u_id = id;
+                    // company_id is sent as a string built from the stored company id.
+                    params.company_id = "" + AppPrefs.getCompanyId();
+                    // Row position i goes to SharedUserCallback along with the presenter.
+                    presenter.addSubscribe(presenter.api.deleteCompanyMember(params), new SharedUserCallback(presenter, i));
+                }
+
+                @Override
+                public void onNegativeClick() {
+
+                }
+            });
+        }
+    }
+}

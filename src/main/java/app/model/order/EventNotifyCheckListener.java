@@ -1,0 +1,30 @@
+package app.model.order;
+
+import app.presenter.SettingPresenter;
+import app.util.AppPrefs;
+
+import android.widget.CompoundButton;
+
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.todolist.ui.setting.PersonalizationActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Objects;
+
+public final class EventNotifyCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PersonalizationActivity activity;
+
+    public EventNotifyCheckListener(PersonalizationActivity personalizationActivity) {
+        this.activity = personalizationActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        RxBaseActivity rxBaseActivity = this.activity;
+        Objects.requireNonNull(rxBaseActivity);
+        // The value is stored locally under eventNotify first and then sent to the presenter under
+        // a different key, userNotificationRemindKey.
+        MMKV.k(AppPrefs.getMmkvId()).e("eventNotify", z);
+        ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userNotificationRemindKey", z);
+    }
+}

@@ -1,0 +1,60 @@
+package app.model.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.dialog.DeleteConfirmDialog2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.model.LabelListModel;
+import com.rallarex.todolist.ui.home.create.NewLabelActivity;
+import com.rallarex.todolist.ui.setting.LabelActivity;
+import com.rallarex.todolist.ui.setting.Level2LabelActivity;
+
+import java.util.Objects;
+
+/**
+ * Routes clicks on a label row's child views by id. Delete asks for confirmation, the folder label
+ * opens the second level, and the info text opens the editor.
+ */
+public final class LabelItemClickListener implements a.b.a.a.a.o.b {
+    public final LabelActivity activity;
+
+    public LabelItemClickListener(LabelActivity labelActivity) {
+        this.activity = labelActivity;
+    }
+
+    @Override
+    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        LabelActivity labelActivity = this.activity;
+        Objects.requireNonNull(labelActivity);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.a_5.get(i);
+        int id = view.getId();
+        if (id == R.id.delete_image) {
+            if (app.util.AppUtils.isClickAllowed()) {
+                // The dialog is built on the first delete and reused afterwards.
+                if (labelActivity.dragHelper == null) {
+                    DeleteConfirmDialog2 deleteConfirmDialog2 = new DeleteConfirmDialog2(labelActivity);
+                    labelActivity.dragHelper = deleteConfirmDialog2;
+                    deleteConfirmDialog2.name = "标签";
+                }
+                // The listener is replaced on every click, so confirming always deletes the row
+                // tapped last.
+                labelActivity.dragHelper.setOnDeleteListener(new app.model.order.LabelDeleteCallback(labelActivity, labelListModel));
+                labelActivity.dragHelper.show();
+            }
+        } else if (id != R.id.tv_folder_label) {
+            if (id == R.id.tv_label_info && app.util.AppUtils.isClickAllowed()) {
+                Intent intent = new Intent(labelActivity, NewLabelActivity.class);
+                intent.putExtra("param_label_info", labelListModel);
+                intent.putExtra("param_edit_label", true);
+                labelActivity.startActivity(intent);
+            }
+        } else {
+            Intent intent2 = new Intent(labelActivity, Level2LabelActivity.class);
+            intent2.putExtra("level1Label", labelListModel);
+            labelActivity.startActivity(intent2);
+        }
+    }
+}

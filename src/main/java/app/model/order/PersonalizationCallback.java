@@ -1,0 +1,19 @@
+package app.model.order;
+
+import com.rallarex.todolist.ui.setting.PersonalizationActivity;
+
+public final class PersonalizationCallback implements q.r.b.l_2 {
+    public final PersonalizationActivity activity;
+
+    public PersonalizationCallback(PersonalizationActivity personalizationActivity) {
+        this.activity = personalizationActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is ignored and the settings screen is redrawn. The callback always returns
+        // null.
+        this.activity.refreshView();
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.model.order;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.rallarex.todolist.ui.setting.PosterActivity;
+
+import java.net.URL;
+
+/**
+ * Downloads each poster image over the network, so it must run off the main thread.
+ */
+public final class PosterImageLoadTask implements Runnable {
+    public final PosterActivity activity;
+
+    public PosterImageLoadTask(PosterActivity posterActivity) {
+        this.activity = posterActivity;
+    }
+
+    @Override
+    public final void run() {
+        PosterActivity posterActivity = this.activity;
+        for (int i = 0; i < posterActivity.imagePaths.size(); i++) {
+            String str = posterActivity.imagePaths.get(i);
+            Bitmap bitmap = null;
+            try {
+                bitmap = BitmapFactory.decodeStream(new URL(str).openStream());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A failed download still adds null, keeping loadedBitmaps aligned with imagePaths by
+            // index.
+            posterActivity.loadedBitmaps.add(bitmap);
+        }
+        // Rendering is posted to the UI thread only after every download has finished.
+        posterActivity.runOnUiThread(new app.model.order.PosterRenderTask(posterActivity));
+    }
+}

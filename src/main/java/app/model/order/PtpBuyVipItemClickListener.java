@@ -1,0 +1,33 @@
+package app.model.order;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.ui.setting.PTPBuyVIPActivity;
+
+public class PtpBuyVipItemClickListener implements a.b.a.a.a.o.d {
+
+    public final PTPBuyVIPActivity activity;
+
+    public PtpBuyVipItemClickListener(PTPBuyVIPActivity ptpBuyVIPActivity) {
+        this.activity = ptpBuyVIPActivity;
+    }
+
+    @Override
+    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        activity.vipType = activity.priceList.get(position).getType();
+        // Every row is cleared and redrawn before the tapped one is marked, so only one plan is
+        // chosen.
+        for (int i = 0; i < activity.priceList.size(); i++) {
+            activity.priceList.get(i).setChoosed(false);
+            activity.priceAdapter.notifyItemChanged(i);
+        }
+        // The loop reads priceList and this line reads the adapter list, so the two must hold the
+        // same items.
+        activity.priceAdapter.a_5.get(position).setChoosed(true);
+        activity.priceAdapter.notifyItemChanged(position);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.model.order;
+
+import app.ui.dialog.CountryCodeDialog;
+
+import com.rallarex.todolist.ui.setting.SendActivity;
+
+public final class SendMobileAreaListener implements CountryCodeDialog.CountrySelectListener {
+    public final SendActivity activity;
+
+    public SendMobileAreaListener(SendActivity sendActivity) {
+        this.activity = sendActivity;
+    }
+
+    @Override
+    public final void onSelected(String str) {
+        SendActivity sendActivity = this.activity;
+        sendActivity.mTxtMobileArea.setText(str);
+        // The label keeps the plus sign but the stored code drops every '+', so "+86" becomes
+        // "86".
+        sendActivity.mobileAreaCode = str.replace("+", "");
+    }
+}

@@ -1,0 +1,28 @@
+package app.model.order;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+
+import com.rallarex.todolist.ui.setting.SendActivity;
+
+import java.util.List;
+
+public class SendPermissionCallback implements a.m.a.d {
+
+    public final SendActivity activity;
+
+    public SendPermissionCallback(SendActivity sendActivity) {
+        this.activity = sendActivity;
+    }
+
+    @Override
+    public void b(List<String> list, boolean b) {
+        // Opens the system contact picker, and the result must be matched by request code 1231.
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1231);
+    }
+
+    @Override
+    public void a(List list, boolean b) {
+        a.m.a.c.a(this, list, b);
+    }
+}

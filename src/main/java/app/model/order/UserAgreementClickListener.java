@@ -1,0 +1,28 @@
+package app.model.order;
+
+import app.presenter.AppUtils;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.rallarex.todolist.ui.login.LoginActivity;
+import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+
+/**
+ * Clickable text span on the purchase screen. A tap opens the user agreement page in the in-app
+ * web view, titled 用户协议.
+ */
+public class UserAgreementClickListener extends LoginActivity.NoUnderlineClickableSpan {
+    public final BuyVIPActivity buyVipActivity;
+    public UserAgreementClickListener(BuyVIPActivity buyVipActivity, Context context) {
+        super(context);
+        this.buyVipActivity = buyVipActivity;
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        AppUtils.startWebView(buyVipActivity, "用户协议", "https://www.vendor.example/1TodoS-vip.html");
+    }
+}

@@ -1,0 +1,30 @@
+package app.model.order;
+
+import app.presenter.SettingPresenter;
+import app.util.AppPrefs;
+
+import android.widget.CompoundButton;
+
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.todolist.ui.setting.PersonalizationActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Objects;
+
+public final class VibrationCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PersonalizationActivity activity;
+
+    public VibrationCheckListener(PersonalizationActivity personalizationActivity) {
+        this.activity = personalizationActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        RxBaseActivity rxBaseActivity = this.activity;
+        Objects.requireNonNull(rxBaseActivity);
+        // The local and remote keys are identical here. The local write happens before the server
+        // update.
+        MMKV.k(AppPrefs.getMmkvId()).e("userRemindVibrationKey", z);
+        ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userRemindVibrationKey", z);
+    }
+}

@@ -1,0 +1,34 @@
+package app.notification;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rallarex.todolist.ui.moment.notification.NotificationActivity;
+
+/**
+ * Announces a changed reminder time, then stores it for the task.
+ */
+public class UpdateNoticeTimeTask implements Runnable {
+    public final NotificationActivity activity;
+    public final t.a.a.c time;
+    public final String noticeTime;
+
+    public UpdateNoticeTimeTask(NotificationActivity activity, t.a.a.c time, String noticeTime) {
+        this.activity = activity;
+        this.time = time;
+        this.noticeTime = noticeTime;
+    }
+
+    @Override
+    public void run() {
+        // 通知刷新页面
+        LiveEventBus.get("live_event_bus_refresh_TaskList").post("refresh");
+        // The payload is "taskId,millis", e.g. taskId 42 and 60000 ms give "42,60000".
+        String milliseconds = time.getMillis() + "";
+        // 通知提醒时间已变更
+        LiveEventBus.get("noticeTimeChange").post(activity.taskId + "," + milliseconds);
+        NotificationActivity activity = this.activity;
+        // Both events are posted before this update runs, so any reload they trigger may read the
+        // old time.
+        activity.updateTool.updateTaskNoticeTime(activity.taskId, activity.todoEntity.getCreateTime(),
+                activity.todoEntity.getTodoTitle(), activity.todoEntity.getRemark(), noticeTime);
+    }
+}

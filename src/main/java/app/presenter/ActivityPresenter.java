@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.view.ActivityView;
+
+import frame.mvp.presenter.BasePresenter;
+
+/**
+ * Presenter for ActivityView; ActivityCallback reads its view to render results.
+ */
+public class ActivityPresenter extends BasePresenter<ActivityView> {
+    public TodoApi todoApi;
+
+    public ActivityPresenter(TodoApi todoApi) {
+        this.todoApi = todoApi;
+    }
+}

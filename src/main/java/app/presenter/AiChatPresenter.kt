@@ -1,0 +1,39 @@
+package app.presenter
+
+import app.ui.presenter.BasePresenter
+import app.net.observer.ResultCallback
+import app.network.TodoApi
+import app.util.CommonUtils
+import app.view.AiChatView
+import com.rallarex.todolist.params.AiChatDataParam
+import com.rallarex.todolist.ui.home.model.ChatDataModel
+
+class AiChatPresenter(private val systemApi: TodoApi) : BasePresenter<AiChatView>() {
+
+    fun sendMessage(content: String) {
+        // Both callbacks hide this loader, so it is cleared on success and on error.
+        view?.showLoading2()
+        val param = AiChatDataParam(content)
+        subscribe(systemApi.getChatData(param), object : ResultCallback() {
+            override fun showError(code: Int, error: String?) {
+                CommonUtils.showCenteredToast(error)
+                view?.hideLoading2()
+            }
+
+            override fun onSuccess(result: Any?) {
+                val data = result as ChatDataModel?
+                view?.hideLoading2()
+                // Only status "200" or "500" reaches the view; any other status, or a null model,
+                // only hides the loader.
+                when (data?.status) {
+                    "200" -> {
+                        view?.showChatReply(data)
+                    }
+                    "500" -> {
+                        view?.showChatError(data)
+                    }
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import android.view.View;
+import app.view.TaskGroupView;
+
+import java.util.Date;
+
+public final class DatePickedListener implements a.e.a.b.d {
+
+    public final TaskEditPresenter presenter;
+
+    public DatePickedListener(TaskEditPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Sends the picked date with the repeat dialog's current enabled state; v is ignored.
+     */
+    @Override
+    public final void a(Date date, View v) {
+        ((TaskGroupView) presenter.view).setGroupDate(presenter.repeatDialog.isRepeatEnabled(), date);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.ui.base.BasePresenter;
+import app.view.CourseListView;
+
+/**
+ * Holds the API client; ReminderListCallback reaches the view through this presenter.
+ */
+public class GroupPresenter2 extends BasePresenter<CourseListView> {
+
+    public TodoApi api;
+
+    public GroupPresenter2(TodoApi api) {
+        this.api = api;
+    }
+}

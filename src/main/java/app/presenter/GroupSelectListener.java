@@ -1,0 +1,33 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+import app.ui.dialog.MoveToDialog2;
+import app.util.AppPrefs;
+import app.view.TaskGroupView;
+
+public final class GroupSelectListener implements MoveToDialog2.OnGroupItemSelectListener {
+    public final TaskEditPresenter presenter;
+
+    public GroupSelectListener(TaskEditPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.ui.dialog.MoveToDialog2.OnGroupItemSelectListener
+    public final void onGroupItemSelected(GroupItem groupItem) {
+        TaskEditPresenter taskEditPresenter = this.presenter;
+        if (groupItem != null) {
+            taskEditPresenter.selectedGroup = groupItem;
+            // whether the chosen group differs from the default group
+            boolean isOtherGroup = !TextUtils.equals(groupItem.getId(), AppPrefs.getDefaultGroupId());
+            // Picking the default group keeps the task's previous parent item name. Only other
+            // groups overwrite it.
+            if (isOtherGroup) {
+                taskEditPresenter.taskModel.setParentItemName(groupItem.getContent());
+            }
+            ((TaskGroupView) taskEditPresenter.view).showSelectedGroup(groupItem, isOtherGroup);
+        }
+    }
+}

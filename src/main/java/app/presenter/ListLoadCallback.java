@@ -1,0 +1,27 @@
+package app.presenter;
+
+import java.util.List;
+
+import app.net.observer.ResultCallback;
+import app.view.CourseView;
+
+public class ListLoadCallback extends ResultCallback<List> {
+    public final TaskListPresenter2 presenter;
+
+    public ListLoadCallback(TaskListPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.net.observer.ResultCallback
+    public void onSuccess(List entity) {
+        ((CourseView) this.presenter.view).showMomentCourses(entity);
+    }
+
+    /**
+     * Failures are dropped with no toast and no view call, so the view keeps whatever it last
+     * showed.
+     */
+    @Override // app.net.observer.ResultCallback
+    public void onFailure(int code, String msg) {
+    }
+}

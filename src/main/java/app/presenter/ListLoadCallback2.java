@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Signals batch success to the inbox view; errors only toast.
+ */
+public class ListLoadCallback2 extends ResultCallback {
+    public final InboxPresenter presenter;
+
+    public ListLoadCallback2(InboxPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The payload only has to be a List.
+        List taskModels = (List) obj;
+        presenter.view.onBatchSuccess();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

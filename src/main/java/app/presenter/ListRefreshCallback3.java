@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Switches the view to the month display on success; errors only toast.
+ */
+public class ListRefreshCallback3 extends ResultCallback {
+    public final TaskPresenter2 presenter;
+
+    public ListRefreshCallback3(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The payload only has to be a List.
+        List taskModels = (List) obj;
+        presenter.view.showMonth();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import com.rallarex.todolist.model.LoginModel;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.AuthView;
+
+/**
+ * Delivers a login response to the auth view. Failures only toast the server message, and success
+ * passes the model to showLoginSuccess.
+ */
+public class LoginCallback3 extends ResultCallback<LoginModel> {
+    public final LoginPresenter2 presenter;
+
+    public LoginCallback3(LoginPresenter2 loginPresenter2) {
+        this.presenter = loginPresenter2;
+    }
+
+    @Override // app.net.observer.ResultCallback
+    public void onFailure(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    @Override // app.net.observer.ResultCallback
+    public void onSuccess(LoginModel entity) {
+        ((AuthView) this.presenter.view).showLoginSuccess(entity);
+    }
+}

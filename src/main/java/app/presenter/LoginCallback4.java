@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import com.rallarex.todolist.model.LoginModel;
+
+/**
+ * Delivers the login result to the view; errors show the server message as a toast.
+ */
+public class LoginCallback4 extends ResultCallback {
+    public final LoginPresenter3 presenter;
+
+    public LoginCallback4(LoginPresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The payload must be a LoginModel, or the cast throws.
+        LoginModel loginModel = (LoginModel) obj;
+        presenter.view.showLogin(loginModel);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.ui.mvp.BasePresenter;
+import app.view.ActionView;
+
+public class LoginPresenter extends BasePresenter<ActionView> {
+
+    public TodoApi api;
+
+    public LoginPresenter(TodoApi api) {
+        this.api = api;
+    }
+}

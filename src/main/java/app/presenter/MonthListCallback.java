@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.CalendarView2;
+
+import java.util.List;
+
+public class MonthListCallback extends ResultCallback<List> {
+
+    public final TaskPresenter2 presenter;
+
+    public MonthListCallback(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    /**
+     * The list is ignored; success only calls showMonth on a CalendarView2.
+     */
+    @Override
+    public void onSuccess(List result) {
+        ((CalendarView2) presenter.view).showMonth();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.ui.presenter.BasePresenter;
+import app.view.EmptyView;
+
+/**
+ * Holds the API loader for an EmptyView and defines no requests itself.
+ */
+public class MyTaskPresenterHolder extends BasePresenter<EmptyView> {
+    public TodoApi loader;
+
+    public MyTaskPresenterHolder(TodoApi loader) {
+        this.loader = loader;
+    }
+}

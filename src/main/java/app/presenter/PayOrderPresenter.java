@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.ui.mvp.BasePresenter;
+import app.view.ActivityPayView;
+
+public class PayOrderPresenter extends BasePresenter<ActivityPayView> {
+
+    public TodoApi api;
+
+    public PayOrderPresenter(TodoApi api) {
+        this.api = api;
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.ui.mvp.BasePresenter;
+import app.view.CalendarListView;
+
+public class ProfilePresenter extends BasePresenter<CalendarListView> {
+
+    public TodoApi api;
+
+    public ProfilePresenter(TodoApi api) {
+        this.api = api;
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.ui.base.BasePresenter;
+import app.view.ShareListView;
+
+/**
+ * Holds the API client; ProjectRefreshCallback reaches the view through this presenter.
+ */
+public class ProjectPresenter2 extends BasePresenter<ShareListView> {
+    public TodoApi api;
+
+    public ProjectPresenter2(TodoApi api) {
+        this.api = api;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Every success re-initialises the view and then shows the empty share list, whatever the list
+ * holds.
+ */
+public class ProjectRefreshCallback extends ResultCallback {
+    public final ProjectPresenter2 presenter;
+
+    public ProjectRefreshCallback(ProjectPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        List projectModels = (List) obj;
+        presenter.view.initData();
+        presenter.view.showShareListEmpty();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

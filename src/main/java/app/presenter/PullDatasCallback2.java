@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import com.rallarex.todolist.model.PullDatasModel;
+
+/**
+ * Passes pulled data to the inbox view; errors only show a toast.
+ */
+public class PullDatasCallback2 extends ResultCallback {
+    public final InboxPresenter presenter;
+
+    public PullDatasCallback2(InboxPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The payload must be a PullDatasModel, or the cast throws.
+        PullDatasModel datasModel = (PullDatasModel) obj;
+        presenter.view.showPullData(datasModel);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

@@ -1,0 +1,25 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import com.rallarex.todolist.model.PullTaskModel;
+
+public class PullTaskDetailCallback extends ResultCallback<PullTaskModel> {
+    public final TaskPresenter2 presenter;
+
+    public PullTaskDetailCallback(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showError(int errCode, String msg) {
+        // Unlike PullTaskCallback4, failure here makes no showCalendarTask(null) call; only a
+        // toast is shown.
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    @Override
+    public void onSuccess(PullTaskModel data) {
+        presenter.view.showCalendarTask(data);
+    }
+}

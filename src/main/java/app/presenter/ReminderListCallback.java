@@ -1,0 +1,28 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Passes the list to the course view; errors leave the view unchanged.
+ */
+public class ReminderListCallback extends ResultCallback {
+    public final GroupPresenter2 presenter;
+
+    public ReminderListCallback(GroupPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The list goes to the view unconverted.
+        List courseModels = (List) obj;
+        presenter.view.showCourseList(courseModels);
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+
+    }
+}

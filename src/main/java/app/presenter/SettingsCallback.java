@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+public class SettingsCallback extends ResultCallback<Object> {
+    public final RecycleBinPresenter presenter;
+
+    public SettingsCallback(RecycleBinPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showError(int errCode, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // The response body is ignored; success only calls hideRecycleLoading, and failure only
+        // shows a toast.
+        presenter.view.hideRecycleLoading();
+    }
+}

@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.network.TodoApi;
+import app.view.SharedListView;
+
+import frame.mvp.presenter.BasePresenter;
+
+/**
+ * Presenter for SharedListView; SharedUserCallback reads its view to show results.
+ */
+public class ShareMemberPresenter extends BasePresenter<SharedListView> {
+    public TodoApi todoApi;
+
+    public ShareMemberPresenter(TodoApi todoApi) {
+        this.todoApi = todoApi;
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.ShareWithMeView2;
+
+import com.rallarex.todolist.model.ShareWithMeAndTaskModel;
+
+/**
+ * Passes the combined share-with-me and task model to ShareWithMeView2. Errors only show a toast.
+ */
+public class ShareWithMeCallback2 extends ResultCallback<ShareWithMeAndTaskModel> {
+
+    public final UploadProjectPresenter presenter;
+
+    public ShareWithMeCallback2(UploadProjectPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ShareWithMeAndTaskModel shareWithMeAndTaskModel) {
+        ((ShareWithMeView2) presenter.view).showShareWithMe(shareWithMeAndTaskModel);
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        CommonUtils.showCenteredToast(errorMsg);
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.SharedListView;
+
+import com.rallarex.todolist.model.SharedUserListModel;
+
+/**
+ * Success reports only the stored list position through showSharedCount; the returned model is not
+ * read. Errors show a toast.
+ */
+public class SharedUserCallback extends ResultCallback<SharedUserListModel> {
+    public final ShareMemberPresenter presenter2;
+    public final int position;
+
+    public SharedUserCallback(ShareMemberPresenter presenter, int position) {
+        this.presenter2 = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    @Override
+    public void onSuccess(SharedUserListModel data) {
+        ((SharedListView) presenter2.view).showSharedCount(position);
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+
+import com.rallarex.todolist.model.SharedUserListModel;
+
+/**
+ * initData runs on both paths; the error path shows no message.
+ */
+public class SharedUserListCallback3 extends ResultCallback {
+    public final ShareMemberPresenter presenter;
+
+    public SharedUserListCallback3(ShareMemberPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The user list reaches the view before initData runs.
+        SharedUserListModel sharedUserListModel = (SharedUserListModel) obj;
+        presenter.view.showSharedUserList(sharedUserListModel);
+        presenter.view.initData();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        presenter.view.initData();
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter;
+
+import java.util.List;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.CalendarView2;
+
+public class TaskAddCallback extends ResultCallback<List> {
+    public final TaskPresenter2 presenter;
+
+    public TaskAddCallback(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.net.observer.ResultCallback
+    public void onFailure(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    /**
+     * Success shows a fixed confirmation toast and then moves the calendar view to today.
+     */
+    @Override // app.net.observer.ResultCallback
+    public void onSuccess(List entity) {
+        CommonUtils.showCenteredToast("添加成功");
+        ((CalendarView2) this.presenter.view).showToday();
+    }
+}

@@ -1,0 +1,25 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.CalendarView2;
+
+public class TaskCompleteCallback extends ResultCallback<Object> {
+    public final TaskPresenter2 presenter;
+
+    public TaskCompleteCallback(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.net.observer.ResultCallback
+    public void onFailure(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    /**
+     * Success switches the calendar view to the day display. The response is ignored.
+     */
+    public void onSuccess(Object entity) {
+        ((CalendarView2) this.presenter.view).showDay();
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import java.util.List;
+
+/**
+ * Copies all given tasks in one database call, then emits false. If the copy throws, nothing is
+ * emitted.
+ */
+public final class TaskCopySubscriber implements n.a.o_2 {
+    public final TaskEditPresenter presenter;
+    public final List tasks;
+
+
+    public TaskCopySubscriber(TaskEditPresenter presenter, List tasks) {
+        this.presenter = presenter;
+        this.tasks = tasks;
+    }
+
+    @Override
+    public final void a(n.a.n_2 emitter) {
+        presenter.dbAddTool.addTaskByCopyMulti(this.tasks);
+        emitter.onNext(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,25 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+import app.view.CalendarView2;
+
+public class TaskDeleteCallback extends ResultCallback<Object> {
+    public final TaskPresenter2 presenter;
+
+    public TaskDeleteCallback(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // app.net.observer.ResultCallback
+    public void onFailure(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+
+    /**
+     * Success shows the calendar loading indicator. The response object is ignored.
+     */
+    public void onSuccess(Object entity) {
+        ((CalendarView2) this.presenter.view).showCalendarLoading();
+    }
+}

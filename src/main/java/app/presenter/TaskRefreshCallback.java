@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * On success the view re-initialises its data, then shows the week view; errors only toast.
+ */
+public class TaskRefreshCallback extends ResultCallback {
+    public final TaskPresenter2 presenter;
+
+    public TaskRefreshCallback(TaskPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        List taskModels = (List) obj;
+        presenter.view.initData();
+        presenter.view.showWeek();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

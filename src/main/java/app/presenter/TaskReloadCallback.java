@@ -1,0 +1,29 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Ends the reload view's refresh on success; errors only show a toast.
+ */
+public class TaskReloadCallback extends ResultCallback {
+    public final ReloadPresenter presenter;
+
+    public TaskReloadCallback(ReloadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The payload only has to be a List for the cast to pass.
+        List taskModels = (List) obj;
+        presenter.view.onRefreshDone();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util.AppPrefs;
+import app.util.DateUtils;
+import app.view.TaskGroupView;
+
+import java.util.Date;
+import java.util.Objects;
+
+public final class TimeSelectListener implements a.e.a.b.d {
+    public final TaskEditPresenter presenter;
+
+    @Override
+    public final void a(Date date, View view) {
+        TaskEditPresenter presenter2 = presenter;
+        Objects.requireNonNull(presenter2);
+        // The date is stored as text in the pattern yyyy年MM月dd日 HH:mm, and that same text is
+        // passed to showGroupError.
+        presenter2.belongDate = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
+        ((TaskGroupView) presenter2.view).showGroupError(presenter2.belongDate);
+        String notifySetting = AppPrefs.getAutoAddNotify();
+        // The first selection also sets the reminder, moved earlier by the configured minutes
+        if (!TextUtils.isEmpty(notifySetting) && presenter2.noticeTime == null) {
+            presenter2.noticeTime = date;
+            // With a setting of "15", the reminder moves 15 × 60 × 1000 = 900000 ms earlier. The
+            // long cast keeps the product from overflowing int.
+            presenter2.noticeTime.setTime(date.getTime() - (((long) Integer.parseInt(notifySetting)) * 60 * 1000));
+            ((TaskGroupView) presenter2.view).showGroupDate(presenter2.noticeTime);
+        }
+    }
+
+    public TimeSelectListener(TaskEditPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,28 @@
+package app.presenter;
+
+import app.net.observer.ResultCallback;
+import app.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Every success shows the empty view, whatever the list holds; errors only toast.
+ */
+public class UserRefreshCallback extends ResultCallback {
+    public final ShareQrPresenterHolder presenter;
+
+    public UserRefreshCallback(ShareQrPresenterHolder presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        List userModels = (List) obj;
+        presenter.view.showEmptyView();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        CommonUtils.showCenteredToast(msg);
+    }
+}

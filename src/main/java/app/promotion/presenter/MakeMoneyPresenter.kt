@@ -1,0 +1,13 @@
+package app.promotion.presenter
+
+import app.network.TodoApi
+import app.promotion.MakeMoneyView
+import app.ui.presenter.BasePresenter
+
+/**
+ * Unlike the other presenters, systemApi is a nullable var and can be replaced after construction.
+ */
+class MakeMoneyPresenter
+(@JvmField var systemApi : TodoApi?) : BasePresenter<MakeMoneyView?>() {
+
+}

@@ -1,0 +1,10 @@
+package app.time.marker;
+
+/**
+ * Has no members, so instances carry no state.
+ */
+public class TimeMarker {
+
+
+
+}

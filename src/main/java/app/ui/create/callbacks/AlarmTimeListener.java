@@ -1,0 +1,35 @@
+package app.ui.create.callbacks;
+
+import android.view.View;
+
+import app.util.DateUtils;
+import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
+
+import java.util.Date;
+
+/**
+ * Shows the picked reminder time on the new-task screen and marks the reminder icon as selected.
+ */
+public final class AlarmTimeListener implements a.e.a.b.d {
+    public final WithPermissionNewTaskActivity activity;
+
+    public AlarmTimeListener(WithPermissionNewTaskActivity withPermissionNewTaskActivity) {
+        this.activity = withPermissionNewTaskActivity;
+    }
+
+    @Override // a.e.a.b.d
+    public final void a(Date date, View view) {
+        WithPermissionNewTaskActivity activity = this.activity;
+        activity.alarmDate = new Date();
+        activity.alarmDate = date;
+        // Unlike the date picker, this pattern has no space before the time. The result becomes
+        // the single format argument of the string resource.
+        String alarmText = DateUtils.getInstance().formatDate(activity.alarmDate, "yyyy\u5e74MM\u6708dd\u65e5HH:mm");
+        activity.selectAlarmTv.setVisibility(0);
+        activity.delAlarmIv.setVisibility(0);
+        activity.selectAlarmTv.setText(activity.getString(2131821125, alarmText));
+        activity.selectAlarmTv.setTextColor(activity.selectedTextColor);
+        activity.ivNoticeTime.setVisibility(0);
+        activity.ivNoticeTime.setSelected(true);
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.create.callbacks;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util.CommonUtils;
+import app.util.DateUtils;
+import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
+
+import java.util.Date;
+
+/**
+ * Shows the picked date on the new-task screen and rewrites the repeat text to match it.
+ */
+public final class DateSelectListener implements a.e.a.b.d {
+    public final WithPermissionNewTaskActivity activity;
+
+    public DateSelectListener(WithPermissionNewTaskActivity withPermissionNewTaskActivity) {
+        this.activity = withPermissionNewTaskActivity;
+    }
+
+    @Override // a.e.a.b.d
+    public final void a(Date date, View view) {
+        WithPermissionNewTaskActivity activity = this.activity;
+        // Parsing below must use this same pattern or the millis will not round-trip. Seconds are
+        // dropped, so the parsed millis equal the picked date cut to the minute.
+        String dateText = DateUtils.getInstance().formatDate(date, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
+        activity.selectDateTv.setVisibility(0);
+        activity.delDateIv.setVisibility(0);
+        activity.selectDateTv.setText(dateText);
+        activity.selectDateTv.setTextColor(activity.selectedTextColor);
+        activity.ivDate.setVisibility(0);
+        activity.ivDate.setSelected(true);
+        // a set repeat rule is described relative to the newly chosen date
+        if (!TextUtils.isEmpty(activity.repeatRule)) {
+            // If formatting gave null, the repeat text is built from the rule alone, with no date.
+            if (dateText != null) {
+                long millis = DateUtils.getInstance().toMillis(dateText, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
+                String repeatText = CommonUtils.getRepeatTextAt(activity.repeatRule, millis);
+                activity.selectRepeatTv.setText(repeatText);
+            } else {
+                String repeatText = CommonUtils.getRepeatText(activity.repeatRule);
+                activity.selectRepeatTv.setText(repeatText);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.create.callbacks;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
+
+/**
+ * Moves focus to the task title field and then toggles the soft keyboard.
+ */
+public final class FocusInputRunnable implements Runnable {
+    public final WithPermissionNewTaskActivity activity;
+
+    public FocusInputRunnable(WithPermissionNewTaskActivity withPermissionNewTaskActivity) {
+        this.activity = withPermissionNewTaskActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.activity.newTaskEt.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+        // If the service is null, only the focus moves.
+        if (inputMethodManager != null) {
+            // Being a toggle, this hides the keyboard if it is already showing. hideFlags 2 is
+            // HIDE_NOT_ALWAYS.
+            inputMethodManager.toggleSoftInput(0, 2);
+        }
+    }
+}

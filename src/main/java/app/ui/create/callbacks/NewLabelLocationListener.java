@@ -1,0 +1,32 @@
+package app.ui.create.callbacks;
+
+import app.ui.dialog.OptionPickerDialog;
+import app.util.AppHelper;
+
+import com.rallarex.todolist.ui.home.create.NewLabelActivity;
+
+/**
+ * Opens the label's location in a map app chosen from an option picker.
+ */
+public final class NewLabelLocationListener implements OptionPickerDialog.OnSelectedListener {
+    public final NewLabelActivity activity;
+    public final double latitude;
+    public final double longitude;
+
+    public NewLabelLocationListener(NewLabelActivity newLabelActivity, double d, double d2) {
+        this.activity = newLabelActivity;
+        this.latitude = d;
+        this.longitude = d2;
+    }
+
+    @Override // app.ui.dialog.OptionPickerDialog.OnSelectedListener
+    public final void onSelected(int i, String str) {
+        // Option 1 opens the primary map and 2 the secondary; any other index does nothing. The
+        // coordinates are fixed at construction, while the name is read on selection.
+        if (i == 1) {
+            AppHelper.openPrimaryMap(this.activity, this.activity.locationName, this.latitude, this.longitude);
+        } else if (i == 2) {
+            AppHelper.openSecondaryMap(this.activity, this.activity.locationName, this.latitude, this.longitude);
+        }
+    }
+}

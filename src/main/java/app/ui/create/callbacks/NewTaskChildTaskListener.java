@@ -1,0 +1,35 @@
+package app.ui.create.callbacks;
+
+import app.ui.home.listener.ChildTaskHelper;
+
+import android.widget.EditText;
+
+import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
+import com.rallarex.todolist.ui.home.create.NewTaskActivity;
+
+import java.util.List;
+
+/**
+ * Child-task callbacks for the plain new-task screen.
+ */
+public final class NewTaskChildTaskListener implements ChildTaskAdapter.TaskListener {
+    public final NewTaskActivity activity;
+
+    public NewTaskChildTaskListener(NewTaskActivity newTaskActivity) {
+        this.activity = newTaskActivity;
+    }
+
+    @Override // com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter.TaskListener
+    public final void onDeleteTask(List list, EditText editText) {
+        // Hides the child-task list once no subtasks remain. The EditText argument is not used.
+        if (list.size() <= 0) {
+            this.activity.childTaskRecycler.setVisibility(8);
+        }
+    }
+
+    @Override // com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter.TaskListener
+    public void onAddTask(String str) {
+        // Adding is delegated to ChildTaskHelper, which receives this listener.
+        ChildTaskHelper.bindChildName(this, str);
+    }
+}

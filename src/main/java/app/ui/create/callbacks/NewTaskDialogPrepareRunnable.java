@@ -1,0 +1,19 @@
+package app.ui.create.callbacks;
+
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+
+/**
+ * Runnable that calls prepare() on the new-task dialog's presenter when run.
+ */
+public final class NewTaskDialogPrepareRunnable implements Runnable {
+    public final NewTaskDialogActivity activity;
+
+    public NewTaskDialogPrepareRunnable(NewTaskDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.presenter.prepare();
+    }
+}

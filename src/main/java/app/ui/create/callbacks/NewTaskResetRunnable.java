@@ -1,0 +1,19 @@
+package app.ui.create.callbacks;
+
+import com.rallarex.todolist.ui.home.create.NewTaskActivity;
+
+/**
+ * Runnable that calls reset() on the new-task screen's presenter when run.
+ */
+public final class NewTaskResetRunnable implements Runnable {
+    public final NewTaskActivity activity;
+
+    public NewTaskResetRunnable(NewTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.presenter.reset();
+    }
+}

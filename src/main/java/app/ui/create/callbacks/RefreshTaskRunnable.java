@@ -1,0 +1,20 @@
+package app.ui.create.callbacks;
+
+import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
+
+/**
+ * Refreshes the new-task screen's alarm view. alarmHelper and its alarmView must be set by the
+ * time this runs.
+ */
+public final class RefreshTaskRunnable implements Runnable {
+    public final WithPermissionNewTaskActivity activity;
+
+    public RefreshTaskRunnable(WithPermissionNewTaskActivity withPermissionNewTaskActivity) {
+        this.activity = withPermissionNewTaskActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.activity.alarmHelper.alarmView.refresh();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.ui.adapter.listener.d;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.model.CalendarProModel;
+
+public final class CalendarItemClickListener implements d {
+    public final CalendarChooseDialog dialog;
+
+    /**
+     * Stores the tapped calendar on the dialog before notifying, so the choice is kept even
+     * without a listener. The item at position i must be a CalsBean, and the dialog closes either
+     * way.
+     */
+    @Override
+    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        CalendarChooseDialog dialog = this.dialog;
+        CalendarProModel.CalsBean calsBean = dialog.selectedCalendar =
+                (CalendarProModel.CalsBean) baseQuickAdapter.a_5.get(i);
+        CalendarChooseDialog.CalendarSelectListener wakeUpCalendarListener = dialog.listener;
+        if (wakeUpCalendarListener != null) {
+            wakeUpCalendarListener.onCalendarSelected(calsBean);
+        }
+        dialog.dismiss();
+    }
+
+    public CalendarItemClickListener(CalendarChooseDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.presenter.CommentEditCallback;
+import app.presenter.CommentPresenter;
+
+import com.rallarex.todolist.params.CommentParam;
+import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
+
+/**
+ * Sends the text typed into CommentDialog. sendListener must be a CommentFragment, or the cast
+ * throws ClassCastException.
+ */
+public class CommentSendClickListener implements View.OnClickListener{
+    public CommentSendClickListener(CommentDialog d){dialog=d;}
+    public final CommentDialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        if(dialog.sendListener!=null){
+            int type=dialog.commentType;
+            String str=dialog.inputView.getText().toString();
+            int pos=dialog.position;
+            String subContent=dialog.content;
+            CommentFragment fragment=(CommentFragment)dialog.sendListener;
+            // Type 1 posts a new comment. Types 2 and 3 take the same path, replying to the
+            // comment at dialog.position.
+            if (type == 1) {
+                CommentPresenter presenter = fragment.presenter;
+                String str2 = fragment.talkId;
+                String courseId = fragment.courseId;
+                CommentParam param = new CommentParam();
+                param.talk_id = str2;
+                param.course_id = courseId;
+                param.content = str;
+                int sourceType = presenter.sourceType;
+                // sourceType 1 posts to the talk and 2 to the course. Any other value passes null
+                // to request.
+                presenter.request(sourceType == 1 ? presenter.apiService.addTalkComment(param) : sourceType == 2 ? presenter.apiService.addCourseComment(param) : null, new CommentEditCallback(presenter, str));
+            } else if (type == 2) {
+                CommentPresenter presenter2 = fragment.presenter;
+                String str3 = fragment.talkId;
+                String str4 = fragment.courseId;
+                String id2 = fragment.commentsAdapter.a_5.get(pos).getId();
+                presenter2.replyComment(str3, str4, id2, subContent, str, pos);
+            } else if (type == 3) {
+                CommentPresenter presenter3 = fragment.presenter;
+                String str5 = fragment.talkId;
+                String str6 = fragment.courseId;
+                String id3 = fragment.commentsAdapter.a_5.get(pos).getId();
+                presenter3.replyComment(str5, str6, id3, subContent, str, pos);
+            }
+            // Runs for every type, so the dialog always closes with an empty input.
+            dialog.inputView.setText("");
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
+
+/**
+ * Reloads replies for the dialog's current comment, using the dialog's current sort mode.
+ */
+public class CommentSubmitListener implements a.b.a.a.a.o.h_2 {
+    public final CommentReplyDialog dialog;
+
+    public CommentSubmitListener(CommentReplyDialog commentReplyDialog) {
+        this.dialog = commentReplyDialog;
+    }
+
+    @Override
+    public void p1() {
+        CommentReplyDialog commentReplyDialog = this.dialog;
+        if (commentReplyDialog.replyListener != null) {
+            int sortMode = commentReplyDialog.sortMode;
+            String commentId = commentReplyDialog.commentId;
+            // replyListener must be a CommentFragment; any other type throws ClassCastException
+            // here.
+            CommentFragment fragment = (CommentFragment) commentReplyDialog.replyListener;
+            fragment.presenter.getReplyList(fragment.momentId, fragment.momentType, sortMode, commentId);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.rallarex.todolist.ui.setting.PTPActivity;
+import com.rallarex.todolist.ui.setting.PTPActivityHolder;
+
+/**
+ * Confirm handler for InputDialog. Empty input is ignored and the dialog stays open.
+ */
+public class ConfirmClickListener3 implements View.OnClickListener {
+  
+  public final InputDialog dialog;
+  
+  public final EditText editText;
+  
+  public ConfirmClickListener3(InputDialog inputDialog, EditText text) {
+    this.dialog = inputDialog;
+    this.editText = text;
+  }
+  
+  @Override
+  public void onClick(View v) {
+    if (editText.getText().length() > 0) {
+      // dialog.listener must be a PTPActivityHolder, or this cast throws. The activity then shows
+      // confirmDialog or calls submitInput.
+      InputDialog.OnInputListener inputListener = dialog.listener;
+      String text = editText.getText().toString();
+      PTPActivity activity = ((PTPActivityHolder) inputListener).this$0;
+      activity.inputText = text;
+      if (activity.showConfirm) {
+        activity.confirmDialog.show();
+      } else {
+        activity.submitInput();
+      }
+      // Cleared before dismiss so a reused dialog starts empty.
+      editText.setText("");
+      dialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.ui.home.adapter.FilterCriteriaItemAdapter;
+import com.rallarex.todolist.ui.home.model.FilterCriteriaModel;
+import app.ui.home.listener.FilterCriteriaHolderBinder;
+import app.util.CommonUtils;
+
+/**
+ * Input dialog whose confirm writes the entered text into the filter criterion row held by the
+ * listener.
+ */
+public class CustomInputPopup extends BaseTitleDialog {
+    
+    /**
+     * When set, this must be a FilterCriteriaHolderBinder, or onConfirmClick throws
+     * ClassCastException. ContentListener declares no methods, so the binder's fields carry the
+     * adapter, holder and model.
+     */
+    public ContentListener listener4;
+    
+    public String text;
+    
+    public static final int DEFAULT_VALUE = 0;
+    
+    public interface ContentListener {
+    
+    }
+    
+    public CustomInputPopup(@NonNull Activity context, String value) {
+        super(context);
+        this.text = value;
+    }
+    
+    @Override
+    public String getTitle() {
+        return activity.getString(R.string.input);
+    }
+    
+    @Override
+    public void initView() {
+        EditText editText = findViewById(R.id.et_input);
+        ImageView clearIcon = findViewById(R.id.clear_icon);
+        
+        editText.requestFocus();
+        editText.setText(text);
+        setTitleColor(CommonUtils.getAltThemeResId());
+        
+        TitleClickListener titleClickListener = new TitleClickListener() {
+            @Override
+            public void onCancelClick() {
+            
+            }
+            
+            @Override
+            public void onConfirmClick() {
+                // With no listener, confirm only dismisses.
+                if (listener4 != null) {
+                    String text = editText.getText().toString();
+                    FilterCriteriaHolderBinder binder = (FilterCriteriaHolderBinder) listener4;
+                    FilterCriteriaItemAdapter adapter = binder.adapter;
+                    BaseViewHolder holder = binder.holder;
+                    FilterCriteriaModel model = binder.model;
+                    ((TextView) holder.findView(R.id.tv_sub_text)).setText(text);
+                    holder.setText(R.id.tv_sub_text, text);
+                    // An empty entry hides the sub text row.
+                    holder.setGone(R.id.tv_sub_text, TextUtils.isEmpty(text));
+                    model.setSubText(text);
+                    model.setText(text);
+                    // 只保留当前条件的选中状态
+                    for (FilterCriteriaModel item : adapter.criteriaList) {
+                        item.setChecked(false);
+                    }
+                    // Empty text leaves every criterion unchecked, including this one.
+                    model.setChecked(!TextUtils.isEmpty(text));
+                    adapter.notifyDataSetChanged();
+                }
+                // Dismisses whether or not a listener was set.
+                dismiss();
+            }
+        };
+        setOnTitleClickListener(titleClickListener);
+        clearIcon.setOnClickListener(new ClearTextClickListener2(editText));
+    }
+    
+    @Override
+    public double getHeightRatio() {
+        return 0.176D;
+    }
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_input;
+    }
+    
+    public void setOnContentListener(ContentListener listener) {
+        this.listener4 = listener;
+    }
+}

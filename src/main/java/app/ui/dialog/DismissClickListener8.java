@@ -1,0 +1,20 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Closes the action picker without further work.
+ */
+public class DismissClickListener8 implements View.OnClickListener {
+
+  public final ActionPickerDialog dialog;
+
+  public DismissClickListener8(ActionPickerDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.dismiss();
+  }
+}

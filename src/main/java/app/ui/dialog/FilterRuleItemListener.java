@@ -1,0 +1,32 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.widget.dialog.adapter.SelectFilterRuleAdapter;
+
+public final class FilterRuleItemListener implements a.b.a.a.a.o.d {
+    public final FilterRulePopup popup;
+    public final SelectFilterRuleAdapter adapter;
+
+    public FilterRuleItemListener(FilterRulePopup filterRulePopup, SelectFilterRuleAdapter selectFilterRuleAdapter) {
+        this.popup = filterRulePopup;
+        this.adapter = selectFilterRuleAdapter;
+    }
+
+    @Override
+    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        FilterRulePopup filterRulePopup = this.popup;
+        SelectFilterRuleAdapter selectFilterRuleAdapter = this.adapter;
+        // The callback and the highlight update happen only when a listener exists; the popup
+        // dismisses either way.
+        if (filterRulePopup.listener != null) {
+            filterRulePopup.listener.onSelected(i);
+            // selectPosition is set after the callback, and notifyDataSetChanged then redraws the
+            // highlight.
+            selectFilterRuleAdapter.selectPosition = i;
+            selectFilterRuleAdapter.notifyDataSetChanged();
+        }
+        filterRulePopup.dismiss();
+    }
+}

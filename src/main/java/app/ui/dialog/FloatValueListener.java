@@ -1,0 +1,17 @@
+package app.ui.dialog;
+
+public class FloatValueListener implements a.i.c.b {
+    public final SpeedPickerDialog dialog;
+
+    public FloatValueListener(SpeedPickerDialog speedPickerDialog) {
+        this.dialog = speedPickerDialog;
+    }
+
+    @Override
+    public void a(int i) {
+        SpeedPickerDialog speedPickerDialog = this.dialog;
+        // The picked item text must parse as a float, e.g. "1.5" gives 1.5f; otherwise
+        // NumberFormatException is thrown.
+        speedPickerDialog.currentSpeed = Float.parseFloat(speedPickerDialog.speedItems.get(i));
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog;
+
+public class IndexSelectListener implements a.i.c.b {
+    public final TimePickerDialog host;
+
+    public IndexSelectListener(TimePickerDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(int index) {
+        // Stores the picked index as is; it is later used as an index into the minutes list.
+        host.selectedMinute = index;
+    }
+}

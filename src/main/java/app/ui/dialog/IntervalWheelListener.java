@@ -1,0 +1,18 @@
+package app.ui.dialog;
+
+import app.ui.widget.OnWheelSelectedListener;
+
+public class IntervalWheelListener implements OnWheelSelectedListener {
+  
+  public final DurationPickerDialog picker;
+  
+  public IntervalWheelListener(DurationPickerDialog dialog) {
+    this.picker = dialog;
+  }
+  
+  @Override
+  public void onItemSelected(int index) {
+    // Wheel items must be numeric strings, or parseInt throws NumberFormatException.
+    picker.defaultValue = Integer.parseInt(picker.valueItems.get(index));
+  }
+}

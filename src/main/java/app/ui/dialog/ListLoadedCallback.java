@@ -1,0 +1,24 @@
+package app.ui.dialog;
+
+import java.util.List;
+
+// Applies a loaded share list to the dialog and restores its selection
+public final class ListLoadedCallback implements ShareListCallback {
+	public final MoveToDialog2 owner;
+    public ListLoadedCallback(MoveToDialog2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onShareListLoaded(List lists) {
+        MoveToDialog2 dialog = owner;
+
+        dialog.setSharedList(lists);
+
+        // This runs after setSharedList. A null or empty selectedIds leaves the adapter's
+        // selection untouched.
+        if(dialog.selectedIds != null && dialog.selectedIds.length > 0) {
+            dialog.adapter.setSelectedIds(dialog.selectedIds);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.ui.widget.AppHelper;
+
+import com.rallarex.todolist.ui.setting.SendActivity;
+
+public class SendTimeClickListener implements View.OnClickListener {
+
+    public final DurationPickerDialog dialog;
+
+    public SendTimeClickListener(DurationPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View viewBtnConfirm) {
+        DurationPickerDialog.OnDurationSelectedListener listener = dialog.listener;
+        if (null != listener) {
+            String durationStr = "";
+            // The dialog's defaultValue and defaultUnit are stored on the activity before the
+            // label is built from them.
+            int selectedDuration = dialog.defaultValue;
+            int selectedUnit = dialog.defaultUnit;
+            SendActivity.SendActivityHolder holder = (SendActivity.SendActivityHolder) listener;
+            SendActivity activity = holder.getActivity();
+            activity.sendTime = selectedDuration;
+            activity.sendTimeUnit = selectedUnit;
+            // Unit 1 is minutes, 2 hours, 3 days; 4 shows the fixed "永久" and ignores the count,
+            // and any other unit sets empty text.
+            if (selectedUnit == 1) {
+                durationStr = AppHelper.buildText(new StringBuilder(), holder.getActivity().sendTime, "分钟");
+            } else if (selectedUnit == 2) {
+                durationStr = AppHelper.buildText(new StringBuilder(), holder.getActivity().sendTime, "小时");
+            } else if (selectedUnit == 3) {
+                durationStr = AppHelper.buildText(new StringBuilder(), holder.getActivity().sendTime, "天");
+            } else if (selectedUnit == 4) {
+                durationStr = "永久";
+            }
+            holder.getActivity().mTxtQrcodeTime.setText(durationStr);
+        }
+        // Dismisses whether or not a listener was set.
+        dialog.dismiss();
+    }
+}

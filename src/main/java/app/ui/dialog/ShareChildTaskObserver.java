@@ -1,0 +1,42 @@
+package app.ui.dialog;
+
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.widget.dialog.adapter.ShareChildTaskAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the child-task list for each emitted list and hides it when there is nothing to show.
+ */
+public final class ShareChildTaskObserver implements Observer {
+    public final SharePopupWindow popup;
+
+    public ShareChildTaskObserver(SharePopupWindow sharePopupWindow) {
+        this.popup = sharePopupWindow;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SharePopupWindow sharePopupWindow = this.popup;
+        List list = (List) obj;
+        // Null or empty hides the list (8 is GONE) and leaves any existing adapter untouched.
+        if (list == null || list.size() <= 0) {
+            sharePopupWindow.childTaskList.setVisibility(8);
+            return;
+        }
+        sharePopupWindow.childTaskList.setVisibility(0);
+        BaseQuickAdapter shareChildTaskAdapter = sharePopupWindow.childTaskAdapter;
+        // The first non-empty list creates the adapter; later lists reuse it and redraw every row.
+        if (shareChildTaskAdapter == null) {
+            ShareChildTaskAdapter shareChildTaskAdapter2 = new ShareChildTaskAdapter(list);
+            sharePopupWindow.childTaskAdapter = shareChildTaskAdapter2;
+            sharePopupWindow.childTaskList.setAdapter(shareChildTaskAdapter2);
+            return;
+        }
+        shareChildTaskAdapter.a_5.clear();
+        sharePopupWindow.childTaskAdapter.a_5.addAll(list);
+        sharePopupWindow.childTaskAdapter.notifyDataSetChanged();
+    }
+}

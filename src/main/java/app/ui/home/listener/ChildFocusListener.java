@@ -1,0 +1,31 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
+
+/**
+ * Swaps a child row's focused and unfocused indicators as its focus changes.
+ */
+public class ChildFocusListener implements android.view.View.OnFocusChangeListener {
+    public final ChildTaskAdapter adapter;
+    public final ChildTaskAdapter.TaskViewHolder holder;
+
+    public ChildFocusListener(ChildTaskAdapter adapter, ChildTaskAdapter.TaskViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public void onFocusChange(android.view.View view, boolean z) {
+        // While editable, exactly one indicator is visible. Otherwise both stay hidden regardless
+        // of focus.
+        if (adapter.editable) {
+            holder.focusedView.setVisibility(z ? View.VISIBLE : View.GONE);
+            holder.unfocusedView.setVisibility(!z ? View.VISIBLE : View.GONE);
+        } else {
+            holder.focusedView.setVisibility(View.GONE);
+            holder.unfocusedView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.home.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
+
+/**
+ * 布局计算器 — 根据可用宽度判断图标的可见性，并限制标题宽度。
+ *
+ * <p>逻辑：
+ * 1. 获取行容器宽度 + 内边距，减去偏移量 offset
+ * 2. 减去图标宽度 + 内边距
+ * 3. 减去计数文字宽度 + 内边距，再减去计数文字宽度和 baseMargin
+ * 4. 若剩余宽度 < 0 → 隐藏图标 (invisible)；否则显示图标
+ * 5. 设置标题最大宽度，单行省略
+ */
+public final class DragSubTextLayouter implements Runnable {
+
+    public final WithPermissionShareWithMeAdapter adapter;
+    public final WithPermissionShareWithMeAdapter.DragSubHolder holder;
+    public final int offset;
+
+    public DragSubTextLayouter(WithPermissionShareWithMeAdapter adapter,
+                               WithPermissionShareWithMeAdapter.DragSubHolder holder,
+                               int offset) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.offset = offset;
+    }
+
+    /**
+     * Reads measured widths, so it must run after the row is laid out; before layout every
+     * getWidth() is 0. Example: row 400+16+16=432, offset 32 gives 400; icon 24+4+4=32; count
+     * 20+2+2=24; minus count width 20 and baseMargin 10 leaves 314.
+     */
+    @Override
+    public final void run() {
+        // 1. 行容器宽度（含 padding）
+        int rowWidth = holder.rowLayout.getWidth();
+        int rowRightEdge = rowWidth + holder.rowLayout.getPaddingStart();
+        int paddedRowWidth = rowRightEdge + holder.rowLayout.getPaddingEnd();
+
+        // 2. 减去偏移量 (offset)
+        int remainingWidth = paddedRowWidth - offset;
+
+        // 3. 减去图标宽度 + 内边距
+        int iconWidth = holder.iconView.getWidth();
+        int iconRightEdge = iconWidth + holder.iconView.getPaddingStart();
+        int paddedIconWidth = iconRightEdge + holder.iconView.getPaddingEnd();
+
+        // 4. 减去计数文字宽度 + 内边距，再减去计数文字宽度和 baseMargin
+        int countWidth = holder.countText.getWidth();
+        int countRightEdge = countWidth + holder.countText.getPaddingStart();
+        int paddedCountWidth = countRightEdge + holder.countText.getPaddingEnd();
+        remainingWidth = (remainingWidth - paddedIconWidth - paddedCountWidth
+                - holder.countText.getWidth()) - adapter.baseMargin;
+
+        // 5. 剩余 <0 则隐藏图标
+        if (remainingWidth < 0) {
+            holder.iconView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.iconView.setVisibility(View.VISIBLE);
+        }
+
+        // 6. 标题：最大宽度 + 单行 + 尾部省略
+        holder.titleText.setMaxWidth(remainingWidth);
+        holder.titleText.setSingleLine(true);
+        holder.titleText.setEllipsize(TextUtils.TruncateAt.END);
+    }
+}

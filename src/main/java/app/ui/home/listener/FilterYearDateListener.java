@@ -1,0 +1,28 @@
+package app.ui.home.listener;
+
+import app.ui.dialog.DateRangeDialog;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.todolist.ui.home.adapter.FilterCriteriaItemAdapter;
+import com.rallarex.todolist.ui.home.model.FilterCriteriaModel;
+
+/**
+ * Receives the range from the start-date criterion's dialog and passes it to the adapter with the
+ * captured holder and model.
+ */
+public final class FilterYearDateListener implements DateRangeDialog.OnDateSelectedListener {
+  public final FilterCriteriaItemAdapter adapter;
+  public final BaseViewHolder holder;
+  public final FilterCriteriaModel model;
+
+  public FilterYearDateListener(FilterCriteriaItemAdapter adapter, BaseViewHolder holder, FilterCriteriaModel model) {
+    this.adapter = adapter;
+    this.holder = holder;
+    this.model = model;
+  }
+
+  @Override
+  public final void onDateSelected(long start, long end) {
+    adapter.applyDateRange(holder, start, end, model);
+  }
+}

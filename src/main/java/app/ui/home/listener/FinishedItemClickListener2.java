@@ -1,0 +1,34 @@
+package app.ui.home.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
+import com.rallarex.todolist.ui.home.model.FinishedModel;
+
+/**
+ * Item click for a finished row. It sends the model captured at bind time with the holder's
+ * current layout position.
+ */
+public final class FinishedItemClickListener2 implements android.view.View.OnClickListener {
+    public final FinishedAdapter adapter;
+    public final FinishedModel model;
+    public final RecyclerView.ViewHolder viewHolder;
+
+    @Override
+    public final void onClick(android.view.View onClickListener2) {
+        // Clicks that AppUtils.canClick rejects are dropped, and the listener is not called.
+        if (AppUtils.canClick()) {
+            FinishedAdapter.OnItemListener listener = adapter.listener;
+            if (listener != null) {
+                listener.onItemClick(model, viewHolder.getLayoutPosition());
+            }
+        }
+    }
+
+    public FinishedItemClickListener2(FinishedAdapter adapter, FinishedModel model, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.model = model;
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+/**
+ * Forwards a tap on a group row to onGroupClick after closing swipe menus.
+ */
+public final class HomeDragGroupClickListener2 implements View.OnClickListener {
+    public final HomeDragAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final GroupItem group;
+    public HomeDragGroupClickListener2(HomeDragAdapter adapter, RecyclerView.ViewHolder holder, GroupItem group) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.group = group;
+    }
+    @Override
+    public final void onClick(View v) {
+        adapter.swipeManager.closeAll();
+        // items with id "-1" do not forward the click
+        if (!adapter.dataList.get(holder.getLayoutPosition()).getId().equals("-1")) {
+            HomeDragAdapter.OnItemActionListener listener = adapter.listener;
+            if (listener != null) {
+                // The group captured at bind time is sent, but the position is read now.
+                listener.onGroupClick(group, holder.getLayoutPosition());
+            }
+        }
+    }
+}

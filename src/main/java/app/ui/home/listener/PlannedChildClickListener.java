@@ -1,0 +1,30 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+
+public final class PlannedChildClickListener implements View.OnClickListener {
+    public final PlannedAdapter adapter;
+    public final PlannedAdapter.PlannedHolder holder;
+
+    public PlannedChildClickListener(PlannedAdapter adapter, PlannedAdapter.PlannedHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+		PlannedAdapter adapter = this.adapter;
+		PlannedAdapter.PlannedHolder holder = this.holder;
+		if (AppUtils.isClickAllowed()) {
+			// 标记完成点击事件
+			if (adapter.itemListener2 != null) {
+				// Forwards the model at the holder's layout position as a finish request.
+				// Throttled clicks and a missing listener do nothing.
+				adapter.itemListener2.onItemFinish(adapter.models.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+
+/**
+ * @description 卡片监听事件逻辑
+ */
+public final class PlannedClickListener implements View.OnClickListener {
+    public final PlannedAdapter adapter;
+    public final PlannedAdapter.PlannedHolder holder;
+    public final RecyclerView.ViewHolder secondHolder;
+
+    public PlannedClickListener(PlannedAdapter adapter, PlannedAdapter.PlannedHolder holder, RecyclerView.ViewHolder secondHolder) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.secondHolder = secondHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The item is looked up by holder's position, but the index passed is secondHolder's
+        // position. Throttled by isClickAllowed; without itemListener2 nothing happens.
+        if (AppUtils.isClickAllowed() && adapter.itemListener2 != null)
+            adapter.itemListener2.onItemMove(adapter.models.get(holder.getLayoutPosition()), secondHolder.getLayoutPosition());
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+
+/**
+ * Handles a tap on a planned-task row.
+ */
+public final class PlannedClickListener3 implements View.OnClickListener {
+    public final PlannedAdapter adapter;
+    public final PlannedAdapter.PlannedHolder holder;
+
+    public PlannedClickListener3(PlannedAdapter plannedAdapter, PlannedAdapter.PlannedHolder plannedHolder) {
+        this.adapter = plannedAdapter;
+        this.holder = plannedHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (AppUtils.canClick()) {
+            int layoutPosition = this.holder.getLayoutPosition();
+            PlannedModel model = this.adapter.plannedList.get(layoutPosition);
+            // The click is dropped only when the model has no inner model and its permission is 1.
+            // Anything else goes to handleItemClick.
+            if (model.getModel() != null || model.getPermission() != 1) {
+                this.adapter.handleItemClick(model, layoutPosition);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.review.callback.DeleteProjectCallback;
+import app.util.AppUtils;
+import app.ui.dialog.DeleteConfirmDialog;
+import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.review.ReviewListingActivity;
+
+/**
+ * Delete button on a review list row. Confirmation is shown through the hosting activity's dialog.
+ */
+public final class ReviewDeleteClickListener implements View.OnClickListener {
+    public final ReviewListDragAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public ReviewDeleteClickListener(ReviewListDragAdapter reviewListDragAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = reviewListDragAdapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReviewListDragAdapter.OnListClickListener onListClickListener;
+        ReviewListDragAdapter reviewListDragAdapter = this.adapter;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        // The swipe menu closes before the throttle check, so even a rejected tap hides the row's
+        // actions.
+        reviewListDragAdapter.swipeHelper.close();
+        if (AppUtils.isClickAllowed() && (onListClickListener = reviewListDragAdapter.listClickListener) != null) {
+            GroupItem item = reviewListDragAdapter.items.get(viewHolder.getLayoutPosition());
+            int layoutPosition = viewHolder.getLayoutPosition();
+            // The listener is the hosting activity; show its delete confirmation dialog
+            ReviewListingActivity activity = (ReviewListingActivity) onListClickListener;
+            // The dialog is created once per activity and reused. Its message and delete callback
+            // are replaced on every show, so a previous row's callback is never kept.
+            if (activity.deleteDialog == null) {
+                activity.deleteDialog = new DeleteConfirmDialog(activity);
+            }
+            activity.deleteDialog.message = activity.getString(2131820974);
+            // The callback receives the item and position as they were at this tap.
+            activity.deleteDialog.setOnDeleteListener(new DeleteProjectCallback(activity, item, layoutPosition));
+            activity.deleteDialog.show();
+        }
+    }
+}

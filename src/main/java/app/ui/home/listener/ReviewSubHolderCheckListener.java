@@ -1,0 +1,37 @@
+package app.ui.home.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.review.ReviewListingActivity;
+
+/**
+ * Check click on a review row. It opens the group item with the final flag true, the counterpart
+ * of the false in ReviewSubHolderClickListener.
+ */
+public final class ReviewSubHolderCheckListener implements android.view.View.OnClickListener {
+    public final ReviewListDragAdapter adapter;
+    public final RecyclerView.ViewHolder viewHolder;
+
+    @Override
+    public final void onClick(android.view.View onClickListener) {
+        // Menus close before the throttle check, so they close even for rejected taps.
+        adapter.menuHelper.closeMenus();
+        if (AppUtils.canClick()) {
+            ReviewListDragAdapter.OnItemListener listener = adapter.listener;
+            if (listener != null) {
+                // The listener must be a ReviewListingActivity for the cast below.
+                GroupItem item = adapter.items.get(viewHolder.getLayoutPosition());
+                int layoutPosition = viewHolder.getLayoutPosition();
+                ((ReviewListingActivity) listener).openGroupItem(item, layoutPosition, true);
+            }
+        }
+    }
+
+    public ReviewSubHolderCheckListener(ReviewListDragAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.home.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
+
+/**
+ * Sizes a child row title to the space left beside its icon, task count and share view.
+ */
+public final class ReviewSubLayoutRunnable implements Runnable {
+    public final ReviewListDragAdapter adapter;
+    public final ReviewListDragAdapter.DragSubHolder holder;
+    public final int offset;
+
+    public ReviewSubLayoutRunnable(ReviewListDragAdapter adapter, ReviewListDragAdapter.DragSubHolder holder, int offset) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.offset = offset;
+    }
+
+    @Override
+    public final void run() {
+		ReviewListDragAdapter adapter = this.adapter;
+		ReviewListDragAdapter.DragSubHolder holder = this.holder;
+		int offsetValue = this.offset;
+		final int width = holder.rootLayout.getWidth() + holder.rootLayout.getPaddingStart() + holder.rootLayout.getPaddingEnd() - offsetValue;
+		int textWidth = holder.iconView.getWidth() + holder.iconView.getPaddingStart() + holder.iconView.getPaddingEnd();
+		int layoutWidth = holder.taskCountView.getWidth() + holder.taskCountView.getPaddingStart() + holder.taskCountView.getPaddingEnd();
+		int merMoreWidth = holder.shareView.getWidth() +
+				holder.shareView.getPaddingStart() + holder.shareView.getPaddingEnd();
+		int shareLayoutWidth = holder.taskCountView.getWidth();
+		// taskCountView is subtracted twice, with and without padding. Example: root 1000, offset
+		// 40, icon 60, count 80, share 48 and indent 32 give 960-60-80-48-80-32 = 660.
+		int maxWidth = width - textWidth - layoutWidth - merMoreWidth - shareLayoutWidth - adapter.baseIndent;
+		// A negative width hides the icon but keeps its space, and the title still receives the
+		// negative maximum.
+		if (maxWidth < 0) {
+			holder.iconView.setVisibility(View.INVISIBLE);
+		} else {
+			holder.iconView.setVisibility(View.VISIBLE);
+		}
+		holder.titleView.setMaxWidth(maxWidth);
+		holder.titleView.setSingleLine(true);
+		holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+	}
+}

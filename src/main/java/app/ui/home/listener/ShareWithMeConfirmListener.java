@@ -1,0 +1,48 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.DeleteConfirmDialog;
+import app.ui.listener.ShareWithMeCallback;
+
+import com.rallarex.todolist.ui.home.ShareWithMeActivity;
+import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+/**
+ * Shows a confirmation dialog for a shared list entry, using its own message and confirm text.
+ */
+public final class ShareWithMeConfirmListener implements View.OnClickListener {
+	public final WithPermissionShareWithMeAdapter adapter;
+	public final WithPermissionShareWithMeAdapter.DragSubHolder holder;
+
+	public ShareWithMeConfirmListener(WithPermissionShareWithMeAdapter withPermissionShareWithMeAdapter, WithPermissionShareWithMeAdapter.DragSubHolder dragSubHolder) {
+		this.adapter = withPermissionShareWithMeAdapter;
+		this.holder =  dragSubHolder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		WithPermissionShareWithMeAdapter adapter = this.adapter;
+		RecyclerView.ViewHolder holder = this.holder;
+		// The swipe menu closes before anything else, even when no listener is set.
+		adapter.swipeHelper.closeMenu();
+		if (adapter.listClickListener != null) {
+			GroupItem item = adapter.items.get(holder.getLayoutPosition());
+			int layoutPosition = holder.getLayoutPosition();
+			// The list listener must be a ShareWithMeActivity, or this cast throws.
+			ShareWithMeActivity activity = (ShareWithMeActivity) adapter.listClickListener;
+			// This dialog is kept apart from deleteDialog, so each keeps its own texts.
+			if (activity.confirmDialog == null) {
+				activity.confirmDialog = new DeleteConfirmDialog(activity);
+			}
+			activity.confirmDialog.message = activity.getString(2131820981);
+			activity.confirmDialog.confirmText = activity.getString(2131820980);
+			// The callback is replaced on every click, so it always holds the row tapped last.
+			activity.confirmDialog.setOnDeleteListener(new ShareWithMeCallback(activity, item, layoutPosition));
+			activity.confirmDialog.show();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.DeleteConfirmDialog;
+import app.ui.listener.ShareWithMeConfirmListener;
+
+import com.rallarex.todolist.ui.home.ShareWithMeActivity;
+import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+/**
+ * Shows the activity's exit dialog for a shared list row after closing swipe menus.
+ */
+public final class ShareWithMeDeleteConfirmClickListener implements View.OnClickListener {
+    public final WithPermissionShareWithMeAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public ShareWithMeDeleteConfirmClickListener(WithPermissionShareWithMeAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+    @Override
+    public final void onClick(View v) {
+        adapter.swipeManager.closeAll();
+        WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
+        if (listener != null) {
+            GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+            int layoutPosition = holder.getLayoutPosition();
+            // The listener must be a ShareWithMeActivity.
+            ShareWithMeActivity activity = (ShareWithMeActivity) listener;
+            // The dialog is built once and reused. Title, confirm text and callback are set on
+            // each tap, so the callback gets this row's item and position.
+            if (activity.exitDialog == null) {
+                activity.exitDialog = new DeleteConfirmDialog(activity);
+            }
+            activity.exitDialog.title = activity.getString(2131820981);
+            activity.exitDialog.confirmText = activity.getString(2131820980);
+            activity.exitDialog.setOnDeleteListener(new ShareWithMeConfirmListener(activity, item, layoutPosition));
+            activity.exitDialog.show();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.DeleteConfirmDialog;
+import app.ui.listener.DeleteListingCallback2;
+
+import com.rallarex.todolist.ui.home.ShareWithMeActivity;
+import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+/**
+ * Asks for confirmation before deleting a shared list entry.
+ */
+public final class ShareWithMeDeleteListener implements View.OnClickListener {
+	public final WithPermissionShareWithMeAdapter adapter;
+	public final WithPermissionShareWithMeAdapter.DragSubHolder holder;
+
+	public ShareWithMeDeleteListener(WithPermissionShareWithMeAdapter withPermissionShareWithMeAdapter, WithPermissionShareWithMeAdapter.DragSubHolder dragSubHolder) {
+		this.adapter = withPermissionShareWithMeAdapter;
+		this.holder = dragSubHolder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		WithPermissionShareWithMeAdapter adapter = this.adapter;
+		RecyclerView.ViewHolder holder = this.holder;
+		// The swipe menu closes first, so it is dismissed whether or not a listener is set.
+		adapter.swipeHelper.closeMenu();
+		if (adapter.listClickListener != null) {
+			GroupItem item = adapter.items.get(holder.getLayoutPosition());
+			int layoutPosition = holder.getLayoutPosition();
+			// The list listener must be a ShareWithMeActivity, or this cast throws.
+			ShareWithMeActivity activity = (ShareWithMeActivity) adapter.listClickListener;
+			// One dialog is created lazily and reused.
+			if (activity.deleteDialog == null) {
+				activity.deleteDialog = new DeleteConfirmDialog(activity);
+			}
+			activity.deleteDialog.title = activity.getString(2131820759);
+			// The delete listener is replaced on each click, so the dialog always acts on the row
+			// tapped last.
+			activity.deleteDialog.setOnDeleteListener(new DeleteListingCallback2(activity, item, layoutPosition));
+			activity.deleteDialog.show();
+		}
+	}
+}

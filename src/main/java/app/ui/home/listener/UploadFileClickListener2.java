@@ -1,0 +1,31 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.UploadFileAdapter;
+
+/**
+ * Hands a tapped uploaded file and its position to the adapter's file-click listener.
+ */
+public final class UploadFileClickListener2 implements View.OnClickListener {
+    public final UploadFileAdapter adapter;
+    public final UploadFileAdapter.FileViewHolder holder;
+
+    public UploadFileClickListener2(UploadFileAdapter uploadFileAdapter, UploadFileAdapter.FileViewHolder fileViewHolder) {
+        this.adapter = uploadFileAdapter;
+        this.holder = fileViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Nothing happens when the click throttle rejects the tap, when the adapter has clicks
+        // disabled, or when no listener is set.
+        if (AppUtils.canClick() && this.adapter.clickEnabled) {
+            UploadFileAdapter.OnFileClickListener listener = this.adapter.onFileClickListener;
+            if (listener != null) {
+                listener.onFileClick(this.adapter.dataList.get(this.holder.getLayoutPosition()), this.holder.getLayoutPosition());
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter;
+
+public final class WithPermissionItemClickListener2 implements View.OnClickListener {
+    public final WithPermissionTaskAdapter adapter;
+    public final WithPermissionTaskAdapter.ItemViewHolder itemHolder;
+
+    public WithPermissionItemClickListener2(WithPermissionTaskAdapter adapter, WithPermissionTaskAdapter.ItemViewHolder itemHolder) {
+        this.adapter = adapter;
+        this.itemHolder = itemHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+		WithPermissionTaskAdapter adapter = this.adapter;
+		WithPermissionTaskAdapter.ItemViewHolder itemHolder = this.itemHolder;
+		if (adapter.listener != null) {
+			// Item and index both come from the same holder's layout position. Nothing happens
+			// when no listener is registered.
+			adapter.listener.onItemClick(adapter.items.get(itemHolder.getLayoutPosition()), itemHolder.getLayoutPosition());
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter;
+
+/**
+ * Forwards a task tap to onTaskClick with the item and its position read at click time. Without a
+ * listener nothing happens.
+ */
+public final class WithPermissionTaskClickListener implements View.OnClickListener {
+    public final WithPermissionTaskAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public WithPermissionTaskClickListener(WithPermissionTaskAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+    @Override
+    public final void onClick(View v) {
+        WithPermissionTaskAdapter.OnTaskClickListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onTaskClick(adapter.dataList.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+        }
+    }
+}

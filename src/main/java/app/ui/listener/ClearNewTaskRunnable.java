@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
+
+/**
+ * Returns the new-task row to its unchecked look.
+ */
+public final class ClearNewTaskRunnable implements Runnable {
+
+    public final RecycleBinDetailTaskActivity activity;
+
+    public ClearNewTaskRunnable(RecycleBinDetailTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RecycleBinDetailTaskActivity activity = this.activity;
+        activity.newTaskCheck.setSelected(false);
+        activity.newTaskEt.setTextColor(ContextCompat.getColor(activity, 2131099838));
+        EditText editText = activity.newTaskEt;
+        // -17 equals ~16, so only the 0x10 paint flag is cleared and every other flag is kept.
+        editText.setPaintFlags(editText.getPaintFlags() & -17);
+    }
+}

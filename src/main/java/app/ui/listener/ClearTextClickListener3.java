@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
+
+/**
+ * Empties the note field and hides its clear button in one click.
+ */
+public final class ClearTextClickListener3 implements View.OnClickListener {
+    public final WithPermissionTaskDetailActivity activity;
+    public final ImageView clearIv;
+
+    public ClearTextClickListener3(WithPermissionTaskDetailActivity activity, ImageView clearIv) {
+        this.activity = activity;
+        this.clearIv = clearIv;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WithPermissionTaskDetailActivity activity = this.activity;
+        ImageView clearIv = this.clearIv;
+        activity.noteEditText.setText("");
+        // The button is hidden here directly, so it disappears even when no text watcher updates
+        // it.
+        clearIv.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import com.rallarex.todolist.ui.home.SameBaseActivity;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+public final class CopyInboxTaskRunnable implements Runnable {
+    public final SameBaseActivity activity;
+    public final InboxItemModel model;
+
+    @Override
+    public final void run() {
+        SameBaseActivity activity = this.activity;
+        InboxItemModel model = this.model;
+        // hasLoaded is set before copyTask runs, so the flag is already true whatever copyTask
+        // does synchronously.
+        activity.hasLoaded = true;
+        activity.addTool.copyTask(activity, model.getTodoId());
+    }
+
+    public CopyInboxTaskRunnable(SameBaseActivity activity, InboxItemModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+}

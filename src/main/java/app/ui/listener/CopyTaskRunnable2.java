@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import com.rallarex.todolist.ui.home.FinishedActivity;
+import com.rallarex.todolist.ui.home.model.FinishedModel;
+
+public final class CopyTaskRunnable2 implements Runnable {
+    public final FinishedActivity activity;
+    public final FinishedModel model;
+
+    @Override
+    public final void run() {
+        FinishedActivity activity = this.activity;
+        FinishedModel model = this.model;
+        // shouldRefresh is raised before copyTask runs, so the flag is already set whatever
+        // copyTask does synchronously.
+        activity.shouldRefresh = true;
+        activity.addTool.copyTask(activity, model.getTaskId());
+    }
+
+    public CopyTaskRunnable2(FinishedActivity activity, FinishedModel model) {
+        this.activity = activity;
+        this.model = model;
+    }
+}

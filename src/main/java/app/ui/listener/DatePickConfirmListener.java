@@ -1,0 +1,117 @@
+package app.ui.listener;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.presenter.AddSuccessCallback;
+import app.presenter.OrderByPresenter;
+import app.ui.widget.AppHelper;
+import app.util.AppUtils;
+import app.util.CommonUtils;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.params.CalendarParams;
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
+import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
+import com.rallarex.todolist.ui.home.model.LocationModel;
+
+import java.util.Date;
+
+/**
+ * 日期选择（保存）确定监听器
+ */
+public final class DatePickConfirmListener implements a.e.a.b.d {
+
+	public final TaskDetailActivity activity;
+
+	public DatePickConfirmListener(TaskDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The picked date and view are not read. Start and end come from activity.lastTime and
+	 * activity.lastSaveTime.
+	 */
+	@Override
+	public final void a(Date date, View v) {
+		// 任务名称
+		String inputTitle = activity.newTaskEt.getText().toString();
+		String inputTitle2 = activity.editText.getText().toString();
+		// The second field wins when it is not empty. Trimming turns an all-blank title into an
+		// empty one.
+		String title = (!TextUtils.isEmpty(inputTitle2) ? inputTitle2 : inputTitle).trim();
+
+		// 唯一id
+		String uuid = CommonUtils.generateUuid();
+		// 是否处于全天状态
+		int allDay = activity.allDaySwitch.isChecked() ? 1 : 0;
+		// 全天：0 否，1 是
+		String allDayStr = AppHelper.concatIntString(allDay, "");
+
+		// 格式化后的事件开始时间
+		String startDate = activity.formatTime(activity.lastTime, allDay);
+		// 格式化后的事件结束时间
+		String endDate = activity.formatTime(activity.lastSaveTime, allDay);
+
+		// 构建校验参数
+		String check = AppUtils.md5(AppHelper.newStringBuilder(uuid)
+				.append(activity.mapTitle)
+				.append("2.0.3".replace("-debug", ""))
+				.append("APP_SIGN_KEY").toString());
+
+		// check was hashed from this uuid and mapTitle, so uuid and calendarId must be sent as
+		// exactly those values.
+		CalendarParams p = new CalendarParams();
+		p.check = check;
+		p.uuid = uuid;
+		p.calendarId = activity.mapTitle;
+		p.title = title;
+		p.startDate = startDate;
+		p.endDate = endDate;
+		p.allDay = allDayStr;
+
+		// 子任务拼接结果
+		if (activity.textBuilder == null) {
+			activity.textBuilder = new StringBuilder();
+		}
+		if (activity.textBuilder.length() > 0) {
+			activity.textBuilder.setLength(0);
+		}
+		ChildTaskAdapter childTaskAdapter = activity.childTaskAdapter;
+		String preStr = "· ";  // 前缀
+		String suffixStr = "\n";  // 后缀
+		if (childTaskAdapter != null) {
+			// Each valid subtask becomes one line, e.g. "· Buy milk\n". The remark follows
+			// directly after the last line.
+			for (TodoEntity entity : childTaskAdapter.getValidTodos()) {
+				// 子任务内容
+				String content = entity.getTodoTitle();
+				// 依次拼接文字
+				AppHelper.appendThreeStringsInPlace(activity.textBuilder, preStr, content, suffixStr);
+			}
+		}
+		// 备注信息
+		Editable editable = activity.taskRemarkEt.getText();
+		if (editable != null) {
+			String remark = editable.toString();
+			activity.textBuilder.append(remark);
+		}
+
+		// 任务有位置时使用任务的位置，否则使用页面上的位置信息
+		if (!TextUtils.isEmpty(activity.taskEntity.getLocation())) {
+			p.location = activity.taskEntity.getLocation();
+			p.structuredLocation = activity.taskEntity.getStructuredLocation();
+		} else {
+			p.location = activity.locationText;
+			LocationModel locationModel = new LocationModel(activity.centerLng, activity.centerLat);
+			String structuredLocation = activity.gson.toJson(locationModel);
+			p.structuredLocation = structuredLocation;
+		}
+
+		// An empty builder gives an empty remark, never null.
+		p.remark = activity.textBuilder.length() > 0 ? activity.textBuilder.toString () : "";
+
+		OrderByPresenter presenter = activity.presenter;
+		presenter.addRequest(presenter.apiService.addCalendar(p), new AddSuccessCallback(presenter));
+	}
+}

@@ -1,0 +1,72 @@
+package app.ui.listener;
+
+import app.picker.OnDateSetListener;
+import app.util.DateUtils;
+import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
+
+import java.util.Date;
+
+/**
+ * Applies a picked date to the fields chosen by defaultMode. Modes other than 1 and 2 do nothing.
+ */
+public final class DatePickListener2 implements OnDateSetListener {
+
+    public final WithPermissionTaskDetailActivity activity;
+
+    @Override
+    public final void onDateSelected(Date date) {
+        WithPermissionTaskDetailActivity detailActivity = this.activity;
+        int i = detailActivity.defaultMode;
+        if (i == 1) {
+            long l = date.getTime();
+            detailActivity.pendingTimeAlt = l;
+            // The second time is one hour later: 3,600,000 ms.
+            long end = 3600000L + l;
+            // When spareSwitch is checked, only the date is shown and no clock times are set.
+            if (detailActivity.spareSwitch.isChecked()) {
+                String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
+                detailActivity.spareTv.setText(dateText);
+                // pendingTime is moved only if the new pendingTimeAlt is later than 50 minutes
+                // (3,000,000 ms) before it. With pendingTime at 10:00, picking 9:20 moves it and
+                // picking 9:00 does not.
+                if (detailActivity.pendingTimeAlt > detailActivity.pendingTime - 3000000L) {
+                    // In this branch pendingTime becomes the picked time itself, not the picked
+                    // time plus one hour.
+                    detailActivity.pendingTime = detailActivity.pendingTimeAlt;
+                    String endDateText = DateUtils.getInstance().formatMillis(detailActivity.pendingTime, "yyyy年MM月dd日 EE");
+                    detailActivity.spareTextView2.setText(endDateText);
+                }
+            } else {
+                String object = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
+                String string = DateUtils.getInstance().formatMillis(l, "HH:mm");
+                String endDateText = DateUtils.getInstance().formatMillis(end, "yyyy年MM月dd日 EE");
+                String string2 = DateUtils.getInstance().formatMillis(end, "HH:mm");
+                detailActivity.spareTv.setText(object);
+                detailActivity.spareTextView.setText(string);
+                if (detailActivity.pendingTimeAlt > detailActivity.pendingTime - 3000000L) {
+                    // Picking 9:20 sets pendingTime to 10:20.
+                    detailActivity.pendingTime = end;
+                    detailActivity.spareTextView2.setText(endDateText);
+                    detailActivity.spareTextView3.setText(string2);
+                }
+            }
+        } else if (i == 2) {
+            long l = date.getTime();
+            // Mode 2 sets pendingTime directly, with no check against pendingTimeAlt.
+            detailActivity.pendingTime = l;
+            if (detailActivity.spareSwitch.isChecked()) {
+                String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
+                detailActivity.spareTextView2.setText(dateText);
+            } else {
+                String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
+                String string = DateUtils.getInstance().formatMillis(l, "HH:mm");
+                detailActivity.spareTextView2.setText(dateText);
+                detailActivity.spareTextView3.setText(string);
+            }
+        }
+    }
+
+    public DatePickListener2(WithPermissionTaskDetailActivity detailActivity) {
+        this.activity = detailActivity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.FinishedActivity;
+import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
+import com.rallarex.todolist.ui.home.model.FinishedModel;
+
+import a.e.a.b.d;
+import app.ui.widget.AppHelper;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class DateSelectListener2 implements d {
+    public final FinishedActivity activity;
+
+    public DateSelectListener2(FinishedActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Applies a picked date to the selected task; selectedModel must be non-null here.
+     */
+    @Override public void a(Date date, View v) {
+        FinishedActivity act = activity;
+        FinishedModel model = act.selectedModel;
+        TodoEntity todo = CommonUtils.toTodoEntityFromTask(model.getModel());
+        // The belong date is set to the minute, then the update time is stamped.
+        AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", todo), "yyyy-MM-dd HH:mm:ss", todo);
+        ArrayList<FinishedModel> updated = AppHelper.updateTaskList(act.updateTool, todo);
+        // The edited model is appended to the list returned by updateTaskList before the batch
+        // update.
+        updated.add(model);
+        act.sendBatchRequest("update", updated, null, "", todo.getBelongDate(), "", todo.getListingId());
+        FinishedAdapter adapt = act.adapter;
+        // Adapter may be null; the row at pendingPosition gets the new date.
+        if (adapt != null) {
+            adapt.notifyDateChanged(todo.getBelongDate(), act.pendingPosition);
+        }
+    }
+}

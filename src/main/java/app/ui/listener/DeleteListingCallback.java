@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.content.Intent;
+
+import app.ui.dialog.ConfirmDialog2;
+import com.rallarex.todolist.ui.home.SameBaseActivity;
+
+/**
+ * Confirms removal of the current listing and closes the screen.
+ */
+public class DeleteListingCallback implements ConfirmDialog2.ConfirmListener {
+    public final SameBaseActivity activity;
+
+    public DeleteListingCallback(SameBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        // The listing is archived rather than deleted from the database.
+        activity.dbUpdateTool.updateListingIsArchive(activity.listingId);
+        Intent intent = new Intent();
+        intent.putExtra("result_del_listing", true);
+        // -1 is RESULT_OK. The extra tells the caller that the listing was removed.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import com.rallarex.todolist.ui.home.model.UploadFileModel;
+
+import java.util.Objects;
+
+/**
+ * Stores a renamed file name and redraws its row in the upload list.
+ */
+public final class FileNameUpdater implements q.r.b.l_2 {
+    public final UploadFileClickListener owner;
+    public final UploadFileModel file;
+    public final int position;
+
+    public FileNameUpdater(UploadFileClickListener owner, UploadFileModel file, int position) {
+        this.owner = owner;
+        this.file = file;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UploadFileClickListener owner = this.owner;
+        UploadFileModel file = this.file;
+        int position = this.position;
+        String newName = (String) obj;
+        Objects.requireNonNull(owner);
+        file.setFileName(newName);
+        owner.activity.uploadFileAdapter.notifyItemChanged(position);
+        // Always returns null.
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.ThreadPools;
+
+import com.billy.android.swipe.SmartSwipeWrapper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rallarex.todolist.db.entity.FilterListingTb;
+import com.rallarex.todolist.db.tool.DbDeleteTool;
+import com.rallarex.todolist.ui.FilterResultActivity;
+import com.rallarex.todolist.ui.home.CreateNewFilterActivity;
+import com.rallarex.todolist.ui.home.FilterActivity;
+
+/**
+ * Routes clicks on a filter row by view ID: open results, delete, or edit.
+ */
+public final class FilterItemClickListener2 implements a.b.a.a.a.o.b {
+    public final FilterActivity activity;
+    public final DbDeleteTool dbDeleteTool;
+
+    @Override
+    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        FilterListingTb filter = (FilterListingTb) baseQuickAdapter.a_5.get(position);
+        int id = view.getId();
+        if (id == 2131296532) {
+            FilterResultActivity.start(activity, filter.getFilter_name(), filter.getFilter_uuid(), filter.getIs_first_page());
+        } else if (id == 2131297636) {
+            // Deletion runs on the shared executor, off the UI thread.
+            ThreadPools.getInstance().executor.execute(new DeleteFilterTask(activity, dbDeleteTool, filter));
+        } else if (id == 2131297639) {
+            // 关闭侧滑菜单后进入编辑页
+            SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.w(position, 2131297859);
+            if (wrapper != null) {
+                for (a.f.a.a.b consumer : wrapper.getAllConsumers()) {
+                    consumer.f(true);
+                }
+            }
+            // The filter to edit is handed to the editor through the event bus, not the Intent.
+            LiveEventBus.get("event_edit_filter").post(filter);
+            activity.startActivity(new Intent(activity, CreateNewFilterActivity.class));
+        }
+    }
+
+    public FilterItemClickListener2(FilterActivity filterActivity, DbDeleteTool dbDeleteTool) {
+        activity = filterActivity;
+        this.dbDeleteTool = dbDeleteTool;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
+import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
+import com.rallarex.todolist.ui.home.model.FinishedModel;
+import com.rallarex.todolist.widget.decoration.FinishedItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rebuilds the finished-task groups for the current label, once per needsRefresh flag.
+ */
+public final class FinishedListObserver implements Observer {
+
+    public final Level1TaskAllActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Level1TaskAllActivity activity = this.activity;
+        List list = (List) obj;
+        // Later emissions are ignored until needsRefresh is set again.
+        if (this.activity.needsRefresh) {
+            activity.needsRefresh = false;
+            // The JSON round trip gives new typed objects, so later edits to the models leave the
+            // observed list untouched.
+            List<TaskListModel> models = (List) activity.gson.fromJson(activity.gson.toJson(list), new TaskListTypeToken(activity).getType());
+            activity.taskModels = models;
+            // Removes every group except the fixed "-2" and "-3" ones. i-- keeps the index on the
+            // element that shifted into the removed slot.
+            for (int i = 0; i < activity.finishedModels.size(); i++) {
+                FinishedModel finishedModel = activity.finishedModels.get(i);
+                if (!finishedModel.getTaskId().equals("-2") && !finishedModel.getTaskId().equals("-3")) {
+                    activity.finishedModels.remove(finishedModel);
+                    i--;
+                }
+            }
+            // A single group collects every task carrying the current label, and it is added only
+            // if at least one task matched.
+            FinishedModel finishedModel = new FinishedModel("0", activity.labelModel.getLabelId(), activity.labelModel.getLabelName(), 0, "", 0, null, false);
+            ArrayList arrayList = new ArrayList();
+            String labelId = finishedModel.getListingId();
+            for (int i2 = 0; i2 < models.size(); i2++) {
+                TaskListModel taskListModel = models.get(i2);
+                taskListModel.getListingId();
+                for (int i3 = 0; i3 < taskListModel.getLabelList().size(); i3++) {
+                    if (TextUtils.equals(labelId, taskListModel.getLabelList().get(i3).getLabelId())) {
+                        activity.addFinishedModel(finishedModel, arrayList, taskListModel);
+                        // break keeps a task from being added twice when its label list repeats
+                        // the label.
+                        break;
+                    }
+                }
+            }
+            if (finishedModel.getModels() != null && finishedModel.getModels().size() > 0) {
+                activity.finishedModels.add(finishedModel);
+            }
+            RecyclerView.Adapter<?> adapter = activity.adapter;
+            // The first run builds the decoration, layout and adapter over the shared
+            // finishedModels list. Later runs only notify, relying on that same list.
+            if (adapter == null) {
+                activity.finishedRecycler.addItemDecoration(new FinishedItemDecoration(activity, activity.finishedModels));
+                activity.finishedRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                Level1TaskAllAdapter adapter2 = activity.adapter = new Level1TaskAllAdapter(activity, activity.finishedModels);
+                activity.finishedRecycler.setAdapter(adapter2);
+                activity.adapter.actionListener = activity;
+            } else {
+                adapter.notifyDataSetChanged();
+            }
+            activity.updateEmptyView(activity.finishedModels);
+            Level1TaskAllAdapter adapter3 = activity.adapter;
+            // The view mode and expanded groups are reapplied on every refresh.
+            adapter3.viewMode = activity.paramType;
+            adapter3.expandGroups();
+        }
+    }
+
+    public FinishedListObserver(Level1TaskAllActivity activity) {
+        this.activity = activity;
+    }
+}

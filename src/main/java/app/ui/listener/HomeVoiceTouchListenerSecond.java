@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.widget.VoiceInputView;
+
+/**
+ * Forwards touches to the voice input view with show direction 2.
+ */
+public final class HomeVoiceTouchListenerSecond implements View.OnTouchListener {
+    public final HomeActivity activity;
+
+    public HomeVoiceTouchListenerSecond(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        HomeActivity activity = this.activity;
+        activity.voiceInputView.setShowDirection(2);
+        VoiceInputView voiceInputView = activity.voiceInputView;
+        voiceInputView.onTouchEvent(motionEvent);
+        // Consumes the event only while the voice view reports an active touch, so other touches
+        // pass through.
+        return voiceInputView.isTouching;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.AppPrefs;
+
+import com.baidu.mapapi.model.LatLng;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.rallarex.todolist.model.PoisBean;
+import com.rallarex.todolist.ui.home.SelectLocationActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+
+/**
+ * Returns a tapped place to the caller, first recording it in the search history.
+ */
+public final class LocationPoiClickListener implements a.b.a.a.a.o.d {
+
+    public final SelectLocationActivity activity;
+
+    public LocationPoiClickListener(SelectLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void G2(BaseQuickAdapter adapter, View view, int position) {
+        PoisBean bean = (PoisBean) adapter.a_5.get(position);
+        // History is only recorded while tvHistory is GONE.
+        if (activity.tvHistory.getVisibility() == View.GONE) {
+            // Keep at most five entries in the search history
+            if (activity.historyList.size() < 5) {
+                activity.historyList.add(bean);
+            } else {
+                ArrayList<PoisBean> history = activity.historyList;
+                history.remove(history.get(history.size() - 1));
+                activity.historyList.add(0, bean);
+            }
+            ArrayList<PoisBean> savedHistory = activity.historyList;
+            // The shared Gson is created on first use.
+            if (AppPrefs.gson == null) {
+                AppPrefs.gson = new Gson();
+            }
+            // The whole list is serialized to JSON and passed under save_location_search_history.
+            MMKV.k(AppPrefs.getMmkvId()).d("save_location_search_history", AppPrefs.gson.toJson(savedHistory));
+        }
+        String location = bean.getLocation();
+        // When saveisjsonexception is true, the location string goes back unparsed.
+        if (!MMKV.k(AppPrefs.getMmkvId()).getBoolean("saveisjsonexception", false)) {
+            // Re-format the "longitude,latitude" pair through LatLng
+            double longitude = Double.parseDouble(location.split(",")[0]);
+            double latitude = Double.parseDouble(location.split(",")[1]);
+            LatLng latLng = new LatLng(latitude, longitude);
+            location = latLng.longitude + "," + latLng.latitude;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("result_center_point", location);
+        intent.putExtra("result_start_point", activity.startPoint);
+        intent.putExtra("result_location_text", bean.getName());
+        // -1 is Activity.RESULT_OK, and the three extras go back to the caller.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

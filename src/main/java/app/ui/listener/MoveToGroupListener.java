@@ -1,0 +1,75 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.ui.home.FinishedActivity;
+import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
+import com.rallarex.todolist.ui.home.model.FinishedModel;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+import app.ui.dialog.MoveToDialog2;
+import app.ui.widget.AppHelper;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a group picked in the move dialog for one finished task; position is that task's row in
+ * the adapter.
+ */
+public final class MoveToGroupListener implements MoveToDialog2.OnGroupItemSelectListener {
+    public final FinishedActivity activity;
+    public final FinishedModel model;
+    public final int position;
+
+    public MoveToGroupListener(FinishedActivity activity, FinishedModel model, int position) {
+        this.activity = activity;
+        this.model = model;
+        this.position = position;
+    }
+
+    @Override public void onGroupItemSelected(GroupItem item) {
+        FinishedActivity act = activity;
+        FinishedModel model = this.model;
+        int pos = position;
+        // A null selection does nothing.
+        if (item != null) {
+            TaskListModel task = model.getModel();
+            String sourceId = model.getListingId();
+            // Picking the list the task is already in only shows a hint; nothing moves.
+            if (TextUtils.equals(sourceId, item.getId())) {
+                CommonUtils.showCenteredToast(act.getString(R.string.move_a_group_hint, item.getContent()));
+            } else if (item.getItemType() == 1) {
+                act.clickedPosition = pos;
+                act.presenter.moveTaskToCompany(model.getTaskId(), item.getId());
+                act.deleteTool.deleteTaskToCompany(model.getTaskId());
+            } else if (item.getItemType() == 2) {
+                act.clickedPosition = pos;
+                act.presenter.moveTaskToGroup(model.getTaskId(), item.getId());
+                act.deleteTool.deleteTaskToCompany(model.getTaskId());
+            } else {
+                TodoEntity todo = CommonUtils.toTodoEntityFromTask(task);
+                AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(item, todo), "yyyy-MM-dd HH:mm:ss", todo);
+                act.updateTool.updateTask(todo);
+                StringBuilder sb = new StringBuilder(task.getTodoId());
+                String targetGroupId = item.getId();
+                act.needRefresh = false;
+                act.selectTool.getOrderSetting(targetGroupId)
+                    .observe(act, new FinishedOrderObserver(act, sb, targetGroupId));
+                ArrayList<FinishedModel> moved = new ArrayList<>();
+                moved.add(model);
+                // The batch request carries both the target id and the source listing id.
+                act.sendBatchRequest("move", moved, null, item.getId(), "", "", sourceId);
+                FinishedAdapter adapt = act.adapter;
+                // Adapter may be null; the row is refreshed only when it exists.
+                if (adapt != null) {
+                    adapt.notifyGroupChanged(item, pos);
+                }
+                CommonUtils.showCenteredToast(act.getString(R.string.task_moved));
+            }
+        }
+    }
+}

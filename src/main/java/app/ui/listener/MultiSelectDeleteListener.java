@@ -1,0 +1,54 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import app.common.DatePickerView;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.MultiSelectActivity;
+import com.rallarex.todolist.ui.home.adapter.MultiSelectAdapter;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import app.ui.widget.AppHelper;
+
+/**
+ * Clears the date of every selected task, saves and syncs the tasks, then resets the selection UI.
+ */
+public final class MultiSelectDeleteListener implements DatePickerView.OnConfirmListener {
+    public final MultiSelectActivity activity;
+
+    @Override
+    public final void onConfirm() {
+        // An empty selection does nothing.
+        if (activity.selectedModels.size() > 0) {
+            // 清空所选任务的日期
+            for (InboxItemModel model : activity.selectedModels) {
+                TodoEntity entity = model.getEntity();
+                entity.setBelongDate("");
+                AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity);
+                // Each entity is saved on its own before a single sync call for the whole batch.
+                activity.dbUpdateTool.updateTask(entity);
+            }
+            activity.syncTasks("update", activity.selectedModels, null, "", "", "");
+            MultiSelectAdapter adapter = activity.adapter;
+            if (adapter != null) {
+                // The selection list is cleared only when an adapter exists.
+                adapter.setSelectedIds("");
+                activity.selectedModels.clear();
+                activity.refreshBottomBar(false);
+                // If the title still reads "cancel select all", it is switched back to "select
+                // all".
+                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.cancelSelectAllText)) {
+                    activity.multiSelectTitle.setRightText(activity.selectAllText);
+                }
+                CommonUtils.showToast(activity.getString(2131820690));
+            }
+        }
+    }
+
+    public MultiSelectDeleteListener(MultiSelectActivity multiSelectActivity) {
+        activity = multiSelectActivity;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.listener;
+
+import com.rallarex.todolist.ui.home.MultiSelectActivity;
+import com.rallarex.todolist.ui.home.adapter.MultiSelectAdapter;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import java.util.ArrayList;
+
+import app.ui.dialog.DeleteConfirmDialog;
+
+/**
+ * After confirmation, deletes the checked items from the list, the database and sync, and leaves
+ * the screen when nothing remains.
+ */
+public class MultiSelectDeleteListener2 implements DeleteConfirmDialog.DeleteListener {
+    public final MultiSelectActivity activity;
+
+    public MultiSelectDeleteListener2(MultiSelectActivity multiSelectActivity) {
+        this.activity = multiSelectActivity;
+    }
+
+    @Override // app.ui.dialog.DeleteConfirmDialog.DeleteListener
+    public void onConfirm() {
+        MultiSelectActivity activity = this.activity;
+        // The id list is reused across deletes: it is created lazily and emptied first.
+        if (activity.deleteIds == null) {
+            activity.deleteIds = new ArrayList<>();
+        }
+        if (activity.deleteIds.size() > 0) {
+            activity.deleteIds.clear();
+        }
+        // With no adapter, nothing is deleted at all.
+        if (activity.adapter != null) {
+            for (InboxItemModel model : activity.selectedModels) {
+                activity.deleteIds.add(model.getTodoId());
+            }
+            MultiSelectAdapter adapter = activity.adapter;
+            int size = adapter.items.size();
+            // walk backwards so removals keep the remaining positions valid
+            while (--size >= 0) {
+                InboxItemModel model = adapter.items.get(size);
+                if (model.isChecked()) {
+                    adapter.items.remove(model);
+                    adapter.notifyItemRemoved(size);
+                }
+            }
+            // Database deletion uses the ids of selectedModels, while list removal uses each
+            // item's checked flag.
+            activity.viewModel.deleteTask(activity.deleteIds);
+            activity.updateSelectState(false);
+            activity.syncTasks("del", activity.selectedModels, null, "", "", "");
+            // Leaves the screen once no items remain.
+            if (activity.adapter.items.size() == 0) {
+                activity.onBackPressed();
+            }
+        }
+    }
+
+    @Override // app.ui.dialog.DeleteConfirmDialog.DeleteListener
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.ui.home.MultiSelectActivity;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import java.util.ArrayList;
+
+/**
+ * 多选页面：
+ * item的点击事件
+ */
+public final class MultiSelectItemClickListener implements a.b.a.a.a.o.d {
+
+    public final MultiSelectActivity activity;
+
+    public MultiSelectItemClickListener(MultiSelectActivity multiSelectActivity) {
+        this.activity = multiSelectActivity;
+    }
+
+    @Override
+    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        MultiSelectActivity multiSelectActivity = this.activity;
+        InboxItemModel inboxItemModel = (InboxItemModel) baseQuickAdapter.a_5.get(i);
+        inboxItemModel.setChecked(!inboxItemModel.isChecked());
+        multiSelectActivity.adapter.notifyItemChanged(i);
+        if (multiSelectActivity.checkedItems == null) {
+            multiSelectActivity.checkedItems = new ArrayList();
+        }
+        multiSelectActivity.checkedItems.clear();
+        for (int i2 = 0; i2 < multiSelectActivity.adapter.a_5.size(); i2++) {
+            InboxItemModel inboxItemModel2 = multiSelectActivity.adapter.a_5.get(i2);
+            if (inboxItemModel2.isChecked()) {
+                multiSelectActivity.checkedItems.add(inboxItemModel2);
+            }
+        }
+        // Every item checked offers deselect all, otherwise select all. An empty list counts as
+        // all checked, since 0 equals 0.
+        if (multiSelectActivity.checkedItems.size() == baseQuickAdapter.a_5.size()) {
+            multiSelectActivity.multiSelectTitle.setRightText(multiSelectActivity.deselectAllLabel);
+        } else {
+            multiSelectActivity.multiSelectTitle.setRightText(multiSelectActivity.selectAllLabel);
+        }
+        multiSelectActivity.checkedItems.size();
+        // Bottom buttons are enabled only while at least one item is checked.
+        if (multiSelectActivity.checkedItems.size() > 0) {
+            multiSelectActivity.setBottomButtonsEnabled(true);
+        } else {
+            multiSelectActivity.setBottomButtonsEnabled(false);
+        }
+    }
+
+}

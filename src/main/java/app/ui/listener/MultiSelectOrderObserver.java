@@ -1,0 +1,52 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.entity.OrderSettingEntity;
+import com.rallarex.todolist.ui.home.MultiSelectActivity;
+
+/**
+ * isOrderUpdated makes this run once per move, so later emissions of the order setting don't save
+ * or sync again.
+ */
+public final class MultiSelectOrderObserver implements Observer {
+    public final MultiSelectActivity activity;
+    public final StringBuilder orderBuilder;
+    public final String listingId;
+
+    public MultiSelectOrderObserver(MultiSelectActivity multiSelectActivity, StringBuilder sb,
+                             String listingId) {
+        this.activity = multiSelectActivity;
+        this.orderBuilder = sb;
+        this.listingId = listingId;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MultiSelectActivity multiSelectActivity = this.activity;
+        StringBuilder sb = this.orderBuilder;
+        String listingId = this.listingId;
+        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
+        if (!multiSelectActivity.isOrderUpdated) {
+            if (orderSettingEntity == null) {
+                // A missing setting is treated as an empty order.
+                orderSettingEntity = new OrderSettingEntity();
+            }
+            String orderBy = orderSettingEntity.getOrderBy();
+            // The comma is added only before a non-empty order: builder "a,b" with order "x,y"
+            // gives "a,b,x,y", with an empty order stays "a,b".
+            if (TextUtils.isEmpty(orderBy)) {
+                sb.append(orderBy);
+            } else {
+                sb.append(",");
+                sb.append(orderBy);
+            }
+            // The same string is saved locally and sent with the "move" sync.
+            multiSelectActivity.updateTool.updateOrderSettingOnThread(listingId, sb.toString());
+            multiSelectActivity.syncBatchTasks("move", multiSelectActivity.checkedItems,null, listingId,"",sb.toString());
+            multiSelectActivity.isOrderUpdated = true;
+        }
+    }
+}

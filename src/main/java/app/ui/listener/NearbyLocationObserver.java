@@ -1,0 +1,38 @@
+package app.ui.listener;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.ui.home.NearbyActivity;
+
+import app.location.LocationManager;
+import app.util.AppUtils;
+
+/**
+ * Starts location updates for the nearby screen when network is available.
+ */
+public final class NearbyLocationObserver implements a.r.a.a_2 {
+    public final NearbyActivity activity;
+
+    public NearbyLocationObserver(NearbyActivity nearbyActivity) {
+        this.activity = nearbyActivity;
+    }
+
+    @Override // a.r.a.a_2
+    public final void a(Object obj) {
+        NearbyActivity activity = this.activity;
+        if (AppUtils.isNetworkAvailable(activity)) {
+            // A new listener is created on each call and registered with the shared client before
+            // start() is called.
+            activity.locationListener = new NearbyLocationListener(new NearbyLocationHandler(activity));
+            activity.locationManager = ((MyApplication) activity.getApplication()).locationManager;
+            NearbyLocationListener listener = activity.locationListener;
+            if (listener != null) {
+                LocationManager.client.registerLocationListener(listener);
+            }
+            activity.locationManager.start();
+            activity.loadingDialog.show();
+        } else {
+            // Without network, location updates are never started.
+            activity.onNetworkUnavailable();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.entity.OrderSettingEntity;
+import com.rallarex.todolist.ui.home.NearbyActivity;
+
+/**
+ * Appends the stored order to the builder and saves it for the listing once per activity.
+ */
+public final class NearbyOrderByObserver implements Observer {
+    public final NearbyActivity activity;
+    public final StringBuilder builder;
+    public final String listingId;
+
+    public NearbyOrderByObserver(NearbyActivity nearbyActivity, StringBuilder sb, String str) {
+        this.activity = nearbyActivity;
+        this.builder = sb;
+        this.listingId = str;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        NearbyActivity activity = this.activity;
+        StringBuilder builder = this.builder;
+        String listingId = this.listingId;
+        OrderSettingEntity entity = (OrderSettingEntity) obj;
+        // A null emission leaves orderUpdated false, so a later non-null emission still saves.
+        if (!activity.orderUpdated && entity != null) {
+            String orderBy = entity.getOrderBy();
+            // An empty stored order adds nothing. A non-empty one is joined with a comma, so "a,b"
+            // plus "c" gives "a,b,c".
+            if (TextUtils.isEmpty(orderBy)) {
+                builder.append(orderBy);
+            } else {
+                builder.append(",");
+                builder.append(orderBy);
+            }
+            activity.viewModel.updateOrderSettingOnThread(listingId, builder.toString());
+            activity.orderUpdated = true;
+        }
+    }
+}

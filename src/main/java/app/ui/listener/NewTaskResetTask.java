@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
+
+/**
+ * Returns the new-task row to its unchecked look: not selected, grey text and no strike-through.
+ */
+public final class NewTaskResetTask implements Runnable {
+    public final WithPermissionTaskDetailActivity activity;
+
+    public NewTaskResetTask(WithPermissionTaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        WithPermissionTaskDetailActivity activity = this.activity;
+        activity.newTaskCheck.setSelected(false);
+        EditText newTaskEt = activity.newTaskEt;
+        int color = ContextCompat.getColor(activity, R.color.Grey_800);
+        newTaskEt.setTextColor(color);
+        // -17 is ~16, and 16 is Paint.STRIKE_THRU_TEXT_FLAG, so only that bit is cleared and the
+        // other paint flags stay as they are.
+        EditText newTaskEt2 = activity.newTaskEt;
+        // clear the strike-through flag
+        newTaskEt2.setPaintFlags(newTaskEt2.getPaintFlags() & -17);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import app.presenter.InboxPresenter;
+import app.presenter.TaskDeleteCallback2;
+import app.ui.dialog.ConfirmDialog2;
+import app.util.AppUtils;
+import com.rallarex.todolist.params.OrderByParams;
+import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
+
+/**
+ * Confirm handler that submits the current listing's order to the server.
+ */
+public class OrderByCallback implements ConfirmDialog2.ConfirmListener {
+    public final WithPermissionBFSActivity activity;
+
+    public OrderByCallback(WithPermissionBFSActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNegativeClick() {}
+
+    @Override
+    public void onPositiveClick() {
+        WithPermissionBFSActivity bfsActivity = this.activity;
+        // With no network, the confirm does nothing and no request is sent.
+        if (AppUtils.isNetworkAvailable(bfsActivity)){
+            bfsActivity = this.activity;
+            InboxPresenter presenter = bfsActivity.presenter;
+            String listingId = bfsActivity.currentGroup.getId();
+            OrderByParams params = new OrderByParams();
+            // The listing id is sent as the uuid of the order request.
+            params.uuid = listingId;
+            presenter.request(presenter.apiService.submitOrderBy(params), new TaskDeleteCallback2(presenter, 1));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.QuickCleaningActivity;
+
+import java.util.Date;
+
+/**
+ * Applies a picked date to the item and row held in noticeItem and noticePosition.
+ */
+public final class QuickCleaningDateListener implements a.e.a.b.d {
+    public final QuickCleaningActivity activity;
+
+    public QuickCleaningDateListener(QuickCleaningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Date date, View view) {
+        QuickCleaningActivity activity = this.activity;
+        activity.updateNoticeTime(activity.noticeItem, date, activity.noticePosition);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.RecurrenceActivity;
+import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.util.CommonUtils;
+import app.ui.widget.AppHelper;
+
+/**
+ * Applies a picked date to the selected recurring task, syncs it with its listing id, then updates
+ * the shown row.
+ */
+public final class RecurrenceDatePickListener implements a.e.a.b.d {
+    public final RecurrenceActivity activity;
+
+    public RecurrenceDatePickListener(RecurrenceActivity recurrenceActivity) {
+        this.activity = recurrenceActivity;
+    }
+
+    @Override // a.e.a.b.d
+    public final void a(Date date, View view) {
+        RecurrenceActivity activity = this.activity;
+        TodoEntity entity = CommonUtils.toTodoEntity(activity.selectedModel.getModel());
+        AppHelper.applyUpdateTime(AppHelper.applyDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
+        ArrayList list = AppHelper.updateTaskToList(activity.dbViewModel, entity);
+        list.add(activity.selectedModel);
+        // This sync also passes the task's listing id as an extra argument.
+        activity.syncTasks("update", list, null, "", entity.getBelongDate(), "", entity.getListingId());
+        FinishedAdapter adapter = activity.finishedAdapter;
+        // The row is updated after the sync call. Without an adapter, only the data changes.
+        if (adapter != null) {
+            adapter.updateBelongDate(entity.getBelongDate(), activity.selectedPosition);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.ui.home.RecurrenceActivity;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.widget.VoiceInputView;
+
+import java.util.Date;
+
+import app.util.AppPrefs;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+/**
+ * 设置重复日程页面：
+ * 语音输入框输入回调事件
+ */
+public class RecurrenceVoiceInputListener implements VoiceInputView.VoiceInputCallback {
+    public final RecurrenceActivity activity;
+
+    public RecurrenceVoiceInputListener(RecurrenceActivity recurrenceActivity) {
+        this.activity = recurrenceActivity;
+    }
+
+    @Override
+    public void onCreateEvent(String str, Date date, String str2, boolean z) {
+        // When z is set, creation goes to the new-task dialog and a null date is passed as 0.
+        if (z) {
+            NewTaskDialogActivity.startNewTaskAtTime(this.activity,
+                    null,
+                    date != null ? date.getTime() : 0L, str, str2, 0);
+            return;
+        }
+        String uuid = CommonUtils.generateUuid();
+        String inboxListingId = AppPrefs.getInboxListingId();
+        // Otherwise the task is added straight to the inbox listing. A null date becomes an empty
+        // date string.
+        this.activity.dbAddTool.addTask(str, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", str2);
+        CommonUtils.showCenteredToast(this.activity.getString(R.string.add_todo_success, "收件箱"));
+        // The builder starts with the new uuid and goes to the observer of the inbox's order
+        // setting.
+        StringBuilder sb = new StringBuilder(uuid);
+        this.activity.dbSelectTool.getOrderSetting(inboxListingId).observe(this.activity, new OrderByAppendObserver(this, sb, inboxListingId));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
+
+/**
+ * Click listener that opens the activity's time picker.
+ */
+public final class RecycleBinClickListener implements View.OnClickListener {
+    private final RecycleBinDetailTaskActivity activity;
+
+    public RecycleBinClickListener(RecycleBinDetailTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the time picker the activity already holds; this listener keeps no picker of its own.
+     */
+    @Override 
+    public final void onClick(View v) { activity.timePicker.show(); }
+}

@@ -1,0 +1,344 @@
+package app.ui.listener;
+
+import android.content.pm.PackageManager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.PullTaskLabelModel;
+import com.rallarex.todolist.model.PullTaskModel;
+import com.rallarex.todolist.model.ShareTaskModel;
+import com.rallarex.todolist.params.CalendarParams;
+import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
+import com.rallarex.todolist.ui.home.model.LocationModel;
+
+import app.presenter.TaskAddCallback;
+import app.presenter.TaskPresenter2;
+import app.util.AppUtils;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+import app.util.recurrence.RecurrenceHelper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Picker callback on the recycle-bin task detail. It can first toggle the task's finished state,
+ * and it always submits a calendar event built from the screen fields.
+ */
+public final class RecycleBinSaveListener implements a.e.a.b.d {
+    public final RecycleBinDetailTaskActivity activity;
+
+    @Override
+    public final void a(final Date date, final View view) {
+        // This text becomes the calendar title. spareEditText wins when it is non-empty; otherwise
+        // newTaskEt is used.
+        String uuid = this.activity.newTaskEt.getText().toString();
+        final String string = this.activity.spareEditText.getText().toString();
+        if (!TextUtils.isEmpty(string)) {
+            uuid = string;
+        }
+        // The finish toggle runs only when modeSwitch is visible and checked. The calendar
+        // submission further down runs either way.
+        if (this.activity.modeSwitch.getVisibility() == View.VISIBLE && this.activity.modeSwitch.isChecked()) {
+            this.activity.newTaskCheck.setSelected(this.activity.newTaskCheck.isSelected() ^ true);
+            if (this.activity.newTaskCheck.isSelected()) {
+                this.activity.newTaskEt.setTextColor(ContextCompat.getColor(this.activity, R.color.common_text_color_9B9B9B));
+                // Bit 0x10 is set here and cleared again with mask 0xFFFFFFEF in the else branch,
+                // so toggling twice restores the paint flags.
+                this.activity.newTaskEt.setPaintFlags(this.activity.newTaskEt.getPaintFlags() | 0x10);
+            }
+            else {
+                this.activity.newTaskEt.setTextColor(ContextCompat.getColor(this.activity, R.color.common_text_color_4A4A4A));
+                this.activity.newTaskEt.setPaintFlags(this.activity.newTaskEt.getPaintFlags() & 0xFFFFFFEF);
+            }
+            // A recurring task is not just finished. Checking it rolls the task forward to its
+            // next occurrence.
+            if (!TextUtils.isEmpty(this.activity.recurrenceRule)) {
+                if (this.activity.newTaskCheck.isSelected()) {
+                    final String string2 = this.activity.detailDateTv.getText().toString();
+                    // The current date is read back from the label. The label must keep the
+                    // "yyyy年MM月dd日 HH:mm" pattern, which is the one written at the setText further
+                    // down.
+                    final long parseMillis = DateUtils.getInstance().parseMillis(string2, "yyyy年MM月dd日 HH:mm");
+                    // The result is either "millis" or "millis,step". int1 stays -1 when no step
+                    // comes back.
+                    final String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(parseMillis, this.activity.recurrenceRule, this.activity.taskModel.getIs_skip_weekend(), this.activity.taskModel.getIs_skip_holiday(), 0);
+                    int int1 = -1;
+                    long n;
+                    if (nextOccurrence.contains(",")) {
+                        final String[] split = nextOccurrence.split(",");
+                        final String s = split[0];
+                        int1 = Integer.parseInt(split[1]);
+                        n = Long.parseLong(s);
+                    }
+                    else {
+                        n = Long.parseLong(nextOccurrence);
+                    }
+                    final String recurrence_end_date = this.activity.taskModel.getRecurrence_end_date();
+                    long parseMillis2 = 0L;
+                    if (!TextUtils.isEmpty(recurrence_end_date)) {
+                        parseMillis2 = DateUtils.getInstance().parseMillis(recurrence_end_date, "yyyy-MM-dd HH:mm");
+                    }
+                    // If the recurrence ended before the start of today, the task is marked
+                    // finished instead of rolled forward.
+                    if (!TextUtils.isEmpty(recurrence_end_date) && parseMillis2 < DateUtils.getInstance().getTodayStartMillis()) {
+                        this.activity.taskModel.setIs_finish(1);
+                        this.activity.presenter.updateFinishState("1", this.activity.taskUuid, string2, this.activity.isShared);
+                    }
+                    else {
+                        // Only the local copy of the rule gets its STEP value rewritten.
+                        // activity.recurrenceRule is not changed by this loop.
+                        if (this.activity.recurrenceRule.contains("EBBINGHAUS")) {
+                            // Step the Ebbinghaus rule forward until the next date is no longer before today
+                            String recurrenceRule = this.activity.recurrenceRule;
+                            DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd");
+                            // The loop stops at step 9 even if the date is still before today.
+                            while (n < DateUtils.getInstance().getTodayStartMillis()) {
+                                final String[] split2 = RecurrenceHelper.getInstance().nextOccurrence(n, recurrenceRule, this.activity.taskModel.getIs_skip_weekend(), this.activity.taskModel.getIs_skip_holiday(), 0).split(",");
+                                final String s2 = split2[0];
+                                int1 = Integer.parseInt(split2[1]);
+                                // Example: "…;STEP=2" with a next step of 3 becomes "…;STEP=3".
+                                final String[] split3 = recurrenceRule.split(";STEP=");
+                                final StringBuilder sb = new StringBuilder();
+                                sb.append(split3[0]);
+                                sb.append(";STEP=");
+                                sb.append(int1);
+                                recurrenceRule = sb.toString();
+                                n = Long.parseLong(s2);
+                                if (int1 == 9) {
+                                    break;
+                                }
+                            }
+                            DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd");
+                        }
+                        // When the next date is not after the current one, nothing is synced and
+                        // the reset is not posted.
+                        if (n > parseMillis) {
+                            final ShareTaskModel buildShareTaskModel = this.activity.buildShareTaskModel();
+                            final String formatMillis = DateUtils.getInstance().formatMillis(n, "yyyy年MM月dd日 HH:mm");
+                            if (buildShareTaskModel != null) {
+                                // The original stays open and moves to the next date. The clone
+                                // below becomes the finished, non-recurring record of this
+                                // occurrence, under a new uuid.
+                                buildShareTaskModel.setIs_finish(0);
+                                buildShareTaskModel.setBelong_date(DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd HH:mm"));
+                                final ShareTaskModel clone = buildShareTaskModel.clone();
+                                clone.setUuid(CommonUtils.generateUuid());
+                                clone.setIs_finish(1);
+                                clone.setIs_skip_holiday(0);
+                                clone.setIs_skip_weekend(0);
+                                clone.setRecurrence_rule("");
+                                clone.setRecurrence_end_date("");
+                                final String child = buildShareTaskModel.getChild();
+                                final List list = this.activity.gson.fromJson(child, new PullTaskListType(this.activity).getType());
+                                if (list != null && list.size() > 0) {
+                                    final ArrayList<PullTaskModel> list2 = new ArrayList<PullTaskModel>();
+                                    // Each child is copied under a new uuid, with p_uuid set to
+                                    // the clone. The parsed originals are set back to unfinished.
+                                    for (final PullTaskModel pullTaskModel : (List<PullTaskModel>) list) {
+                                        final PullTaskModel clone2 = pullTaskModel.clone();
+                                        clone2.setP_uuid(clone.getUuid());
+                                        clone2.setUuid(CommonUtils.generateUuid());
+                                        list2.add(clone2);
+                                        pullTaskModel.setIs_finish(0);
+                                    }
+                                    if (this.activity.childAdapter != null) {
+                                        this.activity.childAdapter.resetFinished();
+                                    }
+                                    clone.setChild(this.activity.gson.toJson(list2));
+                                }
+                                final List<PullTaskLabelModel> labels = buildShareTaskModel.getLabels();
+                                if (labels != null && labels.size() > 0) {
+                                    final ArrayList<PullTaskLabelModel> labels2 = new ArrayList<PullTaskLabelModel>();
+                                    for (final PullTaskLabelModel pullTaskLabelModel : labels) {
+                                        final PullTaskLabelModel clone3 = pullTaskLabelModel.clone();
+                                        clone3.setTodo_uuid(clone.getUuid());
+                                        labels2.add(clone3);
+                                    }
+                                    clone.setLabels(labels2);
+                                }
+                                // One timestamp serves as the clone's create and update time and
+                                // as the original's update time.
+                                final String formatMillis2 = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                                clone.setCreate_time(formatMillis2);
+                                clone.setUpdate_time(formatMillis2);
+                                buildShareTaskModel.setUpdate_time(formatMillis2);
+                                // A known step is written into the original's rule.
+                                if (int1 != -1) {
+                                    RecurrenceHelper.getInstance().parseRule(this.activity.recurrenceRule);
+                                    String s3;
+                                    if (this.activity.recurrenceRule.contains("UNTIL=")) {
+                                        // This needs at least three ";" parts. Parts 0 and 2 are
+                                        // kept, and part 1 keeps its key with the value replaced.
+                                        // Example: "P0;K=2;P2" with int1 3 gives "P0;K=3;P2". Any
+                                        // part after index 2 is dropped.
+                                        final String[] split4 = this.activity.recurrenceRule.split(";");
+                                        final StringBuilder sb2 = new StringBuilder();
+                                        sb2.append(";");
+                                        sb2.append(split4[2]);
+                                        final String string3 = sb2.toString();
+                                        final String substring = split4[1].substring(0, split4[1].indexOf("="));
+                                        final StringBuilder sb3 = new StringBuilder();
+                                        sb3.append(split4[0]);
+                                        sb3.append(";");
+                                        sb3.append(substring);
+                                        sb3.append("=");
+                                        sb3.append(int1);
+                                        sb3.append(string3);
+                                        s3 = sb3.toString();
+                                    }
+                                    else {
+                                        final StringBuilder sb4 = new StringBuilder();
+                                        // Only the last character is replaced, so the current
+                                        // value must be one digit. Example: "…=2" with int1 3
+                                        // gives "…=3".
+                                        sb4.append(this.activity.recurrenceRule.substring(0, this.activity.recurrenceRule.length() - 1));
+                                        sb4.append(int1);
+                                        s3 = sb4.toString();
+                                    }
+                                    buildShareTaskModel.setRecurrence_rule(s3);
+                                }
+                                if (this.activity.isShared) {
+                                    // Shared tasks give the clone the original owner's u_id.
+                                    clone.setU_id(this.activity.originalTask.getU_id());
+                                }
+                                // The advanced original and the finished clone are synced
+                                // together.
+                                this.activity.presenter.syncShareTasks(buildShareTaskModel, clone, this.activity.isShared);
+                                this.activity.detailDateTv.setText(formatMillis);
+                                final String notice_time = buildShareTaskModel.getNotice_time();
+                                if (!TextUtils.isEmpty(notice_time)) {
+                                    // The alarm keeps its distance from the task date. Example: an
+                                    // alarm 30 minutes before a 09:00 date moves to 08:30 on the
+                                    // next date.
+                                    final long n2 = DateUtils.getInstance().parseDateTimeValue(notice_time) - parseMillis;
+                                    DateUtils.getInstance().formatDateTime(n2 + n);
+                                    final String formatMillis3 = DateUtils.getInstance().formatMillis(n2 + n, "yyyy年MM月dd日 HH:mm");
+                                    this.activity.detailAlarmTv.setText(this.activity.getString(R.string.task_detail_text_alarm, new Object[] { formatMillis3 }));
+                                    this.activity.alarmDate = new Date(n2 + n);
+                                }
+                            }
+                            // TaskCheckResetRunnable is posted on the check view 300 ms later,
+                            // after the new date is shown.
+                            this.activity.newTaskCheck.postDelayed(new TaskCheckResetRunnable(this.activity), 300L);
+                        }
+                    }
+                }
+            }
+            else if (AppUtils.isNetworkAvailable(this.activity)) {
+                if (this.activity.permission == 3) {
+                    if (!TextUtils.isEmpty(this.activity.isFinishedParam)) {
+                        // The value flips between 1 and 2. For example, "1" becomes "2" and "2"
+                        // becomes "1".
+                        this.activity.originalIsFinished = String.valueOf(3 - Integer.parseInt(this.activity.isFinishedParam));
+                        if (this.activity.isShared) {
+                            this.activity.presenter.updateTaskFinish(this.activity.taskUuid, this.activity.originalIsFinished);
+                        }
+                        else {
+                            this.activity.presenter.updateTaskStatus(this.activity.taskUuid, this.activity.originalIsFinished);
+                        }
+                    }
+                }
+                else {
+                    this.activity.shareModel = this.activity.buildShareTaskModel();
+                    if (this.activity.shareModel != null) {
+                        // The whole task is synced with no clone, unlike the recurring path.
+                        this.activity.presenter.syncShareTasks(this.activity.shareModel, null, this.activity.isShared);
+                    }
+                }
+            }
+            else {
+                CommonUtils.showCenteredToast(this.activity.getString(R.string.toast_net_error));
+            }
+        }
+        uuid = uuid.trim();
+        // allDay is sent as the string "1" or "0".
+        final int checked = this.activity.spareSwitch.isChecked() ? 1 : 0;
+        final String generateUuid = CommonUtils.generateUuid();
+        final StringBuilder sb5 = new StringBuilder();
+        sb5.append(checked);
+        sb5.append("");
+        final String string4 = sb5.toString();
+        // spareTimeB becomes the start date and spareTimeA the end date.
+        final String formatSelectTime = this.activity.formatDateTime(this.activity.spareTimeB, checked);
+        final String formatSelectTime2 = this.activity.formatDateTime(this.activity.spareTimeA, checked);
+        String versionName = "";
+        try {
+            // If the lookup fails, the version name stays empty and the check is still computed.
+            versionName = this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionName;
+        }
+        catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+        }
+        // check is the MD5 of uuid, calendar id, version name and a fixed suffix. uuid and
+        // calendarId below must be the same values used here.
+        final StringBuilder sb6 = new StringBuilder();
+        sb6.append(generateUuid);
+        sb6.append(this.activity.spareStringU);
+        sb6.append(versionName);
+        sb6.append("YOUR_CHECK_SALT");
+        final String md5 = AppUtils.md5(sb6.toString());
+        final CalendarParams calendarParams = new CalendarParams();
+        calendarParams.check = md5;
+        calendarParams.uuid = generateUuid;
+        calendarParams.calendarId = this.activity.spareStringU;
+        calendarParams.title = uuid;
+        calendarParams.startDate = formatSelectTime;
+        calendarParams.endDate = formatSelectTime2;
+        calendarParams.allDay = string4;
+        if (this.activity.idBuilder == null) {
+            this.activity.idBuilder = new StringBuilder();
+        }
+        // idBuilder is reused across calls and is cleared here, so remarks do not pile up.
+        if (this.activity.idBuilder.length() > 0) {
+            this.activity.idBuilder.setLength(0);
+        }
+        if (this.activity.childAdapter != null) {
+            // Each valid child title becomes a "·title" line before the remark text. Example:
+            // children A and B with remark "note" give "·A\n·B\nnote".
+            for (final TodoEntity todoEntity : this.activity.childAdapter.getValidTodos()) {
+                final String todoUUid = todoEntity.getTodoTitle();
+                this.activity.idBuilder.append("·");
+                this.activity.idBuilder.append(todoUUid);
+                this.activity.idBuilder.append("\n");
+            }
+        }
+        final Editable text = this.activity.taskRemarkEt.getText();
+        if (text != null) {
+            final String string5 = text.toString();
+            this.activity.idBuilder.append(string5);
+        }
+        String remark;
+        if (this.activity.idBuilder.length() > 0) {
+            remark = this.activity.idBuilder.toString();
+        }
+        else {
+            remark = "";
+        }
+        calendarParams.remark = remark;
+        // The task's stored location wins. Otherwise the picked text and coordinates are sent,
+        // with the coordinates as LocationModel JSON.
+        if (!TextUtils.isEmpty(this.activity.taskModel.getLocation())) {
+            calendarParams.location = this.activity.taskModel.getLocation();
+            calendarParams.structuredLocation = this.activity.taskModel.getStructured_location();
+        }
+        else {
+            calendarParams.location = this.activity.locationText;
+            final LocationModel locationModel = new LocationModel(this.activity.longitude, this.activity.latitude);
+            calendarParams.structuredLocation = this.activity.gson.toJson(locationModel);
+        }
+        final TaskPresenter2 presenter = this.activity.presenter;
+        // The response is handled by TaskAddCallback.
+        presenter.subscribe(presenter.apiService.addCalendarTask(calendarParams), new TaskAddCallback(presenter));
+    }
+
+    public RecycleBinSaveListener(final RecycleBinDetailTaskActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.SameBaseActivity;
+import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import app.util.CommonUtils;
+import app.ui.widget.AppHelper;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Applies a picked date to the selected task, updates its row in place, then syncs the change.
+ */
+public final class SameBaseDatePickListener implements a.e.a.b.d {
+    public final SameBaseActivity activity;
+
+    public SameBaseDatePickListener(SameBaseActivity sameBaseActivity) {
+        this.activity = sameBaseActivity;
+    }
+
+    @Override // a.e.a.b.d
+    public final void a(Date date, View view) {
+        SameBaseActivity activity = this.activity;
+        TodoEntity entity = CommonUtils.toTodoEntity(activity.selectedModel.getModel());
+        // The date is written with minute precision and the update time with seconds, as the two
+        // patterns show.
+        AppHelper.applyUpdateTime(AppHelper.applyDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
+        InboxAdapter adapter = activity.inboxAdapter;
+        // Without an adapter only the database and sync are updated. selectedPosition must be a
+        // valid index into adapter.items.
+        if (adapter != null) {
+            String belongDate = entity.getBelongDate();
+            int position = activity.selectedPosition;
+            InboxItemModel model = adapter.items.get(position);
+            model.getModel().setBelongDate(belongDate);
+            model.setBelongDate(belongDate);
+            adapter.notifyItemChanged(position);
+        }
+        ArrayList list = AppHelper.updateTaskToList(activity.dbViewModel, entity);
+        list.add(activity.selectedModel);
+        activity.syncTasks("update", list, null, "", entity.getBelongDate(), "");
+    }
+}

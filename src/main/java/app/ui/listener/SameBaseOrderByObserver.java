@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.db.entity.OrderSettingEntity;
+import com.rallarex.todolist.ui.home.SameBaseActivity;
+
+import app.ui.widget.AppHelper;
+
+/**
+ * Appends the stored order to the builder and saves it for the listing once.
+ */
+public final class SameBaseOrderByObserver implements Observer {
+    public final SameBaseActivity activity;
+    public final StringBuilder builder;
+
+    public SameBaseOrderByObserver(SameBaseActivity sameBaseActivity, StringBuilder sb) {
+        this.activity = sameBaseActivity;
+        this.builder = sb;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        SameBaseActivity activity = this.activity;
+        StringBuilder builder = this.builder;
+        OrderSettingEntity entity = (OrderSettingEntity) obj;
+        // The flag prevents later emissions from appending the order a second time.
+        if (!activity.orderInitialized) {
+            // A null emission falls back to the order of a new, empty setting.
+            String orderBy = (entity == null ? new OrderSettingEntity() : entity).getOrderBy();
+            if (!TextUtils.isEmpty(orderBy)) {
+                builder.append(",");
+                builder.append(orderBy);
+            }
+            builder.toString().replaceAll("\\s*", "");
+            AppHelper.saveOrderSetting(builder, "\\s*", "", activity.dbViewModel, activity.listingId);
+            activity.orderInitialized = true;
+        }
+    }
+}

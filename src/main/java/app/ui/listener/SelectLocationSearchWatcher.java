@@ -1,0 +1,62 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.rallarex.todolist.ui.home.SelectLocationActivity;
+
+import app.presenter.AddressObserver;
+import app.presenter.RetrofitProvider;
+import app.util.AppUtils;
+import app.ui.widget.AppHelper;
+import app.network.TodoApi;
+
+/**
+ * Searches places on each text change, or shows the search history when the text is cleared.
+ */
+public class SelectLocationSearchWatcher extends BaseTextWatcher {
+    public final SelectLocationActivity activity;
+
+    public SelectLocationSearchWatcher(SelectLocationActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override // app.ui.listener.BaseTextWatcher
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String str = s.toString();
+        // Offline, nothing happens: there is no search and no switch to history.
+        if (AppUtils.isNetworkAvailable(this.activity)) {
+            if (!TextUtils.isEmpty(str)) {
+                SelectLocationActivity activity = this.activity;
+                boolean inChina = activity.inChina;
+                // The city is used only in the AMap query. The other branch never reads it.
+                String city = inChina ? activity.city : "global";
+                RetrofitProvider presenter = activity.presenter;
+                // AMap inside China, Google Places elsewhere
+                if (inChina) {
+                    presenter.retrofitBuilder.baseUrl("https://restapi.amap.com/v3/");
+                } else {
+                    presenter.retrofitBuilder.baseUrl("https://maps.googleapis.com/maps/api/");
+                }
+                // Rebuilt on every change so the instance uses the base URL chosen just above.
+                presenter.retrofit = presenter.retrofitBuilder.build();
+                String path = inChina
+                        ? "place/text?keywords=" + str + "&city=" + city
+                        + "&output=json&offset=20&page=1&key=YOUR_AMAP_KEY&extensions=all"
+                        : AppHelper.concat("place/findplacefromtext/json?key=YOUR_GOOGLE_MAPS_KEY&input=",
+                        str, "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
+                // AddressObserver receives the presenter and the inChina flag along with the
+                // results.
+                presenter.retrofit.create(TodoApi.class).searchPlace(path).subscribeOn(n.a.e0.a_2.b).observeOn(n.a.x.a.a_2.a())
+                        .subscribe(new AddressObserver(presenter, inChina));
+                return;
+            }
+            // Empty text restores the history list and puts the adapter in history mode.
+            SelectLocationActivity selectLocationActivity2 = this.activity;
+            if (selectLocationActivity2.adapter != null) {
+                selectLocationActivity2.setHistoryMode(true);
+                this.activity.adapter.setData(this.activity.historyPois);
+            }
+        }
+    }
+}

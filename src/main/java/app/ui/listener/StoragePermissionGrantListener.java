@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
+import com.rallarex.todolist.ui.home.ScanQrCodeActivity.GalleryCallback;
+
+import java.util.List;
+
+/**
+ * Runs when storage permission is granted and opens the album picker from the scan screen.
+ */
+public final class StoragePermissionGrantListener implements a.r.a.a_2 {
+
+    public final GalleryCallback owner;
+
+    public StoragePermissionGrantListener(GalleryCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object o) {
+        GalleryCallback callback = this.owner;
+        List<String> granted = (List<String>) o;
+
+        ScanQrCodeActivity.openAlbum(callback.parent.activity);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
+import com.rallarex.todolist.widget.time.WheelView;
+
+/**
+ * Shows or hides both time wheels and their labels according to the all-day switch.
+ */
+public final class TaskDetailRepeatToggleListener implements View.OnClickListener {
+    public final TaskDetailActivity activity;
+    public final WheelView endWheel;
+    public final WheelView startWheel;
+
+    /**
+     * The first wheel is stored as the start wheel and the second as the end wheel.
+     */
+    public TaskDetailRepeatToggleListener(TaskDetailActivity taskDetailActivity, WheelView wheelView, WheelView wheelView2) {
+        this.activity = taskDetailActivity;
+        this.startWheel = wheelView;
+        this.endWheel = wheelView2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TaskDetailActivity activity = this.activity;
+        View startWheel = this.startWheel;
+        View endWheel = this.endWheel;
+        // All-day hides the wheels and labels (8 is gone). Otherwise they are shown (0 is
+        // visible).
+        if (activity.allDaySwitch.isChecked()) {
+            startWheel.setVisibility(8);
+            endWheel.setVisibility(8);
+            activity.timeLabelStart.setVisibility(8);
+            activity.timeLabelEnd.setVisibility(8);
+        } else {
+            startWheel.setVisibility(0);
+            endWheel.setVisibility(0);
+            activity.timeLabelStart.setVisibility(0);
+            activity.timeLabelEnd.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
+
+import app.ui.dialog.OptionPickerDialog;
+import app.util.MapUtils;
+
+/**
+ * Opens the task location in an external map, chosen in the option picker.
+ */
+public final class TaskLocationPickListener implements OptionPickerDialog.OnSelectedListener {
+    public final TaskDetailActivity activity;
+    public final double latitude;
+    public final double longitude;
+
+    public TaskLocationPickListener(TaskDetailActivity taskDetailActivity, double d, double d2) {
+        this.activity = taskDetailActivity;
+        this.latitude = d;
+        this.longitude = d2;
+    }
+
+    @Override
+    public final void onSelected(int i, String str) {
+        TaskDetailActivity taskDetailActivity = this.activity;
+        double d = this.latitude;
+        double d2 = this.longitude;
+        // The start point is parsed only when both parts are present. parseDouble throws on a
+        // non-numeric value, which stops the map launch.
+        if (!TextUtils.isEmpty(taskDetailActivity.startPointLat) && !TextUtils.isEmpty(taskDetailActivity.startPointLng)) {
+            Double.parseDouble(taskDetailActivity.startPointLat);
+            Double.parseDouble(taskDetailActivity.startPointLng);
+        }
+        // Index 1 goes to openBaiduMarker and 2 to openAmapLocation. Any other index does nothing.
+        if (i == 1) {
+            MapUtils.openBaiduMarker(taskDetailActivity, taskDetailActivity.locationText, d, d2);
+        } else if (i == 2) {
+            MapUtils.openAmapLocation(taskDetailActivity, taskDetailActivity.locationText, d, d2);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util.AppUtils;
+import app.util.CommonUtils;
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
+
+/**
+ * 添加到日历按钮点击监听器
+ */
+public final class TaskSaveClickListener implements View.OnClickListener {
+
+    public final TaskDetailActivity activity;
+
+    public TaskSaveClickListener(TaskDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // No network or no chosen calendar shows a toast and returns before the dialog opens.
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            CommonUtils.showCenteredToast(activity.getString(2131820829));
+            return;
+        }
+
+        if (TextUtils.isEmpty(activity.mapTitle)) {
+            CommonUtils.showCenteredToast("请选择日历");
+            return;
+        }
+        // prepare runs before show on every click.
+        activity.timePickerDialog.prepare();
+        activity.timePickerDialog.show();
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
+import com.rallarex.todolist.widget.CalenderBgView;
+import com.rallarex.todolist.widget.time.WheelView;
+
+/**
+ * Switches the time editor to the end tab.
+ */
+public final class ThemeColorClickListener implements View.OnClickListener {
+    public final RecycleBinDetailTaskActivity activity;
+    public final int textColor;
+    public final int selectedTextColor;
+    public final CalenderBgView bgView;
+    public final int bgColor;
+    public final ConstraintLayout firstLayout;
+    public final int backgroundColor;
+    public final ConstraintLayout secondLayout;
+    public final WheelView firstWheel;
+    public final WheelView secondWheel;
+
+    @Override
+    public final void onClick(View view) {
+        // Start labels take textColor and end labels take selectedTextColor, marking the end tab
+        // as active.
+        activity.startTitleText.setTextColor(textColor);
+        activity.startDateText.setTextColor(textColor);
+        activity.endTitleText.setTextColor(selectedTextColor);
+        activity.endDateText.setTextColor(selectedTextColor);
+        bgView.setBgColor(bgColor);
+        firstLayout.setBackgroundColor(backgroundColor);
+        secondLayout.setBackgroundColor(backgroundColor);
+        // currentTab and showTime must change together so the wheels show endTime.
+        activity.currentTab = 1;
+        activity.showTime(0L, activity.endTime);
+        // All-day tasks hide both wheels. Otherwise they are shown again, because this click may
+        // follow an all-day state.
+        if (activity.allDaySwitch.isChecked()) {
+            firstWheel.setVisibility(View.GONE);
+            secondWheel.setVisibility(View.GONE);
+        } else {
+            firstWheel.setVisibility(View.VISIBLE);
+            secondWheel.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public ThemeColorClickListener(RecycleBinDetailTaskActivity recycleBinDetailTaskActivity, int textColor, int selectedTextColor, CalenderBgView calenderBgView, int bgColor, ConstraintLayout constraintLayout, int backgroundColor, ConstraintLayout constraintLayout2, WheelView wheelView, WheelView wheelView2) {
+        activity = recycleBinDetailTaskActivity;
+        this.textColor = textColor;
+        this.selectedTextColor = selectedTextColor;
+        bgView = calenderBgView;
+        this.bgColor = bgColor;
+        firstLayout = constraintLayout;
+        this.backgroundColor = backgroundColor;
+        secondLayout = constraintLayout2;
+        firstWheel = wheelView;
+        secondWheel = wheelView2;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners.edit;
+
+import app.ui.dialog.MoveToDialog2;
+
+import androidx.core.content.ContextCompat;
+
+import com.rallarex.todolist.ui.action.EditActionActivity;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+
+import java.util.Objects;
+
+/**
+ * Handles group selection in the move-to dialog and updates the action's group state in
+ * EditActionActivity.
+ */
+public final class GroupSelectCallback implements MoveToDialog2.OnGroupItemSelectListener {
+    /**
+     * Host activity used to update group controls and identifiers.
+     */
+    public final EditActionActivity activity;
+
+    /**
+     * @param activity host activity receiving group selection.
+     */
+    public GroupSelectCallback(EditActionActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Stores the selected group's id and shows its name as selected; does nothing for null.
+     *
+     * @param moveToItem selected group entry; null means no update is applied.
+     */
+    @Override
+    public final void onGroupSelected(GroupItem moveToItem) {
+        EditActionActivity host = activity;
+        Objects.requireNonNull(host);
+        if (moveToItem != null) {
+            // projectUuid keeps the chosen group's id, while the label only shows its content
+            // text.
+            host.projectUuid = moveToItem.getId();
+            host.mTxtListing.setText(moveToItem.getContent());
+            host.mImgListing.setSelected(true);
+            // Uses the same color resource as the calendar row for a chosen value.
+            host.mTxtListing.setTextColor(ContextCompat.getColor(host, 2131099808));
+            // 0 is View.VISIBLE, so the delete control appears only after a group is chosen.
+            host.mImgListingDelete.setVisibility(0);
+        }
+    }
+}

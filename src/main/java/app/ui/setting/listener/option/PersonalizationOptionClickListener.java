@@ -1,0 +1,53 @@
+package app.ui.setting.listener.option;
+
+import app.util.AppPrefs;
+import app.util.CommonUtils;
+
+import android.view.View;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.model.PersonalizationSingleSelectedModel;
+import com.rallarex.todolist.ui.setting.adapter.PersonalizationSingleSelectedAdapter;
+import com.tencent.mmkv.MMKV;
+
+public final class PersonalizationOptionClickListener implements View.OnClickListener {
+    
+    public final PersonalizationSingleSelectedAdapter adapter;
+    public final PersonalizationSingleSelectedModel option;
+
+    public PersonalizationOptionClickListener(PersonalizationSingleSelectedAdapter adapter, PersonalizationSingleSelectedModel option) {
+        this.adapter = adapter;
+        this.option = option;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        PersonalizationSingleSelectedAdapter adapter = this.adapter;
+        PersonalizationSingleSelectedModel option = this.option;
+        // Tapping the option that is already selected does nothing: no save, no sound and no
+        // refresh.
+        if (!option.getIsSelected()) {
+            // 单选：先清除其余选中项
+            for (PersonalizationSingleSelectedModel model : adapter.a_5) {
+                model.setIsSelected(false);
+            }
+            option.setIsSelected(true);
+            int type = adapter.type;
+            // Type 0 saves the file as the ringtone and plays it. Type 1 saves it under
+            // userCompleteVoiceKey in two stores and plays it. Other types only change the
+            // selection.
+            if (type == 0) {
+                AppPrefs.setRingtone(option.getFileName(), false);
+                CommonUtils.playRingtone(MyApplication.context);
+            } else if (type == 1) {
+                String fileName = option.getFileName();
+                MMKV.k("userCompleteVoiceKey").d("userCompleteVoiceKey", fileName);
+                i.g.e.D0("userCompleteVoiceKey", fileName);
+                CommonUtils.playCompleteVoice(MyApplication.context);
+            }
+            // The whole list is refreshed because every row's selected flag may have changed.
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+}

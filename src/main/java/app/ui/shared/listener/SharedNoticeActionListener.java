@@ -1,0 +1,48 @@
+package app.ui.shared.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.model.SharedNoticeModel;
+import com.rallarex.todolist.ui.shared.SharedNoticeActivity;
+
+public class SharedNoticeActionListener implements a.b.a.a.a.o.b {
+
+    public final SharedNoticeActivity sharedNoticeActivity;
+    public SharedNoticeActionListener(SharedNoticeActivity sharedNoticeActivity) {
+        this.sharedNoticeActivity = sharedNoticeActivity;
+    }
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        SharedNoticeModel item = sharedNoticeActivity.noticeAdapter.a_5.get(i);
+        switch (view.getId()) {
+            case R.id.my_txt_accept:
+                // invite_type 1 goes to auditInvite and any other value goes to auditShare. Code 1
+                // accepts and 2 refuses.
+                if (item.getInvite_type() == 1) {
+                    sharedNoticeActivity.presenter.auditInvite(item.getId(), 1);
+                } else {
+                    sharedNoticeActivity.presenter.auditShare(item.getId(), 1);
+                }
+                // The flag is set locally right after the request is sent, without waiting for the
+                // reply.
+                item.setAudit_flg(1);
+                break;
+            case R.id.my_txt_refuse:
+                if (item.getInvite_type() == 1) {
+                    sharedNoticeActivity.presenter.auditInvite(item.getId(), 2);
+                } else {
+                    sharedNoticeActivity.presenter.auditShare(item.getId(), 2);
+                }
+                item.setAudit_flg(2);
+                break;
+        }
+        // This runs for every child click, including ids other than accept and refuse.
+        sharedNoticeActivity.noticeAdapter.notifyItemChanged(i);
+    }
+
+}

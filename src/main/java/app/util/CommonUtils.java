@@ -1,0 +1,2132 @@
+package app.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.model.LabelListModel;
+import com.rallarex.todolist.model.PullTaskLabelModel;
+import com.rallarex.todolist.model.PullTaskModel;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.model.company.CompanyLabelModel;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mmkv.MMKV;
+import com.tencent.wework.api.IWWAPI;
+import com.tencent.wework.api.WWAPIFactory;
+import com.tencent.wework.api.model.WWBaseMessage;
+import com.tencent.wework.api.model.WWMediaImage;
+import com.tencent.wework.api.model.WWMediaLink;
+
+import app.log.LogUtils;
+import app.media.recurrence.LunarCalendar;
+import app.storage.AppPaths;
+import app.ui.widget.AppHelper;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import n.a.b0.e.d.l3;
+
+import q.v.f$a;
+
+@SuppressWarnings(value={"deprecation"})
+public class CommonUtils {
+
+    public static ArrayList<PullTaskModel> pullTasks;
+
+    public static ArrayList<PullTaskLabelModel> pullTaskLabels;
+
+    public static Gson gson;
+    public static MMKV mmkv;
+    // The last ringtone started by playNotification or playRingtone, kept so the next call can
+    // stop it before starting a new one.
+    public static Ringtone ringtone;
+
+    public static LabelListModel toLabelListModel(CompanyLabelModel companyLabelModel) {
+        LabelListModel model = new LabelListModel();
+        model.setLabelId(companyLabelModel.getUuid());
+        model.setLabelName(companyLabelModel.getName());
+        model.setLocation(companyLabelModel.getLocation());
+        model.setStructuredLocation(companyLabelModel.getStructured_location());
+        model.setPId(companyLabelModel.getP_id());
+        model.setPIdName(companyLabelModel.getP_name());
+        return model;
+    }
+
+    /**
+     * 分享到企业微信-链接
+     *
+     * @param bitmap 封面图
+     */
+    public static void shareWeComLinkWithBitmap(Context context, String title, String desc, String url, Bitmap bitmap) {
+        // 通过WWAPIFactory工厂，获取IWWAPI的实例
+        IWWAPI api = WWAPIFactory.createWWAPI(context);
+
+        // 注册应用
+        api.registerApp("YOUR_WWAUTH_SCHEME");
+
+        // 图文消息
+        WWMediaLink mediaLink = new WWMediaLink();
+        mediaLink.setThumbImage(bitmap);
+
+        // 用户点击完整图文消息跳转的url
+        mediaLink.webpageUrl = url;
+
+        // 标题
+        mediaLink.title = title;
+
+        // 描述
+        mediaLink.description = desc;
+
+        // 应用信息
+        mediaLink.appPkg = context.getPackageName();
+        mediaLink.appName = "1TodoS";
+        mediaLink.appId = "YOUR_WECOM_CORP_ID";
+        mediaLink.agentId = "YOUR_WECOM_AGENT_ID";
+
+        api.sendMessage(mediaLink);
+    }
+
+    /**
+     * 把 KClass 转换为对应的 Java 包装类型，基本类型换成其包装类
+     */
+    public static final <T> Class<T> javaObjectType(q.u.c<T> kClass) {
+        Class javaClass = ((q.r.c.c) kClass).a();
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
+        }
+        // Non-primitive classes are returned unchanged above. Each of the nine primitive names,
+        // void included, maps to its wrapper.
+        switch (javaClass.getName()) {
+            case "double":
+                javaClass = Double.class;
+                break;
+            case "int":
+                javaClass = Integer.class;
+                break;
+            case "byte":
+                javaClass = Byte.class;
+                break;
+            case "char":
+                javaClass = Character.class;
+                break;
+            case "long":
+                javaClass = Long.class;
+                break;
+            case "void":
+                javaClass = Void.class;
+                break;
+            case "boolean":
+                javaClass = Boolean.class;
+                break;
+            case "float":
+                javaClass = Float.class;
+                break;
+            case "short":
+                javaClass = Short.class;
+                break;
+            default:
+                break;
+        }
+        return javaClass;
+    }
+
+    public static void shareWeComLinkWithUrl(Context context, String title, String desc, String url, String thumb) {
+        // 通过WWAPIFactory工厂，获取IWWAPI的实例
+        IWWAPI api = WWAPIFactory.createWWAPI(context);
+
+        // 注册应用
+        api.registerApp("YOUR_WWAUTH_SCHEME");
+
+        // 图文消息
+        WWMediaLink mediaLink = new WWMediaLink();
+        mediaLink.thumbUrl = thumb;
+
+        // 用户点击完整图文消息跳转的url
+        mediaLink.webpageUrl = url;
+
+        // 标题
+        mediaLink.title = title;
+
+        // 描述
+        mediaLink.description = desc;
+
+        // 应用信息
+        mediaLink.appPkg = context.getPackageName();
+        mediaLink.appName = "1TodoS";
+        mediaLink.appId = "YOUR_WECOM_CORP_ID";
+        mediaLink.agentId = "YOUR_WECOM_AGENT_ID";
+
+        api.sendMessage(mediaLink);
+    }
+
+
+    /**
+     * 使用String的split 方法把字符串按 split 截取为字符串数组；
+     * 把字符串数组转化为List
+     *
+     * @param str 准备被处理的字符串
+     * @return List<String>
+     */
+    public static List<String> splitToList(String str, String split) {
+        String[] strArray = str.split(split);//根据分隔符截取字符串数组
+        List<String> list = new ArrayList<>();//创建list集合
+        if (strArray == null) {
+            return list;
+        }
+
+        for (int i = 0; i < strArray.length; i++) {
+            list.add(strArray[i]);
+        }
+        return list;
+    }
+
+    /**
+     * 把网页分享到微信
+     *
+     * @param title           标题
+     * @param description     详情
+     * @param linkUrl         网页url
+     * @param isWeChatFriends true 分享给好友会话，false 分享到朋友圈
+     */
+    public static void shareWebpageToWeChat(Context context, String title, String description, String linkUrl, boolean isWeChatFriends, Bitmap imgBitmap) {
+        //1.初始化WXAPi
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+        //2.初始化一个WXWebpageObject对象
+        WXWebpageObject webpageObject = new WXWebpageObject();
+        webpageObject.webpageUrl = linkUrl;
+        //3.用WXWebpageObject 对象初始化一个WXMediaMessage
+        WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);
+        mediaMessage.title = title;
+        mediaMessage.description = description;
+        //设置缩略图
+        Bitmap thumb = Bitmap.createScaledBitmap(imgBitmap, 200, 200, true);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        thumb.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        thumb.recycle();
+        byte[] thumbByteArray = baos.toByteArray();
+        try {
+            baos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        mediaMessage.thumbData = thumbByteArray;
+        //4初始化一个sendMessageWxReq
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        //要唯一标识这个请求
+        req.transaction = generateUniqueId("webpage");
+        req.message = mediaMessage;
+        //分享到会话 0：WXSceneSession、朋友圈 1：WXSceneTimeline
+        req.scene = 1 ^ (isWeChatFriends ? 1 : 0);
+        wxapi.sendReq(req);
+    }
+
+    /**
+     * 提取字符中所有数字
+     *
+     * @param str 准备处理的字符串
+     * @return 处理后的字符串
+     */
+    public static String extractDigits(String str) {
+        // Only ASCII 0-9 are kept. Example: "a1b-2 3" gives "123".
+        Pattern p = Pattern.compile("[^0-9]");
+        Matcher matcher = p.matcher(str);
+        return matcher.replaceAll("").trim();
+    }
+
+    /**
+     * 在屏幕中间显示Toast 短提示
+     */
+    public static void showCenteredToast(String message) {
+        Toast toast = Toast.makeText(MyApplication.appContext, message, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    /**
+     * PullTaskModel 转换为 TaskListModel
+     */
+    public static TaskListModel toTaskListModel(PullTaskModel todoEntity) {
+        TaskListModel model = new TaskListModel();
+        model.setIsMark(todoEntity.getIs_mark());
+        model.setCompleteDate(todoEntity.getComplete_date());
+        model.setIsEntrust(todoEntity.getIs_entrust());
+        model.setLocation(todoEntity.getLocation());
+        model.setStructuredLocation(todoEntity.getStructured_location());
+        model.setTodoId(todoEntity.getUuid());
+        model.setTodoTitle(todoEntity.getTitle());
+        model.setRemark(todoEntity.getRemark());
+        model.setParentId(todoEntity.getP_uuid());
+        model.setBelongDate(todoEntity.getBelong_date());
+        model.setFiles(todoEntity.getFiles());
+        model.setIsFinish(todoEntity.getIs_finish());
+        model.setListingId(todoEntity.getProject_uuid());
+        model.setNoticeTime(todoEntity.getNotice_time());
+        model.setUpdateTime(todoEntity.getUpdate_time());
+        model.setCreateTime(todoEntity.getCreate_time());
+        model.setIsSkipHoliday(todoEntity.getIs_skip_holiday());
+        model.setIsSkipWeekend(todoEntity.getIs_skip_weekend());
+        model.setRecurrenceRule(todoEntity.getRecurrence_rule());
+        model.setRecurrenceEndDate(todoEntity.getRecurrence_end_date());
+        model.setIsPhone(todoEntity.getIs_phone());
+        model.setRecurrence_next_type(todoEntity.getRecurrence_next_type());
+        model.setAtUids(todoEntity.getAt_uids());
+        model.setPlan_tomato(todoEntity.getPlan_tomato());
+        model.setTomato_second(todoEntity.getTomato_second());
+        model.setFinish_tomato(todoEntity.getFinish_tomato());
+        model.setListingName(todoEntity.getProject_name());
+        return model;
+    }
+
+    /**
+     * 显示软键盘
+     */
+    public static void showSoftInput(Context context, View view) {
+        InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager != null) {
+            // 1 is InputMethodManager.SHOW_IMPLICIT.
+            inputManager.showSoftInput(view, 1);
+        }
+    }
+
+    /**
+     * 描述重复规则
+     *
+     * @param rrules 重复规则
+     * @return 规则的文字描述
+     */
+    public static String describeRecurrenceRule(String rrules) {
+        return describeRecurrence(rrules, 0);
+    }
+
+    // An empty array throws NoSuchElementException; more than one element throws
+    // IllegalArgumentException.
+    public static final char single(char[] array) {
+        switch (array.length) {
+            case 0:
+                throw new NoSuchElementException("Array is empty.");
+            case 1:
+                return array[0];
+            default:
+                throw new IllegalArgumentException("Array has more than one element.");
+        }
+
+    }
+
+    /**
+     * describeRecurrence 解析rrule,输出一段纯文本形式的描述.
+     *
+     * @param rrules     描述重复规则
+     * @param createTime 农历重复时用于计算农历日期的时间，0 表示不计算
+     */
+    public static String describeRecurrence(String rrules, long createTime) {
+        StringBuffer buffer = new StringBuffer();
+        HashMap<String, String> p = null;
+        Calendar calendar = null;
+        if (createTime != 0) {
+            calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(createTime);
+        }
+
+        if (TextUtils.isEmpty(rrules)) {
+            return "";
+        }
+
+        p = new HashMap<>();
+        for (String param : rrules.split(";")) {
+            String[] part = param.split("=");
+            if (part.length < 2) {
+                continue;
+            }
+            String key = part[0];
+            String value = part[1];
+            p.put(key, value);
+        }
+
+        String freqency = p.get("FREQ");
+        if (null == freqency) {
+            freqency = "";
+        }
+
+        //每隔x
+        buffer.append("每");
+        buffer.append(p.get("INTERVAL"));
+
+        switch (freqency) {
+            case "DAILY":
+                buffer.append("天");
+                break;
+            case "MONTHLY":
+                buffer.append("个月");
+                if (p.get("BYMONTHDAY") != null && !p.get("BYMONTHDAY").equals("")) {
+                    String[] strMonthDays = p.get("BYMONTHDAY").split(",");
+                    if (strMonthDays.length > 0) {
+                        buffer.append("的");
+                        for (int i = 0; i < strMonthDays.length; i++) {
+                            String th = strMonthDays[i];
+                            // "-1" and "SU" are written without a trailing comma, unlike the other
+                            // entries. The final trim removes only one comma.
+                            if (th.equals("-1")) {
+                                buffer.append("最后一天");
+                            } else {
+                                buffer.append(th);
+                                buffer.append("日,");
+                            }
+
+                        }
+                    }
+                }
+
+                break;
+            case "WEEKLY":
+                buffer.append("周");
+                if (p.get("BYDAY") != null && !p.get("BYDAY").equals("")) {
+                    String[] strDays = p.get("BYDAY").split(",");
+                    if (strDays.length > 0) {
+                        buffer.append("的");
+                        for (int i = 0; i < strDays.length; i++) {
+                            String strDay = strDays[i];
+                            switch (strDay) {
+                                case "MO":
+                                    buffer.append("周一,");
+                                    break;
+                                case "TU":
+                                    buffer.append("周二,");
+                                    break;
+                                case "WE":
+                                    buffer.append("周三,");
+                                    break;
+                                case "TH":
+                                    buffer.append("周四,");
+                                    break;
+                                case "FR":
+                                    buffer.append("周五,");
+                                    break;
+                                case "SA":
+                                    buffer.append("周六,");
+                                    break;
+                                case "SU":
+                                    buffer.append("周日");
+                                    break;
+                            }
+                        }
+                    }
+                }
+                break;
+            case "YEARLY":
+                buffer.append("年");
+                if (p.get("BYMONTH") != null && !p.get("BYMONTH").equals("")) {
+                    String[] strMonths = p.get("BYMONTH").split(",");
+                    if (strMonths.length > 0) {
+                        buffer.append("的");
+                        for (int i = 0; i < strMonths.length; i++) {
+                            String strMonth = strMonths[i];
+                            buffer.append(strMonth);
+                            buffer.append("月,");
+                        }
+                    }
+                }
+                break;
+            // LUNARYEARLY and EBBINGHAUS return directly: the interval already written is
+            // discarded and no comma trim is applied.
+            case "LUNARYEARLY":
+                String dateStr = "";
+                if (calendar != null) {
+                    LunarCalendar lunarCalendar = LunarCalendar.solar2Lunar(calendar);
+                    dateStr = AppHelper.newStringBuilder("【").append(lunarCalendar.isLeapMonth() ? "闰" : "").append(LunarCalendar.getMonthName(lunarCalendar.getLunarMonth())).append("月")
+                            .append(LunarCalendar.getDayName(lunarCalendar.getDayOfLunarMonth())).append("】").toString();
+                }
+                return AppHelper.concatTwoStrings("农历每年", dateStr);
+            case "EBBINGHAUS":
+                return "艾宾浩斯遗忘曲线";
+        }
+        String str = buffer.toString();
+        if (str.endsWith(",")) {
+            // 去掉字符串末尾,
+            str = AppHelper.substringFromEnd(str, 1, 0);
+        }
+        return str;
+    }
+
+    public static final s.y sinkOf(OutputStream out) {
+        return new s.r_2(out, new s.b0());
+    }
+
+    /**
+     * 获取全局主题资源ID
+     */
+    public static int getThemeResId() {
+        int backgroundId = 2131099700;
+        // AppPrefs.getAppTheme() must not return null, since a switch on a null String throws. Any
+        // value other than theme1..theme11 keeps the default ID.
+        switch (AppPrefs.getAppTheme()) {
+            case "theme1":
+                backgroundId = 2131099701;
+                break;
+            case "theme2":
+                backgroundId = 2131099704;
+                break;
+            case "theme3":
+                backgroundId = 2131099705;
+                break;
+            case "theme4":
+                backgroundId = 2131099706;
+                break;
+            case "theme5":
+                backgroundId = 2131099707;
+                break;
+            case "theme6":
+                backgroundId = 2131099708;
+                break;
+            case "theme7":
+                backgroundId = 2131099709;
+                break;
+            case "theme8":
+                backgroundId = 2131099710;
+                break;
+            case "theme9":
+                backgroundId = 2131099711;
+                break;
+            case "theme10":
+                backgroundId = 2131099702;
+                break;
+            case "theme11":
+                backgroundId = 2131099703;
+                break;
+        }
+        return backgroundId;
+    }
+
+    public static final s.y socketSink(Socket socket) throws IOException {
+        s.z timeout = new s.z(socket);
+        OutputStream outputStream = socket.getOutputStream();
+        s.r_2 sink = new s.r_2(outputStream, timeout);
+        return new s.c(timeout, sink);
+    }
+
+    /**
+     * 备用 全局主题资源ID
+     */
+    public static int getAltThemeResId() {
+        int backgroundId = 2131099718;
+        // Same theme keys as getThemeResId. Unknown keys keep the default.
+        switch (AppPrefs.getAppTheme()) {
+            case "theme1":
+                backgroundId = 2131099744;
+                break;
+            case "theme2":
+                backgroundId = 2131099747;
+                break;
+            case "theme3":
+                backgroundId = 2131099748;
+                break;
+            case "theme4":
+                backgroundId = 2131099749;
+                break;
+            case "theme5":
+                backgroundId = 2131099750;
+                break;
+            case "theme6":
+                backgroundId = 2131099751;
+                break;
+            case "theme7":
+                backgroundId = 2131099752;
+                break;
+            case "theme8":
+                backgroundId = 2131099753;
+                break;
+            case "theme9":
+                backgroundId = 2131099754;
+                break;
+            case "theme10":
+                backgroundId = 2131099745;
+                break;
+            case "theme11":
+                backgroundId = 2131099746;
+                break;
+        }
+        return backgroundId;
+    }
+
+    public static final <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
+        // Lists of zero or one element are left untouched and the comparator is never called.
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+
+    }
+
+    /**
+     * PullTaskModel 转换为 TodoEntity
+     */
+    public static TodoEntity toTodoEntity(PullTaskModel todoEntity) {
+        TodoEntity model = new TodoEntity();
+        model.setIsMark(todoEntity.getIs_mark());
+        model.setCompleteDate(todoEntity.getComplete_date());
+        model.setIsEntrust(todoEntity.getIs_entrust());
+        model.setLocation(todoEntity.getLocation());
+        model.setStructuredLocation(todoEntity.getStructured_location());
+        model.setTodoId(todoEntity.getUuid());
+        model.setTodoTitle(todoEntity.getTitle());
+        model.setRemark(todoEntity.getRemark());
+        model.setParentId(todoEntity.getP_uuid());
+        model.setBelongDate(todoEntity.getBelong_date());
+        model.setFiles(todoEntity.getFiles());
+        model.setIsFinish(todoEntity.getIs_finish());
+        model.setListingId(todoEntity.getProject_uuid());
+        model.setNoticeTime(todoEntity.getNotice_time());
+        model.setUpdateTime(todoEntity.getUpdate_time());
+        model.setCreateTime(todoEntity.getCreate_time());
+        model.setIsSkipHoliday(todoEntity.getIs_skip_holiday());
+        model.setIsSkipWeekend(todoEntity.getIs_skip_weekend());
+        model.setRecurrenceRule(todoEntity.getRecurrence_rule());
+        model.setRecurrenceEndDate(todoEntity.getRecurrence_end_date());
+        model.setIsPhone(todoEntity.getIs_phone());
+        model.setRecurrence_next_type(todoEntity.getRecurrence_next_type());
+        model.setAtUids(todoEntity.getAt_uids());
+        model.setPlan_tomato(todoEntity.getPlan_tomato());
+        model.setTomato_second(todoEntity.getTomato_second());
+        model.setFinish_tomato(todoEntity.getFinish_tomato());
+        return model;
+    }
+
+    public static final s.a0 sourceOf(File file) throws FileNotFoundException {
+        return sourceOf(new FileInputStream(file));
+    }
+
+    // Field-for-field copy back to an entity; the listing name is not carried over.
+    public static TodoEntity toTodoEntityFromTask(TaskListModel model) {
+        TodoEntity todoEntity = new TodoEntity();
+        todoEntity.setIsMark(model.getIsMark());
+        todoEntity.setCompleteDate(model.getCompleteDate());
+        todoEntity.setIsEntrust(model.getIsEntrust());
+        todoEntity.setLocation(model.getLocation());
+        todoEntity.setStructuredLocation(model.getStructuredLocation());
+        todoEntity.setTodoId(model.getTodoId());
+        todoEntity.setTodoTitle(model.getTodoTitle());
+        todoEntity.setRemark(model.getRemark());
+        todoEntity.setParentId(model.getParentId());
+        todoEntity.setBelongDate(model.getBelongDate());
+        todoEntity.setFiles(model.getFiles());
+        todoEntity.setIsFinish(model.getIsFinish());
+        todoEntity.setListingId(model.getListingId());
+        todoEntity.setNoticeTime(model.getNoticeTime());
+        todoEntity.setUpdateTime(model.getUpdateTime());
+        todoEntity.setCreateTime(model.getCreateTime());
+        todoEntity.setIsSkipHoliday(model.getIsSkipHoliday());
+        todoEntity.setIsSkipWeekend(model.getIsSkipWeekend());
+        todoEntity.setRecurrenceRule(model.getRecurrenceRule());
+        todoEntity.setRecurrenceEndDate(model.getRecurrenceEndDate());
+        todoEntity.setIsPhone(model.getIsPhone());
+        todoEntity.setRecurrence_next_type(model.getRecurrence_next_type());
+        todoEntity.setAtUids(model.getAtUids());
+        todoEntity.setPlan_tomato(model.getPlan_tomato());
+        todoEntity.setTomato_second(model.getTomato_second());
+        todoEntity.setFinish_tomato(model.getFinish_tomato());
+        return todoEntity;
+    }
+
+    public static final s.a0 sourceOf(InputStream in) {
+        return new s.o_2(in, new s.b0());
+    }
+
+    /**
+     * 获取全局主题图标ID
+     */
+    public static int getThemeIconResId() {
+        int iconId = 2131099700;
+        // Same theme keys as getThemeResId. Unknown keys keep the default.
+        switch (AppPrefs.getAppTheme()) {
+            case "theme1":
+                iconId = 2131099731;
+                break;
+            case "theme2":
+                iconId = 2131099735;
+                break;
+            case "theme3":
+                iconId = 2131099736;
+                break;
+            case "theme4":
+                iconId = 2131099737;
+                break;
+            case "theme5":
+                iconId = 2131099738;
+                break;
+            case "theme6":
+                iconId = 2131099739;
+                break;
+            case "theme7":
+                iconId = 2131099740;
+                break;
+            case "theme8":
+                iconId = 2131099741;
+                break;
+            case "theme9":
+                iconId = 2131099742;
+                break;
+            case "theme10":
+                iconId = 2131099733;
+                break;
+            case "theme11":
+                iconId = 2131099734;
+                break;
+        }
+        return iconId;
+    }
+
+    public static final s.a0 socketSource(Socket socket) throws IOException {
+        s.z timeout = new s.z(socket);
+        InputStream inputStream = socket.getInputStream();
+        s.o_2 source = new s.o_2(inputStream, timeout);
+        return new s.d(timeout, source);
+    }
+
+    /**
+     * 根据铃声名获取 raw 资源中的铃声 Uri
+     *
+     * @param soundUriStr 铃声名
+     */
+    public static Uri getRingtoneUri(String soundUriStr) {
+        if (TextUtils.isEmpty(soundUriStr) || "none".equals(soundUriStr)) {
+            return null;
+        }
+
+        return Uri.parse(AppHelper.newStringBuilder("android.resource://").append(MyApplication.appContext.getPackageName()).append("/raw/").append(soundUriStr).toString());
+    }
+
+    /**
+     * 震动
+     *
+     * @param context
+     * @param ms      震动ms
+     */
+    public static void vibrate(Context context, long ms) {
+        // A missing flag reads as true, so vibration stays on until the user turns it off.
+        MMKV kv = MMKV.k("userTouchFeelKey");
+        boolean userTouchFeel = kv.getBoolean("userTouchFeelKey", true);
+        if (!userTouchFeel) {
+            return;
+        }
+
+        // Below API 26 this vibrates nothing. Amplitude 5 is near the low end of the 1-255 scale.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            VibrationEffect vibe = VibrationEffect.createOneShot(ms, 5);
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (vibrator != null) {
+                vibrator.vibrate(vibe);
+            }
+        }
+    }
+
+    public static int getScreenWidth(Context context) {
+        DisplayMetrics dm = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getMetrics(dm);
+        return dm.widthPixels;
+    }
+
+
+    public static <T> void blockingSubscribe(n.a.q_2<? extends T> source, n.a.s_2<? super T> observer) {
+        LinkedBlockingQueue strategyQueue = new LinkedBlockingQueue<>();
+        n.a.b0.d.h_2 blockingObserver = new n.a.b0.d.h_2<>(strategyQueue);
+        observer.onSubscribe(blockingObserver);
+        source.subscribe(blockingObserver);
+        while (!blockingObserver.isDisposed()) {
+            Object v = strategyQueue.poll();
+
+            if (v == null) {
+                try {
+                    v = strategyQueue.take();
+                } catch (InterruptedException ex) {
+                    blockingObserver.dispose();
+                    observer.onError(ex);
+                    return;
+                }
+            }
+            if (blockingObserver.isDisposed()) {
+                break;
+            }
+            if (source == n.a.b0.d.h_2.TERMINATED ||
+                    n.a.b0.i.i_2.acceptFull(v, observer)) {
+                break;
+            }
+        }
+    }
+
+    /**
+     * @param current 当前值
+     * @param k       变化量
+     * @param min     最小范围值
+     * @param max     最大范围值
+     * @return 循环后值
+     */
+    public static int wrapAround(int current, int k, int min, int max) {
+        int mod;
+        int newCurrent;
+
+        int unwrapped = current + k;
+        if (min >= max) throw new IllegalArgumentException("MIN > MAX");
+
+        mod = max - min + 1;
+        unwrapped -= min;  // change range
+
+        if (unwrapped >= 0) {
+            newCurrent = (unwrapped % mod) + min;
+        } else {  // unwrapped negative, mod won't fix it
+            // Java's % keeps the sign of the dividend, so negatives are reduced on their absolute
+            // value and then reflected back from the top of the range.
+            int modReduced = (-unwrapped) % mod;
+            if (modReduced == 0) {
+                newCurrent = min + 0;
+            } else {
+                newCurrent = (mod - modReduced) + min;
+            }
+        }
+        return newCurrent;
+    }
+
+    public static <T> void blockingSubscribeWithActions(n.a.q_2<? extends T> source,
+                                                        n.a.a0.g_2<? super T> onNext,
+                                                        n.a.a0.g_2<? super Throwable> onError,
+                                                        n.a.a0.a_2 onComplete) {
+        Objects.requireNonNull(onNext, "onNext is null");
+        Objects.requireNonNull(onError, "onError is null");
+        Objects.requireNonNull(onComplete, "onComplete is null");
+        blockingSubscribe(source, new n.a.b0.d.o_2<>(onNext, onError, onComplete, n.a.b0.b.a_2.d));
+    }
+
+    /**
+     * 手机号中间四位打码
+     */
+    public static String maskPhoneNumber(String phoneNumber) {
+        StringBuffer sb = new StringBuffer();
+        // Needs at least 7 characters or substring throws. Example: "13812345678" gives
+        // "138****5678".
+        sb.append(phoneNumber.substring(0, 3)).append("****").append(phoneNumber.substring(7, phoneNumber.length()));
+        return sb.toString();
+    }
+
+    /**
+     * Throws the Throwable if it is a fatal exception.
+     *
+     * @param t the Throwable to check
+     */
+    public static void throwIfFatal(Throwable t) {
+        if (t instanceof VirtualMachineError) {
+            throw (VirtualMachineError) t;
+        } else if (t instanceof ThreadDeath) {
+            throw (ThreadDeath) t;
+        } else if (t instanceof LinkageError) {
+            throw (LinkageError) t;
+        }
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager != null) {
+            // 隐藏键盘
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    // Throws the exception held by a value built with failure(); any other value passes without
+    // effect.
+    public static final void throwOnFailure(Object result) {
+        try {
+            if (result instanceof q.g_2.b) {
+                throw ((q.g_2.b) result).exception;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    /**
+     * 把图片以白色背景重绘为 JPEG，保存到图片目录
+     *
+     * @param source   源图片文件
+     * @param fileName 图片文件名
+     * @return 保存后的文件
+     */
+    public static File flattenImageToImageDir(File source, String fileName) {
+        // JPEG has no alpha channel. The copy is filled white and the original drawn back on top,
+        // so transparent pixels come out white rather than black.
+        String sourcePath = source.getPath();
+        String suffixName = MimeUtils.getFileExtension(sourcePath);
+        String imageDir;
+        // The file is always written to AppPaths.imageDir under fileName, replacing any file of
+        // that name. It is returned even when writing failed.
+        File targetDir = new File(imageDir = AppPaths.imageDir);
+        if (!targetDir.exists()) {
+            // 目录不存在，新创建一个目录
+            targetDir.mkdirs();
+        }
+
+        if (!TextUtils.isEmpty(suffixName) && TextUtils.equals(suffixName, "png")) {
+            new File(sourcePath).getName();
+            File targetFile = new File(imageDir, fileName);
+            targetFile.getAbsolutePath();
+            Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
+
+            Bitmap newBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Canvas canvas = new Canvas(newBitmap);
+            int color = Color.WHITE;
+            canvas.drawColor(color);
+            canvas.drawBitmap(bitmap, 0, 0, null);
+            try {
+                BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(targetFile));
+                if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                }
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                bitmap.recycle();
+            }
+
+            return targetFile;
+        }
+        File targetFile = new File(imageDir, fileName);
+        targetFile.getAbsolutePath();
+        Bitmap bitmap = BitmapFactory.decodeFile(sourcePath);
+
+        Bitmap newBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(newBitmap);
+        int color = Color.WHITE;
+        canvas.drawColor(color);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        try {
+            BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(targetFile));
+            if (newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                fos.flush();
+            }
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            bitmap.recycle();
+        }
+
+        return targetFile;
+    }
+
+    public static final String toHexString(byte value) {
+        char[] array = new char[2];
+        char[] digits = s.c0.b.a;
+        // >> sign-extends the byte, so the & 15 is needed to keep only the high nibble. Example:
+        // byte -1 gives index 15 for both characters. The high nibble is written first.
+        array[0] = digits[value >> 4 & 15];
+        array[1] = digits[value & 15];
+        return new String(array);
+    }
+
+    public static final <T> q.p.a_2<T> intercepted(q.p.a_2<? super T> continuation) {
+        // Continuations of another type, or whose intercepted() returns null, are returned as
+        // given.
+        q.p.f.a.c impl = !(continuation instanceof q.p.f.a.c) ? null : (q.p.f.a.c) continuation;
+        if (impl != null) {
+            q.p.a_2<Object> intercepted = impl.intercepted();
+            if (intercepted != null) {
+                return (q.p.a_2) intercepted;
+            }
+        }
+
+        return (q.p.a_2<T>) continuation;
+    }
+
+    // Returns true when the source is a Callable and the observer has already been given its
+    // outcome: error, complete on a null value, or the mapped source. Returns false when the
+    // caller must subscribe in the usual way.
+    public static <T> boolean tryScalarCompletable(Object source, n.a.a0.o_2<? super T, ? extends n.a.d> mapper, n.a.c observer) {
+        if (source instanceof Callable) {
+            Callable<T> callable = (Callable<T>) source;
+            n.a.d cs;
+            T t;
+            try {
+                t = callable.call();
+                if (t != null) {
+                    cs = mapper.apply(t);
+                    Objects.requireNonNull(cs, "The mapper returned a null CompletableSource");
+
+                } else {
+                    cs = null;
+                }
+            } catch (Throwable e) {
+                throwIfFatal(e);
+                n.a.b0.a.e.error(e, observer);
+                return true;
+            }
+            if (cs == null) {
+                n.a.b0.a.e.complete(observer);
+            } else {
+                cs.b(observer);
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    // Only assertion errors that carry a cause are checked. A null message gives false.
+    public static final boolean isAndroidGetsocknameError(AssertionError error) {
+        if (error.getCause() == null) return false;
+        String message = error.getMessage();
+        return message != null ? q.w.p_2.a(message, "getsockname failed", false, 2) : false;
+    }
+
+    public static <T, R> boolean tryScalarMaybe(Object source, n.a.a0.o_2<? super T, ? extends n.a.j_2<? extends R>> mapper, n.a.s_2<? super R> observer) {
+        if (source instanceof Callable) {
+            Callable<T> callable = (Callable<T>) source;
+            n.a.j_2 c;
+            T t;
+            try {
+                t = callable.call();
+
+                if (t != null) {
+                    c = mapper.apply(t);
+                    Objects.requireNonNull(c, "The mapper returned a null MaybeSource");
+                } else {
+                    c = null;
+                }
+            } catch (Throwable e) {
+                throwIfFatal(e);
+                n.a.b0.a.e.error(e, observer);
+                return true;
+            }
+            if (c == null) {
+                n.a.b0.a.e.complete(observer);
+            } else {
+                c.b(new n.a.b0.e.b.a_2<>(observer));
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // The implementation is chosen by mode.ordinal(), so reordering the constants of mode's type
+    // changes which one is built. An unknown ordinal throws.
+    public static final <T> q.c<T> lazy(q.d mode, q.r.b.a_2<? extends T> initializer) {
+        q.c<T> lazyNone;
+        switch (mode.ordinal()) {
+            case 0:
+                lazyNone = new q.i_2<>(initializer, null, 2, null);
+                break;
+            case 1:
+                lazyNone = new q.h_2<>(initializer);
+                break;
+            case 2:
+                lazyNone = new q.n_2<>(initializer);
+                break;
+
+            default:
+                throw new q.e();
+        }
+
+        return lazyNone;
+    }
+
+    public static <T, R> boolean tryScalarSingle(Object source, n.a.a0.o_2<? super T, ? extends n.a.w<? extends R>> mapper, n.a.s_2<? super R> observer) {
+        if (source instanceof Callable) {
+            Callable<T> callable = (Callable<T>) source;
+            n.a.w c;
+            T t;
+            try {
+                t = callable.call();
+
+                if (t != null) {
+                    c = mapper.apply(t);
+                    Objects.requireNonNull(c, "The mapper returned a null SingleSource");
+                } else {
+                    c = null;
+                }
+            } catch (Throwable e) {
+                throwIfFatal(e);
+                n.a.b0.a.e.error(e, observer);
+                return true;
+            }
+            if (c == null) {
+                n.a.b0.a.e.complete(observer);
+            } else {
+                c.b(new n.a.b0.e.e.b.a_2<>(observer));
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static void showShortToast(String strMessage) {
+        Toast.makeText(MyApplication.appContext, strMessage, Toast.LENGTH_LONG).show();
+    }
+
+    // Same contract as the other tryScalar methods, with one addition: if the mapped source is
+    // itself a Callable, its value is also taken synchronously and emitted without subscribing.
+    public static <T, R> boolean tryScalarObservable(n.a.q_2<T> source, n.a.s_2<? super R> observer, n.a.a0.o_2<? super T, ? extends n.a.q_2<? extends R>> mapper) {
+        T u;
+        if (!(source instanceof Callable)) {
+            return false;
+        }
+        try {
+            u = ((Callable<T>) source).call();
+        } catch (Throwable ex) {
+            throwIfFatal(ex);
+            n.a.b0.a.e.error(ex, observer);
+            return true;
+        }
+
+        if (u == null) {
+            n.a.b0.a.e.complete(observer);
+            return true;
+        }
+        n.a.q_2<? extends R> r;
+        try {
+            Object apply = mapper.apply(u);
+            Objects.requireNonNull(apply, "The mapper returned a null ObservableSource");
+            r = (n.a.q_2<? extends R>) apply;
+
+        } catch (Throwable ex) {
+            throwIfFatal(ex);
+            n.a.b0.a.e.error(ex, observer);
+            return true;
+        }
+
+        if (r instanceof Callable) {
+            R v;
+
+            try {
+                v = ((Callable<R>) r).call();
+            } catch (Throwable ex) {
+                throwIfFatal(ex);
+                n.a.b0.a.e.error(ex, observer);
+                return true;
+            }
+            if (v == null) {
+                n.a.b0.a.e.complete(observer);
+                return true;
+            }
+            l3<R> scalar = new l3<>(observer,
+                    v
+            );
+            observer.onSubscribe(scalar);
+            scalar.run();
+        } else {
+            r.subscribe(observer);
+        }
+        return true;
+    }
+
+    public static final q.t.c rangeUntil(int start, int end) {
+        // end - 1 would wrap at Integer.MIN_VALUE, so that end returns a separate shared value.
+        // Otherwise the upper bound passed is end - 1.
+        return end <= Integer.MIN_VALUE ? q.t.c.d : new q.t.c(start, end - 1);
+    }
+
+    public static final int mod(int value, int other) {
+        // Java's % can be negative. For a positive other the result is moved into 0..other-1, e.g.
+        // mod(-7, 3) is 2.
+        int r = value % other;
+        return r >= 0 ? r : r + other;
+    }
+
+    // Both bounds are inclusive.
+    public static void checkIntRange(t.a.a.d descriptor, int value, int inclusiveMin, int inclusiveMax) {
+        if (value < inclusiveMin || value > inclusiveMax) {
+            throw new t.a.a.n_2(descriptor.getType(), Integer.valueOf(value), Integer.valueOf(inclusiveMin), Integer.valueOf(inclusiveMax));
+        }
+    }
+
+    // Always returns a new mutable ArrayList, even for no elements.
+    public static final <T> List<T> listOf(T... elements) {
+
+        return elements.length > 0 ? new ArrayList<>(new q.o.d(elements, true)) : new ArrayList<>();
+    }
+
+    public static void checkIntRangeNode(t.a.a.e node, int value, int inclusiveMin, int inclusiveMax) {
+        if (value < inclusiveMin || value > inclusiveMax) {
+            throw new t.a.a.n_2(node, Integer.valueOf(value), Integer.valueOf(inclusiveMin), Integer.valueOf(inclusiveMax));
+        }
+    }
+
+    public static void drainComplete(n.a.s_2<?> a, AtomicInteger wip, n.a.b0.i.c error) {
+
+        // Only when no onNext is in progress (wip was 0) is the terminal signal sent directly.
+        // Otherwise emitNext delivers it once its onNext returns.
+        if (wip.getAndIncrement() == 0) {
+            Throwable ex = error.terminate();
+            if (ex != null) {
+                a.onError(ex);
+            } else {
+                a.onComplete();
+            }
+        }
+    }
+
+    // Retries the compare-and-set until no other thread changed the value in between. It returns
+    // the value before the addition. Long.MAX_VALUE is sticky: once reached, it is never added to
+    // again.
+    public static long addCapped(AtomicLong requested, long n) {
+        for (; ; ) {
+            long r = requested.get();
+            if (r == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            long u = addCap(r, n);
+            if (requested.compareAndSet(r, u)) {
+                return r;
+            }
+        }
+    }
+
+    public static void emitError(n.a.s_2<?> a, Throwable ex, AtomicInteger wip, n.a.b0.i.c error) {
+        // A false result means an error was already accepted. The extra error cannot reach the
+        // observer, so it goes to onErrorUnhandled.
+        if (error.addThrowable(ex)) {
+            if (wip.getAndIncrement() == 0) {
+                a.onError(error.terminate());
+            }
+        } else {
+            onErrorUnhandled(ex);
+        }
+    }
+
+    // Errors of the listed types pass through as they are; any other type is wrapped first. A null
+    // error is replaced by a NullPointerException. The error is handed to the current thread's
+    // uncaught-exception handler instead of being thrown to the caller.
+    public static void onErrorUnhandled(Throwable t) {
+
+        if (t == null) {
+            t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        } else {
+            if (!(t instanceof n.a.z.c) &&
+                    !(t instanceof n.a.z.b) &&
+                    !(t instanceof IllegalStateException) &&
+                    !(t instanceof NullPointerException) &&
+                    !(t instanceof IllegalArgumentException) &&
+                    !(t instanceof n.a.z.a_2)) {
+                t = new n.a.z.e(t);
+            }
+        }
+
+        t.printStackTrace();
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, t);
+    }
+
+    /**
+     * 获取水印 图
+     *
+     * @param src 要水印的 图片
+     * @param watermark 水印 图片资源
+     * @param ratio 缩放比例
+     * @return 返回水印后的图片
+     */
+    public static Bitmap watermarkBitmap(Bitmap src, Bitmap watermark, @FloatRange(from = 0.0, to = 1.0) float ratio) {
+        // scale = ratio * srcWidth / watermarkWidth, so the watermark ends up ratio times as wide
+        // as the source. Example: source 400 px, watermark 100 px, ratio 0.2 gives scale 0.8, so
+        // the watermark is drawn 80 px wide. Scaling pivots on the centre, so the centred draw
+        // position stays centred.
+        int w = src.getWidth();
+        int h = src.getHeight();
+
+        int ww = watermark.getWidth();
+        int wh = watermark.getHeight();
+        // A source with no pixels gives null. An empty watermark returns the source object itself,
+        // not a copy. Any drawing failure also gives null.
+        if (w == 0 || h == 0) {
+            return null;
+        } else if (ww == 0 || wh == 0) {
+            return src;
+        }
+        float scale = ratio * w / ww;
+
+        Bitmap bitmap = null;
+        try {
+            bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawBitmap(src, 0, 0, null);
+            canvas.scale(scale, scale, w / 2, h / 2);
+            canvas.drawBitmap(watermark, (w - ww) / 2, (h - wh) / 2, null);
+            canvas.save();
+            canvas.restore();
+
+        } catch (Exception e) {
+            LogUtils.d(e.getMessage());
+            bitmap = null;
+        }
+        return bitmap;
+    }
+
+    public static <T> void emitNext(n.a.s_2<? super T> actual, T value, AtomicInteger wip, n.a.b0.i.c error) {
+
+        // Only the caller that moves wip from 0 to 1 may emit. Others drop the value, so onNext is
+        // never called concurrently.
+        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
+            actual.onNext(value);
+
+            // A nonzero count after the decrement means drainComplete or emitError ran during
+            // onNext. The terminal signal they could not deliver is sent here.
+            if (wip.decrementAndGet() != 0) {
+                Throwable ex = error.terminate();
+                if (ex != null) {
+                    actual.onError(ex);
+                } else {
+                    actual.onComplete();
+                }
+            }
+        }
+    }
+
+    // Null elements go to append(CharSequence), which by the Appendable contract writes "null". An
+    // IOException from the Appendable is rethrown unchecked.
+    public static final <T> void appendElement(Appendable appendable, T element, q.r.b.l_2<? super T, ? extends CharSequence> transform) {
+        try {
+            if (transform != null) {
+                appendable.append((CharSequence) transform.invoke(element));
+            } else if (element == null ? true : element instanceof CharSequence) {
+                appendable.append((CharSequence) element);
+            } else if (element instanceof Character) {
+                appendable.append(((Character) element).charValue());
+            } else {
+                appendable.append((CharSequence) String.valueOf(element));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+
+    }
+
+    public static boolean requiresRequestBody(String method) {
+        // Case-sensitive: only exact "GET" and "HEAD" return false, so "get" counts as needing a
+        // body.
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+
+    // No bounds checks here: both offset + byteCount values must lie within their arrays. A
+    // byteCount of 0 gives true.
+    public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
+        for (int i = 0; i < byteCount; ++i) {
+            if (a[i + aOffset] != b[i + bOffset]) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * 用户自设置铃声和震动
+     */
+    public static void playNotification(Context context) {
+        // Vibration is gated twice: by this user's flag here and by the global touch-feel flag
+        // inside vibrate. Both default to on when unset.
+        MMKV kv = MMKV.k(AppPrefs.getUserId());
+        boolean userRemindVibration = kv.getBoolean("userRemindVibrationKey", true);
+        if (userRemindVibration) {
+            vibrate(context, 1000L);
+        }
+
+        Uri ringtoneUri = getRingtoneUri(AppPrefs.getUserRemindVoice());
+
+        // Any ringtone still playing is stopped first, so at most one ringtone tracked by this
+        // class plays at a time.
+        if (ringtoneUri != null) {
+            if (ringtone != null) {
+                ringtone.stop();
+            }
+            Ringtone r = RingtoneManager.getRingtone(context, ringtoneUri);
+            r.play();
+            ringtone = r;
+        }
+    }
+
+    public static final s.g_2 buffer(s.y sink) {
+        return new s.t_2(sink);
+    }
+
+    /**
+     * 播放完成提示铃声
+     */
+    public static void playRingtone(Context context) {
+        Uri ringtoneUri = getRingtoneUri(AppPrefs.getCompleteVoice());
+
+        if (ringtoneUri == null) {
+            return;
+        }
+        if (ringtone != null) {
+            ringtone.stop();
+        }
+        Ringtone r = RingtoneManager.getRingtone(context, ringtoneUri);
+        r.play();
+        ringtone = r;
+    }
+
+    public static final s.h_2 buffer(s.a0 source) {
+        return new s.u_2(source);
+    }
+
+    // Returns the value after the subtraction, unlike addCapped. Long.MAX_VALUE stays unchanged. A
+    // result below zero is reported through onErrorUnhandled and stored as 0.
+    public static long subtractCapped(AtomicLong requested, long n) {
+        long s;
+        long r;
+        do {
+            r = requested.get();
+            if (r == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+
+            s = r - n;
+
+            if (s < 0L) {
+                onErrorUnhandled(new IllegalStateException(AppHelper.concatStringLong("More produced than requested: ", s)));
+                s = 0L;
+            }
+        } while (!requested.compareAndSet(r, s));
+
+        return s;
+    }
+
+    // The id is the prefix plus the current millisecond, so two calls with the same prefix in the
+    // same millisecond get equal ids.
+    public static String generateUniqueId(String prefix) {
+        return AppHelper.newStringBuilder(prefix).append(System.currentTimeMillis()).toString();
+    }
+
+    /**
+     * 通过Cursor 读取第一列的数据
+     *
+     * @param cursor 数据集
+     */
+    public static void readFirstColumn(Cursor cursor) {
+
+        // When the cursor has rows, this leaves it positioned on the first one.
+        if (cursor.getCount() > 0) {
+            cursor.moveToFirst();
+            int type = cursor.getType(0);
+            if (type != Cursor.FIELD_TYPE_NULL && type != Cursor.FIELD_TYPE_BLOB) {
+                // 普通类型的 数据
+                cursor.getString(0);
+            }
+        }
+    }
+
+    // Any failure, including a null result, is passed to the wrapper call and rethrown.
+    public static n.a.t_2 requireSchedulerFrom(Callable<n.a.t_2> scheduler) {
+        try {
+            Object result = scheduler.call();
+            Objects.requireNonNull(result, "Scheduler Callable result can't be null");
+            return (n.a.t_2) result;
+        } catch (Throwable ex) {
+            throw n.a.b0.i.g_2.d(ex);
+        }
+    }
+
+    public static final boolean regionMatchesCase(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+        return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
+    }
+
+    public static <T> void requireNotNullNamed(T obj, Class<T> mClass) {
+        if (null == obj) {
+            throw new IllegalStateException(mClass.getCanonicalName() + " must be set");
+        }
+    }
+
+    /**
+     * 替换文本中所有的旧值
+     *
+     * @param text       处理的文本
+     * @param oldValue   旧值
+     * @param newValue   新值
+     * @param ignoreCase 忽略大小写
+     * @param flags      默认参数掩码，第 3 位置位时 ignoreCase 取 false
+     * @return 返回替换后的文本
+     */
+    public static String replaceText(String text, String oldValue, String newValue, boolean ignoreCase, int flags) {
+        try {
+            int count = 0;
+            boolean ignore = (flags & 4) != 0 ? false : ignoreCase;
+            String[] delimiters = {oldValue};
+            q.v.b parts = q.w.p_2.g(text, delimiters, 0, ignore, 0, 2);
+            q.w.o_2 transform = new q.w.o_2(text);
+            q.v.f mapped = new q.v.f<>(parts, transform);
+            StringBuilder builder = new StringBuilder();
+            ((Appendable) builder).append((CharSequence) "");
+            f$a iterator = new f$a(mapped);
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                if (++count > 1) {
+                    ((Appendable) builder).append((CharSequence) newValue);
+                }
+                appendElement(builder, element, null);
+            }
+            ((Appendable) builder).append((CharSequence) "");
+            return builder.toString();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
+        // ORing offset and byteCount tests both for a negative sign in one step. Writing size -
+        // offset < byteCount instead of offset + byteCount > size avoids overflow in the sum.
+        if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException(AppHelper.builderLongString("size=", size, " offset=").append(offset).append(" byteCount=").append(byteCount).toString());
+        }
+    }
+
+    /**
+     * 上报同一个订阅者被多次订阅的错误
+     */
+    public static void reportMultipleSubscription(Class<?> disposableClass) {
+        String clazz = disposableClass.getName();
+        onErrorUnhandled(new n.a.z.d("It is not allowed to subscribe with a(n) " +
+                clazz + " multiple times. Please create a fresh instance of " +
+                clazz + " and subscribe that to the target source instead."));
+    }
+
+    /**
+     * 检查进制是否在 2..36 范围内
+     *
+     * @param radix 进制
+     * @return 进制
+     */
+    public static final int checkRadix(int radix) {
+        // Accepts 2 through 36 inclusive and returns the radix unchanged.
+        if (2 > radix || 36 < radix) {
+            throw new IllegalArgumentException(AppHelper.builderIntString("radix ", radix, " was not in valid range ").append(new q.t.c(2, 36)).toString());
+        }
+        return radix;
+    }
+
+    public static String pathWithQuery(r.v url) {
+        String result = url.f();
+        String query = url.h();
+        // No '?' is added when the query part is null.
+        return query != null ? result + '?' + query : result;
+    }
+
+    /**
+     * 检查是否已终止（已取消、已完成或出错），终止时通知下游
+     */
+    public static <T, U> boolean checkTerminated(boolean d, boolean empty, n.a.s_2<?> a, boolean delayError, n.a.b0.c.f<?> queue, n.a.y.b disposable, n.a.b0.d.p_2<T, U> observer) {
+        // When this flag on observer is set, the queue is cleared and the disposable disposed,
+        // whether or not the source is done.
+        if (observer.d_3) {
+            queue.clear();
+            disposable.dispose();
+            return true;
+        }
+
+        // With delayError, a stored error is delivered only after the queue has drained. Without
+        // it, an error clears the queued items and is delivered at once.
+        if (d) {
+            if (delayError) {
+                if (empty) {
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    Throwable err = observer.f;
+                    if (err != null) {
+                        a.onError(err);
+                    } else {
+                        a.onComplete();
+                    }
+                    return true;
+                }
+            } else {
+                Throwable err = observer.f;
+                if (err != null) {
+                    queue.clear();
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    a.onError(err);
+                    return true;
+                } else if (empty) {
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                    a.onComplete();
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * 判断用户是否允许授予权限
+     *
+     * @return true or false
+     */
+    public static boolean isPermissionGranted(@NonNull String permission, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // permissions and grantResults are parallel arrays. True if any matching entry was
+        // granted; empty arrays give false.
+        for (int i = 0, n = permissions.length; i < n; i++) {
+            if (permission.equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Does nothing when mmkv has not been assigned.
+    public static void clearMmkv() {
+        if (null != mmkv) {
+            mmkv.clear();
+        }
+    }
+
+    /**
+     * Returns the next power of two. Returns the specified value if the value is already a power of two.
+     */
+    public static int nextPowerOfTwo(int value) {
+        // For value 5: 5 - 1 = 4, which has 29 leading zeros, so the result is 1 << 3 = 8. An
+        // exact power such as 8 comes back unchanged. A value of 1 gives 1 << 0 = 1. A value of 0
+        // gives 1 << 32, which Java reduces to 1 << 0 = 1. Inputs above 2^30 give 1 << 31, which
+        // is Integer.MIN_VALUE.
+        return 1 << (32 - Integer.numberOfLeadingZeros(value - 1));
+    }
+
+    public static final <T extends Comparable<?>> int compareNullable(T a, T b) {
+        // Same reference, including both null, compares equal. null sorts before any non-null
+        // value.
+        if (a == b) {
+            return 0;
+        }
+        if (a == null) {
+            return -1;
+        } else if (b == null) {
+            return 1;
+        } else {
+            return ((Comparable) a).compareTo(b);
+        }
+    }
+
+    public static int checkedAddInt(int a, int b) {
+        int result = a + b;
+        // Addition overflows only when a and b share a sign and the result's sign differs from a.
+        // Example: Integer.MAX_VALUE + 1 wraps to a negative number and throws.
+        if ((a ^ result) < 0 && (a ^ b) >= 0) {
+            throw new ArithmeticException(AppHelper.concatIntPair("The calculation caused an overflow: ", a, " + ", b));
+        }
+        return result;
+    }
+
+    // toIndex equal to size is allowed, as for an exclusive end index.
+    public static void checkToIndex(int toIndex, int size) {
+        if (toIndex > size) {
+            throw new IndexOutOfBoundsException(AppHelper.concatIntPairSuffix("toIndex (", toIndex, ") is greater than size (", size, ")."));
+        }
+    }
+
+    public static long checkedAddLong(long a, long b) {
+        long result = a + b;
+        if ((a ^ result) < 0 && (a ^ b) >= 0) {
+            throw new ArithmeticException(AppHelper.builderLongString("The calculation caused an overflow: ", a, " + ").append(b).toString());
+        }
+        return result;
+    }
+
+    public static final Object failure(Throwable exception) {
+
+        return new q.g_2.b(exception);
+    }
+
+    public static int checkedMultiplyInt(int a, int b) {
+        // Both operands are widened to long first, so the product is exact and can be
+        // range-checked before narrowing.
+        long result = (long) a * (long) b;
+        if (result < -2147483648L || result > 2147483647L) {
+            throw new ArithmeticException(AppHelper.concatIntPair("Multiplication overflows an int: ", a, " * ", b));
+        }
+        return (int) result;
+    }
+
+    /**
+     * 创建二维码图
+     *
+     * @param content   内容
+     * @param dimension 大小
+     * @param overlay   中心图
+     * @param ratio     中间图在二维码中的占比
+     * @return 二维码Bitmap
+     */
+    public static Bitmap createQrCode(String content, int dimension, Bitmap overlay, @FloatRange(from = 0.0, to = 1.0) float ratio) {
+        //配置参数
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        //设置字符集编码
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        //容错级别
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        //设置二维码边的空度
+        hints.put(EncodeHintType.MARGIN, 1);
+
+        Bitmap bitmap = null;
+        try {
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, dimension, dimension, hints);
+            //开始利用BitMatrix对象绘制图片
+            int[] pixels = new int[dimension * dimension];
+            // Pixels are stored row by row at y * dimension + x: opaque black for set modules,
+            // opaque white otherwise.
+            for (int y = 0; y < dimension; y++) {
+                for (int x = 0; x < dimension; x++) {
+                    if (bitMatrix.get(x, y)) {
+                        pixels[y * dimension + x] = 0xff000000;
+                    } else {
+                        pixels[y * dimension + x] = 0xffffffff;
+                    }
+                }
+            }
+            bitmap = Bitmap.createBitmap(dimension, dimension,
+                    Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, dimension, 0, 0, dimension, dimension);
+            // If the overlay step returns null, the method returns null even though the code
+            // itself was drawn.
+            if (overlay != null)
+                bitmap = watermarkBitmap(bitmap, overlay, ratio);
+        } catch (Exception e) {
+            LogUtils.d(e.getMessage());
+            bitmap = null;
+        }
+        return bitmap;
+    }
+
+    public static long checkedMultiply(long a, int b) {
+        switch (b) {
+            case 0:
+                return 0L;
+            case 1:
+                return a;
+            // Negating Long.MIN_VALUE wraps back to itself, so -1 needs its own overflow check.
+            // The default branch can divide by b safely because 0 is handled above.
+            case -1:
+                if (a == Long.MIN_VALUE) {
+                    throw new ArithmeticException("Multiplication overflows a long: " + a + " * " + b);
+                }
+                return -a;
+
+            default:
+                long result = a * (long) b;
+                if (result / b != a) {
+                    throw new ArithmeticException("Multiplication overflows a long: " + a + " * " + b);
+                }
+                return result;
+        }
+    }
+
+
+    /**
+     * 生成UUID
+     */
+    public static String generateUuid() {
+        // The standard form: 36 characters with hyphens.
+        UUID uuid = UUID.randomUUID();
+        return uuid + "";
+    }
+
+
+    public static long checkedMultiplyLong(long a, long b) {
+        long result;
+
+        if (b == 1L) {
+            return a;
+        }
+        if (a == 1L) {
+            return b;
+        }
+        if (a == 0L || b == 0L) {
+            return 0L;
+        }
+        result = a * b;
+        // The division test cannot catch MIN_VALUE * -1, because that product wraps back to
+        // MIN_VALUE and MIN_VALUE / -1 is again MIN_VALUE. Those two pairs are checked by hand. b
+        // is known to be nonzero here, so the division cannot fail.
+        if (result / b != a || (a == Long.MIN_VALUE && b == -1L) || (b == Long.MIN_VALUE && a == -1L)) {
+            throw new ArithmeticException(AppHelper.builderLongString("Multiplication overflows a long: ", a, " * ").append(b).toString());
+        }
+        return result;
+    }
+
+
+    public static t.a.a.s0.b getDefaultInstance() {
+        return t.a.a.s0.i_2.o;
+    }
+
+    public static int negateExact(int a) {
+        if (a == Integer.MIN_VALUE) {
+            throw new ArithmeticException("Integer.MIN_VALUE cannot be negated");
+        }
+        return -a;
+    }
+
+
+    // Tries HybridBinarizer first and falls back to GlobalHistogramBinarizer only when the first
+    // attempt gives no result. Returns null when both fail; exceptions are swallowed.
+    public static Result decodeQrCode(MultiFormatReader multiFormatReader, LuminanceSource source) {
+        Result result = null;
+        try {
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            result = multiFormatReader.decodeWithState(binaryBitmap);
+        } catch (Exception e) {
+            // 解码失败时换用 GlobalHistogramBinarizer 再试
+        }
+
+        if (result == null) {
+            try {
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                result = multiFormatReader.decodeWithState(binaryBitmap);
+            } catch (Exception e) {
+            }
+        }
+        return result;
+    }
+
+
+    public static long checkedSubtractLong(long a, long b) {
+        long result = a - b;
+        // Subtraction overflows only when a and b differ in sign and the result's sign differs
+        // from a. Example: Long.MIN_VALUE - 1 throws.
+        if ((a ^ result) < 0 && (a ^ b) < 0) {
+            throw new ArithmeticException(AppHelper.builderLongString("The calculation caused an overflow: ", a, " - ").append(b).toString());
+        }
+        return result;
+    }
+
+    // Each pass checks termination before polling. When the queue is empty, missed is reduced
+    // through observer, and the loop ends only when the result is zero.
+    public static <T, U> void drainLoop(n.a.b0.c.e<T> queue, n.a.s_2<? super U> a, boolean delayError, n.a.y.b disposable, n.a.b0.d.p_2<T, U> observer) {
+        int missed = 1;
+
+        while (!checkTerminated(observer.e_3, queue.isEmpty(), a, delayError, queue, disposable, observer)) {
+            for (; ; ) {
+                boolean d = observer.e_3;
+                T v = queue.poll();
+                boolean empty = v == null;
+
+                if (checkTerminated(d, empty, a, delayError, queue, disposable, observer)) {
+                    return;
+                }
+
+                if (empty) {
+                    missed = observer.f(-missed);
+                    if (missed == 0) {
+                        return;
+                    }
+                    break;
+                }
+
+                observer.a(a, v);
+            }
+        }
+    }
+
+    public static int toIntExact(long value) {
+        if (value < -2147483648L || value > 2147483647L) {
+            throw new ArithmeticException(AppHelper.concatStringLong("Value cannot fit in an int: ", value));
+        }
+        return (int) value;
+    }
+
+    public static final boolean equalsIgnoreCaseChar(char c, char other, boolean ignoreCase) {
+        if (c == other) {
+            return true;
+        } else {
+            // Some characters match only after lower-casing and not after upper-casing, so both
+            // comparisons are needed.
+            if (ignoreCase) {
+                char thisUpper = Character.toUpperCase(c);
+                char otherUpper = Character.toUpperCase(other);
+                if (thisUpper == otherUpper) {
+                    return true;
+                }
+
+                char thisLower = Character.toLowerCase(c);
+                char otherLower = Character.toLowerCase(other);
+                if (thisLower == otherLower) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+
+    // mmkv must be assigned before this is called; there is no null check here.
+    public static void saveWidgetData(String jsonDatas) {
+        mmkv.d("save_widget_datas_json", jsonDatas);
+    }
+
+
+    public static boolean objectsEqual(Object a, Object b) {
+        return a == b || a != null && b != null && a.equals(b);
+    }
+
+    // Binary search of the directory for offset + 1. On an exact hit it returns that index;
+    // otherwise it returns the insertion point, the first entry greater than offset + 1. Example:
+    // directory [3, 7, 10] with offset 4 searches for 5 and returns 1; offset 6 finds 7 and also
+    // returns 1.
+    public static final int segmentIndexForOffset(s.x byteString, int offset) {
+        int[] directory = byteString.getDirectory$okio();
+        int value = offset + 1;
+        int size = byteString.getSegments$okio().length;
+        int low = 0;
+        int high = size - 1;
+
+        int mid;
+        while (low <= high) {
+            // The + binds tighter than >>>, so this is (low + high) >>> 1. The unsigned shift
+            // keeps the midpoint correct even when the sum overflows int.
+            mid = low + high >>> 1;
+            int midVal = directory[mid];
+            if (midVal < value) {
+                low = mid + 1;
+            } else {
+                if (midVal <= value) {
+                    return mid < 0 ? ~mid : mid;
+                }
+
+                high = mid - 1;
+            }
+        }
+
+        // -low - 1 is always negative, so the ~ on the next line turns it back into low.
+        mid = -low - 1;
+        return mid < 0 ? ~mid : mid;
+    }
+
+    // Example: 3725000 ms gives 3725 s, so "01:02:05"; 59000 ms gives "00:59". Hours appear only
+    // when nonzero, while minutes are always shown. Milliseconds below one second are dropped.
+    public static String formatDuration(long ms) {
+        StringBuilder sb = new StringBuilder();
+        int total = (int) (ms / 1000L);
+        int s = total % 60;
+        int m = (total / 60) % 60;
+        int h = total / 3600;
+
+        sb.append("");
+        if (h > 9) {
+            sb.append(h);
+            sb.append(":");
+        } else {
+            if (h > 0) {
+                sb.append("0");
+                sb.append(h);
+                sb.append(":");
+            }
+        }
+
+        if (m > 9) {
+            sb.append(m);
+            sb.append(":");
+        } else {
+            if (m > 0) {
+                sb.append("0");
+                sb.append(m);
+                sb.append(":");
+            } else {
+                sb.append("00");
+                sb.append(":");
+            }
+        }
+
+        if (s > 9)
+            sb.append(s);
+        else {
+            if (s > 0) {
+                sb.append("0");
+                sb.append(s);
+            } else {
+                sb.append("00");
+            }
+        }
+
+        return sb.toString();
+    }
+
+    /**
+     * 分享图片到企业微信
+     */
+    public static void shareImageToWeCom(Context context, Bitmap bitmap) {
+        IWWAPI api = WWAPIFactory.createWWAPI(context);
+        api.registerApp("YOUR_WWAUTH_SCHEME");
+        WWBaseMessage message = new WWMediaImage(bitmap);
+        message.appPkg = context.getPackageName();
+        message.appName = "1TodoS";
+        message.appId = "YOUR_WECOM_CORP_ID";
+        message.agentId = "YOUR_WECOM_AGENT_ID";
+        api.sendMessage(message);
+    }
+
+    /**
+     * 把以米为单位的距离格式化为 m / km 文本
+     */
+    public static StringBuffer formatDistance(int meters) {
+        // Values under 1000 print as metres. Otherwise the value is divided by 1000, which always
+        // terminates, and only the first decimal digit is kept. Examples: 999 gives "999m", 1500
+        // gives "1.5km", 1234 gives "1.2km", 1050 gives "1km" (first decimal is 0), 2000 gives
+        // "2km".
+        StringBuffer buffer = new StringBuffer();
+        BigDecimal thousand = new BigDecimal("1000");
+        BigDecimal distance = new BigDecimal(meters);
+        int compareTo = distance.compareTo(thousand);
+        String unit = "m";
+        String value;
+        // BigDecimal.compareTo returns exactly -1, 0 or 1, so -1 here means "less than". Negative
+        // inputs print as metres, e.g. -5 gives "-5m".
+        if (compareTo == -1) {
+            value = distance.toString();
+        } else if (distance.compareTo(thousand) >= 0) {
+            value = distance.divide(thousand).toString();
+            unit = "km";
+        } else {
+            value = "";
+        }
+        if (!"".equals(value)) {
+            int indexOf = value.indexOf(".");
+            if (indexOf == -1) {
+                buffer.append(value);
+                buffer.append(unit);
+            } else {
+                // 只保留一位小数，小数位为 0 时去掉小数
+                indexOf++;
+                int end = indexOf + 1;
+                if (!value.substring(indexOf, end).equals("0")) {
+                    buffer.append(value.substring(0, end));
+                    buffer.append(unit);
+                } else {
+                    indexOf--;
+                    buffer.append(value.substring(0, indexOf));
+                    buffer.append(unit);
+                }
+            }
+        }
+        if (buffer.length() == 0) {
+            buffer.append("0");
+        }
+        return buffer;
+    }
+
+    /**
+     * 分享图片到微信
+     *
+     * @param isWeChatFriends true 分享给好友会话，false 分享到朋友圈
+     */
+    public static void shareImageToWeChat(Context context, boolean isWeChatFriends, Bitmap bitmap) {
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+        WXImageObject imageObject = new WXImageObject(bitmap);
+        WXMediaMessage mediaMessage = new WXMediaMessage();
+        mediaMessage.mediaObject = imageObject;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = generateUniqueId("img");
+        req.message = mediaMessage;
+        // Same mapping as shareWebpageToWeChat: friends gives 0, timeline gives 1.
+        req.scene = !isWeChatFriends ? 1 : 0;
+        wxapi.sendReq(req);
+    }
+
+    /**
+     * 按预期元素个数计算 HashMap 的初始容量
+     */
+    public static final int mapCapacity(int expectedSize) {
+        // Sized so that expectedSize entries stay under the 0.75 load factor. Example: 12 gives
+        // (int)(12 / 0.75 + 1) = 17. Sizes below 3 just add one, very large sizes cap at
+        // Integer.MAX_VALUE, and negatives are returned unchanged.
+        if (expectedSize >= 0) {
+            if (expectedSize < 3) {
+                expectedSize++;
+            } else if (expectedSize < 1073741824) {
+                expectedSize = (int) (expectedSize / 0.75F + 1.0F);
+            } else {
+                expectedSize = Integer.MAX_VALUE;
+            }
+        }
+        return expectedSize;
+    }
+
+    /**
+     * 相加，溢出时返回 Long.MAX_VALUE
+     */
+    public static long addCap(long a, long b) {
+        // Assumes both inputs are non-negative. Any negative sum is read as overflow and clamped
+        // to Long.MAX_VALUE.
+        long result = a + b;
+        return result < 0L ? Long.MAX_VALUE : result;
+    }
+
+    // The generic cast is erased, so any Throwable, checked ones included, is thrown without being
+    // declared. Nothing is ever returned. The RuntimeException return type only lets callers write
+    // "throw sneakyThrow(x)" so the compiler sees the path end.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.rallarex.todolist.tool.alarm;
+
+import app.ui.widget.AppHelper;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Registers AlarmReceiver at runtime and schedules two daily RTC_WAKEUP alarms that broadcast the
+ * "oooo" action with type "am" and "pm".
+ */
+public class LongRunningService extends Service {
+    public AlarmReceiver alarmReceiver;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Started-only service; binding is not supported.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        alarmReceiver = new AlarmReceiver();
+        IntentFilter filter = AppHelper.createActionFilter("oooo");
+        registerReceiver(alarmReceiver, filter);
+
+        new Date().toString();
+
+        AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        long currentTime = System.currentTimeMillis();
+        java.util.Calendar mCalendar = java.util.Calendar.getInstance(Locale.getDefault());
+        mCalendar.setTimeInMillis(currentTime);
+        mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
+        mCalendar.set(java.util.Calendar.MINUTE, 38);  //分钟
+        mCalendar.set(java.util.Calendar.SECOND, 0); //秒
+        mCalendar.set(java.util.Calendar.MILLISECOND, 0); //毫秒
+
+        // If today's 20:38 has already passed, the first trigger moves to tomorrow, e.g. created
+        // at 21:00 it first fires the next day at 20:38. A past start time would make the
+        // repeating alarm fire right away.
+        if (currentTime > mCalendar.getTimeInMillis()) {
+            mCalendar.setTimeInMillis(mCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000L);
+        }
+
+        Intent i = new Intent(LongRunningService.this, AlarmReceiver.class);
+        i.setAction("oooo");
+        i.putExtra("type", "am"); //判断上午和下午
+
+        // Request codes 0 and 1 keep the two PendingIntents apart. The intents differ only in
+        // extras, which PendingIntent matching ignores, so a shared code would let
+        // FLAG_CANCEL_CURRENT cancel the other alarm.
+        PendingIntent pi = PendingIntent.getBroadcast(LongRunningService.this, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an int.
+        manager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+
+
+        AlarmManager manager1 = (AlarmManager) getSystemService(ALARM_SERVICE);
+        java.util.Calendar mCalendar2 = java.util.Calendar.getInstance(Locale.getDefault());
+        mCalendar2.setTimeInMillis(currentTime);
+        mCalendar2.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
+        mCalendar2.set(java.util.Calendar.MINUTE, 43);  //分钟
+        mCalendar2.set(java.util.Calendar.SECOND, 0); //秒
+        mCalendar2.set(java.util.Calendar.MILLISECOND, 0); //毫秒
+        // Same next-occurrence rule as above, for 20:43.
+        if (currentTime > mCalendar2.getTimeInMillis()) {
+            mCalendar2.setTimeInMillis(mCalendar2.getTimeInMillis() + 24 * 60 * 60 * 1000L);
+        }
+
+        Intent i2 = new Intent(LongRunningService.this, AlarmReceiver.class);
+        i2.setAction("oooo");
+        i2.putExtra("type", "pm"); //判断上午和下午
+        PendingIntent pi2 = PendingIntent.getBroadcast(LongRunningService.this, 1, i2, PendingIntent.FLAG_CANCEL_CURRENT);
+        manager1.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar2.getTimeInMillis(), 24 * 60 * 60 * 1000, pi2);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).start();
+        return super.onStartCommand(intent, flags, startId);
+    }
+}

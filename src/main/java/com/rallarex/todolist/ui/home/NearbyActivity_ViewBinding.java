@@ -1,0 +1,82 @@
+package com.rallarex.todolist.ui.home;
+
+import app.todo.main.util.AppUtils;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.widget.HomeTitleLayout;
+import com.rallarex.todolist.widget.VoiceInputView;
+
+import java.util.Objects;
+
+/**
+ * Binds views by resource id onto NearbyActivity fields and wires the new-task button's click.
+ */
+public class NearbyActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public NearbyActivity target;
+
+  public View ivNewTaskView;
+
+  @UiThread
+  public NearbyActivity_ViewBinding(NearbyActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.rvNearby = Utils.findRequiredViewAsType(source, 2131298254, "field 'rvNearby'", RecyclerView.class);
+    target.titleNearby = Utils.findRequiredViewAsType(source, 2131298842, "field 'titleNearby'", HomeTitleLayout.class);
+    target.vNoNet = Utils.findRequiredView(source, 2131299255, "field 'vNoNet'");
+    // These lookups are required, so the layout must contain both views even though they are kept
+    // only as locals.
+    ImageView ivNoNet = Utils.findRequiredViewAsType(source, 2131297674, "field 'ivNoNet'", ImageView.class);
+    TextView tvNoNet = Utils.findRequiredViewAsType(source, 2131299106, "field 'tvNoNet'", TextView.class);
+    View view = Utils.findRequiredView(source, 2131297669, "field 'ivNewTask' and method 'onViewClicked'");
+    target.ivNewTask = Utils.castView(view, 2131297669, "field 'ivNewTask'", ImageView.class);
+    ivNewTaskView = view;
+    // Debounced by ButterKnife and also gated by AppUtils.isClickAllowed. shouldReload is set
+    // before the new-task screen opens.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        NearbyActivity activity = target;
+        Objects.requireNonNull(activity);
+        if (AppUtils.isClickAllowed()) {
+          activity.shouldReload = true;
+          NewTaskDialogActivity.start(activity, null, 0);
+        }
+      }
+    });
+    target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
+    target.emptyView = Utils.findRequiredView(source, 2131296536, "field 'emptyView'");
+  }
+
+  @Override
+  public void unbind() {
+    NearbyActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvNearby = null;
+    target.titleNearby = null;
+    target.ivNewTask = null;
+    target.voiceInputView = null;
+    target.emptyView = null;
+
+    // The click listener is removed so the view no longer holds a reference back to the activity.
+    ivNewTaskView.setOnClickListener(null);
+    ivNewTaskView = null;
+
+    super.unbind();
+  }
+}

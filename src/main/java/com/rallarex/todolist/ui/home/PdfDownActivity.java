@@ -1,0 +1,368 @@
+package com.rallarex.todolist.ui.home;
+
+import app.presenter.AppUtils;
+import app.storage.AppPaths;
+import app.util.CommonUtils;
+import app.net.download.DownloadManager;
+import app.net.download.DownloadObserver;
+import app.net.download.DownloadService;
+import app.net.download.DownloadTask;
+import app.util.download.ProgressInterceptor;
+import app.net.download.ProgressListener;
+import app.util.download.TaskProgressListener;
+
+import a.k.a.h_2;
+
+import android.graphics.Bitmap;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.rallarex.basisframe.base.BaseActivity;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.ui.home.adapter.PdfShowAdapter;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXFileObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import n.a.l_2;
+import n.a.t_2;
+
+import r.f0;
+import r.z;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Shows the PDF named by the "pdfUrl" extra as one bitmap per page in a list, and can share the
+ * saved file. The file is saved under AppPaths.pdfDir, named by the "pdfName" extra.
+ */
+public class PdfDownActivity extends BaseActivity {
+
+    @BindView(R.id.top_group)
+    public LinearLayout mTopGroup;
+    @BindView(R.id.img_share)
+    public ImageView mImgShare;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+    @BindView(R.id.linear_loading)
+    public LinearLayout mLinearLoading;
+    @BindView(R.id.txt_loading)
+    public TextView mTxtLoading;
+    @BindView(R.id.progress_bar)
+    public ProgressBar mProgressBar;
+    @BindView(R.id.txt_num)
+    public TextView mTxtNum;
+
+    public PdfShowAdapter adapter;
+    public String pdfUrl;
+    /**
+     * Built once in initView2. The download, the rendering and the share all read this path, so
+     * they act on the same file.
+     */
+    public String localPath;
+    public String pdfName;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_pdf;
+    }
+
+    @Override
+    public void initView2() {
+        h_2 immersionBar = h_2.s(this);
+        immersionBar.n(mTopGroup);
+        immersionBar.l(true, 0.2f);
+        immersionBar.f();
+        // Sharing stays disabled until every page has rendered. Until then the list stays hidden
+        // and the loading row shows progress.
+        mImgShare.setEnabled(false);
+
+        pdfUrl = getIntent().getStringExtra("pdfUrl");
+        pdfName = getIntent().getStringExtra("pdfName");
+
+        mRecycler.setVisibility(View.GONE);
+
+        String pdfDir = AppPaths.pdfDir;
+        File file = new File(pdfDir);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        localPath = pdfDir + "/" + pdfName;
+        // A name such as "../x.pdf" resolves outside pdfDir, and so does an empty name, which
+        // resolves to the directory itself. Either way the screen closes before any download
+        // starts.
+        if (!isInsideDir(file, new File(localPath))) {
+            finish();
+            return;
+        }
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        adapter = new PdfShowAdapter();
+
+        mRecycler.setLayoutManager(layoutManager);
+        mRecycler.setAdapter(adapter);
+
+        mRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
+
+            public int childCount;
+            public int itemCount;
+            public int firstVisible;
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                childCount = layoutManager.getChildCount();//可见的子View数
+                itemCount = layoutManager.getItemCount();
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
+                // The counter is 1-based: the first visible position 0 shows as "1/n".
+                mTxtNum.setText((firstVisible + 1) + "/" + itemCount);
+                // Once the visible rows reach past the end, the counter is pinned to the last
+                // page. With 10 items, first visible 8 and 3 children, 8 + 3 > 10 gives "10/10".
+                if (childCount + firstVisible > itemCount) {
+                    mTxtNum.setText(itemCount + "/" + itemCount);
+                }
+            }
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+            }
+
+
+        });
+
+        downloadPdf();
+
+    }
+
+    /**
+     * Keyed by the tag "xx". If a task with that tag is registered, it is cancelled, its listeners
+     * are dropped and nothing is downloaded. Otherwise a new download starts and is registered
+     * under that tag. The back button relies on the first branch.
+     */
+    public final void downloadPdf() {
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadTask task = manager.taskMap.get("xx");
+        if (task != null) {
+            // a download is already running: cancel it and forget it
+            task.canceled = true;
+            task.listeners.clear();
+            manager.taskMap.remove("xx");
+            return;
+        }
+        ProgressListener listener = new ProgressListener() {
+            @Override
+            public void onProgress(long current, long total, boolean done) {
+                // The view binding's unbind sets the views to null. A callback arriving after that
+                // skips the UI.
+                if (mProgressBar != null) {
+                    // Sizes go to the bar in KiB so they fit an int: 5,242,880 bytes becomes 5120.
+                    int cur = (int) (current / 1024);
+                    int count = (int) (total / 1024);
+                    mProgressBar.setProgress(cur);
+                    mProgressBar.setMax(count);
+                    mTxtLoading.setText(AppUtils.formatFileSize(current) + "/" + AppUtils.formatFileSize(total));
+                }
+
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onError(String msg) {
+                Log.i("tag", "========失败" + msg);
+            }
+
+            @Override
+            public void onComplete() {
+                Log.i("tag", "========" + Thread.currentThread().getName());
+                // Same guard as in onProgress, for a download that finishes after the views are
+                // unbound.
+                if (mRecycler != null) {
+                    File file = new File(localPath);
+                    ParcelFileDescriptor fileDescriptor = null;
+                    try {
+                        fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    PdfRenderer pdfRenderer = null;
+                    try {
+                        pdfRenderer = new PdfRenderer(fileDescriptor);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    int pageCount = pdfRenderer.getPageCount();
+                    List<Bitmap> bitmaps = new ArrayList<>();
+                    WindowManager wm = getWindowManager();
+                    float screenWidth = wm.getDefaultDisplay().getWidth();
+                    float screenHeight = wm.getDefaultDisplay().getHeight();
+                    // PdfRenderer allows one open page at a time, so each page is closed before
+                    // the next one opens.
+                    for (int i = 0; i < pageCount; i++) {
+                        PdfRenderer.Page page = pdfRenderer.openPage(i);
+                        float scaledWidth = screenWidth;
+                        // Width fills the screen and height keeps the page's aspect ratio. A 612 x
+                        // 792 page on a screen 1080 pixels wide becomes 1080 x 1397.
+                        float scaledHeight = page.getHeight() * screenWidth / page.getWidth();
+                        Bitmap bitmap = Bitmap.createBitmap((int) scaledWidth, (int) scaledHeight, Bitmap.Config.ARGB_8888);
+                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                        bitmaps.add(bitmap);
+                        page.close();
+                    }
+                    pdfRenderer.close();
+                    adapter.Q(bitmaps);
+                    mRecycler.setVisibility(View.VISIBLE);
+                    mTxtNum.setVisibility(View.VISIBLE);
+                    mTxtNum.setText("1/" + bitmaps.size());
+                    mLinearLoading.setVisibility(View.GONE);
+                    mImgShare.setEnabled(true);
+                }
+            }
+        };
+        DownloadTask downloadTask = new DownloadTask();
+        // Both timeouts are in seconds; they are applied below with TimeUnit.SECONDS.
+        downloadTask.connectTimeout = 10;
+        downloadTask.readTimeout = 20;
+        downloadTask.localPath = localPath;
+        downloadTask.tag = "xx";
+        // split the url into the retrofit base url and the file part
+        if (pdfUrl != null) {
+            int lastIndexOf = pdfUrl.lastIndexOf("/");
+            if (lastIndexOf != -1) {
+                int start = lastIndexOf + 1;
+                downloadTask.fileName = pdfUrl.substring(start);
+                downloadTask.baseUrl = pdfUrl.substring(0, start);
+            }
+        }
+        downloadTask.listeners.add(listener);
+        DownloadManager taskManager = downloadTask.manager;
+        downloadTask.progressListener = new TaskProgressListener(taskManager, downloadTask);
+        // Registered before the request starts, so a second call to downloadPdf finds the task and
+        // cancels it.
+        taskManager.taskMap.put(downloadTask.tag, downloadTask);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(downloadTask.baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        ProgressInterceptor interceptor = new ProgressInterceptor();
+        // Byte progress from the response reaches downloadTask.progressListener through this
+        // interceptor.
+        interceptor.listener = downloadTask.progressListener;
+        z.b clientBuilder = new z.b();
+        clientBuilder.a(interceptor);
+        long connectTimeout = downloadTask.connectTimeout;
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.b(connectTimeout, unit);
+        clientBuilder.c(downloadTask.readTimeout, unit);
+        downloadTask.retrofit = builder.client(new z(clientBuilder)).build();
+        downloadTask.service = downloadTask.retrofit.create(DownloadService.class);
+        // DownloadObserver receives the start time together with the task.
+        long startTime = System.currentTimeMillis();
+        l_2<f0> observable = downloadTask.service.download(downloadTask.fileName);
+        t_2 scheduler = n.a.e0.a_2.b;
+        observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(new DownloadObserver(downloadTask, startTime));
+        ProgressListener progressListener = downloadTask.progressListener;
+        if (progressListener != null) {
+            // onStart is reported only after the request has been subscribed.
+            progressListener.onStart();
+        }
+    }
+
+    @OnClick({R.id.img_share, R.id.back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_share:
+                shareFile(pdfName, localPath);
+                break;
+            case R.id.back:
+                // While a download is still registered under "xx", this call cancels it before the
+                // screen closes.
+                downloadPdf();
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * True only when the canonical path of target lies under the canonical path of dir. The added
+     * separator keeps a sibling such as "/data/pdf2/a.pdf" from matching the base "/data/pdf". If
+     * either path cannot be resolved, the target counts as outside.
+     */
+    private static boolean isInsideDir(File dir, File target) {
+        try {
+            String base = dir.getCanonicalPath();
+            if (!base.endsWith(File.separator)) {
+                base = base + File.separator;
+            }
+            return target.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Hands the saved file to the share SDK, with pdfName as the title. A missing file only shows
+     * a toast.
+     */
+    private void shareFile(String pdfName, String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            Toast.makeText(this, "文件不存在", Toast.LENGTH_LONG).show();
+            return;
+        }
+        // Files over 10 MiB (10,485,760 bytes) are refused before the SDK is touched.
+        if (file.length() > 10 * 1048576) {
+            Toast.makeText(this, "文件超过10M", Toast.LENGTH_LONG).show();
+            return;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        //初始化一个WXFileObject对象
+        WXFileObject fileObject = new WXFileObject();
+        //设置文件路径
+        fileObject.setFilePath(path);
+        //用WXFileObject对象初始化一个WXMediaMessage对象
+        WXMediaMessage msg = new WXMediaMessage(fileObject);
+        //设置文件标题
+        msg.title = pdfName;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        //构造一个Req
+        req.transaction = CommonUtils.generateUniqueId("webpage");
+        //transaction字段用于唯一标识一个请求
+        req.message = msg;
+        // The file goes to a single chat session.
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        //调用api接口发送数据到微信
+        api.sendReq(req);
+    }
+
+}

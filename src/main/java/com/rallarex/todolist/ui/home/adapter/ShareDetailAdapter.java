@@ -1,0 +1,58 @@
+package com.rallarex.todolist.ui.home.adapter;
+
+import a.h.a.b;
+import a.h.a.l.w.c.k_2;
+import a.h.a.p.g_2;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.model.ShareDetailModel;
+
+public class ShareDetailAdapter extends BaseQuickAdapter {
+
+    /**
+     * Incremented on every bind of a finished item, so a row bound again counts again. Nothing in
+     * this adapter resets it.
+     */
+    public int finishedCount = 0;
+    public int finishedColor = Color.parseColor("#6DBC71");
+    public int unfinishedColor = Color.parseColor("#ED8B1D");
+
+    public ShareDetailAdapter() {
+        super(R.layout.item_community_detail, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+
+        ShareDetailModel.ListBean data = (ShareDetailModel.ListBean) item;
+        String headimgurl = data.getHeadimgurl();
+        String nickname = data.getNickname();
+        String is_finish = data.getIs_finish();
+        // is_finish must not be null.
+        if (is_finish.equals("1")) {
+            finishedCount++;
+        }
+        ImageView view_avatar = helper.getView(R.id.view_avatar);
+        TextView text_status = helper.getView(R.id.text_status);
+        ImageView check_status = helper.getView(R.id.check_status);
+
+        b.f(getContext()).r(headimgurl).a(g_2.s(new k_2())).w(view_avatar);
+        helper.setText(R.id.text_name, nickname);
+        // Only "0" shows as unfinished. Any other value, "1" included, shows as finished.
+        if (is_finish.equals("0")) {
+            check_status.setSelected(false);
+            text_status.setText("未完成");
+            text_status.setTextColor(unfinishedColor);
+        } else {
+            check_status.setSelected(true);
+            text_status.setText("已完成");
+            text_status.setTextColor(finishedColor);
+        }
+    }
+}

@@ -1,0 +1,1536 @@
+package com.rallarex.todolist.ui.home.fragment;
+
+import app.common.core.nav.Navigator;
+import app.common.core.ui.home.planned.ChildTaskObserver;
+import app.common.core.ui.home.planned.ListingSelectCallback;
+import app.common.core.ui.home.planned.PlannedModelComparator;
+import app.common.core.ui.home.planned.PlannedTaskRunnable;
+import app.common.core.ui.home.planned.TaskTimeCallback;
+import app.common.core.util.ClickUtil;
+import app.common.core.util.CommonUtil;
+import app.common.core.util.DateTool;
+import app.common.core.util.ThreadPool;
+import app.common.core.util.repeat.RepeatCalculator;
+import app.common.core.widget.TaskTimePicker;
+import app.ui.dialog.DeleteConfirmDialog;
+import app.common.core.widget.dialog.ListingSelectDialog;
+import a.l.a.b;
+import a.l.a.k_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.haibin.calendarview.MonthViewPager;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.db.model.LabelData;
+import com.rallarex.todolist.db.tool.DBAddTool;
+import com.rallarex.todolist.db.tool.DBSelectTool;
+import com.rallarex.todolist.db.tool.DBUpdateTool;
+import com.rallarex.todolist.db.tool.DbDeleteTool;
+import com.rallarex.todolist.model.LabelListModel;
+import com.rallarex.todolist.model.TaskListModel;
+import com.rallarex.todolist.params.BatchTaskParams;
+import com.rallarex.todolist.params.OrderByParams;
+import com.rallarex.todolist.ui.home.PlannedActivity;
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
+import com.rallarex.todolist.widget.decoration.PlannedItemDecoration;
+
+import i.g.e;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Calendar-driven planned view: month changes load task ranges into dateTaskMap, and selecting a
+ * day shows that day's list in the adapter.
+ */
+public class ArrangeFragment extends Fragment
+        implements PlannedAdapter.OnItemActionListener,
+        CalendarView.i_2, CalendarView.h_2, CalendarView.e
+        ,CalendarView.j_2 {
+    public b currentCalendar;
+    public boolean isLoaded;
+    public ListingSelectDialog listingDialog;
+    /**
+     * 新增数据库工具
+     */
+    public DBAddTool addTool;
+    public DBSelectTool selectTool;
+    public DbDeleteTool deleteTool;
+
+    public DeleteConfirmDialog deleteDialog;
+    public DBUpdateTool updateTool;
+    public PlannedActivity plannedActivity;
+    public PlannedAdapter plannedAdapter;
+    public CalendarView calendarView;
+    public ArrayList<BatchTaskParams> batchParams;
+    public ArrayList<OrderByParams> orderParams;
+    public boolean pendingLoad;
+    public RecyclerView recyclerView;
+    public int detailRequestCode = 1;
+    public TaskTimePicker timePicker;
+    /**
+     * 日历映射数据
+     */
+    public Map<String, b> schemeMap;
+    public PlannedModel clickedModel;
+    public long rangeStart;
+    /**
+     * 用于存储重复任务母体的日期
+     */
+    public HashMap<String, Long> momDateMap;
+    /**
+     * Day lists keyed by "yyyy-MM-dd". Index 0 is a type 2 header; unfinished tasks follow, and a
+     * type -1 finished group holds finished mother tasks.
+     */
+    public HashMap<String, ArrayList<PlannedModel>> dateTaskMap;
+
+    /**
+     * Start dates of the ranges already requested from loadTaskList.
+     */
+    public ArrayList<String> loadedDates;
+    public long rangeEnd;
+    public boolean forceReload = false;
+    public int weekStart = 1;
+    public LiveData<List<TaskListModel>> taskLiveData;
+    public LiveData<List<TodoEntity>> childTaskLiveData;
+    public int editPosition;
+    public PlannedModel editModel;
+
+    /**
+     * 是否可以编辑时间，对于重复任务
+     */
+    public boolean canEditTime;
+    public boolean isExpanded = false;
+    public PlannedModel selectedModel;
+    public StringBuilder titleBuilder;
+    public TextView dateTitleView;
+
+
+    @Override
+    public void onMoveClick(PlannedModel model, int position) {
+        // The dialog is created once and reused, with its listener replaced on every click.
+        if (listingDialog == null) {
+            listingDialog = new ListingSelectDialog(plannedActivity);
+        }
+
+
+        listingDialog.setCurrentListingId(model.getModel().getListingId());
+        listingDialog.listener = new ListingSelectCallback(this, model, position);
+        listingDialog.show();
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * 开始循环任务的下一次时间
+     */
+    public long nextRepeatMillis = 0;
+    /**
+     * 开始循环任务的艾宾浩斯类型
+     */
+    public int ebbinghausStep = -1;
+
+    /**
+     * Set to true when a check click starts. In this class it is set back to false only at the end
+     * of the non-mother branch.
+     */
+    public boolean isProcessing = true;
+
+    /**
+     * 移除某一位置的任务，并同步该日期的列表
+     */
+    public static void removeItemAndSync(ArrangeFragment fragment, int position, String dateStr, ArrayList list) {
+        PlannedAdapter adapter = fragment.plannedAdapter;
+        if (adapter != null) {
+            PlannedModel plannedModel = adapter.removeItem(position, fragment.recyclerView);
+            fragment.plannedAdapter.reinsertItem(plannedModel);
+            fragment.removeSchemeIfEmpty(dateStr);
+            List<PlannedModel> data = fragment.plannedAdapter.dataList;
+            // Skipped when the day list is the adapter's own list. Clearing it and then adding
+            // from itself would leave it empty.
+            if (list != null && list != data) {
+                list.clear();
+                list.addAll(data);
+            }
+        }
+    }
+
+    /**
+     * 找到所有的父item 进行全部的排序
+     */
+    public final void sortTasks(ArrayList<PlannedModel> data) {
+        if (data == null) {
+            return;
+        }
+        // Defaults to the list size, so a list with no finished group is sorted in full. An empty
+        // list sorts an empty sublist.
+        int index = data.size();
+
+        for (int i = 0; i < data.size(); i++) {
+            PlannedModel plannedModel = data.get(i);
+            if (plannedModel.getType() == -1) {
+                index = i;
+                break;
+            }
+        }
+        // Only the entries before the first finished group (type -1) are sorted, so the group and
+        // anything after it keep their positions. With [header, B, A, group, C], only the first
+        // three are reordered.
+        Collections.sort(data.subList(0, index), PlannedModelComparator.INSTANCE);
+    }
+
+    /**
+     * batch update
+     */
+    public final void batchUpdate(String action, ArrayList<PlannedModel> model, String targetUid, String updateDate, String groupId) {
+        /*同步任务排序*/
+        if (batchParams == null) {
+            // These two field lists are reused: they are cleared at the start of each call,
+            // including the instances handed to e.v0 by the previous call.
+            batchParams = new ArrayList<>();
+        }
+        if (batchParams.size() > 0) {
+            batchParams.clear();
+        }
+        if (orderParams == null) {
+            orderParams = new ArrayList<>();
+        }
+        if (orderParams.size() > 0) {
+            orderParams.clear();
+        }
+
+        // One params entry per model. A null or empty updateDate leaves belong_date unset, and a
+        // target project is set only for "move" with a non-empty targetUid.
+        for (PlannedModel plannedModel : model) {
+            BatchTaskParams params = new BatchTaskParams();
+            params.uuid = plannedModel.getTid();
+            if (!TextUtils.isEmpty(updateDate)) {
+                params.belong_date = updateDate;
+            }
+            // Calling equals on action requires action to be non-null.
+            if (action.equals("move")) {
+                if (!TextUtils.isEmpty(targetUid)) {
+                    params.project_uuid = targetUid;
+                }
+            }
+
+            batchParams.add(params);
+        }
+
+
+        // Always sends exactly one order entry, holding groupId and an empty order_by.
+        OrderByParams params1 = new OrderByParams();
+        params1.uuid = groupId;
+        params1.order_by = "";
+        orderParams.add(params1);
+        e.v0(action, batchParams, orderParams);
+    }
+
+    @Override
+    public void onCheckClick(PlannedModel model, int position) {
+        isProcessing = true;
+        /*当前母体任务时间*/
+        long taskDate = model.getTaskDate();
+        String dateStr1 = DateTool.getInstance().format(taskDate, "yyyy-MM-dd");
+        ArrayList<PlannedModel> tempList1 = dateTaskMap.get(dateStr1);
+        // Only an unfinished repeating mother task takes the next-occurrence path. Finished,
+        // non-mother and non-repeating tasks all go through the else branch.
+        if (model.isRepeatMomTask() && model.getIsFinish() == 0) {
+            String ru = model.getRecurrenceRule();
+            String dateStr = model.getBelongDate();
+            long repeatMomDate = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd HH:mm");
+            model.getIsSkipHoliday();
+            model.getIsSkipWeekend();
+            String dateStr2 = RepeatCalculator.getInstance().nextRepeatDate(repeatMomDate, ru
+                    , model.getIsSkipWeekend()
+                    , model.getIsSkipHoliday(), model.getRecurrence_next_type());
+            // nextRepeatDate returns either "millis" or "millis,step". Only the comma form updates
+            // ebbinghausStep; otherwise the field keeps its previous value.
+            if (dateStr2.contains(",")) {
+                String[] split = dateStr2.split(",");
+                String nextRepeatInsertDateStr = split[0];
+                ebbinghausStep = Integer.parseInt(split[1]);
+                nextRepeatMillis = Long.parseLong(nextRepeatInsertDateStr);
+            } else {
+                nextRepeatMillis = Long.parseLong(dateStr2);
+            }
+
+
+            long startTodayMilli = DateTool.getInstance().todayStartMillis();
+            String ru2 = model.getRecurrenceRule();
+            if (!TextUtils.isEmpty(ru2)) {
+                if (ru2.contains("EBBINGHAUS")) {
+                    /*判断母体任务的日期是否小于今天， 如果小于则删除母体的ui上的子重复任务*/
+                    if (repeatMomDate < DateTool.getInstance().todayStartMillis()) {
+                        if (plannedAdapter != null) {
+                            List<PlannedModel> data = plannedAdapter.dataList;
+
+                            // The counter is stepped back after removeAt so the element that
+                            // shifts into index i is not skipped. Rows for this tid are removed
+                            // except the one on the clicked task's date.
+                            for (int i = 0; i < data.size(); i++) {
+                                PlannedModel plannedModel = data.get(i);
+                                String tid = plannedModel.getTid();
+                                long date = plannedModel.getTaskDate();
+                                if (TextUtils.equals(tid, model.getTid())) {
+                                    if (date != model.getTaskDate()) {
+                                        plannedAdapter.removeAt(i);
+                                        i--;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+                    // Rolls the next occurrence forward until it falls on or after the start of
+                    // today. Each pass rewrites the STEP part of ru2, so the next call starts from
+                    // the step just reached. The loop also stops once the step is 9, even if the
+                    // date is still before today.
+                    while (nextRepeatMillis < startTodayMilli) {
+                        String dateStr3 = RepeatCalculator.getInstance().nextRepeatDate(nextRepeatMillis, ru2
+                                , model.getIsSkipWeekend()
+                                , model.getIsSkipHoliday(), model.getRecurrence_next_type());
+
+                        // In this branch the calculator result must be in the "millis,step" form.
+                        // A plain value has no split2[1] and throws
+                        // ArrayIndexOutOfBoundsException.
+                        String[] split2 = dateStr3.split(",");
+                        String nextRepeatInsertDateStr = split2[0];
+                        ebbinghausStep = Integer.parseInt(split2[1]);
+                        // Everything from the first ";STEP=" onward is dropped and replaced with
+                        // the new step. For example, "X;STEP=2" with step 3 becomes "X;STEP=3".
+                        ru2 = ru2.split(";STEP=")[0] + ";STEP=" + ebbinghausStep;
+                        nextRepeatMillis = Long.parseLong(nextRepeatInsertDateStr);
+
+                        if (ebbinghausStep == 9) {
+                            break;
+                        }
+
+
+                    }
+                    DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+                }
+            }
+            DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+            String dateStr3 = DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+
+            /*获取某个日期的任务*/
+            ArrayList<PlannedModel> tempList = new ArrayList<>();
+            ArrayList<PlannedModel> plannedModels = dateTaskMap.get(dateStr3);
+            if (plannedModels != null && plannedModels.size() > 0) {
+                tempList.addAll(plannedModels);
+            }
+
+
+            // Iterates over a copy of the next day's list. The first row with the same tid becomes
+            // the mother task, and its belong date is recorded in momDateMap.
+            for (PlannedModel plannedModel : tempList) {
+                String tid = plannedModel.getTid();
+                String tid1 = model.getTid();
+                if (TextUtils.equals(tid1, tid)) {
+                    plannedModel.setRepeatMomTask(true);
+                    long strBelongDateTimeMilli = DateTool.getInstance().toMillis(model.getBelongDate(), "yyyy-MM-dd HH:mm");
+                    momDateMap.put(model.getTid(), strBelongDateTimeMilli);
+                    break;
+                }
+            }
+
+
+            childTaskLiveData = selectTool.getChildTaskListByTaskId(model.getTid());
+
+            // The remaining work runs in ChildTaskObserver once the child tasks arrive, using the
+            // values captured here and tied to this fragment's lifecycle.
+            childTaskLiveData.observe(this, new ChildTaskObserver(this, repeatMomDate, model, position, dateStr, tempList1, dateStr3, ru));
+
+
+        } else {
+            final String ru = model.getRecurrenceRule();
+            PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+            if (adapter != null) {
+                /*移除底部的子任务*/
+                PlannedModel plannedModel1 = adapter.removeItem(position, recyclerView);
+                adapter.reinsertItem(plannedModel1);
+                List<PlannedModel> data1 = adapter.dataList;
+                if (tempList1 != null) {
+                    // Same identity check as in removeItemAndSync: if the day list is the adapter
+                    // list, clearing it would empty both.
+                    if (!(tempList1 == data1)) {
+                        tempList1.clear();
+                        tempList1.addAll(data1);
+                    }
+                }
+
+                /*根据任务时间生成日期*/
+                String strBelongDate = model.getBelongDate();
+                if (!TextUtils.isEmpty(ru)) {
+                    strBelongDate = model.getBelongDate();
+                    long strBelongDateTimeMilli;
+                    // A belong date may carry a time or not, and each form needs its own parse
+                    // pattern.
+                    if (strBelongDate.contains(":")) {
+                        /*包含小时*/
+                        strBelongDateTimeMilli = DateTool.getInstance().toMillis(strBelongDate, "yyyy-MM-dd HH:mm");
+
+                    } else {
+                        strBelongDateTimeMilli = DateTool.getInstance().toMillis(strBelongDate, "yyyy-MM-dd");
+                    }
+
+                    momDateMap.put(model.getTid(), strBelongDateTimeMilli);
+
+
+                    String dateStr3 = model.getBelongDate();
+                    TaskListModel model1 = model.getModel();
+                    model.setBelongDate(dateStr3);
+                    model1.setBelongDate(dateStr3);
+
+                    long beginMillis = DateTool.getInstance().toMillis(dateStr3, "yyyy-MM-dd HH:mm");
+                    long startDateMilli = getViewStartMillis();
+                    long endDateMilli = getViewEndMillis();
+
+                    String dateStr13 = DateTool.getInstance().format(startDateMilli, "yyyy-MM-dd");
+                    String dateStr14 = DateTool.getInstance().format(endDateMilli, "yyyy-MM-dd");
+                    // Occurrences are generated only for the visible grid range, from
+                    // getViewStartMillis to getViewEndMillis.
+                    List<TaskListModel> result = RepeatCalculator.getInstance().generateRepeatTasks(beginMillis, model1, startDateMilli, endDateMilli);
+                    Gson gson = new Gson();
+                    gson.toJson(result);
+                    // Makes the next loadTaskList call reload even a start date that was already
+                    // loaded.
+                    forceReload = true;
+
+                    if (result.size() > 0) {
+                        // Processes the generated occurrences front to back and removes each one,
+                        // so result must be a mutable list.
+                        while (result.size() > 0) {
+                            TaskListModel taskListModel = result.get(0);
+                            long repeatNewDateMilli;
+                            String beginRepeatDate = taskListModel.getBelongDate();
+                            if (beginRepeatDate.contains(":")) {
+                                /*包含小时*/
+                                repeatNewDateMilli = DateTool.getInstance().toMillis(beginRepeatDate, "yyyy-MM-dd HH:mm");
+
+                            } else {
+                                repeatNewDateMilli = DateTool.getInstance().toMillis(beginRepeatDate, "yyyy-MM-dd");
+                            }
+
+                            PlannedModel item = toPlannedModel(taskListModel, repeatNewDateMilli);
+                            result.remove(taskListModel);
+
+                            item.setFirstTaskModelDateMillis(strBelongDateTimeMilli);
+                            // Unboxes the stored belong date for this tid. The entry was put above
+                            // for the clicked task; a tid with no entry throws
+                            // NullPointerException.
+                            long exitBelongDate = momDateMap.get(item.getTid());
+                            // A generated occurrence counts as the mother task only when its time
+                            // equals the stored belong date to the millisecond.
+                            if (repeatNewDateMilli == exitBelongDate) {
+                                item.setRepeatMomTask(true);
+                            } else {
+                                item.setRepeatMomTask(false);
+                            }
+                            String dateStr2 = DateTool.getInstance().format(repeatNewDateMilli, "yyyy-MM-dd");
+                            ArrayList<PlannedModel> tempList4 = dateTaskMap.get(dateStr2);
+                            if (tempList4 != null) {
+                                if (tempList4.size() > 0) {
+                                    boolean isRepeat = false;
+                                    // A day already holding an entry with the same tid and the
+                                    // same task date gets no second copy.
+                                    for (int i = 0; i < tempList4.size(); i++) {
+                                        /*相同的tid， belongDateTimeMilli*/
+                                        PlannedModel plannedModel = tempList4.get(i);
+                                        if (TextUtils.equals(item.getTid(), plannedModel.getTid())) {
+                                            if (plannedModel.getTaskDate() == item.getTaskDate()) {
+                                                isRepeat = true;
+                                                break;
+                                            }
+
+                                        }
+                                    }
+                                    if (!isRepeat) {
+                                        if (calendarView == null) {
+                                            b calendarTmp = new b();
+                                            String todayStr = DateTool.getInstance().today();
+                                            String[] split2 = todayStr.split("-");
+                                            int year2 = Integer.parseInt(split2[0]);
+                                            int month2 = Integer.parseInt(split2[1]);
+                                            int day2 = Integer.parseInt(split2[2]);
+                                            calendarTmp.setYear(year2);
+                                            calendarTmp.setMonth(month2);
+                                            calendarTmp.setDay(day2);
+                                        }
+                                        b calendar = calendarView.getSelectedCalendar();
+                                        long timeInMillis = calendar.getTimeInMillis();
+                                        String dateStr8 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
+                                        long selectDateMilli = DateTool.getInstance().toMillis(dateStr8, "yyyy-MM-dd");
+                                        long tempDate = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd");
+                                        // Only an occurrence on the currently selected day is
+                                        // pushed into the visible adapter list. Other days are
+                                        // updated only in dateTaskMap.
+                                        if (selectDateMilli == tempDate) {
+                                            if (plannedAdapter != null) {
+                                                plannedAdapter.dataList.add(item);
+                                                plannedAdapter.notifyItemInserted(plannedAdapter.dataList.size());
+                                            }
+                                        }
+                                        // Unfinished items go just before the finished group, so
+                                        // the group stays after them. Finished items are kept only
+                                        // when they are the mother task, and then they go inside
+                                        // the group, which is created if missing.
+                                        if (item.getIsFinish() == 0) {
+                                            int index = indexOfFinishedGroup(tempList4);
+                                            if (-1 == index) {
+                                                tempList4.add(item);
+                                            } else {
+                                                tempList4.add(index, item);
+                                            }
+                                            addSchemeMark(repeatNewDateMilli);
+
+
+                                        } else {
+                                            if (item.isRepeatMomTask()) {
+                                                if (-1 == indexOfFinishedGroup(tempList4)) {
+                                                    PlannedModel model2 = createFinishedGroup();
+                                                    model2.getDatas().add(item);
+                                                    tempList4.add(model2);
+
+                                                } else {
+                                                    PlannedModel plannedModel = findFinishedGroup(tempList4);
+                                                    plannedModel.getDatas().add(item);
+                                                }
+                                            }
+                                        }
+                                    }
+
+
+                                }
+
+                            } else {
+
+                                // A new day list always starts with a type 2 header at index 0,
+                                // dated at midnight of that day. The other code relies on this
+                                // when it counts entries and when it starts loops at 1.
+                                ArrayList<PlannedModel> dataListTemp = new ArrayList<PlannedModel>();
+                                long longBelongDateTime = DateTool.getInstance().toMillis(beginRepeatDate, "yyyy-MM-dd");
+                                dataListTemp.add(0, new PlannedModel("0", "", "", longBelongDateTime
+                                        , false
+                                        , 2, "", new ArrayList<PlannedModel>()));
+
+                                if (item.getIsFinish() == 0) {
+                                    dataListTemp.add(item);
+                                    addSchemeMark(repeatNewDateMilli);
+                                } else {
+                                    /*判断是否已经重复*/
+                                    if (item.isRepeatMomTask()) {
+                                        PlannedModel model2 = createFinishedGroup();
+                                        model2.getDatas().add(item);
+                                        dataListTemp.add(model2);
+                                    }
+                                }
+
+                                dateTaskMap.put(dateStr2, dataListTemp);
+
+                                if (calendarView == null) {
+                                    b calendarTmp = new b();
+                                    String todayStr = DateTool.getInstance().today();
+                                    String[] split2 = todayStr.split("-");
+                                    int year2 = Integer.parseInt(split2[0]);
+                                    int month2 = Integer.parseInt(split2[1]);
+                                    int day2 = Integer.parseInt(split2[2]);
+                                    calendarTmp.setYear(year2);
+                                    calendarTmp.setMonth(month2);
+                                    calendarTmp.setDay(day2);
+                                }
+                                b calendar = calendarView.getSelectedCalendar();
+                                long timeInMillis = calendar.getTimeInMillis();
+                                String dateStr8 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
+                                long selectDateMilli = DateTool.getInstance().toMillis(dateStr8, "yyyy-MM-dd");
+                                long tempDate = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd");
+                                if (selectDateMilli == tempDate) {
+                                    if (plannedAdapter != null) {
+                                        plannedAdapter.dataList.add(item);
+                                        plannedAdapter.notifyItemInserted(plannedAdapter.dataList.size());
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+
+
+                }
+                isProcessing = false;
+
+
+                // Only marks the belong date's day when the adapter still holds at least one task.
+                if (adapter.getTaskCount() > 0) {
+                    long dateMilli = DateTool.getInstance().toMillis(strBelongDate, "yyyy-MM-dd");
+                    addSchemeMark(dateMilli);
+                }
+            }
+        }
+
+    }
+
+
+    /**
+     * 已完成任务的分组项
+     */
+    @NonNull
+    public final PlannedModel createFinishedGroup() {
+        PlannedModel model2 = new PlannedModel("", getString(R.string.module_list_plan_todo_tab_heard)
+                , "", 0, false, -1, "", new ArrayList<PlannedModel>());
+        return model2;
+    }
+
+    /**
+     * 当前月视图的结束时间
+     */
+    public final long getViewEndMillis() {
+        List<b> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
+        if (currentMonthCalendars != null) {
+            b calendar = calendarView.getSelectedCalendar();
+            /*选中的日期*/
+            int currentMonthSize = calendar.getYear();
+            int month = calendar.getMonth();
+
+            MonthViewPager monthViewPager = calendarView.getMonthViewPager();
+            k_2 mDelegate1 = monthViewPager.getCalendarViewDelegate();
+            int mDelegateTempSelect = mDelegate1.b;
+            int currSiteInViewPage = monthViewPager.getCurrentItem();
+            // The index of the last used cell is derived from the pager position and the
+            // week-start setting through e.r, e.A, e.u and e.v. The same arithmetic appears in l1.
+            int rowTempCount = e.r(currSiteInViewPage, mDelegate1);
+            rowTempCount = e.A(rowTempCount, mDelegateTempSelect);
+            int monthSize = e.u(currentMonthSize, month);
+            int dateInWeak = e.v(currentMonthSize, month, mDelegateTempSelect);
+            int LastPosition = rowTempCount + monthSize + dateInWeak;
+            // End of the visible grid: the millis of the last used cell plus one day (86,400,000
+            // ms). This makes an end bound one day past that cell's start.
+            long max = currentMonthCalendars.get(LastPosition - 1).getTimeInMillis() + 1000 * 60 * 60 * 24;
+            return max;
+        }
+        return 0;
+    }
+
+    /**
+     * 当前月视图的开始时间
+     */
+    public final long getViewStartMillis() {
+        List<b> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
+        if (currentMonthCalendars != null) {
+            long firstDate = currentMonthCalendars.get(0).getTimeInMillis();
+            return firstDate;
+        }
+        return 0;
+    }
+
+
+    public void loadTaskList(String dateStr1, String dateStr2) {
+        if (taskLiveData != null) {
+            // The previous query's observer is detached before the skip check, so an old range
+            // stops delivering even when the new one is skipped.
+            taskLiveData.removeObserver(taskObserver);
+            taskLiveData = null;
+        }
+        // Ranges are de-duplicated by start date only. A request with the same start but a
+        // different end is ignored unless forceReload is set.
+        if (!forceReload) {
+            if (loadedDates.contains(dateStr1)) {
+                return;
+            }
+        }
+        loadedDates.add(dateStr1);
+        rangeStart = DateTool.getInstance().toMillis(dateStr1, "yyyy-MM-dd");
+        // The range end is the end day's midnight plus 86,400,000 − 1,000 ms, which is 23:59:59 of
+        // that day.
+        rangeEnd = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd") + 24 * 60 * 60 * 1000 - 1000;
+        // Lets taskObserver handle only the first emission after each load. Later database
+        // emissions are ignored until loadTaskList runs again.
+        pendingLoad = true;
+        taskLiveData = selectTool.getTaskListByPlanned(dateStr1, dateStr2, "");
+        taskLiveData.observe(plannedActivity, taskObserver);
+    }
+
+
+    public Observer<List<TaskListModel>> taskObserver = new Observer<List<TaskListModel>>() {
+        @Override
+        public void onChanged(@Nullable List<TaskListModel> itemTmpList) {
+            if (pendingLoad) {
+                pendingLoad = false;
+
+                // Consumes the delivered list by removing its first element each pass, so the list
+                // is empty afterwards.
+                while (itemTmpList.size() > 0) {
+                    TaskListModel model = itemTmpList.get(0);
+                    String dateStr = model.getBelongDate();
+                    long repeatNewDateMilli;
+                    if (dateStr.contains(":")) {
+                        /*包含小时*/
+                        repeatNewDateMilli = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd HH:mm");
+
+                    } else {
+                        repeatNewDateMilli = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd");
+                    }
+
+
+                    PlannedModel item = toPlannedModel(model, repeatNewDateMilli);
+                    // Every row delivered by the planned query is marked as a mother task.
+                    item.setRepeatMomTask(true);
+
+                    itemTmpList.remove(model);
+
+                    String dateStr2 = DateTool.getInstance().format(repeatNewDateMilli, "yyyy-MM-dd");
+                    ArrayList<PlannedModel> tempList4 = dateTaskMap.get(dateStr2);
+                    if (tempList4 != null && tempList4.size() > 0) {
+                        boolean isRepeat = false;
+                        for (int i = 0; i < tempList4.size(); i++) {
+                            /*相同的tid*/
+                            PlannedModel plannedModel = tempList4.get(i);
+                            // Unlike the generation path in onCheckClick, duplicates here are
+                            // detected by tid alone, whatever the date.
+                            if (TextUtils.equals(item.getTid(), plannedModel.getTid())) {
+                                isRepeat = true;
+                                break;
+                            }
+                        }
+                        if (!isRepeat) {
+                            if (item.getIsFinish() == 0) {
+                                int index = indexOfFinishedGroup(tempList4);
+                                if (-1 == index) {
+                                    tempList4.add(item);
+                                } else {
+                                    tempList4.add(index, item);
+                                }
+                                addSchemeMark(repeatNewDateMilli);
+                            } else {
+                                if (item.isRepeatMomTask()) {
+                                    if (-1 == indexOfFinishedGroup(tempList4)) {
+
+                                        PlannedModel model3 = createFinishedGroup();
+                                        model3.getDatas().add(item);
+                                        tempList4.add(model3);
+
+                                    } else {
+                                        PlannedModel plannedModel = findFinishedGroup(tempList4);
+                                        plannedModel.getDatas().add(item);
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        ArrayList<PlannedModel> dataList1 = new ArrayList<PlannedModel>();
+                        long longBelongDateTime = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd");
+                        dataList1.add(0, new PlannedModel("0", "", "", longBelongDateTime
+                                , false
+                                , 2, "", new ArrayList<PlannedModel>()));
+                        if (item.getIsFinish() == 0) {
+                            dataList1.add(item);
+                            addSchemeMark(repeatNewDateMilli);
+                        } else {
+                            /*判断是否已经重复*/
+                            if (item.isRepeatMomTask()) {
+                                PlannedModel model2 = createFinishedGroup();
+                                model2.getDatas().add(item);
+                                dataList1.add(model2);
+                            }
+                        }
+                        dateTaskMap.put(dateStr2, dataList1);
+                    }
+                }
+
+                /**计划页面适配器*/
+                ArrayList<PlannedModel> dataList = new ArrayList<PlannedModel>();
+                if (plannedAdapter == null) {
+                    plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
+                    recyclerView.setAdapter(plannedAdapter);
+                    plannedAdapter.itemListener = ArrangeFragment.this;
+                } else {
+                    plannedAdapter.notifyDataSetChanged();
+                }
+
+                if (dateTaskMap != null) {
+                    /*构建日历，显示选中时间*/
+                    if (calendarView == null) {
+                        b calendarTmp = new b();
+                        String todayStr = DateTool.getInstance().today();
+                        String[] split = todayStr.split("-");
+                        int year = Integer.parseInt(split[0]);
+                        int month = Integer.parseInt(split[1]);
+                        int day = Integer.parseInt(split[2]);
+
+                        calendarTmp.setYear(year);
+                        calendarTmp.setMonth(month);
+                        calendarTmp.setDay(day);
+                    }
+                    b calendar = calendarView.getSelectedCalendar();
+                    long selectTime = calendar.getTimeInMillis();
+                    String dateStr2 = DateTool.getInstance().format(selectTime, "yyyy-MM-dd");
+                    ArrayList<PlannedModel> dataList2 = dateTaskMap.get(dateStr2);
+                    sortTasks(dataList2);
+
+                    // Ensures the selected day has at least a header entry in dateTaskMap, so the
+                    // adapter always gets a list.
+                    if (dataList2 == null || dataList2.size() <= 0) {
+                        long millis = selectTime;
+                        String dateStr3 = DateTool.getInstance().format(millis, "yyyy-MM-dd");
+                        PlannedModel item = new PlannedModel("0", "", "", selectTime, false, 2, "", new ArrayList<PlannedModel>());
+                        dataList2 = new ArrayList<PlannedModel>();
+                        dataList2.add(item);
+                        dateTaskMap.put(dateStr3, dataList2);
+                    }
+                    /**刷新下面的ui*/
+                    plannedAdapter.setItems(dataList2);
+                }
+            }
+        }
+    };
+
+    public final PlannedModel toPlannedModel(TaskListModel model, long repeatNewDateMilli) {
+        PlannedModel item = new PlannedModel(model.getTodoId(), model.getTodoTitle(),
+                model.getListingName(), repeatNewDateMilli, false, 1, "", null);
+        item.setLocation(model.getLocation());
+        item.setIsFinish(model.getIsFinish());
+        item.setRemark(model.getRemark());
+        item.setParentId(model.getParentId());
+        item.setNoticeTime(model.getNoticeTime());
+        item.setFiles(model.getFiles());
+        item.setListingId(model.getListingId());
+        item.setCreateTime(model.getCreateTime());
+        item.setStructuredLocation(model.getStructuredLocation());
+        item.setModel(model);
+        TodoEntity entity = new TodoEntity();
+        entity.setIsMark(model.getIsMark());
+        entity.setLocation(model.getLocation());
+        entity.setStructuredLocation(model.getStructuredLocation());
+        entity.setTodoId(model.getTodoId());
+        entity.setTodoTitle(model.getTodoTitle());
+        entity.setRemark(model.getRemark());
+        entity.setParentId(model.getParentId());
+        entity.setBelongDate(model.getBelongDate());
+        entity.setFiles(model.getFiles());
+        entity.setIsFinish(model.getIsFinish());
+        entity.setListingId(model.getListingId());
+        entity.setNoticeTime(model.getNoticeTime());
+        entity.setUpdateTime(model.getUpdateTime());
+        entity.setCreateTime(model.getCreateTime());
+        entity.setIsSkipHoliday(model.getIsSkipHoliday());
+        entity.setIsSkipWeekend(model.getIsSkipWeekend());
+        entity.setRecurrenceRule(model.getRecurrenceRule());
+        entity.setRecurrenceEndDate(model.getRecurrenceEndDate());
+        item.setEntity(entity);
+        item.setIsMark(model.getIsMark());
+        item.setBelongDate(model.getBelongDate());
+        item.setIsSkipHoliday(model.getIsSkipHoliday());
+        item.setIsSkipWeekend(model.getIsSkipWeekend());
+        item.setRecurrenceRule(model.getRecurrenceRule());
+        item.setRecurrenceEndDate(model.getRecurrenceEndDate());
+        item.setRecurrence_next_type(model.getRecurrence_next_type());
+        return item;
+    }
+
+    /**
+     * Returns the last type -1 entry, or null if there is none. indexOfFinishedGroup returns the
+     * first. They agree when a list holds at most one group.
+     */
+    public final PlannedModel findFinishedGroup(ArrayList<PlannedModel> tempList3) {
+        PlannedModel model2 = null;
+        for (int i = 0; i < tempList3.size(); i++) {
+            PlannedModel model1 = tempList3.get(i);
+            if (model1.getType() == -1) {
+                model2 = model1;
+            }
+        }
+        return model2;
+    }
+
+    /**
+     * 获取已完成分组项的位置
+     */
+    public final int indexOfFinishedGroup(ArrayList<PlannedModel> tempList3) {
+        int c = 0;
+        for (; c < tempList3.size(); c++) {
+            PlannedModel model1 = tempList3.get(c);
+            if (model1.getType() == -1) {
+                return c;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void q2(boolean isMonthView) {
+        CommonUtil.log("" + isMonthView);
+        if (!isMonthView) {
+            // The week title uses today's year and the week count of today's week year, not the
+            // selected date.
+            calendarView.setWeekViewTitle(getString(R.string.content_change_month_year
+                    , Calendar.getInstance().get(Calendar.YEAR)
+                    , Calendar.getInstance().getWeeksInWeekYear()));
+        }
+    }
+
+
+    @Override
+    public void l1(int year, int month) {
+        titleBuilder.setLength(0);
+        // The title is the year, then "年", then the month, then "月". For example, year Y and month
+        // 3 give "Y年3月".
+        titleBuilder.append(year).append("年").append(month).append("月");
+        dateTitleView.setText(titleBuilder.toString());
+        MonthViewPager viewPager = calendarView.getMonthViewPager();
+        /*当前View页位置*/
+        int currSiteInViewPage = viewPager.getCurrentItem();
+        k_2 mDelegate1 = viewPager.getCalendarViewDelegate();
+        int mDelegateTempSelect = mDelegate1.b;
+        int rowTempCount = e.r(currSiteInViewPage, mDelegate1);
+        rowTempCount = e.A(rowTempCount, mDelegateTempSelect);
+        int monthSize = e.u(year, month);
+        int dateInWeak = e.v(year, month, mDelegateTempSelect);
+        int LastPosition = rowTempCount + monthSize + dateInWeak;
+
+        /*日历小部件*/
+        List<b> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
+        if (currentMonthCalendars != null) {
+            int currentMonthSize = currentMonthCalendars.size();
+
+            b calendar = currentMonthCalendars.get(0);
+
+            // The last used grid cell bounds the loaded range; its index is LastPosition − 1.
+            b calendar2 = currentMonthCalendars.get(LastPosition - 1);
+            String dateStr1 = DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
+            String dateStr2 = DateTool.getInstance().format(calendar2.getTimeInMillis(), "yyyy-MM-dd");
+            /*获取当前月的数据*/
+            loadTaskList(dateStr1, dateStr2);
+            calendar.toString();
+            calendar2.toString();
+        }
+    }
+
+    @Override
+    public void onSchemeChange(String scheme, boolean isSelect) {
+        // A selected scheme is unmarked and an unselected one is marked.
+        if (isSelect) {
+            unmarkCalendarDate(scheme);
+        } else {
+            markCalendarDate(scheme);
+        }
+    }
+
+    public ArrangeFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * The scheme must be "yyyy-MM-dd"; any other shape throws from parseInt or the array index.
+     */
+    public final void markCalendarDate(String scheme) {
+        String[] split1 = scheme.split("-");
+        int year1 = Integer.parseInt(split1[0]);
+        int month1 = Integer.parseInt(split1[1]);
+        int day1 = Integer.parseInt(split1[2]);
+        b calendar1 = new b();
+        calendar1.setYear(year1);
+        calendar1.setMonth(month1);
+        calendar1.setDay(day1);
+        calendarView.a(calendar1);
+
+    }
+
+
+    public final void unmarkCalendarDate(String scheme) {
+        if (calendarView != null) {
+            String[] split = scheme.split("-");
+            int year = Integer.parseInt(split[0]);
+            int month = Integer.parseInt(split[1]);
+            int day = Integer.parseInt(split[2]);
+            b calendar = new b();
+            calendar.setYear(year);
+            calendar.setMonth(month);
+            calendar.setDay(day);
+            calendarView.d(calendar);
+        }
+    }
+
+    @Override
+    public void onLabelClick(LabelData label) {
+        LabelListModel labelList = new LabelListModel();
+        labelList.setLabelId(label.getLabelId());
+        labelList.setLabelName(label.getLabelName());
+        labelList.setLocation(label.getLocation());
+        labelList.setStructuredLocation(label.getStructuredLocation());
+        Navigator.openLabelTasks(plannedActivity, labelList, 1);
+    }
+
+    @Override
+    public void onDeleteClick(PlannedModel t, int position) {
+        if (deleteDialog == null) {
+            deleteDialog = new DeleteConfirmDialog(plannedActivity);
+        }
+        deleteDialog.setOnDeleteListener(new DeleteConfirmDialog.OnDeleteListener() {
+            @Override
+            public void onCancel() {
+                PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+                if (adapter != null) {
+                    adapter.swipeHelper.closeMenu();
+                }
+            }
+
+            @Override
+            public void onConfirm() {
+                final PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+                if (adapter != null) {
+                    /*列表内点击删除、改变状态*//*ui的对象*/
+                    PlannedModel plannedModel = adapter.removeAt(position);
+                    /*模型对象*/
+                    String recurrenceRule = plannedModel.getRecurrenceRule();
+                    long taskDate = plannedModel.getTaskDate();
+                    /*删除对应的任务*/
+                    deleteTool.deleteTask(t.getTid());
+
+                    // For EBBINGHAUS tasks, every remaining adapter row with the same tid is
+                    // removed too. The counter steps back after each removal so no row is skipped.
+                    if (!TextUtils.isEmpty(recurrenceRule)) {
+                        if (recurrenceRule.contains("EBBINGHAUS")) {
+                            /*删除顶部的多个计划*/
+                            {
+                                List<PlannedModel> data = plannedAdapter.dataList;
+                                for (int i = 0; i < data.size(); i++) {
+
+                                    String tid = data.get(i).getTid();
+                                    if (TextUtils.equals(plannedModel.getTid(), tid)) {
+                                        plannedAdapter.removeAt(i);
+                                        i--;
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+
+                    ArrayList<PlannedModel> list = new ArrayList<PlannedModel>();
+                    list.add(t);
+
+                    if (!TextUtils.isEmpty(recurrenceRule)) {
+                        /*移除重复任务生成的后续任务*/
+                        long startDateMilli = getViewStartMillis();
+                        long endDateMilli = getViewEndMillis();
+                        List<TaskListModel> result = RepeatCalculator.getInstance().generateRepeatTasks(
+                                plannedModel.getTaskDate(), plannedModel.getModel(), startDateMilli, endDateMilli);
+                        if (result != null && result.size() > 0) {
+                            String todoId = result.get(0).getTodoId();
+                            for (Map.Entry<String, ArrayList<PlannedModel>> entry : dateTaskMap.entrySet()) {
+                                ArrayList<PlannedModel> value = entry.getValue();
+                                if (value != null) {
+                                    // Starts at 1 because index 0 of every day list is the type 2
+                                    // header placeholder.
+                                    for (int i = 1; i < value.size(); i++) {
+                                        PlannedModel model1 = value.get(i);
+                                        if (TextUtils.equals(todoId, model1.getTid())) {
+                                            value.remove(model1);
+                                            String removedDateStr = DateTool.getInstance().format(model1.getTaskDate(), "yyyy-MM-dd");
+                                            // A size of 1 or less means only the header is left,
+                                            // so the day loses its calendar mark.
+                                            if (value.size() <= 1) {
+                                                unmarkCalendarDate(removedDateStr);
+                                            } else if (value.size() == 2) {
+                                                for (PlannedModel groupItem : value) {
+                                                    if (groupItem.getType() == -1) {
+                                                        unmarkCalendarDate(removedDateStr);
+                                                        break;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        String dateStr = DateTool.getInstance().format(taskDate, "yyyy-MM-dd");
+                        ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
+                        List<PlannedModel> firstDataList2 = plannedAdapter.dataList;
+                        if (dataList4 != null) {
+                            // Identity check: if the day list is the adapter list, clear()
+                            // followed by addAll() would wipe it.
+                            if (dataList4 != firstDataList2) {
+                                dataList4.clear();
+                                dataList4.addAll(firstDataList2);
+                            }
+                        }
+                        // Once the adapter has no tasks left, the mark for the selected day is
+                        // removed.
+                        if (plannedAdapter.getTaskCount() <= 0) {
+                            long timeInMillis = calendarView.getSelectedCalendar().getTimeInMillis();
+                            if (calendarView != null) {
+                                b calendar = new b();
+                                calendar.setTimeInMillis(timeInMillis);
+                                calendarView.d(calendar);
+                            }
+                        }
+                    } else {
+                        String dateStr = DateTool.getInstance().format(taskDate, "yyyy-MM-dd");
+                        ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
+                        List<PlannedModel> firstDataList2 = plannedAdapter.dataList;
+                        if (dataList4 != null) {
+                            if (dataList4 != firstDataList2) {
+                                dataList4.clear();
+                                dataList4.addAll(firstDataList2);
+                            }
+                        }
+                        /*删除日历上的点*/
+                        if (dataList4 != null) {
+                            if (dataList4.size() <= 1) {
+                                unmarkCalendarDate(dateStr);
+                            }
+                        }
+                    }
+
+                    /**同步服务器*/
+                    batchUpdate("del", list, "", "", t.getModel().getListingId());
+                }
+            }
+        });
+        deleteDialog.show();
+    }
+
+
+    @Override
+    public void onItemMark(PlannedModel t, int position) {
+
+    }
+
+    @Override
+    public void onItemAsyncAction(final PlannedModel this_item, int position) {
+        // PlannedTaskRunnable runs on the shared thread pool, not on the main thread.
+        ThreadPool.getInstance().executor.execute(new PlannedTaskRunnable(this, this_item));
+    }
+
+    @Override
+    public void onItemUpdate(PlannedModel model, int position) {
+        PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+        if (adapter != null) {
+            adapter.updateItem(model, position);
+            ArrayList<PlannedModel> list = new ArrayList<PlannedModel>();
+            list.add(model);
+            // A null updateDate is treated like an empty one, so belong_date is left unset.
+            batchUpdate("update", list, "", null, "");
+        }
+    }
+
+    @Override
+    public void onTimeClick(PlannedModel model, int position) {
+        editModel = model;
+        String repeatRule = editModel.getRecurrenceRule();
+        PlannedModel item = editModel.clone();
+
+        editPosition = position;
+        if (timePicker == null) {
+            // The picker and its callback are built only once and reused on later clicks. Each
+            // click still updates editModel and editPosition.
+            timePicker = new TaskTimePicker(getActivity(), new TaskTimeCallback(this, editModel));
+        }
+
+        timePicker.setPickerTitle(getString(R.string.j3_work_time_custom_rec));
+        timePicker.hintView.setText(R.string.remote_default_plane_time);
+        timePicker.setTime(editModel.getTaskDate());
+        timePicker.pickerView.show();
+    }
+
+    @Override
+    public void onItemClick(PlannedModel model, int position) {
+        clickedModel = model;
+        long firstTaskModelDateMillis = model.getFirstTaskModelDateMillis();
+        DateTool.getInstance().format(firstTaskModelDateMillis, "yyyy-MM-dd HH:mm");
+        TaskListModel taskListModel = model.getModel();
+        TodoEntity entity = CommonUtil.toTodoEntity(taskListModel);
+        Intent intent = new Intent(getContext(), TaskDetailActivity.class);
+        GroupItem groupItem = new GroupItem(taskListModel.getListingId(), taskListModel.getListingName(),
+                taskListModel.getListingIcon(), 2, null, false);
+        groupItem.setParentItemName(taskListModel.getListingName());
+        intent.putExtra("param_listing_data", groupItem);
+        intent.putExtra("param_list_data", entity);
+        boolean repeatMomTask = model.isRepeatMomTask();
+        String recurrenceRule = model.getRecurrenceRule();
+        /*重复任务只有母体可以编辑时间*/
+        if (!TextUtils.isEmpty(recurrenceRule)) {
+            // In a repeating task only the mother task may edit its time. Non-repeating tasks
+            // always can.
+            canEditTime = repeatMomTask;
+        } else {
+            canEditTime = true;
+        }
+        intent.putExtra("param_is_repeat_task", !TextUtils.isEmpty(recurrenceRule));
+        intent.putExtra("param_can_edit_time", canEditTime);
+        intent.putExtra("param_repaetmom_start_time", firstTaskModelDateMillis);
+        // The detail screen opens only when ClickUtil accepts the click; otherwise the built
+        // intent is dropped.
+        if (ClickUtil.isValidClick()) {
+            startActivityForResult(intent, detailRequestCode);
+        }
+    }
+
+    /**
+     * 更新日历小圆标
+     */
+    public final void addSchemeMark(long firstDayOfMonth) {
+        if (calendarView == null) {
+            return;
+        }
+        // Expects the formatted day in "yyyy-MM-dd" form; the three parts become year, month and
+        // day.
+        String dateStr = DateTool.getInstance().format(firstDayOfMonth, "yyyy-MM-dd");
+        String[] dateStr1 = dateStr.split("-");
+        int year = Integer.parseInt(dateStr1[0]);
+        int month = Integer.parseInt(dateStr1[1]);
+        int day = Integer.parseInt(dateStr1[2]);
+
+        b schemeCalendar = new b();
+        schemeCalendar.setYear(year);
+        schemeCalendar.setMonth(month);
+        schemeCalendar.setDay(day);
+        schemeCalendar.setScheme("1");
+        // Marks are keyed by the calendar's toString(), so marking the same day twice overwrites
+        // the entry. The whole map is pushed to the view on every call.
+        schemeMap.put(schemeCalendar.toString(), schemeCalendar);
+        calendarView.setSchemeDate(schemeMap);
+    }
+
+    @Override
+    public void onItemExpand(PlannedModel t, int position) {
+
+    }
+
+    /**
+     * Clears every cache first, so loadedDates is empty and the new range is not skipped.
+     */
+    public void reloadCurrentMonth() {
+        // 获取计划列表
+        b calendar = calendarView.getSelectedCalendar();
+        int year = calendar.getYear();
+        int month = calendar.getMonth();
+        b startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
+        b endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
+        // The start and end strings come from e.p and e.o, given the month's first and last day
+        // and weekStart.
+        String startDateStr = e.p(startDateCalendar, weekStart);
+        String endDateStr = e.o(endDateCalendar, weekStart);
+        clearAllData();
+        loadTaskList(startDateStr, endDateStr);
+    }
+
+    public void showDayTasks(long timeInMillis) {
+        if (dateTaskMap != null) {
+
+            String dateStr2 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
+            ArrayList<PlannedModel> dataList = dateTaskMap.get(dateStr2);
+
+            // A day with no list gets a type 2 header placeholder, stored so that later visits
+            // reuse it.
+            PlannedModel emptyModel = new PlannedModel("0", "", "", timeInMillis, false, 2, "", new ArrayList<PlannedModel>());
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+                dataList.add(0, emptyModel);
+                dateTaskMap.put(dateStr2, dataList);
+            }
+            sortTasks(dataList);
+
+            /**刷新下面的ui*/
+            PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+            if (adapter != null) {
+                adapter.setItems(dataList);
+            } else {
+                // The new adapter created here has no item listener assigned.
+                adapter = plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
+                recyclerView.setAdapter(adapter);
+            }
+
+        }
+    }
+
+    /**
+     * 任务列表为空时移除日历上的标记
+     */
+    public final void removeSchemeIfEmpty(String dateStr2) {
+        // The input is parsed with a "yyyy-MM-dd HH:mm" pattern and reduced to the day key. The
+        // mark goes only when the adapter holds no tasks.
+        long dateMilli = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd HH:mm");
+        String dateStr = DateTool.getInstance().format(dateMilli, "yyyy-MM-dd");
+        PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+        if (adapter != null) {
+            if (adapter.getTaskCount() <= 0) {
+                unmarkCalendarDate(dateStr);
+            }
+        }
+    }
+
+    @Override
+    public void q0(List<b> vUid) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 3 is handled whatever the result code. Codes 2 and detailRequestCode are
+        // handled only on RESULT_OK.
+        if (requestCode == 3) {
+            if (data == null) {
+                return;
+            }
+            boolean isPlannedTask = data.getBooleanExtra("result_isplanned_task", false);
+            if (isPlannedTask) {
+                reloadCurrentMonth();
+            }
+            return;
+        }
+
+        if (Activity.RESULT_OK == resultCode) {
+            if (requestCode == detailRequestCode) {
+                if (data == null) {
+                    return;
+                }
+                boolean isEditTask = data.getBooleanExtra("result_is_edit_task", false);
+                if (isEditTask) {
+                    // Missing child-count extras fall back to DEFAULT_VALUE (0).
+                    int finishChildTaskNum = data.getIntExtra("result_finish_child_task_num", DEFAULT_VALUE);
+                    int totalChildTaskNum = data.getIntExtra("result_total_child_task_num", DEFAULT_VALUE);
+                    String listName = data.getStringExtra("result_listing_name");
+                    TodoEntity entity = (TodoEntity) data.getSerializableExtra("result_edit_task");
+
+                    if (entity != null) {
+                        String ru = entity.getRecurrenceRule();
+                        b calendar = calendarView.getSelectedCalendar();
+                        int year = calendar.getYear();
+                        int month = calendar.getMonth();
+                        b startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
+                        b endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
+                        String startDateStr = e.p(startDateCalendar, weekStart);
+                        String endDateStr = e.o(endDateCalendar, weekStart);
+                        clearAllData();
+                        loadTaskList(startDateStr, endDateStr);
+                        Objects.requireNonNull(plannedActivity);
+                    }
+
+                }
+
+            } else if (requestCode == 2) {
+                reloadCurrentMonth();
+            }
+        }
+
+    }
+
+
+    /**
+     * Only the adapter's cacheList is cleared here; its dataList is left as it is.
+     */
+    public void clearAllData() {
+        if (schemeMap.size() > 0) {
+            schemeMap.clear();
+        }
+        if (dateTaskMap.size() > 0) {
+            dateTaskMap.clear();
+        }
+        if (loadedDates.size() > 0) {
+            loadedDates.clear();
+        }
+        if (momDateMap.size() > 0) {
+            momDateMap.clear();
+        }
+        if (plannedAdapter != null) {
+            plannedAdapter.cacheList.clear();
+            /*刷新下面的ui*/
+            plannedAdapter.notifyDataSetChanged();
+        }
+
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        addTool = new DBAddTool(getContext());
+        selectTool = new DBSelectTool(getContext());
+        deleteTool = new DbDeleteTool(getContext());
+        updateTool = new DBUpdateTool(getContext());
+        loadedDates = new ArrayList<>();
+        schemeMap = new HashMap<>();
+        dateTaskMap = new HashMap<>();
+        momDateMap = new HashMap<>();
+        FragmentActivity activity = getActivity();
+
+        // plannedActivity and selectedModel stay null when the host is not a PlannedActivity.
+        if (activity instanceof PlannedActivity) {
+            plannedActivity = (PlannedActivity) getActivity();
+            selectedModel = ((PlannedActivity) activity).selectedModel;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_planed, container, false);
+    }
+
+    @Override
+    public void r2(b calendar) {
+        currentCalendar = calendar;
+        long millis = calendar.getTimeInMillis();
+        showDayTasks(millis);
+    }
+
+    @Override
+    public void f1(b index, boolean isClick) {
+        if (isClick) {
+            currentCalendar = index;
+            /*获取某天的任务列表*/
+            long timeInMillis = index.getTimeInMillis();
+
+            showDayTasks(timeInMillis);
+
+        }
+    }
+
+
+    @Override
+    public void onListRefresh() {
+        // Only checks that plannedActivity is non-null; it throws NullPointerException otherwise.
+        Objects.requireNonNull(plannedActivity);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        CalendarLayout mCalendarLayout = view.findViewById(R.id.calendarLayout);
+        calendarView = view.findViewById(R.id.mini_calendar);
+        dateTitleView = view.findViewById(R.id.date_textview);
+        calendarView.setOnViewChangeListener(this);
+
+        calendarView.setOnMonthChangeListener(this);
+        calendarView.setOnCalendarSelectListener(this);
+        calendarView.setOnWeekChangeListener(this);
+        String todayStr = DateTool.getInstance().today();
+        String[] split = todayStr.split("-");
+        int year = Integer.parseInt(split[0]);
+        int month = Integer.parseInt(split[1]);
+        // The calendar range starts on day 1 of the current month and ends on the last day of the
+        // month returned by rangeEndDate.
+        int day = Integer.parseInt("1");
+        titleBuilder = new StringBuilder();
+        titleBuilder.append(year).append("年").append(month).append("月");
+        dateTitleView.setText(titleBuilder.toString());
+        String dateStr = DateTool.getInstance().rangeEndDate();
+        String[] tempStr = dateStr.split("-");
+        int year2 = Integer.parseInt(tempStr[0]);
+        int month2 = Integer.parseInt(tempStr[1]);
+        b endCalendar = DateTool.getInstance().lastDayOfMonth(year2, month2);
+        int day2 = endCalendar.getDay();
+        calendarView.f(year, month, day, year2, month2, day2);
+        if (selectedModel != null) {
+            long taskTimeMillis = selectedModel.getTaskDate();
+            // A preselected task with a negative task date is ignored and no day is selected from
+            // it.
+            if (taskTimeMillis >= 0) {
+                String dateStr2 = DateTool.getInstance().format(taskTimeMillis, "yyyy-MM-dd");
+                String[] dateStr1 = dateStr2.split("-");
+                int year3 = Integer.parseInt(dateStr1[0]);
+                int month3 = Integer.parseInt(dateStr1[1]);
+                int day3 = Integer.parseInt(dateStr1[2]);
+                calendarView.e(year3, month3, day3);
+
+                currentCalendar = new b();
+                currentCalendar.setYear(year3);
+                currentCalendar.setMonth(month3);
+                currentCalendar.setDay(day3);
+            }
+        } else {
+            currentCalendar = new b();
+            currentCalendar.setYear(year);
+            currentCalendar.setMonth(month);
+            currentCalendar.setDay(Integer.parseInt(split[2]));
+            calendarView.e(year, month, Integer.parseInt(split[2]));
+        }
+
+
+        recyclerView = view.findViewById(R.id.recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+
+        recyclerView.setLayoutManager(layoutManager);
+        PlannedItemDecoration decoration = new PlannedItemDecoration(getContext());
+        recyclerView.addItemDecoration(decoration);
+
+        new ArrayList<>();
+
+        // These tools replace the instances created in onAttach.
+        selectTool = new DBSelectTool(getContext());
+        deleteTool = new DbDeleteTool(getContext());
+        updateTool = new DBUpdateTool(getContext());
+        DateTool t = DateTool.getInstance();
+        Calendar cal = Calendar.getInstance();
+        // The first day of the current month, split into year, month and day.
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        Date time = cal.getTime();
+        String startDateStr = t.formatDate(time, "yyyy-MM-dd");
+        String[] split1 = startDateStr.split("-");
+        int year1 = Integer.parseInt(split1[0]);
+        int month1 = Integer.parseInt(split1[1]);
+        int day1 = Integer.parseInt(split1[2]);
+        b startDateCalendar = new b();
+        startDateCalendar.setYear(year1);
+        startDateCalendar.setMonth(month1);
+        startDateCalendar.setDay(day1);
+
+        DateTool t2 = DateTool.getInstance();
+        Calendar cal2 = Calendar.getInstance();
+        // The last day of the current month, taken from the calendar's actual maximum.
+        int maximum = cal2.getActualMaximum(Calendar.DAY_OF_MONTH);
+        cal2.set(Calendar.DAY_OF_MONTH, maximum);
+        Date time2 = cal2.getTime();
+        String endDateStr = t2.formatDate(time2, "yyyy-MM-dd");
+        String[] split2 = endDateStr.split("-");
+        int year4 = Integer.parseInt(split2[0]);
+        int month4 = Integer.parseInt(split2[1]);
+        int day4 = Integer.parseInt(split2[2]);
+        b endDateCalendar = new b();
+        endDateCalendar.setYear(year4);
+        endDateCalendar.setMonth(month4);
+        endDateCalendar.setDay(day4);
+        if (calendarView != null) {
+            // The week start comes from the calendar delegate; the field default of 1 applies only
+            // when there is no calendar view.
+            weekStart = calendarView.getmDelegate().b;
+        }
+        loadTaskList(e.p(startDateCalendar, weekStart), e.o(endDateCalendar, weekStart));
+    }
+}

@@ -1,0 +1,115 @@
+package com.rallarex.todolist.ui.setting;
+
+import app.di.AppComponentHolder;
+import app.di.component.AppComponent;
+import app.di.component.AppComponentImpl;
+import app.todo.main.contract.CdkeyListView;
+import app.todo.main.contract.CdkeyViewDefaults;
+import app.todo.main.listener.setting.CdkeyItemChildClickListener;
+import app.todo.main.presenter.AppUtils;
+import app.todo.main.presenter.CdkeyListPresenter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.todolist.model.MyCDkeyModel;
+import com.rallarex.todolist.tool.SpacesItemLinearLayoutManagerDecoration;
+import com.yalantis.ucrop.R;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Lists cdkeys for the user; the isCdkeyed intent extra picks which set is loaded.
+ */
+public class CDkeyListActivity extends RxBaseActivity<CdkeyListPresenter> implements CdkeyListView {
+    @BindView(2131297938)
+    public RecyclerView mRecycler;
+
+    public MyCDkeyAdapter adapter;
+    public View emptyView;
+
+    public boolean isCdkeyed;
+    public String cdkeyType;
+
+    public List<MyCDkeyModel> cdkeyList;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492959;
+    }
+
+    @Override
+    public void initView2() {
+        isCdkeyed = getIntent().getBooleanExtra("isCdkeyed",false);
+        String pageTitle = getIntent().getStringExtra("pageTitle");
+        cdkeyType = getIntent().getStringExtra("cdkeyType");
+
+        setTitleText2(pageTitle);
+
+        // With isCdkeyed set, the load passes "1" and an empty type and ignores cdkeyType.
+        // Otherwise it passes "0" with cdkeyType from the intent, which is null if that extra is
+        // missing.
+        if (isCdkeyed){
+            presenter.loadPhones("1","");
+        }else {
+            presenter.loadPhones("0",cdkeyType);
+        }
+
+        // The empty view is inflated once without a parent and reused for every empty result.
+        emptyView = getLayoutInflater().inflate(2131493146, null);
+        ImageView imageView = (ImageView) emptyView.findViewById(R.id.image);
+        TextView textView = (TextView) emptyView.findViewById(butterknife.R.id.text);
+        imageView.setImageResource(2131231073);
+        imageView.setBackgroundResource(2131231059);
+        textView.setText("暂无兑换码");
+
+        adapter = new MyCDkeyAdapter(0);
+        mRecycler.setLayoutManager(new LinearLayoutManager(this));
+        mRecycler.setAdapter(adapter);
+        mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(AppUtils.dpToPixels(this,12f)));
+        adapter.O(emptyView);
+        adapter.e(2131297442);
+        adapter.setOnItemChildClickListener(new CdkeyItemChildClickListener(this));
+    }
+
+    @Override
+    public void initPresenter() {
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
+        // Fails at once if the app component has not been stored in the holder yet.
+        Objects.requireNonNull(appComponent);
+        builder.appComponent = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).cdkeyListPresenter();
+    }
+
+
+    @Override
+    public void showCdkeyEmpty() {
+        CdkeyViewDefaults.showCdkeyEmpty(this);
+    }
+
+    @Override
+    public void showCdkeys(List cdkeys) {
+        CdkeyViewDefaults.showCdkeys(this,cdkeys);
+    }
+
+    @Override
+    public void showCdkeyList(List<MyCDkeyModel> list){
+        // A null or empty list shows the empty view and leaves cdkeyList as it was. Only a
+        // non-empty list is stored and passed to the adapter.
+        if (list == null || list.size()<=0){
+            adapter.O(emptyView);
+        }else {
+            this.cdkeyList = list;
+            adapter.Q(list);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.rallarex.todolist.ui.setting;
+
+import app.ui.widget.AppHelper;
+import app.todo.main.presenter.AppUtils;
+import app.todo.main.util.AppPrefs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.rallarex.basisframe.base.BaseActivity;
+
+public class ChangePhoneActivity extends BaseActivity {
+
+    @BindView(2131296649)
+    public TextView mTxtMobileNum;
+
+    @Override
+    public void initView2() {
+        if (null != tvTitle) {
+            tvTitle.setText("绑定手机号");
+        }
+        String mobile = AppPrefs.getUserMobile();
+        // Numbers under 11 characters are shown as they are. Longer ones keep the first 3 and
+        // everything from index 7 on, with four asterisks between: "13812345678" becomes
+        // "138****5678".
+        if (mobile.length() < 11) {
+            mTxtMobileNum.setText("当前手机号：" + mobile);
+        } else {
+            mTxtMobileNum.setText(AppHelper.newStringBuilder("当前手机号：").append(
+                    new StringBuffer().append(mobile.substring(0, 3)).append("****")
+                            .append(mobile.substring(7, mobile.length())).toString()).toString());
+        }
+    }
+
+    @OnClick(2131296648)
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == 2131296648) {
+            String codeType = "86";  //国内手机号还是国外手机号
+            String countryName = "";
+            AppUtils.startForgetPwd(this,"",codeType,"",4,countryName);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492907;
+    }
+}

@@ -1,0 +1,76 @@
+package com.rallarex.todolist.ui.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.widget.VoiceInputView;
+
+/**
+ * Wires the views and click handlers of Level2LabelActivity. Both buttons route into onClick with
+ * their own view.
+ */
+public class Level2LabelActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public Level2LabelActivity target;
+  public View addLabelView;
+  public View newTaskView;
+
+  @UiThread
+  public Level2LabelActivity_ViewBinding(Level2LabelActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+    View view;
+    view = Utils.findRequiredView(source, 2131297760, "field 'mImgAddLabel' and method 'onClick'");
+    // This view is only type-checked. It is kept here for its listener and is never assigned to
+    // the activity.
+    Utils.castView(view, 2131297760, "field 'mImgAddLabel'", ImageView.class);
+    addLabelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297761, "field 'ivNewTask' and method 'onClick'");
+    target.ivNewTask = Utils.castView(view, 2131297761, "field 'ivNewTask'", ImageView.class);
+    newTaskView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, 2131297763, "field 'mRecycler'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, 2131296536, "field 'emptyView'");
+  }
+
+  @Override
+  public void unbind() {
+    Level2LabelActivity target = this.target;
+    // A second unbind fails loudly instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivNewTask = null;
+    target.voiceInputView = null;
+    target.mRecycler = null;
+    target.emptyView = null;
+
+    // The listeners are removed so these views no longer reach the activity through onClick.
+    addLabelView.setOnClickListener(null);
+    addLabelView = null;
+    newTaskView.setOnClickListener(null);
+    newTaskView = null;
+
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,33 @@
+package com.rallarex.todolist.ui.setting.adapter;
+
+import a.h.a.b;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.model.AppUpdateModel;
+
+public class OtherAppAdapter extends BaseQuickAdapter {
+
+    public OtherAppAdapter() {
+        super(R.layout.recycler_item_other_app, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        // Items must be AppUpdateModel; any other type fails this cast.
+        AppUpdateModel appModel = (AppUpdateModel) item;
+
+        ImageView image = helper.getView(R.id.otherAppImage);
+
+        b.f(r()).r(appModel.getImg()).w(image);
+
+        // Name and content come straight from the model on every bind.
+        helper.setText(R.id.otherAppTitle, appModel.getProduct_name())
+                .setText(R.id.otherAppContent, appModel.getContent());
+
+    }
+
+}

@@ -1,0 +1,165 @@
+package com.rallarex.todolist.widget.date;
+
+import app.util.CommonUtils;
+import app.util.DateUtils;
+import a.l.a.b;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.core.content.ContextCompat;
+
+import com.haibin.calendarview.WeekView;
+import com.rallarex.todolist.R;
+
+/**
+ * Week row for the clock-in calendar. It has a single row, so vertical positions use no y offset.
+ */
+public class CustomClockInWeekView extends WeekView {
+
+
+    public int ringRadius;
+    public long nowMillis;
+    public Paint schemePaint = new Paint();
+
+
+    public Paint hintTextPaint = new Paint();
+
+    public float topOffset;
+    public Paint labelPaint = new Paint();
+
+    public CustomClockInWeekView(Context context) {
+        super(context);
+
+        hintTextPaint.setTextSize(dpToPx(context, 8));
+        hintTextPaint.setColor(Color.WHITE);
+        hintTextPaint.setAntiAlias(true);
+        hintTextPaint.setFakeBoldText(true);
+        labelPaint.setColor(0xff489dff);
+        labelPaint.setAntiAlias(true);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint = new Paint();
+        titlePaint.setAntiAlias(true);
+        titlePaint.setStyle(Paint.Style.FILL);
+        titlePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setFakeBoldText(true);
+        titlePaint.setColor(Color.WHITE);
+
+        schemePaint.setAntiAlias(true);
+        schemePaint.setStyle(Paint.Style.FILL);
+        schemePaint.setTextAlign(Paint.Align.CENTER);
+        schemePaint.setColor(0xffff0000);
+        circlePaint = new Paint();
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+        circlePaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getThemeIconResId()));
+        outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        outlinePaint.setStrokeWidth(dpToPx(context, 0.5f));
+        outlinePaint.setColor(Color.WHITE);
+
+        // l is also recoloured in n() before each draw, so theme changes after construction still
+        // take effect there.
+        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        topOffset = dpToPx(getContext(), 13);
+        int mCircleRadius = dpToPx(getContext(), 1);
+        dotRadius = dpToPx(context, 1.5f);
+        float mSchemeBaseLine = titlePaint.getFontMetrics().descent + mCircleRadius;
+        int extraH = dpToPx(getContext(), 1);
+
+
+    }
+
+    public Paint circlePaint;
+    public Paint outlinePaint;
+    public Paint titlePaint;
+
+    public float dotRadius;
+
+    public static int dpToPx(Context context, float value) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (value * scale + 0.5f);
+    }
+
+    @Override
+    public void k() {
+        labelPaint.setTextSize(d.getTextSize());
+        ringRadius = getResources().getDimensionPixelOffset(R.dimen.circle_inset);
+        // Captured when k() runs. Comparisons against it treat all of today as not past.
+        nowMillis = DateUtils.getInstance().getTodayStartMillis();
+    }
+
+    @Override
+    public void l(Canvas canvas, b calendar, int x) {
+        int cx = x + q / 2;
+        boolean isInRange = c(calendar);
+
+        // schemePaint is shared, so both branches set a colour. This stops one cell's colour
+        // leaking into the next.
+        if (isInRange) {
+            schemePaint.setColor(Color.WHITE);
+        } else {
+            schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
+        }
+        // The dot sits at 11/16 of p, below the number, and is nudged right by half its radius.
+        // With p = 96 it lands at y = 66. A 1.5dp radius at density 3 is 5px.
+        canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f, dotRadius, schemePaint);
+    }
+
+
+    /**
+     * 绘制选中的日子
+     */
+    @Override
+    public boolean m(Canvas canvas, b calendar, int x, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = p / 2;
+        long time = calendar.getTimeInMillis();
+        int schemeColor = getResources().getColor(CommonUtils.getAltThemeResId());//选中的颜色
+        i_3.setColor(schemeColor);
+        // Selection is a filled disc of ringRadius centred in the cell. With p = 96, cy is 48.
+        canvas.drawCircle(cx, cy, ringRadius, i_3);
+
+        return true;
+    }
+
+
+    @Override
+    public void n(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
+
+        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        int cx = x + q / 2;
+        int cy = p / 2;
+        int cyWeek = r;
+
+        // The dot is drawn only for today when today has a scheme. Other scheme days get no dot
+        // from this method.
+        if (calendar.hasScheme() && calendar.isCurrentDay()) {
+            if (isSelected) {
+                schemePaint.setColor(Color.WHITE);
+            } else {
+                if (calendar.getTimeInMillis() < nowMillis) {
+                    schemePaint.setColor(getResources().getColor(R.color.color_cccccc));
+                } else {
+                    schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
+                }
+            }
+            int offset = ringRadius * 2;
+            int w = (p - offset) / 2;
+            canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f, dotRadius, schemePaint);
+        }
+        if (isSelected) {
+            // The selected number always uses k, whatever day it is.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, k);
+        } else if (hasScheme) {
+            // Days from today on in the shown month use j; earlier or adjacent-month days use c.
+            // Today is caught first and also uses j.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+        } else {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+        }
+
+    }
+}

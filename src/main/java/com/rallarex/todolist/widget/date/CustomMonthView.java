@@ -1,0 +1,173 @@
+package com.rallarex.todolist.widget.date;
+
+import app.util.CommonUtils;
+import app.util.DateUtils;
+import a.l.a.b;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.core.content.ContextCompat;
+
+import com.haibin.calendarview.MonthView;
+import com.rallarex.todolist.R;
+
+/**
+ * Month cell for the main calendar. Today gets a themed disc, selection gets a disc in the
+ * alternate theme colour, and scheme days get a small dot.
+ */
+public class CustomMonthView extends MonthView {
+
+
+    public int radius;
+    public long nowMillis;
+
+
+    public Paint hintTextPaint = new Paint();
+
+    public float topOffset;
+    public Paint labelPaint = new Paint();
+
+    public CustomMonthView(Context context) {
+        super(context);
+
+        hintTextPaint.setTextSize(dpToPx(context, 8));
+        hintTextPaint.setColor(Color.WHITE);
+        hintTextPaint.setAntiAlias(true);
+        hintTextPaint.setFakeBoldText(true);
+        labelPaint.setColor(0xff489dff);
+        labelPaint.setAntiAlias(true);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint = new Paint();
+        titlePaint.setAntiAlias(true);
+        titlePaint.setStyle(Paint.Style.FILL);
+        titlePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setFakeBoldText(true);
+        titlePaint.setColor(Color.WHITE);
+
+        circlePaint = new Paint();
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+        circlePaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getThemeIconResId()));
+        schemePaint.setAntiAlias(true);
+        schemePaint.setStyle(Paint.Style.FILL);
+        schemePaint.setTextAlign(Paint.Align.CENTER);
+        schemePaint.setColor(0xffff0000);
+        outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        outlinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        outlinePaint.setStrokeWidth(dpToPx(context, 0.5f));
+        outlinePaint.setColor(Color.WHITE);
+
+        topOffset = dpToPx(getContext(), 13);
+        int mCircleRadius = dpToPx(getContext(), 1);
+        // 1.5dp at density 3 gives 4.5 + 0.5 = 5px.
+        dotRadius = dpToPx(context, 1.5f);
+        float mSchemeBaseLine = titlePaint.getFontMetrics().descent + mCircleRadius;
+        int extraH = dpToPx(getContext(), 1);
+        setBackgroundColor(Color.WHITE);
+
+    }
+
+    public Paint circlePaint;
+    public Paint schemePaint = new Paint();
+    public Paint outlinePaint;
+    public Paint titlePaint;
+    public float dotRadius;
+
+    public static int dpToPx(Context context, float value) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (value * scale + 0.5f);
+    }
+
+    @Override
+    public void m() {
+        labelPaint.setTextSize(d.getTextSize());
+        // The radius comes from a dimension resource, so the today disc and the selection disc
+        // always match in size.
+        radius = getResources().getDimensionPixelOffset(R.dimen.circle_inset);
+        // Start of today. It is only refreshed when m() runs, so past/future tests use the value
+        // from the last call.
+        nowMillis = DateUtils.getInstance().getTodayStartMillis();
+    }
+
+    /**
+     * 绘制标记的事件，
+     */
+    @Override
+    public void n(Canvas canvas, b calendar, int x, int y) {
+        int cx = x + q / 2;
+        boolean isInRange = c(calendar);
+
+        if (isInRange) {
+            schemePaint.setColor(Color.WHITE);
+        } else {
+            schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
+        }
+
+        // y is added because month rows stack. With p = 96 and y = 192, the dot centre is at 66 +
+        // 192 = 258.
+        canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f + y, dotRadius, schemePaint);
+    }
+
+    /**
+     * 绘制选中的日子
+     */
+    @Override
+    public boolean o(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        long time = calendar.getTimeInMillis();
+        int schemeColor = getResources().getColor(CommonUtils.getAltThemeResId());//选中的颜色
+        i_3.setColor(schemeColor);
+        // A filled disc centred in the cell. The number is drawn afterwards in p() with k, so it
+        // shows on top.
+        canvas.drawCircle(cx, cy, radius, i_3);
+
+        return true;
+    }
+
+
+    @Override
+    public void p(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+
+        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        int cx = x + q / 2;
+        int cy = y + p / 2;
+        int cyWeek = y + r;
+        // Highlight today when it is not selected
+        if (calendar.isCurrentDay() && !isSelected) {
+            // Drawn before the number so the digit stays visible on the disc. Skipped when
+            // selected, so it does not cover the selection disc.
+            canvas.drawCircle(cx, cy, radius, circlePaint);
+        }
+        if (calendar.hasScheme() && calendar.isCurrentDay()) {
+            if (isSelected) {
+                schemePaint.setColor(Color.WHITE);
+            } else {
+                if (calendar.getTimeInMillis() < nowMillis) {
+                    schemePaint.setColor(getResources().getColor(R.color.color_cccccc));
+                } else {
+                    schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
+                }
+            }
+            int offset = radius * 2;
+            int w = (p - offset) / 2;
+            canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f + y, dotRadius, schemePaint);
+        }
+        if (isSelected) {
+            // Selected days always use k, so the number reads against the selection disc.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, k);
+        } else if (hasScheme) {
+            // Today uses l, recoloured above to the alternate theme colour. Days of the shown
+            // month from today on use j, and everything else uses c.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+        } else {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package ui.dialog.moveto.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter;
+
+/**
+ * Posted runnable that caps the title width after layout, once the row and its icons have real
+ * widths.
+ */
+public final class GroupWidthRunnable implements Runnable {
+    public final MoveToAdapter adapter;
+    public final MoveToAdapter.DragGroupHolder groupHolder;
+    public final int position;
+
+    @Override
+    public final void run() {
+        MoveToAdapter adapter = this.adapter;
+        MoveToAdapter.DragGroupHolder groupHolder = this.groupHolder;
+        int position = this.position;
+
+        // Space left for the title once the other row elements are laid out
+        int maxWidth = groupHolder.itemLayout.getWidth() - position - groupHolder.icon.getWidth() -
+                groupHolder.arrow.getWidth() - groupHolder.extraIcon.getWidth() - adapter.baseMargin;
+        // When no room is left, the icon is made invisible. It still keeps its space, since
+        // INVISIBLE views stay in layout.
+        if (maxWidth < 0)
+            groupHolder.icon.setVisibility(View.INVISIBLE);
+        else
+            groupHolder.icon.setVisibility(View.VISIBLE);
+        groupHolder.title.setMaxWidth(maxWidth);
+        groupHolder.title.setSingleLine(true);
+        groupHolder.title.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public GroupWidthRunnable(MoveToAdapter adapter, MoveToAdapter.DragGroupHolder holder, int position) {
+        this.adapter = adapter;
+        this.groupHolder = holder;
+        this.position = position;
+    }
+}

@@ -1,0 +1,54 @@
+package ui.timepicker;
+
+import android.widget.CompoundButton;
+
+import app.ui.dialog.PermissionDialog;
+import app.util.AppPrefs;
+import app.util.CommonUtils;
+
+/**
+ * Reacts to the contacts toggle. The new checked value is ignored, and the permission check runs
+ * on every change.
+ */
+public final class ContactsCheckListener
+        implements CompoundButton.OnCheckedChangeListener {
+    public final ContactsHost owner;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ContactsHost owner = this.owner;
+
+        // With both contact permissions granted, the contact write runs on a new thread to keep it
+        // off the main thread. Otherwise a dialog explains the need and continues through
+        // DialogCallback.
+        if (a.m.a.h_2.a(owner.context, "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS"))
+            (new Thread(new PrivacyHelpRunnable(owner))).start();
+        else {
+            PermissionDialog dialog = new PermissionDialog(owner.context);
+            dialog.setHint("需要打开读写通讯录权限才能更好的使用电话提醒功能。");
+            dialog.onContinue = new DialogCallback(owner);
+            dialog.show();
+        }
+        // In state 0 the box is reset to unchecked. When a purchase is needed, only a manager
+        // (getIsManager() == 1) reaches onConfirm; everyone else gets a toast.
+        if (owner.state == 0) {
+            owner.checkBox.setChecked(false);
+            if (owner.needsPurchase) {
+                if (AppPrefs.getIsManager() == 1) {
+                    ContactsHost.ContactsCallback callback = owner.callback;
+                    if (callback != null)
+                        callback.onConfirm();
+                } else
+                    CommonUtils.showCenteredToast("请联系管理员购买次数");
+            } else {
+                ContactsHost.ContactsCallback callback = owner.callback;
+                if (callback != null)
+                    callback.onConfirm();
+            }
+        }
+    }
+
+    public ContactsCheckListener(ContactsHost owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed;
+
+import app.clockin.presenter.ClockInAddTask;
+import app.clockin.presenter.ClockInDetailLoadCallback;
+import app.clockin.presenter.ClockInUpdateTask;
+import app.clockin.presenter.ClockInDetailRefreshCallback;
+import app.clockin.presenter.ClockInDetailPresenter;
+import app.presenter.AppUtils;
+import todo.client.framework.ui.base.BasePresenter;
+import app.util.CommonUtils;
+import app.util.DateUtils;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.todolist.R;
+import com.rallarex.todolist.clockin.activity.ChooseHabitActivity;
+import com.rallarex.todolist.clockin.activity.ChooseSituationActivity;
+import com.rallarex.todolist.clockin.activity.NewClockInActivity;
+import com.rallarex.todolist.db.entity.ClockInTb;
+import com.rallarex.todolist.model.clockin.ClockInWeekModel;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import leftIconView.rx.ApiRequest;
+
+import titleLayout.collections.CollectionExtensions;
+import titleLayout.emptyView.internal.KotlinIntrinsics;
+import titleLayout.random.RandomSource;
+
+/**
+ * Handles all NewClockInActivity buttons, picked by action. Target must be that activity or every
+ * case throws ClassCastException.
+ */
+public final class ClockInEditListener implements View.OnClickListener
+{
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.action)
+        {
+            // Replaces the encouragement text with a randomly picked entry of encourageQuotes.
+            case 0:
+                ((EditText)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt)).setText(CollectionExtensions.random(((NewClockInActivity)this.target).encourageQuotes, RandomSource.defaultSource));
+                break;
+            case 1:
+                View view2 = ((NewClockInActivity)this.target).findViewCached(R.id.habit_edt_title);
+                KotlinIntrinsics.checkValueNotNull(view2,
+                        "habit_edt_title");
+                EditText editText = (EditText)view2;
+                String clockInName = editText.getText().toString();
+                View view3 = ((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt);
+                KotlinIntrinsics.checkValueNotNull(view3,
+                        "clock_in_encourage_edt");
+                EditText encourageEdt = (EditText)view3;
+                String encourageText = encourageEdt.getText().toString();
+                // 验证合法性
+                boolean valid = true;
+                // Only an empty name blocks saving, so a name made of spaces is accepted.
+                if (clockInName == null || clockInName.length() == 0)
+                {
+                    valid = false;
+                }
+                if (!valid)
+                {
+                    CommonUtils.showCenteredToast("请输入习惯名称");
+                }
+                else
+                {
+                    ClockInTb clockInTb = ((NewClockInActivity)this.target).clockIn;
+                    // With no clockIn loaded, nothing is saved and no message is shown.
+                    if (clockInTb!=null)
+                    {
+                        clockInTb.setTitle(clockInName);
+                        clockInTb.setLogo_url(((NewClockInActivity)this.target).iconUrl);
+                        clockInTb.setColor(((NewClockInActivity)this.target).habitColor);
+                        clockInTb.setSituation_uuid(((NewClockInActivity)this.target).situationAdapter.listingId);
+                        // Type 1 stores the selected week days joined by commas. For example, days
+                        // 1, 3 and 5 give "1,3,5", and no selection stores "".
+                        if (clockInTb.getRecurrence_type() == 1)
+                        {
+                            BaseQuickAdapter adapter = ((NewClockInActivity)this.target).chooseWeekAdapter;
+                            StringBuilder builder = new StringBuilder("");
+                            for (Object eachObj: adapter.a_5)
+                            {
+                                ClockInWeekModel weekModel = (ClockInWeekModel)eachObj;
+                                if (weekModel.isSelected())
+                                {
+                                    if (builder.length() > 0)
+                                    {
+                                        builder.append(",");
+                                    }
+                                    builder.append(weekModel.getDay());
+                                }
+                            }
+                            String strSb2 = builder.toString();
+                            KotlinIntrinsics.checkValueNotNull(strSb2, "ids.toString()");
+                            clockInTb.setRecurrence_rule(strSb2);
+                        }
+                        else if (clockInTb.getRecurrence_type() == 2)
+                        {
+                            clockInTb.setRecurrence_rule(String.valueOf(((NewClockInActivity)this.target).weekRuleDay));
+                        }
+                        else if (clockInTb.getRecurrence_type() == 3)
+                        {
+                            clockInTb.setRecurrence_rule(String.valueOf(((NewClockInActivity)this.target).monthRuleDay));
+                        }
+                        clockInTb.setClock_in_times(((NewClockInActivity)this.target).clockInTimes);
+                        Calendar clockInStartCalendar = ((NewClockInActivity)this.target).startCalendar;
+                        KotlinIntrinsics.checkValueNotNull(clockInStartCalendar, "clockInStartCalendar");
+                        // The start date is stored as text in yyyy-MM-dd form, and a null
+                        // startCalendar throws here.
+                        clockInTb.setBegin_date(AppUtils.toDateString(clockInStartCalendar, "yyyy-MM-dd"));
+                        clockInTb.setEncourage(encourageText);
+                        DateUtils instance = DateUtils.getInstance();
+                        KotlinIntrinsics.checkValueNotNull(instance, "DateTool.getInstance()");
+                        // create_time is overwritten on every save, edits included. The two
+                        // timestamps come from separate calls and can differ slightly.
+                        clockInTb.setCreate_time(instance.getCurrentTimeString());
+                        DateUtils instance2 = DateUtils.getInstance();
+                        KotlinIntrinsics.checkValueNotNull(instance2, "DateTool.getInstance()");
+                        clockInTb.setUpdate_time(instance2.getCurrentTimeString());
+                        // A null or empty clockInUuid means a new record. That takes the add path
+                        // with the load callback, while an existing one is updated and the detail
+                        // refreshed.
+                        if ((((NewClockInActivity)this.target).clockInUuid == null) || (((NewClockInActivity)this.target).clockInUuid.length() == 0))
+                        {
+                            ClockInDetailPresenter presenter = ((NewClockInActivity)this.target).presenter;
+                            Objects.requireNonNull(presenter);
+                            KotlinIntrinsics.checkParameterNotNull(clockInTb, "clockInTb");
+                            // just("") emits a single placeholder, so the mapping step performs
+                            // the add exactly once per subscription.
+                            ApiRequest addTaskObservable = ApiRequest.just("")
+                                    .map(new ClockInAddTask<>(clockInTb));
+                            KotlinIntrinsics.checkValueNotNull(addTaskObservable, "Observable.just(\"\")\n    \u2026 ?: Null()\n\n            }");
+                            BasePresenter.subscribe(presenter,
+                                    addTaskObservable,
+                                    new ClockInDetailLoadCallback(presenter),
+                                    null,
+                                    null,
+                                    null, 14, null);
+                        }
+                        else
+                        {
+                            ClockInDetailPresenter presenter = ((NewClockInActivity)this.target).presenter;
+                            Objects.requireNonNull(presenter);
+                            KotlinIntrinsics.checkParameterNotNull(clockInTb, "clockInTb");
+                            // Same single-emission pattern as the add path, but the mapping step
+                            // performs the update.
+                            ApiRequest addTaskObservable = ApiRequest.just("")
+                                    .map(new ClockInUpdateTask<>(clockInTb));
+                            KotlinIntrinsics.checkValueNotNull(addTaskObservable, "Observable.just(\"\")\n    \u2026clockInTb)\n\n            }");
+                            BasePresenter.subscribe(presenter,
+                                    addTaskObservable,
+                                    new ClockInDetailRefreshCallback(presenter),
+                                    null,
+                                    null,
+                                    null, 14, null);
+                        }
+                    }
+                }
+                break;
+            case 2:
+                NewClockInActivity activity = (NewClockInActivity)this.target;
+                // The current habit selection is passed as the icon url, and a null value throws
+                // before the screen opens.
+                String iconUrl = ((NewClockInActivity)this.target).habitAdapter.listingId;
+                KotlinIntrinsics.checkParameterNotNull(activity, "context");
+                KotlinIntrinsics.checkParameterNotNull(iconUrl, "iconUrl");
+                Intent intent = new Intent(activity, ChooseHabitActivity.class);
+                intent.putExtra("key_icon_url", iconUrl);
+                // An empty selection overwrites the extra with the default icon key, since a
+                // second put under the same key replaces the first.
+                if (TextUtils.isEmpty(iconUrl))
+                {
+                    intent.putExtra("key_icon_url", "heshui01");
+                }
+                // true opens the screen in choose mode. Action 4 opens it with false, passing the
+                // current icon and color and an empty name.
+                intent.putExtra("key_is_habit_choose", true);
+                activity.startActivity(intent);
+                break;
+            case 3:
+                NewClockInActivity activity2 = (NewClockInActivity)this.target;
+                String situationId = ((NewClockInActivity)this.target).situationAdapter.listingId;
+                KotlinIntrinsics.checkParameterNotNull(activity2, "context");
+                KotlinIntrinsics.checkParameterNotNull(situationId, "situationId");
+                Intent intenSituationtAct = new Intent(activity2, ChooseSituationActivity.class);
+                intenSituationtAct.putExtra("key_situation_uuid", situationId);
+                activity2.startActivity(intenSituationtAct);
+                break;
+            case 4:
+                String habitName = "";
+                NewClockInActivity activity3 = (NewClockInActivity)this.target;
+                String choosedIconUrl = ((NewClockInActivity)this.target).iconUrl;
+                String habitColor = ((NewClockInActivity)this.target).habitColor;
+                KotlinIntrinsics.checkParameterNotNull(activity3, "context");
+                KotlinIntrinsics.checkParameterNotNull(habitName, "habitName");
+                KotlinIntrinsics.checkParameterNotNull(choosedIconUrl, "iconUrl");
+                KotlinIntrinsics.checkParameterNotNull(habitColor, "habitColor");
+                Intent intent2 = new Intent(activity3, ChooseHabitActivity.class);
+                intent2.putExtra("KEY_HABIT_NAME", habitName);
+                intent2.putExtra("key_icon_url", choosedIconUrl);
+                intent2.putExtra("key_habit_color", habitColor);
+                intent2.putExtra("key_is_habit_choose", false);
+                activity3.startActivity(intent2);
+                break;
+            // Increments with no upper bound. The delete icon is refreshed before the count text.
+            case 5:
+                ((NewClockInActivity)this.target).clockInTimes++;
+                ((NewClockInActivity)this.target).updateDeleteTimesIcon();
+                TextView clock_in_times = (TextView)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_times);
+                KotlinIntrinsics.checkValueNotNull(clock_in_times,
+                        "clock_in_times");
+                clock_in_times.setText(String.valueOf(((NewClockInActivity)this.target).clockInTimes));
+                break;
+            case 6:
+                // The count never drops below 1, and at 1 the click does nothing.
+                if (((NewClockInActivity)this.target).clockInTimes > 1)
+                {
+                    ((NewClockInActivity)this.target).clockInTimes--;
+                    ((NewClockInActivity)this.target).updateDeleteTimesIcon();
+                    TextView clock_in_times2 = (TextView)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_times);
+                    KotlinIntrinsics.checkValueNotNull(clock_in_times2,
+                            "clock_in_times");
+                    clock_in_times2.setText(String.valueOf(((NewClockInActivity)this.target).clockInTimes));
+                }
+                break;
+            default:
+                throw null;
+        }
+    }
+
+    public ClockInEditListener(int action, Object target)
+    {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import app.ui.dialog.MoreDialog;
+import titleLayout.KotlinUnit;
+import titleLayout.emptyView.functions.Callback0;
+
+/**
+ * One listener class serves every MoreDialog button. The action picks the button, and target must
+ * be a MoreDialog or the cast throws.
+ */
+public final class DialogButtonListener implements View.OnClickListener
+{
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (this.action)
+        {
+            // Edit, share and delete each run their callback if one is set, then dismiss. A
+            // missing callback still dismisses.
+            case 0:
+                Callback0<KotlinUnit> onEditClick = ((MoreDialog)this.target).onEditClick;
+                if (onEditClick!=null)
+                {
+                    KotlinUnit unit = onEditClick.invoke();
+                }
+                ((MoreDialog)this.target).dismiss();
+                break;
+            case 1:
+                Callback0<KotlinUnit> onShareClick = ((MoreDialog)this.target).onShareClick;
+                if (onShareClick!=null)
+                {
+                    KotlinUnit unit = onShareClick.invoke();
+                }
+                ((MoreDialog)this.target).dismiss();
+                break;
+            case 2:
+                Callback0<KotlinUnit> onDeleteClick = ((MoreDialog)this.target).onDeleteClick;
+                if (onDeleteClick!=null)
+                {
+                    KotlinUnit unit = onDeleteClick.invoke();
+                }
+                ((MoreDialog)this.target).dismiss();
+                break;
+            // Action 3 only dismisses.
+            case 3:
+                ((MoreDialog)this.target).dismiss();
+                break;
+            // Any other action value throws NullPointerException on click.
+            default:
+                throw null;
+        }
+    }
+
+    public DialogButtonListener(int action, Object target)
+    {
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -36,6 +36,7 @@ import cn.jpush.android.data.JPushLocalNotification;
 
 import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.db.tool.DBAddTool;
 import com.rallarex.todolist.model.CountryCodeModel;
@@ -98,7 +99,7 @@ public final class AppUtils implements o.a.a_2 {
         // ClassCastException.
         intent.putExtra("playModelList", (Serializable) list);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772036, 0);
+        activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
     }
 
     public static void startVideoDetail(Activity activity, String str, String str2, String str3) {
@@ -236,7 +237,7 @@ public final class AppUtils implements o.a.a_2 {
         // Same extras as startAudioPlayer. The list must be Serializable, or the cast throws.
         intent.putExtra("playModelList", (Serializable) list);
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130772036, 0);
+        activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
     }
 
     public static void startWebView(Context context, String str, String str2) {

@@ -266,7 +266,7 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
         super.finish();
         // Runs after super.finish() so that the exit animation replaces the default one. The 0
         // means no enter animation.
-        overridePendingTransition(0,2130772037);
+        overridePendingTransition(0, R.anim.slide_out_bottom);
     }
 
     @Override

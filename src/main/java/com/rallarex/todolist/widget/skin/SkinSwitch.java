@@ -34,8 +34,8 @@ public class SkinSwitch extends Switch implements SkinCompatSupportable {
         // read thumb and track resources from the SwitchCompat attributes
         TypedArray typedArray = skinHelper.view.getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);
         // A missing attribute gives 0.
-        skinHelper.thumbResId = typedArray.getResourceId(2, 0);
-        skinHelper.trackResId = typedArray.getResourceId(11, 0);
+        skinHelper.thumbResId = typedArray.getResourceId(R.styleable.SwitchCompat_android_thumb, 0);
+        skinHelper.trackResId = typedArray.getResourceId(R.styleable.SwitchCompat_track, 0);
         typedArray.recycle();
         // Applied once, after both ids have been read.
         skinHelper.applySkin();

@@ -27,7 +27,8 @@ import java.util.zip.ZipInputStream;
  *    by extracting them into target/classes;
  * 2. rewrites the few library resources that Debian's aapt1 rejects as they come;
  * 3. runs aapt: R.java of the app and of the library packages into target/generated-sources/r,
- *    the packaged resources into target/resources.ap_, and Robolectric's test_config.properties;
+ *    R2 beside R, the packaged resources into target/resources.ap_, and Robolectric's
+ *    test_config.properties;
  * 4. copies src/main/java into target/staged-src, less the files named in build/left-out.txt.
  *
  * Usage: java -cp JETIFIER_CLASSPATH build/Prepare.java BASEDIR FRAMEWORK_RES_APK JETIFY_NAMES EXTRA_PACKAGES
@@ -112,6 +113,9 @@ public class Prepare {
         if (aapt.waitFor() != 0) {
             throw new IllegalStateException("aapt failed");
         }
+        // R2 (ButterKnife's name for the R of a library module) is the app's R under another name.
+        Path r = target.resolve("generated-sources/r/com/rallarex/todolist/R.java");
+        Files.writeString(r.resolveSibling("R2.java"), Files.readString(r).replace("public final class R {", "public final class R2 {"));
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"

@@ -6,7 +6,7 @@ import app.clockin.presenter.ClockInUpdateTask;
 import app.clockin.presenter.ClockInDetailRefreshCallback;
 import app.clockin.presenter.ClockInDetailPresenter;
 import app.presenter.AppUtils;
-import todo.client.framework.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 
@@ -27,11 +27,11 @@ import com.rallarex.todolist.model.clockin.ClockInWeekModel;
 import java.util.Calendar;
 import java.util.Objects;
 
-import leftIconView.rx.ApiRequest;
+import io.reactivex.Observable;
 
-import titleLayout.collections.CollectionExtensions;
-import titleLayout.emptyView.internal.KotlinIntrinsics;
-import titleLayout.random.RandomSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Handles all NewClockInActivity buttons, picked by action. Target must be that activity or every
@@ -49,16 +49,16 @@ public final class ClockInEditListener implements View.OnClickListener
         {
             // Replaces the encouragement text with a randomly picked entry of encourageQuotes.
             case 0:
-                ((EditText)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt)).setText(CollectionExtensions.random(((NewClockInActivity)this.target).encourageQuotes, RandomSource.defaultSource));
+                ((EditText)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt)).setText(CollectionsKt.random(((NewClockInActivity)this.target).encourageQuotes, Random.Default));
                 break;
             case 1:
                 View view2 = ((NewClockInActivity)this.target).findViewCached(R.id.habit_edt_title);
-                KotlinIntrinsics.checkValueNotNull(view2,
+                Intrinsics.checkNotNullExpressionValue(view2,
                         "habit_edt_title");
                 EditText editText = (EditText)view2;
                 String clockInName = editText.getText().toString();
                 View view3 = ((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt);
-                KotlinIntrinsics.checkValueNotNull(view3,
+                Intrinsics.checkNotNullExpressionValue(view3,
                         "clock_in_encourage_edt");
                 EditText encourageEdt = (EditText)view3;
                 String encourageText = encourageEdt.getText().toString();
@@ -89,7 +89,7 @@ public final class ClockInEditListener implements View.OnClickListener
                         {
                             BaseQuickAdapter adapter = ((NewClockInActivity)this.target).chooseWeekAdapter;
                             StringBuilder builder = new StringBuilder("");
-                            for (Object eachObj: adapter.a_5)
+                            for (Object eachObj: adapter.getData())
                             {
                                 ClockInWeekModel weekModel = (ClockInWeekModel)eachObj;
                                 if (weekModel.isSelected())
@@ -102,7 +102,7 @@ public final class ClockInEditListener implements View.OnClickListener
                                 }
                             }
                             String strSb2 = builder.toString();
-                            KotlinIntrinsics.checkValueNotNull(strSb2, "ids.toString()");
+                            Intrinsics.checkNotNullExpressionValue(strSb2, "ids.toString()");
                             clockInTb.setRecurrence_rule(strSb2);
                         }
                         else if (clockInTb.getRecurrence_type() == 2)
@@ -115,18 +115,18 @@ public final class ClockInEditListener implements View.OnClickListener
                         }
                         clockInTb.setClock_in_times(((NewClockInActivity)this.target).clockInTimes);
                         Calendar clockInStartCalendar = ((NewClockInActivity)this.target).startCalendar;
-                        KotlinIntrinsics.checkValueNotNull(clockInStartCalendar, "clockInStartCalendar");
+                        Intrinsics.checkNotNullExpressionValue(clockInStartCalendar, "clockInStartCalendar");
                         // The start date is stored as text in yyyy-MM-dd form, and a null
                         // startCalendar throws here.
                         clockInTb.setBegin_date(AppUtils.toDateString(clockInStartCalendar, "yyyy-MM-dd"));
                         clockInTb.setEncourage(encourageText);
                         DateUtils instance = DateUtils.getInstance();
-                        KotlinIntrinsics.checkValueNotNull(instance, "DateTool.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(instance, "DateTool.getInstance()");
                         // create_time is overwritten on every save, edits included. The two
                         // timestamps come from separate calls and can differ slightly.
                         clockInTb.setCreate_time(instance.getCurrentTimeString());
                         DateUtils instance2 = DateUtils.getInstance();
-                        KotlinIntrinsics.checkValueNotNull(instance2, "DateTool.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(instance2, "DateTool.getInstance()");
                         clockInTb.setUpdate_time(instance2.getCurrentTimeString());
                         // A null or empty clockInUuid means a new record. That takes the add path
                         // with the load callback, while an existing one is updated and the detail
@@ -135,12 +135,12 @@ public final class ClockInEditListener implements View.OnClickListener
                         {
                             ClockInDetailPresenter presenter = ((NewClockInActivity)this.target).presenter;
                             Objects.requireNonNull(presenter);
-                            KotlinIntrinsics.checkParameterNotNull(clockInTb, "clockInTb");
+                            Intrinsics.checkNotNullParameter(clockInTb, "clockInTb");
                             // just("") emits a single placeholder, so the mapping step performs
                             // the add exactly once per subscription.
-                            ApiRequest addTaskObservable = ApiRequest.just("")
+                            Observable addTaskObservable = Observable.just("")
                                     .map(new ClockInAddTask<>(clockInTb));
-                            KotlinIntrinsics.checkValueNotNull(addTaskObservable, "Observable.just(\"\")\n    \u2026 ?: Null()\n\n            }");
+                            Intrinsics.checkNotNullExpressionValue(addTaskObservable, "Observable.just(\"\")\n    \u2026 ?: Null()\n\n            }");
                             BasePresenter.subscribe(presenter,
                                     addTaskObservable,
                                     new ClockInDetailLoadCallback(presenter),
@@ -152,12 +152,12 @@ public final class ClockInEditListener implements View.OnClickListener
                         {
                             ClockInDetailPresenter presenter = ((NewClockInActivity)this.target).presenter;
                             Objects.requireNonNull(presenter);
-                            KotlinIntrinsics.checkParameterNotNull(clockInTb, "clockInTb");
+                            Intrinsics.checkNotNullParameter(clockInTb, "clockInTb");
                             // Same single-emission pattern as the add path, but the mapping step
                             // performs the update.
-                            ApiRequest addTaskObservable = ApiRequest.just("")
+                            Observable addTaskObservable = Observable.just("")
                                     .map(new ClockInUpdateTask<>(clockInTb));
-                            KotlinIntrinsics.checkValueNotNull(addTaskObservable, "Observable.just(\"\")\n    \u2026clockInTb)\n\n            }");
+                            Intrinsics.checkNotNullExpressionValue(addTaskObservable, "Observable.just(\"\")\n    \u2026clockInTb)\n\n            }");
                             BasePresenter.subscribe(presenter,
                                     addTaskObservable,
                                     new ClockInDetailRefreshCallback(presenter),
@@ -173,8 +173,8 @@ public final class ClockInEditListener implements View.OnClickListener
                 // The current habit selection is passed as the icon url, and a null value throws
                 // before the screen opens.
                 String iconUrl = ((NewClockInActivity)this.target).habitAdapter.listingId;
-                KotlinIntrinsics.checkParameterNotNull(activity, "context");
-                KotlinIntrinsics.checkParameterNotNull(iconUrl, "iconUrl");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
                 Intent intent = new Intent(activity, ChooseHabitActivity.class);
                 intent.putExtra("key_icon_url", iconUrl);
                 // An empty selection overwrites the extra with the default icon key, since a
@@ -191,8 +191,8 @@ public final class ClockInEditListener implements View.OnClickListener
             case 3:
                 NewClockInActivity activity2 = (NewClockInActivity)this.target;
                 String situationId = ((NewClockInActivity)this.target).situationAdapter.listingId;
-                KotlinIntrinsics.checkParameterNotNull(activity2, "context");
-                KotlinIntrinsics.checkParameterNotNull(situationId, "situationId");
+                Intrinsics.checkNotNullParameter(activity2, "context");
+                Intrinsics.checkNotNullParameter(situationId, "situationId");
                 Intent intenSituationtAct = new Intent(activity2, ChooseSituationActivity.class);
                 intenSituationtAct.putExtra("key_situation_uuid", situationId);
                 activity2.startActivity(intenSituationtAct);
@@ -202,10 +202,10 @@ public final class ClockInEditListener implements View.OnClickListener
                 NewClockInActivity activity3 = (NewClockInActivity)this.target;
                 String choosedIconUrl = ((NewClockInActivity)this.target).iconUrl;
                 String habitColor = ((NewClockInActivity)this.target).habitColor;
-                KotlinIntrinsics.checkParameterNotNull(activity3, "context");
-                KotlinIntrinsics.checkParameterNotNull(habitName, "habitName");
-                KotlinIntrinsics.checkParameterNotNull(choosedIconUrl, "iconUrl");
-                KotlinIntrinsics.checkParameterNotNull(habitColor, "habitColor");
+                Intrinsics.checkNotNullParameter(activity3, "context");
+                Intrinsics.checkNotNullParameter(habitName, "habitName");
+                Intrinsics.checkNotNullParameter(choosedIconUrl, "iconUrl");
+                Intrinsics.checkNotNullParameter(habitColor, "habitColor");
                 Intent intent2 = new Intent(activity3, ChooseHabitActivity.class);
                 intent2.putExtra("KEY_HABIT_NAME", habitName);
                 intent2.putExtra("key_icon_url", choosedIconUrl);
@@ -218,7 +218,7 @@ public final class ClockInEditListener implements View.OnClickListener
                 ((NewClockInActivity)this.target).clockInTimes++;
                 ((NewClockInActivity)this.target).updateDeleteTimesIcon();
                 TextView clock_in_times = (TextView)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_times);
-                KotlinIntrinsics.checkValueNotNull(clock_in_times,
+                Intrinsics.checkNotNullExpressionValue(clock_in_times,
                         "clock_in_times");
                 clock_in_times.setText(String.valueOf(((NewClockInActivity)this.target).clockInTimes));
                 break;
@@ -229,7 +229,7 @@ public final class ClockInEditListener implements View.OnClickListener
                     ((NewClockInActivity)this.target).clockInTimes--;
                     ((NewClockInActivity)this.target).updateDeleteTimesIcon();
                     TextView clock_in_times2 = (TextView)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_times);
-                    KotlinIntrinsics.checkValueNotNull(clock_in_times2,
+                    Intrinsics.checkNotNullExpressionValue(clock_in_times2,
                             "clock_in_times");
                     clock_in_times2.setText(String.valueOf(((NewClockInActivity)this.target).clockInTimes));
                 }

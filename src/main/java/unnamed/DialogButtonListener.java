@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 import app.ui.dialog.MoreDialog;
-import titleLayout.KotlinUnit;
-import titleLayout.emptyView.functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves every MoreDialog button. The action picks the button, and target must
@@ -23,26 +23,26 @@ public final class DialogButtonListener implements View.OnClickListener
             // Edit, share and delete each run their callback if one is set, then dismiss. A
             // missing callback still dismisses.
             case 0:
-                Callback0<KotlinUnit> onEditClick = ((MoreDialog)this.target).onEditClick;
+                Function0<Unit> onEditClick = ((MoreDialog)this.target).onEditClick;
                 if (onEditClick!=null)
                 {
-                    KotlinUnit unit = onEditClick.invoke();
+                    Unit unit = onEditClick.invoke();
                 }
                 ((MoreDialog)this.target).dismiss();
                 break;
             case 1:
-                Callback0<KotlinUnit> onShareClick = ((MoreDialog)this.target).onShareClick;
+                Function0<Unit> onShareClick = ((MoreDialog)this.target).onShareClick;
                 if (onShareClick!=null)
                 {
-                    KotlinUnit unit = onShareClick.invoke();
+                    Unit unit = onShareClick.invoke();
                 }
                 ((MoreDialog)this.target).dismiss();
                 break;
             case 2:
-                Callback0<KotlinUnit> onDeleteClick = ((MoreDialog)this.target).onDeleteClick;
+                Function0<Unit> onDeleteClick = ((MoreDialog)this.target).onDeleteClick;
                 if (onDeleteClick!=null)
                 {
-                    KotlinUnit unit = onDeleteClick.invoke();
+                    Unit unit = onDeleteClick.invoke();
                 }
                 ((MoreDialog)this.target).dismiss();
                 break;

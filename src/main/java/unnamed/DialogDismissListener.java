@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 import app.ui.dialog.ConfirmDialog;
-import titleLayout.KotlinUnit;
-import titleLayout.emptyView.functions.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 cancels by dismissing, and action 1 runs onConfirm if set and then dismisses. Target
@@ -24,10 +24,10 @@ public final class DialogDismissListener implements View.OnClickListener
                 ((ConfirmDialog)this.target).dismiss();
                 break;
             case 1:
-                Callback0<KotlinUnit> onConfirm = ((ConfirmDialog)this.target).onConfirm;
+                Function0<Unit> onConfirm = ((ConfirmDialog)this.target).onConfirm;
                 if (onConfirm!=null)
                 {
-                    KotlinUnit unit = onConfirm.invoke();
+                    Unit unit = onConfirm.invoke();
                 }
                 ((ConfirmDialog)this.target).dismiss();
                 break;

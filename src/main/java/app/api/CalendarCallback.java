@@ -1,7 +1,7 @@
 package app.api;
 
 import app.core.todo.listener.CalendarListener;
-import app.core.todo.listeners.edit.CalendarSelectListener;
+import app.ui.listeners.edit.CalendarSelectListener;
 import app.ui.dialog.CalendarChooseDialog;
 
 import com.rallarex.basisframe.http.bean.ResponseBean;

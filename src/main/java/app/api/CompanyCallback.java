@@ -43,11 +43,11 @@ public class CompanyCallback implements Callback<ResponseBean<CompanyModel>> {
             loadListener.this$0.canAddLabel = companyModel.getAdd_per() == 1;
             TagSelectDialog dialog = loadListener.this$0;
             // The add-label view is inflated only when showing is requested, adding is allowed and
-            // adapter.y() is 0 or less.
-            if (dialog.showAddLabel && dialog.canAddLabel && dialog.adapter.y() <= 0) {
+            // adapter.getFooterLayoutCount() is 0 or less.
+            if (dialog.showAddLabel && dialog.canAddLabel && dialog.adapter.getFooterLayoutCount() <= 0) {
                 View view = loadListener.this$0.getLayoutInflater().inflate(2131493176, null);
                 ((TextView) view.findViewById(2131296447)).setText(loadListener.this$0.context.getString(2131820575));
-                loadListener.this$0.adapter.h(view);
+                loadListener.this$0.adapter.addFooterView(view);
                 view.setOnClickListener(new AddLabelClickListener(loadListener));
             }
             // flattens each label followed by its child labels

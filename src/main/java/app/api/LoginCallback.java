@@ -1,7 +1,7 @@
 package app.api;
 
 import app.ui.dialog.ShareListCallback;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 
 import com.rallarex.basisframe.http.bean.ResponseBean;
 import com.rallarex.todolist.model.LoginModel;

@@ -29,13 +29,13 @@ public class RetrofitSingleton {
 
         HeaderInterceptor mHeaderInterceptor = new HeaderInterceptor();
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-        httpBuilder.a(loggingInterceptor);
-        httpBuilder.a(mHeaderInterceptor);
-        httpBuilder.v = false;
+        httpBuilder.addInterceptor(loggingInterceptor);
+        httpBuilder.addInterceptor(mHeaderInterceptor);
+        httpBuilder.followRedirects(false);
         // Durations here are in seconds: 60, then 20 and 20.
-        httpBuilder.b(60, TimeUnit.SECONDS);
-        httpBuilder.c(20, TimeUnit.SECONDS);
-        httpBuilder.d(20, TimeUnit.SECONDS);
-        retrofit = builder.client(new OkHttpClient(httpBuilder)).build();
+        httpBuilder.connectTimeout(60, TimeUnit.SECONDS);
+        httpBuilder.readTimeout(20, TimeUnit.SECONDS);
+        httpBuilder.writeTimeout(20, TimeUnit.SECONDS);
+        retrofit = builder.client(httpBuilder.build()).build();
     }
 }

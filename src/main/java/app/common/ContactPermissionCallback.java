@@ -1,16 +1,17 @@
 package app.common;
 
-import a.r.a.a_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.util.CommonUtils;
 
 import java.util.List;
 
 /**
- * Handles the list passed to a(Object) on the READ_CONTACTS request started from
+ * Handles the list passed to onAction(Object) on the READ_CONTACTS request started from
  * ToMailTextWatcher.
  */
-public final class ContactPermissionCallback implements a_2 {
+public final class ContactPermissionCallback implements Action {
     public final ToMailTextWatcher textWatcher;
 
     public ContactPermissionCallback(ToMailTextWatcher textWatcher) {
@@ -18,11 +19,11 @@ public final class ContactPermissionCallback implements a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onAction(Object obj) {
         ToMailTextWatcher watcher = textWatcher;
         List list = (List) obj;
-        // Shows the centered toast only when a.r.a.b.c returns true for this list.
-        if (a.r.a.b.c(a.r.a.b.b(watcher.editText.getContext()), list)) {
+        // Shows the centered toast only when a permission in this list may no longer be asked for.
+        if (AndPermission.hasAlwaysDeniedPermission(watcher.editText.getContext(), list)) {
             CommonUtils.showCenteredToast("请到应用管理打开权限哦～");
         }
     }

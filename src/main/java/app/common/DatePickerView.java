@@ -1,8 +1,8 @@
 package app.common;
 
-import a.e.a.b.a_2;
-import a.e.a.b.b;
-import a.e.a.b.d;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.ui.home.listener.MinuteOptions;
 import app.util.CommonUtils;
@@ -26,7 +26,7 @@ import java.util.Calendar;
  * Picker with quick buttons for today, tomorrow, next week, next month and next year, plus cancel,
  * confirm and a tappable hint line.
  */
-public class DatePickerView extends BasePickerView implements a_2, View.OnClickListener {
+public class DatePickerView extends BasePickerView implements CustomListener, View.OnClickListener {
 
     public MinuteOptions config;
 
@@ -40,7 +40,7 @@ public class DatePickerView extends BasePickerView implements a_2, View.OnClickL
 
     public OnConfirmListener callback;
 
-    public DatePickerView(Activity activity, d listener) {
+    public DatePickerView(Activity activity, OnTimeSelectListener listener) {
         super(activity, listener);
         this.activity = activity;
         config = new MinuteOptions(0);
@@ -190,7 +190,7 @@ public class DatePickerView extends BasePickerView implements a_2, View.OnClickL
         }
     }
 
-    public void setOnDismissListener(b dismissListener) {
+    public void setOnDismissListener(OnDismissListener dismissListener) {
         presenter.dismissListener = dismissListener;
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.H5Activity;
 
@@ -47,7 +48,7 @@ public class ImageAdDialog extends Dialog {
             }
         });
         ImageView imageView = findViewById(R.id.iv_ad);
-        a.h.a.b.f(context).r(imageUrl).w(imageView);
+        Glide.with(context).load(imageUrl).into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package app.common;
 
-import a.b.a.a.a.p.a_2;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,29 +12,29 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Fetches four views from each holder by fixed resource IDs. It inflates the item layout
  * unattached, using the parent only for layout params.
  */
-public class ItemViewProvider extends a_2 {
+public class ItemViewProvider extends BaseLoadMoreView {
   @Override
-  public View b(BaseViewHolder baseViewHolder) {
+  public View getLoadComplete(BaseViewHolder baseViewHolder) {
     return baseViewHolder.findView(2131297834);
   }
 
   @Override
-  public View c(BaseViewHolder baseViewHolder) {
+  public View getLoadEndView(BaseViewHolder baseViewHolder) {
     return baseViewHolder.findView(2131297835);
   }
 
   @Override
-  public View d(BaseViewHolder baseViewHolder) {
+  public View getLoadFailView(BaseViewHolder baseViewHolder) {
     return baseViewHolder.findView(2131297836);
   }
 
   @Override
-  public View e(BaseViewHolder baseViewHolder) {
+  public View getLoadingView(BaseViewHolder baseViewHolder) {
     return baseViewHolder.findView(2131297837);
   }
 
   @Override
-  public View f(ViewGroup viewGroup) {
+  public View getRootView(ViewGroup viewGroup) {
     return LayoutInflater.from(viewGroup.getContext()).inflate(2131493327, viewGroup, false);
   }
 }

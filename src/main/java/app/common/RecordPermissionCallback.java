@@ -2,9 +2,11 @@ package app.common;
 
 import app.util.CommonUtils;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
-public class RecordPermissionCallback implements a.m.a.d {
+public class RecordPermissionCallback implements OnPermissionCallback {
 
   /**
    * The requester argument is not kept.
@@ -13,14 +15,14 @@ public class RecordPermissionCallback implements a.m.a.d {
   }
 
   /**
-   * Only this method reacts; b() does nothing.
+   * Only this method reacts; onGranted does nothing.
    */
   @Override
-  public void a(List<String> list, boolean never) {
+  public void onDenied(List<String> list, boolean never) {
     CommonUtils.showCenteredToast("请到应用管理打开录音权限哦～");
   }
 
   @Override
-  public void b(List<String> list, boolean all) {
+  public void onGranted(List<String> list, boolean all) {
   }
 }

@@ -1,8 +1,11 @@
 package app.common;
 
+import com.hjq.permissions.XXPermissions;
 import com.rallarex.todolist.widget.VoiceInputView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public class RecordPermissionRequester implements q.r.b.a_2<q.m_2> {
+public class RecordPermissionRequester implements Function0<Unit> {
   public final VoiceInputView view;
 
     public RecordPermissionRequester(VoiceInputView voiceInputView) {
@@ -10,15 +13,15 @@ public class RecordPermissionRequester implements q.r.b.a_2<q.m_2> {
     }
 
   @Override
-  public q.m_2 invoke() {
+  public Unit invoke() {
     requestRecordPermission();
     return null;
   }
 
   private void requestRecordPermission() {
     // Asks for RECORD_AUDIO. RecordPermissionCallback handles the outcome.
-    a.m.a.h_2 permissions = new a.m.a.h_2(this.view.getContext());
-    permissions.b("android.permission.RECORD_AUDIO");
-    permissions.c(new RecordPermissionCallback(this));
+    XXPermissions permissions = XXPermissions.with(this.view.getContext());
+    permissions.permission("android.permission.RECORD_AUDIO");
+    permissions.request(new RecordPermissionCallback(this));
   }
 }

@@ -3,8 +3,10 @@ package app.common;
 import app.time.slot.NaturalDateParser;
 
 import com.rallarex.todolist.widget.VoiceInputView;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class TimeParseEmitter implements n.a.o_2<NaturalDateParser> {
+public class TimeParseEmitter implements ObservableOnSubscribe<NaturalDateParser> {
     public final String text;
 
     /**
@@ -15,7 +17,7 @@ public class TimeParseEmitter implements n.a.o_2<NaturalDateParser> {
     }
 
     @Override
-    public void a(n.a.n_2<NaturalDateParser> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<NaturalDateParser> emitter) throws Exception {
         NaturalDateParser naturalDateParser = new NaturalDateParser("file:///android_asset/TimeExp.m");
         naturalDateParser.setPreferFuture(true);
         naturalDateParser.parse(text);

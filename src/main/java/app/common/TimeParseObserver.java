@@ -12,13 +12,15 @@ import android.widget.TextView;
 
 import com.rallarex.todolist.widget.VoiceInputView;
 
+import io.reactivex.observers.DisposableObserver;
 import java.util.Calendar;
+import org.joda.time.DateTime;
 
 /**
  * Shows the first time expression found in the spoken text and any repeat rule. It then switches
  * the panel to its result state.
  */
-public class TimeParseObserver extends n.a.d0.c<NaturalDateParser> {
+public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
     public final VoiceInputView view;
     public final String text;
 
@@ -40,11 +42,11 @@ public class TimeParseObserver extends n.a.d0.c<NaturalDateParser> {
     @Override
     public void onNext(NaturalDateParser parser) {
         VoiceInputView view = this.view;
-        n.a.d0.c<NaturalDateParser> previous = view.subscription;
+        DisposableObserver<NaturalDateParser> previous = view.subscription;
         // Disposes the view's subscription if it is still active; the results below are applied
         // regardless.
         if (previous != null && !previous.isDisposed()) {
-            n.a.b0.a.d.dispose(view.subscription.a_5);
+            view.subscription.dispose();
         }
         ParsedTimeUnit[] units = parser.getTimeUnit();
         // With no time found, the text, date and status stay as they were. The repeat rule and
@@ -66,7 +68,7 @@ public class TimeParseObserver extends n.a.d0.c<NaturalDateParser> {
             instance.setTime(view.selectedDate);
             TextView textView = view.statusText;
             DateUtils.getInstance();
-            t.a.a.o0.a_2 dateTime = new t.a.a.c(view.selectedDate);
+            DateTime dateTime = new DateTime(view.selectedDate);
             StringBuilder stringBuilder = AppHelper.newStringBuilder(dateTime.toString("yyyy年MM月dd日"));
             int hourOfDay = dateTime.getHourOfDay();
             int minuteOfHour = dateTime.getMinuteOfHour();

@@ -1,8 +1,8 @@
 package app.common;
 
-import a.e.a.b.a_2;
-import a.e.a.b.b;
-import a.e.a.b.d;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.Calendar;
  * Date/time picker with a date tab and a time tab, where the time panel is shown only on the time
  * tab.
  */
-public class TimePickerDialog extends BasePickerView implements a_2, View.OnClickListener {
+public class TimePickerDialog extends BasePickerView implements CustomListener, View.OnClickListener {
     public PickerController pickerController;
     public Calendar endDate;
     public boolean showTimeTab;
@@ -36,7 +36,7 @@ public class TimePickerDialog extends BasePickerView implements a_2, View.OnClic
     public RadioButton radioTime;
     public ConstraintLayout layoutPanelTime;
 
-    public TimePickerDialog(Activity activity, d onTimeSelectListener) {
+    public TimePickerDialog(Activity activity, OnTimeSelectListener onTimeSelectListener) {
         super(activity, onTimeSelectListener);
         this.mContext = activity;
         // Range 0..59 is handed to build() in setMinTime.
@@ -86,7 +86,7 @@ public class TimePickerDialog extends BasePickerView implements a_2, View.OnClic
      * views exist.
      */
     @Override
-    public void a(View view) {
+    public void customLayout(View view) {
         View btnSubmit = view.findViewById(R.id.btnSubmit);
         View btnCancel = view.findViewById(R.id.btnCancel);
         btnSubmit.setOnClickListener(this);
@@ -185,7 +185,7 @@ public class TimePickerDialog extends BasePickerView implements a_2, View.OnClic
         }
     }
 
-    public void setOnDismissListener(b dismissListener) {
+    public void setOnDismissListener(OnDismissListener dismissListener) {
         this.pickerController.dismissListener = dismissListener;
     }
 }

@@ -13,12 +13,15 @@ import app.util.AppUtils;
 import com.rallarex.todolist.model.RangeModel;
 import com.rallarex.todolist.ui.home.SelectPersonnelActivity;
 import com.rallarex.todolist.widget.ToMailEditText;
+import com.hjq.permissions.XXPermissions;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import java.util.Iterator;
 
-import a.m.a.h_2;
-import q.m_2;
-import q.r.b.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps formatted ranges aligned with edits, re-links contacts, links and numbers, and reacts to
@@ -91,26 +94,25 @@ public class ToMailTextWatcher implements TextWatcher {
         // Matches either the ASCII or the full-width '#' form and is checked on every change while
         // the text contains it.
         if (text.contains("#电话") || text.contains("＃电话")) {
-            // When h_2.a returns true for READ_CONTACTS, the contact picker opens at once and
-            // nothing else runs.
-            if (h_2.a(editText.getContext(), "android.permission.READ_CONTACTS")) {
+            // When READ_CONTACTS is already granted, the contact picker opens at once and nothing
+            // else runs.
+            if (XXPermissions.isGranted(editText.getContext(), "android.permission.READ_CONTACTS")) {
                 ToMailEditText.pickContact(editText);
                 return;
             }
             final PermissionDialog permissionDialog = new PermissionDialog(editText.getContext());
             permissionDialog.setHint("需要打开读取通讯录权限才能选择联系人号码。");
-            permissionDialog.onContinue = new a_2<m_2>() {
+            permissionDialog.onContinue = new Function0<Unit>() {
                 @Override
-                public m_2 invoke() {
-                    a.r.a.i.g.a_2 runtimeOption = ((a.r.a.c) a.r.a.b.e(editText.getContext())).a();
+                public Unit invoke() {
+                    RuntimeOption runtimeOption = AndPermission.with(editText.getContext()).runtime();
                     String[] permissions = {"android.permission.READ_CONTACTS"};
-                    a.r.a.i.e permissionRequest = ((a.r.a.i.f) runtimeOption).a(permissions);
+                    PermissionRequest request = runtimeOption.permission(permissions);
                     MailSyncListener grantedAction = new MailSyncListener(this);
-                    a.r.a.i.a_2 request = (a.r.a.i.a_2) permissionRequest;
-                    request.c = grantedAction;
+                    request.onGranted(grantedAction);
                     // ContactPermissionCallback is attached alongside grantedAction on the same
                     // request.
-                    request.d = new ContactPermissionCallback(ToMailTextWatcher.this);
+                    request.onDenied(new ContactPermissionCallback(ToMailTextWatcher.this));
                     request.start();
                     return null;
                 }

@@ -1,6 +1,7 @@
 package app.common;
 
-import a.r.a.a_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.util.CommonUtils;
 
@@ -8,7 +9,7 @@ import com.rallarex.todolist.widget.VoiceInputView;
 
 import java.util.List;
 
-public final class VoicePermissionCallback implements a_2 {
+public final class VoicePermissionCallback implements Action {
   public final VoiceInputView view;
 
   public VoicePermissionCallback(VoiceInputView voiceInputView) {
@@ -16,9 +17,9 @@ public final class VoicePermissionCallback implements a_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onAction(Object obj) {
     List list = (List) obj;
-    if (a.r.a.b.c(a.r.a.b.b(this.view.getContext()), list)) {
+    if (AndPermission.hasAlwaysDeniedPermission(this.view.getContext(), list)) {
       CommonUtils.showCenteredToast("请到应用管理打开权限哦～");
       this.view.setVisibility(4);
     }

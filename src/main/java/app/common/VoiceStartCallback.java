@@ -1,12 +1,12 @@
 package app.common;
 
-import a.r.a.a_2;
+import com.yanzhenjie.permission.Action;
 
 import app.util.VoiceRecognizer;
 
 import com.rallarex.todolist.widget.VoiceInputView;
 
-public final class VoiceStartCallback implements a_2 {
+public final class VoiceStartCallback implements Action {
   public final VoiceInputView view;
 
     public VoiceStartCallback(VoiceInputView voiceInputView) {
@@ -14,7 +14,7 @@ public final class VoiceStartCallback implements a_2 {
     }
 
   @Override
-  public final void a(Object obj) {
+  public final void onAction(Object obj) {
     VoiceInputView voiceView = this.view;
     if (voiceView.isPressed) {
       // Created on first use, then reused across presses.

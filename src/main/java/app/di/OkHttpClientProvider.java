@@ -26,14 +26,14 @@ public final class OkHttpClientProvider implements Provider<OkHttpClient> {
     loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.a(loggingInterceptor);
-    builder.a(headerInterceptor);
-    builder.v = false;
+    builder.addInterceptor(loggingInterceptor);
+    builder.addInterceptor(headerInterceptor);
+    builder.followRedirects(false);
     // The three durations below are in minutes: 3, then 1 and 1.
     TimeUnit unit = TimeUnit.MINUTES;
-    builder.b(3L, unit);
-    builder.c(1L, unit);
-    builder.d(1L, unit);
-    return new OkHttpClient(builder);
+    builder.connectTimeout(3L, unit);
+    builder.readTimeout(1L, unit);
+    builder.writeTimeout(1L, unit);
+    return builder.build();
   }
 }

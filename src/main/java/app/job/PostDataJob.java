@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import app.api.ApiClient;
 import app.util.AppPrefs;
 
-import a.g.a.a.j_2;
-import a.g.a.a.q_2;
-import a.g.a.a.s_2;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.model.JobPostModel;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Queued job that replays one stored POST, with the same parameters and group as the image upload
  * job.
  */
-public class PostDataJob extends j_2 {
+public class PostDataJob extends Job {
     private int priority;
     public JobPostModel jobPostModel;
     public PostDataJob(int priority, JobPostModel jobPostModel) {
@@ -34,14 +34,12 @@ public class PostDataJob extends j_2 {
     }
 
     // Parameters are set up before they are handed to the super constructor
-    private static q_2 buildParams(int priority) {
-        q_2 params = new q_2(priority);
-        // Any a other than 2 becomes 1; c is set and the group is "dbupload".
-        if (params.a != 2) {
-            params.a = 1;
-        }
-        params.c = true;
-        params.b = "dbupload";
+    private static Params buildParams(int priority) {
+        Params params = new Params(priority);
+        // Needs a network, is persisted, and the group is "dbupload".
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("dbupload");
         return params;
     }
 
@@ -79,7 +77,7 @@ public class PostDataJob extends j_2 {
     }
 
     @Override
-    public s_2 shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         Log.i(TAG,priority+ "  RetryConstraint");
         return null;
     }

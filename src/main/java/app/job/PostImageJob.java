@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import app.util.OssUploader;
 
-import a.g.a.a.j_2;
-import a.g.a.a.q_2;
-import a.g.a.a.s_2;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import com.rallarex.todolist.model.JobImageModel;
 
-public class PostImageJob extends j_2 {
+public class PostImageJob extends Job {
     private int priority;
     public JobImageModel jobImageModel;
     public PostImageJob(int priority, JobImageModel jobImageModel) {
@@ -26,15 +26,13 @@ public class PostImageJob extends j_2 {
     }
 
     // Parameters are set up before they are handed to the super constructor
-    private static q_2 buildParams(int priority) {
-        // Any a other than 2 becomes 1; every job of this type gets c set and the group
+    private static Params buildParams(int priority) {
+        // Every job of this type needs a network, is persisted, and gets the group
         // "dbupload".
-        q_2 params = new q_2(priority);
-        if (params.a != 2) {
-            params.a = 1;
-        }
-        params.c = true;
-        params.b = "dbupload";
+        Params params = new Params(priority);
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("dbupload");
         return params;
     }
 
@@ -74,7 +72,7 @@ public class PostImageJob extends j_2 {
     }
 
     @Override
-    public s_2 shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         Log.i(TAG,priority+ "  RetryConstraint");
         return null;
     }

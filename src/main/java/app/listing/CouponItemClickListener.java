@@ -3,14 +3,14 @@ package app.listing;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.todolist.model.CouponModel;
 import com.rallarex.todolist.ui.activity.CouponActivity;
 
 /** Selects a usable coupon and returns its uuid and price to the caller. */
-public final class CouponItemClickListener implements OnItemChildClickListener {
+public final class CouponItemClickListener implements OnItemClickListener {
     public final CouponActivity activity;
 
     public CouponItemClickListener(CouponActivity activity) {
@@ -18,11 +18,11 @@ public final class CouponItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int index) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int index) {
         CouponActivity host = activity;
         // With labelType 1, item clicks are ignored entirely.
         if (host.labelType != 1) {
-            Object item = baseQuickAdapter.a_5.get(index);
+            Object item = baseQuickAdapter.getData().get(index);
             if (item instanceof CouponModel) {
                 CouponModel couponModel = (CouponModel) item;
                 // Only coupons with canUse 0 react; any other value ignores the click.
@@ -33,7 +33,7 @@ public final class CouponItemClickListener implements OnItemChildClickListener {
                     // Unchecks the previous pick so at most one coupon shows checked; clicking the
                     // same row skips this.
                     if (previousIndex != index && previousIndex != -1) {
-                        Object previousItem = baseQuickAdapter.a_5.get(previousIndex);
+                        Object previousItem = baseQuickAdapter.getData().get(previousIndex);
                         if (previousItem instanceof CouponModel) {
                             ((CouponModel) previousItem).setCheck(false);
                             baseQuickAdapter.notifyItemChanged(host.listingType);

@@ -1,5 +1,6 @@
 package app.network;
 
+import io.reactivex.Observable;
 import com.rallarex.basisframe.http.bean.ResponseBean;
 import com.rallarex.todolist.db.entity.FilterListingTb;
 import com.rallarex.todolist.model.ActivityModel;
@@ -104,118 +105,118 @@ public interface TodoApi {
     Call<ResponseBean<LoginModel>> fetchUserInfo();
 
     @POST("user/userinfo")
-    ApiRequest<ResponseBean<LoginModel>> getUserInfo();
+    Observable<ResponseBean<LoginModel>> getUserInfo();
 
     @POST("todo/get_pro_cals")
     Call<ResponseBean<CalendarProModel>> getProCals();
 
     @POST("todo/get_pro_cals_all")
-    ApiRequest<ResponseBean<CalendarProModel>> getAllProCals();
+    Observable<ResponseBean<CalendarProModel>> getAllProCals();
 
     @POST("todo/get_pro_cals")
-    ApiRequest<ResponseBean<CalendarProModel>> getProCalsList();
+    Observable<ResponseBean<CalendarProModel>> getProCalsList();
 
     @POST("tools/get_my_export_list")
-    ApiRequest<ResponseBean<List<ExportExcelBean>>> getMyExportList();
+    Observable<ResponseBean<List<ExportExcelBean>>> getMyExportList();
 
     @POST("tools/del_export_log")
-    ApiRequest<ResponseBean<List<String>>> deleteExportLog(@Body UuidParams params);
+    Observable<ResponseBean<List<String>>> deleteExportLog(@Body UuidParams params);
 
     @POST("tools/add_fail_log")
-    ApiRequest<ResponseBean<List<String>>> addFailLog(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> addFailLog(@Body PhoneParams params);
 
     @POST("common/get_app_version_urls")
-    ApiRequest<ResponseBean<List<AppUpdateModel>>> getAppVersionUrls();
+    Observable<ResponseBean<List<AppUpdateModel>>> getAppVersionUrls();
 
     @POST("tools/get_version")
-    ApiRequest<ResponseBean<AppUpdateModel>> getVersion();
+    Observable<ResponseBean<AppUpdateModel>> getVersion();
 
     @POST("user/login_by_code")
-    ApiRequest<ResponseBean<LoginModel>> loginByCode(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> loginByCode(@Body PhoneParams params);
 
     @POST("user/login_by_password_and_wx")
-    ApiRequest<ResponseBean<LoginModel>> loginByPasswordAndWx(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> loginByPasswordAndWx(@Body PhoneParams params);
 
     @POST("user/login_by_code_and_wx")
-    ApiRequest<ResponseBean<LoginModel>> loginByCodeAndWx(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> loginByCodeAndWx(@Body PhoneParams params);
 
     @POST("user/login")
-    ApiRequest<ResponseBean<LoginModel>> login(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> login(@Body PhoneParams params);
 
     @POST("user/commit_company")
-    ApiRequest<ResponseBean<SharedUserListModel>> commitCompany(@Body CompanyParams params);
+    Observable<ResponseBean<SharedUserListModel>> commitCompany(@Body CompanyParams params);
 
     @POST("user/del_company_user")
-    ApiRequest<ResponseBean<SharedUserListModel>> deleteCompanyUser(@Body CompanyParams params);
+    Observable<ResponseBean<SharedUserListModel>> deleteCompanyUser(@Body CompanyParams params);
 
     @POST("user/logout")
-    ApiRequest<ResponseBean<List<LoginModel>>> logout();
+    Observable<ResponseBean<List<LoginModel>>> logout();
 
     @POST("user/send_code")
-    ApiRequest<ResponseBean<List<String>>> sendVerificationCode(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> sendVerificationCode(@Body PhoneParams params);
 
     @POST("user/bind_wx")
-    ApiRequest<ResponseBean<List<String>>> bindWx(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> bindWx(@Body PhoneParams params);
 
     @POST("user/wx_register")
-    ApiRequest<ResponseBean<LoginModel>> registerWx(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> registerWx(@Body PhoneParams params);
 
     @POST("share/bind_wx")
-    ApiRequest<ResponseBean<List<String>>> bindShareWx(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> bindShareWx(@Body PhoneParams params);
 
     @POST("user/change_mobile")
-    ApiRequest<ResponseBean<List<String>>> changeMobile(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> changeMobile(@Body PhoneParams params);
 
     @POST("user/change_cover")
-    ApiRequest<ResponseBean<List<String>>> changeCover(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> changeCover(@Body PhoneParams params);
 
     @POST("user/change_nickname")
-    ApiRequest<ResponseBean<List<String>>> changeNickname(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> changeNickname(@Body PhoneParams params);
 
     @POST("user/get_company_userlist")
-    ApiRequest<ResponseBean<SharedUserListModel>> getCompanyUserList();
+    Observable<ResponseBean<SharedUserListModel>> getCompanyUserList();
 
     @POST("invite/get_user_list")
-    ApiRequest<ResponseBean<SharedUserListModel>> getInviteUserList(@Body SharedParams params);
+    Observable<ResponseBean<SharedUserListModel>> getInviteUserList(@Body SharedParams params);
 
     @POST("user/change_password")
-    ApiRequest<ResponseBean<List<String>>> changePassword(@Body PhoneParams params);
+    Observable<ResponseBean<List<String>>> changePassword(@Body PhoneParams params);
 
     @POST("user/destory_user")
-    ApiRequest<ResponseBean<LoginModel>> destroyUser(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> destroyUser(@Body PhoneParams params);
 
     @POST("user/auth_new")
-    ApiRequest<ResponseBean<LoginModel>> authNew(@Body PhoneParams params);
+    Observable<ResponseBean<LoginModel>> authNew(@Body PhoneParams params);
 
     @POST("invite/get_company_filter_list")
-    ApiRequest<ResponseBean<List<FilterListingTb>>> getCompanyFilterList();
+    Observable<ResponseBean<List<FilterListingTb>>> getCompanyFilterList();
 
     @POST("invite/get_company_filter_by_uuid")
-    ApiRequest<ResponseBean<ShareTaskListModel>> getCompanyFilterByUuid(@Body FilterParams params);
+    Observable<ResponseBean<ShareTaskListModel>> getCompanyFilterByUuid(@Body FilterParams params);
 
     @POST("order/create_order_fs")
-    ApiRequest<ResponseBean<PayOrderModel>> createFsOrder(@Body SharedParams params);
+    Observable<ResponseBean<PayOrderModel>> createFsOrder(@Body SharedParams params);
 
     @POST("order/create_order_wx")
-    ApiRequest<ResponseBean<PayOrderModel>> createWxOrder(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createWxOrder(@Body PhoneParams params);
 
     @POST("order/get_vouchers")
-    ApiRequest<ResponseBean<ActivityModel>> getVouchers();
+    Observable<ResponseBean<ActivityModel>> getVouchers();
 
     @POST("invite/invite_by_mobile")
-    ApiRequest<ResponseBean<List<String>>> inviteByMobile(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> inviteByMobile(@Body SharedParams params);
 
     @POST("invite/get_company_label_list")
-    ApiRequest<ResponseBean<CompanyModel>> getInviteCompanyLabelList(@Body CompanyParams params);
+    Observable<ResponseBean<CompanyModel>> getInviteCompanyLabelList(@Body CompanyParams params);
 
     @POST("label/get_company_label_list")
     Call<ResponseBean<CompanyModel>> getCompanyLabels();
 
     @POST("invite/get_company_label_detail")
-    ApiRequest<ResponseBean<CompanyLevel1LabelModel>> getCompanyLabelDetail(@Body SharedParams params);
+    Observable<ResponseBean<CompanyLevel1LabelModel>> getCompanyLabelDetail(@Body SharedParams params);
 
     @POST("invite/get_todo_notice_list")
-    ApiRequest<ResponseBean<List<PullTaskModel>>> getTodoNoticeList();
+    Observable<ResponseBean<List<PullTaskModel>>> getTodoNoticeList();
 
     /**
      * This method hits the singular path get_my_privilege_list. The plural path
@@ -226,67 +227,67 @@ public interface TodoApi {
     Call<ResponseBean<List<ShareWithMeModel>>> getMyPrivilegeLists();
 
     @POST("invite/get_my_list_all")
-    ApiRequest<ResponseBean<ShareWithMeAndTaskModel>> getMyListAll();
+    Observable<ResponseBean<ShareWithMeAndTaskModel>> getMyListAll();
 
     @POST("invite/get_my_at_list")
-    ApiRequest<ResponseBean<ShareListTaskModel>> getMyAtList();
+    Observable<ResponseBean<ShareListTaskModel>> getMyAtList();
 
     @POST("invite/get_my_company_list_all")
-    ApiRequest<ResponseBean<ShareWithMeAndTaskModel>> getMyCompanyListAll();
+    Observable<ResponseBean<ShareWithMeAndTaskModel>> getMyCompanyListAll();
 
     @POST("todo/share_userlist")
-    ApiRequest<ResponseBean<ShareDetailModel>> getShareUserList(@Body OrderByParams params);
+    Observable<ResponseBean<ShareDetailModel>> getShareUserList(@Body OrderByParams params);
 
     @POST("todo/get_my_share_todo_list")
-    ApiRequest<ResponseBean<ShareListTaskModel>> getMyShareTodoList();
+    Observable<ResponseBean<ShareListTaskModel>> getMyShareTodoList();
 
     @POST("todo/get_detail_share")
-    ApiRequest<ResponseBean<PullTaskModel>> getTodoDetailShare(@Body TaskParams params);
+    Observable<ResponseBean<PullTaskModel>> getTodoDetailShare(@Body TaskParams params);
 
     @POST("invite/get_detail_share")
-    ApiRequest<ResponseBean<PullTaskModel>> getDetailShare(@Body TaskParams params);
+    Observable<ResponseBean<PullTaskModel>> getDetailShare(@Body TaskParams params);
 
     @POST("invite/get_detail")
-    ApiRequest<ResponseBean<PullTaskModel>> getInviteDetail(@Body TaskParams params);
+    Observable<ResponseBean<PullTaskModel>> getInviteDetail(@Body TaskParams params);
 
     @POST("invite/change_status")
-    ApiRequest<ResponseBean<List<String>>> changeInviteStatus(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> changeInviteStatus(@Body SharedParams params);
 
     @POST("invite/get_company_archive_list")
-    ApiRequest<ResponseBean<ShareWithMeAndTaskModel>> getCompanyArchiveList();
+    Observable<ResponseBean<ShareWithMeAndTaskModel>> getCompanyArchiveList();
 
     @POST("invite/get_my_list_by_uuid")
-    ApiRequest<ResponseBean<ShareTaskListModel>> getMyListByUuid(@Body SharedParams params);
+    Observable<ResponseBean<ShareTaskListModel>> getMyListByUuid(@Body SharedParams params);
 
     @POST("invite/get_company_list_by_type")
-    ApiRequest<ResponseBean<List<CompanyMarkItemModel>>> getCompanyListByType(@Body CompanyParams params);
+    Observable<ResponseBean<List<CompanyMarkItemModel>>> getCompanyListByType(@Body CompanyParams params);
 
     @POST("invite/get_company_list_by_type_multiple")
-    ApiRequest<ResponseBean<List<PullTaskModel>>> getCompanyListByTypeMultiple(@Body SharedParams params);
+    Observable<ResponseBean<List<PullTaskModel>>> getCompanyListByTypeMultiple(@Body SharedParams params);
 
     @POST("invite/get_company_invite_url")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> getCompanyInviteUrl();
+    Observable<ResponseBean<SharedQrCodeModel>> getCompanyInviteUrl();
 
     @POST("invite/get_company_label_detail_project")
-    ApiRequest<ResponseBean<ShareTaskListModel>> getCompanyLabelDetailProject(@Body SharedParams params);
+    Observable<ResponseBean<ShareTaskListModel>> getCompanyLabelDetailProject(@Body SharedParams params);
 
     @POST("invite/check_invite_by_mobile")
-    ApiRequest<ResponseBean<List<String>>> checkInviteByMobile(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> checkInviteByMobile(@Body SharedParams params);
 
     @POST("invite/apply")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> applyInvite(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> applyInvite(@Body SharedParams params);
 
     @POST("invite/get_invite_url")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> getInviteUrl(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> getInviteUrl(@Body SharedParams params);
 
     @POST("todo/get_company_plan")
-    ApiRequest<ResponseBean<CompanyPlanModel>> getCompanyPlan(@Body CompanyArrangeParams params);
+    Observable<ResponseBean<CompanyPlanModel>> getCompanyPlan(@Body CompanyArrangeParams params);
 
     @POST("todo/get_company_plan_num")
     Call<ResponseBean<CompanyPlanModel>> getCompanyPlanNum();
 
     @POST("todo/get_company_plan_dates")
-    ApiRequest<ResponseBean<CompanySchemeDates>> getCompanyPlanDates(@Body ScheduleParams params);
+    Observable<ResponseBean<CompanySchemeDates>> getCompanyPlanDates(@Body ScheduleParams params);
 
     @POST("invite/get_company_search")
     Call<ResponseBean<PullDatasModel>> searchCompany(@Body PhoneParams params);
@@ -295,28 +296,28 @@ public interface TodoApi {
     Call<ResponseBean<PullDatasModel>> searchShareMyList(@Body PhoneParams params);
 
     @POST("invite/get_my_privilege_projects_multi")
-    ApiRequest<ResponseBean<List<ShareWithMeModel>>> getMyPrivilegeProjectsMulti(@Body CommentParams params);
+    Observable<ResponseBean<List<ShareWithMeModel>>> getMyPrivilegeProjectsMulti(@Body CommentParams params);
 
     @GET
-    ApiRequest<AddressModel> fetchAddressByUrl(@Url String url);
+    Observable<AddressModel> fetchAddressByUrl(@Url String url);
 
     @POST("tools/export_todo")
-    ApiRequest<ResponseBean<MessageBean>> exportTodo(@Body PhoneParams params);
+    Observable<ResponseBean<MessageBean>> exportTodo(@Body PhoneParams params);
 
     @POST("invite/apply_company")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> applyCompany(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> applyCompany(@Body SharedParams params);
 
     @POST("invite/get_privilege_userlist")
-    ApiRequest<ResponseBean<SharedUserListModel>> getPrivilegeUserList(@Body UploadProjectParams params);
+    Observable<ResponseBean<SharedUserListModel>> getPrivilegeUserList(@Body UploadProjectParams params);
 
     @POST("invite/get_company_project_detail")
-    ApiRequest<ResponseBean<CompanyProjectDetailModel>> getCompanyProjectDetail(@Body UploadProjectParams params);
+    Observable<ResponseBean<CompanyProjectDetailModel>> getCompanyProjectDetail(@Body UploadProjectParams params);
 
     @POST("invite/commit_company_filter")
-    ApiRequest<ResponseBean<List<String>>> commitCompanyFilter(@Body FilterParams params);
+    Observable<ResponseBean<List<String>>> commitCompanyFilter(@Body FilterParams params);
 
     @POST("invite/get_company_list_by_label_multiple")
-    ApiRequest<ResponseBean<List<PullTaskModel>>> getCompanyListByLabelMultiple(@Body CompanyParams params);
+    Observable<ResponseBean<List<PullTaskModel>>> getCompanyListByLabelMultiple(@Body CompanyParams params);
 
     /**
      * This method hits the plural path get_my_privilege_lists, and getMyPrivilegeLists above hits
@@ -326,16 +327,16 @@ public interface TodoApi {
     Call<ResponseBean<List<ShareWithMeModel>>> getMyPrivilegeList();
 
     @POST("invite/notice_list_by_page")
-    ApiRequest<ResponseBean<PageModel<SharedNoticeModel>>> getNoticeListByPage(@Body PageParams params);
+    Observable<ResponseBean<PageModel<SharedNoticeModel>>> getNoticeListByPage(@Body PageParams params);
 
     @POST("invite/mark")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> markInvite(@Body TaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> markInvite(@Body TaskParams params);
 
     @POST("invite/audit")
-    ApiRequest<ResponseBean<List<String>>> auditInvite(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> auditInvite(@Body SharedParams params);
 
     @POST("invite/commit_recurrence")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> commitRecurrence(@Body UpdateTaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> commitRecurrence(@Body UpdateTaskParams params);
 
     /**
      * The _new endpoint returns List<String>, while commitRecurrence above returns
@@ -343,37 +344,37 @@ public interface TodoApi {
      * result.
      */
     @POST("invite/commit_recurrence_new")
-    ApiRequest<ResponseBean<List<String>>> commitRecurrenceNew(@Body UpdateTaskParams params);
+    Observable<ResponseBean<List<String>>> commitRecurrenceNew(@Body UpdateTaskParams params);
 
     @POST("invite/cancel_invite")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> cancelInvite(@Body SharedParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> cancelInvite(@Body SharedParams params);
 
     @POST("invite/todo_add_to_share")
-    ApiRequest<ResponseBean<List<String>>> addTodoToShare(@Body TaskParams params);
+    Observable<ResponseBean<List<String>>> addTodoToShare(@Body TaskParams params);
 
     @POST("invite/change_privilege")
-    ApiRequest<ResponseBean<List<String>>> changePrivilege(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> changePrivilege(@Body SharedParams params);
 
     @POST("invite/todo_commit_finish")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> finishTodoCommit(@Body TaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> finishTodoCommit(@Body TaskParams params);
 
     @POST("invite/company_todo_copy")
-    ApiRequest<ResponseBean<List<String>>> copyCompanyTodo(@Body OrderByParams params);
+    Observable<ResponseBean<List<String>>> copyCompanyTodo(@Body OrderByParams params);
 
     @POST("invite/company_project_copy")
-    ApiRequest<ResponseBean<List<String>>> copyCompanyProject(@Body OrderByParams params);
+    Observable<ResponseBean<List<String>>> copyCompanyProject(@Body OrderByParams params);
 
     @POST("moment/check_template")
-    ApiRequest<ResponseBean<CourseModel>> checkMomentTemplate(@Body CourseParams params);
+    Observable<ResponseBean<CourseModel>> checkMomentTemplate(@Body CourseParams params);
 
     @POST("moment/get_template_list")
-    ApiRequest<ResponseBean<List<CourseModel>>> getMomentTemplateList();
+    Observable<ResponseBean<List<CourseModel>>> getMomentTemplateList();
 
     @POST("moment/use_template_by_code")
-    ApiRequest<ResponseBean<PullDatasModel>> useMomentTemplateByCode(@Body CourseParams params);
+    Observable<ResponseBean<PullDatasModel>> useMomentTemplateByCode(@Body CourseParams params);
 
     @POST("moment/use_template")
-    ApiRequest<ResponseBean<PullDatasModel>> useMomentTemplate(@Body CourseParams params);
+    Observable<ResponseBean<PullDatasModel>> useMomentTemplate(@Body CourseParams params);
 
     /**
      * 上报学习进度
@@ -389,365 +390,365 @@ public interface TodoApi {
     Call<ResponseBean<AudioPlayerModel>> getMomentDetail(@Body CourseParams params);
 
     @POST("moment/get_subscribed_list")
-    ApiRequest<ResponseBean<List<CourseModel>>> getSubscribedMomentList();
+    Observable<ResponseBean<List<CourseModel>>> getSubscribedMomentList();
 
     @POST("moment/get_detail")
-    ApiRequest<ResponseBean<AudioPlayerModel>> getMomentDetailInfo(@Body CourseParams params);
+    Observable<ResponseBean<AudioPlayerModel>> getMomentDetailInfo(@Body CourseParams params);
 
     @POST("momentint/comment")
-    ApiRequest<ResponseBean<List<String>>> commentMoment(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> commentMoment(@Body CommentParam params);
 
     @POST("momentint/get_comments")
-    ApiRequest<ResponseBean<List<CommentsModel>>> getMomentComments(@Body CommentParam params);
+    Observable<ResponseBean<List<CommentsModel>>> getMomentComments(@Body CommentParam params);
 
     @POST("momentint/get_replys")
-    ApiRequest<ResponseBean<List<CommentsModel>>> getMomentReplys(@Body CommentParam params);
+    Observable<ResponseBean<List<CommentsModel>>> getMomentReplys(@Body CommentParam params);
 
     @POST("momentint/reply")
-    ApiRequest<ResponseBean<List<String>>> replyMomentComment(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> replyMomentComment(@Body CommentParam params);
 
     @POST("momentint/comment_praise")
-    ApiRequest<ResponseBean<List<String>>> praiseMomentComment(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> praiseMomentComment(@Body CommentParam params);
 
     @POST("momentint/reply_praise")
-    ApiRequest<ResponseBean<List<String>>> praiseMomentReply(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> praiseMomentReply(@Body CommentParam params);
 
     @POST("momentint/comment_talk_praise")
-    ApiRequest<ResponseBean<List<String>>> praiseCommentTalk(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> praiseCommentTalk(@Body CommentParam params);
 
     @POST("momentint/get_list_by_course")
-    ApiRequest<ResponseBean<CourseDetailModel>> getMomentListByCourse(@Body CourseParams params);
+    Observable<ResponseBean<CourseDetailModel>> getMomentListByCourse(@Body CourseParams params);
 
     @POST("momentint/get_course_list")
-    ApiRequest<ResponseBean<List<MomentCourseModel>>> getMomentCourseList();
+    Observable<ResponseBean<List<MomentCourseModel>>> getMomentCourseList();
 
     @POST("momentint/get_talk_comments")
-    ApiRequest<ResponseBean<List<CommentsModel>>> getTalkComments(@Body CommentParam params);
+    Observable<ResponseBean<List<CommentsModel>>> getTalkComments(@Body CommentParam params);
 
     @POST("momentint/get_talk_replys")
-    ApiRequest<ResponseBean<List<CommentsModel>>> getTalkReplys(@Body CommentParam params);
+    Observable<ResponseBean<List<CommentsModel>>> getTalkReplys(@Body CommentParam params);
 
     @POST("momentint/comment_talk")
-    ApiRequest<ResponseBean<List<String>>> commentTalk(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> commentTalk(@Body CommentParam params);
 
     @POST("momentint/talk_reply_praise")
-    ApiRequest<ResponseBean<List<String>>> praiseTalkReply(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> praiseTalkReply(@Body CommentParam params);
 
     @POST("momentint/talk_reply")
-    ApiRequest<ResponseBean<List<String>>> replyTalk(@Body CommentParam params);
+    Observable<ResponseBean<List<String>>> replyTalk(@Body CommentParam params);
 
     @POST("share/get_my_gift_list")
-    ApiRequest<ResponseBean<List<BuyVipPriceModel>>> getMyGiftList();
+    Observable<ResponseBean<List<BuyVipPriceModel>>> getMyGiftList();
 
     @POST("share/send_vip_gift")
-    ApiRequest<ResponseBean<List<BuyVipPriceModel>>> sendVipGift(@Body SharedParams params);
+    Observable<ResponseBean<List<BuyVipPriceModel>>> sendVipGift(@Body SharedParams params);
 
     @POST("share/do_exchange")
-    ApiRequest<ResponseBean<List<MyCDkeyModel>>> doExchange(@Body PhoneParams params);
+    Observable<ResponseBean<List<MyCDkeyModel>>> doExchange(@Body PhoneParams params);
 
     @POST("share/get_code_list_by_product_and_group")
-    ApiRequest<ResponseBean<List<MyCDkeyModel>>> getCodeListByProductAndGroup(@Body PhoneParams params);
+    Observable<ResponseBean<List<MyCDkeyModel>>> getCodeListByProductAndGroup(@Body PhoneParams params);
 
     @POST("share/get_code_count_by_product_and_group")
-    ApiRequest<ResponseBean<List<MyCDkeyModel>>> getCodeCountByProductAndGroup();
+    Observable<ResponseBean<List<MyCDkeyModel>>> getCodeCountByProductAndGroup();
 
     @POST("share/save_person_info")
-    ApiRequest<ResponseBean<List<String>>> savePersonInfo(@Body PhoneParams body);
+    Observable<ResponseBean<List<String>>> savePersonInfo(@Body PhoneParams body);
 
     @POST("share/get_my_share")
-    ApiRequest<ResponseBean<PTPModel>> getMyShare();
+    Observable<ResponseBean<PTPModel>> getMyShare();
 
     @POST("share/get_my_rebate")
-    ApiRequest<ResponseBean<MakeMoneyData>> getMyRebate();
+    Observable<ResponseBean<MakeMoneyData>> getMyRebate();
 
     @POST("share/get_my_rebate_list")
-    ApiRequest<ResponseBean<PageModel<IncomeListBean>>> getMyRebateList(@Body PageParams params);
+    Observable<ResponseBean<PageModel<IncomeListBean>>> getMyRebateList(@Body PageParams params);
 
     /**
      * The data field is declared as a plain String. A non-string value there would fail conversion
      * rather than arrive as an object.
      */
     @POST("share/apply_rebate")
-    ApiRequest<ResponseBean<String>> applyRebate(@Body PhoneParams params);
+    Observable<ResponseBean<String>> applyRebate(@Body PhoneParams params);
 
     @POST("share/get_my_cashed_list")
-    ApiRequest<ResponseBean<PageModel<CashListBean>>> getMyCashedList(@Body PageParams params);
+    Observable<ResponseBean<PageModel<CashListBean>>> getMyCashedList(@Body PageParams params);
 
     @POST("share/check_my_cash_detail")
-    ApiRequest<ResponseBean<CashDetailBean>> getMyCashDetail();
+    Observable<ResponseBean<CashDetailBean>> getMyCashDetail();
 
     @POST("share/get_order_settings_common")
-    ApiRequest<ResponseBean<List<BuyVipPriceModel>>> getShareOrderSettings(@Body PhoneParams body);
+    Observable<ResponseBean<List<BuyVipPriceModel>>> getShareOrderSettings(@Body PhoneParams body);
 
     @POST("share/get_order_settings_common")
-    ApiRequest<ResponseBean<List<BuyVipPriceModel>>> getCommonOrderSettings();
+    Observable<ResponseBean<List<BuyVipPriceModel>>> getCommonOrderSettings();
 
     @POST("todo/get_recyle_todo_detail")
-    ApiRequest<ResponseBean<PullTaskModel>> getRecycleTodoDetail(@Body TaskParams body);
+    Observable<ResponseBean<PullTaskModel>> getRecycleTodoDetail(@Body TaskParams body);
 
     /**
      * The payload is typed as Object, so its shape is left to the converter. Callers should rely
      * only on the ResponseBean status, not on the data field.
      */
     @POST("todo/thorough_del_todo")
-    ApiRequest<ResponseBean<Object>> thoroughDeleteTodo(@Body PhoneParams body);
+    Observable<ResponseBean<Object>> thoroughDeleteTodo(@Body PhoneParams body);
 
     /**
      * 批量还原代办
      */
     @POST("todo/batch_resume_todo")
-    ApiRequest<ResponseBean<Object>> batchResumeTodo(@Body PhoneParams body);
+    Observable<ResponseBean<Object>> batchResumeTodo(@Body PhoneParams body);
 
     /**
      * 批量彻底删除待办
      */
     @POST("todo/batch_thorough_del_todo")
-    ApiRequest<ResponseBean<Object>> batchThoroughDeleteTodo(@Body PhoneParams body);
+    Observable<ResponseBean<Object>> batchThoroughDeleteTodo(@Body PhoneParams body);
 
     /**
      * 彻底删除所有的都代办
      */
     @POST("todo/thorough_all_todo")
-    ApiRequest<ResponseBean<Object>> thoroughDeleteAllTodo();
+    Observable<ResponseBean<Object>> thoroughDeleteAllTodo();
 
     /**
      * The listing and the single-item restore and delete calls all take PhoneParams. The detail
      * call, getRecycleTodoDetail, is the only one that uses TaskParams.
      */
     @POST("todo/recyle_todo_list")
-    ApiRequest<ResponseBean<RecycleBinModels>> getRecycleTodoList(@Body PhoneParams body);
+    Observable<ResponseBean<RecycleBinModels>> getRecycleTodoList(@Body PhoneParams body);
 
     @POST("todo/resume_todo")
-    ApiRequest<ResponseBean<Object>> resumeTodo(@Body PhoneParams body);
+    Observable<ResponseBean<Object>> resumeTodo(@Body PhoneParams body);
 
     @POST("label/company_commit")
-    ApiRequest<ResponseBean<List<String>>> commitCompanyLabel(@Body UploadLabelParams params);
+    Observable<ResponseBean<List<String>>> commitCompanyLabel(@Body UploadLabelParams params);
 
     @POST("project/check_uuids")
-    ApiRequest<ResponseBean<CheckProjectModel>> checkProjectUuids(@Body UploadProjectParams params);
+    Observable<ResponseBean<CheckProjectModel>> checkProjectUuids(@Body UploadProjectParams params);
 
     @POST("project/company_commit_project")
-    ApiRequest<ResponseBean<List<PullDatasModel>>> commitCompanyProject(@Body UploadProjectParams params);
+    Observable<ResponseBean<List<PullDatasModel>>> commitCompanyProject(@Body UploadProjectParams params);
 
     @POST("project/add_to_company")
-    ApiRequest<ResponseBean<List<String>>> addProjectToCompany(@Body UploadProjectParams params);
+    Observable<ResponseBean<List<String>>> addProjectToCompany(@Body UploadProjectParams params);
 
     @POST("project/move_to_person")
-    ApiRequest<ResponseBean<PullDatasModel>> moveProjectToPerson(@Body UploadProjectParams params);
+    Observable<ResponseBean<PullDatasModel>> moveProjectToPerson(@Body UploadProjectParams params);
 
     @POST("project/pull_list_new")
-    ApiRequest<ResponseBean<PullDatasModel>> pullProjectListNew(@Body PhoneParams params);
+    Observable<ResponseBean<PullDatasModel>> pullProjectListNew(@Body PhoneParams params);
 
     @POST("project/copy")
-    ApiRequest<ResponseBean<PullDatasModel>> copyProject(@Body OrderByParams params);
+    Observable<ResponseBean<PullDatasModel>> copyProject(@Body OrderByParams params);
 
     @POST("project/batch_commit")
-    ApiRequest<ResponseBean<List<String>>> batchCommitProject(@Body UploadProjectParams params);
+    Observable<ResponseBean<List<String>>> batchCommitProject(@Body UploadProjectParams params);
 
     @POST("gpt/get_template_list")
-    ApiRequest<ResponseBean<AiProblemModel>> getGptTemplateList();
+    Observable<ResponseBean<AiProblemModel>> getGptTemplateList();
 
     @POST("gpt/get_chat_data")
-    ApiRequest<ResponseBean<ChatDataModel>> getGptChatData(@Body AiChatDataParam params);
+    Observable<ResponseBean<ChatDataModel>> getGptChatData(@Body AiChatDataParam params);
 
     @POST("invite/company_todo_commit")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> commitCompanyTodo(@Body TaskParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> commitCompanyTodo(@Body TaskParams params);
 
     @POST("invite/commit_todo_delay")
-    ApiRequest<ResponseBean<Object>> commitTodoDelay(@Body UpdateTaskParams params);
+    Observable<ResponseBean<Object>> commitTodoDelay(@Body UpdateTaskParams params);
 
     @POST("invite/get_todo_detail")
-    ApiRequest<ResponseBean<PullTaskModel>> getTodoDetail(@Body TaskParams params);
+    Observable<ResponseBean<PullTaskModel>> getTodoDetail(@Body TaskParams params);
 
     @POST("invite/todo_commit")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> commitTodo(@Body TaskParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> commitTodo(@Body TaskParams params);
 
     @POST("invite/todo_move_to_person")
-    ApiRequest<ResponseBean<PullDatasModel>> moveTodoToPerson(@Body TaskParams params);
+    Observable<ResponseBean<PullDatasModel>> moveTodoToPerson(@Body TaskParams params);
 
     @POST("invite/company_archive")
-    ApiRequest<ResponseBean<List<PullDatasModel>>> archiveCompany(@Body OrderByParams params);
+    Observable<ResponseBean<List<PullDatasModel>>> archiveCompany(@Body OrderByParams params);
 
     @POST("invite/company_todo_change_date")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> changeCompanyTodoDate(@Body TaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> changeCompanyTodoDate(@Body TaskParams params);
 
     @POST("invite/todo_change_date")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> changeTodoDate(@Body TaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> changeTodoDate(@Body TaskParams params);
 
     @POST("invite/company_commit_finish_share")
-    ApiRequest<ResponseBean<List<String>>> commitCompanyFinishShare(@Body TaskParams params);
+    Observable<ResponseBean<List<String>>> commitCompanyFinishShare(@Body TaskParams params);
 
     @POST("invite/todo_comment")
-    ApiRequest<ResponseBean<List<String>>> commentTodo(@Body CommentParams params);
+    Observable<ResponseBean<List<String>>> commentTodo(@Body CommentParams params);
 
     @POST("invite/company_todo_batch_commit")
-    ApiRequest<ResponseBean<List<String>>> batchCommitCompanyTodo(@Body BatchParams params);
+    Observable<ResponseBean<List<String>>> batchCommitCompanyTodo(@Body BatchParams params);
 
     @POST("invite/company_todo_commit_finish")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> finishCompanyTodoCommit(@Body TaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> finishCompanyTodoCommit(@Body TaskParams params);
 
     /**
      * Identical in path, body type and result to batchCommitCompanyTodo, so either method produces
      * the same request.
      */
     @POST("invite/company_todo_batch_commit")
-    ApiRequest<ResponseBean<List<String>>> commitCompanyTodoBatch(@Body BatchParams params);
+    Observable<ResponseBean<List<String>>> commitCompanyTodoBatch(@Body BatchParams params);
 
     @POST("invite/company_commit_recurrence")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> commitCompanyRecurrence(@Body UpdateTaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> commitCompanyRecurrence(@Body UpdateTaskParams params);
 
     /**
      * As with the personal variant, the _new company endpoint returns List<String>, while
      * commitCompanyRecurrence returns List<SharedQrCodeModel>.
      */
     @POST("invite/company_commit_recurrence_new")
-    ApiRequest<ResponseBean<List<String>>> commitCompanyRecurrenceNew(@Body UpdateTaskParams params);
+    Observable<ResponseBean<List<String>>> commitCompanyRecurrenceNew(@Body UpdateTaskParams params);
 
     @POST("invite/company_mark")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> markCompanyInvite(@Body TaskParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> markCompanyInvite(@Body TaskParams params);
 
     /**
      * Identical in path, body type and result to copyCompanyTodo, so either method produces the
      * same request.
      */
     @POST("invite/company_todo_copy")
-    ApiRequest<ResponseBean<List<String>>> duplicateCompanyTodo(@Body OrderByParams params);
+    Observable<ResponseBean<List<String>>> duplicateCompanyTodo(@Body OrderByParams params);
 
     @POST("invite/todo_add_to_company")
-    ApiRequest<ResponseBean<List<String>>> addTodoToCompany(@Body TaskParams params);
+    Observable<ResponseBean<List<String>>> addTodoToCompany(@Body TaskParams params);
 
     @POST("company/deal_company_price_and_date")
-    ApiRequest<ResponseBean<CompanyPriceAndDateModel>> dealCompanyPriceAndDate(@Body OpenCompanyVipParams params);
+    Observable<ResponseBean<CompanyPriceAndDateModel>> dealCompanyPriceAndDate(@Body OpenCompanyVipParams params);
 
     @POST("company/create_company_order")
-    ApiRequest<ResponseBean<PayOrderModel>> createCompanyOrder(@Body CompanyVipParams params);
+    Observable<ResponseBean<PayOrderModel>> createCompanyOrder(@Body CompanyVipParams params);
 
     @POST("company/get_company_order_settings")
-    ApiRequest<ResponseBean<CompanyOrderSettingModel>> getCompanyOrderSettings();
+    Observable<ResponseBean<CompanyOrderSettingModel>> getCompanyOrderSettings();
 
     @POST("apis/get_events_date_share")
-    ApiRequest<ResponseBean<ShortCTDataModel>> getEventsDateShare(@Body PosterParams params);
+    Observable<ResponseBean<ShortCTDataModel>> getEventsDateShare(@Body PosterParams params);
 
     @POST("apis/get_long_share")
-    ApiRequest<ResponseBean<LongDataModel>> getLongShare(@Body PosterParams params);
+    Observable<ResponseBean<LongDataModel>> getLongShare(@Body PosterParams params);
 
     @POST("todo/commit_finish_share")
-    ApiRequest<ResponseBean<List<String>>> commitFinishShare(@Body TaskParams params);
+    Observable<ResponseBean<List<String>>> commitFinishShare(@Body TaskParams params);
 
     @POST
     Call<String> postToUrl(@Url String url, @Body String body);
 
     @POST("order/get_order_setting_202107")
-    ApiRequest<ResponseBean<ActivityModel>> getOrderSetting202107();
+    Observable<ResponseBean<ActivityModel>> getOrderSetting202107();
 
     @POST("active/create_order_202012")
-    ApiRequest<ResponseBean<PayOrderModel>> createOrder202012(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createOrder202012(@Body PhoneParams params);
 
     @POST("active/check_is_buy")
-    ApiRequest<ResponseBean<SpellActivityModel>> checkIsBuy();
+    Observable<ResponseBean<SpellActivityModel>> checkIsBuy();
 
     @POST("order/create_order_202107")
-    ApiRequest<ResponseBean<PayOrderModel>> createOrder202107(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createOrder202107(@Body PhoneParams params);
 
     @POST("active/create_order_20201111")
-    ApiRequest<ResponseBean<PayOrderModel>> createOrder20201111(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createOrder20201111(@Body PhoneParams params);
 
     @POST("active/get_order_settings_202012")
-    ApiRequest<ResponseBean<ActivityModel>> getOrderSettings202012();
+    Observable<ResponseBean<ActivityModel>> getOrderSettings202012();
 
     @POST("active/note_appointment")
-    ApiRequest<ResponseBean<ActivityModel>> noteAppointment();
+    Observable<ResponseBean<ActivityModel>> noteAppointment();
 
     @POST("active/get_active_price_list_agent")
-    ApiRequest<ResponseBean<SellLifeModel>> getActivePriceListAgent();
+    Observable<ResponseBean<SellLifeModel>> getActivePriceListAgent();
 
     @POST("active/create_fs_invite_url_agent")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> createFsInviteUrlAgent(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> createFsInviteUrlAgent(@Body SharedParams params);
 
     @POST("active/get_vouchers")
-    ApiRequest<ResponseBean<ActivityModel>> getActiveVouchers();
+    Observable<ResponseBean<ActivityModel>> getActiveVouchers();
 
     @POST("active/get_today_vouchers")
-    ApiRequest<ResponseBean<ActivityModel>> getTodayVouchers();
+    Observable<ResponseBean<ActivityModel>> getTodayVouchers();
 
     @POST("active/get_fs_invite")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> getFsInvite(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> getFsInvite(@Body SharedParams params);
 
     @POST("active/receive_gift_invite")
-    ApiRequest<ResponseBean<List<SharedQrCodeModel>>> receiveGiftInvite(@Body SharedParams params);
+    Observable<ResponseBean<List<SharedQrCodeModel>>> receiveGiftInvite(@Body SharedParams params);
 
     @POST("active/get_gift_invite_detail")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> getGiftInviteDetail(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> getGiftInviteDetail(@Body SharedParams params);
 
     @POST("active/create_gift_invite_url_new")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> createGiftInviteUrlNew(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> createGiftInviteUrlNew(@Body SharedParams params);
 
     @POST("active/tomato_appointment")
-    ApiRequest<ResponseBean<List<String>>> tomatoAppointment();
+    Observable<ResponseBean<List<String>>> tomatoAppointment();
 
     @POST("active/get_fs_price_list_151")
-    ApiRequest<ResponseBean<SellLifeModel>> getFsPriceList151();
+    Observable<ResponseBean<SellLifeModel>> getFsPriceList151();
 
     @POST("active/get_quick_product_list")
-    ApiRequest<ResponseBean<QuickSendProductModel>> getQuickProductList(@Body SharedParams body);
+    Observable<ResponseBean<QuickSendProductModel>> getQuickProductList(@Body SharedParams body);
 
     @POST("active/create_fs_invite_url_151")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> createFsInviteUrl151(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> createFsInviteUrl151(@Body SharedParams params);
 
     @POST("active/get_fs_invite_151")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> getFsInvite151(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> getFsInvite151(@Body SharedParams params);
 
     @POST("active/receive_quick_gift")
-    ApiRequest<ResponseBean<List<String>>> receiveQuickGift(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> receiveQuickGift(@Body SharedParams params);
 
     @POST("active/get_quick_course_list")
-    ApiRequest<ResponseBean<List<CourseModel>>> getQuickCourseList();
+    Observable<ResponseBean<List<CourseModel>>> getQuickCourseList();
 
     @POST("active/get_team_list")
-    ApiRequest<ResponseBean<SpellActivityModel>> getTeamList();
+    Observable<ResponseBean<SpellActivityModel>> getTeamList();
 
     @POST("active/get_fs_invite_new")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> getFsInviteNew(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> getFsInviteNew(@Body SharedParams params);
 
     @POST("active/get_gift_product_list")
-    ApiRequest<ResponseBean<QuickSendProductModel>> getGiftProductList();
+    Observable<ResponseBean<QuickSendProductModel>> getGiftProductList();
 
     @POST("active/create_quick_gift_url")
-    ApiRequest<ResponseBean<SharedQrCodeModel>> createQuickGiftUrl(@Body SharedParams params);
+    Observable<ResponseBean<SharedQrCodeModel>> createQuickGiftUrl(@Body SharedParams params);
 
     @POST("active/send_quick_gift_by_mobile")
-    ApiRequest<ResponseBean<List<String>>> sendQuickGiftByMobile(@Body SharedParams params);
+    Observable<ResponseBean<List<String>>> sendQuickGiftByMobile(@Body SharedParams params);
 
     /**
      * Same path as getVouchers, which sends an empty body. This variant adds PhoneParams, so the
      * server receives the phone fields only through this method.
      */
     @POST("order/get_vouchers")
-    ApiRequest<ResponseBean<ActivityModel>> getVouchersWithPhone(@Body PhoneParams params);
+    Observable<ResponseBean<ActivityModel>> getVouchersWithPhone(@Body PhoneParams params);
 
     @POST("order/create_order_fs_151")
-    ApiRequest<ResponseBean<PayOrderModel>> createFsOrder151(@Body SharedParams params);
+    Observable<ResponseBean<PayOrderModel>> createFsOrder151(@Body SharedParams params);
 
     @POST("order/create_order_fs_new")
-    ApiRequest<ResponseBean<PayOrderModel>> createFsOrderNew(@Body SharedParams params);
+    Observable<ResponseBean<PayOrderModel>> createFsOrderNew(@Body SharedParams params);
 
     @POST("order/create_order_gift")
-    ApiRequest<ResponseBean<PayOrderModel>> createGiftOrder(@Body SharedParams params);
+    Observable<ResponseBean<PayOrderModel>> createGiftOrder(@Body SharedParams params);
 
     @POST("order/create_order_wx_new")
-    ApiRequest<ResponseBean<PayOrderModel>> createWxOrderNew(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createWxOrderNew(@Body PhoneParams params);
 
     @POST("order/create_order_quick_gifts")
-    ApiRequest<ResponseBean<PayOrderModel>> createQuickGiftsOrder(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createQuickGiftsOrder(@Body PhoneParams params);
 
     @POST("order/create_agent_order_202303")
-    ApiRequest<ResponseBean<PayOrderModel>> createAgentOrder202303(@Body PhoneParams params);
+    Observable<ResponseBean<PayOrderModel>> createAgentOrder202303(@Body PhoneParams params);
 
     @POST("order/create_order_course")
-    ApiRequest<ResponseBean<PayOrderModel>> createCourseOrder(@Body CourseParams params);
+    Observable<ResponseBean<PayOrderModel>> createCourseOrder(@Body CourseParams params);
 
     @POST("order/create_order_template")
-    ApiRequest<ResponseBean<PayOrderModel>> createTemplateOrder(@Body CourseParams params);
+    Observable<ResponseBean<PayOrderModel>> createTemplateOrder(@Body CourseParams params);
 
     /**
      * The body is a flat String-to-String map, so every setting value goes out as a string.
@@ -755,27 +756,27 @@ public interface TodoApi {
      * put twice keeps only its last value.
      */
     @POST("settings/commit")
-    ApiRequest<ResponseBean<Object>> commitSettings(@Body HashMap<String, String> map);
+    Observable<ResponseBean<Object>> commitSettings(@Body HashMap<String, String> map);
 
     @POST("other/get_events")
-    ApiRequest<ResponseBean<List<ScheduleModel>>> getEvents(@Body ScheduleParams params);
+    Observable<ResponseBean<List<ScheduleModel>>> getEvents(@Body ScheduleParams params);
 
     @POST("todo/add_event_to_calpro")
-    ApiRequest<ResponseBean<List<String>>> addEventToCalpro(@Body CalendarParams params);
+    Observable<ResponseBean<List<String>>> addEventToCalpro(@Body CalendarParams params);
 
     @POST("todo/add_event_to_calpro_batch")
-    ApiRequest<ResponseBean<List<String>>> addEventToCalproBatch(@Body CalendarParams params);
+    Observable<ResponseBean<List<String>>> addEventToCalproBatch(@Body CalendarParams params);
 
     @POST("dial/get_order_setting")
-    ApiRequest<ResponseBean<List<BuyVipPriceModel>>> getDialOrderSetting();
+    Observable<ResponseBean<List<BuyVipPriceModel>>> getDialOrderSetting();
 
     @POST("dial/create_todo_order")
-    ApiRequest<ResponseBean<PayOrderModel>> createDialTodoOrder(@Body SharedParams params);
+    Observable<ResponseBean<PayOrderModel>> createDialTodoOrder(@Body SharedParams params);
 
     @POST("dial/get_num")
-    ApiRequest<ResponseBean<BuyVipPriceModel>> getDialNum();
+    Observable<ResponseBean<BuyVipPriceModel>> getDialNum();
 
     @POST("dial/get_company_num")
-    ApiRequest<ResponseBean<BuyVipPriceModel>> getDialCompanyNum();
+    Observable<ResponseBean<BuyVipPriceModel>> getDialCompanyNum();
 
 }

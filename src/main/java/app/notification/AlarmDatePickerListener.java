@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 
 import java.util.Date;
 
-public final class AlarmDatePickerListener implements a.e.a.b.d {
+public final class AlarmDatePickerListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final FastAddTaskActivity activity;
 
     public AlarmDatePickerListener(FastAddTaskActivity activity) {
@@ -17,7 +17,7 @@ public final class AlarmDatePickerListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         FastAddTaskActivity activity = this.activity;
         // A past time only shows a warning toast and is still stored below.
         if (date.getTime() < System.currentTimeMillis()) {

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Passes the date picked in the picker to the activity's date display.
  */
-public final class DatePickerListener implements a.e.a.b.d {
+public final class DatePickerListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final FastAddTaskActivity activity;
 
     public DatePickerListener(FastAddTaskActivity activity) {
@@ -17,7 +17,7 @@ public final class DatePickerListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         activity.showDate(date);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * Sets or clears the repeat end date and keeps the UNTIL part of recurrenceRule in step with it.
  */
-public final class RepeatEndDateListener implements a.e.a.b.d {
+public final class RepeatEndDateListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final FastAddTaskActivity activity;
 
     public RepeatEndDateListener(FastAddTaskActivity activity) {
@@ -22,7 +22,7 @@ public final class RepeatEndDateListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         FastAddTaskActivity activity = this.activity;
         // If repeatOverPicker.g() returns true, the end date is cleared instead of set.
         if (activity.repeatOverPicker.g()) {

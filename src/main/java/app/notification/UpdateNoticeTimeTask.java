@@ -2,16 +2,17 @@ package app.notification;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.todolist.ui.moment.notification.NotificationActivity;
+import org.joda.time.DateTime;
 
 /**
  * Announces a changed reminder time, then stores it for the task.
  */
 public class UpdateNoticeTimeTask implements Runnable {
     public final NotificationActivity activity;
-    public final t.a.a.c time;
+    public final DateTime time;
     public final String noticeTime;
 
-    public UpdateNoticeTimeTask(NotificationActivity activity, t.a.a.c time, String noticeTime) {
+    public UpdateNoticeTimeTask(NotificationActivity activity, DateTime time, String noticeTime) {
         this.activity = activity;
         this.time = time;
         this.noticeTime = noticeTime;

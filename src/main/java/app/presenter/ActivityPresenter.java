@@ -3,7 +3,7 @@ package app.presenter;
 import app.network.TodoApi;
 import app.view.ActivityView;
 
-import frame.mvp.presenter.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter for ActivityView; ActivityCallback reads its view to render results.

@@ -2,12 +2,14 @@ package app.presenter;
 
 import com.rallarex.todolist.db.entity.TodoEntity;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 
 /**
  * Writes a task with its two lists and extra text to the local database, then emits emitValue.
  */
-public final class AddTaskEmitter implements n.a.o_2 {
+public final class AddTaskEmitter implements ObservableOnSubscribe {
     public final TaskEditPresenter presenter;
     public final TodoEntity todoEntity;
     public final ArrayList itemList;
@@ -26,7 +28,7 @@ public final class AddTaskEmitter implements n.a.o_2 {
     }
 
     @Override
-    public final void a(n.a.n_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // The write finishes before onNext. If addTask throws, no value is emitted. onComplete is
         // never called here.
         presenter.dbAddTool.addTask(this.todoEntity, this.itemList, this.extraList, this.extraText);

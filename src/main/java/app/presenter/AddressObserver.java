@@ -7,6 +7,8 @@ import com.baidu.mapapi.utils.CoordinateConverter;
 import com.rallarex.todolist.model.AddressModel;
 import com.rallarex.todolist.model.PoisBean;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +19,7 @@ import app.view.AddressView;
  * Converts coordinates of address results before showing them. isLocation chooses which list is
  * read and which source coordinate type is assumed.
  */
-public class AddressObserver implements n.a.s_2 {
+public class AddressObserver implements Observer {
 
     public final RetrofitProvider presenter;
     public final boolean isLocation;
@@ -29,7 +31,7 @@ public class AddressObserver implements n.a.s_2 {
 
 
     @Override
-    public void onSubscribe(n.a.y.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import app.net.observer.ResultCallback
 import app.network.TodoApi
 import app.util.CommonUtils
@@ -14,7 +14,7 @@ class AiChatPresenter(private val systemApi: TodoApi) : BasePresenter<AiChatView
         // Both callbacks hide this loader, so it is cleared on success and on error.
         view?.showLoading2()
         val param = AiChatDataParam(content)
-        subscribe(systemApi.getChatData(param), object : ResultCallback() {
+        subscribe(systemApi.getGptChatData(param), object : ResultCallback() {
             override fun showError(code: Int, error: String?) {
                 CommonUtils.showCenteredToast(error)
                 view?.hideLoading2()

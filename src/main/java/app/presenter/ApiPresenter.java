@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.network.TodoApi;
-import frame.mvp.base.BasePresenter;
+import app.base.BasePresenter;
 import app.view.LoadingView;
 
 public class ApiPresenter extends BasePresenter<LoadingView> {

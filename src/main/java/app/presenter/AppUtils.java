@@ -34,6 +34,9 @@ import androidx.core.content.FileProvider;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
@@ -81,8 +84,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.joda.time.DateTime;
 
-public final class AppUtils implements o.a.a_2 {
+public final class AppUtils {
     /**
      * Rounds half up for positive values: at density 2.75, 10 dp gives 27.5 + 0.5 = 28 px.
      */
@@ -138,7 +142,7 @@ public final class AppUtils implements o.a.a_2 {
                 return;
             }
             String project_uuid = loginModel.getProject_uuid();
-            AppPrefs.defaultStore.d("user_listingid_inbox", project_uuid);
+            AppPrefs.defaultStore.encode("user_listingid_inbox", project_uuid);
             AppPrefs.saveUserInfo(loginModel.getUserinfo());
             DBAddTool dBAddTool = new DBAddTool(context);
             dBAddTool.addSysLabel(loginModel.getLabel());
@@ -381,7 +385,7 @@ public final class AppUtils implements o.a.a_2 {
         actionModel.setIs_finish(0);
         list.add(actionModel);
         ArrayList arrayList = new ArrayList();
-        String string = MMKV.k(AppPrefs.getUserId()).getString("saveActionOrderData", "");
+        String string = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveActionOrderData", "");
         // This is a substring test, so any saved id containing "delete" also counts as having it.
         if (!string.contains("delete")) {
             string = "delete," + string;
@@ -684,7 +688,7 @@ public final class AppUtils implements o.a.a_2 {
     public static void scheduleTaskNotice(String str, String str2, String str3, String str4, String str5) {
         // Returns without scheduling anything when the parsed notice time is smaller than the
         // millis it is compared with, so past notices are never added.
-        if (DateUtils.parseDateTime(str5) < t.a.a.c.now().getMillis()) {
+        if (DateUtils.parseDateTime(str5) < DateTime.now().getMillis()) {
             return;
         }
         JPushLocalNotification jPushLocalNotification = new JPushLocalNotification();
@@ -720,7 +724,7 @@ public final class AppUtils implements o.a.a_2 {
      * cancelNotification(str), and str2 only travels in the extras as the task id.
      */
     public static void scheduleNetworkNotice(String str, String str2, String str3, String str4, String str5) {
-        if (DateUtils.parseDateTime(str5) >= t.a.a.c.now().getMillis()) {
+        if (DateUtils.parseDateTime(str5) >= DateTime.now().getMillis()) {
             JPushLocalNotification jPushLocalNotification = new JPushLocalNotification();
             jPushLocalNotification.setBuilderId(0L);
             jPushLocalNotification.setNotificationId(toNotificationId(str));
@@ -799,16 +803,16 @@ public final class AppUtils implements o.a.a_2 {
             if (TextUtils.equals("theme12", AppPrefs.getAppTheme())) {
                 str2 = "file:///android_asset/oldEmoji/" + str + ".png";
             }
-            a.h.a.b.f(context).r(str2).l(new TttCacheKey()).w(imageView);
+            Glide.with(context).load(str2).signature(new TttCacheKey()).into(imageView);
         }
     }
 
     public static void loadBackgroundImage(Context context, String str, ImageView imageView) {
-        a.h.a.b.f(context).r("file:///android_asset/bg/" + str + ".png").w(imageView);
+        Glide.with(context).load("file:///android_asset/bg/" + str + ".png").into(imageView);
     }
 
     public static void loadHabitImage(Context context, String str, ImageView imageView) {
-        a.h.a.b.f(context).r("file:///android_asset/habit/" + str + ".png").a(a.h.a.p.g_2.s(new a.h.a.l.w.c.k_2())).w(imageView);
+        Glide.with(context).load("file:///android_asset/habit/" + str + ".png").apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.network.TodoApi;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter with no specific view type; holds only the API client.

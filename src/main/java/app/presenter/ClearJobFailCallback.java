@@ -25,7 +25,7 @@ public class ClearJobFailCallback extends ResultCallback<List<Object>> {
         if (AppPrefs.gson == null) {
             AppPrefs.gson = new Gson();
         }
-        MMKV.k(AppPrefs.getUserId()).d("saveJobFailData_job", "");
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveJobFailData_job", "");
     }
 
     @Override

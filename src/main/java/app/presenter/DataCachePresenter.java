@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.db.tool.DBSelectTool;

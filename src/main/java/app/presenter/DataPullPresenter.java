@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.network.TodoApi;
 import app.net.observer.ResultCallback;
-import app.ui.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.MainView;

@@ -5,7 +5,7 @@ import app.view.TaskGroupView;
 
 import java.util.Date;
 
-public final class DatePickedListener implements a.e.a.b.d {
+public final class DatePickedListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final TaskEditPresenter presenter;
 
@@ -17,7 +17,7 @@ public final class DatePickedListener implements a.e.a.b.d {
      * Sends the picked date with the repeat dialog's current enabled state; v is ignored.
      */
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         ((TaskGroupView) presenter.view).setGroupDate(presenter.repeatDialog.isRepeatEnabled(), date);
     }
 

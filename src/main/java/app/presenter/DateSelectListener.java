@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Date;
 
-import a.e.a.b.d;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.view.TaskGroupView;
 
-public final class DateSelectListener implements d {
+public final class DateSelectListener implements OnTimeSelectListener {
     public final TaskEditPresenter presenter;
 
     public DateSelectListener(TaskEditPresenter presenter) {
@@ -18,7 +18,7 @@ public final class DateSelectListener implements d {
      * Stores the picked date as the notice time before showing it. The view argument is ignored.
      */
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         TaskEditPresenter taskEditPresenter = this.presenter;
         taskEditPresenter.noticeTime = date;
         ((TaskGroupView) taskEditPresenter.view).showGroupDate(date);

@@ -1,6 +1,6 @@
 package app.presenter;
 
-public final class DialogDismissListener implements a.e.a.b.b {
+public final class DialogDismissListener implements com.bigkoo.pickerview.listener.OnDismissListener {
 
     public final TaskEditPresenter presenter;
 
@@ -12,7 +12,7 @@ public final class DialogDismissListener implements a.e.a.b.b {
      * Clears dialogShowing; the argument is ignored.
      */
     @Override
-    public final void a(Object it) {
+    public final void onDismiss(Object it) {
         presenter.dialogShowing = false;
     }
 

@@ -3,11 +3,11 @@ package app.presenter;
 /**
  * Clears the presenter's dialog flag when dismissed.
  */
-public final class DismissListener implements a.e.a.b.b {
+public final class DismissListener implements com.bigkoo.pickerview.listener.OnDismissListener {
     public final TaskEditPresenter presenter;
 
     @Override
-    public final void a(Object obj) {
+    public final void onDismiss(Object obj) {
         // Clearing the flag means the presenter no longer treats the dialog as showing.
         presenter.isDialogShowing = false;
     }

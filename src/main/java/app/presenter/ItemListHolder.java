@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.ui.dialog.ChooseItemClickListener;
+import app.ui.dialog.ChooseItemDialog2.ChooseItemClickListener;
 
 import java.util.List;
 

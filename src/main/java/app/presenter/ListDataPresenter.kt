@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import app.net.observer.ResultCallback
 import app.network.TodoApi
 import app.util.CommonUtils

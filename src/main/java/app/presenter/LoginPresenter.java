@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.network.TodoApi;
-import app.ui.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.view.ActionView;
 
 public class LoginPresenter extends BasePresenter<ActionView> {

@@ -1,9 +1,11 @@
 package app.presenter;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
  * Logger that discards every message.
  */
-public final class NullLogger implements r.j0.a_2.b {
+public final class NullLogger implements HttpLoggingInterceptor.Logger {
     /**
      * Single shared instance. The class holds no state.
      */

@@ -1,8 +1,10 @@
 package app.presenter;
 
 import android.text.TextUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class OrderSettingUpdateTask implements n.a.o_2 {
+public final class OrderSettingUpdateTask implements ObservableOnSubscribe {
 
     public final TaskEditPresenter presenter;
 
@@ -20,7 +22,7 @@ public final class OrderSettingUpdateTask implements n.a.o_2 {
     }
 
     @Override
-    public final void a(n.a.n_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         String listingId = this.listingId;
         StringBuilder settings = this.settings;
         Boolean enabled = this.enabled;

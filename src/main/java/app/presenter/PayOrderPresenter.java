@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.network.TodoApi;
-import app.ui.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.view.ActivityPayView;
 
 public class PayOrderPresenter extends BasePresenter<ActivityPayView> {

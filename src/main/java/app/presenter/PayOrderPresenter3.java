@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.network.TodoApi;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.view.VipPriceView;
 
 /**

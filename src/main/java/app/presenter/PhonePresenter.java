@@ -10,7 +10,7 @@ import com.rallarex.todolist.params.PhoneParams;
 
 import java.util.List;
 
-import frame.mvp.presenter.BasePresenter;
+import app.base.BasePresenter;
 
 public class PhonePresenter extends BasePresenter<CdkeyView> {
     public TodoApi todoApi;

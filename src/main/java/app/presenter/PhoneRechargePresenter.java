@@ -9,7 +9,7 @@ import com.rallarex.todolist.params.SharedParams;
 
 import app.network.TodoApi;
 import app.net.observer.ResultCallback;
-import frame.mvp.base.BasePresenter;
+import app.base.BasePresenter;
 import app.util.CommonUtils;
 import app.view.CourseShareView;
 

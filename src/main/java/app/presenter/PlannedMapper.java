@@ -4,13 +4,13 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 import java.util.List;
 
-import n.a.a0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a fetched schedule list in one PlannedModel with the given timestamp; every other
  * constructor field is a fixed value.
  */
-public final class PlannedMapper implements o_2 {
+public final class PlannedMapper implements Function {
     public final long timestamp;
 
     @Override

@@ -75,7 +75,7 @@ public class PlannedTaskPresenter extends BasePresenter<TaskListView> {
      * or first requests company plan dates for a wide range.
      */
     public void showCalendarMarks(List<TaskListModel> plannedList, boolean refresh) {
-        final HashMap<String, a.l.a.b> map = new HashMap<>();
+        final HashMap<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
         for (TaskListModel taskModel : plannedList) {
             Log.d(TAG, taskModel.getBelongDate() + "--" + taskModel.getListingName() + "---" + taskModel.getTodoTitle());
             // Tasks without a belong date get no mark.
@@ -90,7 +90,7 @@ public class PlannedTaskPresenter extends BasePresenter<TaskListView> {
             int year = Integer.parseInt(dates[0]);
             int month = Integer.parseInt(dates[1]);
             int day = Integer.parseInt(dates[2]);
-            a.l.a.b calendarDate = createScheme(year, month, day, 0, "");
+            com.haibin.calendarview.Calendar calendarDate = createScheme(year, month, day, 0, "");
             // Entries whose toString keys are equal overwrite each other. Only the last one put
             // remains.
             map.put(calendarDate.toString(), calendarDate);
@@ -164,14 +164,14 @@ public class PlannedTaskPresenter extends BasePresenter<TaskListView> {
      * The month is passed through unchanged. Callers here pass the 1-based month taken from the
      * date string, not Calendar's 0-based value.
      */
-    public final a.l.a.b createScheme(int year, int month, int day, int color, String text) {
-        a.l.a.b calendarDate = new a.l.a.b();
+    public final com.haibin.calendarview.Calendar createScheme(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
         calendarDate.setYear(year);
         calendarDate.setMonth(month);
         calendarDate.setDay(day);
         calendarDate.setSchemeColor(color);
         calendarDate.setScheme(text);
-        calendarDate.addScheme(new a.l.a.b.a_2());
+        calendarDate.addScheme(new com.haibin.calendarview.Calendar.Scheme());
         return calendarDate;
     }
 

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n.a.a0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Flattens a company plan into one list: unfinished tasks first, then finished, each run through
  * toPlannedModel. Two unfinished and one finished give three entries, the unfinished two leading.
  * Null values give an empty list.
  */
-public final class PullTaskMapper implements o_2 {
+public final class PullTaskMapper implements Function {
     public final PlannedTaskPresenter mapper;
 
     @Override

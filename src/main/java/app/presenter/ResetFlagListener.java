@@ -1,11 +1,11 @@
 package app.presenter;
 
-import a.e.a.b.b;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 /**
  * Listener that clears the edit presenter's submitting flag when invoked.
  */
-public final class ResetFlagListener implements b {
+public final class ResetFlagListener implements OnDismissListener {
     public final TaskEditPresenter presenter;
 
     public ResetFlagListener(TaskEditPresenter presenter) {
@@ -16,7 +16,7 @@ public final class ResetFlagListener implements b {
      * Always clears submitting and ignores the argument.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onDismiss(Object obj) {
         this.presenter.submitting = false;
     }
 }

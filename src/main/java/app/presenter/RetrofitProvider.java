@@ -6,6 +6,8 @@ import app.view.AddressView;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,19 +26,19 @@ public class RetrofitProvider extends BasePresenter<AddressView> {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        r.j0.a_2 logging = new r.j0.a_2(HttpLogger.INSTANCE);
-        logging.d(r.j0.a_2.a_3.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         HeaderInterceptor interceptor = new HeaderInterceptor();
-        r.z.b clientBuilder = new r.z.b();
-        clientBuilder.a(logging);
-        clientBuilder.a(interceptor);
-        clientBuilder.v = false;
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(logging);
+        clientBuilder.addInterceptor(interceptor);
+        clientBuilder.followRedirects(false);
         // The three timeout values below are all in seconds.
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.b(60L, timeUnit);
-        clientBuilder.c(20L, timeUnit);
-        clientBuilder.d(20L, timeUnit);
-        builder = retrofitBuilder.client(new r.z(clientBuilder));
+        clientBuilder.connectTimeout(60L, timeUnit);
+        clientBuilder.readTimeout(20L, timeUnit);
+        clientBuilder.writeTimeout(20L, timeUnit);
+        builder = retrofitBuilder.client(clientBuilder.build());
     }
 
 }

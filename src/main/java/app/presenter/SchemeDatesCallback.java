@@ -42,7 +42,7 @@ public class SchemeDatesCallback extends ResultCallback<CompanySchemeDates> {
             int year = Integer.parseInt(dataStr[0]);
             int month = Integer.parseInt(dataStr[1]);
             int day = Integer.parseInt(dataStr[2]);
-            a.l.a.b scheme = presenter.createScheme(year, month, day, 0, "");
+            com.haibin.calendarview.Calendar scheme = presenter.createScheme(year, month, day, 0, "");
             // Equal string keys overwrite, so a repeated date adds no second entry.
             schemeMap.put(scheme.toString(), scheme);
         }

@@ -3,7 +3,7 @@ package app.presenter;
 import app.network.TodoApi;
 import app.view.SharedListView;
 
-import frame.mvp.presenter.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter for SharedListView; SharedUserCallback reads its view to show results.

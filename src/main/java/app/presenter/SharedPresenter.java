@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.network.TodoApi;
 import app.net.observer.ResultCallback;
-import app.ui.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.view.NoticeView2;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.network.TodoApi;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.util.CommonUtils;
 import app.view.PullTaskView2;
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.ui.widget.AppHelper;
 import app.util.DateUtils;
 import app.util.ThreadPools;

@@ -1,12 +1,14 @@
 package app.presenter;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
  * Copies all given tasks in one database call, then emits false. If the copy throws, nothing is
  * emitted.
  */
-public final class TaskCopySubscriber implements n.a.o_2 {
+public final class TaskCopySubscriber implements ObservableOnSubscribe {
     public final TaskEditPresenter presenter;
     public final List tasks;
 
@@ -17,7 +19,7 @@ public final class TaskCopySubscriber implements n.a.o_2 {
     }
 
     @Override
-    public final void a(n.a.n_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         presenter.dbAddTool.addTaskByCopyMulti(this.tasks);
         emitter.onNext(Boolean.FALSE);
     }

@@ -38,7 +38,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import app.network.TodoApi;
 import app.net.observer.ResultCallback;
-import frame.mvp.base.BasePresenter;
+import app.base.BasePresenter;
 import app.common.DatePickerView;
 import app.common.TimePickerDialog;
 import app.ui.dialog.ActionSheetDialog;

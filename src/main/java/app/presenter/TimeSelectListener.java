@@ -10,11 +10,11 @@ import app.view.TaskGroupView;
 import java.util.Date;
 import java.util.Objects;
 
-public final class TimeSelectListener implements a.e.a.b.d {
+public final class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final TaskEditPresenter presenter;
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         TaskEditPresenter presenter2 = presenter;
         Objects.requireNonNull(presenter2);
         // The date is stored as text in the pattern yyyy年MM月dd日 HH:mm, and that same text is

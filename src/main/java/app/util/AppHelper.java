@@ -16,6 +16,10 @@ import app.ui.dialog.PermissionDialog;
 
 import com.baidu.mapapi.model.LatLng;
 import com.rallarex.basisframe.MyApplication;
+import com.hjq.permissions.XXPermissions;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import java.io.File;
 
@@ -139,7 +143,7 @@ public class AppHelper {
      */
     public static void saveBitmapToAlbum(Context context, Bitmap bitmap) {
         //判断权限
-        if (a.m.a.h.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveBitmapWithPermission(context, bitmap);
         } else {
             PermissionDialog notePermissionDialog = new PermissionDialog(context);
@@ -153,13 +157,12 @@ public class AppHelper {
      * BitmapSaver and ListCallback must be attached to the request before start is called.
      */
     public static void saveBitmapWithPermission(Context context, Bitmap bitmap){
-        a.r.a.i.g.a runtimeOption = ((a.r.a.c) a.r.a.b.e(context)).a();
+        RuntimeOption runtimeOption = AndPermission.with(context).runtime();
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-        a.r.a.i.e permissionRequest = ((a.r.a.i.f) runtimeOption).a(permissions);
+        PermissionRequest request = runtimeOption.permission(permissions);
         BitmapSaver bitmapSaver = new BitmapSaver(context, bitmap);
-        a.r.a.i.a request = (a.r.a.i.a) permissionRequest;
-        request.c = bitmapSaver;
-        request.d = new ListCallback();
+        request.onGranted(bitmapSaver);
+        request.onDenied(new ListCallback());
         request.start();
     }
 

@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV;
 import app.course.player.CoursePlayerManager;
 import app.notification.PlayNotifier;
 import app.job.JobQueueManager;
-import common.net.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -606,6 +606,10 @@ public class AppPrefs {
         MMKV.mmkvWithID(getUserId()).encode("savelocktime",lockTime);
     }
 
+    public static void setLocked(boolean locked){
+        MMKV.mmkvWithID(getUserId()).encode("saveislock",locked);
+    }
+
     public static void setShowH5ActivityId(String activityId){
         MMKV.mmkvWithID(getUserId()).encode("saveisshowh5activityid",activityId);
     }
@@ -717,7 +721,7 @@ public class AppPrefs {
     public static void setSituationOrder(String situationOrder, Boolean is_nedSave) {
         MMKV.mmkvWithID(getUserId()).encode("saveSituationOrder", situationOrder);
         if(is_nedSave){
-            ActivityStack.pushSetting("situation_order_setting",situationOrder);
+            ActivityStack.pushUserSetting("situation_order_setting",situationOrder);
         }
     }
 

@@ -73,6 +73,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -89,10 +90,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n.a.b0.e.d.l3;
-
-import q.v.f$a;
-
 @SuppressWarnings(value={"deprecation"})
 public class CommonUtils {
 
@@ -102,6 +99,8 @@ public class CommonUtils {
 
     public static Gson gson;
     public static MMKV mmkv;
+    // A lock time that never locks the app on the Home key.
+    public static final long NEVER_LOCK = -1L;
     // The last ringtone started by playNotification or playRingtone, kept so the next call can
     // stop it before starting a new one.
     public static Ringtone ringtone;
@@ -149,50 +148,6 @@ public class CommonUtils {
         mediaLink.agentId = "YOUR_WECOM_AGENT_ID";
 
         api.sendMessage(mediaLink);
-    }
-
-    /**
-     * 把 KClass 转换为对应的 Java 包装类型，基本类型换成其包装类
-     */
-    public static final <T> Class<T> javaObjectType(q.u.c<T> kClass) {
-        Class javaClass = ((q.r.c.c) kClass).a();
-        if (!javaClass.isPrimitive()) {
-            return javaClass;
-        }
-        // Non-primitive classes are returned unchanged above. Each of the nine primitive names,
-        // void included, maps to its wrapper.
-        switch (javaClass.getName()) {
-            case "double":
-                javaClass = Double.class;
-                break;
-            case "int":
-                javaClass = Integer.class;
-                break;
-            case "byte":
-                javaClass = Byte.class;
-                break;
-            case "char":
-                javaClass = Character.class;
-                break;
-            case "long":
-                javaClass = Long.class;
-                break;
-            case "void":
-                javaClass = Void.class;
-                break;
-            case "boolean":
-                javaClass = Boolean.class;
-                break;
-            case "float":
-                javaClass = Float.class;
-                break;
-            case "short":
-                javaClass = Short.class;
-                break;
-            default:
-                break;
-        }
-        return javaClass;
     }
 
     public static void shareWeComLinkWithUrl(Context context, String title, String desc, String url, String thumb) {
@@ -513,10 +468,6 @@ public class CommonUtils {
         return str;
     }
 
-    public static final s.y sinkOf(OutputStream out) {
-        return new s.r_2(out, new s.b0());
-    }
-
     /**
      * 获取全局主题资源ID
      */
@@ -560,13 +511,6 @@ public class CommonUtils {
                 break;
         }
         return backgroundId;
-    }
-
-    public static final s.y socketSink(Socket socket) throws IOException {
-        s.z timeout = new s.z(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        s.r_2 sink = new s.r_2(outputStream, timeout);
-        return new s.c(timeout, sink);
     }
 
     /**
@@ -655,10 +599,6 @@ public class CommonUtils {
         return model;
     }
 
-    public static final s.a0 sourceOf(File file) throws FileNotFoundException {
-        return sourceOf(new FileInputStream(file));
-    }
-
     // Field-for-field copy back to an entity; the listing name is not carried over.
     public static TodoEntity toTodoEntityFromTask(TaskListModel model) {
         TodoEntity todoEntity = new TodoEntity();
@@ -689,10 +629,6 @@ public class CommonUtils {
         todoEntity.setTomato_second(model.getTomato_second());
         todoEntity.setFinish_tomato(model.getFinish_tomato());
         return todoEntity;
-    }
-
-    public static final s.a0 sourceOf(InputStream in) {
-        return new s.o_2(in, new s.b0());
     }
 
     /**
@@ -739,13 +675,6 @@ public class CommonUtils {
         return iconId;
     }
 
-    public static final s.a0 socketSource(Socket socket) throws IOException {
-        s.z timeout = new s.z(socket);
-        InputStream inputStream = socket.getInputStream();
-        s.o_2 source = new s.o_2(inputStream, timeout);
-        return new s.d(timeout, source);
-    }
-
     /**
      * 根据铃声名获取 raw 资源中的铃声 Uri
      *
@@ -767,7 +696,7 @@ public class CommonUtils {
      */
     public static void vibrate(Context context, long ms) {
         // A missing flag reads as true, so vibration stays on until the user turns it off.
-        MMKV kv = MMKV.k("userTouchFeelKey");
+        MMKV kv = MMKV.mmkvWithID("userTouchFeelKey");
         boolean userTouchFeel = kv.getBoolean("userTouchFeelKey", true);
         if (!userTouchFeel) {
             return;
@@ -790,33 +719,6 @@ public class CommonUtils {
         return dm.widthPixels;
     }
 
-
-    public static <T> void blockingSubscribe(n.a.q_2<? extends T> source, n.a.s_2<? super T> observer) {
-        LinkedBlockingQueue strategyQueue = new LinkedBlockingQueue<>();
-        n.a.b0.d.h_2 blockingObserver = new n.a.b0.d.h_2<>(strategyQueue);
-        observer.onSubscribe(blockingObserver);
-        source.subscribe(blockingObserver);
-        while (!blockingObserver.isDisposed()) {
-            Object v = strategyQueue.poll();
-
-            if (v == null) {
-                try {
-                    v = strategyQueue.take();
-                } catch (InterruptedException ex) {
-                    blockingObserver.dispose();
-                    observer.onError(ex);
-                    return;
-                }
-            }
-            if (blockingObserver.isDisposed()) {
-                break;
-            }
-            if (source == n.a.b0.d.h_2.TERMINATED ||
-                    n.a.b0.i.i_2.acceptFull(v, observer)) {
-                break;
-            }
-        }
-    }
 
     /**
      * @param current 当前值
@@ -848,16 +750,6 @@ public class CommonUtils {
             }
         }
         return newCurrent;
-    }
-
-    public static <T> void blockingSubscribeWithActions(n.a.q_2<? extends T> source,
-                                                        n.a.a0.g_2<? super T> onNext,
-                                                        n.a.a0.g_2<? super Throwable> onError,
-                                                        n.a.a0.a_2 onComplete) {
-        Objects.requireNonNull(onNext, "onNext is null");
-        Objects.requireNonNull(onError, "onError is null");
-        Objects.requireNonNull(onComplete, "onComplete is null");
-        blockingSubscribe(source, new n.a.b0.d.o_2<>(onNext, onError, onComplete, n.a.b0.b.a_2.d));
     }
 
     /**
@@ -892,19 +784,6 @@ public class CommonUtils {
             // 隐藏键盘
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    // Throws the exception held by a value built with failure(); any other value passes without
-    // effect.
-    public static final void throwOnFailure(Object result) {
-        try {
-            if (result instanceof q.g_2.b) {
-                throw ((q.g_2.b) result).exception;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-
     }
 
     /**
@@ -977,214 +856,9 @@ public class CommonUtils {
         return targetFile;
     }
 
-    public static final String toHexString(byte value) {
-        char[] array = new char[2];
-        char[] digits = s.c0.b.a;
-        // >> sign-extends the byte, so the & 15 is needed to keep only the high nibble. Example:
-        // byte -1 gives index 15 for both characters. The high nibble is written first.
-        array[0] = digits[value >> 4 & 15];
-        array[1] = digits[value & 15];
-        return new String(array);
-    }
-
-    public static final <T> q.p.a_2<T> intercepted(q.p.a_2<? super T> continuation) {
-        // Continuations of another type, or whose intercepted() returns null, are returned as
-        // given.
-        q.p.f.a.c impl = !(continuation instanceof q.p.f.a.c) ? null : (q.p.f.a.c) continuation;
-        if (impl != null) {
-            q.p.a_2<Object> intercepted = impl.intercepted();
-            if (intercepted != null) {
-                return (q.p.a_2) intercepted;
-            }
-        }
-
-        return (q.p.a_2<T>) continuation;
-    }
-
-    // Returns true when the source is a Callable and the observer has already been given its
-    // outcome: error, complete on a null value, or the mapped source. Returns false when the
-    // caller must subscribe in the usual way.
-    public static <T> boolean tryScalarCompletable(Object source, n.a.a0.o_2<? super T, ? extends n.a.d> mapper, n.a.c observer) {
-        if (source instanceof Callable) {
-            Callable<T> callable = (Callable<T>) source;
-            n.a.d cs;
-            T t;
-            try {
-                t = callable.call();
-                if (t != null) {
-                    cs = mapper.apply(t);
-                    Objects.requireNonNull(cs, "The mapper returned a null CompletableSource");
-
-                } else {
-                    cs = null;
-                }
-            } catch (Throwable e) {
-                throwIfFatal(e);
-                n.a.b0.a.e.error(e, observer);
-                return true;
-            }
-            if (cs == null) {
-                n.a.b0.a.e.complete(observer);
-            } else {
-                cs.b(observer);
-            }
-            return true;
-        }
-        return false;
-    }
-
-
-    // Only assertion errors that carry a cause are checked. A null message gives false.
-    public static final boolean isAndroidGetsocknameError(AssertionError error) {
-        if (error.getCause() == null) return false;
-        String message = error.getMessage();
-        return message != null ? q.w.p_2.a(message, "getsockname failed", false, 2) : false;
-    }
-
-    public static <T, R> boolean tryScalarMaybe(Object source, n.a.a0.o_2<? super T, ? extends n.a.j_2<? extends R>> mapper, n.a.s_2<? super R> observer) {
-        if (source instanceof Callable) {
-            Callable<T> callable = (Callable<T>) source;
-            n.a.j_2 c;
-            T t;
-            try {
-                t = callable.call();
-
-                if (t != null) {
-                    c = mapper.apply(t);
-                    Objects.requireNonNull(c, "The mapper returned a null MaybeSource");
-                } else {
-                    c = null;
-                }
-            } catch (Throwable e) {
-                throwIfFatal(e);
-                n.a.b0.a.e.error(e, observer);
-                return true;
-            }
-            if (c == null) {
-                n.a.b0.a.e.complete(observer);
-            } else {
-                c.b(new n.a.b0.e.b.a_2<>(observer));
-            }
-            return true;
-        }
-        return false;
-    }
-
-    // The implementation is chosen by mode.ordinal(), so reordering the constants of mode's type
-    // changes which one is built. An unknown ordinal throws.
-    public static final <T> q.c<T> lazy(q.d mode, q.r.b.a_2<? extends T> initializer) {
-        q.c<T> lazyNone;
-        switch (mode.ordinal()) {
-            case 0:
-                lazyNone = new q.i_2<>(initializer, null, 2, null);
-                break;
-            case 1:
-                lazyNone = new q.h_2<>(initializer);
-                break;
-            case 2:
-                lazyNone = new q.n_2<>(initializer);
-                break;
-
-            default:
-                throw new q.e();
-        }
-
-        return lazyNone;
-    }
-
-    public static <T, R> boolean tryScalarSingle(Object source, n.a.a0.o_2<? super T, ? extends n.a.w<? extends R>> mapper, n.a.s_2<? super R> observer) {
-        if (source instanceof Callable) {
-            Callable<T> callable = (Callable<T>) source;
-            n.a.w c;
-            T t;
-            try {
-                t = callable.call();
-
-                if (t != null) {
-                    c = mapper.apply(t);
-                    Objects.requireNonNull(c, "The mapper returned a null SingleSource");
-                } else {
-                    c = null;
-                }
-            } catch (Throwable e) {
-                throwIfFatal(e);
-                n.a.b0.a.e.error(e, observer);
-                return true;
-            }
-            if (c == null) {
-                n.a.b0.a.e.complete(observer);
-            } else {
-                c.b(new n.a.b0.e.e.b.a_2<>(observer));
-            }
-            return true;
-        }
-        return false;
-    }
 
     public static void showShortToast(String strMessage) {
         Toast.makeText(MyApplication.appContext, strMessage, Toast.LENGTH_LONG).show();
-    }
-
-    // Same contract as the other tryScalar methods, with one addition: if the mapped source is
-    // itself a Callable, its value is also taken synchronously and emitted without subscribing.
-    public static <T, R> boolean tryScalarObservable(n.a.q_2<T> source, n.a.s_2<? super R> observer, n.a.a0.o_2<? super T, ? extends n.a.q_2<? extends R>> mapper) {
-        T u;
-        if (!(source instanceof Callable)) {
-            return false;
-        }
-        try {
-            u = ((Callable<T>) source).call();
-        } catch (Throwable ex) {
-            throwIfFatal(ex);
-            n.a.b0.a.e.error(ex, observer);
-            return true;
-        }
-
-        if (u == null) {
-            n.a.b0.a.e.complete(observer);
-            return true;
-        }
-        n.a.q_2<? extends R> r;
-        try {
-            Object apply = mapper.apply(u);
-            Objects.requireNonNull(apply, "The mapper returned a null ObservableSource");
-            r = (n.a.q_2<? extends R>) apply;
-
-        } catch (Throwable ex) {
-            throwIfFatal(ex);
-            n.a.b0.a.e.error(ex, observer);
-            return true;
-        }
-
-        if (r instanceof Callable) {
-            R v;
-
-            try {
-                v = ((Callable<R>) r).call();
-            } catch (Throwable ex) {
-                throwIfFatal(ex);
-                n.a.b0.a.e.error(ex, observer);
-                return true;
-            }
-            if (v == null) {
-                n.a.b0.a.e.complete(observer);
-                return true;
-            }
-            l3<R> scalar = new l3<>(observer,
-                    v
-            );
-            observer.onSubscribe(scalar);
-            scalar.run();
-        } else {
-            r.subscribe(observer);
-        }
-        return true;
-    }
-
-    public static final q.t.c rangeUntil(int start, int end) {
-        // end - 1 would wrap at Integer.MIN_VALUE, so that end returns a separate shared value.
-        // Otherwise the upper bound passed is end - 1.
-        return end <= Integer.MIN_VALUE ? q.t.c.d : new q.t.c(start, end - 1);
     }
 
     public static final int mod(int value, int other) {
@@ -1194,37 +868,10 @@ public class CommonUtils {
         return r >= 0 ? r : r + other;
     }
 
-    // Both bounds are inclusive.
-    public static void checkIntRange(t.a.a.d descriptor, int value, int inclusiveMin, int inclusiveMax) {
-        if (value < inclusiveMin || value > inclusiveMax) {
-            throw new t.a.a.n_2(descriptor.getType(), Integer.valueOf(value), Integer.valueOf(inclusiveMin), Integer.valueOf(inclusiveMax));
-        }
-    }
-
     // Always returns a new mutable ArrayList, even for no elements.
     public static final <T> List<T> listOf(T... elements) {
 
-        return elements.length > 0 ? new ArrayList<>(new q.o.d(elements, true)) : new ArrayList<>();
-    }
-
-    public static void checkIntRangeNode(t.a.a.e node, int value, int inclusiveMin, int inclusiveMax) {
-        if (value < inclusiveMin || value > inclusiveMax) {
-            throw new t.a.a.n_2(node, Integer.valueOf(value), Integer.valueOf(inclusiveMin), Integer.valueOf(inclusiveMax));
-        }
-    }
-
-    public static void drainComplete(n.a.s_2<?> a, AtomicInteger wip, n.a.b0.i.c error) {
-
-        // Only when no onNext is in progress (wip was 0) is the terminal signal sent directly.
-        // Otherwise emitNext delivers it once its onNext returns.
-        if (wip.getAndIncrement() == 0) {
-            Throwable ex = error.terminate();
-            if (ex != null) {
-                a.onError(ex);
-            } else {
-                a.onComplete();
-            }
-        }
+        return new ArrayList<>(Arrays.asList(elements));
     }
 
     // Retries the compare-and-set until no other thread changed the value in between. It returns
@@ -1241,41 +888,6 @@ public class CommonUtils {
                 return r;
             }
         }
-    }
-
-    public static void emitError(n.a.s_2<?> a, Throwable ex, AtomicInteger wip, n.a.b0.i.c error) {
-        // A false result means an error was already accepted. The extra error cannot reach the
-        // observer, so it goes to onErrorUnhandled.
-        if (error.addThrowable(ex)) {
-            if (wip.getAndIncrement() == 0) {
-                a.onError(error.terminate());
-            }
-        } else {
-            onErrorUnhandled(ex);
-        }
-    }
-
-    // Errors of the listed types pass through as they are; any other type is wrapped first. A null
-    // error is replaced by a NullPointerException. The error is handed to the current thread's
-    // uncaught-exception handler instead of being thrown to the caller.
-    public static void onErrorUnhandled(Throwable t) {
-
-        if (t == null) {
-            t = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else {
-            if (!(t instanceof n.a.z.c) &&
-                    !(t instanceof n.a.z.b) &&
-                    !(t instanceof IllegalStateException) &&
-                    !(t instanceof NullPointerException) &&
-                    !(t instanceof IllegalArgumentException) &&
-                    !(t instanceof n.a.z.a_2)) {
-                t = new n.a.z.e(t);
-            }
-        }
-
-        t.printStackTrace();
-        Thread thread = Thread.currentThread();
-        thread.getUncaughtExceptionHandler().uncaughtException(thread, t);
     }
 
     /**
@@ -1322,45 +934,6 @@ public class CommonUtils {
         return bitmap;
     }
 
-    public static <T> void emitNext(n.a.s_2<? super T> actual, T value, AtomicInteger wip, n.a.b0.i.c error) {
-
-        // Only the caller that moves wip from 0 to 1 may emit. Others drop the value, so onNext is
-        // never called concurrently.
-        if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
-            actual.onNext(value);
-
-            // A nonzero count after the decrement means drainComplete or emitError ran during
-            // onNext. The terminal signal they could not deliver is sent here.
-            if (wip.decrementAndGet() != 0) {
-                Throwable ex = error.terminate();
-                if (ex != null) {
-                    actual.onError(ex);
-                } else {
-                    actual.onComplete();
-                }
-            }
-        }
-    }
-
-    // Null elements go to append(CharSequence), which by the Appendable contract writes "null". An
-    // IOException from the Appendable is rethrown unchecked.
-    public static final <T> void appendElement(Appendable appendable, T element, q.r.b.l_2<? super T, ? extends CharSequence> transform) {
-        try {
-            if (transform != null) {
-                appendable.append((CharSequence) transform.invoke(element));
-            } else if (element == null ? true : element instanceof CharSequence) {
-                appendable.append((CharSequence) element);
-            } else if (element instanceof Character) {
-                appendable.append(((Character) element).charValue());
-            } else {
-                appendable.append((CharSequence) String.valueOf(element));
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-
-    }
-
     public static boolean requiresRequestBody(String method) {
         // Case-sensitive: only exact "GET" and "HEAD" return false, so "get" counts as needing a
         // body.
@@ -1385,7 +958,7 @@ public class CommonUtils {
     public static void playNotification(Context context) {
         // Vibration is gated twice: by this user's flag here and by the global touch-feel flag
         // inside vibrate. Both default to on when unset.
-        MMKV kv = MMKV.k(AppPrefs.getUserId());
+        MMKV kv = MMKV.mmkvWithID(AppPrefs.getUserId());
         boolean userRemindVibration = kv.getBoolean("userRemindVibrationKey", true);
         if (userRemindVibration) {
             vibrate(context, 1000L);
@@ -1405,10 +978,6 @@ public class CommonUtils {
         }
     }
 
-    public static final s.g_2 buffer(s.y sink) {
-        return new s.t_2(sink);
-    }
-
     /**
      * 播放完成提示铃声
      */
@@ -1424,32 +993,6 @@ public class CommonUtils {
         Ringtone r = RingtoneManager.getRingtone(context, ringtoneUri);
         r.play();
         ringtone = r;
-    }
-
-    public static final s.h_2 buffer(s.a0 source) {
-        return new s.u_2(source);
-    }
-
-    // Returns the value after the subtraction, unlike addCapped. Long.MAX_VALUE stays unchanged. A
-    // result below zero is reported through onErrorUnhandled and stored as 0.
-    public static long subtractCapped(AtomicLong requested, long n) {
-        long s;
-        long r;
-        do {
-            r = requested.get();
-            if (r == Long.MAX_VALUE) {
-                return Long.MAX_VALUE;
-            }
-
-            s = r - n;
-
-            if (s < 0L) {
-                onErrorUnhandled(new IllegalStateException(AppHelper.concatStringLong("More produced than requested: ", s)));
-                s = 0L;
-            }
-        } while (!requested.compareAndSet(r, s));
-
-        return s;
     }
 
     // The id is the prefix plus the current millisecond, so two calls with the same prefix in the
@@ -1476,17 +1019,6 @@ public class CommonUtils {
         }
     }
 
-    // Any failure, including a null result, is passed to the wrapper call and rethrown.
-    public static n.a.t_2 requireSchedulerFrom(Callable<n.a.t_2> scheduler) {
-        try {
-            Object result = scheduler.call();
-            Objects.requireNonNull(result, "Scheduler Callable result can't be null");
-            return (n.a.t_2) result;
-        } catch (Throwable ex) {
-            throw n.a.b0.i.g_2.d(ex);
-        }
-    }
-
     public static final boolean regionMatchesCase(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
         return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
@@ -1497,128 +1029,12 @@ public class CommonUtils {
         }
     }
 
-    /**
-     * 替换文本中所有的旧值
-     *
-     * @param text       处理的文本
-     * @param oldValue   旧值
-     * @param newValue   新值
-     * @param ignoreCase 忽略大小写
-     * @param flags      默认参数掩码，第 3 位置位时 ignoreCase 取 false
-     * @return 返回替换后的文本
-     */
-    public static String replaceText(String text, String oldValue, String newValue, boolean ignoreCase, int flags) {
-        try {
-            int count = 0;
-            boolean ignore = (flags & 4) != 0 ? false : ignoreCase;
-            String[] delimiters = {oldValue};
-            q.v.b parts = q.w.p_2.g(text, delimiters, 0, ignore, 0, 2);
-            q.w.o_2 transform = new q.w.o_2(text);
-            q.v.f mapped = new q.v.f<>(parts, transform);
-            StringBuilder builder = new StringBuilder();
-            ((Appendable) builder).append((CharSequence) "");
-            f$a iterator = new f$a(mapped);
-            while (iterator.hasNext()) {
-                Object element = iterator.next();
-                if (++count > 1) {
-                    ((Appendable) builder).append((CharSequence) newValue);
-                }
-                appendElement(builder, element, null);
-            }
-            ((Appendable) builder).append((CharSequence) "");
-            return builder.toString();
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
     public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
         // ORing offset and byteCount tests both for a negative sign in one step. Writing size -
         // offset < byteCount instead of offset + byteCount > size avoids overflow in the sum.
         if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
             throw new ArrayIndexOutOfBoundsException(AppHelper.builderLongString("size=", size, " offset=").append(offset).append(" byteCount=").append(byteCount).toString());
         }
-    }
-
-    /**
-     * 上报同一个订阅者被多次订阅的错误
-     */
-    public static void reportMultipleSubscription(Class<?> disposableClass) {
-        String clazz = disposableClass.getName();
-        onErrorUnhandled(new n.a.z.d("It is not allowed to subscribe with a(n) " +
-                clazz + " multiple times. Please create a fresh instance of " +
-                clazz + " and subscribe that to the target source instead."));
-    }
-
-    /**
-     * 检查进制是否在 2..36 范围内
-     *
-     * @param radix 进制
-     * @return 进制
-     */
-    public static final int checkRadix(int radix) {
-        // Accepts 2 through 36 inclusive and returns the radix unchanged.
-        if (2 > radix || 36 < radix) {
-            throw new IllegalArgumentException(AppHelper.builderIntString("radix ", radix, " was not in valid range ").append(new q.t.c(2, 36)).toString());
-        }
-        return radix;
-    }
-
-    public static String pathWithQuery(r.v url) {
-        String result = url.f();
-        String query = url.h();
-        // No '?' is added when the query part is null.
-        return query != null ? result + '?' + query : result;
-    }
-
-    /**
-     * 检查是否已终止（已取消、已完成或出错），终止时通知下游
-     */
-    public static <T, U> boolean checkTerminated(boolean d, boolean empty, n.a.s_2<?> a, boolean delayError, n.a.b0.c.f<?> queue, n.a.y.b disposable, n.a.b0.d.p_2<T, U> observer) {
-        // When this flag on observer is set, the queue is cleared and the disposable disposed,
-        // whether or not the source is done.
-        if (observer.d_3) {
-            queue.clear();
-            disposable.dispose();
-            return true;
-        }
-
-        // With delayError, a stored error is delivered only after the queue has drained. Without
-        // it, an error clears the queued items and is delivered at once.
-        if (d) {
-            if (delayError) {
-                if (empty) {
-                    if (disposable != null) {
-                        disposable.dispose();
-                    }
-                    Throwable err = observer.f;
-                    if (err != null) {
-                        a.onError(err);
-                    } else {
-                        a.onComplete();
-                    }
-                    return true;
-                }
-            } else {
-                Throwable err = observer.f;
-                if (err != null) {
-                    queue.clear();
-                    if (disposable != null) {
-                        disposable.dispose();
-                    }
-                    a.onError(err);
-                    return true;
-                } else if (empty) {
-                    if (disposable != null) {
-                        disposable.dispose();
-                    }
-                    a.onComplete();
-                    return true;
-                }
-            }
-        }
-
-        return false;
     }
 
     /**
@@ -1693,11 +1109,6 @@ public class CommonUtils {
             throw new ArithmeticException(AppHelper.builderLongString("The calculation caused an overflow: ", a, " + ").append(b).toString());
         }
         return result;
-    }
-
-    public static final Object failure(Throwable exception) {
-
-        return new q.g_2.b(exception);
     }
 
     public static int checkedMultiplyInt(int a, int b) {
@@ -1816,10 +1227,6 @@ public class CommonUtils {
     }
 
 
-    public static t.a.a.s0.b getDefaultInstance() {
-        return t.a.a.s0.i_2.o;
-    }
-
     public static int negateExact(int a) {
         if (a == Integer.MIN_VALUE) {
             throw new ArithmeticException("Integer.MIN_VALUE cannot be negated");
@@ -1860,34 +1267,6 @@ public class CommonUtils {
         return result;
     }
 
-    // Each pass checks termination before polling. When the queue is empty, missed is reduced
-    // through observer, and the loop ends only when the result is zero.
-    public static <T, U> void drainLoop(n.a.b0.c.e<T> queue, n.a.s_2<? super U> a, boolean delayError, n.a.y.b disposable, n.a.b0.d.p_2<T, U> observer) {
-        int missed = 1;
-
-        while (!checkTerminated(observer.e_3, queue.isEmpty(), a, delayError, queue, disposable, observer)) {
-            for (; ; ) {
-                boolean d = observer.e_3;
-                T v = queue.poll();
-                boolean empty = v == null;
-
-                if (checkTerminated(d, empty, a, delayError, queue, disposable, observer)) {
-                    return;
-                }
-
-                if (empty) {
-                    missed = observer.f(-missed);
-                    if (missed == 0) {
-                        return;
-                    }
-                    break;
-                }
-
-                observer.a(a, v);
-            }
-        }
-    }
-
     public static int toIntExact(long value) {
         if (value < -2147483648L || value > 2147483647L) {
             throw new ArithmeticException(AppHelper.concatStringLong("Value cannot fit in an int: ", value));
@@ -1921,45 +1300,12 @@ public class CommonUtils {
 
     // mmkv must be assigned before this is called; there is no null check here.
     public static void saveWidgetData(String jsonDatas) {
-        mmkv.d("save_widget_datas_json", jsonDatas);
+        mmkv.encode("save_widget_datas_json", jsonDatas);
     }
 
 
     public static boolean objectsEqual(Object a, Object b) {
         return a == b || a != null && b != null && a.equals(b);
-    }
-
-    // Binary search of the directory for offset + 1. On an exact hit it returns that index;
-    // otherwise it returns the insertion point, the first entry greater than offset + 1. Example:
-    // directory [3, 7, 10] with offset 4 searches for 5 and returns 1; offset 6 finds 7 and also
-    // returns 1.
-    public static final int segmentIndexForOffset(s.x byteString, int offset) {
-        int[] directory = byteString.getDirectory$okio();
-        int value = offset + 1;
-        int size = byteString.getSegments$okio().length;
-        int low = 0;
-        int high = size - 1;
-
-        int mid;
-        while (low <= high) {
-            // The + binds tighter than >>>, so this is (low + high) >>> 1. The unsigned shift
-            // keeps the midpoint correct even when the sum overflows int.
-            mid = low + high >>> 1;
-            int midVal = directory[mid];
-            if (midVal < value) {
-                low = mid + 1;
-            } else {
-                if (midVal <= value) {
-                    return mid < 0 ? ~mid : mid;
-                }
-
-                high = mid - 1;
-            }
-        }
-
-        // -low - 1 is always negative, so the ~ on the next line turns it back into low.
-        mid = -low - 1;
-        return mid < 0 ? ~mid : mid;
     }
 
     // Example: 3725000 ms gives 3725 s, so "01:02:05"; 59000 ms gives "00:59". Hours appear only

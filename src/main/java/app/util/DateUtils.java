@@ -66,7 +66,7 @@ public class DateUtils {
         TimeModel timeModel = new TimeModel();
         // This stored flag chooses the style. When set, the result is a count with a day, hour or
         // minute suffix. When not set, the result is a clock or date text.
-        boolean userLastRecently = MMKV.k("userLastTimeKey").getBoolean("userLastTimeKey", false);
+        boolean userLastRecently = MMKV.mmkvWithID("userLastTimeKey").getBoolean("userLastTimeKey", false);
         DateTime nowDate = DateTime.now();
         DateTime detailDate = new DateTime(l);
         long now = nowDate.getMillis(); // - 当前时间
@@ -475,7 +475,7 @@ public class DateUtils {
         return "0";
     }
 
-    public a.l.a.b getMonthStartDay(int year, int month) {
+    public com.haibin.calendarview.Calendar getMonthStartDay(int year, int month) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(Calendar.YEAR, year);
         // month is 1-based here. Example: month 3 sets Calendar month 2 and yields day 01 of month
@@ -487,14 +487,14 @@ public class DateUtils {
         String startDay = formatDate(calendar1.getTime(), "yyyy-MM-dd");
 
         String[] date = startDay.split("-");
-        a.l.a.b calendarDate = new a.l.a.b();
+        com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
         calendarDate.setYear(Integer.parseInt(date[0]));
         calendarDate.setMonth(Integer.parseInt(date[1]));
         calendarDate.setDay(Integer.parseInt(date[2]));
         return calendarDate;
     }
 
-    public a.l.a.b getMonthEndDay(int year, int month) {
+    public com.haibin.calendarview.Calendar getMonthEndDay(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
@@ -503,7 +503,7 @@ public class DateUtils {
         String endDay = formatDate(calendar.getTime(), "yyyy-MM-dd");
 
         String[] date = endDay.split("-");
-        a.l.a.b calendarDate = new a.l.a.b();
+        com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
         calendarDate.setYear(Integer.parseInt(date[0]));
         calendarDate.setMonth(Integer.parseInt(date[1]));
         calendarDate.setDay(Integer.parseInt(date[2]));

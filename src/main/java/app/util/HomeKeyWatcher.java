@@ -49,6 +49,9 @@ public class HomeKeyWatcher {
 
     public interface HomeKeyListener {
 
+        void onHomePressed();
+
+        void onRecentPressed();
     }
 
 }

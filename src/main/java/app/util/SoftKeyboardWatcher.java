@@ -11,7 +11,7 @@ import app.presenter.TaskEditPresenter;
 import app.ui.create.callbacks.LinearLayoutHeightListener;
 import app.ui.create.callbacks.NewTaskDialogFinishRunnable;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
-import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity.ActivityKeyboardCallback;
+import com.rallarex.todolist.ui.home.create.ActivityKeyboardCallback;
 
 /**
  * Watches the visible window height to detect the soft keyboard. The listener must be an

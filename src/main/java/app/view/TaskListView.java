@@ -2,20 +2,20 @@ package app.view;
 
 import app.ui.base.BaseView;
 
-import app.calendar.CalendarDate;
+import com.haibin.calendarview.Calendar;
 
 import com.rallarex.todolist.model.PullDatasModel;
 
 import java.util.Map;
 
 /**
- * showTasksByDate gets a map of string keys to CalendarDate, plus an outside flag.
+ * showTasksByDate gets a map of string keys to Calendar, plus an outside flag.
  */
 public interface TaskListView extends BaseView {
 
     void onLoadStart();
     void onLoadEnd();
-    void showTasksByDate(Map<String, CalendarDate> dataMap, boolean outside);
+    void showTasksByDate(Map<String, Calendar> dataMap, boolean outside);
     void showLoading3();
     void showMessage(String msg);
     void showPullData(PullDatasModel model);

@@ -6,6 +6,8 @@ import app.ui.dialog.PermissionDialog;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 
+import com.hjq.permissions.XXPermissions;
+
 /**
  * Reacts to the contacts toggle. The new checked value is ignored, and the permission check runs
  * on every change.
@@ -21,7 +23,7 @@ public final class ContactsCheckListener
         // With both contact permissions granted, the contact write runs on a new thread to keep it
         // off the main thread. Otherwise a dialog explains the need and continues through
         // DialogCallback.
-        if (a.m.a.h_2.a(owner.context, "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS"))
+        if (XXPermissions.isGranted(owner.context, "android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS"))
             (new Thread(new PrivacyHelpRunnable(owner))).start();
         else {
             PermissionDialog dialog = new PermissionDialog(owner.context);

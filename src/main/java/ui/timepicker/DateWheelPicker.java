@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.widget.AppHelper;
 
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.rallarex.todolist.widget.time.WheelView;
 
 import java.text.DateFormat;
@@ -78,13 +80,13 @@ public class DateWheelPicker {
             StringBuilder sb = new StringBuilder();
             int year = this.yearWheel.getCurrentItem() + this.minYear;
             int month;
-            // Maps the month index when d(year) is non-zero. With d(year) = 4, index 3 gives month
+            // Maps the month index when leapMonth(year) is non-zero. With leapMonth(year) = 4, index 3 gives month
             // 4, index 4 gives month 4 with isLeap, and index 5 gives month 5.
-            if (a.e.a.c.a_2.d(year) == 0) {
+            if (ChinaDate.leapMonth(year) == 0) {
                 month = this.monthWheel.getCurrentItem() + 1;
                 isLeap = false;
-            } else if (this.monthWheel.getCurrentItem() + 1 - a.e.a.c.a_2.d(year) > 0) {
-                if (this.monthWheel.getCurrentItem() + 1 - a.e.a.c.a_2.d(year) == 1) {
+            } else if (this.monthWheel.getCurrentItem() + 1 - ChinaDate.leapMonth(year) > 0) {
+                if (this.monthWheel.getCurrentItem() + 1 - ChinaDate.leapMonth(year) == 1) {
                     month = this.monthWheel.getCurrentItem();
                     isLeap = true;
                 } else {
@@ -99,78 +101,7 @@ public class DateWheelPicker {
             if (year < 1900 || year > 2099 || month < 1 || month > 12 || day < 1 || day > 30) {
                 throw new IllegalArgumentException("Illegal lunar date, must be like that:\n\tyear : 1900~2099\n\tmonth : 1~12\n\tday : 1~30");
             } else {
-                // Table rows are indexed by year - 1900, so the range check above must stay ahead
-                // of every lookup. Each earlier month adds 29 or 30 days, depending on its bit.
-                int leapMonthDays = (a.e.a.c.b.b[year - 1900] & 31) - 1;
-                if (((a.e.a.c.b.b[year - 1900] & 96) >> 5) == 2) {
-                    leapMonthDays += 31;
-                }
-                for (int i = 1; i < month; i++) {
-                    if ((a.e.a.c.b.b[year - 1900] & (524288 >> (i - 1))) == 0) {
-                        leapMonthDays += 29;
-                    } else {
-                        leapMonthDays += 30;
-                    }
-                }
-                int total = leapMonthDays + day;
-                // Adds one more 29- or 30-day month when the selected month comes after the
-                // table's extra-month position, or is that month with isLeap set.
-                if (((a.e.a.c.b.b[year - 1900] & 15728640) >> 20) != 0 && (month > (a.e.a.c.b.b[year - 1900] & 15728640) >> 20 || (month == (a.e.a.c.b.b[year - 1900] & 15728640) >> 20 && isLeap))) {
-                    if ((a.e.a.c.b.b[year - 1900] & (524288 >> (month - 1))) == 0) {
-                        total += 29;
-                    } else {
-                        total += 30;
-                    }
-                }
-                // A day count past the year's length rolls into the next solar year. Leap years
-                // here are decided by year % 4 alone.
-                if (total > 366 || (year % 4 != 0 && total > 365)) {
-                    year++;
-                    if (year % 4 == 1) {
-                        total -= 366;
-                    } else {
-                        total -= 365;
-                    }
-                }
-                int[] result = new int[3];
-                int solarMonth = 1;
-                // Finds the first month whose entry in a reaches total, adding one past February
-                // in years divisible by 4. The day is total minus the previous month's entry.
-                while (true) {
-                    if (solarMonth >= 13) {
-                        break;
-                    }
-                    int temp = a.e.a.c.b.a[solarMonth];
-                    if (year % 4 == 0 && solarMonth > 2) {
-                        temp++;
-                    }
-                    if (year % 4 == 0 && solarMonth == 2 && temp + 1 == total) {
-                        result[1] = solarMonth;
-                        result[2] = total - 31;
-                        break;
-                    } else if (temp >= total) {
-                        result[1] = solarMonth;
-                        int temp2 = a.e.a.c.b.a[solarMonth - 1];
-                        if (year % 4 == 0 && solarMonth > 2) {
-                            temp2++;
-                        }
-                        if (total > temp2) {
-                            result[2] = total - temp2;
-                        } else if (total == temp2) {
-                            if (year % 4 == 0 && solarMonth == 2) {
-                                result[2] = (a.e.a.c.b.a[solarMonth] - a.e.a.c.b.a[solarMonth - 1]) + 1;
-                            } else {
-                                result[2] = a.e.a.c.b.a[solarMonth] - a.e.a.c.b.a[solarMonth - 1];
-                            }
-                        } else {
-                            result[2] = total;
-                        }
-                        break;
-                    } else {
-                        solarMonth++;
-                    }
-                }
-                result[0] = year;
+                int[] result = LunarCalendar.lunarToSolar(year, month, day, isLeap);
                 sb.append(result[0]);
                 sb.append("-");
                 sb.append(result[1]);

@@ -1,6 +1,7 @@
 package app.anim.lottie;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.util.concurrent.Callable;
 
@@ -15,11 +16,9 @@ public class AssetCompositionLoader implements Callable {
 
   @Override
   public Object call() throws Exception {
-    // The cache key is the asset name prefixed with "asset_". For example, "a.json" becomes
-    // "asset_a.json". With caching off the key is null.
-    if (view.cacheComposition) {
-      return CompositionFactory.fromAsset(view.getContext(), assetName, "asset_" + assetName);
-    }
-    return CompositionFactory.fromAsset(view.getContext(), assetName, null);
+    // The view caches compositions unless setCacheComposition(false) is called, which nothing
+    // here does; the factory keys the cache by the asset name prefixed with "asset_". For
+    // example, "a.json" becomes "asset_a.json".
+    return LottieCompositionFactory.fromAssetSync(view.getContext(), assetName);
   }
 }

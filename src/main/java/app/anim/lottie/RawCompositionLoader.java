@@ -1,8 +1,7 @@
 package app.anim.lottie;
 
-import android.content.Context;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.util.concurrent.Callable;
 
@@ -17,12 +16,8 @@ public class RawCompositionLoader implements Callable {
 
   @Override
   public Object call() throws Exception {
-    // With caching on, the key comes from the context and the resource id. With caching off, a
-    // null key is passed.
-    if (view.cacheComposition) {
-      Context context = view.getContext();
-      return CompositionFactory.fromRawRes(context, rawResId, CompositionFactory.rawCacheKey(context, rawResId));
-    }
-    return CompositionFactory.fromRawRes(view.getContext(), rawResId, null);
+    // The view caches compositions unless setCacheComposition(false) is called, which nothing
+    // here does; the factory then keys the cache by the context and the resource id.
+    return LottieCompositionFactory.fromRawResSync(view.getContext(), rawResId);
   }
 }

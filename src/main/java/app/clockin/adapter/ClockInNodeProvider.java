@@ -13,7 +13,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.RequiresApi;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.clockin.ClockInNodeModel;
 import com.rallarex.todolist.widget.CircleView;
@@ -21,33 +26,29 @@ import com.rallarex.todolist.widget.CircularProgressView;
 
 import java.util.ArrayList;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one habit row: progress ring, colour circle, logo, status icon, subtitle, and a swipe
  * wrapper that uses the swipeConfig passed in.
  */
-public class ClockInNodeProvider extends a.b.a.a.a.q.b {
-    public a.f.a.a.c swipeConfig;
-    public ClockInNodeProvider(a.f.a.a.c swipeConfig){
+public class ClockInNodeProvider extends BaseNodeProvider {
+    public SwipeConsumerExclusiveGroup swipeConfig;
+    public ClockInNodeProvider(SwipeConsumerExclusiveGroup swipeConfig){
         this.swipeConfig =swipeConfig;
         // register the child views that receive click events
-        int[] ids = new int[]{R.id.tv_check_in,};
-        j_2.e(ids, "ids");
-        for (int id : ids) {
-            ((ArrayList) b_3.getValue()).add(Integer.valueOf(id));
-        }
+        addChildClickViewIds(R.id.tv_check_in);
     }
 
 
     @Override
-    public int b() {
+    public int getItemViewType() {
         // Returns 1, where ClockInGroupProvider returns 0.
         return 1;
     }
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return R.layout.item_clock_in_node;
     }
 
@@ -56,9 +57,9 @@ public class ClockInNodeProvider extends a.b.a.a.a.q.b {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void a(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
 
-        a.b.a.a.a.n.c.b item = (a.b.a.a.a.n.c.b) data;
+        BaseNode item = (BaseNode) data;
         ClockInNodeModel model = (ClockInNodeModel) item;
 
         LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.item_bg_layout);
@@ -77,12 +78,8 @@ public class ClockInNodeProvider extends a.b.a.a.a.q.b {
         progressView.setProgColor(CommonUtils.getAltThemeResId());
         circle.setCircleBg(model.getColor());
 
-        // If a_5 is null, binding ends in an exception and the logo is never loaded.
-        Context context = this.a_5;
-        if (context == null) {
-            j_2.j("context");
-            throw null;
-        }
+        // If the context is not set yet, getContext() throws and the logo is never loaded.
+        Context context = getContext();
         AppUtils.loadHabitImage(context, model.getLogo_url(), imageLogo);
 
         StringBuilder builder = new StringBuilder();
@@ -139,25 +136,25 @@ public class ClockInNodeProvider extends a.b.a.a.a.q.b {
         SmartSwipeWrapper swipeWrapper = (SmartSwipeWrapper) helper.getView(R.id.smart_swipe);
         // Every bind builds a fresh consumer tied to this provider and the shared swipeConfig
         // before adding it to the row's wrapper.
-        a.f.a.a.b swipeConsumerImpl = new a.f.a.a.d.b();
-        swipeConsumerImpl.a(new ClockInSwipeConsumer(this));
-        swipeConsumerImpl.b(swipeConfig);
-        ((a.f.a.a.d.b) swipeWrapper.addConsumer(swipeConsumerImpl)).L(1.f);
+        SwipeConsumer swipeConsumerImpl = new SlidingConsumer();
+        swipeConsumerImpl.addListener(new ClockInSwipeConsumer(this));
+        swipeConsumerImpl.addToExclusiveGroup(swipeConfig);
+        ((SlidingConsumer) swipeWrapper.addConsumer(swipeConsumerImpl)).setRelativeMoveFactor(1.f);
 
     }
 
     @Override
-    public void d(BaseViewHolder helper, View view, Object data, int position) {
-        a.b.a.a.a.n.c.b item = (a.b.a.a.a.n.c.b) data;
-        j_2.e(helper, "helper");
-        j_2.e(view, "view");
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        BaseNode item = (BaseNode) data;
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public void e(BaseViewHolder helper, View view, Object data, int position) {
-        a.b.a.a.a.n.c.b item = (a.b.a.a.a.n.c.b) data;
-        j_2.e(helper, "helper");
-        j_2.e(view, "view");
+    public void onChildClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        BaseNode item = (BaseNode) data;
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(view, "view");
 
     }
 

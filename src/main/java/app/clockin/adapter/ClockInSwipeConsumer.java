@@ -1,11 +1,13 @@
 package app.clockin.adapter;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 
 /**
  * Swipe listener that ClockInNodeProvider attaches to every clock-in row it binds.
  */
-public class ClockInSwipeConsumer extends a.f.a.a.f.a_2 {
+public class ClockInSwipeConsumer extends SimpleSwipeListener {
 
     public ClockInSwipeConsumer(ClockInNodeProvider provider) {
 
@@ -13,15 +15,15 @@ public class ClockInSwipeConsumer extends a.f.a.a.f.a_2 {
 
 
     @Override
-    public void c(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direct) {
+    public void onSwipeClosed(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direct) {
     }
 
     @Override
-    public void h(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direct) {
-        if (consumer.l.c != 0) {
+    public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direct) {
+        if (consumer.getSwipeHelper().getDragState() != 0) {
             return;
         }
-        if (consumer.k >= 1.f) {
+        if (consumer.getProgress() >= 1.f) {
 
         }
     }

@@ -1,6 +1,5 @@
 package app.clockin.listener
 
-import a.l.a.b
 import android.widget.TextView
 import app.clockin.presenter.ClockInSituationMapCallback
 import app.clockin.presenter.WeekPointMapper
@@ -11,9 +10,9 @@ import com.rallarex.todolist.clockin.activity.ClockInActivity
 import io.reactivex.Observable
 import java.util.Calendar
 
-class CalendarWeekListener(private val activity: ClockInActivity) : CalendarView.j_2 {
+class CalendarWeekListener(private val activity: ClockInActivity) : CalendarView.OnWeekChangeListener {
 
-    override fun q0(calendars: MutableList<b>) {
+    override fun onWeekChange(calendars: MutableList<com.haibin.calendarview.Calendar>) {
         // The header uses the last day of the shown week, so a week that spans two months is
         // labelled with the later month.
         val date = calendars[calendars.size-1]

@@ -1,15 +1,15 @@
 package app.clockin.listener
 
-import a.l.a.b
+import com.haibin.calendarview.Calendar
 import android.widget.TextView
 import app.util.DateUtils
 import com.haibin.calendarview.CalendarView
 import com.rallarex.todolist.R
 import com.rallarex.todolist.clockin.activity.ClockInActivity
 
-class DateSelectListener(private val activity: ClockInActivity) : CalendarView.e {
+class DateSelectListener(private val activity: ClockInActivity) : CalendarView.OnCalendarSelectListener {
 
-    override fun f1(calendar: b?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
         // A null selection is ignored and leaves the header and the loaded day unchanged.
         calendar ?: return
 
@@ -20,6 +20,6 @@ class DateSelectListener(private val activity: ClockInActivity) : CalendarView.e
         activity.presenter.loadDayClockIns(date, date)
     }
 
-    override fun r2(calendar: b?) {
+    override fun onCalendarOutOfRange(calendar: Calendar?) {
     }
 }

@@ -1,13 +1,13 @@
 package app.clockin.listener
 
-import a.l.a.b
-import com.haibin.calendarview.WeekViewPager
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
 
 /**
  * Stateless object: one shared instance ignores every callback.
  */
-object EmptyWeekListener : WeekViewPager.a_2 {
+object EmptyWeekListener : CalendarView.OnWeekChangeListener {
 
-    override fun a(calendars: MutableList<b>) {
+    override fun onWeekChange(calendars: MutableList<Calendar>) {
     }
 }

@@ -1,6 +1,6 @@
 package app.clockin.listener
 
-import app.ui.adapter.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import android.widget.ImageView
 import app.presenter.AppUtils
@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rallarex.todolist.R
 import com.rallarex.todolist.clockin.activity.NewClockInActivity
 
-class HabitIconPreviewListener(private val activity: NewClockInActivity) : d {
+class HabitIconPreviewListener(private val activity: NewClockInActivity) : OnItemClickListener {
 
-    override fun G2(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes iconAdapter.data. Only the preview and iconUrl change. The title and
         // the adapter selection are left as they are.
         val newClockInSituationModelModel = activity.iconAdapter.data[position]

@@ -1,6 +1,6 @@
 package app.clockin.listener
 
-import app.ui.adapter.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rallarex.todolist.R
 import com.rallarex.todolist.clockin.activity.NewClockInActivity
 
-class HabitIconSelectListener(private val activity: NewClockInActivity) : d {
-    override fun G2(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class HabitIconSelectListener(private val activity: NewClockInActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes habitAdapter.data. Picking a template replaces any typed title as well
         // as the icon.
         val item = activity.habitAdapter.data[position]

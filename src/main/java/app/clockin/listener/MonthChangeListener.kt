@@ -1,18 +1,18 @@
 package app.clockin.listener
 
-import a.l.a.b
-import com.haibin.calendarview.MonthViewPager
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
 import com.rallarex.todolist.clockin.activity.ClockInDetailActivity
 
-class MonthChangeListener(private val activity: ClockInDetailActivity) : MonthViewPager.b {
+class MonthChangeListener(private val activity: ClockInDetailActivity) : CalendarView.OnMonthChangeListener {
 
-    override fun a(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         // Page changes are skipped until YearMonthChangeListener has run once.
         if (!activity.initialized) {
             return
         }
         // Only the year, the month and day 1 are set. The range is built from this first-of-month.
-        val startCal = b()
+        val startCal = Calendar()
         startCal.year = year
         startCal.month = month
         startCal.day = 1

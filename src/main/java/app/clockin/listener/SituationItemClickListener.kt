@@ -1,14 +1,14 @@
 package app.clockin.listener
 
-import app.ui.adapter.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.rallarex.todolist.clockin.activity.NewClockInActivity
 import com.rallarex.todolist.clockin.activity.NewSituationActivity
 
-class SituationItemClickListener(private val activity: NewClockInActivity) : d {
-    override fun G2(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class SituationItemClickListener(private val activity: NewClockInActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val situation = activity.situationAdapter.data[position]
 
         // The "-1" uuid marks the add-situation entry. It opens NewSituationActivity and leaves

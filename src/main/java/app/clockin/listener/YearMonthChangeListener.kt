@@ -5,9 +5,9 @@ import com.haibin.calendarview.CalendarView
 import com.rallarex.todolist.R
 import com.rallarex.todolist.clockin.activity.ClockInDetailActivity
 
-class YearMonthChangeListener(private val activity: ClockInDetailActivity) : CalendarView.h_2 {
+class YearMonthChangeListener(private val activity: ClockInDetailActivity) : CalendarView.OnMonthChangeListener {
 
-    override fun l1(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
         // Sets the flag that MonthChangeListener checks. Until this first call, page changes load
         // nothing.
         activity.initialized = true

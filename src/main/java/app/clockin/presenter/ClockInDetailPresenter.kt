@@ -2,7 +2,7 @@ package app.clockin.presenter
 
 import app.clockin.view.ClockInEditView
 import app.network.TodoApi
-import app.base.presenter.BasePresenter
+import app.base.BasePresenter
 
 /**
  * Declares no members beyond systemApi; its view type is ClockInEditView.

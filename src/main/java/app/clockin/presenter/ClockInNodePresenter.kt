@@ -2,7 +2,7 @@ package app.clockin.presenter
 
 import app.clockin.view.ClockInNodeView
 import app.network.TodoApi
-import app.base.presenter.BasePresenter
+import app.base.BasePresenter
 import com.rallarex.todolist.db.tool.KDbSelectTool
 import com.rallarex.todolist.model.clockin.ClockInNodeModel
 import io.reactivex.Observable

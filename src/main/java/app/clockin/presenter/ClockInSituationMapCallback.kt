@@ -1,12 +1,12 @@
 package app.clockin.presenter
 
-import app.calendar.CalendarDate
+import com.haibin.calendarview.Calendar
 
 /**
  * Forwards the map unchanged to showStatistics; nothing happens while no view is attached.
  */
-class ClockInSituationMapCallback(private val presenter: DayPresenter) : Function1<Map<String, CalendarDate>, Unit> {
-    override fun invoke(p1: Map<String, CalendarDate>) {
+class ClockInSituationMapCallback(private val presenter: DayPresenter) : Function1<Map<String, Calendar>, Unit> {
+    override fun invoke(p1: Map<String, Calendar>) {
         presenter.view?.showStatistics(p1)
     }
 }

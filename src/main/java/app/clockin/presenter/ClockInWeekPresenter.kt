@@ -2,7 +2,7 @@ package app.clockin.presenter
 
 import app.clockin.view.ClockInSituationView
 import app.network.TodoApi
-import app.base.presenter.BasePresenter
+import app.base.BasePresenter
 
 /**
  * Declares no members beyond the systemApi client it is constructed with.

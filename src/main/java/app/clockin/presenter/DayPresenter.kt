@@ -2,7 +2,7 @@ package app.clockin.presenter
 
 import app.clockin.view.ClockInLogView
 import app.network.TodoApi
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import com.rallarex.todolist.db.tool.KDbSelectTool
 import io.reactivex.Observable
 

@@ -2,7 +2,7 @@ package app.clockin.presenter
 
 import app.clockin.view.ClockInSituationEditView
 import app.network.TodoApi
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 
 /**
  * It has no methods of its own. SituationConsumer, SituationRefreshAction and NotifyConsumer read

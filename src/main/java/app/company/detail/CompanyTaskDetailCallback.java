@@ -33,6 +33,6 @@ public class CompanyTaskDetailCallback implements ContactsHost.ContactsCallback 
         // The activity's presenter must be a TaskPresenter, or this cast throws
         // ClassCastException.
         TaskPresenter presenter = (TaskPresenter) activity.presenter;
-        presenter.addSubscribe(presenter.api.getTaskList(), new ListCallback(presenter));
+        presenter.addSubscribe(presenter.api.getDialOrderSetting(), new ListCallback(presenter));
     }
 }

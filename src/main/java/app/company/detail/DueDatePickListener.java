@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 
-import picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;

@@ -17,10 +17,10 @@ public final class ListingTypeCheckedListener implements RadioGroup.OnCheckedCha
         // "Created by me" shows allListings and sets personal mode. "Joined by me" shows
         // listingItems and clears it. Other ids change nothing.
         if (checkedId == R.id.rb_create_by_me) {
-            activity.adapter.Q(activity.allListings);
+            activity.adapter.setList(activity.allListings);
             activity.isPersonalMode = true;
         } else if (checkedId == R.id.rb_join_by_me) {
-            activity.adapter.Q(activity.listingItems);
+            activity.adapter.setList(activity.listingItems);
             activity.isPersonalMode = false;
         }
     }

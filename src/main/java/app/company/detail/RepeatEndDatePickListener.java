@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.DateUtils;
 import app.util.recurrence.RecurrenceHelper;
 
-import picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import support.text.StringHelper;
 

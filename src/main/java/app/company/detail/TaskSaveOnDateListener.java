@@ -5,7 +5,7 @@ import app.presenter.TaskPresenter;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
-import picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import support.text.StringHelper;
 
@@ -119,6 +119,6 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
       calendarParams.structuredLocation = activity.gson.toJson(locationModel);
     }
     TaskPresenter taskPresenter = activity.presenter;
-    taskPresenter.subscribe(taskPresenter.api.createCalendarEvent(calendarParams), new AddTaskCallback(taskPresenter));
+    taskPresenter.subscribe(taskPresenter.api.addEventToCalpro(calendarParams), new AddTaskCallback(taskPresenter));
   }
 }

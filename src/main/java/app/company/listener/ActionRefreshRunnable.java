@@ -30,7 +30,7 @@ public class ActionRefreshRunnable implements Runnable {
 
         CompanyMultiSelectAdapter multiSelectAdapter = actionRunnable.listener.activity.multiSelectAdapter;
         List<PullTaskModel> checkedTemp = actionRunnable.listener.activity.checkedTasks;
-        List<PullTaskModel> items = multiSelectAdapter.items;
+        List<PullTaskModel> items = multiSelectAdapter.getData();
         // Redraws each row that is checked and whose id is in checkedTasks. An id listed twice is
         // redrawn twice.
         for (int i = 0; i < items.size(); i++) {
@@ -46,10 +46,10 @@ public class ActionRefreshRunnable implements Runnable {
         }
         // Goes backwards so removals never shift rows not yet visited. Every finished task
         // (is_finish 1) is removed, checked or not.
-        for (int position = multiSelectAdapter.items.size() - 1; position >= 0; position--) {
-            PullTaskModel deleteTask = multiSelectAdapter.items.get(position);
+        for (int position = multiSelectAdapter.getData().size() - 1; position >= 0; position--) {
+            PullTaskModel deleteTask = multiSelectAdapter.getData().get(position);
             if (deleteTask.getIs_finish() == 1) {
-                multiSelectAdapter.items.remove(deleteTask);
+                multiSelectAdapter.getData().remove(deleteTask);
                 multiSelectAdapter.notifyItemRemoved(position);
             }
         }

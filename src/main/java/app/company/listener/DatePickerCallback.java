@@ -12,7 +12,7 @@ import app.util.DateUtils;
  * Stores the picked date as "yyyy-MM-dd HH:mm" and commits pendingSelection. It then updates the
  * task in edit mode, or adds it otherwise.
  */
-public final class DatePickerCallback implements a.e.a.b.d {
+public final class DatePickerCallback implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final Level2LabelTaskListActivity activity;
 
@@ -21,7 +21,7 @@ public final class DatePickerCallback implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         String belongDate = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
         activity.taskParams.setBelongDate(belongDate);
         activity.currentSelection = activity.pendingSelection;

@@ -38,7 +38,7 @@ public class DeleteConfirmCallback implements DeleteConfirmDialog.DeleteListener
             params.op_type = "del";
             // Company detail pages use the company endpoint; both send op_type "del" with the task
             // uuid.
-            presenter.request(isCompanyDetail ? presenter.api.operateCompanyTask(params) : presenter.api.operateTask(params), new QrCodeCallback(presenter));
+            presenter.request(isCompanyDetail ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new QrCodeCallback(presenter));
         }
     }
 
@@ -46,7 +46,7 @@ public class DeleteConfirmCallback implements DeleteConfirmDialog.DeleteListener
     public void onCancel() {
         // Cancelling sends no request and only touches the swipe helper.
         if (activity.taskAdapter != null) {
-            activity.taskAdapter.swipeHelper.b();
+            activity.taskAdapter.swipeHelper.markNoCurrent();
         }
     }
 }

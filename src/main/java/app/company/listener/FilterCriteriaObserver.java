@@ -41,8 +41,8 @@ public final class FilterCriteriaObserver implements Observer {
         // editable is set before the list is handed to the adapter.
         activity.criteriaAdapter.editable = true;
 
-        activity.criteriaAdapter.Q(criteriaList);
-        activity.criteriaAdapter.h(footerView);
+        activity.criteriaAdapter.setList(criteriaList);
+        activity.criteriaAdapter.addFooterView(footerView);
         activity.recyclerView.setAdapter(activity.criteriaAdapter);
     }
 }

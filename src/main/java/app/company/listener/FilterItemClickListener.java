@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.CompanyCreateNewFilterActivity;
@@ -13,7 +14,7 @@ import com.rallarex.todolist.company.activity.CompanyFilterCriteriaActivity;
  * Handles taps on criteria rows in the filter editor: delete clears one criterion, and content
  * opens the criteria screen.
  */
-public final class FilterItemClickListener implements a.b.a.a.a.o.b {
+public final class FilterItemClickListener implements OnItemChildClickListener {
 
     public final CompanyCreateNewFilterActivity activity;
 
@@ -22,14 +23,14 @@ public final class FilterItemClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.iv_delete:
                 // An IllegalAccessException is only logged. The confirm button is refreshed
                 // whether or not the clear succeeded.
                 try {
                     // clear the criterion field of the current sizer model
-                    activity.criteriaAdapter.a_5.get(position).set(activity.sizerModel, null);
+                    activity.criteriaAdapter.getData().get(position).set(activity.sizerModel, null);
                     activity.criteriaAdapter.setSizerModel(activity.sizerModel);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.CompanyCreateNewFilterActivity;
@@ -19,7 +21,7 @@ import app.company.presenter.LoadFilterCallback;
 /**
  * Handles taps on a saved filter row: delete, open its results, or edit it.
  */
-public final class FilterListItemClickListener implements a.b.a.a.a.o.b {
+public final class FilterListItemClickListener implements OnItemChildClickListener {
 
     public final CompanyFilterActivity activity;
 
@@ -28,10 +30,10 @@ public final class FilterListItemClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The row value is read before the switch, so position must be valid for every clicked
         // view.
-        FilterListingTb value = (FilterListingTb) adapter.a_5.get(position);
+        FilterListingTb value = (FilterListingTb) adapter.getData().get(position);
         switch (view.getId()) {
 
             case R.id.iv_delete:
@@ -41,7 +43,7 @@ public final class FilterListItemClickListener implements a.b.a.a.a.o.b {
                 // the response.
                 params.op_type = "del";
                 params.filter_uuid = value.getFilter_uuid();
-                presenter.request(presenter.api.operateFilter(params), new LoadFilterCallback(presenter));
+                presenter.request(presenter.api.commitCompanyFilter(params), new LoadFilterCallback(presenter));
                 return;
 
             case R.id.item_content:
@@ -55,11 +57,11 @@ public final class FilterListItemClickListener implements a.b.a.a.a.o.b {
                 return;
             case R.id.img_edit:
                 // close the swipe menu of this row before editing
-                SmartSwipeWrapper wrapper = (SmartSwipeWrapper) adapter.w(position, R.id.smart_swipe);
+                SmartSwipeWrapper wrapper = (SmartSwipeWrapper) adapter.getViewByPosition(position, R.id.smart_swipe);
                 // If no wrapper is found, the edit still proceeds without closing anything.
                 if (wrapper != null) {
-                    for (a.f.a.a.b consumer : wrapper.getAllConsumers()) {
-                        consumer.f(true);
+                    for (SwipeConsumer consumer : wrapper.getAllConsumers()) {
+                        consumer.close(true);
                     }
                 }
                 // The filter is posted under "event_edit_filter" before the editor is started.

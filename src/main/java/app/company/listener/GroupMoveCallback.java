@@ -65,7 +65,7 @@ public final class GroupMoveCallback implements MoveToDialog2.OnGroupItemSelectL
                     presenter.gson = new Gson();
                 }
                 batchParams.todos = presenter.gson.toJson(presenter.batchTaskList);
-                presenter.request(presenter.api.batchOperateTasks(batchParams), new BatchMoveCallback(presenter));
+                presenter.request(presenter.api.batchCommitCompanyTodo(batchParams), new BatchMoveCallback(presenter));
             } else {
                 TaskPresenter presenter = (TaskPresenter) activity.presenter;
                 String taskId = finishedModel.getTaskId();
@@ -74,7 +74,7 @@ public final class GroupMoveCallback implements MoveToDialog2.OnGroupItemSelectL
                 params.uuid = taskId;
                 // This path copies groupId as it is, even when it is empty or null.
                 params.project_uuid = groupId;
-                presenter.request(presenter.api.updateTask(params), new MoveTaskCallback(presenter));
+                presenter.request(presenter.api.moveTodoToPerson(params), new MoveTaskCallback(presenter));
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Picker callback that sets the pending task's date and saves it as a company or shared task.
  */
-public final class MarkTaskTimeListener implements a.e.a.b.d {
+public final class MarkTaskTimeListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final CompanyMarkTaskListActivity activity;
 
     public MarkTaskTimeListener(CompanyMarkTaskListActivity activity) {
@@ -20,7 +20,7 @@ public final class MarkTaskTimeListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         CompanyMarkTaskListActivity markTaskListActivity = activity;
         Objects.requireNonNull(markTaskListActivity);
         // Stored at minute precision, so any seconds in the picked date are dropped.

@@ -10,7 +10,7 @@ import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
 import com.rallarex.todolist.company.adapter.CompanyMultiSelectAdapter;
 import com.rallarex.todolist.model.PullTaskModel;
 
-import app.ui.picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 

@@ -30,12 +30,12 @@ public class MultiSelectDeleteCallback implements DeleteConfirmDialog.DeleteList
             for (PullTaskModel pullTaskModel : activity.checkedTasks)
                 activity.selectedIds.add(pullTaskModel.getId());
             CompanyMultiSelectAdapter adapter = activity.multiSelectAdapter;
-            int size = adapter.items.size();
+            int size = adapter.getData().size();
             // walk backwards so removals keep the remaining positions valid
             while (--size >= 0) {
-                PullTaskModel pullTaskModel = adapter.items.get(size);
+                PullTaskModel pullTaskModel = adapter.getData().get(size);
                 if (pullTaskModel.isChecked()) {
-                    adapter.items.remove(pullTaskModel);
+                    adapter.getData().remove(pullTaskModel);
                     adapter.notifyItemRemoved(size);
                 }
             }
@@ -44,7 +44,7 @@ public class MultiSelectDeleteCallback implements DeleteConfirmDialog.DeleteList
             // nothing here clears it.
             activity.submitBatchOperation("del", activity.checkedTasks, null, "", "");
             // Once the last row is gone, the screen is left.
-            if (activity.multiSelectAdapter.items.size() == 0)
+            if (activity.multiSelectAdapter.getData().size() == 0)
                 activity.onBackPressed();
         }
     }

@@ -33,7 +33,7 @@ public final class MultiSelectGroupCallback implements GroupListPresenter.OnGrou
             CompanyMultiSelectAdapter adapter = activity.adapter;
             if (adapter != null) {
                 ArrayList<PullTaskModel> selectedTasks = activity.selectedTasks;
-                List<PullTaskModel> data = adapter.a_5;
+                List<PullTaskModel> data = adapter.getData();
                 // Rows are matched to selected tasks by id, so each matching row gets the new
                 // group id and name and is redrawn at its own index. Cost is rows times selected
                 // tasks.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
 import com.rallarex.todolist.model.PullTaskModel;
 
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * 多选列表点击监听器。
  * 切换条目选中状态，并同步全选标题和底部操作栏。
  */
-public final class MultiSelectItemClickListener implements OnItemChildClickListener {
+public final class MultiSelectItemClickListener implements OnItemClickListener {
 
     public final CompanyMultiSelectActivity activity;
 
@@ -23,9 +23,9 @@ public final class MultiSelectItemClickListener implements OnItemChildClickListe
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter list directly; the row is toggled, then redrawn.
-        PullTaskModel model = activity.adapter.a_5.get(position);
+        PullTaskModel model = activity.adapter.getData().get(position);
         model.setChecked(!model.isChecked());
         activity.adapter.notifyItemChanged(position);
         if (activity.selectedTasks == null) {
@@ -34,15 +34,15 @@ public final class MultiSelectItemClickListener implements OnItemChildClickListe
         // The selection is rebuilt from the checked flags on every click, so it always keeps list
         // order and matches the rows.
         activity.selectedTasks.clear();
-        for (int i = 0; i < activity.adapter.a_5.size(); i++) {
-            PullTaskModel item = activity.adapter.a_5.get(i);
+        for (int i = 0; i < activity.adapter.getData().size(); i++) {
+            PullTaskModel item = activity.adapter.getData().get(i);
             if (item.isChecked()) {
                 activity.selectedTasks.add(item);
             }
         }
         // The unselect-all text shows only when every row is checked; an empty list also matches,
         // since 0 == 0.
-        if (activity.selectedTasks.size() == activity.adapter.a_5.size()) {
+        if (activity.selectedTasks.size() == activity.adapter.getData().size()) {
             activity.multiSelectTitle.setRightText(activity.unselectAllText);
         } else {
             activity.multiSelectTitle.setRightText(activity.selectAllText);

@@ -45,8 +45,8 @@ public final class MultiSelectTagCallback implements TagSelectDialog.OnTagsConfi
                     labelModels.add(pullTaskLabelModel);
                 }
                 CompanyMultiSelectAdapter companyMultiSelectAdapter = multiSelectActivity.multiSelectAdapter;
-                for (int position = 0; position < companyMultiSelectAdapter.items.size(); position++) {
-                    PullTaskModel pullTaskModel = companyMultiSelectAdapter.items.get(position);
+                for (int position = 0; position < companyMultiSelectAdapter.getData().size(); position++) {
+                    PullTaskModel pullTaskModel = companyMultiSelectAdapter.getData().get(position);
                     if (pullTaskModel.isChecked()) {
                         List<PullTaskLabelModel> labels = pullTaskModel.getLabels();
                         if (labels != null && labels.size() > 0) {

@@ -26,30 +26,30 @@ public class SearchTabListener implements TabLayout.OnTabSelectedListener {
             case 1:
                 if (activity.taskResults != null) {
                     if (activity.taskResults.size() > 0) {
-                        activity.resultAdapter.Q(activity.taskResults);
+                        activity.resultAdapter.setList(activity.taskResults);
                     } else {
-                        activity.resultAdapter.Q(null);
-                        activity.resultAdapter.O(activity.emptyView);
+                        activity.resultAdapter.setList(null);
+                        activity.resultAdapter.setEmptyView(activity.emptyView);
                     }
                 }
                 break;
             case 2:
                 if (activity.listingResults != null) {
                     if (activity.listingResults.size() > 0) {
-                        activity.resultAdapter.Q(activity.listingResults);
+                        activity.resultAdapter.setList(activity.listingResults);
                     } else {
-                        activity.resultAdapter.Q(null);
-                        activity.resultAdapter.O(activity.emptyView);
+                        activity.resultAdapter.setList(null);
+                        activity.resultAdapter.setEmptyView(activity.emptyView);
                     }
                 }
                 break;
             case 3:
                 if (activity.labelResults != null) {
                     if (activity.labelResults.size() > 0) {
-                        activity.resultAdapter.Q(activity.labelResults);
+                        activity.resultAdapter.setList(activity.labelResults);
                     } else {
-                        activity.resultAdapter.Q(null);
-                        activity.resultAdapter.O(activity.emptyView);
+                        activity.resultAdapter.setList(null);
+                        activity.resultAdapter.setEmptyView(activity.emptyView);
                     }
                 }
                 break;

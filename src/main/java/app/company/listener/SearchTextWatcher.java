@@ -37,16 +37,16 @@ public class SearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             activity.mImgEmpty.setVisibility(View.VISIBLE);
             activity.runSearch(s.toString());
-            activity.resultAdapter.Q(null);
-            activity.resultAdapter.I();
+            activity.resultAdapter.setList(null);
+            activity.resultAdapter.removeEmptyView();
             activity.mTab.getTabAt(0).select();
         } else {
             activity.taskResults = null;
             activity.listingResults = null;
             activity.labelResults = null;
-            activity.resultAdapter.Q(null);
+            activity.resultAdapter.setList(null);
             activity.mImgEmpty.setVisibility(View.GONE);
-            activity.resultAdapter.I();
+            activity.resultAdapter.removeEmptyView();
             activity.mTab.getTabAt(0).select();
         }
     }

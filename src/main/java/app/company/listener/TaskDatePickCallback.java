@@ -1,6 +1,6 @@
 package app.company.listener;
 
-import app.ui.picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.util.DateUtils;
 
@@ -35,6 +35,6 @@ public final class TaskDatePickCallback implements OnTimeSelectListener {
         params.uuid = selectedModel.getTaskId();
         params.belong_date = selectedModel.getBelongDate();
         // The same model instance is handed to BelongDateCallback along with the presenter.
-        presenter.request(presenter.api.updateBelongDate(params), new BelongDateCallback(presenter, selectedModel));
+        presenter.request(presenter.api.changeCompanyTodoDate(params), new BelongDateCallback(presenter, selectedModel));
     }
 }

@@ -3,7 +3,7 @@ package app.company.presenter
 import app.company.view.CompanyView
 import app.net.observer.ResultCallback
 import app.network.TodoApi
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import com.rallarex.todolist.model.company.CompanyModel
 import com.rallarex.todolist.params.CompanyParams
 import com.rallarex.todolist.params.UploadLabelParams
@@ -24,7 +24,7 @@ class CompanyLabelPresenter(private val systemApi: TodoApi) :
         commitParams.op_type = "del"
         view?.hideLoading()
         val observable =
-            systemApi.uploadCompanyLabelData(commitParams)
+            systemApi.commitCompanyLabel(commitParams)
         request(
             observable,
             object : ResultCallback {
@@ -49,7 +49,7 @@ class CompanyLabelPresenter(private val systemApi: TodoApi) :
     fun loadCompanyLabels(pUuid: String) {
         val params = CompanyParams()
         params.p_uuid = pUuid
-        val observable = systemApi.getCompanyLabelList(params)
+        val observable = systemApi.getInviteCompanyLabelList(params)
         request(
             observable,
             object : ResultCallback {

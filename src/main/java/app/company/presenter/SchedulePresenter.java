@@ -1,7 +1,7 @@
 package app.company.presenter;
 
 import app.network.TodoApi;
-import app.ui.presenter.BasePresenter;
+import app.base.BasePresenter;
 
 import com.google.gson.Gson;
 

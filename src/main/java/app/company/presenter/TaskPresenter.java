@@ -2,7 +2,7 @@ package app.company.presenter;
 
 import app.network.TodoApi;
 import app.net.observer.ResultCallback;
-import app.ui.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.util.CommonUtils;
 
 import com.google.gson.Gson;

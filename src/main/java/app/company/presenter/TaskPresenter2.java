@@ -3,7 +3,7 @@ package app.company.presenter;
 import app.company.view.CompanyTaskView;
 import app.net.observer.ResultCallback;
 import app.network.TodoApi;
-import app.ui.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.util.CommonUtils;
 
 import android.text.TextUtils;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.util.CommonUtils;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.ui.moment.AudioPlayerActivity;
 
 import java.util.concurrent.ExecutionException;
@@ -27,7 +28,7 @@ public class AudioShareTask implements Runnable {
         // The share runs only after the cover is fetched. On either exception nothing is shared
         // and only the stack trace is printed.
         try {
-            coverDrawable = a.h.a.b.h(activity).r(coverUrl).z().get();
+            coverDrawable = Glide.with(activity).load(coverUrl).submit().get();
             // playerManager.currentCourse must be non-null. A NullPointerException here is not
             // caught.
             CommonUtils.shareWebpageToWeChat(activity, shareTitle, activity.playerManager.currentCourse.getTitle(), subtitle, shareFlag, AudioPlayerActivity.drawableToBitmap(this.activity,coverDrawable));

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.ui.moment.CourseDetailActivity;
 
 import java.util.concurrent.ExecutionException;
@@ -25,7 +26,7 @@ public class CourseShareTask implements Runnable {
         try {
             // If the cover fetch fails or is interrupted, nothing is shared and only the stack
             // trace is printed.
-            coverDrawable = a.h.a.b.h(activity).r(coverUrl).z().get();
+            coverDrawable = Glide.with(activity).load(coverUrl).submit().get();
              // The shared link carries the course id and the current user's share token. The token
              // is appended as-is.
              CommonUtils.shareWebpageToWeChat(activity, activity.courseTitle, activity.courseSubTitle, "http://todo.company.example/web/#/?id=" + activity.courseId + "&token=" + AppPrefs.getUserShareToken(), shareFlag, CourseDetailActivity.drawableToBitmap(activity,coverDrawable));

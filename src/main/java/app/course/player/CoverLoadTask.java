@@ -4,6 +4,7 @@ import app.util.CommonUtils;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
 
 import java.util.concurrent.ExecutionException;
@@ -31,9 +32,9 @@ public class CoverLoadTask implements Runnable {
     public void run() {
         try {
             // 获取图片封面
-            Drawable drawable = a.h.a.b.h(activity)
-                    .r(coverUrl)
-                    .z()
+            Drawable drawable = Glide.with(activity)
+                    .load(coverUrl)
+                    .submit()
                     .get();
             // 开始分享
             VideoPlayerActivity a = activity;

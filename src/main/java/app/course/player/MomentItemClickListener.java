@@ -9,11 +9,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.CourseModel;
 import com.rallarex.todolist.ui.moment.MomentActivity;
 import com.rallarex.todolist.ui.moment.TemplateDetailActivity;
 
-public class MomentItemClickListener implements a.b.a.a.a.o.d {
+public class MomentItemClickListener implements OnItemClickListener {
     public final MomentActivity activity;
 
     public MomentItemClickListener(MomentActivity activity) {
@@ -21,9 +22,9 @@ public class MomentItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
         // Position i indexes the adapter's current data list.
-        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).a_5.get(i);
+        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).getData().get(i);
         if (item == null) {
             return;
         }

@@ -20,7 +20,7 @@ public class MomentTabCheckListener implements RadioGroup.OnCheckedChangeListene
         switch (checkedId){
             case R.id.rb_moment_mode:
                 if(activity.courseList != null){
-                    activity.listAdapter.Q(activity.courseList);
+                    activity.listAdapter.setList(activity.courseList);
                 }
                 activity.mRbTimeSchool.setTypeface(Typeface.DEFAULT_BOLD);
                 activity.mRbTimeEmplate.setTypeface(Typeface.DEFAULT);
@@ -29,7 +29,7 @@ public class MomentTabCheckListener implements RadioGroup.OnCheckedChangeListene
                 break;
             case R.id.rb_time_table_mode:
                 if(activity.expandedCourses != null){
-                    activity.listAdapter.Q(activity.expandedCourses);
+                    activity.listAdapter.setList(activity.expandedCourses);
                 }
                 activity.mRbTimeSchool.setTypeface(Typeface.DEFAULT);
                 activity.mRbTimeEmplate.setTypeface(Typeface.DEFAULT_BOLD);

@@ -8,11 +8,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.CourseModel;
 import com.rallarex.todolist.ui.moment.MyCourseActivity;
 import com.rallarex.todolist.ui.moment.TemplateDetailActivity;
 
-public class MyCourseItemClickListener implements a.b.a.a.a.o.d {
+public class MyCourseItemClickListener implements OnItemClickListener {
     public final MyCourseActivity activity;
 
     public MyCourseItemClickListener(MyCourseActivity activity) {
@@ -20,9 +21,9 @@ public class MyCourseItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
         // Position i indexes the adapter's current data list.
-        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).a_5.get(i);
+        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).getData().get(i);
         // item and its type must be non-null here, because there is no guard. Other types do
         // nothing.
         if(item.getType().equals("moment")){

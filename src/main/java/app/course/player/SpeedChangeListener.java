@@ -3,6 +3,7 @@ package app.course.player;
 import app.ui.dialog.SpeedPickerDialog;
 
 import com.aliyun.player.IPlayer;
+import com.rallarex.todolist.ui.moment.ControlClickListener;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
 
 /**
@@ -10,9 +11,9 @@ import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
  * display.
  */
 public class SpeedChangeListener implements SpeedPickerDialog.OnSpeedChangeListener {
-    public final VideoPlayerActivity.ControlClickListener host;
+    public final ControlClickListener host;
 
-    public SpeedChangeListener(VideoPlayerActivity.ControlClickListener host) {
+    public SpeedChangeListener(ControlClickListener host) {
         this.host = host;
     }
 

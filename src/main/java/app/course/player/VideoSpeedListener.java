@@ -1,6 +1,6 @@
 package app.course.player;
 
-import com.rallarex.todolist.ui.moment.VideoPlayerActivity.ControlClickListener;
+import com.rallarex.todolist.ui.moment.ControlClickListener;
 import com.rallarex.todolist.widget.dialog.SpeedDialogFragment;
 
 public class VideoSpeedListener implements SpeedDialogFragment.OnSpeedChangeListener {

@@ -7,7 +7,7 @@ import app.presenter.DataPullPresenter;
 import app.presenter.PhonePresenter;
 import app.core.todo.presenter.ServicePresenter;
 import app.presenter.TaskListPresenter;
-import app.core.todo.task.presenter.TaskPresenter2;
+import app.presenter.TaskPresenter2;
 import app.util.CommonUtils;
 
 public final class AppComponentImpl implements ComponentDeps {

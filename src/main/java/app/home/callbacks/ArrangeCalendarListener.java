@@ -3,7 +3,7 @@ package app.home.callbacks;
 import com.haibin.calendarview.CalendarView;
 import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
 
-public final class ArrangeCalendarListener implements CalendarView.i_2 {
+public final class ArrangeCalendarListener implements CalendarView.OnViewChangeListener {
     public final ArrangePagerFragment fragment;
 
     public ArrangeCalendarListener(ArrangePagerFragment fragment) {
@@ -11,10 +11,10 @@ public final class ArrangeCalendarListener implements CalendarView.i_2 {
     }
 
     @Override
-    public final void q2(boolean b) {
-        // Year, month and day are read from getmDelegate().B0 each time the callback fires.
-        fragment.updateCalendar(b, fragment.calendarView.getmDelegate().B0.getYear(),
-                fragment.calendarView.getmDelegate().B0.getMonth(),
-                fragment.calendarView.getmDelegate().B0.getDay());
+    public final void onViewChange(boolean b) {
+        // Year, month and day are read from getSelectedCalendar() each time the callback fires.
+        fragment.updateCalendar(b, fragment.calendarView.getSelectedCalendar().getYear(),
+                fragment.calendarView.getSelectedCalendar().getMonth(),
+                fragment.calendarView.getSelectedCalendar().getDay());
     }
 }

@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.calendar.CalendarDate;
+import com.haibin.calendarview.Calendar;
 import app.presenter.PlannedTaskPresenter;
 import app.ui.widget.AppHelper;
 import app.util.DateUtils;
@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
 
 import java.util.List;
 
-public final class ArrangeCalendarSelectListener implements com.haibin.calendarview.CalendarView.j_2 {
+public final class ArrangeCalendarSelectListener implements com.haibin.calendarview.CalendarView.OnWeekChangeListener {
     public final ArrangePagerFragment fragment;
 
     public ArrangeCalendarSelectListener(ArrangePagerFragment f) {
@@ -18,12 +18,12 @@ public final class ArrangeCalendarSelectListener implements com.haibin.calendarv
     }
 
     /**
-     * The last entry of list becomes todayCalendar, so list must not be empty. CalendarDate months
+     * The last entry of list becomes todayCalendar, so list must not be empty. Calendar months
      * are 1-based and DateUtils takes 0-based, e.g. 6 becomes 5.
      */
-    @Override public final void q0(List list) {
+    @Override public final void onWeekChange(List list) {
         ArrangePagerFragment f = fragment;
-        f.todayCalendar = (CalendarDate)list.get(list.size()-1);
+        f.todayCalendar = (Calendar)list.get(list.size()-1);
 
         String t = AppHelper.concat(DateUtils.getInstance().getWeekOfYear(f.todayCalendar.getYear(), f.todayCalendar.getMonth() - 1
             , f.todayCalendar.getDay()), "");

@@ -76,7 +76,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                         presenter.gson = new Gson();
                     }
                     batchParams.todos = presenter.gson.toJson(presenter.batchParamsList);
-                    presenter.request(presenter.api.batchTodos(batchParams), new BatchMoveCallback(presenter));
+                    presenter.request(presenter.api.batchCommitCompanyTodo(batchParams), new BatchMoveCallback(presenter));
                 } else {
                     PlannedTaskPresenter presenter = fragment.presenter;
                     String tid = model.getTid();
@@ -84,7 +84,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                     TaskParams params = new TaskParams();
                     params.uuid = tid;
                     params.project_uuid = id;
-                    presenter.request(presenter.api.moveTodo(params), new MoveTodoCallback(presenter));
+                    presenter.request(presenter.api.moveTodoToPerson(params), new MoveTodoCallback(presenter));
                 }
             } else if (item.getItemType() == 1) {
                 PlannedTaskPresenter presenter = fragment.presenter;
@@ -93,7 +93,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                 TaskParams params = new TaskParams();
                 params.uuid = tid;
                 params.project_uuid = id;
-                presenter.request(presenter.api.moveTodoToGroup(params), new GroupMoveCallback(presenter));
+                presenter.request(presenter.api.addTodoToCompany(params), new GroupMoveCallback(presenter));
             } else if (item.getItemType() == 2) {
                 PlannedTaskPresenter presenter = fragment.presenter;
                 String tid = model.getTid();
@@ -101,7 +101,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                 TaskParams params = new TaskParams();
                 params.uuid = tid;
                 params.project_uuid = id;
-                presenter.request(presenter.api.moveTodoToList(params), new ListMoveCallback(presenter));
+                presenter.request(presenter.api.addTodoToShare(params), new ListMoveCallback(presenter));
             } else {
                 // Any other item type updates the local task and its order, then sends the batch
                 // and updates the adapter.

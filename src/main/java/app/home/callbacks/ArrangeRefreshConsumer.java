@@ -2,9 +2,10 @@ package app.home.callbacks;
 
 import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-public final class ArrangeRefreshConsumer implements n.a.a0.g_2 {
+public final class ArrangeRefreshConsumer implements Consumer {
     public final ArrangePagerFragment fragment;
 
     public ArrangeRefreshConsumer(ArrangePagerFragment fragment) {

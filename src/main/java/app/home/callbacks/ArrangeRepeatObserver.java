@@ -268,7 +268,7 @@ public class ArrangeRepeatObserver implements Observer {
                 if (fragment.adapter != null) {
                     if (!fragment.isMonthMode) {
                         if (fragment.calendarView == null) {
-                            a.l.a.b todayCalendar = new a.l.a.b();
+                            com.haibin.calendarview.Calendar todayCalendar = new com.haibin.calendarview.Calendar();
                             String todayDate = DateUtils.getInstance().getTodayDate();
                             String[] split = todayDate.split("-");
                             int year = Integer.parseInt(split[0]);
@@ -278,7 +278,7 @@ public class ArrangeRepeatObserver implements Observer {
                             todayCalendar.setMonth(month);
                             todayCalendar.setDay(day);
                         }
-                        a.l.a.b monthSelectedDate = fragment.calendarView.getSelectedCalendar();
+                        com.haibin.calendarview.Calendar monthSelectedDate = fragment.calendarView.getSelectedCalendar();
                         int month = monthSelectedDate.getMonth();
                         int day = monthSelectedDate.getDay();
                         String mon = String.valueOf(month);

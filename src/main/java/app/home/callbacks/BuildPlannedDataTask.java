@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.core.ActivityStack;
+import app.helper.ActivityStack;
 import app.util.AppPrefs;
 import app.util.DateUtils;
 
@@ -72,7 +72,7 @@ public final class BuildPlannedDataTask implements Runnable {
             // The same JSON of the groups is stored locally under "save_planned_data" and posted
             // as order_by.
             String orderByContent = AppPrefs.gson.toJson(f.plannedModels);
-            MMKV.mmkvWithID(AppPrefs.getMmkvId()).d("save_planned_data", orderByContent);
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_planned_data", orderByContent);
             final OrderByParams params = new OrderByParams();
             params.order_by = orderByContent;
             String jsonParams = new Gson().toJson(params);

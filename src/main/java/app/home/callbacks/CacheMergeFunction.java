@@ -3,13 +3,14 @@ package app.home.callbacks;
 import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Combines a planned header and a task list into the tasksByDate bucket for dateKey.
  */
-public final class CacheMergeFunction implements n.a.a0.c {
+public final class CacheMergeFunction implements BiFunction {
     public final ArrangePagerFragment fragment;
     public final String dateKey;
 
@@ -19,7 +20,7 @@ public final class CacheMergeFunction implements n.a.a0.c {
     }
 
     @Override
-    public final Object a(Object first, Object second) {
+    public final Object apply(Object first, Object second) {
         ArrangePagerFragment arrangePagerFragment = this.fragment;
         String str = this.dateKey;
         PlannedModel plannedModel = (PlannedModel) first;

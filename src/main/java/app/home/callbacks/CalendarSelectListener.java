@@ -12,7 +12,7 @@ import app.util.DateUtils;
 /**
  * Reloads planned tasks when the calendar reports a new year and month.
  */
-public final class CalendarSelectListener implements CalendarView.h_2 {
+public final class CalendarSelectListener implements CalendarView.OnMonthChangeListener {
     public final ArrangePagerFragment fragment;
 
     public CalendarSelectListener(ArrangePagerFragment arrangePagerFragment) {
@@ -20,12 +20,12 @@ public final class CalendarSelectListener implements CalendarView.h_2 {
     }
 
     @Override
-    public final void l1(int year, int month) {
+    public final void onMonthChange(int year, int month) {
         ArrangePagerFragment arrangePagerFragment = this.fragment;
-        // Everything is skipped when calendarView is null or the check on calendarView.f fails.
+        // Everything is skipped when calendarView is null or the check on calendarLayout fails.
         if (arrangePagerFragment.calendarView != null) {
             boolean expanded = true;
-            if (arrangePagerFragment.calendarView.f == null || !arrangePagerFragment.calendarView.f.d()) {
+            if (arrangePagerFragment.calendarLayout == null || !arrangePagerFragment.calendarLayout.isExpanded()) {
                 expanded = false;
             }
             if (expanded) {
@@ -33,7 +33,7 @@ public final class CalendarSelectListener implements CalendarView.h_2 {
                 if (arrangePagerFragment.calendarView.getSelectedCalendar().getYear() != 0) {
                     arrangePagerFragment.todayCalendar = arrangePagerFragment.calendarView.getSelectedCalendar();
                 }
-                boolean isExpanded = arrangePagerFragment.calendarView.f != null && arrangePagerFragment.calendarView.f.d();
+                boolean isExpanded = arrangePagerFragment.calendarLayout != null && arrangePagerFragment.calendarLayout.isExpanded();
                 arrangePagerFragment.setWeekTitle(isExpanded, year, month, arrangePagerFragment.calendarView.getCurDay());
                 // Both helpers get month − 1, so month 3 is passed as 2. The query spans from
                 // getPreviousMonthStart to getMonthLastDate.

@@ -14,12 +14,12 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class DatePickListener implements a.e.a.b.d {
+public final class DatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final ArrangeFragment fragment;
     public final PlannedModel plannedModel;
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         ArrangeFragment fragment = this.fragment;
         PlannedModel model = this.plannedModel;
         TodoEntity taskModelToEntity = CommonUtils.toTodoEntityFromTask(fragment.selectedModel.getModel());

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Applies a picked date to selectedModel as epoch millis from Date.getTime().
  */
-public final class DateSelectListener implements a.e.a.b.d {
+public final class DateSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final ArrangePagerFragment fragment;
 
     public DateSelectListener(ArrangePagerFragment arrangePagerFragment) {
@@ -17,7 +17,7 @@ public final class DateSelectListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         ArrangePagerFragment arrangePagerFragment = this.fragment;
         arrangePagerFragment.updateTaskDate(arrangePagerFragment.selectedModel, date.getTime());
     }

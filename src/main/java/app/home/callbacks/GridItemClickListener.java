@@ -3,6 +3,7 @@ package app.home.callbacks;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
@@ -12,7 +13,7 @@ import app.util.CommonUtils;
 /**
  * Opens the planned screen for a tapped grid item.
  */
-public final class GridItemClickListener implements a.b.a.a.a.o.d {
+public final class GridItemClickListener implements OnItemClickListener {
     public final HomeGridRecyclerFragment1 fragment;
 
     public GridItemClickListener(HomeGridRecyclerFragment1 homeGridRecyclerFragment1) {
@@ -20,7 +21,7 @@ public final class GridItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
         // When AppUtils.isClickAllowed() refuses, nothing happens, not even the 45 ms vibration.
         if (AppUtils.isClickAllowed()) {

@@ -1,22 +1,22 @@
 package app.home.callbacks;
 
-import app.ui.adapter.listener.a_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
 
-public class GridSpanLookup implements a_2 {
+public class GridSpanLookup implements GridSpanSizeLookup {
     public final HomeGridRecyclerFragment1 fragment;
     public GridSpanLookup(HomeGridRecyclerFragment1 fragment) { this.fragment = fragment; }
     // The first item and a trailing item left alone in its row span both columns
     @Override
-    public int a(@NonNull GridLayoutManager gridLayoutManager, int ignored, int position) {
+    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int ignored, int position) {
         if (position == 0) return 2;
-        if (position != fragment.gridAdapter.data.size()-1) return 1;
+        if (position != fragment.gridAdapter.getData().size()-1) return 1;
         // With four items, index 3 is odd and left alone after 1 and 2, so it spans 2; with five
         // items, index 4 pairs with 3.
-        return (fragment.gridAdapter.data.size() - 1) % 2 == 1 ? 2 : 1;
+        return (fragment.gridAdapter.getData().size() - 1) % 2 == 1 ? 2 : 1;
     }
 }

@@ -1,7 +1,5 @@
 package app.home.callbacks;
 
-import app.ui.adapter.listener.a_2;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -10,7 +8,7 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
 /**
  * Span sizes for the home grid: the header and an odd-indexed last item take the whole row.
  */
-public class GridSpanSizeLookup implements a_2 {
+public class GridSpanSizeLookup implements com.chad.library.adapter.base.listener.GridSpanSizeLookup {
     public final HomeGridRecyclerFragment fragment;
 
     public GridSpanSizeLookup(HomeGridRecyclerFragment fragment) {
@@ -18,14 +16,14 @@ public class GridSpanSizeLookup implements a_2 {
     }
 
     @Override
-    public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
+    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
         // header item spans the entire row
         if (position == 0) {
             return 2;
         }
         // last item spans the entire row if it is at an odd index
-        if (position == fragment.gridAdapter.data.size() - 1) {
-            if ((fragment.gridAdapter.data.size() - 1) % 2 == 1) {
+        if (position == fragment.gridAdapter.getData().size() - 1) {
+            if ((fragment.gridAdapter.getData().size() - 1) % 2 == 1) {
                 return 2;
             }
         }

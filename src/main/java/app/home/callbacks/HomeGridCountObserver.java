@@ -13,12 +13,12 @@ public final class HomeGridCountObserver implements Observer {
         TaskNumModel model = (TaskNumModel) obj;
         fragment.countNum = model.getNum();
         // countNum is updated even when no grid cell shows it.
-        int lastIndex = fragment.gridAdapter.data.size() - 1;
+        int lastIndex = fragment.gridAdapter.getData().size() - 1;
         int index = fragment.countIndex;
         // countIndex of -1 means no count cell; an index past the last item is skipped so get
         // cannot throw.
         if (lastIndex >= index && index != -1) {
-            fragment.gridAdapter.data.get(index).setTaskCount(model.getNum());
+            fragment.gridAdapter.getData().get(index).setTaskCount(model.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             // Positions are shifted by one while a header is shown
             adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.countIndex);

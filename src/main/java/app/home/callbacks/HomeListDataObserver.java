@@ -38,7 +38,7 @@ public final class HomeListDataObserver implements Observer {
     public final void onChanged(Object o) {
         HomeListFragment fragment = this.fragment;
         List list = (List) o;
-        AppPrefs.prefs.getInt("SAVE_pullprolisting_NUM", 0);
+        AppPrefs.defaultStore.getInt("SAVE_pullprolisting_NUM", 0);
         // listCount restarts at 0 on every emission, so it reflects only the latest list.
         fragment.listCount = 0;
         if (list != null && list.size() > 0) {

@@ -8,6 +8,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.ui.company.CompanyActivity;
@@ -27,7 +28,7 @@ import java.util.Objects;
 /**
  * Click listener for the listing items of the home grid.
  */
-public final class ListingClickListener implements a.b.a.a.a.o.d {
+public final class ListingClickListener implements OnItemClickListener {
     public final HomeGridRecyclerFragment fragment;
 
     /**
@@ -36,10 +37,10 @@ public final class ListingClickListener implements a.b.a.a.a.o.d {
      * false. uuid must not be null, because a switch on a null String throws NullPointerException.
      */
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         HomeGridRecyclerFragment homeGridRecyclerFragment = this.fragment;
         Objects.requireNonNull(homeGridRecyclerFragment);
-        ListingData listingData = (ListingData) baseQuickAdapter.data.get(i);
+        ListingData listingData = (ListingData) baseQuickAdapter.getData().get(i);
         CommonUtils.vibrate(homeGridRecyclerFragment.getContext(), 45L);
         String uuid = listingData.getUuid();
         uuid.hashCode();

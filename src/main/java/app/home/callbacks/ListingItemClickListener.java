@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import android.view.View;
 
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.todolist.db.model.ListingData;
@@ -11,7 +11,7 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
 /**
  * 点击清单项
  */
-public final class ListingItemClickListener implements OnItemChildClickListener {
+public final class ListingItemClickListener implements OnItemClickListener {
     public final HomeGridRecyclerFragment1 fragment;
 
     public ListingItemClickListener(HomeGridRecyclerFragment1 f) {
@@ -19,10 +19,10 @@ public final class ListingItemClickListener implements OnItemChildClickListener 
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         HomeGridRecyclerFragment1 f = this.fragment;
         // The adapter's item at i must be a ListingData or the cast throws.
-        ListingData listingData = (ListingData) baseQuickAdapter.a_5.get(i);
+        ListingData listingData = (ListingData) baseQuickAdapter.getData().get(i);
         f.onListingClick(listingData);
     }
 }

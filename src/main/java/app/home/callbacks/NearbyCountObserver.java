@@ -20,9 +20,9 @@ public final class NearbyCountObserver implements Observer {
         f.nearbyCount = taskNumModel.getNum();
         f.homeDragView.setNearbyCount(f.nearbyCount);
 
-        if(f.gridAdapter.a_5.size() - 1 >= f.nearbyIndex && f.nearbyIndex != -1) {
-            f.gridAdapter.a_5.get(f.nearbyIndex).setTaskCount(taskNumModel.getNum());
-            f.gridAdapter.notifyItemChanged(f.nearbyIndex + (f.gridAdapter.z() ? 1 : 0));
+        if(f.gridAdapter.getData().size() - 1 >= f.nearbyIndex && f.nearbyIndex != -1) {
+            f.gridAdapter.getData().get(f.nearbyIndex).setTaskCount(taskNumModel.getNum());
+            f.gridAdapter.notifyItemChanged(f.nearbyIndex + (f.gridAdapter.hasHeaderLayout() ? 1 : 0));
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Date;
  * @Desc 过去类时间选择器的回调
  */
 
-public final class PastDateSelectListener implements a.e.a.b.d {
+public final class PastDateSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final PastFragment fragment;
 
     public PastDateSelectListener(PastFragment fragment) {
@@ -27,7 +27,7 @@ public final class PastDateSelectListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         TodoEntity entity = CommonUtils.toTodoEntity(fragment.selectedModel.getModel());
         // Minute precision drops the seconds, and the same string decides below whether the date
         // is still in the past.

@@ -29,7 +29,7 @@ public final class PlannedDateChangeListener implements PlannedAdapter.OnDateCha
                 // Splits the "yyyy-MM-dd" text into year, month and day as written, so a middle
                 // part of "03" gives month 3.
                 String[] parts = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd").split("-");
-                a.l.a.b calendarDate = new a.l.a.b();
+                com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
                 calendarDate.setYear(Integer.parseInt(parts[0]));
                 calendarDate.setMonth(Integer.parseInt(parts[1]));
                 calendarDate.setDay(Integer.parseInt(parts[2]));
@@ -39,7 +39,7 @@ public final class PlannedDateChangeListener implements PlannedAdapter.OnDateCha
             if (secondDatas.size() > 0) {
                 long secondTaskDate = secondModel.getTaskDate();
                 String[] secondParts = DateUtils.getInstance().formatMillis(secondTaskDate, "yyyy-MM-dd").split("-");
-                a.l.a.b secondCalendarDate = new a.l.a.b();
+                com.haibin.calendarview.Calendar secondCalendarDate = new com.haibin.calendarview.Calendar();
                 secondCalendarDate.setYear(Integer.parseInt(secondParts[0]));
                 secondCalendarDate.setMonth(Integer.parseInt(secondParts[1]));
                 secondCalendarDate.setDay(Integer.parseInt(secondParts[2]));

@@ -22,7 +22,7 @@ public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChan
             if (firstModel.getDatas().size() <= 0) {
                 long taskDate = firstModel.getTaskDate();
                 String[] parts = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd").split("-");
-                a.l.a.b calendarDate = new a.l.a.b();
+                com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
                 calendarDate.setYear(Integer.parseInt(parts[0]));
                 calendarDate.setMonth(Integer.parseInt(parts[1]));
                 calendarDate.setDay(Integer.parseInt(parts[2]));
@@ -32,7 +32,7 @@ public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChan
             // PlannedDateChangeListener.
             long secondTaskDate = secondModel.getTaskDate();
             String[] secondParts = DateUtils.getInstance().formatMillis(secondTaskDate, "yyyy-MM-dd").split("-");
-            a.l.a.b secondCalendarDate = new a.l.a.b();
+            com.haibin.calendarview.Calendar secondCalendarDate = new com.haibin.calendarview.Calendar();
             secondCalendarDate.setYear(Integer.parseInt(secondParts[0]));
             secondCalendarDate.setMonth(Integer.parseInt(secondParts[1]));
             secondCalendarDate.setDay(Integer.parseInt(secondParts[2]));

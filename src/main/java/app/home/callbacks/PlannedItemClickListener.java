@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.view.View;
 
@@ -12,10 +12,10 @@ import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
-public final class PlannedItemClickListener implements d {
+public final class PlannedItemClickListener implements OnItemClickListener {
     public final HomeGridRecyclerFragment fragment;
     @Override
-    public final void G2(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         HomeGridRecyclerFragment fragment = this.fragment;
         // Clicks refused by isClickAllowed do nothing, not even the vibration.
         if (AppUtils.isClickAllowed()) {
@@ -24,7 +24,7 @@ public final class PlannedItemClickListener implements d {
             // Only position 0 passes 1 as the first argument; other positions pass 0, with
             // position and model unchanged.
             if (i == 0) first = 1;
-            PlannedModel plannedModel = (PlannedModel) adapter.data.get(i);
+            PlannedModel plannedModel = (PlannedModel) adapter.getData().get(i);
             PlannedActivity.startPlanned(fragment.getContext(), first, i, plannedModel);
         }
     }

@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;

@@ -22,11 +22,11 @@ public final class ReviewCountObserver implements Observer {
         f.reviewCount = taskNumModel.getNum();
         f.homeDragView.setReviewCount(f.reviewCount);
 
-        // The grid cell is touched only when reviewIndex is set and inside a_5. Its adapter
-        // position shifts by one when z() returns true.
-        if(f.gridAdapter.a_5.size() - 1 >= f.reviewIndex && f.reviewIndex != -1) {
-            f.gridAdapter.a_5.get(f.reviewIndex).setTaskCount(taskNumModel.getNum());
-            f.gridAdapter.notifyItemChanged(f.reviewIndex + (f.gridAdapter.z() ? 1 : 0));
+        // The grid cell is touched only when reviewIndex is set and inside getData(). Its adapter
+        // position shifts by one when hasHeaderLayout() returns true.
+        if(f.gridAdapter.getData().size() - 1 >= f.reviewIndex && f.reviewIndex != -1) {
+            f.gridAdapter.getData().get(f.reviewIndex).setTaskCount(taskNumModel.getNum());
+            f.gridAdapter.notifyItemChanged(f.reviewIndex + (f.gridAdapter.hasHeaderLayout() ? 1 : 0));
         }
     }
 

@@ -26,7 +26,7 @@ public final class TaskNumObserver implements Observer {
         if (homeGridRecyclerFragment1.gridAdapter.getData().size() - 1 >= homeGridRecyclerFragment1.inboxIndex && homeGridRecyclerFragment1.inboxIndex != -1) {
             homeGridRecyclerFragment1.gridAdapter.getData().get(homeGridRecyclerFragment1.inboxIndex).setTaskCount(taskNumModel.getNum());
             // Positions are shifted by one when the adapter has a header
-            homeGridRecyclerFragment1.gridAdapter.notifyItemChanged((homeGridRecyclerFragment1.gridAdapter.z() ? 1 : 0) + homeGridRecyclerFragment1.inboxIndex);
+            homeGridRecyclerFragment1.gridAdapter.notifyItemChanged((homeGridRecyclerFragment1.gridAdapter.hasHeaderLayout() ? 1 : 0) + homeGridRecyclerFragment1.inboxIndex);
         }
     }
 }

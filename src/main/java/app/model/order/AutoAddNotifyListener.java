@@ -6,8 +6,9 @@ import com.rallarex.todolist.ui.setting.PersonalizationActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function2;
 
-public final class AutoAddNotifyListener implements q.r.b.p_2 {
+public final class AutoAddNotifyListener implements Function2 {
     public final PersonalizationActivity activity;
 
     public AutoAddNotifyListener(PersonalizationActivity personalizationActivity) {
@@ -25,7 +26,7 @@ public final class AutoAddNotifyListener implements q.r.b.p_2 {
         personalizationActivity.tvAutoAddNotifyopen.setText(personalizationActivity.autoAddNotifyOptions.get(integer.intValue()));
         String value = personalizationActivity.autoAddNotifyValues[integer.intValue()];
         // The stored value is the string from autoAddNotifyValues, not the index.
-        MMKV.k(AppPrefs.getMmkvId()).d("AutoAddNotify", value);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("AutoAddNotify", value);
         return null;
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
 
 /**
@@ -14,7 +15,7 @@ import com.rallarex.todolist.ui.setting.BuyVIPActivity;
  * Description: BuyVIPActivity 会员选择项点击监听
  *
  */
-public class BuyVipItemClickListener implements a.b.a.a.a.o.d {
+public class BuyVipItemClickListener implements OnItemClickListener {
 
     public final BuyVIPActivity buyVipActivity;
 
@@ -23,23 +24,23 @@ public class BuyVipItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public void G2(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         // The plan type is read from the tapped row i, so i must be a valid index into the price
         // list.
-        buyVipActivity.vipType = buyVipActivity.priceAdapter.a_5.get(i).getType();
+        buyVipActivity.vipType = buyVipActivity.priceAdapter.getData().get(i).getType();
         // Single choice: every row is cleared and refreshed first, then only the tapped row is
         // marked below.
-        for (int j = 0; j < buyVipActivity.priceAdapter.a_5.size(); j++) {
-            buyVipActivity.priceAdapter.a_5.get(j).setChoosed(false);
+        for (int j = 0; j < buyVipActivity.priceAdapter.getData().size(); j++) {
+            buyVipActivity.priceAdapter.getData().get(j).setChoosed(false);
             buyVipActivity.priceAdapter.notifyItemChanged(j);
         }
-        buyVipActivity.priceAdapter.a_5.get(i).setChoosed(true);
+        buyVipActivity.priceAdapter.getData().get(i).setChoosed(true);
         buyVipActivity.priceAdapter.notifyItemChanged(i);
         // Switching plans clears any applied coupon before the total is recomputed from the new
         // plan price.
         buyVipActivity.couponPrice = "";
         buyVipActivity.couponUuid = "";
-        buyVipActivity.price = buyVipActivity.priceAdapter.a_5.get(i).getMoney();
+        buyVipActivity.price = buyVipActivity.priceAdapter.getData().get(i).getMoney();
         buyVipActivity.mTxtTotalprice.setText(AppUtils.subtractDecimal(buyVipActivity.price, buyVipActivity.couponPrice) + "元 立即购买");
     }
 }

@@ -15,6 +15,6 @@ public class BuyVipSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Any other is_permanent value gives one span, so two regular plans share a row.
-        return this.activity.priceAdapter.a_5.get(position).getIs_permanent() == 1 ? 2 : 1;
+        return this.activity.priceAdapter.getData().get(position).getIs_permanent() == 1 ? 2 : 1;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.util.CommonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.setting.CDkeyListActivity;
 
@@ -17,7 +18,7 @@ import com.rallarex.todolist.ui.setting.CDkeyListActivity;
  * Description: CDkeyListActivity CDkey列表项复制点击监听
  *
  */
-public class CdKeyCopyClickListener implements a.b.a.a.a.o.b {
+public class CdKeyCopyClickListener implements OnItemChildClickListener {
 
     public final CDkeyListActivity cdKeyActivity;
 
@@ -26,7 +27,7 @@ public class CdKeyCopyClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
         // Only the copy_layout child reacts. Clicks on other child views of the row are ignored.
         if (view.getId() == R.id.copy_layout){
             // Position i indexes cdkeyList directly, so that list must match the adapter rows in

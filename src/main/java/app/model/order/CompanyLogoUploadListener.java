@@ -4,6 +4,7 @@ import app.util.OssUploader;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 
 public class CompanyLogoUploadListener implements OssUploader.UploadCallback {
@@ -31,9 +32,9 @@ public class CompanyLogoUploadListener implements OssUploader.UploadCallback {
                 companySettingActivity.mGroupNoLogo.setVisibility(View.GONE);
                 companySettingActivity.mGroupLogo.setVisibility(View.VISIBLE);
                 companySettingActivity.mImgCompanyLogo.setVisibility(View.VISIBLE);
-                a.h.a.b.h(companySettingActivity)
-                        .r(oosPath)
-                        .w(companySettingActivity.mImgCompanyLogo);
+                Glide.with(companySettingActivity)
+                        .load(oosPath)
+                        .into(companySettingActivity.mImgCompanyLogo);
             }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.SharedUserModel;
 import com.rallarex.todolist.params.CompanyParams;
@@ -21,7 +22,7 @@ import com.rallarex.todolist.ui.setting.CompanySettingActivity;
  * Description: CompanySettingActivity 公司成员列表项删除点击监听
  *
  */
-public class CompanyMemberDeleteListener implements a.b.a.a.a.o.b {
+public class CompanyMemberDeleteListener implements OnItemChildClickListener {
 
     public final CompanySettingActivity companySettingActivity;
 
@@ -30,10 +31,10 @@ public class CompanyMemberDeleteListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
         // The row's member is read before the dialog opens and is captured by the confirm
         // callback, together with position i.
-        SharedUserModel item = (SharedUserModel) baseQuickAdapter.a_5.get(i);
+        SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(i);
         if (view.getId() == R.id.txt_delete) {
             // The dialog is shown first. Its text views can still be null, so both strings are
             // also stored on the helper and set on the views only when the views exist.
@@ -58,7 +59,7 @@ public class CompanyMemberDeleteListener implements a.b.a.a.a.o.b {
                     // company_id is sent as a string built from the stored company id.
                     params.company_id = "" + AppPrefs.getCompanyId();
                     // Row position i goes to SharedUserCallback along with the presenter.
-                    presenter.addSubscribe(presenter.api.deleteCompanyMember(params), new SharedUserCallback(presenter, i));
+                    presenter.addSubscribe(presenter.todoApi.deleteCompanyUser(params), new SharedUserCallback(presenter, i));
                 }
 
                 @Override

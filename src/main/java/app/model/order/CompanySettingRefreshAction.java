@@ -1,8 +1,10 @@
 package app.model.order;
 
 import com.rallarex.todolist.ui.setting.CompanySettingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public class CompanySettingRefreshAction implements q.r.b.a_2<q.m_2> {
+public class CompanySettingRefreshAction implements Function0<Unit> {
 
     public final CompanySettingActivity companySettingActivity;
     public CompanySettingRefreshAction(CompanySettingActivity companySettingActivity) {
@@ -14,7 +16,7 @@ public class CompanySettingRefreshAction implements q.r.b.a_2<q.m_2> {
      * as its result.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         companySettingActivity.openGallery();
         return null;
     }

@@ -24,7 +24,7 @@ public final class EventNotifyCheckListener implements CompoundButton.OnCheckedC
         Objects.requireNonNull(rxBaseActivity);
         // The value is stored locally under eventNotify first and then sent to the presenter under
         // a different key, userNotificationRemindKey.
-        MMKV.k(AppPrefs.getMmkvId()).e("eventNotify", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("eventNotify", z);
         ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userNotificationRemindKey", z);
     }
 }

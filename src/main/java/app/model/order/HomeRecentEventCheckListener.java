@@ -24,7 +24,7 @@ public final class HomeRecentEventCheckListener implements CompoundButton.OnChec
         Objects.requireNonNull(rxBaseActivity);
         // The same key is used locally and remotely. The local write comes first, so the screen
         // reflects it even if the update fails.
-        MMKV.k(AppPrefs.getMmkvId()).e("homeShowRecentEventKey", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("homeShowRecentEventKey", z);
         ((SettingPresenter) rxBaseActivity.presenter).updateSetting("homeShowRecentEventKey", z);
     }
 }

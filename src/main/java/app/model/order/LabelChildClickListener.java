@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.ui.setting.LabelActivity;
 import com.rallarex.todolist.ui.setting.Level2LabelActivity;
@@ -13,7 +14,7 @@ import java.util.Objects;
 /**
  * Opens the second-level label screen for the tapped row whichever child view was hit.
  */
-public final class LabelChildClickListener implements a.b.a.a.a.o.d {
+public final class LabelChildClickListener implements OnItemClickListener {
     public final LabelActivity activity;
 
     public LabelChildClickListener(LabelActivity labelActivity) {
@@ -21,11 +22,11 @@ public final class LabelChildClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         LabelActivity labelActivity = this.activity;
         Objects.requireNonNull(labelActivity);
         // The row comes from the adapter by position and is passed on as the level1Label extra.
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.a_5.get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
         Intent intent = new Intent(labelActivity, Level2LabelActivity.class);
         intent.putExtra("level1Label", labelListModel);
         labelActivity.startActivity(intent);

@@ -6,6 +6,7 @@ import android.view.View;
 import app.ui.dialog.DeleteConfirmDialog2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.ui.home.create.NewLabelActivity;
@@ -18,7 +19,7 @@ import java.util.Objects;
  * Routes clicks on a label row's child views by id. Delete asks for confirmation, the folder label
  * opens the second level, and the info text opens the editor.
  */
-public final class LabelItemClickListener implements a.b.a.a.a.o.b {
+public final class LabelItemClickListener implements OnItemChildClickListener {
     public final LabelActivity activity;
 
     public LabelItemClickListener(LabelActivity labelActivity) {
@@ -26,10 +27,10 @@ public final class LabelItemClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         LabelActivity labelActivity = this.activity;
         Objects.requireNonNull(labelActivity);
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.a_5.get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
         int id = view.getId();
         if (id == R.id.delete_image) {
             if (app.util.AppUtils.isClickAllowed()) {

@@ -6,6 +6,7 @@ import android.view.View;
 import app.presenter.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
 import com.rallarex.todolist.ui.setting.Level2LabelActivity;
@@ -15,7 +16,7 @@ import java.util.Objects;
 /**
  * Opens tasks for the tapped row whichever child view was hit.
  */
-public final class Level2ChildClickListener implements a.b.a.a.a.o.d {
+public final class Level2ChildClickListener implements OnItemClickListener {
     public final Level2LabelActivity activity;
 
     public Level2ChildClickListener(Level2LabelActivity level2LabelActivity) {
@@ -23,14 +24,14 @@ public final class Level2ChildClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Level2LabelActivity level2LabelActivity = this.activity;
         Objects.requireNonNull(level2LabelActivity);
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.a_5.get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
         // A null or empty pId opens the all-tasks view with the full adapter list. Otherwise the
         // task list opens with mode 1.
         if (TextUtils.isEmpty(labelListModel.getPId())) {
-            Level1TaskAllActivity.launch(level2LabelActivity, level2LabelActivity.adapter.a_5, labelListModel);
+            Level1TaskAllActivity.launch(level2LabelActivity, level2LabelActivity.adapter.getData(), labelListModel);
         } else {
             AppUtils.startTaskList(level2LabelActivity, labelListModel, 1);
         }

@@ -8,6 +8,7 @@ import app.presenter.AppUtils;
 import app.ui.dialog.DeleteConfirmDialog2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
@@ -16,7 +17,7 @@ import com.rallarex.todolist.ui.setting.Level2LabelActivity;
 
 import java.util.Objects;
 
-public final class Level2ItemClickListener implements a.b.a.a.a.o.b {
+public final class Level2ItemClickListener implements OnItemChildClickListener {
     public final Level2LabelActivity activity;
 
     public Level2ItemClickListener(Level2LabelActivity level2LabelActivity) {
@@ -24,10 +25,10 @@ public final class Level2ItemClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Level2LabelActivity level2LabelActivity = this.activity;
         Objects.requireNonNull(level2LabelActivity);
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.a_5.get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
         int id = view.getId();
         if (id == R.id.delete_image) {
             if (app.util.AppUtils.isClickAllowed()) {
@@ -48,7 +49,7 @@ public final class Level2ItemClickListener implements a.b.a.a.a.o.b {
             // A null or empty pId marks a top-level label, which opens the all-tasks view with the
             // whole adapter list. A label with a parent opens the task list with mode 1.
             if (TextUtils.isEmpty(labelListModel.getPId())) {
-                Level1TaskAllActivity.launch(level2LabelActivity, level2LabelActivity.adapter.a_5, labelListModel);
+                Level1TaskAllActivity.launch(level2LabelActivity, level2LabelActivity.adapter.getData(), labelListModel);
             } else {
                 AppUtils.startTaskList(level2LabelActivity, labelListModel, 1);
             }

@@ -24,7 +24,7 @@ public final class MorningRemindCheckListener implements CompoundButton.OnChecke
         Objects.requireNonNull(rxBaseActivity);
         // Stored locally as mnNotify but sent to the presenter as userMorningRemindKey. The two
         // names must not be swapped.
-        MMKV.k(AppPrefs.getMmkvId()).e("mnNotify", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("mnNotify", z);
         ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userMorningRemindKey", z);
     }
 }

@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.MyCDkeyModel;
 import com.rallarex.todolist.ui.setting.CDkeyListActivity;
 import com.rallarex.todolist.ui.setting.MyCDkeyActivity;
 
-public class MyCDkeyItemClickListener implements a.b.a.a.a.o.d {
+public class MyCDkeyItemClickListener implements OnItemClickListener {
 
     public final MyCDkeyActivity activity;
 
@@ -19,10 +20,10 @@ public class MyCDkeyItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The row is read from the activity's adapter rather than the argument, so both must hold
         // the same list.
-        MyCDkeyModel myCDkeyModel = activity.adapter.a_5.get(position);
+        MyCDkeyModel myCDkeyModel = activity.adapter.getData().get(position);
         Intent intent = new Intent(activity, CDkeyListActivity.class);
         intent.putExtra("isCdkeyed", false);
         intent.putExtra("pageTitle", myCDkeyModel.getType_name());

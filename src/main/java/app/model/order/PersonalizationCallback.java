@@ -1,8 +1,9 @@
 package app.model.order;
 
 import com.rallarex.todolist.ui.setting.PersonalizationActivity;
+import kotlin.jvm.functions.Function1;
 
-public final class PersonalizationCallback implements q.r.b.l_2 {
+public final class PersonalizationCallback implements Function1 {
     public final PersonalizationActivity activity;
 
     public PersonalizationCallback(PersonalizationActivity personalizationActivity) {

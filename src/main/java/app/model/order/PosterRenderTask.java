@@ -51,6 +51,6 @@ public final class PosterRenderTask implements Runnable {
             posterActivity.bitmaps.add(createBitmap);
         }
         // The adapter gets the full list once, after every poster has been drawn.
-        posterActivity.bannerAdapter.Q(posterActivity.bitmaps);
+        posterActivity.bannerAdapter.setList(posterActivity.bitmaps);
     }
 }

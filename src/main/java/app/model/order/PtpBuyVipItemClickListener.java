@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.ui.setting.PTPBuyVIPActivity;
 
-public class PtpBuyVipItemClickListener implements a.b.a.a.a.o.d {
+public class PtpBuyVipItemClickListener implements OnItemClickListener {
 
     public final PTPBuyVIPActivity activity;
 
@@ -16,7 +17,7 @@ public class PtpBuyVipItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         activity.vipType = activity.priceList.get(position).getType();
         // Every row is cleared and redrawn before the tapped one is marked, so only one plan is
         // chosen.
@@ -26,7 +27,7 @@ public class PtpBuyVipItemClickListener implements a.b.a.a.a.o.d {
         }
         // The loop reads priceList and this line reads the adapter list, so the two must hold the
         // same items.
-        activity.priceAdapter.a_5.get(position).setChoosed(true);
+        activity.priceAdapter.getData().get(position).setChoosed(true);
         activity.priceAdapter.notifyItemChanged(position);
     }
 

@@ -5,9 +5,11 @@ import android.provider.ContactsContract;
 
 import com.rallarex.todolist.ui.setting.SendMemberActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
-public class SendMemberPermissionCallback implements a.m.a.d {
+public class SendMemberPermissionCallback implements OnPermissionCallback {
 
     public final SendMemberActivity activity;
 
@@ -16,14 +18,10 @@ public class SendMemberPermissionCallback implements a.m.a.d {
     }
 
     @Override
-    public void b(List<String> list, boolean b) {
+    public void onGranted(List<String> list, boolean b) {
         // Opens the system contact picker, and onActivityResult has to match request code 1231 to
         // read the chosen contact.
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1231);
     }
 
-    @Override
-    public void a(List list, boolean b) {
-        a.m.a.c.a(this, list, b);
-    }
 }

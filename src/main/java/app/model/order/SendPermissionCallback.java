@@ -5,9 +5,11 @@ import android.provider.ContactsContract;
 
 import com.rallarex.todolist.ui.setting.SendActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
-public class SendPermissionCallback implements a.m.a.d {
+public class SendPermissionCallback implements OnPermissionCallback {
 
     public final SendActivity activity;
 
@@ -16,13 +18,9 @@ public class SendPermissionCallback implements a.m.a.d {
     }
 
     @Override
-    public void b(List<String> list, boolean b) {
+    public void onGranted(List<String> list, boolean b) {
         // Opens the system contact picker, and the result must be matched by request code 1231.
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1231);
     }
 
-    @Override
-    public void a(List list, boolean b) {
-        a.m.a.c.a(this, list, b);
-    }
 }

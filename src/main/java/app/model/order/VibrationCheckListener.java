@@ -24,7 +24,7 @@ public final class VibrationCheckListener implements CompoundButton.OnCheckedCha
         Objects.requireNonNull(rxBaseActivity);
         // The local and remote keys are identical here. The local write happens before the server
         // update.
-        MMKV.k(AppPrefs.getMmkvId()).e("userRemindVibrationKey", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("userRemindVibrationKey", z);
         ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userRemindVibrationKey", z);
     }
 }

@@ -1,8 +1,8 @@
 package app.net.download;
 
-import n.a.l_2;
+import io.reactivex.Observable;
 
-import r.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -15,5 +15,5 @@ public interface DownloadService {
      */
     @Streaming
     @GET("{url}")
-    l_2<f0> download(@Path("url") String url);
+    Observable<ResponseBody> download(@Path("url") String url);
 }

@@ -1,16 +1,16 @@
 package app.net.download;
 
-import app.util.CommonUtils;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
-import r.f0;
-import r.x;
-
-public class ProgressResponseBody extends f0 {
-    public final f0 delegate;
+public class ProgressResponseBody extends ResponseBody {
+    public final ResponseBody delegate;
     public final ProgressListener listener;
-    public s.h_2 source;
+    public BufferedSource source;
 
-    public ProgressResponseBody(f0 responseBody,
+    public ProgressResponseBody(ResponseBody responseBody,
                          ProgressListener progressListener) {
         this.delegate = responseBody;
         // Must be non-null: ProgressSource calls it on every read.
@@ -23,17 +23,17 @@ public class ProgressResponseBody extends f0 {
     }
 
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return delegate.contentType();
     }
 
     @Override
-    public s.h_2 source() {
+    public BufferedSource source() {
         // Wrapped once and cached, so repeated source() calls share one ProgressSource and its
         // running total instead of restarting the count.
         if (source == null) {
-            s.h_2 s = delegate.source();
-            source = CommonUtils.buffer(new ProgressSource(this, s));
+            BufferedSource s = delegate.source();
+            source = Okio.buffer(new ProgressSource(this, s));
         }
         return source;
     }

@@ -2,23 +2,24 @@ package app.net.download;
 
 import java.io.IOException;
 
-import s.a0;
-import s.k_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * A source that reports the number of bytes it has read to a listener.
  */
-public class ProgressSource extends k_2 {
+public class ProgressSource extends ForwardingSource {
 
     public long totalRead = 0;
     public final ProgressResponseBody responseBody;
-    public ProgressSource(ProgressResponseBody responseBody, a0 delegate) {
+    public ProgressSource(ProgressResponseBody responseBody, Source delegate) {
         super(delegate);
         this.responseBody = responseBody;
     }
 
     @Override
-    public long read(s.e sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         // End of stream (-1) adds nothing; e.g. reads of 8192, 3000, then -1 report 8192, 11192,
         // 11192 with done true.

@@ -2,7 +2,7 @@ package app.net.observer;
 
 import app.frame.base.net.error.ApiError;
 import app.frame.base.net.error.ApiException;
-import app.frame.common.util.AppPrefs;
+import app.util.AppPrefs;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.http.bean.ResponseBean;
@@ -11,11 +11,11 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import n.a.d0.c;
+import io.reactivex.observers.DisposableObserver;
 
 import org.json.JSONException;
 
-import r.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.adapter.rxjava2.HttpException;
 
@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava2.HttpException;
  * Routes each emitted ResponseBean to exactly one of onSuccess or showError, except code -1, which
  * calls neither. Subclasses supply both callbacks.
  */
-public abstract class ResultObserver<T> extends c {
+public abstract class ResultObserver<T> extends DisposableObserver {
 
     @Override
     public void onNext(Object o) {
@@ -80,7 +80,7 @@ public abstract class ResultObserver<T> extends c {
         if (e instanceof HttpException) {      //HTTP错误
             HttpException httpException = (HttpException) e;
             error = new ApiException(httpException, httpException.code());
-            f0 responseBody = httpException.response().errorBody();
+            ResponseBody responseBody = httpException.response().errorBody();
             if (responseBody == null) {
             } else {
                 try {

@@ -1,7 +1,7 @@
 package app.presenter.company;
 
 import app.network.TodoApi;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.ui.view.company.CompanyOrderView;
 
 /**

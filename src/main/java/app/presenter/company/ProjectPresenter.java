@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.network.TodoApi;
 import app.net.observer.ResultCallback;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.ui.view.company.CompanyProjectView;
 import app.util.CommonUtils;
 

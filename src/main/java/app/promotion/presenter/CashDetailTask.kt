@@ -9,7 +9,7 @@ import com.rallarex.todolist.model.promotion.CashDetailBean
 class CashDetailTask(private val presenter: WeChatBindPresenter) : Runnable {
 
     override fun run() {
-        val observable = presenter.systemApi.checkMyCashDetail()
+        val observable = presenter.systemApi.getMyCashDetail()
 
         presenter.subscribe(observable,object : ResultCallback(){
             override fun onSuccess(o: Any?) {

@@ -3,7 +3,7 @@ package app.promotion.presenter
 import app.network.TodoApi
 import app.net.observer.ResultCallback
 import app.promotion.view.CashListView
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import com.rallarex.todolist.model.PageModel
 import com.rallarex.todolist.model.promotion.CashListBean
 import com.rallarex.todolist.params.PageParams
@@ -20,7 +20,7 @@ class CashListPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<CashLi
         params.page = pageIndex.toString()
         params.size = "20"
 
-        val observable = systemApi!!.getCashListData(params)
+        val observable = systemApi!!.getMyCashedList(params)
 
         subscribe(observable, object : ResultCallback() {
             override fun onSuccess(payload: Any?) {

@@ -3,7 +3,7 @@ package app.promotion.presenter
 import app.network.TodoApi
 import app.net.observer.ResultCallback
 import app.promotion.view.IncomeListView
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import com.rallarex.todolist.model.PageModel
 import com.rallarex.todolist.model.promotion.IncomeListBean
 import com.rallarex.todolist.params.PageParams
@@ -20,7 +20,7 @@ class IncomeListPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<Inco
         params.page = pageIndex.toString()
         params.size = "20"
 
-        val observable = systemApi.getIncomeListData(params)
+        val observable = systemApi.getMyRebateList(params)
 
         subscribe(observable, object : ResultCallback() {
             override fun onSuccess(payload: Any?) {

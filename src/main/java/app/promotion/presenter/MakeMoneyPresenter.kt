@@ -2,7 +2,7 @@ package app.promotion.presenter
 
 import app.network.TodoApi
 import app.promotion.MakeMoneyView
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 
 /**
  * Unlike the other presenters, systemApi is a nullable var and can be replaced after construction.

@@ -2,7 +2,7 @@ package app.promotion.presenter
 
 import app.network.TodoApi
 import app.promotion.view.PersonInfoView
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 
 /**
  * Holds the API that SavePersonInfoTask reads; adds no methods itself.

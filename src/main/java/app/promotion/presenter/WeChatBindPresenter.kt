@@ -4,7 +4,7 @@ import android.content.Context
 import app.network.TodoApi
 import app.net.observer.ResultCallback
 import app.promotion.view.MakeMoneyDetailView
-import app.ui.presenter.BasePresenter
+import app.base.BasePresenter
 import app.util.AppPrefs
 import app.util.CommonUtils
 import com.rallarex.todolist.params.PhoneParams
@@ -40,7 +40,7 @@ class WeChatBindPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<Make
                     // An empty code is sent when none was saved.
                     params.code = AppPrefs.preferences.getString("save_wx_auth", "")
 
-                    val observable = systemApi.bindWxShare(params)
+                    val observable = systemApi.bindShareWx(params)
                     subscribe(observable, object : ResultCallback() {
                         override fun showError(code: Int, message: String?) {
                             CommonUtils.showShortToast(message)

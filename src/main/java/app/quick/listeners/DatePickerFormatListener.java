@@ -12,7 +12,7 @@ import java.util.Date;
  * 日期选择后的格式化回调
  *
  */
-public final class DatePickerFormatListener implements a.e.a.b.d {
+public final class DatePickerFormatListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final QuickCleaningActivity1 activity;
 
     public DatePickerFormatListener(QuickCleaningActivity1 activity) {
@@ -20,7 +20,7 @@ public final class DatePickerFormatListener implements a.e.a.b.d {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // The belong date is passed on as text in this pattern, not as a Date. The clear path
         // passes an empty string instead.
         String selectedDate = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");

@@ -10,7 +10,7 @@ import java.util.Date;
  * 提醒日期选择监听器，将用户选择的日期设为提醒时间
  *
  */
-public final class DateSelectListener implements a.e.a.b.d {
+public final class DateSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final QuickCleaningActivity1 activity;
 
     public DateSelectListener(QuickCleaningActivity1 activity) {
@@ -22,7 +22,7 @@ public final class DateSelectListener implements a.e.a.b.d {
      * position.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // 用所选日期更新提醒时间
         activity.updateNoticeTime(activity.noticeItem, date, activity.noticePosition);
     }

@@ -181,12 +181,12 @@ public final class ListingObserver implements Observer<List<ListingData>> {
                 // 仅企业版用户：拉取公司列表
                 ApiClient companyClient = ApiClient.getInstance();
                 GroupListLoadCallback companyCallback = new GroupListLoadCallback(activity);
-                companyClient.apiService.getCompanyListings().enqueue(new CompanyListingsCallback(companyClient, companyCallback));
+                companyClient.apiService.getMyPrivilegeLists().enqueue(new CompanyListingsCallback(companyClient, companyCallback));
             }
             // 拉取共享列表
             ApiClient sharedClient = ApiClient.getInstance();
             SecondGroupListCallback sharedCallback = new SecondGroupListCallback(activity);
-            sharedClient.apiService.getSharedListings().enqueue(new SharedListingsCallback(sharedClient, sharedCallback));
+            sharedClient.apiService.getMyPrivilegeList().enqueue(new SharedListingsCallback(sharedClient, sharedCallback));
 
         }
     }

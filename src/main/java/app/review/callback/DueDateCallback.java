@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * 选择日期后修改所选任务的 belongDate, 刷新列表行并提交更新.
  */
-public final class DueDateCallback implements a.e.a.b.d {
+public final class DueDateCallback implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final ReviewBaseActivity activity;
 
@@ -28,7 +28,7 @@ public final class DueDateCallback implements a.e.a.b.d {
      * fires.
      */
     @Override
-    public void a(java.util.Date date, View view) {
+    public void onTimeSelect(java.util.Date date, View view) {
         TodoEntity todoEntity = CommonUtils.toTodoEntityFromTask(activity.selectedModel.getModel());
         // belongDate is stored as "yyyy-MM-dd HH:mm", while the update time keeps seconds.
         AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", todoEntity), "yyyy-MM-dd HH:mm:ss", todoEntity);

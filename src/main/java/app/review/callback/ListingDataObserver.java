@@ -19,6 +19,8 @@ import com.rallarex.todolist.ui.review.ReviewListingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * 清单数据变化时重建清单条目 (含子清单), 绑定或刷新适配器,
@@ -102,7 +104,7 @@ public final class ListingDataObserver implements Observer<List<ListingData>> {
                                 if (TextUtils.isEmpty(data.getNextReviewDate())) {
                                     // createTime must be text in "yyyy-MM-dd HH:mm:ss" form, and
                                     // only its "yyyy-MM-dd" part is kept.
-                                    t.a.a.c dt = t.a.a.c.parse(data.getCreateTime(), t.a.a.s0.a_2.a("yyyy-MM-dd HH:mm:ss"));
+                                    DateTime dt = DateTime.parse(data.getCreateTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
                                     String date = dt.toString("yyyy-MM-dd");
                                     item.setNextReviewDate(date);
                                 }

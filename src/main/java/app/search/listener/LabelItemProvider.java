@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
 import com.rallarex.todolist.model.LabelListModel;
@@ -15,26 +16,26 @@ import com.rallarex.todolist.model.company.CompanyLabelModel;
 /**
  * This is the row for a label search result; i() supplies its layout and a() sets the label name.
  */
-public class LabelItemProvider extends a.b.a.a.a.k.b {
+public class LabelItemProvider extends QuickItemBinder {
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.review_item_label;
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object data) {
+    public void convert(BaseViewHolder helper, Object data) {
         helper.setText(R.id.tv_name, ((LabelListModel) data).getLabelName());
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, Object item, int position) {
+    public void onClick(BaseViewHolder helper, View view, Object item, int position) {
         LabelListModel data = (LabelListModel) item;
-        super.f(helper, view, data, position);
+        super.onClick(helper, view, data, position);
         // Item type 1 opens the company label task list, passing id and name in a
         // CompanyLabelModel under "param_label_info". Every other type goes through
         // AppUtils.startTaskList with 1.
         if (data.getItemType() == 1) {
-            Context context = c();
+            Context context = getContext();
             int i = Level2LabelTaskListActivity.DEFAULT_INDEX;
             
             CompanyLabelModel labelInfo = new CompanyLabelModel();
@@ -45,7 +46,7 @@ public class LabelItemProvider extends a.b.a.a.a.k.b {
             intent.putExtra("param_label_info", labelInfo);
             context.startActivity(intent);
         } else {
-            AppUtils.startTaskList(c(), data, 1);
+            AppUtils.startTaskList(getContext(), data, 1);
         }
     }
 }

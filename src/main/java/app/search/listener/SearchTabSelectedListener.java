@@ -24,30 +24,30 @@ public class SearchTabSelectedListener implements TabLayout.OnTabSelectedListene
                 // to the listing and label tabs.
                 if (activity.taskResults != null) {
                     if (activity.taskResults.size() > 0) {
-                        activity.adapter.Q(activity.taskResults);
+                        activity.adapter.setList(activity.taskResults);
                     } else {
-                        activity.adapter.Q(null);
-                        activity.adapter.O(activity.headerView);
+                        activity.adapter.setList(null);
+                        activity.adapter.setEmptyView(activity.headerView);
                     }
                 }
                 break;
             case 2:
                 if (activity.listingResults != null) {
                     if (activity.listingResults.size() > 0) {
-                        activity.adapter.Q(activity.listingResults);
+                        activity.adapter.setList(activity.listingResults);
                     } else {
-                        activity.adapter.Q(null);
-                        activity.adapter.O(activity.headerView);
+                        activity.adapter.setList(null);
+                        activity.adapter.setEmptyView(activity.headerView);
                     }
                 }
                 break;
             case 3:
                 if (activity.labelResults != null) {
                     if (activity.labelResults.size() > 0) {
-                        activity.adapter.Q(activity.labelResults);
+                        activity.adapter.setList(activity.labelResults);
                     } else {
-                        activity.adapter.Q(null);
-                        activity.adapter.O(activity.headerView);
+                        activity.adapter.setList(null);
+                        activity.adapter.setEmptyView(activity.headerView);
                     }
                 }
                 break;

@@ -36,16 +36,16 @@ public class SearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             activity.mImgEmpty.setVisibility(View.VISIBLE);
             activity.searchRemote(s.toString());
-            activity.adapter.Q(null);
-            activity.adapter.I();
+            activity.adapter.setList(null);
+            activity.adapter.removeEmptyView();
             activity.mTab.getTabAt(0).select();
         } else {
             activity.taskResults = null;
             activity.listingResults = null;
             activity.labelResults = null;
-            activity.adapter.Q(null);
+            activity.adapter.setList(null);
             activity.mImgEmpty.setVisibility(View.GONE);
-            activity.adapter.I();
+            activity.adapter.removeEmptyView();
             activity.mTab.getTabAt(0).select();
         }
     }

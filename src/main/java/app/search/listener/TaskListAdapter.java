@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.binder.QuickItemBinder;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.db.tool.DBSelectTool;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
@@ -28,21 +29,17 @@ import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class TaskListAdapter extends a.b.a.a.a.k.b {
+public class TaskListAdapter extends QuickItemBinder {
     public LiveData<List<TodoEntity>> childTasks;
     public TaskActionListener listener;
     public DBUpdateTool dbUpdater;
 
     public TaskListAdapter(DBUpdateTool dbUpdater) {
         this.dbUpdater = dbUpdater;
-        // The same two ids as the checkbox and mark image handled in d().
-        int[] ids = {2131297587, 2131297588};
-        j_2.e(ids, "ids");
-        for (int id : ids) {
-            ((ArrayList) a_5.getValue()).add(Integer.valueOf(id));
-        }
+        // The same two ids as the checkbox and mark image handled in onChildClick().
+        addChildClickViewIds(2131297587, 2131297588);
     }
 
 
@@ -60,7 +57,7 @@ public class TaskListAdapter extends a.b.a.a.a.k.b {
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         TaskListModel task = (TaskListModel) item;
         TextView tvReceiveTime = helper.getView(2131297592);
         // A null or empty belong date hides the time view; 8 is View.GONE.
@@ -74,12 +71,12 @@ public class TaskListAdapter extends a.b.a.a.a.k.b {
             // before it; finished items use a third.
             if (task.getIsFinish() == 0) {
                 if (!receiveTimeModel.isFuture()) {
-                    tvReceiveTime.setTextColor(c().getResources().getColor(2131099837));
+                    tvReceiveTime.setTextColor(getContext().getResources().getColor(2131099837));
                 } else {
-                    tvReceiveTime.setTextColor(c().getResources().getColor(2131099836));
+                    tvReceiveTime.setTextColor(getContext().getResources().getColor(2131099836));
                 }
             } else {
-                tvReceiveTime.setTextColor(c().getResources().getColor(2131099779));
+                tvReceiveTime.setTextColor(getContext().getResources().getColor(2131099779));
             }
         }
         helper.getView(2131297686);
@@ -98,11 +95,11 @@ public class TaskListAdapter extends a.b.a.a.a.k.b {
         // recycled row could keep the strike-through.
         if (task.getIsFinish() == 1) {
             cbCompleted.setChecked(true);
-            tvTaskName.setTextColor(ContextCompat.getColor(c(), 2131099840));
+            tvTaskName.setTextColor(ContextCompat.getColor(getContext(), 2131099840));
             tvTaskName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
             cbCompleted.setChecked(false);
-            tvTaskName.setTextColor(ContextCompat.getColor(c(), 2131099838));
+            tvTaskName.setTextColor(ContextCompat.getColor(getContext(), 2131099838));
             tvTaskName.getPaint().setFlags(0 | Paint.ANTI_ALIAS_FLAG);
         }
     }
@@ -122,16 +119,16 @@ public class TaskListAdapter extends a.b.a.a.a.k.b {
         }
         // Replaces any earlier LiveData; the observer sets this field back to null after its first
         // call.
-        childTasks = new DBSelectTool(c()).getChildTaskListByTaskId(task.getTodoId());
-        childTasks.observe((LifecycleOwner) c(), new RecurrenceObserver(this, baseTime, originalRule, task, undoneSubTasks));
+        childTasks = new DBSelectTool(getContext()).getChildTaskListByTaskId(task.getTodoId());
+        childTasks.observe((LifecycleOwner) getContext(), new RecurrenceObserver(this, baseTime, originalRule, task, undoneSubTasks));
     }
 
 
     @Override
-    public void d(BaseViewHolder helper, View view, Object data, int position) {
+    public void onChildClick(BaseViewHolder helper, View view, Object data, int position) {
         TaskListModel model = (TaskListModel) data;
-        j_2.e(helper, "holder");
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
         CheckBox cbFinish = (CheckBox) helper.getView(2131297587);
         ImageView ivSetMark = (ImageView) helper.getView(2131297588);
         switch (view.getId()) {
@@ -195,14 +192,14 @@ public class TaskListAdapter extends a.b.a.a.a.k.b {
     }
 
     @Override
-    public void f(BaseViewHolder helper, View view, Object data, int position) {
+    public void onClick(BaseViewHolder helper, View view, Object data, int position) {
         TaskListModel task = (TaskListModel) data;
-        super.f(helper, view, task, position);
+        super.onClick(helper, view, task, position);
         // Type 2 opens the permission detail screen; the extra is "2" for unfinished and "1" for
         // finished.
         if (task.getItemType() == 2) {
             Intent intent = new Intent();
-            intent.setClass(c(), WithPermissionTaskDetailActivity.class);
+            intent.setClass(getContext(), WithPermissionTaskDetailActivity.class);
             intent.putExtra("param_task_permission", 1);
             intent.putExtra("param_task_uuid", task.getTodoId());
             intent.putExtra("is_at_mine", false);
@@ -213,23 +210,23 @@ public class TaskListAdapter extends a.b.a.a.a.k.b {
                 intent.putExtra("param_task_isfinished", "1");
             }
 
-            c().startActivity(intent);
+            getContext().startActivity(intent);
             return;
         }
         // Type 1 opens the company detail screen; every other type uses the default detail.
         if (task.getItemType() == 1) {
             Intent intent = new Intent();
-            intent.setClass(c(), CompanyTaskDetailActivity.class);
+            intent.setClass(getContext(), CompanyTaskDetailActivity.class);
             intent.putExtra("param_task_permission", 1);
             intent.putExtra("param_task_uuid", task.getTodoId());
-            c().startActivity(intent);
+            getContext().startActivity(intent);
             return;
         }
-        AppUtils.startTaskDetail(c(), task);
+        AppUtils.startTaskDetail(getContext(), task);
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return 2131493317;
     }
 

@@ -1,7 +1,7 @@
 package app.todo.repeat;
 
-import app.ui.adapter.listener.OnItemChildClickListener;
-import app.calendar.model.CalendarDate;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.haibin.calendarview.Calendar;
 import app.ui.widget.AppHelper;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -19,7 +19,7 @@ import com.rallarex.todolist.ui.repeat.SelectRepeatActivity;
  * Handles taps on repeat presets. An ordinary preset finishes the activity with its rule. "ttt"
  * opens the custom repeat dialog, refilled from the previous rule when useDefault is set.
  */
-public final class RepeatItemClickListener implements OnItemChildClickListener {
+public final class RepeatItemClickListener implements OnItemClickListener {
     public final SelectRepeatActivity activity;
 
     public RepeatItemClickListener(SelectRepeatActivity activity) {
@@ -27,14 +27,14 @@ public final class RepeatItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(
+    public final void onItemClick(
             BaseQuickAdapter<?, ?> adapter,
             View view, int position
     ) {
         int selectedDay;
         SelectRepeatActivity activity = this.activity;
         TaskRepeatModel selectedRepeat = (TaskRepeatModel)
-                activity.repeatAdapter.a_5.get(position);
+                activity.repeatAdapter.getData().get(position);
 
         // Only these three entries pass through AppUtils.checkClickAllowed. If the check refuses,
         // the tap does nothing.
@@ -150,7 +150,7 @@ public final class RepeatItemClickListener implements OnItemChildClickListener {
                                     if (dateStr.contains("日")) {
                                         // The text before "日" must be numeric, or parseInt throws.
                                         int day = Integer.parseInt(dateStr.substring(0, dateStr.indexOf("日")));
-                                        CalendarDate date = new CalendarDate();
+                                        Calendar date = new Calendar();
                                         // The year and month are fixed. Only the day is taken from
                                         // the description.
                                         date.setYear(2020);
@@ -158,18 +158,9 @@ public final class RepeatItemClickListener implements OnItemChildClickListener {
                                         date.setDay(day);
                                         CalendarView calendarView = dialog.calendarView;
                                         if (calendarView != null) {
-                                            CalendarDate d = date;
-                                            CalendarDate[] data = new CalendarDate[]{d};
-                                            // mark the day as selected in the calendar
-                                            for (int i = 0; i < 1; i++) {
-                                                CalendarDate calendarDate = data[i];
-                                                // A date is added only if its string key is absent,
-                                                // so a repeated day is not stored twice.
-                                                if (calendarDate != null && !calendarView.a_5.C0.containsKey(calendarDate.toString())) {
-                                                    calendarView.a_5.C0.put(calendarDate.toString(), calendarDate);
-                                                }
-                                            }
-                                            calendarView.i();
+                                            // mark the day as selected in the calendar; a day
+                                            // already selected is not stored twice.
+                                            calendarView.putMultiSelect(date);
                                         }
                                     } else if (TextUtils.equals(dateStr, "最后一天")) {
                                         dialog.lastDayCheck.setChecked(true);

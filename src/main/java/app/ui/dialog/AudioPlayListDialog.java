@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.course.player.CoursePlayerManager;
 import app.util.CommonUtils;
 import app.util.DividerStyle;
@@ -83,10 +83,10 @@ public class AudioPlayListDialog extends BaseTitleDialog implements BaseTitleDia
         if (items != null && selectedIndex != -1) {
             items.get(selectedIndex).setPlaying(true);
         }
-        adapter.Q(items);
-        adapter.setOnItemClickListener(new d() {
+        adapter.setList(items);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // listener3 has to be set before any row is tapped, as it is called without a null
                 // check.
                 listener3.onItemSelected(position);
@@ -120,10 +120,10 @@ public class AudioPlayListDialog extends BaseTitleDialog implements BaseTitleDia
                 int index = CoursePlayerManager.getInstance().lastIndex;
                 // A lastIndex of -1 means there is no previous item; any other value must be a
                 // valid index into the adapter list.
-                if (playing && null != list.a_5.get(index)) {
-                    list.a_5.get(index).setPlaying(false);
+                if (playing && null != list.getData().get(index)) {
+                    list.getData().get(index).setPlaying(false);
                 }
-                Iterator<CoursePlayModel> iterator = list.a_5.iterator();
+                Iterator<CoursePlayModel> iterator = list.getData().iterator();
                 CoursePlayModel item;
                 do {
                     if (!iterator.hasNext()) {

@@ -84,7 +84,7 @@ public class BuyVipDialog extends Dialog implements View.OnClickListener {
         // totals.
         totalPriceText.setText("" + AppUtils.multiplyTrimmed(price + "", count + ""));
         originalPriceText.setText("原价¥" + AppUtils.multiplyTrimmed(originalPrice + "", count + "") + "");
-        typeAdapter.Q(buyVipPriceModels);
+        typeAdapter.setList(buyVipPriceModels);
         // Matches the plan marked chosen above.
         selectedIndex = 0;
     }

@@ -103,7 +103,7 @@ public class CalendarChooseDialog extends Dialog {
             } else {
                 adapter.notifyDataSetChanged();
             }
-            adapter.Q(calendars);
+            adapter.setList(calendars);
             adapter.setOnItemClickListener(new CalendarItemClickListener(this));
         } else {
             // The toast explains the empty list; the dialog is dismissed right away.

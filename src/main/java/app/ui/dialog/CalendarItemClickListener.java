@@ -2,12 +2,12 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.todolist.model.CalendarProModel;
 
-public final class CalendarItemClickListener implements d {
+public final class CalendarItemClickListener implements OnItemClickListener {
     public final CalendarChooseDialog dialog;
 
     /**
@@ -16,10 +16,10 @@ public final class CalendarItemClickListener implements d {
      * way.
      */
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         CalendarChooseDialog dialog = this.dialog;
         CalendarProModel.CalsBean calsBean = dialog.selectedCalendar =
-                (CalendarProModel.CalsBean) baseQuickAdapter.a_5.get(i);
+                (CalendarProModel.CalsBean) baseQuickAdapter.getData().get(i);
         CalendarChooseDialog.CalendarSelectListener wakeUpCalendarListener = dialog.listener;
         if (wakeUpCalendarListener != null) {
             wakeUpCalendarListener.onCalendarSelected(calsBean);

@@ -104,7 +104,7 @@ public class ClockInContinueDialog extends Dialog {
         for (int i = initDay; i <= maxDays; i++) {
             days.add(i + "日");
         }
-        dayWheel.setAdapter(new a.e.a.a.a_2<>(days));
+        dayWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(days));
         // Sets the current index again after the adapter swap.
         dayWheel.setCurrentItem(dayWheel.getCurrentItem());
     }
@@ -151,7 +151,7 @@ public class ClockInContinueDialog extends Dialog {
                     layoutCompat.setVisibility(View.GONE);
                 }
             }
-            typeAdapter.f(m);
+            typeAdapter.addData(m);
         }
         typeAdapter.setOnItemClickListener(new TypeItemClickListener(this));
 
@@ -187,8 +187,8 @@ public class ClockInContinueDialog extends Dialog {
         // positioned from initialDate.
         fillDays(startDate, 1);
 
-        yearWheel.setAdapter(new a.e.a.a.a_2<>(years));
-        monthWheel.setAdapter(new a.e.a.a.a_2<>(months));
+        yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(years));
+        monthWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(months));
 
         yearWheel.setCurrentItem(iniYear - MIN_YEAR);
         // Calendar.MONTH is 0-based, so it maps straight to the wheel index.
@@ -209,7 +209,7 @@ public class ClockInContinueDialog extends Dialog {
     /**
      * Writes each wheel change into selectedDate. wheelIndex 0 is year, 1 is month and 2 is day.
      */
-    public class WheelSelectListener implements a.i.c.b {
+    public class WheelSelectListener implements com.contrarywind.listener.OnItemSelectedListener {
         public final int wheelIndex;
 
         public WheelSelectListener(int wheelIndex, TypeItemClickListener typeListener) {
@@ -218,7 +218,7 @@ public class ClockInContinueDialog extends Dialog {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void a(int position) {
+        public void onItemSelected(int position) {
             switch (wheelIndex) {
                 case 0://Year wheel listener
                     selectedDate.set(Calendar.YEAR, position + 1990);

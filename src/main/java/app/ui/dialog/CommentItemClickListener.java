@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CommentsModel;
 import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
@@ -13,7 +14,7 @@ import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
  * Handles child clicks in the reply list: the praise icon toggles praise, and the reply button
  * opens the reply input.
  */
-public class CommentItemClickListener implements a.b.a.a.a.o.b {
+public class CommentItemClickListener implements OnItemChildClickListener {
     public final CommentReplyDialog owner;
 
     public CommentItemClickListener(CommentReplyDialog commentReplyDialog) {
@@ -21,10 +22,10 @@ public class CommentItemClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         // The item is fetched before the view id is checked, so the position must be valid for any
         // child click.
-        CommentsModel commentsModel = (CommentsModel) baseQuickAdapter.a_5.get(i);
+        CommentsModel commentsModel = (CommentsModel) baseQuickAdapter.getData().get(i);
         int id = view.getId();
         if (id != R.id.ic_comment_reply) {
             if (id == R.id.tv_comment_reply_request) {

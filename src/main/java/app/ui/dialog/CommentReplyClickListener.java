@@ -24,7 +24,7 @@ public class CommentReplyClickListener implements View.OnClickListener {
             // The listener is the comment fragment, whose input dialog is opened for a reply
             CommentFragment fragment = (CommentFragment) replyListener;
             fragment.replyInputDialog.setHintText("回复"
-                    + fragment.commentAdapter.a_5.get(position).getNickname() + "：");
+                    + fragment.commentAdapter.getData().get(position).getNickname() + "：");
             fragment.replyInputDialog.setReplyParams(2, position, "");
             fragment.replyInputDialog.show();
         }

@@ -67,11 +67,11 @@ public class CommentReplyDialog extends Dialog {
         replyAdapter=new ReplyCommentsAdapter();
         replyList.setLayoutManager(new LinearLayoutManager(getContext()));
         replyList.setAdapter(replyAdapter);
-        replyAdapter.v().i(true);
-        replyAdapter.v().f_3 = false;
-        replyAdapter.P(headerView);
-        replyAdapter.v().setOnLoadMoreListener(new CommentSubmitListener(this));
-        replyAdapter.e(R.id.tv_comment_listitem_reply, R.id.tv_comment_listitem_content);
+        replyAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        replyAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
+        replyAdapter.setHeaderView(headerView);
+        replyAdapter.getLoadMoreModule().setOnLoadMoreListener(new CommentSubmitListener(this));
+        replyAdapter.addChildClickViewIds(R.id.tv_comment_listitem_reply, R.id.tv_comment_listitem_content);
         replyAdapter.setOnItemChildClickListener(new CommentItemClickListener(this));
     }
 

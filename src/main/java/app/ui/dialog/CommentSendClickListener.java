@@ -37,18 +37,18 @@ public class CommentSendClickListener implements View.OnClickListener{
                 int sourceType = presenter.sourceType;
                 // sourceType 1 posts to the talk and 2 to the course. Any other value passes null
                 // to request.
-                presenter.request(sourceType == 1 ? presenter.apiService.addTalkComment(param) : sourceType == 2 ? presenter.apiService.addCourseComment(param) : null, new CommentEditCallback(presenter, str));
+                presenter.request(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, str));
             } else if (type == 2) {
                 CommentPresenter presenter2 = fragment.presenter;
                 String str3 = fragment.talkId;
                 String str4 = fragment.courseId;
-                String id2 = fragment.commentsAdapter.a_5.get(pos).getId();
+                String id2 = fragment.commentsAdapter.getData().get(pos).getId();
                 presenter2.replyComment(str3, str4, id2, subContent, str, pos);
             } else if (type == 3) {
                 CommentPresenter presenter3 = fragment.presenter;
                 String str5 = fragment.talkId;
                 String str6 = fragment.courseId;
-                String id3 = fragment.commentsAdapter.a_5.get(pos).getId();
+                String id3 = fragment.commentsAdapter.getData().get(pos).getId();
                 presenter3.replyComment(str5, str6, id3, subContent, str, pos);
             }
             // Runs for every type, so the dialog always closes with an empty input.

@@ -1,11 +1,12 @@
 package app.ui.dialog;
 
 import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Reloads replies for the dialog's current comment, using the dialog's current sort mode.
  */
-public class CommentSubmitListener implements a.b.a.a.a.o.h_2 {
+public class CommentSubmitListener implements OnLoadMoreListener {
     public final CommentReplyDialog dialog;
 
     public CommentSubmitListener(CommentReplyDialog commentReplyDialog) {
@@ -13,7 +14,7 @@ public class CommentSubmitListener implements a.b.a.a.a.o.h_2 {
     }
 
     @Override
-    public void p1() {
+    public void onLoadMore() {
         CommentReplyDialog commentReplyDialog = this.dialog;
         if (commentReplyDialog.replyListener != null) {
             int sortMode = commentReplyDialog.sortMode;

@@ -24,7 +24,7 @@ public class CountryCodeClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The entry comes from the adapter's list at position, not from dialog.countries.
-        List<CountryCodeModel> countries = (List<CountryCodeModel>) adapter.a_5;
+        List<CountryCodeModel> countries = (List<CountryCodeModel>) adapter.getData();
         CountryCodeModel countryCodeModel = countries.get(position);
         String code = countryCodeModel.getPhoneCode();
         dialog.adapter.selectedName = countryCodeModel.getCn();

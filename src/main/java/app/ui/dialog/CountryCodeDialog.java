@@ -78,7 +78,7 @@ public class CountryCodeDialog extends Dialog {
             adapter = new SelectCountryCodeAdapter(countries);
             recyclerView.setAdapter(adapter);
         }
-        adapter.N(R.layout.include_empty_view_layout);
+        adapter.setEmptyView(R.layout.include_empty_view_layout);
         adapter.setOnItemClickListener(new CountryCodeClickListener(this));
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override

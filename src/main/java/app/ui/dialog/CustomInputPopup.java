@@ -77,7 +77,7 @@ public class CustomInputPopup extends BaseTitleDialog {
                     model.setSubText(text);
                     model.setText(text);
                     // 只保留当前条件的选中状态
-                    for (FilterCriteriaModel item : adapter.criteriaList) {
+                    for (FilterCriteriaModel item : adapter.getData()) {
                         item.setChecked(false);
                     }
                     // Empty text leaves every criterion unchecked, including this one.

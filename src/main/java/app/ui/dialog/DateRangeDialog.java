@@ -217,8 +217,8 @@ public class DateRangeDialog extends BaseTitleDialog {
         }
         // The day count comes from calendar1's month, not calendar2's.
         fillDays(calendar1, first);
-        yearWheel.setAdapter(new a.e.a.a.a_2<>(yearItems));
-        monthWheel.setAdapter(new a.e.a.a.a_2<>(monthItems));
+        yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(yearItems));
+        monthWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(monthItems));
     }
 
     /**
@@ -235,8 +235,8 @@ public class DateRangeDialog extends BaseTitleDialog {
             monthItems.add(i + "\u6708");
         }
         fillDays(calendar, 1);
-        yearWheel.setAdapter(new a.e.a.a.a_2<>(yearItems));
-        monthWheel.setAdapter(new a.e.a.a.a_2<>(monthItems));
+        yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(yearItems));
+        monthWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(monthItems));
     }
 
     public final void styleWheel(WheelView wheel) {
@@ -264,7 +264,7 @@ public class DateRangeDialog extends BaseTitleDialog {
         for (; first <= max; first++) {
             dayItems.add(first + "\u65e5");
         }
-        dayWheel.setAdapter(new a.e.a.a.a_2<>(dayItems));
+        dayWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(dayItems));
         // The current index is applied again after the adapter is replaced, so the wheel keeps its
         // position number.
         dayWheel.setCurrentItem(dayWheel.getCurrentItem());
@@ -273,7 +273,7 @@ public class DateRangeDialog extends BaseTitleDialog {
     /**
      * 年月日滑轮滚动之后
      */
-    public class DateWheelListener implements a.i.c.b {
+    public class DateWheelListener implements com.contrarywind.listener.OnItemSelectedListener {
         /**
          * 0 is year, 1 is month, 2 is day, as set in onContentReady.
          */
@@ -285,7 +285,7 @@ public class DateRangeDialog extends BaseTitleDialog {
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void a(int index) {
+        public void onItemSelected(int index) {
             // In start mode the wheels hold absolute lists, so the year is index + 1990 and the
             // month and day map directly.
             if (startView.isSelected()) {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
-import app.ui.widget.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import app.util.CommonUtils;
 import com.rallarex.todolist.widget.time.WheelView;
 

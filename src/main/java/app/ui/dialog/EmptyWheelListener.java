@@ -1,11 +1,11 @@
 package app.ui.dialog;
 
-import app.ui.widget.OnWheelSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Wheel listener for the speed picker that takes no action on selection.
  */
-public class EmptyWheelListener implements OnWheelSelectedListener {
+public class EmptyWheelListener implements OnItemSelectedListener {
   public EmptyWheelListener(SpeedPickerDialog dialog) {
   
   }

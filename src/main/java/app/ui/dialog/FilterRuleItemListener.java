@@ -3,9 +3,10 @@ package app.ui.dialog;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.widget.dialog.adapter.SelectFilterRuleAdapter;
 
-public final class FilterRuleItemListener implements a.b.a.a.a.o.d {
+public final class FilterRuleItemListener implements OnItemClickListener {
     public final FilterRulePopup popup;
     public final SelectFilterRuleAdapter adapter;
 
@@ -15,7 +16,7 @@ public final class FilterRuleItemListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         FilterRulePopup filterRulePopup = this.popup;
         SelectFilterRuleAdapter selectFilterRuleAdapter = this.adapter;
         // The callback and the highlight update happen only when a listener exists; the popup

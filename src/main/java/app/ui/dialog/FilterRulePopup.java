@@ -36,13 +36,13 @@ public class FilterRulePopup extends PopupWindow {
         final SelectFilterRuleAdapter adapter = new SelectFilterRuleAdapter();
         // The position reported to the listener is an index into the rules string array.
         // selectedRule should use the same indexing.
-        adapter.setData(Arrays.asList(view.getContext().getResources().getStringArray(R.array.rules)));
+        adapter.setList(Arrays.asList(view.getContext().getResources().getStringArray(R.array.rules)));
         adapter.selectedPosition = selectedRule;
         adapter.notifyDataSetChanged();
         rv.setLayoutManager(new LinearLayoutManager(view.getContext()));
         rv.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view1, position) -> {
             // The highlight moves before the listener runs. The popup does not close itself here.
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();

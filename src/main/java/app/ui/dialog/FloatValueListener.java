@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-public class FloatValueListener implements a.i.c.b {
+public class FloatValueListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final SpeedPickerDialog dialog;
 
     public FloatValueListener(SpeedPickerDialog speedPickerDialog) {
@@ -8,7 +8,7 @@ public class FloatValueListener implements a.i.c.b {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         SpeedPickerDialog speedPickerDialog = this.dialog;
         // The picked item text must parse as a float, e.g. "1.5" gives 1.5f; otherwise
         // NumberFormatException is thrown.

@@ -44,7 +44,7 @@ public final class FontStyleCheckListener implements RadioGroup.OnCheckedChangeL
           ApiClient apiClient = ApiClient.getInstance();
           // The response list is passed to setShareList.
           ShareListCallback operation = list -> owner.setShareList(list);
-          apiClient.apiService.getShareWithMeList().enqueue(new ShareWithMeCallback(apiClient, operation));
+          apiClient.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(apiClient, operation));
         }
         break;
       default:

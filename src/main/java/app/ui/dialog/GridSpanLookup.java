@@ -2,8 +2,9 @@ package app.ui.dialog;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-public class GridSpanLookup implements a.b.a.a.a.o.a_2 {
+public class GridSpanLookup implements GridSpanSizeLookup {
     public final IconPickerDialog owner;
 
     public GridSpanLookup(IconPickerDialog owner) {
@@ -11,8 +12,8 @@ public class GridSpanLookup implements a.b.a.a.a.o.a_2 {
     }
 
     @Override
-    public int a(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
+    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
         // An item of multiType 0 takes one span; any other type takes 8 spans.
-        return this.owner.iconAdapter.a_5.get(position).getMultiType() != 0 ? 8 : 1;
+        return this.owner.iconAdapter.getData().get(position).getMultiType() != 0 ? 8 : 1;
     }
 }

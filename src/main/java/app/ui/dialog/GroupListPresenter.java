@@ -389,7 +389,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                             criteriaModel.setSubText(names.toString());
                             holder.setGone(R.id.tv_sub_text, TextUtils.isEmpty(names.toString()));
                             criteriaModel.setIds(ids.toString());
-                            for (FilterCriteriaModel model : criteriaAdapter.items) {
+                            for (FilterCriteriaModel model : criteriaAdapter.getData()) {
                                 model.setChecked(false);
                             }
                             criteriaModel.setChecked(true);
@@ -435,7 +435,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                     }else {
                         ApiClient client = ApiClient.getInstance();
                         ListLoadedCallback callback = new ListLoadedCallback(this);
-                        client.apiService.getShareWithMe().enqueue(new ApiResponseCallback(client, callback));
+                        client.apiService.getMyPrivilegeLists().enqueue(new ApiResponseCallback(client, callback));
                     }
                     // In sharedMode the home list is never loaded and no radio is checked here.
                     return;

@@ -136,8 +136,8 @@ public class IconPickerDialog extends BaseTitleDialog implements BaseTitleDialog
         if (iconAdapter == null) {
             iconAdapter = new SelectIconAdapter();
             iconRecycler.setAdapter(iconAdapter);
-            iconAdapter.Q(iconModels);
-            iconAdapter.i_3 = new IconSpanSizeLookup(this);
+            iconAdapter.setList(iconModels);
+            iconAdapter.setGridSpanSizeLookup(new GridSpanLookup(this));
         } else {
             iconAdapter.notifyDataSetChanged();
         }
@@ -146,7 +146,7 @@ public class IconPickerDialog extends BaseTitleDialog implements BaseTitleDialog
         if (recentAdapter == null) {
             recentAdapter = new SelectIconAdapter();
             recentRecycler.setAdapter(recentAdapter);
-            recentAdapter.Q(toModels(recentModels));
+            recentAdapter.setList(toModels(recentModels));
         } else {
             recentAdapter.notifyDataSetChanged();
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.ListingIconModel;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
 
@@ -14,7 +15,7 @@ import app.presenter.AppUtils;
 import app.ui.create.callbacks.NewListActivityListener;
 import app.util.AppPrefs;
 
-public final class IconSelectListener implements a.b.a.a.a.o.d {
+public final class IconSelectListener implements OnItemClickListener {
     public final IconPickerDialog owner;
 
     public IconSelectListener(IconPickerDialog iconPickerDialog) {
@@ -22,9 +23,9 @@ public final class IconSelectListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         IconPickerDialog iconPickerDialog = this.owner;
-        ListingIconModel listingIconModel = (ListingIconModel) baseQuickAdapter.a_5.get(i);
+        ListingIconModel listingIconModel = (ListingIconModel) baseQuickAdapter.getData().get(i);
         // Only multiType 0 entries are icons. Taps on any other entry do nothing and leave the
         // dialog open.
         if (listingIconModel.getMultiType() == 0) {

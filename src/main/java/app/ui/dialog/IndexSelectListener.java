@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-public class IndexSelectListener implements a.i.c.b {
+public class IndexSelectListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final TimePickerDialog host;
 
     public IndexSelectListener(TimePickerDialog host) {
@@ -8,7 +8,7 @@ public class IndexSelectListener implements a.i.c.b {
     }
 
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
         // Stores the picked index as is; it is later used as an index into the minutes list.
         host.selectedMinute = index;
     }

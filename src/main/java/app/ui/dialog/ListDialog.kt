@@ -29,7 +29,7 @@ class ListDialog(activity: Activity, private val title: String, private val item
         recycler.layoutManager = LinearLayoutManager(context)
         val adapter = DialogListAdapter()
         adapter.selectedPosition = selectedPosition
-        adapter.Q(items)
+        adapter.setList(items)
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes adapter.data. The callback runs before dismiss(), so the

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-public class ListPickerListener implements a.i.c.b {
+public class ListPickerListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final RepeatPickerDialog2 host;
 
     public ListPickerListener(RepeatPickerDialog2 host) {
@@ -8,7 +8,7 @@ public class ListPickerListener implements a.i.c.b {
     }
 
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
         // Entries must be numeric strings, or parseInt throws. Both lastValue and selectedValue
         // take the parsed number.
         int value = Integer.parseInt(host.dayItems.get(index));

@@ -7,6 +7,7 @@ import app.presenter.AppUtils;
 import app.ui.create.callbacks.NewListActivityListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.ListingIconModel;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
 
@@ -16,7 +17,7 @@ import java.util.Objects;
 /**
  * Handles taps in the icon picker list.
  */
-public final class ListingIconClickListener implements a.b.a.a.a.o.d {
+public final class ListingIconClickListener implements OnItemClickListener {
 
     public final IconPickerDialog listingDialog;
 
@@ -25,12 +26,12 @@ public final class ListingIconClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         IconPickerDialog listingDialog = this.listingDialog;
         Objects.requireNonNull(listingDialog);
         // The position indexes straight into the adapter's data, so it must match the item that
         // was tapped.
-        List data = adapter.a_5;
+        List data = adapter.getData();
         ListingIconModel listingIconResponse = (ListingIconModel) data.get(position);
         // Only items with multiType 0 choose an icon. Other types are ignored and leave the dialog
         // open.

@@ -28,7 +28,7 @@ public class LoadActionsTask implements Runnable {
             @Override
             public void run() {
                 List<ActionPageModel> pages = AppUtils.paginateActions(actions);
-                owner.adapter.Q(pages);
+                owner.adapter.setList(pages);
                 owner.indicator.setCount(pages.size());
             }
         });

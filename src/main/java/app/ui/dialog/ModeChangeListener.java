@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Copies the wheel index into selectedMode unless the dialog's modeLocked flag is set.
  */
-public final class ModeChangeListener implements a.i.c.b {
+public final class ModeChangeListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final DayPickerDialog state;
 
     public ModeChangeListener(DayPickerDialog state) {
@@ -11,7 +11,7 @@ public final class ModeChangeListener implements a.i.c.b {
     }
 
     @Override
-    public final void a(int idx) {
+    public final void onItemSelected(int idx) {
         DayPickerDialog dialog = this.state;
         // A locked dialog always stays on mode 1
         if (dialog.modeLocked) {

@@ -3,9 +3,9 @@ package app.ui.dialog;
 /**
  * Ignores every selection callback; the dialog argument is not kept.
  */
-public class NoOpPageListener implements a.i.c.b {
+public class NoOpPageListener implements com.contrarywind.listener.OnItemSelectedListener {
     public NoOpPageListener(RepeatPickerDialog2 dialog) {}
 
     @Override
-    public void a(int index) {}
+    public void onItemSelected(int index) {}
 }

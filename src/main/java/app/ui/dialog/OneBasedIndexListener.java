@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-public final class OneBasedIndexListener implements a.i.c.b {
+public final class OneBasedIndexListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final DayPickerDialog state;
 
     public OneBasedIndexListener(DayPickerDialog state) {
@@ -8,7 +8,7 @@ public final class OneBasedIndexListener implements a.i.c.b {
     }
 
     @Override
-    public final void a(int idx) {
+    public final void onItemSelected(int idx) {
         // The wheel index is zero-based and days one-based: index 6 gives day 7.
         this.state.selectedDay = idx + 1;
     }

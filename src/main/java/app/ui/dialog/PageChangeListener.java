@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Wheel callback for PomodoroPickerDialog.
  */
-public class PageChangeListener implements a.i.c.b {
+public class PageChangeListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final PomodoroPickerDialog owner;
 
     public PageChangeListener(PomodoroPickerDialog owner) {
@@ -11,7 +11,7 @@ public class PageChangeListener implements a.i.c.b {
     }
 
     @Override
-    public void a(int position) {
+    public void onItemSelected(int position) {
 
         PomodoroPickerDialog dialog=this.owner;
         // Each valueItems entry must be an integer string, or parseInt throws.

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-public class PageSelectListener implements a.i.c.b {
+public class PageSelectListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final SendTimeDialog owner;
 
     public PageSelectListener(SendTimeDialog sendTimeDialog) {
@@ -8,7 +8,7 @@ public class PageSelectListener implements a.i.c.b {
     }
 
     @Override
-    public void a(int i) {
+    public void onItemSelected(int i) {
         // The position indexes sendTimeModels directly, so it must be within that list's range.
         this.owner.selectedModel = this.owner.sendTimeModels.get(i);
     }

@@ -6,11 +6,11 @@ import java.util.Objects;
  * Wheel callback for the repeat unit. pos indexes dialog.units, and the summary is rebuilt as "每",
  * then interval, then the unit.
  */
-public final class PeriodSelectListener implements a.i.c.b {
+public final class PeriodSelectListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final CustomRepeatDialog owner;
 
     @Override
-    public final void a(int pos) {
+    public final void onItemSelected(int pos) {
 
         CustomRepeatDialog dialog = this.owner;
         Objects.requireNonNull(dialog);

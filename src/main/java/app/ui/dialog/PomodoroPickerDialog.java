@@ -119,8 +119,8 @@ public class PomodoroPickerDialog extends Dialog {
         }
 
         valueWheel.setCurrentItem(selectedIndex);
-        valueWheel.setAdapter(new a.e.a.a.a_2<>(valueItems));
-        unitWheel.setAdapter(new a.e.a.a.a_2<>(unitItems));
+        valueWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(valueItems));
+        unitWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(unitItems));
         valueWheel.setOnItemSelectedListener(new PageChangeListener(this));
         unitWheel.setOnItemSelectedListener(new EmptyPageListener(this));
         findViewById(R.id.confirm_layout).setOnClickListener(new ConfirmClickListener2(this));

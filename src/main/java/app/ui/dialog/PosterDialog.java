@@ -21,6 +21,7 @@ import app.ui.widget.AppHelper;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.ActivityPosterModel;
 import com.rallarex.todolist.ui.setting.adapter.ActivityPosterAdapter;
@@ -160,9 +161,9 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
         hintView = findViewById(R.id.tv_poster_save_album);
         posterImage = findViewById(R.id.iv_poster_item_cover);
         recyclerView = findViewById(R.id.rv_activity_posters);
-        a.h.a.b.f(getContext())
-                .r(imageUrl)
-                .w(posterImage);
+        Glide.with(getContext())
+                .load(imageUrl)
+                .into(posterImage);
 
         adapter = new ActivityPosterAdapter(posters);
         // Posters are shown three per row.
@@ -171,7 +172,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
         // No change animation, so a selection change redraws immediately.
         animator.setChangeDuration(0);
         recyclerView.setAdapter(adapter);
-        adapter.Q(posters);
+        adapter.setList(posters);
         adapter.setOnItemClickListener(new PosterItemClickListener(this));
 
         closeView.setOnClickListener(this);

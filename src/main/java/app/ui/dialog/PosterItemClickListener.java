@@ -23,7 +23,7 @@ public class PosterItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        List<ActivityPosterModel> data = (List<ActivityPosterModel>) adapter.a_5;
+        List<ActivityPosterModel> data = (List<ActivityPosterModel>) adapter.getData();
         // selectedIndex must be a valid position before the first tap; its row is cleared and
         // redrawn.
         data.get(dialog.selectedIndex)

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import app.presenter.AppUtils;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.ui.WelcomeActivity;
-import com.rallarex.todolist.ui.WelcomeActivity$ChooseClickListener;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -95,7 +94,7 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if(listener != null) {
-                    ((WelcomeActivity$ChooseClickListener) listener).this$0.finish();
+                    ((WelcomeActivity.ChooseClickListener) listener).activity.finish();
                 }
             }
         });
@@ -104,15 +103,15 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if(listener != null) {
-                    WelcomeActivity$ChooseClickListener chooseListener = (WelcomeActivity$ChooseClickListener) listener;
+                    WelcomeActivity.ChooseClickListener chooseListener = (WelcomeActivity.ChooseClickListener) listener;
                     // The flag is saved before the dialog closes and the post-agreement
                     // initialization runs.
-                    MMKV.k("UsedDialog").e("saveUsedDialogIsShow", true);
-                    chooseListener.val$dialog.dismiss();
-                    WelcomeActivity activity = chooseListener.this$0;
-                    activity.onPrivacyAccepted();
+                    MMKV.mmkvWithID("UsedDialog").encode("saveUsedDialogIsShow", true);
+                    chooseListener.dialog.dismiss();
+                    WelcomeActivity activity = chooseListener.activity;
+                    activity.navigateNext();
                     // Runs only after acceptance. The decline path never reaches it.
-                    MyApplication.instance.initAfterAgreement();
+                    MyApplication.instance.initThirdPartySdks();
                 }
             }
         });

@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import a.h.a.b;
-import a.h.a.l.w.c.k_2;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -82,9 +82,9 @@ public class QrCodeDialog extends Dialog {
     String headPicUrl = AppPrefs.getUserHeadImgUrl();
     // Only the empty string selects the default avatar. A null URL takes the first branch.
     if (!"".equals(headPicUrl)) {
-      b.f(getContext()).r(headPicUrl).a(g_2.s(new k_2())).w(headerView);
+      Glide.with(getContext()).load(headPicUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headerView);
     } else {
-      b.f(getContext()).q(R.drawable.bg_user_default).a(g_2.s(new k_2())).w(headerView);
+      Glide.with(getContext()).load(R.drawable.bg_user_default).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headerView);
     }
 
     qrView.setImageBitmap(qrBitmap);

@@ -41,7 +41,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
             } else {
                 ApiClient apiClient = ApiClient.getInstance();
                 ShareListCallback callback = list -> host.setSharedList(list);
-                apiClient.apiService.getShareWithMeCall().enqueue(new ShareWithMeCallback(apiClient, callback));
+                apiClient.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(apiClient, callback));
             }
         } else if (checkedId == R.id.second) {
             host.secondRadio.setTypeface(Typeface.DEFAULT_BOLD);
@@ -54,7 +54,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
             } else {
                 ApiClient apiClient = ApiClient.getInstance();
                 LabelListCallback listCallback = new LabelListCallback(host);
-                apiClient.apiService.getShareWithMeRefreshCall().enqueue(new ShareWithMeRefreshCallback(apiClient, listCallback));
+                apiClient.apiService.getMyPrivilegeList().enqueue(new ShareWithMeRefreshCallback(apiClient, listCallback));
             }
         }
     }

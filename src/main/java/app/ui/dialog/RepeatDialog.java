@@ -24,16 +24,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.haibin.calendarview.BaseMonthView;
-import com.haibin.calendarview.BaseWeekView;
 import com.haibin.calendarview.CalendarView;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.RepeatAdapter;
 import com.rallarex.todolist.widget.BgTextView;
 import com.rallarex.todolist.widget.time.WheelView;
 import app.ui.widget.AppHelper;
-import app.ui.widget.ArrayWheelAdapter;
-import app.ui.widget.OnWheelSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import app.util.CommonUtils;
 
 import java.util.Arrays;
@@ -181,34 +179,12 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         int calendarColor = getContext().getResources().getColor(CommonUtils.getAltThemeResId());
         int textColor = getContext().getResources().getColor(CommonUtils.getAltThemeResId());
         // 更新选中颜色并刷新月视图和周视图
-        a.l.a.k_2 delegate = calendarView.a_5;
-        // The recolor loop runs only when a_5, b and c are all non-null. Otherwise the calendar
-        // keeps its colours.
-        if (delegate != null) {
-            ViewGroup monthPager = calendarView.b;
-            if (monthPager != null && calendarView.c != null) {
-                delegate.N = calendarColor;
-                delegate.M = textColor;
-                for (int i = 0; i < monthPager.getChildCount(); i++) {
-                    // Every child of b must be a BaseMonthView, and every child of c a
-                    // BaseWeekView, or the casts throw.
-                    BaseMonthView monthView = (BaseMonthView) monthPager.getChildAt(i);
-                    monthView.h();
-                    monthView.invalidate();
-                }
-                ViewGroup weekPager = calendarView.c;
-                for (int i = 0; i < weekPager.getChildCount(); i++) {
-                    BaseWeekView weekView = (BaseWeekView) weekPager.getChildAt(i);
-                    weekView.h();
-                    weekView.invalidate();
-                }
-            }
-        }
+        calendarView.setSelectedColor(calendarColor, textColor, textColor);
         
         lastDayCheck.setOnCheckedChangeListener(new RepeatSwitchListener(this));
         
-        calendarView.f(2020, 8, 1, 2020, 8, 31);
-        calendarView.setOnCalendarMultiSelectListener(new CalendarView.c() {});
+        calendarView.setRange(2020, 8, 1, 2020, 8, 31);
+        calendarView.setOnCalendarMultiSelectListener(new CalendarView.OnCalendarMultiSelectListener() {});
     }
     
     /**
@@ -333,11 +309,11 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         }
         summaryBuilder.setLength(0);
         
-        List<a.l.a.b> dateList = calendarView.getMultiSelectCalendars();
+        List<com.haibin.calendarview.Calendar> dateList = calendarView.getMultiSelectCalendars();
         if (dateList.size() > 0) {
             // 有选择具体日期
             for (int i = 0; i < dateList.size(); i++) {
-                a.l.a.b calendarDate = dateList.get(i);
+                com.haibin.calendarview.Calendar calendarDate = dateList.get(i);
                 if (summaryBuilder.length() == 0) {
                     summaryBuilder.append(calendarDate.getDay()).append("日");
                 } else {
@@ -371,7 +347,7 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         endSwitch.setVisibility(View.VISIBLE);
     }
     
-    public OnWheelSelectedListener intervalListener = new OnWheelSelectedListener() {
+    public OnItemSelectedListener intervalListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int select) {
             // Wheel index 0 is interval 1.
@@ -413,7 +389,7 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         }
     };
     
-    public OnWheelSelectedListener unitListener = new RepeatUnitListener(this);
+    public OnItemSelectedListener unitListener = new RepeatUnitListener(this);
     
     @Override
     public void onClick(View v) {
@@ -461,12 +437,12 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
                             } else {
                                 summaryBuilder.setLength(0);
                             }
-                            List<a.l.a.b> dateList = calendarView.getMultiSelectCalendars();
+                            List<com.haibin.calendarview.Calendar> dateList = calendarView.getMultiSelectCalendars();
                             if (dateList.size() > 0) {
                                 // 有选择具体日期
                                 summaryBuilder.setLength(0);
                                 for (int i = 0; i < dateList.size(); i++) {
-                                    a.l.a.b calendarDate = dateList.get(i);
+                                    com.haibin.calendarview.Calendar calendarDate = dateList.get(i);
                                     if (summaryBuilder.length() == 0) {
                                         summaryBuilder.append(calendarDate.getDay());
                                     } else {

@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.ui.home.adapter.RepeatAdapter;
 import com.rallarex.todolist.ui.home.model.RepeatModel;
 
@@ -11,18 +12,18 @@ import java.util.Objects;
 /**
  * Tapping a repeat option toggles it, then recomputes the selected texts and the summary.
  */
-public final class RepeatItemClickListener implements a.b.a.a.a.o.d {
+public final class RepeatItemClickListener implements OnItemClickListener {
     public final CustomRepeatDialog owner;
 
     @Override
-    public final void G2(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CustomRepeatDialog d = owner;
         Objects.requireNonNull(d);
         if (adapter instanceof RepeatAdapter)
         {
             // The summary is read before the toggle and passed as the base text to updateSummary.
             String text = d.summaryView.getText().toString();
-            Object obj = adapter.a_5.get(position);
+            Object obj = adapter.getData().get(position);
             if (obj instanceof RepeatModel)
             {
                 RepeatModel repeat = (RepeatModel) obj;

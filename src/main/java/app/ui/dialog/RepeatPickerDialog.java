@@ -80,7 +80,7 @@ public class RepeatPickerDialog extends Dialog {
     public void onItemClick(BaseQuickAdapter repeatAdapter, View view, int position) {
         if (repeatAdapter instanceof FastRepeatAdapter) {
             FastRepeatAdapter fastRepeatAdapter = (FastRepeatAdapter) repeatAdapter;
-            List<TaskRepeatModel> taskRepeatModels = fastRepeatAdapter.a_5;
+            List<TaskRepeatModel> taskRepeatModels = fastRepeatAdapter.getData();
             TaskRepeatModel taskRepeatModel = taskRepeatModels.get(position);
             // Single selection: the tapped item is marked first, and the old one is cleared only
             // if it differs, so tapping the same item keeps it selected.

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.time.WheelView;
 import app.ui.widget.AppHelper;
-import a.e.a.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,8 +121,8 @@ public class RepeatPickerDialog2 extends Dialog {
         unitItems = new ArrayList<>();
         // The unit wheel has a single item.
         unitItems.add("天");
-        hourWheel.setAdapter(new a_2<>(dayItems));
-        minuteWheel.setAdapter(new a_2<>(unitItems));
+        hourWheel.setAdapter(new ArrayWheelAdapter<>(dayItems));
+        minuteWheel.setAdapter(new ArrayWheelAdapter<>(unitItems));
         // Applies an index stored by setSelectedValue before the dialog was created.
         hourWheel.setCurrentItem(selectedIndex);
         hourWheel.setOnItemSelectedListener(new ListPickerListener(this));

@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Rebuilds the repeat summary when the unit index changes; indices outside 0..3 change nothing.
  */
-public final class SelectPageListener implements a.i.c.b {
+public final class SelectPageListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final WheelRepeatDialog dialog;
 
     public SelectPageListener(WheelRepeatDialog wheelRepeatDialog) {
@@ -11,7 +11,7 @@ public final class SelectPageListener implements a.i.c.b {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         WheelRepeatDialog wheelRepeatDialog = this.dialog;
         // Each branch stores units[i] even when summaryBuilder is null; only the text update is
         // skipped.

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-public class SelectionSyncListener implements a.i.c.b {
+public class SelectionSyncListener implements com.contrarywind.listener.OnItemSelectedListener {
 
     public final TimePickerDialog owner;
 
@@ -9,7 +9,7 @@ public class SelectionSyncListener implements a.i.c.b {
     }
 
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
         owner.selectedHour = index;
     }
 }

@@ -94,7 +94,7 @@ public class SendTimeDialog extends Dialog {
         }
         // The wheel starts on the first entry.
         wheelView.setCurrentItem(0);
-        wheelView.setAdapter(new a.e.a.a.a_2<>(itemTitles));
+        wheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(itemTitles));
         wheelView.setOnItemSelectedListener(new PageSelectListener(this));
 
         findViewById(R.id.btn_set_time).setOnClickListener(new SendTimeConfirmListener(this));

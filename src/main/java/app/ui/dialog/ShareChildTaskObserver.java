@@ -35,8 +35,8 @@ public final class ShareChildTaskObserver implements Observer {
             sharePopupWindow.childTaskList.setAdapter(shareChildTaskAdapter2);
             return;
         }
-        shareChildTaskAdapter.a_5.clear();
-        sharePopupWindow.childTaskAdapter.a_5.addAll(list);
+        shareChildTaskAdapter.getData().clear();
+        sharePopupWindow.childTaskAdapter.getData().addAll(list);
         sharePopupWindow.childTaskAdapter.notifyDataSetChanged();
     }
 }

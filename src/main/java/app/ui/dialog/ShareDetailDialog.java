@@ -61,7 +61,7 @@ public class ShareDetailDialog extends Dialog {
                 // rather than adding to it.
                 adapter = new ShareDetailAdapter();
                 recyclerView.setAdapter(adapter);
-                adapter.Q(member);
+                adapter.setList(member);
                 // The title shows the adapter's finishedCount out of count. It is read after the
                 // member list is passed in.
                 int finishedCount = adapter.finishedCount;

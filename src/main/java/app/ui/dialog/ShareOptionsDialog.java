@@ -69,9 +69,9 @@ public class ShareOptionsDialog extends Dialog implements View.OnClickListener {
                     SharedActivity activity=(SharedActivity) this.listener;
                     // The row is changed and redrawn before the presenter call. Nothing here waits
                     // on that call or reacts to its result.
-                    activity.sharedAdapter.a_5.get(position).setPermission(1);
+                    activity.sharedAdapter.getData().get(position).setPermission(1);
                     activity.sharedAdapter.notifyItemChanged(position);
-                    activity.presenter.updateMemberPermission(activity.sharedAdapter.a_5.get(position).getId(), "1");
+                    activity.presenter.updateMemberPermission(activity.sharedAdapter.getData().get(position).getId(), "1");
                 }
                 dismiss();
                 break;
@@ -81,9 +81,9 @@ public class ShareOptionsDialog extends Dialog implements View.OnClickListener {
                     SharedActivity activity=(SharedActivity) this.listener;
                     // The editor option stores permission 2, the setting option 1, and delete
                     // sends "3".
-                    activity.sharedAdapter.a_5.get(position).setPermission(2);
+                    activity.sharedAdapter.getData().get(position).setPermission(2);
                     activity.sharedAdapter.notifyItemChanged(position);
-                    activity.presenter.updateMemberPermission(activity.sharedAdapter.a_5.get(position).getId(), "2");
+                    activity.presenter.updateMemberPermission(activity.sharedAdapter.getData().get(position).getId(), "2");
                 }
                 dismiss();
                 break;
@@ -96,8 +96,8 @@ public class ShareOptionsDialog extends Dialog implements View.OnClickListener {
                     SharedActivity activity=(SharedActivity) this.listener;
                     // The id is read before removal. After remove(position), the same index points
                     // at the next member, or past the end.
-                    activity.presenter.updateMemberPermission(activity.sharedAdapter.a_5.get(position).getId(), "3");
-                    activity.sharedAdapter.a_5.remove(position);
+                    activity.presenter.updateMemberPermission(activity.sharedAdapter.getData().get(position).getId(), "3");
+                    activity.sharedAdapter.getData().remove(position);
                     // notifyItemRemoved animates the gap; later rows shift up by one index.
                     activity.sharedAdapter.notifyItemRemoved(position);
                 }

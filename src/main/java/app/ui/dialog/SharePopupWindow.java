@@ -36,7 +36,7 @@ import com.rallarex.todolist.widget.dialog.adapter.ShareChildTaskAdapter;
 
 import java.util.List;
 
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 import app.ui.listener.TaskDetailListener;
 import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
@@ -119,7 +119,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // The QR code shown in the capture encodes a link carrying the user's share token.
         String personalUrl = AppHelper.newStringBuilder("http://app.example/web/#/agent?token=").append(AppPrefs.getUserShareToken()).toString();
         Bitmap qrBitmap = CommonUtils.createQrCode(personalUrl, 600, overlay, 0.25f);
-        b.f(MyApplication.appContext).p(qrBitmap).w(qrImage);
+        Glide.with(MyApplication.appContext).load(qrBitmap).into(qrImage);
 
         view.findViewById(R.id.dialog_share_todo_agent_wechat_tv).setOnClickListener(this);
         view.findViewById(R.id.dialog_share_todo_agent_circle_tv).setOnClickListener(this);
@@ -171,9 +171,9 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 
         // Both null and empty URLs use the default avatar here.
         if (!TextUtils.isEmpty(headPicUrl)){
-            AppHelper.applyRequestStep(b.e(activity).r(headPicUrl)).w(headerImage);
+            AppHelper.applyRequestStep(Glide.with(activity).load(headPicUrl)).into(headerImage);
         }else {
-            AppHelper.applyRequestStep(b.e(activity).q(R.drawable.bg_user_default)).w(headerImage);
+            AppHelper.applyRequestStep(Glide.with(activity).load(R.drawable.bg_user_default)).into(headerImage);
         }
 
         titleView.setText(AppPrefs.getUserNickname());

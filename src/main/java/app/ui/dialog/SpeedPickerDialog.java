@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.ui.widget.AppHelper;
-import app.ui.widget.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.google.android.material.R;
 import com.rallarex.todolist.widget.time.WheelView;
 

@@ -24,6 +24,7 @@ import com.rallarex.todolist.ui.home.model.TagModel;
 import com.tencent.mmkv.MMKV;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
     /**
      * Disposed on every dismiss, including after confirm.
      */
-    public final n.a.y.a_2 disposables = new n.a.y.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public List<LabelListModel> topLabels;
     public List<LabelListModel> childLabels;
     public List<LabelListModel> sortedLabels;
@@ -174,7 +175,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
             initialTags.clear();
         }
         if (tagAdapter != null) {
-            List<TagModel> list = tagAdapter.displayList;
+            List<TagModel> list = tagAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 TagModel m = list.get(i);
                 if (m.isCheck()) {
@@ -304,7 +305,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         // The adapter gets a shallow clone. Clearing allTags later does not empty it, but the
         // TagModel objects, and their check state, are shared. tagAdapter is always created in
         // onContentReady before this runs.
-        tagAdapter.setData((ArrayList<TagModel>) allTags.clone());
+        tagAdapter.setList((ArrayList<TagModel>) allTags.clone());
 
     }
 
@@ -314,7 +315,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         CompanyListener callback = new CompanyListener() {
 
         };
-        client.apiService.getLabelList().enqueue(new CompanyCallback(client, callback));
+        client.apiService.getCompanyLabels().enqueue(new CompanyCallback(client, callback));
     }
 
     /**
@@ -323,7 +324,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
      */
     public void selectTag(String id) {
         if (tagAdapter != null) {
-            List<TagModel> list = tagAdapter.displayList;
+            List<TagModel> list = tagAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 final TagModel tagModel = list.get(i);
                 if (tagModel.gettId().equals(id)) {
@@ -357,7 +358,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
                         }
                     }
                 }
-                tagAdapter.setData((ArrayList<TagModel>) allTags.clone());
+                tagAdapter.setList((ArrayList<TagModel>) allTags.clone());
             }
         }
     }

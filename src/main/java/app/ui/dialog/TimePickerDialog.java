@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.time.WheelView;
 import app.ui.widget.AppHelper;
-import a.e.a.a.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -112,11 +112,11 @@ public class TimePickerDialog extends Dialog {
                 minutes.add(minute + "");
             }
         }
-        hourWheel.setAdapter(new a_2<>(hours));
+        hourWheel.setAdapter(new ArrayWheelAdapter<>(hours));
         // setCurrentItem takes an index; since index equals value, the stored hour and minute
         // select their items directly. Values outside 0–23 and 0–59 have no matching item.
         hourWheel.setCurrentItem(selectedHour);
-        minuteWheel.setAdapter(new a_2<>(minutes));
+        minuteWheel.setAdapter(new ArrayWheelAdapter<>(minutes));
         minuteWheel.setCurrentItem(selectedMinute);
         // The action button reports the selection, while the clear button reports an empty time.
         findViewById(R.id.time_picker_action).setOnClickListener(new ItemSelectClickListener(this));

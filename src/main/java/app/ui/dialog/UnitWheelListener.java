@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import app.ui.widget.OnWheelSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-public class UnitWheelListener implements OnWheelSelectedListener {
+public class UnitWheelListener implements OnItemSelectedListener {
   
   public final DurationPickerDialog picker;
   

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.presenter.AppUtils;
 import app.ui.widget.AppHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import com.rallarex.todolist.model.BuyVipPriceModel;
  * Handles taps on a price option in BuyVipDialog, updating the prices and which row is marked
  * chosen.
  */
-public class VipPriceSelectListener implements d {
+public class VipPriceSelectListener implements OnItemClickListener {
 
     public final BuyVipDialog owner;
 
@@ -23,8 +23,8 @@ public class VipPriceSelectListener implements d {
     }
 
     @Override
-    public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        BuyVipPriceModel item = (BuyVipPriceModel) adapter.a_5.get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        BuyVipPriceModel item = (BuyVipPriceModel) adapter.getData().get(position);
         item.setChoosed(true);
         String money = item.getMoney();
         String oldMoney = item.getOld_money();
@@ -45,7 +45,7 @@ public class VipPriceSelectListener implements d {
         // it stays chosen.
         if (lastIndex != position) {
             owner.typeAdapter.notifyItemChanged(lastIndex);
-            ((BuyVipPriceModel) adapter.a_5.get(owner.selectedIndex)).setChoosed(false);
+            ((BuyVipPriceModel) adapter.getData().get(owner.selectedIndex)).setChoosed(false);
             owner.typeAdapter.notifyItemChanged(position);
             owner.selectedIndex = position;
         }

@@ -47,11 +47,11 @@ class WeekStartDialog(
                 // Calendar.MONDAY (2) and Calendar.SUNDAY (1) are stored and passed to
                 // onDaySelected as they are.
                 findViewById<RadioButton>(R.id.rb_monday).isChecked -> {
-                    MMKV.k(AppPrefs.getUserId()).b("save_wwekstartday", Calendar.MONDAY)
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_wwekstartday", Calendar.MONDAY)
                     onDaySelected?.invoke(Calendar.MONDAY)
                 }
                 findViewById<RadioButton>(R.id.rb_sunday).isChecked -> {
-                    MMKV.k(AppPrefs.getUserId()).b("save_wwekstartday", Calendar.SUNDAY)
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_wwekstartday", Calendar.SUNDAY)
                     onDaySelected?.invoke(Calendar.SUNDAY)
                 }
             }

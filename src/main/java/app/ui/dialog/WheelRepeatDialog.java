@@ -105,11 +105,11 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
 
         // Item index 0 is 1, which is why the code below adds 1 to an index.
         AppHelper.setRangeAdapter(1, 100, numberWheel);
-        unitWheel.setAdapter(new a.e.a.a.a_2<>(Arrays.asList(units)));
+        unitWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(Arrays.asList(units)));
 
-        numberWheelListener = new a.i.c.b() {
+        numberWheelListener = new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Example: index 4 gives count 5 and the summary "每5天".
                 selectedCount = index + 1;
                 // A unit outside the four cases leaves the summary unchanged.
@@ -149,9 +149,9 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
         unitWheel.setOnItemSelectedListener(unitWheelListener);
     }
 
-    public a.i.c.b numberWheelListener;
+    public com.contrarywind.listener.OnItemSelectedListener numberWheelListener;
 
-    public a.i.c.b unitWheelListener = new SelectPageListener(this);
+    public com.contrarywind.listener.OnItemSelectedListener unitWheelListener = new SelectPageListener(this);
 
     public StringBuilder textBuilder;
 

@@ -12,11 +12,11 @@ import app.util.DateUtils;
 import java.util.Date;
 
 //提醒选择时间
-public final class AlarmDateListener implements a.e.a.b.d {
+public final class AlarmDateListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final WithPermissionTaskDetailActivity activity;
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         if (this.activity.alarmDate == null) {
             this.activity.alarmDate = new Date();
         }

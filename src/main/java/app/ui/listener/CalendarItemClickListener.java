@@ -6,14 +6,15 @@ import android.view.View;
 import app.util.AppPrefs;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.CalendarProModel;
 import com.tencent.mmkv.MMKV;
 
-import common.event.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.util.List;
 
-public final class CalendarItemClickListener implements a.b.a.a.a.o.d {
+public final class CalendarItemClickListener implements OnItemClickListener {
     public final List<CalendarProModel.CalsBean> calendars;
 
     public CalendarItemClickListener(List<CalendarProModel.CalsBean> calendars) {
@@ -21,8 +22,8 @@ public final class CalendarItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter adapter, View view, int position) {
-        CalendarProModel.CalsBean item = (CalendarProModel.CalsBean) adapter.a_5.get(position);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CalendarProModel.CalsBean item = (CalendarProModel.CalsBean) adapter.getData().get(position);
         // The tapped calendar is toggled, then the full selection is rebuilt from calendars.
         item.setChecked(!item.isChecked());
         StringBuilder builder = new StringBuilder();
@@ -39,8 +40,8 @@ public final class CalendarItemClickListener implements a.b.a.a.a.o.d {
             }
         }
         String result = builder.toString();
-        MMKV.k(AppPrefs.getMmkvId()).d("userArrangeCalendarsSetting", result);
-        ActivityStack.postEvent("userArrangeCalendarsSetting", result);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("userArrangeCalendarsSetting", result);
+        ActivityStack.pushUserSetting("userArrangeCalendarsSetting", result);
         // Only the tapped row is refreshed.
         adapter.notifyItemChanged(position);
     }

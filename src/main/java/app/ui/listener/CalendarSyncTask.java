@@ -104,7 +104,7 @@ public class CalendarSyncTask implements Runnable {
             // When offline, no request is sent; the user only sees a toast.
             if (AppUtils.isNetworkAvailable(activity)) {
                 ChildPresenter presenter = activity.presenter;
-                presenter.request(presenter.api.addCalendarEvents(params), new CalendarAddCallback(presenter));
+                presenter.request(presenter.api.addEventToCalproBatch(params), new CalendarAddCallback(presenter));
             } else {
                 CommonUtils.showCenteredToast("网络开小差了~, 无法添加到日历");
             }
@@ -113,7 +113,7 @@ public class CalendarSyncTask implements Runnable {
         MultiSelectActivity activity1 = applyTask.selectListener.multiSelectActivity;
         MultiSelectAdapter adapter = activity1.adapter;
         List<InboxItemModel> checkedItemsFromActivity = activity1.checkedItems;
-        List<InboxItemModel> items = adapter.items;
+        List<InboxItemModel> items = adapter.getData();
         // Rows are notified once per matching checked entry, so duplicate ids notify the same row
         // more than once.
         for (int i = 0; i < items.size(); i++) {
@@ -128,10 +128,10 @@ public class CalendarSyncTask implements Runnable {
             }
         }
         // Remove finished items from list
-        for (int i = adapter.items.size() - 1; i >= 0; i--) {
-            InboxItemModel finishedItem = adapter.items.get(i);
+        for (int i = adapter.getData().size() - 1; i >= 0; i--) {
+            InboxItemModel finishedItem = adapter.getData().get(i);
             if (finishedItem.getIsFinish() == 1) {
-                adapter.items.remove(finishedItem);
+                adapter.getData().remove(finishedItem);
                 adapter.notifyItemRemoved(i);
             }
         }

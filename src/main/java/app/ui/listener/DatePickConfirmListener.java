@@ -20,7 +20,7 @@ import java.util.Date;
 /**
  * 日期选择（保存）确定监听器
  */
-public final class DatePickConfirmListener implements a.e.a.b.d {
+public final class DatePickConfirmListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
 	public final TaskDetailActivity activity;
 
@@ -33,7 +33,7 @@ public final class DatePickConfirmListener implements a.e.a.b.d {
 	 * activity.lastSaveTime.
 	 */
 	@Override
-	public final void a(Date date, View v) {
+	public final void onTimeSelect(Date date, View v) {
 		// 任务名称
 		String inputTitle = activity.newTaskEt.getText().toString();
 		String inputTitle2 = activity.editText.getText().toString();
@@ -112,6 +112,6 @@ public final class DatePickConfirmListener implements a.e.a.b.d {
 		p.remark = activity.textBuilder.length() > 0 ? activity.textBuilder.toString () : "";
 
 		OrderByPresenter presenter = activity.presenter;
-		presenter.addRequest(presenter.apiService.addCalendar(p), new AddSuccessCallback(presenter));
+		presenter.addRequest(presenter.api.addEventToCalpro(p), new AddSuccessCallback(presenter));
 	}
 }

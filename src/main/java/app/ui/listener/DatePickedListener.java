@@ -5,17 +5,17 @@ import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
 import java.util.Date;
 
 import app.util.DateUtils;
-import a.e.a.b.c;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 /**
  * Mode 1 sets the start (spareTimeB), mode 2 the end (spareTimeA). Any other mode ignores the
  * date.
  */
-public final class DatePickedListener implements c {
+public final class DatePickedListener implements OnTimeSelectChangeListener {
     public final RecycleBinDetailTaskActivity activity;
     public DatePickedListener(RecycleBinDetailTaskActivity activity){this.activity = activity;}
     @Override
-    public final void a(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         int mode = activity. defaultMode;
         if (mode == 1) {
             activity.   spareTimeB = date.getTime();

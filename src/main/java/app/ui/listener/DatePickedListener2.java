@@ -11,7 +11,7 @@ import com.rallarex.todolist.ui.home.NearbyActivity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import picker.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public final class DatePickedListener2 implements OnTimeSelectListener {
     public final NearbyActivity activity;

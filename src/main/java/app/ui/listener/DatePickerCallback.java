@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * 日期选择确认监听器
  */
-public final class DatePickerCallback implements a.e.a.b.d {
+public final class DatePickerCallback implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final MultiSelectActivity activity;
 
@@ -24,7 +24,7 @@ public final class DatePickerCallback implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         // Nothing happens when no items are checked.
         if (activity.checkedItems.size() > 0) {
             String belongDate = "";

@@ -10,11 +10,11 @@ import java.util.Date;
  * Applies a picked date to the task detail screen. nextRepeatNum 1 sets lastTime and may push
  * lastSaveTime forward. Value 2 sets lastSaveTime only, and other values change nothing.
  */
-public final class DateSelectListener implements a.e.a.b.c {
+public final class DateSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectChangeListener {
     public final TaskDetailActivity activity;
 
     @Override
-    public final void a(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         TaskDetailActivity activity = this.activity;
         int pickType = activity.nextRepeatNum;
         if (pickType == 1) {

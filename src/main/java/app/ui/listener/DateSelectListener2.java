@@ -7,14 +7,14 @@ import com.rallarex.todolist.ui.home.FinishedActivity;
 import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
 
-import a.e.a.b.d;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class DateSelectListener2 implements d {
+public final class DateSelectListener2 implements OnTimeSelectListener {
     public final FinishedActivity activity;
 
     public DateSelectListener2(FinishedActivity activity) {
@@ -24,7 +24,7 @@ public final class DateSelectListener2 implements d {
     /**
      * Applies a picked date to the selected task; selectedModel must be non-null here.
      */
-    @Override public void a(Date date, View v) {
+    @Override public void onTimeSelect(Date date, View v) {
         FinishedActivity act = activity;
         FinishedModel model = act.selectedModel;
         TodoEntity todo = CommonUtils.toTodoEntityFromTask(model.getModel());

@@ -43,7 +43,7 @@ public class DeleteTaskCallback implements DeleteConfirmDialog.DeleteListener {
         Level1TaskAllAdapter adapter = activity.adapter;
         if (adapter != null) {
             // Cancelling resets the swipe state so the swiped row closes.
-            adapter.swipeHelper.reset();
+            adapter.swipeHelper.markNoCurrent();
         }
     }
 }

@@ -3,11 +3,12 @@ package app.ui.listener;
 import com.rallarex.todolist.ui.home.model.UploadFileModel;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a renamed file name and redraws its row in the upload list.
  */
-public final class FileNameUpdater implements q.r.b.l_2 {
+public final class FileNameUpdater implements Function1 {
     public final UploadFileClickListener owner;
     public final UploadFileModel file;
     public final int position;

@@ -45,8 +45,8 @@ public final class FilterCriteriaObserver implements Observer {
                 0, AppUtils.dpToPixels(activity, 23.0f));
 
         activity.adapter = new FilterCriteriaAdapter(activity);
-        activity.adapter.setData(items);
-        activity.adapter.addHeader(header);
+        activity.adapter.setList(items);
+        activity.adapter.addHeaderView(header);
         activity.recyclerView.setAdapter(activity.adapter);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.CreateNewFilterActivity;
@@ -34,7 +34,7 @@ public final class FilterItemClickListener implements OnItemChildClickListener {
             case R.id.remove:
                 try {
                     // Clears the criterion field on the filter model via reflection
-                    createNewFilterActivity.editFilterAdapter.items.get(position).set(createNewFilterActivity.sizerModel, null);
+                    createNewFilterActivity.editFilterAdapter.getData().get(position).set(createNewFilterActivity.sizerModel, null);
                     createNewFilterActivity.editFilterAdapter.refreshCriteria(createNewFilterActivity.sizerModel);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

@@ -6,7 +6,9 @@ import android.view.View;
 import app.util.ThreadPools;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.todolist.db.entity.FilterListingTb;
 import com.rallarex.todolist.db.tool.DbDeleteTool;
@@ -17,13 +19,13 @@ import com.rallarex.todolist.ui.home.FilterActivity;
 /**
  * Routes clicks on a filter row by view ID: open results, delete, or edit.
  */
-public final class FilterItemClickListener2 implements a.b.a.a.a.o.b {
+public final class FilterItemClickListener2 implements OnItemChildClickListener {
     public final FilterActivity activity;
     public final DbDeleteTool dbDeleteTool;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        FilterListingTb filter = (FilterListingTb) baseQuickAdapter.a_5.get(position);
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        FilterListingTb filter = (FilterListingTb) baseQuickAdapter.getData().get(position);
         int id = view.getId();
         if (id == 2131296532) {
             FilterResultActivity.start(activity, filter.getFilter_name(), filter.getFilter_uuid(), filter.getIs_first_page());
@@ -32,10 +34,10 @@ public final class FilterItemClickListener2 implements a.b.a.a.a.o.b {
             ThreadPools.getInstance().executor.execute(new DeleteFilterTask(activity, dbDeleteTool, filter));
         } else if (id == 2131297639) {
             // 关闭侧滑菜单后进入编辑页
-            SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.w(position, 2131297859);
+            SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.getViewByPosition(position, 2131297859);
             if (wrapper != null) {
-                for (a.f.a.a.b consumer : wrapper.getAllConsumers()) {
-                    consumer.f(true);
+                for (SwipeConsumer consumer : wrapper.getAllConsumers()) {
+                    consumer.close(true);
                 }
             }
             // The filter to edit is handed to the editor through the event bus, not the Intent.

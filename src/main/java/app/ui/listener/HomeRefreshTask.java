@@ -26,11 +26,11 @@ public class HomeRefreshTask implements Runnable {
         // Only mode 0 does anything; any other mode returns without effect.
         if (mode == 0) {
             // 将任务排序码重置为一个较大的初始值
-            MMKV.k(AppPrefs.getUserId()).b("save_jobnumorder", 9999999);
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_jobnumorder", 9999999);
             activity.isPulling = true;
             // Resumes from the saved last pull page, or page 1 if none is stored.
             activity.presenter.loadPage(
-                    MMKV.k(AppPrefs.getUserId()).getInt("saveLastPullPage", 1));
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).getInt("saveLastPullPage", 1));
 
             if (showHint && AppPrefs.getPullDataLastTime() == 0L) {
                 // 尚未拉取过数据时显示加载弹窗

@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * Moves the selected finished task to the picked date, saves it, syncs it, and patches its row.
  */
-public final class Level1TaskAllDatePickListener implements a.e.a.b.d {
+public final class Level1TaskAllDatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final Level1TaskAllActivity activity;
 
@@ -24,7 +24,7 @@ public final class Level1TaskAllDatePickListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         Level1TaskAllActivity activity = this.activity;
         String timeStr = "yyyy-MM-dd HH:mm";
         TodoEntity entity = CommonUtils.toTodoEntityFromTask(activity.finishedModel.getModel());

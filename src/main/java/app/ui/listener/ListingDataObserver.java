@@ -158,12 +158,12 @@ public final class ListingDataObserver implements Observer {
             } else {
                 currentAdapter.notifyDataSetChanged();
             }
-            // For company accounts the company plan is fetched asynchronously after the adapter
+            // For company accounts the company lists are fetched asynchronously after the adapter
             // exists, and the dialog gets the same items list.
             if (isCompany == 1) {
                 ApiClient apiClient = ApiClient.getInstance();
                 BaseSheetDialog dialog = new BaseSheetDialog(activity, items);
-                apiClient.apiService.getCompanyPlanCall().enqueue(new ShareWithMeCallback(apiClient, dialog));
+                apiClient.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(apiClient, dialog));
             }
         }
     }

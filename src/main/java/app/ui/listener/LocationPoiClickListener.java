@@ -7,6 +7,7 @@ import app.util.AppPrefs;
 
 import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.rallarex.todolist.model.PoisBean;
 import com.rallarex.todolist.ui.home.SelectLocationActivity;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Returns a tapped place to the caller, first recording it in the search history.
  */
-public final class LocationPoiClickListener implements a.b.a.a.a.o.d {
+public final class LocationPoiClickListener implements OnItemClickListener {
 
     public final SelectLocationActivity activity;
 
@@ -26,8 +27,8 @@ public final class LocationPoiClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter adapter, View view, int position) {
-        PoisBean bean = (PoisBean) adapter.a_5.get(position);
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PoisBean bean = (PoisBean) adapter.getData().get(position);
         // History is only recorded while tvHistory is GONE.
         if (activity.tvHistory.getVisibility() == View.GONE) {
             // Keep at most five entries in the search history
@@ -44,11 +45,11 @@ public final class LocationPoiClickListener implements a.b.a.a.a.o.d {
                 AppPrefs.gson = new Gson();
             }
             // The whole list is serialized to JSON and passed under save_location_search_history.
-            MMKV.k(AppPrefs.getMmkvId()).d("save_location_search_history", AppPrefs.gson.toJson(savedHistory));
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_location_search_history", AppPrefs.gson.toJson(savedHistory));
         }
         String location = bean.getLocation();
         // When saveisjsonexception is true, the location string goes back unparsed.
-        if (!MMKV.k(AppPrefs.getMmkvId()).getBoolean("saveisjsonexception", false)) {
+        if (!MMKV.mmkvWithID(AppPrefs.getUserId()).getBoolean("saveisjsonexception", false)) {
             // Re-format the "longitude,latitude" pair through LatLng
             double longitude = Double.parseDouble(location.split(",")[0]);
             double latitude = Double.parseDouble(location.split(",")[1]);

@@ -35,12 +35,12 @@ public class MultiSelectDeleteListener2 implements DeleteConfirmDialog.DeleteLis
                 activity.deleteIds.add(model.getTodoId());
             }
             MultiSelectAdapter adapter = activity.adapter;
-            int size = adapter.items.size();
+            int size = adapter.getData().size();
             // walk backwards so removals keep the remaining positions valid
             while (--size >= 0) {
-                InboxItemModel model = adapter.items.get(size);
+                InboxItemModel model = adapter.getData().get(size);
                 if (model.isChecked()) {
-                    adapter.items.remove(model);
+                    adapter.getData().remove(model);
                     adapter.notifyItemRemoved(size);
                 }
             }
@@ -50,7 +50,7 @@ public class MultiSelectDeleteListener2 implements DeleteConfirmDialog.DeleteLis
             activity.updateSelectState(false);
             activity.syncTasks("del", activity.selectedModels, null, "", "", "");
             // Leaves the screen once no items remain.
-            if (activity.adapter.items.size() == 0) {
+            if (activity.adapter.getData().size() == 0) {
                 activity.onBackPressed();
             }
         }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.ui.home.MultiSelectActivity;
 import com.rallarex.todolist.ui.home.model.InboxItemModel;
 
@@ -12,7 +13,7 @@ import java.util.ArrayList;
  * 多选页面：
  * item的点击事件
  */
-public final class MultiSelectItemClickListener implements a.b.a.a.a.o.d {
+public final class MultiSelectItemClickListener implements OnItemClickListener {
 
     public final MultiSelectActivity activity;
 
@@ -21,24 +22,24 @@ public final class MultiSelectItemClickListener implements a.b.a.a.a.o.d {
     }
 
     @Override
-    public final void G2(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MultiSelectActivity multiSelectActivity = this.activity;
-        InboxItemModel inboxItemModel = (InboxItemModel) baseQuickAdapter.a_5.get(i);
+        InboxItemModel inboxItemModel = (InboxItemModel) baseQuickAdapter.getData().get(i);
         inboxItemModel.setChecked(!inboxItemModel.isChecked());
         multiSelectActivity.adapter.notifyItemChanged(i);
         if (multiSelectActivity.checkedItems == null) {
             multiSelectActivity.checkedItems = new ArrayList();
         }
         multiSelectActivity.checkedItems.clear();
-        for (int i2 = 0; i2 < multiSelectActivity.adapter.a_5.size(); i2++) {
-            InboxItemModel inboxItemModel2 = multiSelectActivity.adapter.a_5.get(i2);
+        for (int i2 = 0; i2 < multiSelectActivity.adapter.getData().size(); i2++) {
+            InboxItemModel inboxItemModel2 = multiSelectActivity.adapter.getData().get(i2);
             if (inboxItemModel2.isChecked()) {
                 multiSelectActivity.checkedItems.add(inboxItemModel2);
             }
         }
         // Every item checked offers deselect all, otherwise select all. An empty list counts as
         // all checked, since 0 equals 0.
-        if (multiSelectActivity.checkedItems.size() == baseQuickAdapter.a_5.size()) {
+        if (multiSelectActivity.checkedItems.size() == baseQuickAdapter.getData().size()) {
             multiSelectActivity.multiSelectTitle.setRightText(multiSelectActivity.deselectAllLabel);
         } else {
             multiSelectActivity.multiSelectTitle.setRightText(multiSelectActivity.selectAllLabel);

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.yanzhenjie.permission.Action;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.ui.home.NearbyActivity;
 
@@ -9,15 +10,15 @@ import app.util.AppUtils;
 /**
  * Starts location updates for the nearby screen when network is available.
  */
-public final class NearbyLocationObserver implements a.r.a.a_2 {
+public final class NearbyLocationObserver implements Action {
     public final NearbyActivity activity;
 
     public NearbyLocationObserver(NearbyActivity nearbyActivity) {
         this.activity = nearbyActivity;
     }
 
-    @Override // a.r.a.a_2
-    public final void a(Object obj) {
+    @Override
+    public final void onAction(Object obj) {
         NearbyActivity activity = this.activity;
         if (AppUtils.isNetworkAvailable(activity)) {
             // A new listener is created on each call and registered with the shared client before

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import app.util.CommonUtils;
 import com.rallarex.todolist.ui.home.NearbyActivity;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Runs after the location permission request, and tasks load whatever the outcome.
  */
-public final class NearbyPermissionCallback implements a.r.a.a_2 {
+public final class NearbyPermissionCallback implements Action {
     public final NearbyActivity nearbyActivity;
 
     public NearbyPermissionCallback(NearbyActivity nearbyActivity) {
@@ -16,11 +18,11 @@ public final class NearbyPermissionCallback implements a.r.a.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onAction(Object obj) {
         List grantedList = (List) obj;
         nearbyActivity.loadTasksByLocation();
         // When this check holds, a toast sends the user to app settings to grant location.
-        if (a.r.a.b.c(new a.r.a.j.a_2(nearbyActivity), grantedList)) {
+        if (AndPermission.hasAlwaysDeniedPermission(nearbyActivity, grantedList)) {
             CommonUtils.showCenteredToast("请到应用管理打开定位权限～");
         }
     }

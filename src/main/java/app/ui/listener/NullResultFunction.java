@@ -1,9 +1,11 @@
 package app.ui.listener;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared instance that casts its argument to String and always returns null.
  */
-public final class NullResultFunction implements q.r.b.l_2 {
+public final class NullResultFunction implements Function1 {
     public static final NullResultFunction INSTANCE = new NullResultFunction();
 
     @Override

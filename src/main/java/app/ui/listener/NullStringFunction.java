@@ -1,6 +1,8 @@
 package app.ui.listener;
 
-public final class NullStringFunction implements q.r.b.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class NullStringFunction implements Function1 {
     public static final NullStringFunction instance = new NullStringFunction();
 
     @Override

@@ -11,7 +11,7 @@ import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
 import java.util.Date;
 
-public final class OverRepeatDateListener implements a.e.a.b.d {
+public final class OverRepeatDateListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final WithPermissionTaskDetailActivity activity;
 
@@ -20,7 +20,7 @@ public final class OverRepeatDateListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         WithPermissionTaskDetailActivity activity = this.activity;
         // When g() is true, the end-repeat setting is removed, both from the screen and from the
         // rule.

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.content.Intent;
 
-import app.permission.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Opens the QR code scanner once permission is granted.
  */
-public class PermissionRequestCallback implements PermissionCallback {
+public class PermissionRequestCallback implements OnPermissionCallback {
   public final HomeActivity activity;
 
   public PermissionRequestCallback(HomeActivity activity) {

@@ -32,7 +32,7 @@ public class ProjectDeleteDialogListener implements DeleteConfirmDialog.DeleteLi
       params.uuid = groupId;
       params.type = "2";
       params.op_type = "del";
-      presenter.subscribe(presenter.api.uploadProject(params), new UploadProjectCallback2(presenter, params));
+      presenter.subscribe(presenter.api.commitCompanyProject(params), new UploadProjectCallback2(presenter, params));
    }
 
    @Override

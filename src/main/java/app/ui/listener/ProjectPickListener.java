@@ -66,13 +66,13 @@ public final class ProjectPickListener implements MoveToDialog2.OnGroupItemSelec
                     presenter.gson = new Gson();
                 }
                 batchParams.todos = presenter.gson.toJson(presenter.batchTaskParams);
-                presenter.addSubscription(presenter.apiService.batchTasks(batchParams), new BatchTasksCallback(presenter));
+                presenter.addSubscription(presenter.api.batchCommitCompanyTodo(batchParams), new BatchTasksCallback(presenter));
             } else {
                 InboxPresenter presenter = (InboxPresenter) activity.presenter;
                 TaskParams taskParams = new TaskParams();
                 taskParams.uuid = inboxItem.getTodoId();
                 taskParams.project_uuid = item.getId();
-                presenter.addSubscription(presenter.apiService.moveTask(taskParams), new MoveTaskCallback(presenter));
+                presenter.addSubscription(presenter.api.moveTodoToPerson(taskParams), new MoveTaskCallback(presenter));
             }
         }
     }

@@ -9,6 +9,8 @@ import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.util.LogUtils;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
 import com.luck.picture.lib.tools.ScreenUtils;
 
@@ -33,7 +35,7 @@ public final class QrCodeDecodeTask implements Runnable {
         String path = this.imagePath;
         int reqWidth = ScreenUtils.getScreenWidth(activity);
         int reqHeight = ScreenUtils.getScreenHeight(activity);
-        Map<DecodeHintType, Object> hints = a.n.a.n_2.b;
+        Map<DecodeHintType, Object> hints = DecodeFormatManager.QR_CODE_HINTS;
         Bitmap bitmap;
         // Without a usable screen size, the file is decoded at full size.
         if (reqWidth <= 0 || reqHeight <= 0) {
@@ -83,7 +85,7 @@ public final class QrCodeDecodeTask implements Runnable {
                 result = CommonUtils.decodeQrCode(reader, source.rotateCounterClockwise());
             }
         } catch (Exception e) {
-            a.n.a.q.a_2.d(e.getMessage());
+            LogUtils.w(e.getMessage());
         } finally {
             // The reader is reset even when decoding throws.
             reader.reset();

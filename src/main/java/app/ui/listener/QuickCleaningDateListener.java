@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Applies a picked date to the item and row held in noticeItem and noticePosition.
  */
-public final class QuickCleaningDateListener implements a.e.a.b.d {
+public final class QuickCleaningDateListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final QuickCleaningActivity activity;
 
     public QuickCleaningDateListener(QuickCleaningActivity activity) {
@@ -17,7 +17,7 @@ public final class QuickCleaningDateListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         QuickCleaningActivity activity = this.activity;
         activity.updateNoticeTime(activity.noticeItem, date, activity.noticePosition);
     }

@@ -16,15 +16,15 @@ import app.ui.widget.AppHelper;
  * Applies a picked date to the selected recurring task, syncs it with its listing id, then updates
  * the shown row.
  */
-public final class RecurrenceDatePickListener implements a.e.a.b.d {
+public final class RecurrenceDatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final RecurrenceActivity activity;
 
     public RecurrenceDatePickListener(RecurrenceActivity recurrenceActivity) {
         this.activity = recurrenceActivity;
     }
 
-    @Override // a.e.a.b.d
-    public final void a(Date date, View view) {
+    @Override
+    public final void onTimeSelect(Date date, View view) {
         RecurrenceActivity activity = this.activity;
         TodoEntity entity = CommonUtils.toTodoEntity(activity.selectedModel.getModel());
         AppHelper.applyUpdateTime(AppHelper.applyDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);

@@ -33,8 +33,8 @@ public class RecycleBinDeleteListener implements DeleteConfirmDialog.DeleteListe
         params.setUuid(model.getUuid());
         // The row is removed locally as soon as the request is subscribed, without waiting for the
         // response. position must still be a valid index here.
-        presenter.subscribe(presenter.apiService.deleteRecycleBin(params), new SettingsCallback(presenter));
-        adapter.a_5.remove(position);
+        presenter.subscribe(presenter.api.thoroughDeleteTodo(params), new SettingsCallback(presenter));
+        adapter.getData().remove(position);
         adapter.notifyItemRemoved(position);
     }
 

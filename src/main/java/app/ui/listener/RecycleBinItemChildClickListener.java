@@ -7,6 +7,7 @@ import app.presenter.RecycleBinCallback;
 import app.presenter.RecycleBinPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.params.PhoneParams;
 import com.rallarex.todolist.ui.home.RecycleBinActivity;
@@ -18,7 +19,7 @@ import java.util.Iterator;
 /**
  * Handles taps on child views of a recycle bin row: permanent delete, restore, and open or select.
  */
-public final class RecycleBinItemChildClickListener implements a.b.a.a.a.o.b {
+public final class RecycleBinItemChildClickListener implements OnItemChildClickListener {
 
     public final RecycleBinActivity activity;
 
@@ -27,12 +28,12 @@ public final class RecycleBinItemChildClickListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         RecycleBinActivity activity = this.activity;
         RecycleBinModel item;
         // The tapped item is read before the switch, so position must still be valid in
-        // adapter.a_5.
-        item = (RecycleBinModel) adapter.a_5.get(position);
+        // adapter.getData().
+        item = (RecycleBinModel) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.delete_one_iv:
                 // The dialog is created first, then given a delete listener bound to this item and
@@ -47,8 +48,8 @@ public final class RecycleBinItemChildClickListener implements a.b.a.a.a.o.b {
                 params.setUuid(item.getUuid());
                 // The restore request is sent and the row is removed at once, without waiting for
                 // the callback.
-                presenter.addSubscription(presenter.api.restoreTask(params), new RecycleBinCallback(presenter));
-                adapter.a_5.remove(position);
+                presenter.addSubscription(presenter.api.resumeTodo(params), new RecycleBinCallback(presenter));
+                adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 break;
             case R.id.check_iv:
@@ -69,7 +70,7 @@ public final class RecycleBinItemChildClickListener implements a.b.a.a.a.o.b {
                     // One unselected item is enough to show "全选". Only when every item is selected
                     // does it read "取消全选". An empty list counts as all selected.
                     boolean allSelected = true;
-                    Iterator<RecycleBinModel> it = activity.adapter.items.iterator();
+                    Iterator<RecycleBinModel> it = activity.adapter.getData().iterator();
                     while (it.hasNext()) {
                         if (!it.next().isSelected()) {
                             allSelected = false;

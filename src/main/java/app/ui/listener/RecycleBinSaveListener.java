@@ -31,11 +31,11 @@ import java.util.List;
  * Picker callback on the recycle-bin task detail. It can first toggle the task's finished state,
  * and it always submits a calendar event built from the screen fields.
  */
-public final class RecycleBinSaveListener implements a.e.a.b.d {
+public final class RecycleBinSaveListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final RecycleBinDetailTaskActivity activity;
 
     @Override
-    public final void a(final Date date, final View view) {
+    public final void onTimeSelect(final Date date, final View view) {
         // This text becomes the calendar title. spareEditText wins when it is non-empty; otherwise
         // newTaskEt is used.
         String uuid = this.activity.newTaskEt.getText().toString();
@@ -136,7 +136,7 @@ public final class RecycleBinSaveListener implements a.e.a.b.d {
                                 clone.setRecurrence_rule("");
                                 clone.setRecurrence_end_date("");
                                 final String child = buildShareTaskModel.getChild();
-                                final List list = this.activity.gson.fromJson(child, new PullTaskListType(this.activity).getType());
+                                final List list = this.activity.gson.fromJson(child, new PullTaskTypeToken(this.activity).getType());
                                 if (list != null && list.size() > 0) {
                                     final ArrayList<PullTaskModel> list2 = new ArrayList<PullTaskModel>();
                                     // Each child is copied under a new uuid, with p_uuid set to
@@ -335,7 +335,7 @@ public final class RecycleBinSaveListener implements a.e.a.b.d {
         }
         final TaskPresenter2 presenter = this.activity.presenter;
         // The response is handled by TaskAddCallback.
-        presenter.subscribe(presenter.apiService.addCalendarTask(calendarParams), new TaskAddCallback(presenter));
+        presenter.subscribe(presenter.api.addEventToCalpro(calendarParams), new TaskAddCallback(presenter));
     }
 
     public RecycleBinSaveListener(final RecycleBinDetailTaskActivity activity) {

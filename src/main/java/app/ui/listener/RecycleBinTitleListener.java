@@ -93,8 +93,8 @@ public class RecycleBinTitleListener implements HomeTitleLayout.OnHomeTitleClick
                     RecycleBinPresenter presenter = (RecycleBinPresenter) activity.mPresenter;
                     // The local list is cleared right after the request is subscribed, without
                     // waiting for the response.
-                    presenter.subscribe(presenter.apiService.clearRecycleBin(), new CloseOnSuccessCallback(presenter));
-                    activity.adapter.a_5.clear();
+                    presenter.subscribe(presenter.api.thoroughDeleteAllTodo(), new CloseOnSuccessCallback(presenter));
+                    activity.adapter.getData().clear();
                 }
 
                 @Override

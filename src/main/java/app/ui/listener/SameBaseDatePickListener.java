@@ -16,15 +16,15 @@ import java.util.Date;
 /**
  * Applies a picked date to the selected task, updates its row in place, then syncs the change.
  */
-public final class SameBaseDatePickListener implements a.e.a.b.d {
+public final class SameBaseDatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final SameBaseActivity activity;
 
     public SameBaseDatePickListener(SameBaseActivity sameBaseActivity) {
         this.activity = sameBaseActivity;
     }
 
-    @Override // a.e.a.b.d
-    public final void a(Date date, View view) {
+    @Override
+    public final void onTimeSelect(Date date, View view) {
         SameBaseActivity activity = this.activity;
         TodoEntity entity = CommonUtils.toTodoEntity(activity.selectedModel.getModel());
         // The date is written with minute precision and the update time with seconds, as the two

@@ -9,6 +9,8 @@ import app.presenter.RetrofitProvider;
 import app.util.AppUtils;
 import app.ui.widget.AppHelper;
 import app.network.TodoApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Searches places on each text change, or shows the search history when the text is cleared.
@@ -34,12 +36,12 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
                 RetrofitProvider presenter = activity.presenter;
                 // AMap inside China, Google Places elsewhere
                 if (inChina) {
-                    presenter.retrofitBuilder.baseUrl("https://restapi.amap.com/v3/");
+                    presenter.builder.baseUrl("https://restapi.amap.com/v3/");
                 } else {
-                    presenter.retrofitBuilder.baseUrl("https://maps.googleapis.com/maps/api/");
+                    presenter.builder.baseUrl("https://maps.googleapis.com/maps/api/");
                 }
                 // Rebuilt on every change so the instance uses the base URL chosen just above.
-                presenter.retrofit = presenter.retrofitBuilder.build();
+                presenter.retrofit = presenter.builder.build();
                 String path = inChina
                         ? "place/text?keywords=" + str + "&city=" + city
                         + "&output=json&offset=20&page=1&key=YOUR_AMAP_KEY&extensions=all"
@@ -47,7 +49,7 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
                         str, "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
                 // AddressObserver receives the presenter and the inChina flag along with the
                 // results.
-                presenter.retrofit.create(TodoApi.class).searchPlace(path).subscribeOn(n.a.e0.a_2.b).observeOn(n.a.x.a.a_2.a())
+                presenter.retrofit.create(TodoApi.class).fetchAddressByUrl(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AddressObserver(presenter, inChina));
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import app.util.CommonUtils;
 
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Runs when storage permission is denied on the scan screen.
  */
-public final class StoragePermissionDeniedListener implements a.r.a.a_2 {
+public final class StoragePermissionDeniedListener implements Action {
 
     public final GalleryCallback owner;
 
@@ -19,14 +21,14 @@ public final class StoragePermissionDeniedListener implements a.r.a.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onAction(Object o) {
         GalleryCallback callback = this.owner;
         List<String> denied = (List<String>) o;
 
         ScanQrCodeActivity activity = callback.parent.activity;
-        // The settings hint is shown only when a.r.a.b.c returns true for the denied permissions;
-        // otherwise nothing happens.
-        if (a.r.a.b.c(new a.r.a.j.a_2(activity), denied)) {
+        // The settings hint is shown only when one of the denied permissions may no longer be asked
+        // for; otherwise nothing happens.
+        if (AndPermission.hasAlwaysDeniedPermission(activity, denied)) {
             CommonUtils.showCenteredToast("没有权限，请到应用管理打开存储权限");
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.yanzhenjie.permission.Action;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity.GalleryCallback;
 
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Runs when storage permission is granted and opens the album picker from the scan screen.
  */
-public final class StoragePermissionGrantListener implements a.r.a.a_2 {
+public final class StoragePermissionGrantListener implements Action {
 
     public final GalleryCallback owner;
 
@@ -17,7 +18,7 @@ public final class StoragePermissionGrantListener implements a.r.a.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onAction(Object o) {
         GalleryCallback callback = this.owner;
         List<String> granted = (List<String>) o;
 

@@ -48,8 +48,8 @@ public final class TagSelectionHandler implements TagSelectDialog.OnTagsConfirmL
                 }
                 // Walks adapter items by index, so each changed row can be redrawn by position.
                 int i = 0;
-                while (i < adapter.items.size()) {
-                    InboxItemModel item = adapter.items.get(i);
+                while (i < adapter.getData().size()) {
+                    InboxItemModel item = adapter.getData().get(i);
                     if (item.isChecked()) {
                         List<LabelData> itemLabels = item.getLabelList();
                         if ((itemLabels == null) || (itemLabels.size() <= 0)) {

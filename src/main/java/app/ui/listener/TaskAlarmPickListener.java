@@ -16,7 +16,7 @@ import java.util.Date;
  * Applies the picked reminder time to the detail screen and switches the alarm row to its active
  * look.
  */
-public final class TaskAlarmPickListener implements a.e.a.b.d {
+public final class TaskAlarmPickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final TaskDetailActivity taskDetailActivity;
 
     public TaskAlarmPickListener(TaskDetailActivity taskDetailActivity) {
@@ -24,7 +24,7 @@ public final class TaskAlarmPickListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         TaskDetailActivity activity = this.taskDetailActivity;
         if (activity.noticeDate == null) {
             activity.noticeDate = new Date();

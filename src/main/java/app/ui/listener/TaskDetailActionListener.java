@@ -43,6 +43,6 @@ public class TaskDetailActionListener implements ContactsHost.ContactsCallback {
         int i = TaskDetailActivity.DEFAULT_TYPE;
         OrderByPresenter presenter = (OrderByPresenter) taskDetailActivity.presenter;
         // The reply is handled by OrderListCallback2.
-        presenter.subscribe(presenter.api.getPhoneRemindInfo(), new OrderListCallback2(presenter));
+        presenter.subscribe(presenter.api.getDialOrderSetting(), new OrderListCallback2(presenter));
     }
 }

@@ -18,7 +18,7 @@ import java.util.Date;
  * Applies a picked due date to the detail screen, then updates the repeat text, the default
  * reminder and the repeat end.
  */
-public final class TaskDetailDatePickListener implements a.e.a.b.d {
+public final class TaskDetailDatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     public final TaskDetailActivity activity;
 
@@ -27,7 +27,7 @@ public final class TaskDetailDatePickListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         TaskDetailActivity activity = this.activity;
         // dateText is parsed back below with this same pattern, so both must change together.
         String dateTime = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");

@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import com.rallarex.todolist.ui.home.TaskDetailActivity.TaskDetailListener;
-
 import app.util.handler.BaseHandler;
 
 /**

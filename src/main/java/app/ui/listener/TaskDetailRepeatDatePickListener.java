@@ -15,15 +15,15 @@ import app.ui.widget.AppHelper;
  * Handles the repeat-end picker. It either clears the end ("never") or writes the picked date into
  * the recurrence rule as UNTIL.
  */
-public final class TaskDetailRepeatDatePickListener implements a.e.a.b.d {
+public final class TaskDetailRepeatDatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final TaskDetailActivity activity;
 
     public TaskDetailRepeatDatePickListener(TaskDetailActivity taskDetailActivity) {
         this.activity = taskDetailActivity;
     }
 
-    @Override // a.e.a.b.d
-    public final void a(Date date, View view) {
+    @Override
+    public final void onTimeSelect(Date date, View view) {
         TaskDetailActivity activity = this.activity;
         // When "never" is selected, the picked date is ignored.
         if (activity.overRepeatDialog.isNeverSelected()) {

@@ -14,17 +14,17 @@ import com.rallarex.todolist.widget.CalenderBgView;
 import com.rallarex.todolist.widget.time.WheelView;
 
 import app.util.DateUtils;
-import a.e.a.b.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Fills the popup view: it binds views into activity fields and wires the listeners. The fields
  * are assigned before any listener that reads them is attached.
  */
-public final class TaskDetailViewBinder implements a_2 {
+public final class TaskDetailViewBinder implements CustomListener {
     public final TaskDetailActivity activity;
     public TaskDetailViewBinder(TaskDetailActivity activity){this.activity = activity;}
     @Override
-    public final void a(View v) {
+    public final void customLayout(View v) {
         // 初始化相关数据
         int rippleColor = ContextCompat.getColor(activity, R.color.coloId854CFF);
         int colorId854 = ContextCompat.getColor(activity, R.color.colorId854);

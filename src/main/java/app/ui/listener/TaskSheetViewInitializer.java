@@ -18,7 +18,7 @@ import com.rallarex.todolist.widget.time.WheelView;
 /**
  * 添加到日历弹窗的视图初始化
  */
-public final class TaskSheetViewInitializer implements a.e.a.b.a_2 {
+public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.listener.CustomListener {
 
 	public final RecycleBinDetailTaskActivity activity;
 
@@ -31,7 +31,7 @@ public final class TaskSheetViewInitializer implements a.e.a.b.a_2 {
 	 * wires listeners. The activity's spare fields are replaced each time the sheet is built.
 	 */
 	@Override
-	public final void a(View view) {
+	public final void customLayout(View view) {
 		// The four colors are looked up once and shared by the start and end listeners below, in
 		// differing order.
 		int colorMod = ContextCompat.getColor(activity, 2131099838);

@@ -20,7 +20,7 @@ import java.util.Date;
 /**
  * Builds a calendar event from the task detail screen and submits it through the presenter.
  */
-public final class TimePickCallback implements a.e.a.b.d {
+public final class TimePickCallback implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final WithPermissionTaskDetailActivity activity;
 
     public TimePickCallback(WithPermissionTaskDetailActivity activity) {
@@ -28,7 +28,7 @@ public final class TimePickCallback implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         // The picked date is ignored, because the start and end times come from the activity.
         String taskText = activity.newTaskEt.getText().toString();
         String titleText = activity.titleEt.getText().toString();
@@ -89,6 +89,6 @@ public final class TimePickCallback implements a.e.a.b.d {
             params.structuredLocation = activity.gson.toJson(model);
         }
         TaskPresenter2 presenter = activity.presenter;
-        presenter.addSubscribe(presenter.api.addCalendarEvent(params), new TaskAddCallback(presenter));
+        presenter.addSubscribe(presenter.api.addEventToCalpro(params), new TaskAddCallback(presenter));
     }
 }

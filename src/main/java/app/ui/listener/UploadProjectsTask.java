@@ -40,7 +40,7 @@ public class UploadProjectsTask implements Runnable {
                     DataPullPresenter presenter = (DataPullPresenter) activity.mPresenter;
                     UploadProjectParams params = new UploadProjectParams();
                     params.uuids = builder.toString();
-                    presenter.subscribe(presenter.apiService.uploadProjects(params), new CheckProjectCallback(presenter));
+                    presenter.subscribe(presenter.api.checkProjectUuids(params), new CheckProjectCallback(presenter));
                 }
             });
         }

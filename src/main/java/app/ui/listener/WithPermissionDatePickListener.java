@@ -16,7 +16,7 @@ import app.util.DateUtils;
 /**
  * Applies a picked date to the selected item, then sends it to the server.
  */
-public final class WithPermissionDatePickListener implements a.e.a.b.d {
+public final class WithPermissionDatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final WithPermissionBFSActivity activity;
 
     public WithPermissionDatePickListener(WithPermissionBFSActivity withPermissionBFSActivity) {
@@ -24,7 +24,7 @@ public final class WithPermissionDatePickListener implements a.e.a.b.d {
     }
 
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         WithPermissionBFSActivity withPermissionBFSActivity = this.activity;
         // The pattern keeps minutes and drops seconds.
         String dateTime = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
@@ -40,7 +40,7 @@ public final class WithPermissionDatePickListener implements a.e.a.b.d {
             TaskParams todo = new TaskParams();
             todo.uuid = inboxItem.getTodoId();
             todo.belong_date = inboxItem.getBelongDate();
-            inboxPresenter.subscribe(inboxPresenter.api.updateCompanyBelongDate(todo), new InboxDateCallback2(inboxPresenter, inboxItem));
+            inboxPresenter.subscribe(inboxPresenter.api.changeCompanyTodoDate(todo), new InboxDateCallback2(inboxPresenter, inboxItem));
             return;
         }
         InboxPresenter inboxPresenter2 = withPermissionBFSActivity.presenter;
@@ -48,6 +48,6 @@ public final class WithPermissionDatePickListener implements a.e.a.b.d {
         TaskParams todo = new TaskParams();
         todo.uuid = inboxItem.getTodoId();
         todo.belong_date = inboxItem.getBelongDate();
-        inboxPresenter2.subscribe(inboxPresenter2.api.updateBelongDate(todo), new InboxDateCallback(inboxPresenter2, inboxItem));
+        inboxPresenter2.subscribe(inboxPresenter2.api.changeTodoDate(todo), new InboxDateCallback(inboxPresenter2, inboxItem));
     }
 }

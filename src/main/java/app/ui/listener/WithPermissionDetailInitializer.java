@@ -21,7 +21,7 @@ import com.rallarex.todolist.widget.time.WheelView;
  * Binds the date and time sheet: fills a default one-hour slot, shows the delete option by
  * permission, and wires the click and text listeners.
  */
-public final class WithPermissionDetailInitializer implements a.e.a.b.a_2 {
+public final class WithPermissionDetailInitializer implements com.bigkoo.pickerview.listener.CustomListener {
 
     public final WithPermissionTaskDetailActivity activity;
 
@@ -30,7 +30,7 @@ public final class WithPermissionDetailInitializer implements a.e.a.b.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void customLayout(View view) {
         WithPermissionTaskDetailActivity activity = this.activity;
         Context context = activity;
         // Normal and selected colors for the two date rows, passed to the click listeners below.

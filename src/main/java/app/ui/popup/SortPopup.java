@@ -104,7 +104,7 @@ public class SortPopup extends PopupWindow implements View.OnClickListener {
             case R.id.sort_type_option1:
                 sortTypeIcon1.setVisibility(View.VISIBLE);
                 sortTypeIcon2.setVisibility(View.GONE);
-                MMKV.mmkvWithID(AppPrefs.getUserId()).b("saveReviewSortType", 1);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveReviewSortType", 1);
                 if (listener != null) {
                     ((ReviewListingActivity.SortListener) listener).onSortFilterChanged();
                 }
@@ -113,7 +113,7 @@ public class SortPopup extends PopupWindow implements View.OnClickListener {
             case R.id.sort_type_option2:
                 sortTypeIcon1.setVisibility(View.GONE);
                 sortTypeIcon2.setVisibility(View.VISIBLE);
-                MMKV.mmkvWithID(AppPrefs.getUserId()).b("saveReviewSortType", 2);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveReviewSortType", 2);
                 if (listener != null) {
                     ((ReviewListingActivity.SortListener) listener).onSortFilterChanged();
                 }
@@ -124,7 +124,7 @@ public class SortPopup extends PopupWindow implements View.OnClickListener {
                 orderIcon2.setVisibility(View.GONE);
                 // Uses the same per-user store and key that the constructor reads to pick the
                 // order icon.
-                MMKV.mmkvWithID(AppPrefs.getUserId()).e("saveReviewSortIsDesc", false);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveReviewSortIsDesc", false);
                 if (listener != null) {
                     ((ReviewListingActivity.SortListener) listener).onSortFilterChanged();
                 }
@@ -133,7 +133,7 @@ public class SortPopup extends PopupWindow implements View.OnClickListener {
             case R.id.sort_order_option2:
                 orderIcon1.setVisibility(View.GONE);
                 orderIcon2.setVisibility(View.VISIBLE);
-                MMKV.mmkvWithID(AppPrefs.getUserId()).e("saveReviewSortIsDesc", true);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveReviewSortIsDesc", true);
                 if (listener != null) {
                     ((ReviewListingActivity.SortListener) listener).onSortFilterChanged();
                 }

@@ -1,12 +1,13 @@
 package app.ui.widget;
 
+import com.bumptech.glide.request.RequestOptions;
 import ui.timepicker.UnitWheelListener;
 import app.view.ShareOrderView;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.ui.home.listener.MinuteOptions;
-import a.h.a.g_2;
-import a.h.a.l.w.c.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -26,11 +27,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jiguang.bd.d;
 import cn.jpush.android.helper.Logger;
 
 import com.huawei.hms.support.log.HMSLog;
-import com.huawei.secure.android.common.encrypt.utils.b;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
@@ -40,7 +39,6 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.setting.SettingActivity;
 import com.rallarex.todolist.ui.setting.ThemeChangeActivity;
 import com.rallarex.todolist.widget.time.WheelView;
-import com.vivo.push.util.p_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import q.r.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small shared helpers for string building, logging and view setup.
@@ -257,8 +255,8 @@ public class AppHelper {
         target.setIsFirstPage(source.getIsFirstPage());
     }
 
-    public static g_2 applyRequestStep(g_2 builder) {
-        return builder.a(a.h.a.p.g_2.s(new k_2()));
+    public static RequestBuilder applyRequestStep(RequestBuilder builder) {
+        return builder.apply(RequestOptions.bitmapTransform(new CircleCrop()));
     }
 
     public static void startActivityOfClass(SettingActivity activity, Class target) {
@@ -277,7 +275,7 @@ public class AppHelper {
      */
     public static void logExceptionHuawei(Exception e, StringBuilder builder, String tag) {
         builder.append(e.getMessage());
-        b.b(tag, builder.toString());
+        Log.e(tag, builder.toString());
     }
 
     public static SharedParams buildSharedParams(ShareOrderView view) {
@@ -304,7 +302,7 @@ public class AppHelper {
 
     public static void logExceptionVivo(Exception e, StringBuilder builder, String tag) {
         builder.append(e.getMessage());
-        p_2.a(tag, builder.toString());
+        Log.e(tag, builder.toString());
     }
 
     /**
@@ -346,12 +344,12 @@ public class AppHelper {
     }
 
     public static String setTextAndGet(TextView view, String text) {
-        j_2.b(view, text);
+        Intrinsics.checkNotNullExpressionValue(view, text);
         return view.getText().toString();
     }
 
     public static void logJiguangDebug(String prefix, Throwable throwable, String tag) {
-        cn.jiguang.an.a_2.d(tag, prefix + throwable);
+        Log.d(tag, prefix + throwable);
     }
 
     public static String exceptionLabelText(RecyclerView view, StringBuilder builder) {
@@ -360,7 +358,7 @@ public class AppHelper {
     }
 
     public static void logJiguangInfo(String prefix, Throwable throwable, String tag) {
-        d.g(tag, prefix + throwable);
+        Log.i(tag, prefix + throwable);
     }
 
     public static String packageNameText(ThemeChangeActivity activity, StringBuilder builder, String suffix) {
@@ -473,7 +471,7 @@ public class AppHelper {
 
     public static void logThrowableJiguangDebug(Throwable throwable, StringBuilder builder, String tag) {
         builder.append(throwable.getMessage());
-        cn.jiguang.an.a_2.d(tag, builder.toString());
+        Log.d(tag, builder.toString());
     }
 
     public static String concatTwoStrings(String first, String second) {
@@ -482,7 +480,7 @@ public class AppHelper {
 
     public static void logThrowableJiguangInfo(Throwable throwable, StringBuilder builder, String tag) {
         builder.append(throwable.getMessage());
-        d.g(tag, builder.toString());
+        Log.i(tag, builder.toString());
     }
 
     /**
@@ -520,7 +518,7 @@ public class AppHelper {
 
     public static void logThrowablePush(Throwable throwable, StringBuilder builder, String tag) {
         builder.append(throwable.getMessage());
-        cn.jpush.android.r.b.f(tag, builder.toString());
+        Log.e(tag, builder.toString());
     }
 
     public static String concatFourStrings(String s1, String s2, String s3, String s4) {

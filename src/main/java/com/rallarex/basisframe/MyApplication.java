@@ -5,7 +5,7 @@ import app.di.AppModule;
 import app.di.component.ApiComponentImpl;
 import app.location.LocationManager;
 import app.presenter.AppUtils;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 
 import android.app.Activity;
@@ -81,16 +81,16 @@ public class MyApplication extends Application implements Application.ActivityLi
             synchronized (AppComponentHolder.class) {
                 if (AppComponentHolder.component == null) {
                     AppModule appModule = new AppModule(this);
-                    CommonUtils.checkBuilderRequirement(appModule, AppModule.class);
-                    AppComponentHolder.component = new ApiComponentImpl(appModule, null);
+                    CommonUtils.requireNotNullNamed(appModule, AppModule.class);
+                    AppComponentHolder.component = new ApiComponentImpl(appModule);
                 }
             }
         }
         // These stores must be set up before initThirdPartySdks, because it reads AppPrefs and its
-        // mmkv field is assigned here.
-        MMKV.h(this);
-        AppPrefs.mmkv = MMKV.a();
-        CommonUtils.widgetMmkv = MMKV.k("widgetmkvtool");
+        // defaultStore field is assigned here.
+        MMKV.initialize(this);
+        AppPrefs.defaultStore = MMKV.defaultMMKV();
+        CommonUtils.mmkv = MMKV.mmkvWithID("widgetmkvtool");
         initThirdPartySdks();
         registerActivityLifecycleCallbacks(this);
         // Below O the locale is set once on the application context. From O on, BaseActivity
@@ -150,7 +150,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // been initialised.
         if (AppPrefs.isUsedDialogShow() || AppPrefs.getUserLoginState() == 1) {
             //清空徽章
-            MMKV.l("common_field", 2).b("saveBadgeNumberNum", 0);
+            MMKV.mmkvWithID("common_field", 2).encode("saveBadgeNumberNum", 0);
             JPushInterface.setBadgeNumber(this, 0);
         }
     }

@@ -28,7 +28,7 @@ public class ActionPageClickListener implements OnItemChildClickListener {
             int _position
     ) {
         // The item is read from the adapter that raised the click.
-        ActionModel clickedItem = (ActionModel) adapter.a_5.get(_position);
+        ActionModel clickedItem = (ActionModel) adapter.getData().get(_position);
         SelectActionPageAdapter.OnChooseListener listener = this.adapter.listener;
         if (listener != null) {
             listener.onChoose(clickedItem);

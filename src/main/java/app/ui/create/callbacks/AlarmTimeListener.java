@@ -10,15 +10,15 @@ import java.util.Date;
 /**
  * Shows the picked reminder time on the new-task screen and marks the reminder icon as selected.
  */
-public final class AlarmTimeListener implements a.e.a.b.d {
+public final class AlarmTimeListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final WithPermissionNewTaskActivity activity;
 
     public AlarmTimeListener(WithPermissionNewTaskActivity withPermissionNewTaskActivity) {
         this.activity = withPermissionNewTaskActivity;
     }
 
-    @Override // a.e.a.b.d
-    public final void a(Date date, View view) {
+    @Override
+    public final void onTimeSelect(Date date, View view) {
         WithPermissionNewTaskActivity activity = this.activity;
         activity.alarmDate = new Date();
         activity.alarmDate = date;

@@ -12,15 +12,15 @@ import java.util.Date;
 /**
  * Shows the picked date on the new-task screen and rewrites the repeat text to match it.
  */
-public final class DateSelectListener implements a.e.a.b.d {
+public final class DateSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final WithPermissionNewTaskActivity activity;
 
     public DateSelectListener(WithPermissionNewTaskActivity withPermissionNewTaskActivity) {
         this.activity = withPermissionNewTaskActivity;
     }
 
-    @Override // a.e.a.b.d
-    public final void a(Date date, View view) {
+    @Override
+    public final void onTimeSelect(Date date, View view) {
         WithPermissionNewTaskActivity activity = this.activity;
         // Parsing below must use this same pattern or the millis will not round-trip. Seconds are
         // dropped, so the parsed millis equal the picked date cut to the minute.

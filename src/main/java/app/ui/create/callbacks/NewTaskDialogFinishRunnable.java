@@ -1,15 +1,15 @@
 package app.ui.create.callbacks;
 
-import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.ui.home.create.ActivityKeyboardCallback;
 
 /**
  * Runnable that closes the dialog activity only if it still has window focus when run. Otherwise
  * it does nothing.
  */
 public final class NewTaskDialogFinishRunnable implements Runnable {
-    public final NewTaskDialogActivity.ActivityKeyboardCallback dialogActivity;
+    public final ActivityKeyboardCallback dialogActivity;
 
-    public NewTaskDialogFinishRunnable(NewTaskDialogActivity.ActivityKeyboardCallback dialogActivity) {
+    public NewTaskDialogFinishRunnable(ActivityKeyboardCallback dialogActivity) {
         this.dialogActivity = dialogActivity;
     }
 

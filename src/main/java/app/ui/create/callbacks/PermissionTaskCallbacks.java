@@ -33,6 +33,6 @@ public class PermissionTaskCallbacks implements ContactsHost.ContactsCallback {
     public void onRequestPermission() {
         // The activity's presenter must be a BuyVipPricePresenter, or this cast throws.
         BuyVipPricePresenter presenter = (BuyVipPricePresenter) activity.presenter;
-        presenter.request(presenter.apiService.getVipPriceList(), new VipPriceListCallback(presenter));
+        presenter.request(presenter.api.getDialOrderSetting(), new VipPriceListCallback(presenter));
     }
 }

@@ -1,29 +1,32 @@
 package app.ui.home.listener;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.todolist.ui.home.adapter.EditFilterAdapter;
 
-public class EditFilterSwipeListener extends a.f.a.a.f.a_2 {
-    public final a.f.a.a.d.b consumer;
+public class EditFilterSwipeListener extends SimpleSwipeListener {
+    public final SlidingConsumer consumer;
 
     /**
      * The adapter argument is not stored.
      */
-    public EditFilterSwipeListener(EditFilterAdapter adapter, a.f.a.a.d.b consumer) {
+    public EditFilterSwipeListener(EditFilterAdapter adapter, SlidingConsumer consumer) {
         super();
         this.consumer = consumer;
     }
 
     @Override
-    public void a(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeConsumer, int i, boolean z, float f) {
+    public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i, boolean z, float f) {
     }
 
     @Override
-    public void h(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeConsumer, int i) {
+    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i) {
         // Only state 1 calls f(false) on the consumer given at construction. All other states are
         // ignored.
         if (i == 1) {
-            this.consumer.f(false);
+            this.consumer.close(false);
         }
     }
 }

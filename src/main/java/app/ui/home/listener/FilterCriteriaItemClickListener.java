@@ -37,7 +37,7 @@ public final class FilterCriteriaItemClickListener implements View.OnClickListen
 				holder.getView(R.id.root_view).performClick();
 				return;
 			}
-			for (FilterCriteriaModel listBean : adapter.items) {
+			for (FilterCriteriaModel listBean : adapter.getData()) {
 				listBean.setChecked(false);
 			}
 			model.setChecked(true);

@@ -1,27 +1,30 @@
 package app.ui.home.listener;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.todolist.ui.home.adapter.FilterAdapter;
 
-public class FilterSwipeListener extends a.f.a.a.f.a_2 {
-    public final a.f.a.a.d.b callback;
+public class FilterSwipeListener extends SimpleSwipeListener {
+    public final SlidingConsumer callback;
 
-    @Override // a.f.a.a.f.a_2
-    public void a(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeConsumer, int i, boolean z, float f) {
+    @Override // SimpleSwipeListener
+    public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i, boolean z, float f) {
     }
 
     /**
      * The adapter argument is accepted but not stored; only the callback is kept.
      */
-    public FilterSwipeListener(FilterAdapter filterAdapter, a.f.a.a.d.b swipeConsumer) {
+    public FilterSwipeListener(FilterAdapter filterAdapter, SlidingConsumer swipeConsumer) {
         this.callback = swipeConsumer;
     }
 
-    @Override // a.f.a.a.f.a_2
-    public void h(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeConsumer, int i) {
+    @Override // SimpleSwipeListener
+    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i) {
         // Only the value 1 reaches the callback; every other value is ignored.
         if (i == 1) {
-            this.callback.f(false);
+            this.callback.close(false);
         }
     }
 }

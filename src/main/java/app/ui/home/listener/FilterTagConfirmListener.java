@@ -55,7 +55,7 @@ public final class FilterTagConfirmListener implements TagSelectDialog.OnTagsCon
 			return;
 		}
 		// Rows are exclusive, so every row is cleared before this one is checked.
-		for (FilterCriteriaModel checked : adapter.items) {
+		for (FilterCriteriaModel checked : adapter.getData()) {
 			checked.setChecked(false);
 		}
 		model.setChecked(true);

@@ -25,7 +25,7 @@ public final class HomeDragCheckListener implements View.OnClickListener {
 		HomeDragAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 		// The swipe menu closes even when the click is refused.
-		adapter.swipeHelper.closeMenu();
+		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// Item and position are looked up at click time.
 			adapter.listClickListener.onItemCheck(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.todo.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 

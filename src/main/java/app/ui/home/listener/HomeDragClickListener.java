@@ -24,7 +24,7 @@ public final class HomeDragClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Open swipe menus close on every click, even when the click is then throttled or no
         // listener is set.
-        adapter.swipeHelper.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         // onItemMoved is the plain-click callback here; it gets the row's item and current layout
         // position.
         if (AppUtils.isClickAllowed() && adapter.listClickListener != null)

@@ -30,7 +30,7 @@ public final class HomeDragGroupClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.swipeHelper.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         if (adapter.items.get(holder.getLayoutPosition()).isFixed() || adapter.items.get(holder.getLayoutPosition()).getSubItems() == null)
             return;
 

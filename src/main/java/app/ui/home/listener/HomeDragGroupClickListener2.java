@@ -21,7 +21,7 @@ public final class HomeDragGroupClickListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         // items with id "-1" do not forward the click
         if (!adapter.dataList.get(holder.getLayoutPosition()).getId().equals("-1")) {
             HomeDragAdapter.OnItemActionListener listener = adapter.listener;

@@ -26,7 +26,7 @@ public final class HomeDragItemClickListener implements View.OnClickListener {
 		RecyclerView.ViewHolder holder = this.holder;
 		// The swipe menu closes on every tap, even when the click is refused or no listener is
 		// set.
-		adapter.swipeHelper.closeMenu();
+		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// The position is read at click time, so it follows moves since binding.
 			adapter.listClickListener.onItemClick(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());

@@ -19,7 +19,7 @@ public final class HomeDragSubItemClickListener implements View.OnClickListener 
     }
     @Override
     public final void onClick(View v) {
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isNotFastClick()) {
             HomeDragAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {

@@ -25,7 +25,7 @@ public final class HomeDragSwipeListener implements View.OnClickListener {
 		HomeDragAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 		// The menu closes first, even when the click is refused.
-		adapter.swipeHelper.closeMenu();
+		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// Item and position are read at click time.
 			adapter.listClickListener.onItemSwipe(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());

@@ -1,6 +1,6 @@
 package app.ui.home.listener;
 
-import app.todo.core.presenter.AppUtils;
+import app.presenter.AppUtils;
 
 import com.rallarex.todolist.db.model.LabelData;
 import com.rallarex.todolist.model.LabelListModel;

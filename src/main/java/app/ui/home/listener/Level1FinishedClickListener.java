@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listener.CopyTaskRunnable;
-import app.todo.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.ThreadPools;
 
 import com.rallarex.todolist.ui.home.Level1TaskAllActivity;

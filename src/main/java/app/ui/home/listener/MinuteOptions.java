@@ -7,10 +7,10 @@ import java.util.List;
  * Option list of minutes in 5-minute steps up to 55. getItem returns the minute at an index, and
  * a() returns the count.
  */
-public class MinuteOptions implements a.i.a.a_2 {
+public class MinuteOptions implements com.contrarywind.adapter.WheelAdapter {
     public List<Integer> items;
 
-    @Override // a.i.a.a_2
+    @Override
     public Object getItem(int i) {
         return this.items.get(i);
     }
@@ -58,8 +58,8 @@ public class MinuteOptions implements a.i.a.a_2 {
         list12.add(valueOf12);
     }
 
-    @Override // a.i.a.a_2
-    public int a() {
+    @Override
+    public int getItemsCount() {
         return this.items.size();
     }
 

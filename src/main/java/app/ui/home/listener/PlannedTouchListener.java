@@ -98,7 +98,7 @@ public final class PlannedTouchListener implements View.OnTouchListener {
                         // The task is taken out of its source list at listIndex before it is moved
                         // to the target column's date.
                         listener.fragment.plannedLists.get(listener.listIndex).remove(model);
-                        a.l.a.b calendar = (a.l.a.b) listener.fragment.weekCalendar.getCurrentWeekCalendars().get(listener.targetColumn);
+                        com.haibin.calendarview.Calendar calendar = (com.haibin.calendarview.Calendar) listener.fragment.weekCalendar.getCurrentWeekCalendars().get(listener.targetColumn);
                         listener.fragment.moveTaskToDate(model, calendar.getTimeInMillis());
                         listener.fragment.refreshData();
                     }

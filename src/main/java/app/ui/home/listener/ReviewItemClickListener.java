@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.todo.core.util.AppUtils;
+import app.util.AppUtils;
 
 import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -33,6 +33,6 @@ public final class ReviewItemClickListener implements View.OnClickListener {
     GroupItem item = adapter.items.get(holder.getLayoutPosition());
     holder.getLayoutPosition();
     // listClickListener must be a ReviewListingActivity, or this cast throws.
-    app.todo.core.presenter.AppUtils.startShared((ReviewListingActivity) adapter.listClickListener, item, 5);
+    app.presenter.AppUtils.startShared((ReviewListingActivity) adapter.listClickListener, item, 5);
   }
 }

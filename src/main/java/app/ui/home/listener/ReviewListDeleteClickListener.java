@@ -23,7 +23,7 @@ public final class ReviewListDeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Swipe menus close before the fast-click check, so they close even for dropped taps.
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isNotFastClick()) {
             ReviewListDragAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {

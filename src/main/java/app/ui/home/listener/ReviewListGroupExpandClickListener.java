@@ -26,7 +26,7 @@ public final class ReviewListGroupExpandClickListener implements View.OnClickLis
     }
     @Override
     public final void onClick(View v) {
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         if (!adapter.dataList.get(holder.getLayoutPosition()).isFixed() && adapter.dataList.get(holder.getLayoutPosition()).getSubItems() != null) {
             if (adapter.dataList.get(holder.getLayoutPosition()).getItemState() == 1) {
                 // expanded: remove the visible children to collapse the group

@@ -22,7 +22,7 @@ public final class ReviewListTaskOpenClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View v) {
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isNotFastClick()) {
             ReviewListDragAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {

@@ -21,7 +21,7 @@ public final class ReviewSubClickListener implements View.OnClickListener {
 		ReviewListDragAdapter adapter = this.adapter;
 		ReviewListDragAdapter.DragSubHolder holder = this.holder;
 		// Closes any open swipe menu first, even when the throttle then rejects the click.
-		adapter.swipeHelper.reset();
+		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed()) {
 			if (adapter.listClickListener != null) {
 				// The listener is cast to ReviewListingActivity below, so any other listener type

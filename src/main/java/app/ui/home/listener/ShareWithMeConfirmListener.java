@@ -28,7 +28,7 @@ public final class ShareWithMeConfirmListener implements View.OnClickListener {
 		WithPermissionShareWithMeAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 		// The swipe menu closes before anything else, even when no listener is set.
-		adapter.swipeHelper.closeMenu();
+		adapter.swipeHelper.markNoCurrent();
 		if (adapter.listClickListener != null) {
 			GroupItem item = adapter.items.get(holder.getLayoutPosition());
 			int layoutPosition = holder.getLayoutPosition();

@@ -24,7 +24,7 @@ public final class ShareWithMeDeleteClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // Open swipe menus close first, even when no listener is set.
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
         if (listener != null) {
             GroupItem item = adapter.dataList.get(holder.getLayoutPosition());

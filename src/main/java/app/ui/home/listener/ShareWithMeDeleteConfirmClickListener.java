@@ -23,7 +23,7 @@ public final class ShareWithMeDeleteConfirmClickListener implements View.OnClick
     }
     @Override
     public final void onClick(View v) {
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
         if (listener != null) {
             GroupItem item = adapter.dataList.get(holder.getLayoutPosition());

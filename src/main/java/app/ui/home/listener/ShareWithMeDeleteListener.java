@@ -28,7 +28,7 @@ public final class ShareWithMeDeleteListener implements View.OnClickListener {
 		WithPermissionShareWithMeAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 		// The swipe menu closes first, so it is dismissed whether or not a listener is set.
-		adapter.swipeHelper.closeMenu();
+		adapter.swipeHelper.markNoCurrent();
 		if (adapter.listClickListener != null) {
 			GroupItem item = adapter.items.get(holder.getLayoutPosition());
 			int layoutPosition = holder.getLayoutPosition();

@@ -25,7 +25,7 @@ public final class ShareWithMeEditListener implements View.OnClickListener {
 		WithPermissionShareWithMeAdapter adapter = this.adapter;
 		RecyclerView.ViewHolder holder = this.holder;
 		// The swipe menu closes whether or not a listener is set.
-		adapter.swipeHelper.closeMenu();
+		adapter.swipeHelper.markNoCurrent();
 		if (adapter.listClickListener != null) {
 			// The list listener must be a ShareWithMeActivity, or this cast throws; the item is
 			// the one at the current position.

@@ -20,7 +20,7 @@ public final class ShareWithMeNewListClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View v) {
-        adapter.swipeManager.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
         if (listener != null) {
             GroupItem item = adapter.dataList.get(holder.getLayoutPosition());

@@ -5,9 +5,11 @@ import android.provider.ContactsContract;
 
 import com.rallarex.todolist.ui.shared.SharedPhoneActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
-public class ContactPickPermissionListener implements a.m.a.d {
+public class ContactPickPermissionListener implements OnPermissionCallback {
 
     public final SharedPhoneActivity sharedPhoneActivity;
     public ContactPickPermissionListener(SharedPhoneActivity sharedPhoneActivity) {
@@ -15,15 +17,10 @@ public class ContactPickPermissionListener implements a.m.a.d {
     }
 
     @Override
-    public void b(List<String> grantedList, boolean all) {
+    public void onGranted(List<String> grantedList, boolean all) {
         // 权限已授予，打开通讯录选择联系人
         sharedPhoneActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
                 1231);
-    }
-
-    @Override
-    public void a(List<String> deniedList, boolean all) {
-        a.m.a.c.a(this, deniedList, all);
     }
 
 }

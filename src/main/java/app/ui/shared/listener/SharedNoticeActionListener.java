@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.SharedNoticeModel;
 import com.rallarex.todolist.ui.shared.SharedNoticeActivity;
 
-public class SharedNoticeActionListener implements a.b.a.a.a.o.b {
+public class SharedNoticeActionListener implements OnItemChildClickListener {
 
     public final SharedNoticeActivity sharedNoticeActivity;
     public SharedNoticeActionListener(SharedNoticeActivity sharedNoticeActivity) {
@@ -17,8 +18,8 @@ public class SharedNoticeActionListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        SharedNoticeModel item = sharedNoticeActivity.noticeAdapter.a_5.get(i);
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        SharedNoticeModel item = sharedNoticeActivity.noticeAdapter.getData().get(i);
         switch (view.getId()) {
             case R.id.my_txt_accept:
                 // invite_type 1 goes to auditInvite and any other value goes to auditShare. Code 1

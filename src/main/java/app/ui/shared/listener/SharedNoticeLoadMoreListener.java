@@ -1,8 +1,9 @@
 package app.ui.shared.listener;
 
 import com.rallarex.todolist.ui.shared.SharedNoticeActivity;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-public class SharedNoticeLoadMoreListener implements a.b.a.a.a.o.h_2 {
+public class SharedNoticeLoadMoreListener implements OnLoadMoreListener {
 
     public final SharedNoticeActivity sharedNoticeActivity;
     public SharedNoticeLoadMoreListener(SharedNoticeActivity sharedNoticeActivity) {
@@ -10,7 +11,7 @@ public class SharedNoticeLoadMoreListener implements a.b.a.a.a.o.h_2 {
     }
 
     @Override
-    public void p1() {
+    public void onLoadMore() {
         // page is advanced before the request, so each load-more asks for the next page. It is
         // never reset here.
         sharedNoticeActivity.page++;

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.SharedUserModel;
 import com.rallarex.todolist.ui.shared.SharedActivity;
 
-public class SharedUserActionListener implements a.b.a.a.a.o.b {
+public class SharedUserActionListener implements OnItemChildClickListener {
     public final SharedActivity sharedActivity;
 
     public SharedUserActionListener(SharedActivity sharedActivity) {
@@ -17,8 +18,8 @@ public class SharedUserActionListener implements a.b.a.a.a.o.b {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        SharedUserModel item = (SharedUserModel) baseQuickAdapter.a_5.get(i);
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+        SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(i);
         if (view.getId() == R.id.txt_del) {
             // Only the txt_del child acts. The row position is put on chooseDialog before show, so
             // it is already set once the dialog is on screen.

@@ -1,10 +1,10 @@
 package com.rallarex.basisframe.base;
 
 import app.presenter.AppUtils;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.HomeKeyWatcher;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import com.rallarex.basisframe.R;
 import com.rallarex.todolist.ui.setting.EnablePasswordActivity;
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
 
-import infra.lifecycle.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -131,11 +131,10 @@ public abstract class BaseActivity extends RxFragmentActivity {
      * 设置状态栏颜色
      */
     public void setStatusBarColor(boolean isLight, @ColorRes int colorId) {
-        h_2 statusBar = h_2.s(this);
-        statusBar.l(true, 0.2f);
-        int color = ContextCompat.getColor(statusBar.a_5, colorId);
-        statusBar.l.a_5 = color;
-        statusBar.f();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.statusBarColor(colorId);
+        statusBar.init();
     }
 
     /**
@@ -182,10 +181,10 @@ public abstract class BaseActivity extends RxFragmentActivity {
             ActivityStack.activities = new HashSet<>();
         }
         ActivityStack.activities.add(this);
-        h_2 statusBar = h_2.s(this);
-        statusBar.l(true, 0.2f);
-        statusBar.p(tvTitle);
-        statusBar.f();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.titleBar(tvTitle);
+        statusBar.init();
         // Runs last, so subclasses see bound views and a configured status bar.
         initView2();
 
@@ -241,30 +240,38 @@ public abstract class BaseActivity extends RxFragmentActivity {
             }
         }
         homeKeyWatcher = new HomeKeyWatcher(this);
-        homeKeyWatcher.setOnHomePressedListener(new HomeKeyWatcher.HomeKeyListener() {
-
-            @Override
-            public void onHomePressed() {
-                //点击Home键触发的回调方法
-                if (AppPrefs.getUserLoginState() == 1) {
-                    // A lock time of NEVER_LOCK turns off locking on the home key.
-                    if (AppPrefs.getLockTime() == CommonUtils.NEVER_LOCK) {
-                        return;
-                    }
-                    AppPrefs.setLocked(true);
-                    showLockViewOnTop(BaseActivity.this);
-                }
-            }
-
-            @Override
-            public void onRecentPressed() {
-            }
-
-        });
+        homeKeyWatcher.setOnHomePressedListener(new BaseActivityHomeListener(this));
         HomeKeyWatcher.HomeKeyReceiver receiver = homeKeyWatcher.receiver;
         if (receiver != null) {
-            homeKeyWatcher.context.registerReceiver(receiver, homeKeyWatcher.filter);
+            homeKeyWatcher.context.registerReceiver(receiver, homeKeyWatcher.intentFilter);
         }
     }
 
+    /**
+     * A screen's Home-key listener; HomeKeyWatcher shows the lock over its activity.
+     */
+    public static class BaseActivityHomeListener implements HomeKeyWatcher.HomeKeyListener {
+        public final BaseActivity activity;
+
+        public BaseActivityHomeListener(BaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onHomePressed() {
+            //点击Home键触发的回调方法
+            if (AppPrefs.getUserLoginState() == 1) {
+                // A lock time of NEVER_LOCK turns off locking on the home key.
+                if (AppPrefs.getLockTime() == CommonUtils.NEVER_LOCK) {
+                    return;
+                }
+                AppPrefs.setLocked(true);
+                showLockViewOnTop(activity);
+            }
+        }
+
+        @Override
+        public void onRecentPressed() {
+        }
+    }
 }

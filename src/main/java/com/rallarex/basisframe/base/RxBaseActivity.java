@@ -2,7 +2,7 @@ package com.rallarex.basisframe.base;
 
 import app.ui.base.BaseView;
 import app.ui.dialog2.ThemedDialog;
-import app.core.frame.mvp.presenter.BasePresenter;
+import app.base.BasePresenter;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.rallarex.basisframe.base;
 
-import app.core.frame.mvp.presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.ui.base.BaseView;
 import app.ui.widget.AppHelper;
 

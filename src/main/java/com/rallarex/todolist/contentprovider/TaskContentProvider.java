@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 public class TaskContentProvider extends ContentProvider {
     public TaskContentProvider() {
@@ -163,7 +163,7 @@ public class TaskContentProvider extends ContentProvider {
                 case 2:
                     String complete_date;
                     if (isFinish == 1) {
-                        c dateTime = new c();
+                        DateTime dateTime = new DateTime();
                         complete_date = dateTime.toString("yyyy-MM-dd HH:mm:ss");
                     } else {
                         complete_date = "";

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.db;
 
-import app.base.common.util.AppPrefs;
+import app.util.AppPrefs;
 
 import android.content.Context;
 

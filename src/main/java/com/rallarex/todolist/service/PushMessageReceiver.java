@@ -67,7 +67,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
         if (MyApplication.activeActivityCount == 0) {
             int bedgeCount = MMKV.mmkvWithID("common_field", 2).getInt("saveBadgeNumberNum", 0) + 1;
-            MMKV.mmkvWithID("common_field", 2).b("saveBadgeNumberNum", bedgeCount);
+            MMKV.mmkvWithID("common_field", 2).encode("saveBadgeNumberNum", bedgeCount);
             JPushInterface.setBadgeNumber(context, bedgeCount);
         }
 

@@ -4,11 +4,11 @@ import app.ui.widget.AppHelper;
 import app.presenter.AppUtils;
 import app.ui.dialog.PosterDialog;
 import app.ui.dialog2.ThemedDialog;
-import app.todo.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -41,7 +41,7 @@ import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.List;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * h5页面展示的activity
@@ -89,9 +89,9 @@ public class H5Activity extends BaseActivity {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                h_2 bar = h_2.s(H5Activity.this);
-                bar.l(!isStatusBarWhiteText, 0.2f);
-                bar.f();
+                ImmersionBar bar = ImmersionBar.with(H5Activity.this);
+                bar.statusBarDarkFont(!isStatusBarWhiteText, 0.2f);
+                bar.init();
             }
         });
     }
@@ -115,7 +115,7 @@ public class H5Activity extends BaseActivity {
         currentUrl = getIntent().getStringExtra("showUrl");
         if (!TextUtils.isEmpty(currentUrl)) {
             if (currentUrl.indexOf("?") != -1) {
-                currentUrl += "&t=" + c.now().getMillisOfSecond();
+                currentUrl += "&t=" + DateTime.now().getMillisOfSecond();
             }
         }
 

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui;
 
 import app.ui.widget.AppHelper;
 import app.ui.dialog.ShareDialog;
-import app.todo.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 
 import android.graphics.Bitmap;

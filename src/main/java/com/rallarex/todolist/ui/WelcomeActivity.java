@@ -2,15 +2,14 @@ package com.rallarex.todolist.ui;
 
 import app.ui.dialog.PrivacyDialog;
 import app.presenter.EmptyPresenter;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.ui.base.BaseView;
 import app.presenter.AppUtils;
-import a.k.a.c;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -42,26 +41,32 @@ public class WelcomeActivity extends RxBaseActivity<EmptyPresenter> implements B
     @Override
     public void initView2() {
         //用户隐私小策
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.l(true, 0.2f);
-        int color = ContextCompat.getColor(immersionBar.a_5, R.color.white);
-        c barParams = immersionBar.l;
-        barParams.b_3 = color;
-        barParams.e = true;
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         // Timed navigation starts only if the privacy dialog was shown before or the user is
         // logged in (state 1); otherwise only the dialog is shown.
         if(AppPrefs.isUsedDialogShow()||AppPrefs.getUserLoginState()==1) {
             navigateNext();
         }else{
             PrivacyDialog dialog = new PrivacyDialog(this);
-            dialog.setOnChooseClickListener(new PrivacyDialog.PrivacyDialogListener() {
-                @Override
-                public void confirm() {
-
-                }
-            });
+            dialog.setOnChooseClickListener(new ChooseClickListener(this, dialog));
             dialog.show();
+        }
+    }
+
+    /**
+     * The privacy dialog's buttons act on this screen and on the dialog through it.
+     */
+    public static class ChooseClickListener implements PrivacyDialog.PrivacyDialogListener {
+        public final WelcomeActivity activity;
+        public final PrivacyDialog dialog;
+
+        public ChooseClickListener(WelcomeActivity activity, PrivacyDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
         }
     }
 
@@ -71,8 +76,8 @@ public class WelcomeActivity extends RxBaseActivity<EmptyPresenter> implements B
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the app-wide component is not set before this screen starts.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.retrofitHelper();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new EmptyPresenter(todoApi);
     }

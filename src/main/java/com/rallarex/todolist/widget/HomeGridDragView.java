@@ -1,7 +1,7 @@
 package com.rallarex.todolist.widget;
 
 import app.presenter.AppUtils;
-import app.base.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.ui.widget.AppHelper;
 

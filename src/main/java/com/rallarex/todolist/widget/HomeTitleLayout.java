@@ -1,7 +1,7 @@
 package com.rallarex.todolist.widget;
 
 import app.common.HomeTitleHelper;
-import a.h.a.g_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -93,10 +93,7 @@ public class HomeTitleLayout extends ConstraintLayout implements View.OnClickLis
     }
 
     public void setActivityIvImg(String imgUrl) {
-        g_2 request = a.h.a.b.g(this).l();
-        request.G = imgUrl;
-        request.J = true;
-        request.w(activityIv);
+        Glide.with(this).load(imgUrl).into(activityIv);
     }
 
     public void setVisible0Iv(int visible) {

@@ -8,7 +8,7 @@ import app.common.MailEditTouchListener;
 import app.common.ToMailInputConnection;
 import app.common.ToMailTextWatcher;
 import app.presenter.AppUtils;
-import app.support.text.helper.AppHelper;
+import app.ui.widget.AppHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

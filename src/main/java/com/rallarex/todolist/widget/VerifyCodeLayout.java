@@ -113,7 +113,7 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                     params.setMobile(mobile);
                     params.setMobile_area(mobileArea);
                     params.setCode(verifyCode);
-                    presenter.addRequest(presenter.api.checkPhoneCode(params), new CheckPhoneCodeCallback(presenter));
+                    presenter.addRequest(presenter.api.loginByCode(params), new CheckPhoneCodeCallback(presenter));
                 } else if (verifyType == 3) {
                     EnterVerifyPresenter presenter = activity.presenter;
                     String mobile = activity.mobile;
@@ -124,7 +124,7 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                     params.setMobile_area(mobileArea);
                     params.setCode(verifyCode);
                     params.setWxinfo(wxInfo);
-                    presenter.addRequest(presenter.api.checkWxPhoneCode(params), new CheckWxPhoneCodeCallback(presenter));
+                    presenter.addRequest(presenter.api.registerWx(params), new CheckWxPhoneCodeCallback(presenter));
                 } else if (verifyType == 4) {
                     EnterVerifyPresenter presenter = activity.presenter;
                     String mobile = activity.mobile;
@@ -133,7 +133,7 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                     params.setMobile(mobile);
                     params.setMobile_area(mobileArea);
                     params.setCode(verifyCode);
-                    presenter.addRequest(presenter.api.submitPhoneCode(params), new SubmitPhoneCodeCallback(presenter));
+                    presenter.addRequest(presenter.api.changeMobile(params), new SubmitPhoneCodeCallback(presenter));
                 }
             }
         }

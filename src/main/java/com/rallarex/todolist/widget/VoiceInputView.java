@@ -1,8 +1,5 @@
 package com.rallarex.todolist.widget;
 
-import a.m.a.h_2;
-import a.r.a.i.e;
-import a.r.a.i.f;
 import app.common.VoiceCancelClickListener;
 import app.common.VoiceConfirmClickListener;
 import app.common.RecordPermissionRequester;
@@ -40,12 +37,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.R;
+import com.hjq.permissions.XXPermissions;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 import java.util.Date;
 
-import n.a.b0.a.d;
-import n.a.d0.c;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Press-and-hold voice input view.
@@ -99,7 +100,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
     public float offsetToBottom;
 
     public Animator revealAnimator;
-    public c<NaturalDateParser> subscription;
+    public DisposableObserver<NaturalDateParser> subscription;
     public Date selectedDate;
     public String selectedText;
 
@@ -331,7 +332,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
      */
     public final void showCancelHint() {
         isCancelArmed = true;
-        a.h.a.b.g(this).m().x(R.drawable.icon_voice_unplayed_cancel).w(waveIcon);
+        Glide.with(this).asGif().load(R.drawable.icon_voice_unplayed_cancel).into(waveIcon);
         if (showDirection == 0) {
             if (!micLeft.isSelected()) {
                 micLeft.setSelected(true);
@@ -355,7 +356,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
      */
     public final void showSlideUpHint() {
         isCancelArmed = false;
-        a.h.a.b.g(this).m().x(R.drawable.icon_voice_unplayed_speech).w(waveIcon);
+        Glide.with(this).asGif().load(R.drawable.icon_voice_unplayed_speech).into(waveIcon);
         if (showDirection == 0) {
             if (micLeft.isSelected()) {
                 micLeft.setSelected(false);
@@ -395,19 +396,18 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
         }
 
         if (subscription != null && !subscription.isDisposed()) {
-            d.dispose(subscription.a_5);
+            subscription.dispose();
         }
     }
 
     //权限请求
     private void getVoice() {
-        a.r.a.i.g.a_2 option = ((a.r.a.c) a.r.a.b.e(getContext())).a();
-        e request = ((f) option).a(new String[]{Manifest.permission.RECORD_AUDIO});
-        a.r.a.i.a_2 permissionRequest = (a.r.a.i.a_2) request;
+        RuntimeOption option = AndPermission.with(getContext()).runtime();
+        PermissionRequest request = option.permission(new String[]{Manifest.permission.RECORD_AUDIO});
         // Both callbacks are assigned before start() so they are in place when the request runs.
-        permissionRequest.c = new VoiceStartCallback(this);
-        permissionRequest.d = new VoicePermissionCallback(this);
-        permissionRequest.start();
+        request.onGranted(new VoiceStartCallback(this));
+        request.onDenied(new VoicePermissionCallback(this));
+        request.start();
     }
 
     /**
@@ -426,7 +426,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
 
         // Without RECORD_AUDIO, only the explanation dialog is shown. Recording does not start on
         // this press.
-        if (!h_2.a(getContext(), Manifest.permission.RECORD_AUDIO)) {
+        if (!XXPermissions.isGranted(getContext(), Manifest.permission.RECORD_AUDIO)) {
             PermissionDialog dialog = new PermissionDialog(getContext());
             dialog.setHint("需要麦克风权限才能使用语音录入功能。");
             dialog.onContinueListener = new RecordPermissionRequester(this);

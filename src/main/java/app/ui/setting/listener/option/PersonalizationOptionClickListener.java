@@ -1,5 +1,6 @@
 package app.ui.setting.listener.option;
 
+import app.helper.ActivityStack;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 
@@ -28,7 +29,7 @@ public final class PersonalizationOptionClickListener implements View.OnClickLis
         // refresh.
         if (!option.getIsSelected()) {
             // 单选：先清除其余选中项
-            for (PersonalizationSingleSelectedModel model : adapter.a_5) {
+            for (PersonalizationSingleSelectedModel model : adapter.getData()) {
                 model.setIsSelected(false);
             }
             option.setIsSelected(true);
@@ -41,8 +42,8 @@ public final class PersonalizationOptionClickListener implements View.OnClickLis
                 CommonUtils.playRingtone(MyApplication.context);
             } else if (type == 1) {
                 String fileName = option.getFileName();
-                MMKV.k("userCompleteVoiceKey").d("userCompleteVoiceKey", fileName);
-                i.g.e.D0("userCompleteVoiceKey", fileName);
+                MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", fileName);
+                ActivityStack.pushUserSetting("userCompleteVoiceKey", fileName);
                 CommonUtils.playCompleteVoice(MyApplication.context);
             }
             // The whole list is refreshed because every row's selected flag may have changed.

@@ -202,16 +202,16 @@ class ChooseHabitActivity : BaseActivity() {
         // Only the list of the category holding the incoming icon is passed at start.
         when (selectedCategory) {
             1 -> {
-                iconAdapter.Q(healthIcons)
+                iconAdapter.setList(healthIcons)
             }
             2 -> {
-                iconAdapter.Q(studyIcons)
+                iconAdapter.setList(studyIcons)
             }
             3 -> {
-                iconAdapter.Q(workIcons)
+                iconAdapter.setList(workIcons)
             }
             4 -> {
-                iconAdapter.Q(emotionIcons)
+                iconAdapter.setList(emotionIcons)
             }
         }
         // Posted so the scroll runs after the RecyclerView has laid out. Before that, there is
@@ -257,7 +257,7 @@ class ChooseHabitActivity : BaseActivity() {
                 colorAdapter.notifyDataSetChanged()
             }
         })
-        colorAdapter.Q(colorValues)
+        colorAdapter.setList(colorValues)
         // Type 4 posts the current choice and closes the screen.
         findViewById<TextView>(R.id.habit_save).setOnClickListener(HabitActionListener(4, this))
     }

@@ -10,7 +10,7 @@ import app.di.AppComponentHolder
 import app.di.component.AppComponentImpl
 import app.util.ClockInSituationComparator
 import app.util.MkvTool
-import app.ui.adapter.listener.OnItemDragListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rallarex.basisframe.base.RxBaseActivity
 import com.rallarex.todolist.R
@@ -58,7 +58,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
         KDbSelectTool.selectSituationAllList().observe(this, ClockInListObserver(presenter))
         situationAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             // stores the current situation order and asks the clock-in list to refresh
-            override fun h1(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 // Joins the UUIDs in the adapter's current order with a comma only between
                 // entries, so "a", "b", "c" become "a,b,c". An empty list gives "".
                 val uuidString = with(StringBuilder()) {
@@ -68,13 +68,13 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
                     }
                     toString()
                 }
-                // The order is saved on every drag callback to h1, so the next showSituations call
+                // The order is saved on every drag callback to onItemDragStart, so the next showSituations call
                 // sorts the list by it.
                 MkvTool.setSituationOrder(uuidString, true)
                 LiveEventBus.get("live_event_bus_refresh_clock_list").post("refresh")
             }
 
-            override fun O3(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
             override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {
@@ -88,10 +88,10 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
         MkvTool.getSituationOrder().takeIf { it.isNotEmpty() }?.let {
             list?.sortWith(ClockInSituationComparator(Regex(",").split(it, 0).toTypedArray()))
         }
-        situationAdapter.Q(list)
+        situationAdapter.setList(list)
     }
 
     override fun initPresenter() {
-        presenter = ClockInWeekPresenter(AppComponentImpl.builder().appModule(AppComponentHolder.getComponent()).build().apiService())
+        presenter = ClockInWeekPresenter((AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService())
     }
 }

@@ -80,16 +80,16 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
         textView.text = "还没有内容哦"
         clock_in_recycler.layoutManager = LinearLayoutManager(this)
         clock_in_recycler.adapter = clockInAdapter
-        clockInAdapter.O(emptyView)
-        clockInAdapter.t().a = true
+        clockInAdapter.setEmptyView(emptyView)
+        clockInAdapter.draggableModule.isDragEnabled = true
         clockInAdapter.setOnItemChildClickListener { _, view, position ->
-            val node = clockInAdapter.a_5[position].childNode
+            val node = clockInAdapter.data[position].childNode
             // Rows that have child nodes are group rows, so taps on them are ignored; only leaf
             // rows go on to be cast to ClockInNodeModel below.
             if (node != null && node.isNotEmpty()) {
                 return@setOnItemChildClickListener
             }
-            val model = clockInAdapter.a_5[position] as ClockInNodeModel
+            val model = clockInAdapter.data[position] as ClockInNodeModel
             when (view.id) {
                 R.id.clock_in_detail -> {
                     ClockInDetailActivity.start(this, model.clock_in_uuid)
@@ -226,14 +226,14 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
         // Throws a NullPointerException here if no app component has been registered yet, before
         // the presenter is built.
         Objects.requireNonNull(appComponent)
-        builder.appComponent = appComponent
-        val api = (builder.build() as AppComponentImpl).appComponent.apiService()
+        builder.appModule = appComponent
+        val api = (builder.build() as AppComponentImpl).component.apiService()
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method")
         presenter = DayPresenter(api)
     }
 
-    override fun showHabitList(list: MutableList<BaseNode>) {
-        clockInAdapter.Q(list)
+    override fun showHabitList(list: List<BaseNode>) {
+        clockInAdapter.setList(list)
     }
 
     override fun showLogDetail(logModel: ClockInLogModel?) {

@@ -1,6 +1,5 @@
 package com.rallarex.todolist.clockin.activity
 
-import a.l.a.b
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
@@ -25,7 +24,7 @@ import com.rallarex.todolist.R
 import com.rallarex.todolist.model.clockin.ClockInLogModel
 import com.rallarex.todolist.widget.skin.CircleTextViewButton
 import io.reactivex.Observable
-import lib.calendar.ActivityStack
+import app.helper.ActivityStack
 import java.util.Calendar
 import java.util.LinkedHashMap
 import java.util.Objects
@@ -58,7 +57,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
      * Calendar schemes for every month loaded so far. showStatisticsMap either merges into it or
      * replaces it.
      */
-    private var schemeMap: MutableMap<String, b> = LinkedHashMap()
+    private var schemeMap: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
     /**
      * When true, the next showStatisticsMap clears schemeMap before adding, instead of merging.
      */
@@ -99,15 +98,15 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
         }
         findViewById<TextView>(R.id.clock_in_detail_month).text = "$year" + "年" + (month + 1) + "月"
         // Step back two months. Calendar rolls the year: from MONTH 0 this gives MONTH 10 of the
-        // previous year, stored as month 11 because b months are 1-based.
+        // previous year, stored as month 11 because calendar-view months are 1-based.
         instance.add(Calendar.MONTH,  -1 - 1)
-        val calendarDate = b()
+        val calendarDate = com.haibin.calendarview.Calendar()
         calendarDate.year = instance[Calendar.YEAR]
         calendarDate.month = instance[Calendar.MONTH] + 1
         calendarDate.day = 1
         // From two months back, +4 lands two months ahead, so the range spans five months.
         instance.add(Calendar.MONTH, 4)
-        val calendarDate2 = b()
+        val calendarDate2 = com.haibin.calendarview.Calendar()
         calendarDate2.year = instance[Calendar.YEAR]
         calendarDate2.month = instance[Calendar.MONTH] + 1
         calendarDate2.day = 1
@@ -132,10 +131,10 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
      * startOffsetDays. For example, an offset of 3 gives three days earlier. i is passed through
      * unchanged.
      */
-    fun getStartDateString(calendarDate: b, i: Int): String {
+    fun getStartDateString(calendarDate: com.haibin.calendarview.Calendar, i: Int): String {
         val offsetDays = ActivityStack.startOffsetDays(calendarDate, i).toLong()
         val instance = Calendar.getInstance()
-        // b months are 1-based and Calendar months 0-based, hence month - 1.
+        // Calendar-view months are 1-based and java.util.Calendar months 0-based, hence month - 1.
         instance.set(calendarDate.year, calendarDate.month - 1, calendarDate.day, instance.getActualMinimum(Calendar.HOUR_OF_DAY), instance.getActualMinimum(
             Calendar.MINUTE), instance.getActualMinimum(
             Calendar.SECOND))
@@ -146,7 +145,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
      * Last day in the grid at 23:59:59. Example: day 1, offset 2, month length 30 gives days = 32,
      * so 31 days are added.
      */
-    fun getEndDateString(calendarDate: b, i: Int): String {
+    fun getEndDateString(calendarDate: com.haibin.calendarview.Calendar, i: Int): String {
         val days: Long = (ActivityStack.calendarOffsetDays(calendarDate.year, calendarDate.month, i) + ActivityStack.monthLength(calendarDate.year, calendarDate.month)).toLong()
         val instance = Calendar.getInstance()
         instance.set(calendarDate.year, calendarDate.month - 1, calendarDate.day, instance.getActualMaximum(Calendar.HOUR_OF_DAY), instance.getActualMaximum(
@@ -158,10 +157,10 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
 
     override fun initPresenter() {
         val builder = AppComponentImpl.builder()
-        val appComponent = AppComponentHolder.getAppComponent()
+        val appComponent = AppComponentHolder.getComponent()
         Objects.requireNonNull(appComponent)
-        builder.appComponent = appComponent
-        val apiService = (builder.build() as AppComponentImpl).appComponent.apiService()
+        builder.appModule = appComponent
+        val apiService = (builder.build() as AppComponentImpl).component.apiService()
         // Fails here at startup rather than later inside the presenter.
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method")
         presenter = MonthPointPresenter(apiService)
@@ -171,7 +170,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
      * A null map with the replace flag set still clears the old schemes. The full accumulated map
      * is always pushed to the calendar.
      */
-    override fun showStatisticsMap(map: MutableMap<String, b>?) {
+    override fun showStatisticsMap(map: MutableMap<String, com.haibin.calendarview.Calendar>?) {
         if (replaceSchemesOnNextLoad) {
             replaceSchemesOnNextLoad = false
             if (!schemeMap.isEmpty()) {
@@ -187,7 +186,6 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
     override fun showClockInLog(clockInLogModel: ClockInLogModel?) {
         this.clockInLogModel = clockInLogModel
         if (this.clockInLogModel != null) {
-            findViewById<CalendarView>(R.id.clock_in_detail_calendar_view).getmDelegate().I0 = clockInLogModel!!.clockInTb!!.recurrence_type
             if (clockInLogModel.clockInTb!!.recurrence_type == 3) {
                 // For type 3, data_two holds the month count and data_three the month rate. Other
                 // types swap these, and the labels set below follow the same order.

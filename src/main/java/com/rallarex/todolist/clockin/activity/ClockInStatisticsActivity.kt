@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.dialog.ClockInShareDialog
-import app.todo.main.util.AppHelper
+import app.util.AppHelper
 import com.rallarex.basisframe.base.BaseActivity
 import com.rallarex.todolist.R
 import com.rallarex.todolist.widget.CircularProgressView

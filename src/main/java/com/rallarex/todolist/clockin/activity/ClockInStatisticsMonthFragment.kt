@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.clockin.presenter.ClockInNodePresenter
 import app.clockin.view.ClockInNodeView
 import app.di.AppComponentHolder
-import app.todo.base.di.component.DaggerProfileComponentImpl
+import app.di.component.ProfileComponentImpl
 import app.di.fragment.FragmentModule
 import app.presenter.AppUtils
 import app.util.CommonUtils
@@ -192,12 +192,12 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
     }
 
     override fun initPresenter() {
-        val builder = DaggerProfileComponentImpl.builder()
+        val builder = ProfileComponentImpl.builder()
         val appComponent = AppComponentHolder.getComponent()
         Objects.requireNonNull(appComponent)
-        builder.appComponent = appComponent
+        builder.component = appComponent
         builder.fragmentModule = FragmentModule(this)
-        presenter = builder.build().clockInNodePresenter()
+        presenter = (builder.build() as ProfileComponentImpl).clockInNodePresenter
     }
 
     override fun showNodes(nodes: MutableList<ClockInNodeModel>?) {
@@ -233,7 +233,7 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
                     models.add(model)
                 }
                 // The indicator count must match the number of pages built here.
-                pagerAdapter.Q(models)
+                pagerAdapter.setList(models)
 
                 requireView().findViewById<CustomIndicator>(R.id.pager_indicator)
                     .setItemCount(models.size)
@@ -312,8 +312,8 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
         requireView().findViewById<TextView>(R.id.detail_data_two).text = nodes.size.toString()
 
         // Both adapters get the same node list after the views above are set up.
-        monthAdapter.Q(nodes)
-        listAdapter.Q(nodes)
+        monthAdapter.setList(nodes)
+        listAdapter.setList(nodes)
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.clockin.presenter.ClockInNodePresenter
 import app.clockin.view.ClockInNodeView
 import app.di.AppComponentHolder
-import app.core.base.di.component.DaggerProfileComponentImpl
+import app.di.component.ProfileComponentImpl
 import app.di.fragment.FragmentModule
 import app.presenter.AppUtils
 import app.util.CommonUtils
@@ -197,10 +197,10 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
     }
 
     override fun initPresenter() {
-        DaggerProfileComponentImpl.builder()
-            .appComponent(AppComponentHolder.getComponent()!!)
-            .fragmentModule(FragmentModule(this))
-            .build().inject(this)
+        val builder = ProfileComponentImpl.builder()
+        builder.component = AppComponentHolder.getComponent()!!
+        builder.fragmentModule = FragmentModule(this)
+        presenter = (builder.build() as ProfileComponentImpl).clockInNodePresenter
     }
 
     /**

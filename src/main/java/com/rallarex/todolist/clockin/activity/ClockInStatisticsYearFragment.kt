@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.di.AppComponentHolder
-import app.todo.base.di.component.DaggerProfileComponent
+import app.di.component.ProfileComponentImpl
 import app.di.fragment.FragmentModule
 import app.clockin.presenter.ClockInNodePresenter
 import app.clockin.view.ClockInNodeView
@@ -47,11 +47,10 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
     }
 
     override fun initPresenter() {
-        presenter = DaggerProfileComponent.builder()
-                .appComponent(AppComponentHolder.getComponent())
-                .fragmentModule(FragmentModule(this))
-                .build()
-                .clockInNodePresenter()
+        val builder = ProfileComponentImpl.builder()
+        builder.component = AppComponentHolder.getComponent()
+        builder.fragmentModule = FragmentModule(this)
+        presenter = (builder.build() as ProfileComponentImpl).clockInNodePresenter
     }
 
     override fun initView(view: View) {
@@ -199,7 +198,7 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
                         pageDataList = it
                     }
                 }
-                pagerAdapter.Q(pageList)
+                pagerAdapter.setList(pageList)
                 pager_indicator.setItemCount(pageList.size)
 
                 // Reuses the recycler's params object with a fixed 478dp height and hands it to
@@ -237,8 +236,8 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
         }
 
         // The year and detail lists always get the full unpaged data.
-        yearAdapter.Q(data)
-        listAdapter.Q(data)
+        yearAdapter.setList(data)
+        listAdapter.setList(data)
     }
 
     override fun onDestroyView() {

@@ -14,21 +14,21 @@ class HabitActionListener(private val type: Int,private val activity: ChooseHabi
         when (type) {
             0 -> {
                 activity.selectCategoryTab(activity.findViewById(R.id.health_icon))
-                activity.iconAdapter.Q(activity.healthIcons)
+                activity.iconAdapter.setList(activity.healthIcons)
             }
 
             1 -> {
                 activity.selectCategoryTab(activity.findViewById(R.id.study_icon))
-                activity.iconAdapter.Q(activity.studyIcons)
+                activity.iconAdapter.setList(activity.studyIcons)
             }
 
             2 -> {
                 activity.selectCategoryTab(activity.findViewById(R.id.work_icon))
-                activity.iconAdapter.Q(activity.workIcons)
+                activity.iconAdapter.setList(activity.workIcons)
             }
             3 -> {
                 activity.selectCategoryTab(activity.findViewById(R.id.emotion_icon))
-                activity.iconAdapter.Q(activity.emotionIcons)
+                activity.iconAdapter.setList(activity.emotionIcons)
             }
             4 -> {
                 // Sends whatever the activity holds, which is the intent values if nothing was

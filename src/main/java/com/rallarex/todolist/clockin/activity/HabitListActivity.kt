@@ -1,6 +1,6 @@
 package com.rallarex.todolist.clockin.activity
 
-import app.ui.adapter.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -96,9 +96,9 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
 
                 }
             }
-            adapter.Q(list)
+            adapter.setList(list)
         } else {
-            adapter.Q(list)
+            adapter.setList(list)
         }
 
 
@@ -147,17 +147,17 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
         habitList.layoutManager = LinearLayoutManager(this)
         habitList.adapter = adapter
         // 设置空
-        adapter.O(view)
+        adapter.setEmptyView(view)
 
-        adapter.setOnItemClickListener(object : d {
-            override fun G2(
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // Reads from the activity's adapter field, because the callback's own adapter
                 // parameter shadows that name.
-                val model = this@HabitListActivity.adapter.a_5[position]
+                val model = this@HabitListActivity.adapter.data[position]
                 ClockInDetailActivity.start(this@HabitListActivity, model.clock_in_uuid)
 
             }
@@ -240,7 +240,7 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
         val builder = AppComponentImpl.builder()
         val appComponent = AppComponentHolder.getComponent()
         Objects.requireNonNull(appComponent)
-        builder.appComponent = appComponent
+        builder.appModule = appComponent
         val apiService = (builder.build() as AppComponentImpl).component.apiService()
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method")
         presenter = ClockInAllPresenter(apiService)

@@ -19,8 +19,8 @@ import app.util.ClockInSituationComparator
 import app.util.CommonUtils
 import app.core.todo.tool.DateTool
 import app.core.todo.tool.MkvTool
-import app.picker.listener.WheelItemSelectedListener
-import app.wheel.view.adapter.ArrayWheelAdapter
+import com.contrarywind.listener.OnItemSelectedListener
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -160,7 +160,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
         newSituation.situation_uuid = "-1"
         newSituation.name = "+"
         datalist.add(newSituation)
-        situationAdapter.Q(datalist)
+        situationAdapter.setList(datalist)
     }
 
     override fun initView2() {
@@ -323,8 +323,8 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
         val appComponent = AppComponentHolder.getComponent()
         // Fails early with NullPointerException if no component has been set.
         Objects.requireNonNull(appComponent)
-        builder.appComponent = appComponent
-        val apiService = (builder.build() as AppComponentImpl).appComponent.apiService()
+        builder.appModule = appComponent
+        val apiService = (builder.build() as AppComponentImpl).component.apiService()
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method")
         presenter = ClockInDetailPresenter(apiService)
     }
@@ -339,7 +339,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
             (it as WheelView).setAdapter(ArrayWheelAdapter(monthList))
             // The wheel holds "1" to "31", so index is day minus one; day 15 sits at index 14.
             it.setCurrentItem(monthRuleDay - 1)
-            it.setOnItemSelectedListener(object : WheelItemSelectedListener {
+            it.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
                     // Reads the label back, keeping monthRuleDay within 1 to 31.
                     monthRuleDay = monthList[index].toInt()
@@ -358,7 +358,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
             (it as WheelView).setAdapter(ArrayWheelAdapter(weekList))
             // The wheel holds "1" to "7"; a weekRuleDay of 3 selects index 2.
             it.setCurrentItem(weekRuleDay - 1)
-            it.setOnItemSelectedListener(object : WheelItemSelectedListener {
+            it.setOnItemSelectedListener(object : OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
                     weekRuleDay = weekList[index].toInt()
                 }

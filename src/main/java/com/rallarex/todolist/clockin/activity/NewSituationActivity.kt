@@ -179,7 +179,7 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
         val appComponent = AppComponentHolder.getComponent()
         // requireNonNull throws if no app component is held yet or no api service is returned.
         Objects.requireNonNull(appComponent)
-        builder.appComponent = appComponent
+        builder.appModule = appComponent
         val apiService = (builder.build() as AppComponentImpl).component.apiService()
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method")
         presenter = SituationPresenter(apiService)

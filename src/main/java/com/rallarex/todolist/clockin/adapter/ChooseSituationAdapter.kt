@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallarex.todolist.R
 import com.rallarex.todolist.db.entity.ClockInSituationTb
-import app.widget.adapter.module.drag.listener.DragSwipeAdapter
+import com.chad.library.adapter.base.module.DraggableModule
 
 class ChooseSituationAdapter : BaseQuickAdapter<ClockInSituationTb, BaseViewHolder>(R.layout.item_situation_choose),
-    DragSwipeAdapter {
+    DraggableModule {
     /**
      * Rows match on situation_uuid. Changing this does not redraw rows by itself; the adapter must
      * be notified.

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.clockin.adapter
 
-import a.f.a.a.c
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup
 import android.util.Log
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.entity.node.BaseNode
-import app.ui.adapter.listener.OnItemDragListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallarex.todolist.model.clockin.ClockInGroupModel
@@ -135,37 +135,7 @@ class ClockInNodeAdapter : BaseNodeAdapter(),DraggableModule {
                     if (item.childNode!=null) {
                         val groupItem = data[it] as ClockInGroupModel
                         isExpandedPos = it
-                        val expandedGroup = data[isExpandedPos]
-                        if (expandedGroup is BaseExpandNode && expandedGroup.isExpanded){
-                            // Adapter positions count the header row, so the notify position
-                            // shifts by one when a header exists.
-                            isExpandedPos += if (hasHeaderLayout()) 1 else 0
-                            // 更新组的展开状态
-                            expandedGroup.isExpanded = false
-
-                            // 判断组展开后是否添加了子组
-                            if (expandedGroup.childNode?.isEmpty() != false) {
-                                // 通知内部组数据的更改
-                                notifyItemChanged(isExpandedPos, null)
-                            } else {
-                                // 获取平的子组
-                                val flatChildren = flatData(expandedGroup.childNode!!,null)
-
-                                // The count is taken before removeAll so the range notification
-                                // matches the rows taken out.
-                                val childCount = flatChildren.size
-
-                                // 移除之前平的子项
-                                data.removeAll(flatChildren)
-
-                                // 通知内部组数据的更改
-                                notifyItemChanged(isExpandedPos, null)
-
-                                // 通知子项已移除
-                                notifyItemRangeRemoved(isExpandedPos + 1, childCount)
-                            }
-
-                        }
+                        collapse(isExpandedPos)
                     }
                 }
             }
@@ -198,7 +168,7 @@ class ClockInNodeAdapter : BaseNodeAdapter(),DraggableModule {
             sourceHolder.itemView.translationZ = 0f
         }
     }
-    private val expandHelper = c(true)
+    private val expandHelper = SwipeConsumerExclusiveGroup(true)
     init {
         draggableModule.setOnItemDragListener(listener)
         val swipeProcessor= ItemTouchHelper(dragSwipeCallback)

@@ -20,6 +20,6 @@ class ClockInWeekPagerAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ui
         // Seven columns, one per day of a week.
         holder.itemView.findViewById<RecyclerView>(R.id.item_week_recycler).layoutManager = GridLayoutManager(context,7)
         holder.itemView.findViewById<RecyclerView>(R.id.item_week_recycler).adapter = weekAdapter
-        weekAdapter.Q(model.weekList)
+        weekAdapter.setList(model.weekList)
     }
 }

@@ -40,7 +40,7 @@ class ClockInYearStatisticsAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layo
         yearStatisticsMonthAdapter.clockInDateStrings = model.finishLogDates
         holder.itemView.findViewById<RecyclerView>(R.id.item_clock_in_month_recycler).layoutManager = LinearLayoutManager(context)
         holder.itemView.findViewById<RecyclerView>(R.id.item_clock_in_month_recycler).adapter = yearStatisticsMonthAdapter
-        yearStatisticsMonthAdapter.Q(annualMonthLogs)
+        yearStatisticsMonthAdapter.setList(annualMonthLogs)
     }
 
 }

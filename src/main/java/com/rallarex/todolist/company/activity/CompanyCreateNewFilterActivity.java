@@ -88,7 +88,7 @@ public class CompanyCreateNewFilterActivity extends RxBaseActivity<TaskListPrese
         newTitleLayout.setOnNewTitleClickListener(new CreateFilterTitleListener(this));
         etEnterFilterName.addTextChangedListener(new CreateFilterTextWatcher(this));
 
-        filterAdapter.e(R.id.iv_edit_filter, R.id.iv_delete_filter);
+        filterAdapter.addChildClickViewIds(R.id.iv_edit_filter, R.id.iv_delete_filter);
         filterAdapter.setOnItemChildClickListener(new FilterItemClickListener(this));
 
         // Criteria come back on "key_sizer_model", which CompanyFilterCriteriaActivity.showSizer
@@ -107,8 +107,8 @@ public class CompanyCreateNewFilterActivity extends RxBaseActivity<TaskListPrese
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new TaskListPresenter(api);
     }
@@ -126,10 +126,10 @@ public class CompanyCreateNewFilterActivity extends RxBaseActivity<TaskListPrese
         if (filterAdapter == null) {
             return;
         }
-        // Needs both a non-empty name and a non-empty a_5. Otherwise the button stays disabled and
+        // Needs both a non-empty name and a non-empty getData(). Otherwise the button stays disabled and
         // shows the hint colour.
         if (!TextUtils.isEmpty(etEnterFilterName.getText().toString())
-                && filterAdapter.a_5.size() != 0) {
+                && filterAdapter.getData().size() != 0) {
             newTitleLayout.rightView.setEnabled(true);
             newTitleLayout.setRightTextColor(CommonUtils.getAltThemeResId());
         } else {

@@ -4,7 +4,7 @@ import app.company.view.FilterListingView;
 import app.company.presenter.FilterCallback;
 import app.company.presenter.FilterListingPresenter;
 import app.presenter.AppUtils;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -52,7 +52,7 @@ public class CompanyFilterActivity extends RxBaseActivity<FilterListingPresenter
 
     @Override
     public void showFilterListings(List<FilterListingTb> list) {
-        filterAdapter.Q(list);
+        filterAdapter.setList(list);
     }
 
     @Override
@@ -65,12 +65,12 @@ public class CompanyFilterActivity extends RxBaseActivity<FilterListingPresenter
             filterAdapter = new FilterAdapter();
 
             View view = LayoutInflater.from(this).inflate(R.layout.item_empty_view, null);
-            filterAdapter.O(view);
+            filterAdapter.setEmptyView(view);
 
 
             FrameLayout linearLayout = new FrameLayout(this);
             linearLayout.setPadding(0, AppUtils.dpToPixels(this, 50), 0, AppUtils.dpToPixels(this, 50));
-            filterAdapter.h(linearLayout);
+            filterAdapter.addFooterView(linearLayout);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -88,7 +88,7 @@ public class CompanyFilterActivity extends RxBaseActivity<FilterListingPresenter
 
 
         new DbDeleteTool(this);
-        filterAdapter.e(R.id.iv_edit_filter, R.id.iv_clone_filter, R.id.iv_delete_filter);
+        filterAdapter.addChildClickViewIds(R.id.iv_edit_filter, R.id.iv_clone_filter, R.id.iv_delete_filter);
         filterAdapter.setOnItemChildClickListener(new FilterListItemClickListener(this));
 
 
@@ -100,8 +100,8 @@ public class CompanyFilterActivity extends RxBaseActivity<FilterListingPresenter
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new FilterListingPresenter(api);
     }

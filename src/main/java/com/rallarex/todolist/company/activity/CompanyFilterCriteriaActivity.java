@@ -61,7 +61,7 @@ public class CompanyFilterCriteriaActivity extends RxBaseActivity<SizerFilterPre
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         builder.build();
         presenter = new SizerFilterPresenter();
 

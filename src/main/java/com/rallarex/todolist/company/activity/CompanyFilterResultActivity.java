@@ -15,7 +15,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.MoveToDialog2;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -108,8 +108,8 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter();
+        builder.appModule = appComponent;
+        presenter = new TaskPresenter2(((AppComponentImpl) builder.build()).component.apiService());
     }
 
     /**
@@ -211,7 +211,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             params.filter_uuid = filterUuid;
             // The result comes back through ShareView: showShareResult on success, onFail
             // otherwise.
-            presenter.addSubscription(presenter.apiService.getFilterTasks(params), new ShareCallback(presenter));
+            presenter.addSubscription(presenter.dataSource.getCompanyFilterByUuid(params), new ShareCallback(presenter));
         } else {
             // offline: retry after a delay
             swipeRefreshLayout.postDelayed(new FilterResultRefreshRunnable(this), 3000);
@@ -479,7 +479,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
                     public void onCancel() {
                         if (adapter != null) {
                             // Cancelling closes any rows left swiped open.
-                            adapter.swipeManager.closeAll();
+                            adapter.swipeConsumer.markNoCurrent();
                         }
                     }
                 });

@@ -44,7 +44,7 @@ class CompanyLabelActivity : RxBaseActivity<CompanyLabelPresenter>(), CompanyVie
         tvTitle?.text = "企业标签"
 
         //注册需要响应点击的子控件
-        labelAdapter.e(R.id.addChildLabelImage, R.id.img_discard, R.id.img_delete)
+        labelAdapter.addChildClickViewIds(R.id.addChildLabelImage, R.id.img_discard, R.id.img_delete)
         //添加待办权限从 todo listing中的默认标签获取
         todoGroup = AppPrefs.getCompanyDefaultListing()
         // The add-task button appears only when a default company listing is stored, because the
@@ -208,7 +208,7 @@ class CompanyLabelActivity : RxBaseActivity<CompanyLabelPresenter>(), CompanyVie
             //list 是标签数据
             modifyPermission = it.modiy_per
             labelAdapter.swipeEnabled = it.modiy_per == 1
-            labelAdapter.Q(it.list)
+            labelAdapter.setList(it.list)
         }
 
     }
@@ -218,6 +218,6 @@ class CompanyLabelActivity : RxBaseActivity<CompanyLabelPresenter>(), CompanyVie
     }
 
     override fun onLabelUploadDone(position: Int) {
-        labelAdapter.H(position)
+        labelAdapter.removeAt(position)
     }
 }

@@ -53,7 +53,7 @@ class CompanyLevel2LabelActivity : RxBaseActivity<CompanyLabelPresenter>(), Comp
         findViewById<ConstraintLayout>(R.id.cl_empty).visibility = View.GONE
 
         //注册需要响应点击的子控件
-        adapter.e(R.id.addChildLabelImage, R.id.img_discard, R.id.img_delete)
+        adapter.addChildClickViewIds(R.id.addChildLabelImage, R.id.img_discard, R.id.img_delete)
         val labelRecycler = findViewById<RecyclerView>(R.id.label_recycler)
         labelRecycler.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemChildClickListener(LabelItemChildClickListener(adapter, this))
@@ -199,7 +199,7 @@ class CompanyLevel2LabelActivity : RxBaseActivity<CompanyLabelPresenter>(), Comp
             //list 是标签数据
             taskList.add(labelModel)
             adapter.swipeEnabled = it.modiy_per == 1
-            adapter.Q(it.list)
+            adapter.setList(it.list)
         }
     }
 

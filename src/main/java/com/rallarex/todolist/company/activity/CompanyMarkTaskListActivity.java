@@ -549,7 +549,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
             // The "marked" type limits the company request to marked tasks. The result comes back
             // through MarkItemsCallback into showMarkItems.
             params.type = "marked";
-            presenter.addSubscription(presenter.api.getCompanyTodos(params), new MarkItemsCallback(presenter));
+            presenter.addSubscription(presenter.dataSource.getCompanyListByType(params), new MarkItemsCallback(presenter));
         } else {
             swipeRefreshLayout.postDelayed(new MarkTaskRefreshRunnable(this), 3000);
         }
@@ -581,8 +581,8 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         // Fails at once if the app component holder has not been set up before this activity
         // creates its presenter.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).taskPresenter();
+        builder.appModule = appComponent;
+        presenter = new TaskPresenter2(((AppComponentImpl) builder.build()).component.apiService());
     }
 
     @Override

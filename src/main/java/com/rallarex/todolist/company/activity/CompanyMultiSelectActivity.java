@@ -2,7 +2,7 @@ package com.rallarex.todolist.company.activity;
 
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
-import app.main.basis.di.component.ActivityComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.common.DatePickerView;
 import app.common.EmptyHomeTitleListener;
@@ -24,7 +24,7 @@ import app.company.presenter.PullTaskCallback;
 import app.company.presenter.PullTaskPresenter;
 import app.company.view.PullTaskView;
 import app.main.todo.helper.ImageUtils;
-import app.main.todo.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 
 import android.content.Intent;
@@ -133,13 +133,13 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
 
     @Override
     public void initPresenter() {
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the app-wide component is not set up before this activity builds its
         // presenter.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((ActivityComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
 
         presenter = new PullTaskPresenter(todoApi);
@@ -250,7 +250,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
 
     @Override
     public void showPullTasks(List<PullTaskModel> beans) {
-        multiSelectAdapter.Q(beans);
+        multiSelectAdapter.setList(beans);
     }
 
     public final void setBottomActionsEnabled(boolean enabled) {

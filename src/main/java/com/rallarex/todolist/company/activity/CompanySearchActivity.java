@@ -96,27 +96,27 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
             listingTypes.add("清单");
             List<String> labelTypes = new ArrayList<>();
             labelTypes.add("标签");
-            activity.resultAdapter.Q(null);
+            activity.resultAdapter.setList(null);
             if (activity.taskResults.size() > 0) {
                 // The one-element string list goes in just before its group, so the header sits
                 // above that group's items.
-                activity.resultAdapter.g(eventTypes);
-                activity.resultAdapter.g(activity.taskResults);
+                activity.resultAdapter.addData(eventTypes);
+                activity.resultAdapter.addData(activity.taskResults);
             }
             if (activity.listingResults.size() > 0) {
-                activity.resultAdapter.g(listingTypes);
-                activity.resultAdapter.g(activity.listingResults);
+                activity.resultAdapter.addData(listingTypes);
+                activity.resultAdapter.addData(activity.listingResults);
             }
             if (activity.labelResults.size() > 0) {
-                activity.resultAdapter.g(labelTypes);
-                activity.resultAdapter.g(activity.labelResults);
+                activity.resultAdapter.addData(labelTypes);
+                activity.resultAdapter.addData(activity.labelResults);
             }
         } else {
-            activity.resultAdapter.Q(null);
+            activity.resultAdapter.setList(null);
             // The empty view is offered only when the box holds text, so a blank query leaves a
             // blank list.
             if (activity.mEdtSearch.getText().toString().length() > 0) {
-                activity.resultAdapter.O(activity.emptyView);
+                activity.resultAdapter.setEmptyView(activity.emptyView);
             }
         }
     }
@@ -162,7 +162,7 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                 params.is_finish = "" + (taskModel.getIsFinish() + 1);
                 params.uuid = taskModel.getTodoId();
                 params.belong_date = taskModel.getBelongDate();
-                presenter.request(presenter.apiService.updateFinish(params), new ScheduleCallback(presenter));
+                presenter.request(presenter.api.finishCompanyTodoCommit(params), new ScheduleCallback(presenter));
             }
 
             @Override
@@ -177,16 +177,16 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                 // Flips between 0 and 1: isMark 1 gives "0", and 0 gives "1". This only holds for
                 // those two values.
                 params.is_mark = "" + (1 - taskModel.getIsMark());
-                presenter.request(presenter.apiService.updateMark(params), new ScheduleLoadCallback(presenter));
+                presenter.request(presenter.api.markCompanyInvite(params), new ScheduleLoadCallback(presenter));
             }
         });
         resultAdapter = new SearchBinderAdapter();
         // The classes listed here match exactly what refreshList adds: the three model types and
         // the plain header strings.
-        resultAdapter.S(TaskListModel.class, taskListAdapter);
-        resultAdapter.S(LabelListModel.class, new LabelItemProvider());
-        resultAdapter.S(ListingListModel.class, new ListingItemProvider());
-        resultAdapter.S(String.class, new SectionHeaderAdapter());
+        resultAdapter.addItemBinder(TaskListModel.class, taskListAdapter);
+        resultAdapter.addItemBinder(LabelListModel.class, new LabelItemProvider());
+        resultAdapter.addItemBinder(ListingListModel.class, new ListingItemProvider());
+        resultAdapter.addItemBinder(String.class, new SectionHeaderAdapter());
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(resultAdapter);
         AppUtils.focusEditText(this, mEdtSearch);
@@ -199,9 +199,9 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
 
     @Override
     public void initPresenter() {
-        presenter = new SchedulePresenter(AppComponentImpl.builder()
-                .appModule(AppComponentHolder.getComponent())
-                .build().apiService());
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        builder.appModule = AppComponentHolder.getComponent();
+        presenter = new SchedulePresenter(((AppComponentImpl) builder.build()).component.apiService());
     }
 
     /**

@@ -19,8 +19,8 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
 import app.ui.dialog.MoveToDialog2;
 import app.ui.popup.MenuPopup;
-import app.core.main.util.AppPrefs;
-import app.core.main.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 
 import android.content.Intent;
@@ -200,8 +200,8 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new TaskPresenter(api);
     }
@@ -512,7 +512,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
                             params.uuid = uuid;
                             params.op_type = "del";
                             ((PullDataView) taskPresenter.view).showLoading();
-                            taskPresenter.addSubscribe(taskPresenter.api.uploadLabel(params), new LoadingCallback(taskPresenter));
+                            taskPresenter.addSubscribe(taskPresenter.api.commitCompanyLabel(params), new LoadingCallback(taskPresenter));
                             finish();
                         }
 

@@ -19,7 +19,7 @@ import app.company.listener.VoiceTouchListener;
 import app.company.presenter.ReloadCallback2;
 import app.company.presenter.TaskPresenter2;
 import app.company.view.ShareView;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -292,8 +292,8 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
     // The presenter comes from a component built on the shared application component.
     AppComponentImpl.Builder builder = AppComponentImpl.builder();
     AppComponent appComponent = AppComponentHolder.getComponent();
-    builder.appComponent = appComponent;
-    presenter = ((AppComponentImpl) builder.build()).getTaskPresenter();
+    builder.appModule = appComponent;
+    presenter = new TaskPresenter2(((AppComponentImpl) builder.build()).component.apiService());
   }
 
   @Override
@@ -393,7 +393,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
               ((ShareView) taskPresenter.view).showLoading();
               // The delete request is sent and the page closes straight away, without waiting for
               // the response.
-              taskPresenter.addSubscribe(taskPresenter.apiService.uploadLabel(uploadParams),
+              taskPresenter.addSubscribe(taskPresenter.dataSource.commitCompanyLabel(uploadParams),
                   new ReloadCallback2(taskPresenter));
               finish();
             }

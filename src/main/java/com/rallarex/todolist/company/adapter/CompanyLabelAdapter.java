@@ -4,9 +4,7 @@ import app.company.listener2.LabelSwipeCallback;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
-import a.b.a.a.a.a.d;
-import a.f.a.a.b;
-import a.f.a.a.c;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +16,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,21 +29,21 @@ import com.rallarex.todolist.model.company.CompanyLabelModel;
  * Binds CompanyLabelModel rows to item_company_label and sets up drag reordering, with a short
  * vibration as feedback.
  */
-public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,BaseViewHolder> implements d {
+public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,BaseViewHolder> implements DraggableModule {
 
 
     public boolean swipeEnabled =true;
-    public c swipeConsumer=new c(true);
+    public SwipeConsumerExclusiveGroup swipeConsumer=new SwipeConsumerExclusiveGroup(true);
     public CompanyLabelAdapter(){
         super(R.layout.item_company_label,null);
 
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper (new DragAndSwipeCallback(t()){
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper (new DragAndSwipeCallback(getDraggableModule()){
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
                 // Vibrates for 45 on every move step, then defers to super so the reorder itself
                 // still happens.
-                CommonUtils.vibrate(CompanyLabelAdapter.this.r(),45);
+                CommonUtils.vibrate(CompanyLabelAdapter.this.getContext(),45);
                 return super.onMove(recyclerView, source, target);
 
             }
@@ -50,32 +51,32 @@ public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,Bas
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 // Only the drag state vibrates; super must still run for every state change.
                 if(actionState==ItemTouchHelper.ACTION_STATE_DRAG){
-                    CommonUtils.vibrate(CompanyLabelAdapter.this.r(),45);
+                    CommonUtils.vibrate(CompanyLabelAdapter.this.getContext(),45);
 
                 }
                 super.onSelectedChanged(viewHolder, actionState);
             }
         });
-        t().c(itemTouchHelper);
+        getDraggableModule().setItemTouchHelper(itemTouchHelper);
 
     }
 
     @Override
-    public void n(BaseViewHolder helper, CompanyLabelModel item) {
+    public void convert(BaseViewHolder helper, CompanyLabelModel item) {
         if(swipeEnabled){
             SmartSwipeWrapper smartSwipeWrapper=helper.getView(R.id.contenSwipeWrapper);
-            b   swipeConsumer1=new a.f.a.a.d.b();
-            swipeConsumer1.a(new LabelSwipeCallback(this));
+            SwipeConsumer   swipeConsumer1=new SlidingConsumer();
+            swipeConsumer1.addListener(new LabelSwipeCallback(this));
             // Every row's consumer is handed the same adapter-level swipeConsumer instance.
-            swipeConsumer1.b(this.swipeConsumer);
-            a.f.a.a.d.b   swipeConsumer2=(a.f.a.a.d.b)smartSwipeWrapper.addConsumer(swipeConsumer1);
-            swipeConsumer2.L(1.0f);
+            swipeConsumer1.addToExclusiveGroup(this.swipeConsumer);
+            SlidingConsumer   swipeConsumer2=(SlidingConsumer)smartSwipeWrapper.addConsumer(swipeConsumer1);
+            swipeConsumer2.setRelativeMoveFactor(1.0f);
         }
         ImageView colorView=helper.getView(R.id.color);
         TextView selectView=helper.getView(R.id.item_group_checkNum);
         selectView.setVisibility(View.VISIBLE);
         TextView titleView=helper.getView(R.id.item_group_title);
-        r();
+        getContext();
         titleView.setTextSize(AppUtils.getFontSize());
 
         int num=item.getTodo_count();

@@ -31,6 +31,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
@@ -58,7 +62,7 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
     public int expandState = 1;
 
     public boolean swipeEnabled=true;
-    public a.f.a.a.c swipeConsumer=new a.f.a.a.c(true);
+    public SwipeConsumerExclusiveGroup swipeConsumer=new SwipeConsumerExclusiveGroup(true);
     public TaskActionListener listener;
 
     public boolean editMode;
@@ -203,7 +207,7 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
         public final View bottomDivider;
         public final TextView markText;
         public final ImageView recurrenceIcon;
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -228,12 +232,12 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
             final ViewGroup.MarginLayoutParams markParams= (ViewGroup.MarginLayoutParams) markText.getLayoutParams();
 
             SmartSwipeWrapper  swipeWrapper=itemView.findViewById(2131298738);
-          swipeConsumer=new a.f.a.a.d.b();
-        swipeConsumer.a(new a.f.a.a.f.a_2() {
+          swipeConsumer=new SlidingConsumer();
+        swipeConsumer.addListener(new SimpleSwipeListener() {
             public boolean isTwoSide=false;
             public int direction=0;
             @Override
-            public void a(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeBehavior, int i, boolean b, float v) {
+            public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i, boolean b, float v) {
         // Only i == 1 drives the halfway vibration and the mark text margin.
         if(i!= 1){
             return;
@@ -265,13 +269,13 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
 
 
             @Override
-            public void e(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeBehavior, int i, int i1, float v) {
+            public void onSwipeStateChanged(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i, int i1, float v) {
                 // Stores the latest i so that a() can check it for the halfway vibration.
                 direction=i;
             }
 
             @Override
-            public void f(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeBehavior, int i) {
+            public void onSwipeStart(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i) {
                 // Clearing isTwoSide here lets the next crossing past 0.5 vibrate again.
                 if(i==1){
                     isTwoSide=false;
@@ -279,18 +283,18 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
             }
 
             @Override
-            public void h(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeBehavior, int i) {
+            public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i) {
                 if (i == 1 && listener != null) {
                     // Reports onItemSwiped only when k is exactly 1.0f and the holder still has a
                     // layout position.
-                    if (swipeBehavior.k == 1.0f && getLayoutPosition() >= 0) {
+                    if (swipeBehavior.getProgress() == 1.0f && getLayoutPosition() >= 0) {
                         listener.onItemSwiped(items.get(getLayoutPosition()), getLayoutPosition());
                     }
                 }
             }
         });
-        swipeConsumer.b(CompanyLabelTaskAdapter.this.swipeConsumer);
-        swipeWrapper.addConsumer(swipeConsumer).L(1.0f);
+        swipeConsumer.addToExclusiveGroup(CompanyLabelTaskAdapter.this.swipeConsumer);
+        swipeWrapper.addConsumer(swipeConsumer).setRelativeMoveFactor(1.0f);
         }
     }
     public static class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -341,7 +345,7 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
         }
         final CompanyLabelTaskAdapter.ItemViewHolder holder2 = (CompanyLabelTaskAdapter.ItemViewHolder) holder;
         InboxItemModel itemModel = items.get(holder.getLayoutPosition());
-        // isSelf (modify_todo_per == 1) chooses E(3) or q(3) on the swipe consumer, and is passed
+        // isSelf (modify_todo_per == 1) chooses enableDirection(3) or disableDirection(3) on the swipe consumer, and is passed
         // to the check and mark click handlers.
         boolean isSelf = itemModel.getModify_todo_per() == 1;
 
@@ -396,9 +400,9 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
 
 
         if (isSelf) {
-            holder2.swipeConsumer.E(3);
+            holder2.swipeConsumer.enableDirection(3);
         } else {
-            holder2.swipeConsumer.q(3);
+            holder2.swipeConsumer.disableDirection(3);
         }
 
         holder2.checkIcon.setSelected(items.get(holder.getLayoutPosition()).getIsFinish() == 1);

@@ -33,6 +33,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.Level1LabelTaskListActivity;
@@ -66,13 +70,13 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
     public int TYPE_LABEL = -3;
     public int TYPE_FOOT = -4;
     public int TYPE_UNUSED = TYPE_TASK;//出现无用字段
-    public a.f.a.a.c swipeHelper;
+    public SwipeConsumerExclusiveGroup swipeHelper;
 
     public CompanyLevel1TaskAllAdapter(Context context, ArrayList<FinishedModel> items) {
         super(context, items);
         new ArrayList<>();
         new DBUpdateTool(this.context);
-        swipeHelper = new a.f.a.a.c(true);
+        swipeHelper = new SwipeConsumerExclusiveGroup(true);
     }
 
     /**
@@ -357,20 +361,20 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) tvMark.getLayoutParams();
 
             SmartSwipeWrapper swipeWrapper = itemView.findViewById(R.id.swipe_panel_item);
-            a.f.a.a.b swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.a(new a.f.a.a.f.a_2() {
+            SwipeConsumer swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addListener(new SimpleSwipeListener() {
                 // Per-holder gesture state: the last direction reported, and whether progress is
                 // currently past the halfway mark.
                 private int direction = 0;
                 private boolean passedHalf = false;
 
                 @Override
-                public void e(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int direction, int state, float progress) {
+                public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int direction, int state, float progress) {
                     this.direction = direction;
                 }
 
                 @Override
-                public void a(SmartSwipeWrapper wrapper, a.f.a.a.b swipeBehavior, int stage, boolean settling, float progress) {
+                public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer swipeBehavior, int stage, boolean settling, float progress) {
                     if (stage == 1) {//激活 标记功能
                         int btnWidth = (int) TaskViewHolder.this.tvMark.getWidth();
                         int swipeX = wrapper.getContentView().getLeft();
@@ -394,7 +398,7 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                 }
 
                 @Override
-                public void f(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int state) {
+                public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int state) {
                     // Clears the halfway flag so the next gesture starts counting from below 0.5.
                     if (state == 1) {
                         passedHalf = false;
@@ -402,10 +406,10 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                 }
 
                 @Override
-                public void h(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeBehavior, int state) {
+                public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int state) {
                     if (state == 1) {
                         if (CompanyLevel1TaskAllAdapter.this.listener != null) {
-                            if (swipeBehavior.k == 1.0F) {
+                            if (swipeBehavior.getProgress() == 1.0F) {
                                 // A negative layout position means the holder no longer maps to a
                                 // row, so there is no item to act on.
                                 if (getLayoutPosition() < 0) {
@@ -430,8 +434,8 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                     }
                 }
             });
-            swipeConsumer.b(swipeHelper);
-            ((a.f.a.a.d.b) swipeWrapper.addConsumer(swipeConsumer)).L(1.0F);
+            swipeConsumer.addToExclusiveGroup(swipeHelper);
+            ((SlidingConsumer) swipeWrapper.addConsumer(swipeConsumer)).setRelativeMoveFactor(1.0F);
         }
     }
 

@@ -3,9 +3,7 @@ package com.rallarex.todolist.company.adapter;
 import app.company.listener2.Level2LabelSwipeCallback;
 import app.util.AppUtils;
 import app.ui.widget.AppHelper;
-import a.b.a.a.a.a.d;
-import a.f.a.a.b;
-import a.f.a.a.c;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +16,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,7 +26,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.company.CompanyLabelModel;
 
 //公司二级标签
-public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements d {
+public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements DraggableModule {
 
     /**
      * Read on every bind. When false, no swipe consumer is attached to rows bound afterwards.
@@ -34,14 +35,14 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements d {
 
     //父标签，其名称拼在子标签名称之前
     public CompanyLabelModel parentLabel;
-    public c swipeHelper;
+    public SwipeConsumerExclusiveGroup swipeHelper;
     public DragAndSwipeCallback dragCallback;
 
 
     public CompanyLevel2LabelAdapter() {
         super(R.layout.item_manager_label_sublabel, null);
         //拖拽交换Position
-        dragCallback = new DragAndSwipeCallback(t()) {
+        dragCallback = new DragAndSwipeCallback(getDraggableModule()) {
             @Override
             public int getMovementFlags(
                     @NonNull RecyclerView recyclerView,
@@ -49,10 +50,10 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements d {
                 // A position at or past the end is clamped to the last item, e.g. position 5 in a
                 // list of 5 reads index 4.
                 int addPosition = viewHolder.getAdapterPosition();
-                int source = addPosition >= CompanyLevel2LabelAdapter.this.a_5.size() ?
-                        CompanyLevel2LabelAdapter.this.a_5.size() - 1 : addPosition;
+                int source = addPosition >= CompanyLevel2LabelAdapter.this.getData().size() ?
+                        CompanyLevel2LabelAdapter.this.getData().size() - 1 : addPosition;
                 //没有父ID的项不可拖拽
-                CompanyLabelModel item = (CompanyLabelModel) CompanyLevel2LabelAdapter.this.a_5.get(source);
+                CompanyLabelModel item = (CompanyLabelModel) CompanyLevel2LabelAdapter.this.getData().get(source);
                 // Items without a parent id get no movement flags, so they can neither be dragged
                 // nor swiped through ItemTouchHelper.
                 if (TextUtils.isEmpty(item.getP_id())) {
@@ -74,10 +75,10 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements d {
                 // above.
                 int targetPosition = targetDrag.getAdapterPosition();
                 // 越界时取最后一项
-                if (targetPosition >= CompanyLevel2LabelAdapter.this.a_5.size()) {
-                    targetPosition = CompanyLevel2LabelAdapter.this.a_5.size() - 1;
+                if (targetPosition >= CompanyLevel2LabelAdapter.this.getData().size()) {
+                    targetPosition = CompanyLevel2LabelAdapter.this.getData().size() - 1;
                 }
-                CompanyLabelModel item1 = (CompanyLabelModel) CompanyLevel2LabelAdapter.this.a_5.get(targetPosition);
+                CompanyLabelModel item1 = (CompanyLabelModel) CompanyLevel2LabelAdapter.this.getData().get(targetPosition);
                 boolean isNull = TextUtils.isEmpty(item1.getP_id());
                 if (isNull) {
                     return false;
@@ -86,19 +87,19 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements d {
             }
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
-        t().c(itemTouchHelper);
-        swipeHelper = new c(true);
+        getDraggableModule().setItemTouchHelper(itemTouchHelper);
+        swipeHelper = new SwipeConsumerExclusiveGroup(true);
     }
 
     @Override
-    public void n(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         CompanyLabelModel value = (CompanyLabelModel) item;
         if (swipeEnabled) {
             SmartSwipeWrapper mSwipeWrapper = helper.getView(R.id.swipe_layout_company_label_sub);
-            b swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.a(new Level2LabelSwipeCallback(this));
-            swipeConsumer.b(swipeHelper);
-            ((a.f.a.a.d.b) mSwipeWrapper.addConsumer(swipeConsumer)).L(1.0F);
+            SwipeConsumer swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addListener(new Level2LabelSwipeCallback(this));
+            swipeConsumer.addToExclusiveGroup(swipeHelper);
+            ((SlidingConsumer) mSwipeWrapper.addConsumer(swipeConsumer)).setRelativeMoveFactor(1.0F);
         }
         ImageView drag_level2_label_ic = helper.getView(R.id.drag_level2_label_ic);//拖拽用组件
         ImageView iv_colse_icon = helper.getView(R.id.iv_colse_icon);
@@ -117,7 +118,7 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements d {
                 .setText(R.id.tv_item_sublabel_count, allCount + "").setGone(R.id
                 .tv_item_sublabel_count, allCount <= 0);
         TextView labelContentName = helper.getView(R.id.tv_item_content_name);
-        r();
+        getContext();
         labelContentName.setTextSize(AppUtils.getTaskTextSize());
         // Sub-labels show the parent's name, a separator, then their own name, replacing the text
         // set above. parentLabel must be non-null whenever any item has a parent id. Drag, close

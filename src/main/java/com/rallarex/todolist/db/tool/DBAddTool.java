@@ -34,7 +34,7 @@ import com.rallarex.todolist.params.TaskParams;
 import com.rallarex.todolist.params.UpdateTaskParams;
 import com.tencent.mmkv.MMKV;
 
-import core.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class DBAddTool {
         params.recurrence_next_type = ""+todoTb.getRecurrence_next_type();
         String url="https://todo.service.example/index.php/todo/commit";
         String bodyContent =new Gson().toJson(params);
-        ActivityStack.uploadJson(url,bodyContent);
+        ActivityStack.postJson(url,bodyContent);
 
     }
     /**
@@ -553,7 +553,7 @@ public class DBAddTool {
                 entity.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                 entity.setUpdateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                 ToDoDataBase.getInstance(context).projectDao().insert(entity);
-                ActivityStack.uploadProject(entity, "add");
+                ActivityStack.syncProject(entity, "add");
             }
         }).start();
         return projectId;
@@ -581,7 +581,7 @@ public class DBAddTool {
                 entity.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                 entity.setUpdateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                 ToDoDataBase.getInstance(context).projectDao().insert(entity);
-                ActivityStack.uploadProject(entity, "add");
+                ActivityStack.syncProject(entity, "add");
             }
         }).start();
     }
@@ -618,7 +618,7 @@ public class DBAddTool {
                 // Every new listing gets an order-setting row with an empty sort order. The row is
                 // written on the same worker thread as the listing.
                 addOrderSetting(listtingId, "");
-                ActivityStack.uploadProject(entity, "add");
+                ActivityStack.syncProject(entity, "add");
             }
         }).start();
         return listtingId;
@@ -644,7 +644,7 @@ public class DBAddTool {
                 entity.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                 entity.setUpdateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                 ToDoDataBase.getInstance(context).labelDao().insert(entity);
-                ActivityStack.uploadLabel(entity,"add",false);
+                ActivityStack.syncLabel(entity,"add",false);
             }
         }).start();
     }
@@ -747,7 +747,7 @@ public class DBAddTool {
             return;
         }
         ToDoDataBase.getInstance().clockInDao().insert(todoEntity);
-        ActivityStack.uploadClockIn(todoEntity, "add");
+        ActivityStack.syncClockIn(todoEntity, "add");
     }
 
     /**
@@ -759,7 +759,7 @@ public class DBAddTool {
         }
         ToDoDataBase.getInstance().clockInLogDao().insert(todoEntity);
         // Clock-in logs are uploaded with "1" as the operation, while other records use "add".
-        ActivityStack.uploadClockInLog(todoEntity, "1");
+        ActivityStack.syncClockInLog(todoEntity, "1");
     }
 
     /**
@@ -770,7 +770,7 @@ public class DBAddTool {
             return;
         }
         ToDoDataBase.getInstance().clockInSituationDao().insert(todoEntity);
-        ActivityStack.uploadClockInSituation(todoEntity, "add");
+        ActivityStack.syncClockInSituation(todoEntity, "add");
     }
 
     /**
@@ -882,7 +882,7 @@ public class DBAddTool {
         updateTaskParams.todos = todos;
         String url="https://todo.service.example/index.php/todo/commit_recurrence_new";
         String bodyContent =new Gson().toJson(updateTaskParams);
-        ActivityStack.uploadJson(url,bodyContent);
+        ActivityStack.postJson(url,bodyContent);
 
     }
 
@@ -958,7 +958,7 @@ public class DBAddTool {
 
         String requestJson = gson.toJson(aiListingParams);
         String url="https://todo.service.example/index.php/gpt/commit_data";
-        ActivityStack.uploadJson(url,requestJson);
+        ActivityStack.postJson(url,requestJson);
 
     }
 
@@ -975,7 +975,7 @@ public class DBAddTool {
         filterListingTb.setCreate_time(DateUtils.getInstance().getCurrentTimeString());
         filterListingTb.setUpdate_time(DateUtils.getInstance().getCurrentTimeString());
         ToDoDataBase.getInstance(context).filterListingDao().insert(filterListingTb);
-        ActivityStack.uploadFilterListing(filterListingTb, "add");
+        ActivityStack.syncFilterListing(filterListingTb, "add");
 
     }
 
@@ -1008,7 +1008,7 @@ public class DBAddTool {
         }
         // The action is stored locally before it is uploaded.
         ToDoDataBase.getInstance(context).actionDao().insert(entity);
-        ActivityStack.uploadAction(entity,"add");
+        ActivityStack.syncAction(entity,"add");
 
     }
 

@@ -30,13 +30,13 @@ import com.rallarex.todolist.params.UploadLabelParams;
 import com.rallarex.todolist.params.UploadProjectParams;
 import com.tencent.mmkv.MMKV;
 
-import infra.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * 数据库统一更新服务类
@@ -106,7 +106,7 @@ public class DBUpdateTool {
                     finish = 2;
                     completeDate = "";
                 } else {
-                    c currentDateTime = new c();
+                    DateTime currentDateTime = new DateTime();
                     completeDate = currentDateTime.toString("yyyy-MM-dd HH:mm:ss");
                 }
                 ToDoDataBase.getInstance(context).todoDao().updateTaskFinish(taskId, completeDate, isFinish);
@@ -114,7 +114,7 @@ public class DBUpdateTool {
                 taskParams.uuid = taskId;
                 taskParams.is_finish = AppHelper.concatIntString(finish, "");
                 String json = new Gson().toJson(taskParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/todo/commit_finish", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/todo/commit_finish", json);
                 // This reschedules with the entity the caller passed; this method does not set its
                 // finish state.
                 AppUtils.scheduleTodoNotice(todoEntity);
@@ -139,7 +139,7 @@ public class DBUpdateTool {
                 // The mark value is sent as is, with no remapping of 0.
                 taskParams.is_mark = AppHelper.concatIntString(isMark, "");
                 String json = new Gson().toJson(taskParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/todo/mark", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/todo/mark", json);
             }
         }).start();
     }
@@ -187,7 +187,7 @@ public class DBUpdateTool {
                 uploadProjectParams.uuid = listingId;
                 uploadProjectParams.status = AppHelper.concatIntString(status, "");
                 String json = new Gson().toJson(uploadProjectParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/project/change_first_page", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/project/change_first_page", json);
             }
         }).start();
 
@@ -211,7 +211,7 @@ public class DBUpdateTool {
                 taskParams.uuid = listingId;
                 String json = new Gson().toJson(taskParams);
                 // The listing id goes in TaskParams.uuid, with no other fields set.
-                ActivityStack.commitRequest("https://api.todo.example/index.php/project/archive", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/project/archive", json);
             }
         }).start();
     }
@@ -269,7 +269,7 @@ public class DBUpdateTool {
                 TaskParams taskParams = new TaskParams();
                 taskParams.uuid = projectId;
                 String json = new Gson().toJson(taskParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/project/archive", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/project/archive", json);
             }
         }).start();
     }
@@ -288,7 +288,7 @@ public class DBUpdateTool {
                 TaskParams taskParams = new TaskParams();
                 taskParams.uuid = projectId;
                 String json = new Gson().toJson(taskParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/project/add_to_company", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/project/add_to_company", json);
             }
         }).start();
     }
@@ -428,7 +428,7 @@ public class DBUpdateTool {
                 uploadProjectParams.uuid = labelId;
                 uploadProjectParams.is_first_page = AppHelper.concatIntString(is_first_page, "");
                 String json = new Gson().toJson(uploadProjectParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/label/set_label_firstpage", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/label/set_label_firstpage", json);
 
             }
         }).start();
@@ -454,7 +454,7 @@ public class DBUpdateTool {
                 uploadLabelParams.op_type = "update";
                 uploadLabelParams.type = 0;
                 String json = new Gson().toJson(uploadLabelParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/label/commit", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/label/commit", json);
 
             }
         }).start();
@@ -476,7 +476,7 @@ public class DBUpdateTool {
                 uploadProjectParams.uuid = labelId;
                 uploadProjectParams.order_type = String.valueOf(orderType);
                 String json = new Gson().toJson(uploadProjectParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/label/commit_label_order_type", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/label/commit_label_order_type", json);
 
             }
         });
@@ -498,7 +498,7 @@ public class DBUpdateTool {
                 uploadProjectParams.uuid = listingId;
                 uploadProjectParams.order_type = String.valueOf(orderType);
                 String json = new Gson().toJson(uploadProjectParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/project/commit_project_order_type", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/project/commit_project_order_type", json);
 
             }
         });
@@ -520,7 +520,7 @@ public class DBUpdateTool {
                 filterParams.filter_uuid = filterUuid;
                 filterParams.is_first_page = AppHelper.concatIntString(is_first_page, "");
                 String json = new Gson().toJson(filterParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/project/commit_filter", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/project/commit_filter", json);
             }
         }).start();
     }
@@ -591,7 +591,7 @@ public class DBUpdateTool {
         clockInParams.clock_in_uuid = clock_in_uuid;
         clockInParams.situation_uuid = situation_uuid;
         String json = new Gson().toJson(clockInParams);
-        ActivityStack.commitRequest("https://api.todo.example/index.php/clockin/change_situation", json);
+        ActivityStack.postJson("https://api.todo.example/index.php/clockin/change_situation", json);
     }
 
 
@@ -622,7 +622,7 @@ public class DBUpdateTool {
                 taskParams.uuid = taskId;
                 taskParams.is_entrust = AppHelper.concatIntString(isEntrust, "");
                 String json = new Gson().toJson(taskParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/todo/entrust", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/todo/entrust", json);
             }
         }).start();
     }
@@ -641,7 +641,7 @@ public class DBUpdateTool {
         updateTaskParams.uuid = uuid;
         updateTaskParams.notice_time = notice_time;
         String json = new Gson().toJson(updateTaskParams);
-        ActivityStack.commitRequest("https://api.todo.example/index.php/todo/commit_todo_delay", json);
+        ActivityStack.postJson("https://api.todo.example/index.php/todo/commit_todo_delay", json);
         AppUtils.scheduleTaskNotice(uuid, title, desc, extra, notice_time);
 
     }
@@ -675,7 +675,7 @@ public class DBUpdateTool {
                 // A finished task with no completion date gets one filled in before the write; an
                 // existing date is kept.
                 if (todoEntity.getIsFinish() == 1 && TextUtils.isEmpty(todoEntity.getCompleteDate())) {
-                    c currentDateTime = new c();
+                    DateTime currentDateTime = new DateTime();
                     todoEntity.setCompleteDate(currentDateTime.toString("yyyy-MM-dd HH:mm:ss"));
                 }
 
@@ -701,9 +701,9 @@ public class DBUpdateTool {
                 // firstAddNotice is posted only when isUpdateNotice is true,
                 // saveUserNoticeDialogIsShow reads false, and the task has a notice time.
                 if (isUpdateNotice) {
-                    if (!MMKV.k("UsedDialog").getBoolean("saveUserNoticeDialogIsShow", false)) {//初次添加通知
+                    if (!MMKV.mmkvWithID("UsedDialog").getBoolean("saveUserNoticeDialogIsShow", false)) {//初次添加通知
                         if (!TextUtils.isEmpty(todoEntity.getNoticeTime())) {//设置了提醒时间
-                            MMKV.k("UsedDialog").e("saveUserNoticeDialogIsShow", true);
+                            MMKV.mmkvWithID("UsedDialog").encode("saveUserNoticeDialogIsShow", true);
                             LiveEventBus.get("firstAddNotice").post("refresh");
                         }
                     }
@@ -712,7 +712,7 @@ public class DBUpdateTool {
                 // is non-null, and each list is skipped when null.
                 if (addtodoEntity != null) {
                     if (addtodoEntity.getIsFinish() == 1 && TextUtils.isEmpty(addtodoEntity.getCompleteDate())) {
-                        c currentDateTime = new c();
+                        DateTime currentDateTime = new DateTime();
                         addtodoEntity.setCompleteDate(currentDateTime.toString("yyyy-MM-dd HH:mm:ss"));
                     }
 
@@ -734,20 +734,20 @@ public class DBUpdateTool {
                 }
                 // The first entry is the edited task with its children and labels. The added task,
                 // when present, follows as a second entry.
-                TaskParams task1 = ActivityStack.buildTaskParams(todoEntity, childTask, taskLabelList);
+                TaskParams task1 = ActivityStack.toTaskParams(todoEntity, childTask, taskLabelList);
                 ArrayList<TaskParams> todos = new ArrayList<>();
                 task1.company_uids = companyUids;
                 task1.is_entrust = todoEntity.getIsEntrust()+"";
                 todos.add(task1);
                 if (addtodoEntity != null) {
-                    TaskParams task2 = ActivityStack.buildTaskParams(addtodoEntity, addchildTask, addtaskLabel);
+                    TaskParams task2 = ActivityStack.toTaskParams(addtodoEntity, addchildTask, addtaskLabel);
                     todos.add(task2);
                 }
                 UpdateTaskParams updateTaskParams = new UpdateTaskParams();
                 updateTaskParams.uuid = todoEntity.getTodoId();
                 updateTaskParams.todos = new Gson().toJson(todos);
                 String json = new Gson().toJson(updateTaskParams);
-                ActivityStack.commitRequest("https://api.todo.example/index.php/todo/commit_recurrence", json);
+                ActivityStack.postJson("https://api.todo.example/index.php/todo/commit_recurrence", json);
             }
         }).start();
     }

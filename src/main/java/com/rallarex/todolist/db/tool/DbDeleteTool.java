@@ -321,7 +321,7 @@ public class DbDeleteTool {
                 TaskParams params = new TaskParams();
                 params.uuid = taskUuid;
                 params.op_type = "del";
-                ActivityStack.postCommit( "https://api.example/index.php/todo/commit", new Gson().toJson(params));
+                ActivityStack.postJson( "https://api.example/index.php/todo/commit", new Gson().toJson(params));
             }
         }).start();
     }
@@ -427,7 +427,7 @@ public class DbDeleteTool {
         FilterParams params=new FilterParams();
         params.op_type="del";
         params.filter_uuid=filter_uuid;
-        ActivityStack.postCommit( "https://api.example/index.php/project/commit_filter",new Gson().toJson(params));
+        ActivityStack.postJson( "https://api.example/index.php/project/commit_filter",new Gson().toJson(params));
     }
 
 }

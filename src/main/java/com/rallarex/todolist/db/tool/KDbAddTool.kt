@@ -6,7 +6,7 @@ import com.rallarex.todolist.db.ToDoDataBase
 import com.rallarex.todolist.db.entity.ClockInLogTb
 import com.rallarex.todolist.model.clockin.ClockInCountModel
 import com.rallarex.todolist.model.clockin.ClockInLogModel
-import core.util.ActivityStack
+import app.helper.ActivityStack
 import java.util.Calendar
 import java.util.LinkedHashMap
 
@@ -34,7 +34,7 @@ object KDbAddTool {
             clockInLogTb.clock_in_times++
         }
         ToDoDataBase.getInstance().clockInLogDao().insert(clockInLogTb)
-        ActivityStack.logOperation(clockInLogTb, "1")
+        ActivityStack.syncClockInLog(clockInLogTb, "1")
 
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeInMillis = DateTool.getInstance().parseMillis(clockInDate, "yyyy-MM-dd")

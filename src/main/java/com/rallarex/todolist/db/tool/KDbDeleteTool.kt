@@ -3,7 +3,7 @@ package com.rallarex.todolist.db.tool
 import com.rallarex.todolist.db.ToDoDataBase
 import com.rallarex.todolist.db.entity.ClockInSituationTb
 import com.rallarex.todolist.db.entity.ClockInTb
-import core.util.ActivityStack
+import app.helper.ActivityStack
 
 object KDbDeleteTool {
 
@@ -17,7 +17,7 @@ object KDbDeleteTool {
 
         val clockInTb = ClockInTb()
         clockInTb.clock_in_uuid = clockInUuid
-        ActivityStack.logOperation(clockInTb, "del")
+        ActivityStack.syncClockIn(clockInTb, "del")
     }
 
     fun deleteClockInSituationById(situationUuid: String) {
@@ -28,7 +28,7 @@ object KDbDeleteTool {
 
         val clockInSituationTb = ClockInSituationTb()
         clockInSituationTb.situation_uuid = situationUuid
-        ActivityStack.logOperation(clockInSituationTb, "del")
+        ActivityStack.syncClockInSituation(clockInSituationTb, "del")
 
     }
 }

@@ -1,6 +1,5 @@
 package com.rallarex.todolist.db.tool
 
-import a.l.a.b
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -25,6 +24,10 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlin.math.min
+import com.chad.library.adapter.base.entity.node.BaseNode
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 
 /**
  * 数据库读取工具类
@@ -59,7 +62,7 @@ object KDbSelectTool {
     /**
      * 查询每天需要的打卡
      */
-    fun selectClockInByDay(startDate: String, endDate: String): List<a.b.a.a.a.n.c.b> {
+    fun selectClockInByDay(startDate: String, endDate: String): List<BaseNode> {
         val pointCalendar = Calendar.getInstance()
         pointCalendar.timeInMillis = DateUtils.getInstance().parseMillis(startDate, "yyyy-MM-dd")
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so weekIndex is 0 for Sunday through 6
@@ -138,12 +141,12 @@ object KDbSelectTool {
             periodFinishMap[model.clock_in_uuid] = model.count
         }
 
-        val startDateList: MutableList<a.b.a.a.a.n.c.b> = ArrayList() //未完成
+        val startDateList: MutableList<BaseNode> = ArrayList() //未完成
         val groupList: MutableList<ClockInGroupModel> = ArrayList() //情景对象
 
-        var childList: MutableList<a.b.a.a.a.n.c.b> = ArrayList()
+        var childList: MutableList<BaseNode> = ArrayList()
         var newSituation: ClockInGroupModel = ClockInGroupModel()
-        var finishChildList: MutableList<a.b.a.a.a.n.c.b> = ArrayList()
+        var finishChildList: MutableList<BaseNode> = ArrayList()
         newSituation.groupTitle = "已完成"
         newSituation.groupId = "-1"
         newSituation.childList = finishChildList
@@ -218,7 +221,7 @@ object KDbSelectTool {
         // removeIf needs API level 24. Below that level, groups whose childNode is empty stay in
         // the list.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            startDateList.removeIf { t -> t is ClockInGroupModel && (t.childNode == null || t.childNode.isEmpty()) }
+            startDateList.removeIf { t -> t is ClockInGroupModel && t.childNode.isNullOrEmpty() }
         }
         return startDateList
     }
@@ -284,8 +287,8 @@ object KDbSelectTool {
      * 查询一周的数据 规则是以传入日期作为起点，向后数6天进行查询
      * 小圆点：当天打卡次数未达标，且当周 / 本月 已打卡次数少于需要的次数时显示
      */
-    fun selectClockInByWeekPointDate(startDate: String): Map<String?, b?> {
-        val pointMap: MutableMap<String?, b?> = LinkedHashMap()
+    fun selectClockInByWeekPointDate(startDate: String): Map<String?, com.haibin.calendarview.Calendar?> {
+        val pointMap: MutableMap<String?, com.haibin.calendarview.Calendar?> = LinkedHashMap()
         val weekList: MutableList<ClockInWeekModel> = ArrayList()
         val endCalendar = Calendar.getInstance()
         endCalendar.timeInMillis = DateUtils.getInstance().parseMillis(startDate, "yyyy-MM-dd")
@@ -427,10 +430,10 @@ object KDbSelectTool {
     /**
      * 查询每月的完成点
      */
-    fun selectClockInPointByMonthDate(clockInUuid: String, startDate: String, endDate: String): Map<String?, b?> {
+    fun selectClockInPointByMonthDate(clockInUuid: String, startDate: String, endDate: String): Map<String?, com.haibin.calendarview.Calendar?> {
         // Types other than the three rules leave the map empty.
         val clockInTbData = ToDoDataBase.getInstance().clockInDao().selectClockInById(clockInUuid)
-        val schemeDataMap: MutableMap<String?, b?> = LinkedHashMap()
+        val schemeDataMap: MutableMap<String?, com.haibin.calendarview.Calendar?> = LinkedHashMap()
         val finishDateList = ToDoDataBase.getInstance().clockInLogDao().selectClockInFinishLogDateListByIdAndDate(clockInUuid, startDate, endDate)
         if (clockInTbData.recurrence_type == RULE_HABIT_WEEK) {
             addWeekRuleSchemeDate(clockInUuid, clockInTbData.begin_date,clockInTbData.recurrence_rule, startDate, endDate, finishDateList, schemeDataMap)
@@ -447,7 +450,7 @@ object KDbSelectTool {
     /**
      * 每月 完成一定次数的日期
      */
-    private fun addMonthNRuleSchemeDate(clockInUUid: String, createData: String, recurrenceCount: Int, startDate: String, endDate: String, finishDateList: List<String>, schemeDateMap: MutableMap<String?, b?>) {
+    private fun addMonthNRuleSchemeDate(clockInUUid: String, createData: String, recurrenceCount: Int, startDate: String, endDate: String, finishDateList: List<String>, schemeDateMap: MutableMap<String?, com.haibin.calendarview.Calendar?>) {
         val startCalendar = Calendar.getInstance()
         val startTime: Long = DateUtils.getInstance().parseMillis(startDate, "yyyy-MM-dd")
         startCalendar.timeInMillis = startTime
@@ -514,7 +517,7 @@ object KDbSelectTool {
     /**
      * 每周 完成一定次数的日期
      */
-    private fun addWeekNRuleSchemeDate(clockInUUid: String, createData: String, recurrenceCount: Int, startDate: String, endDate: String, finishDateList: List<String>, schemeDateMap: MutableMap<String?, b?>) {
+    private fun addWeekNRuleSchemeDate(clockInUUid: String, createData: String, recurrenceCount: Int, startDate: String, endDate: String, finishDateList: List<String>, schemeDateMap: MutableMap<String?, com.haibin.calendarview.Calendar?>) {
         val yearWeekList: List<YearWeekModel> = DateUtils.getInstance().getYearWeeks(startDate, endDate)
         val startCalendar = Calendar.getInstance()
         startCalendar.firstDayOfWeek = Calendar.SUNDAY
@@ -553,7 +556,7 @@ object KDbSelectTool {
     /**
      * 填充完成点
      */
-    private fun addWeekRuleSchemeDate(clockInUUid: String, createData: String, weekRuleString: String, startDate: String, endDate: String, finishDateList: List<String>, schemeDateMap: MutableMap<String?, b?>) {
+    private fun addWeekRuleSchemeDate(clockInUUid: String, createData: String, weekRuleString: String, startDate: String, endDate: String, finishDateList: List<String>, schemeDateMap: MutableMap<String?, com.haibin.calendarview.Calendar?>) {
         val weekRuleArray = weekRuleString.split(",").toMutableList()
         val yearWeekList: List<YearWeekModel> = DateUtils.getInstance().getYearWeeks(startDate, endDate)
         val startCalendar = Calendar.getInstance()
@@ -588,8 +591,8 @@ object KDbSelectTool {
      * The map is keyed by the entry's string form, so a second mark for the same date replaces the
      * first.
      */
-    private fun addWeekScheme(dataMap: MutableMap<String?, b?>, scheme: String?) {
-        val currentDate = b()
+    private fun addWeekScheme(dataMap: MutableMap<String?, com.haibin.calendarview.Calendar?>, scheme: String?) {
+        val currentDate = com.haibin.calendarview.Calendar()
         currentDate.timeInMillis = DateUtils.getInstance().parseMillis(scheme, "yyyy-MM-dd")
         currentDate.scheme = "isHave"
         val dateLong = currentDate.toString()
@@ -601,8 +604,8 @@ object KDbSelectTool {
     /**
      * 添加一条记录
      */
-    private fun addScheme(dataMap: MutableMap<String?, b?>, scheme: String?, have: Boolean, finish: Boolean) {
-        val currentDate = b()
+    private fun addScheme(dataMap: MutableMap<String?, com.haibin.calendarview.Calendar?>, scheme: String?, have: Boolean, finish: Boolean) {
+        val currentDate = com.haibin.calendarview.Calendar()
         currentDate.timeInMillis = DateUtils.getInstance().parseMillis(scheme, "yyyy-MM-dd")
         currentDate.setHava(have)
         currentDate.setFinish(finish)
@@ -610,7 +613,7 @@ object KDbSelectTool {
         dataMap[dateLong] = currentDate
     }
 
-    private fun getFinishScheme(schemeDate: MutableMap<String?, b?>, finishDateList: List<String>) {
+    private fun getFinishScheme(schemeDate: MutableMap<String?, com.haibin.calendarview.Calendar?>, finishDateList: List<String>) {
         for (date in finishDateList) {
             addScheme(schemeDate, date, true, true)
         }
@@ -735,11 +738,11 @@ object KDbSelectTool {
             } else if (clockInTb.recurrence_type == RULE_HABIT_MONTH_N) {
                 val recurrenceCount: Int = clockInTb.recurrence_rule.toInt()
                 clockInTb.finish_times = if (clockInTb.finishLogDates == null) 0 else clockInTb.finishLogDates.size
-                val dateFormatter: t.a.a.s0.b = t.a.a.s0.a_2.a("yyyy-MM-dd")
-                val startDateTime: t.a.a.s_2 = t.a.a.s_2.parse(startDate, dateFormatter)
-                val settingDate: t.a.a.s_2 = t.a.a.s_2.parse(endDate, dateFormatter)
+                val dateFormatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+                val startDateTime: LocalDate = LocalDate.parse(startDate, dateFormatter)
+                val settingDate: LocalDate = LocalDate.parse(endDate, dateFormatter)
                 val monthList: MutableList<YearWeekModel> = mutableListOf()
-                var currentDate: t.a.a.s_2 = startDateTime.withDayOfMonth(1)
+                var currentDate: LocalDate = startDateTime.withDayOfMonth(1)
                 while (currentDate.isBefore(settingDate) || currentDate.isEqual(settingDate)) {
                     val model = YearWeekModel()
                     model.year = currentDate.getYear()

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.tool.alarm;
 
-import app.core.base.util.AppPrefs;
+import app.util.AppPrefs;
 import app.ui.widget.AppHelper;
 
 import android.content.BroadcastReceiver;

@@ -1,10 +1,10 @@
 package com.rallarex.todolist.ui.action;
 
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.presenter.AppUtils;
-import app.ui.adapter.listener.d;
-import app.ui.adapter.listener.e;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -47,16 +47,16 @@ public class ActionActivity extends BaseActivity {
         adapter =new ActionAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
-        adapter.t().a = true;
+        adapter.getDraggableModule().setDragEnabled(true);
 
         // One Intent is reused for every launch; extras set by an earlier item click stay on it
         // when the add button sets only isEdit.
         intent=new Intent(this,EditActionActivity.class);
 
-        adapter.setOnItemClickListener(new d() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ActionModel model = ActionActivity.this.adapter.a_5.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ActionModel model = ActionActivity.this.adapter.getData().get(position);
                 // The action whose uuid is "delete" cannot be edited; it shows a toast and opens
                 // nothing.
                 if (TextUtils.equals(model.getAction_uuid(),"delete")){
@@ -66,35 +66,35 @@ public class ActionActivity extends BaseActivity {
                 intent.putExtra("isEdit",true);
                 intent.putExtra("editModel",model);
                 // dataSize is the list size at the moment of the click.
-                intent.putExtra("dataSize",ActionActivity.this.adapter.a_5.size());
+                intent.putExtra("dataSize",ActionActivity.this.adapter.getData().size());
                 startActivity(intent);
             }
         });
 
-        adapter.t().setOnItemDragListener(new e() {
+        adapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void h1(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 // After a drag, the current order is saved as comma-separated uuids, for example
                 // items a, b, c give "a,b,c".
                 StringBuilder builder =new StringBuilder();
-                for (int i = 0;i<ActionActivity.this.adapter.a_5.size();i++){
+                for (int i = 0;i<ActionActivity.this.adapter.getData().size();i++){
                     // The first uuid is appended alone so the string has no leading comma.
                     if (i==0){
-                        builder.append(ActionActivity.this.adapter.a_5.get(i).getAction_uuid());
+                        builder.append(ActionActivity.this.adapter.getData().get(i).getAction_uuid());
                     }else {
-                        builder.append(",").append(ActionActivity.this.adapter.a_5.get(i).getAction_uuid());
+                        builder.append(",").append(ActionActivity.this.adapter.getData().get(i).getAction_uuid());
                     }
                 }
                 AppPrefs.saveActionOrder(builder.toString(),true);
             }
 
             @Override
-            public void G3(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
 
             }
 
             @Override
-            public void O3(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
 
             }
         });
@@ -104,7 +104,7 @@ public class ActionActivity extends BaseActivity {
             @Override
             public void onChanged(Object o) {
                 List<ActionModel> models = (List<ActionModel>) o;
-                adapter.Q(AppUtils.sortActions(models));
+                adapter.setList(AppUtils.sortActions(models));
             }
         });
     }

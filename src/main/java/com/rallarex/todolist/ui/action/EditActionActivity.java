@@ -38,7 +38,7 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.MoveToDialog2;
 import app.ui.dialog.RepeatPickerDialog2;
 import app.ui.dialog.TagSelectDialog;
-import app.todo.main.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
 import app.api.ApiClient;
@@ -395,7 +395,7 @@ public class EditActionActivity extends BaseActivity {
                             public void fail() {
                             }
                         };
-                        apiClient.apiService.getCalendarList().enqueue(new CalendarCallback(apiClient, calendarListener));
+                        apiClient.apiService.getProCals().enqueue(new CalendarCallback(apiClient, calendarListener));
                     } else {
                         calendarDialog.show();
                     }

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.activity
 
-import app.ui.adapter.listener.d
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -26,7 +26,7 @@ import com.rallarex.todolist.ui.home.model.ChatDataModel
 import android.view.View
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import t.a.a.c
+import org.joda.time.DateTime
 
 class AiListingActivity: BaseActivity() {
     val adapter = AiListingAdapter()
@@ -56,16 +56,16 @@ class AiListingActivity: BaseActivity() {
         val dialogLink = intent.getStringExtra("key_dialog_link")?: ""
 
         findViewById<EditText>(R.id.ai_listing_title_edt).setText(model.title)
-        adapter.Q(model.list)
+        adapter.setList(model.list)
 
-        adapter.setOnItemClickListener(object : d {
-            override fun G2(
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
                 // Tapping a row flips only that item's choice and redraws only that row.
-                this@AiListingActivity.adapter.a_5[position].isChoose = !this@AiListingActivity.adapter.a_5[position].isChoose
+                this@AiListingActivity.adapter.data[position].isChoose = !this@AiListingActivity.adapter.data[position].isChoose
                 this@AiListingActivity.adapter.notifyItemChanged(position)
             }
 
@@ -98,7 +98,7 @@ class AiListingActivity: BaseActivity() {
                 return@setOnClickListener
             }
 
-            val nextReviewTime = c(Calendar.getInstance().apply {
+            val nextReviewTime = DateTime(Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_MONTH, 7)   // 下次回顾日期为一周后
             }).toString("yyyy-MM-dd")
 
@@ -125,7 +125,7 @@ class AiListingActivity: BaseActivity() {
             pull.next_review_date = nextReviewTime
 
             val todos = arrayListOf<TodoEntity>()
-            adapter.a_5.forEach {
+            adapter.data.forEach {
                 if (it.isChoose){
                     val todo = TodoEntity()
                     todo.todoId = CommonUtils.generateUuid()
@@ -161,7 +161,7 @@ class AiListingActivity: BaseActivity() {
 
         // Select-all only sets items to chosen; it never clears a choice.
         findViewById<MaterialButton>(R.id.ai_listing_all_choose).setOnClickListener {
-            adapter.a_5.forEach {
+            adapter.data.forEach {
                 it.isChoose = true
             }
             adapter.notifyDataSetChanged()

@@ -11,7 +11,7 @@ public class AloneGoodsAdapter extends BaseQuickAdapter {
 
     public AloneGoodsAdapter() {
         super(R.layout.layout_alone_goods_item,null);
-        e(R.id.txtBuy);
+        addChildClickViewIds(R.id.txtBuy);
     }
 
     @Override

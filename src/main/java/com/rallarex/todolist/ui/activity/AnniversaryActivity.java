@@ -6,9 +6,9 @@ import app.presenter.PayOrderAddCallback;
 import app.main.todo.presenter.AppointmentCallback;
 import app.presenter.PayOrderPresenter;
 import app.util.CountdownTimer;
-import app.main.todo.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
-import app.main.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -98,7 +98,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
 
         //获取支付订单明细列表
         PayOrderPresenter detailPresenter = presenter;
-        detailPresenter.addSubscription(detailPresenter.api.getAnniversaryDetail(), new ActivityAddCallback(detailPresenter));
+        detailPresenter.addSubscription(detailPresenter.api.getOrderSettings202012(), new ActivityAddCallback(detailPresenter));
 
         // Tapping a price row shows loading and requests a pay order for that row's type.
         priceAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -111,7 +111,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
                 ((ActivityPayView) payPresenter.mView).showLoading();
                 PhoneParams params = new PhoneParams();
                 params.setType(type);
-                payPresenter.addSubscription(payPresenter.api.createPayOrder(params), new PayOrderAddCallback(payPresenter));
+                payPresenter.addSubscription(payPresenter.api.createOrder202012(params), new PayOrderAddCallback(payPresenter));
             }
         });
 
@@ -198,10 +198,10 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
         // Builds the component from the global holder. requireNonNull fails at once if the holder
         // or the api is null.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new PayOrderPresenter(api);
     }
@@ -210,7 +210,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
     public void showActivityDetail(ActivityModel activityModel) {
         if (activityModel != null){
 
-            priceAdapter.Q(activityModel.getOrder_settings());
+            priceAdapter.setList(activityModel.getOrder_settings());
 
             // is_appointment 1 disables the button. Otherwise is_qualification 0 shows "立即预约", and
             // any other value leaves the text as it is. The count is refreshed in all three cases.
@@ -314,7 +314,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
                 //预约
                 PayOrderPresenter appointmentPresenter = presenter;
                 ((ActivityPayView) appointmentPresenter.mView).showLoading();
-                appointmentPresenter.addSubscription(appointmentPresenter.api.makeAppointment(), new AppointmentCallback(appointmentPresenter));
+                appointmentPresenter.addSubscription(appointmentPresenter.api.noteAppointment(), new AppointmentCallback(appointmentPresenter));
                 break;
         }
     }

@@ -5,7 +5,7 @@ import app.presenter.ActivityDetailCallback;
 import app.main.todo.presenter.VoucherTypeCallback;
 import app.presenter.ShareViewPresenter;
 import app.util.CommonUtils;
-import app.main.todo.util.AppUtils;
+import app.util.AppUtils;
 import app.listing.CouponItemClickListener;
 import app.listing.CouponItemDecoration;
 import app.di.AppComponentHolder;
@@ -69,7 +69,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
             // Without network only a toast shows, no request is sent, and the list stays empty.
             if (AppUtils.isNetworkAvailable(this)) {
                 ShareViewPresenter listPresenter = presenter;
-                listPresenter.addSubscription(listPresenter.api.getVouchersList(), new ActivityDetailCallback(listPresenter));
+                listPresenter.addSubscription(listPresenter.api.getVouchers(), new ActivityDetailCallback(listPresenter));
             } else {
                 CommonUtils.showCenteredToast(getString(2131820829));
             }
@@ -81,7 +81,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
                 ShareViewPresenter listPresenter = presenter;
                 PhoneParams params = new PhoneParams();
                 params.setType(voucherType);
-                listPresenter.addSubscription(listPresenter.api.getHaveVouchersList(params), new VoucherTypeCallback(listPresenter));
+                listPresenter.addSubscription(listPresenter.api.getVouchersWithPhone(params), new VoucherTypeCallback(listPresenter));
             } else {
                 CommonUtils.showCenteredToast(getString(2131820829));
             }
@@ -103,7 +103,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
 
         // If both lists are null or empty, the empty view is shown.
         if ((canlist == null || canlist.size() <= 0) && (unlist == null || unlist.size() <= 0)) {
-            couponAdapter.O(getEmptyView());
+            couponAdapter.setEmptyView(getEmptyView());
         } else {
 
             // Builds one mixed list in place from the server lists. The "-1" row with empty uuid
@@ -131,7 +131,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
                     canlist.add(unCouponTag);
                     canlist.addAll(unlist);
                 }
-                couponAdapter.Q(canlist);
+                couponAdapter.setList(canlist);
             } else {
 
                 // With no usable coupons there is no "-1" row, so un [C] gives [-2, C].
@@ -141,7 +141,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
                         unCouponModel.setCanUse(1);
                     }
                     unlist.add(0, unCouponTag);
-                    couponAdapter.Q(unlist);
+                    couponAdapter.setList(unlist);
                 }
             }
         }
@@ -169,9 +169,9 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
             canlist.addAll(unlist);
         }
         if (canlist.size() > 0) {
-            couponAdapter.Q(canlist);
+            couponAdapter.setList(canlist);
         } else {
-            couponAdapter.O(getEmptyView());
+            couponAdapter.setEmptyView(getEmptyView());
         }
     }
 
@@ -191,10 +191,10 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new ShareViewPresenter(api);
     }

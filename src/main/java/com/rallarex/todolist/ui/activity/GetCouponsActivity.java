@@ -5,7 +5,7 @@ import app.presenter.ActivityCallback4;
 import app.presenter.ActivityPresenter;
 import app.presenter.AppUtils;
 import app.ui.dialog.ActionSheetDialog2;
-import com.todo.app.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.ActivityView;
 import app.di.AppComponentHolder;
@@ -13,7 +13,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -92,23 +92,23 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the app component has not been set before this screen starts.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi apiService = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new ActivityPresenter(apiService);
     }
 
     @Override
     public void initView2() {
-        h_2 statusBar = h_2.s(this);
-        statusBar.l(false, 0.2F);
-        statusBar.n(mTopGroup).f();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false, 0.2F);
+        statusBar.titleBarMarginTop(mTopGroup).init();
         if (tvTitle != null) {
             tvTitle.setText("春节领红包");
         }
         // activityModel stays null until a response is applied, so the share and open handlers
         // return early before then.
-        presenter.addSubscribe(presenter.api.getActivityDetail(), new ActivityCallback(presenter));
+        presenter.addSubscribe(presenter.todoApi.getTodayVouchers(), new ActivityCallback(presenter));
         ruleAdapter = new RuleAdapter();
         mRuleRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRuleRecycler.setAdapter(ruleAdapter);
@@ -116,7 +116,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
         for (int i = 0; i < rules.length; i++) {
             rulelist.add(rules[i]);
         }
-        ruleAdapter.Q(rulelist);
+        ruleAdapter.setList(rulelist);
         selfUser = new HelpUserModel();
         selfUser.setIsaddshare(true);
         helpUserAdapter = new HelpUserAdapter();
@@ -128,7 +128,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only entries with isaddshare set open the share dialog; selfUser is created that
                 // way. Taps on any other entry do nothing.
-                HelpUserModel item = (HelpUserModel) adapter.a_5.get(position);
+                HelpUserModel item = (HelpUserModel) adapter.getData().get(position);
                 if (item.isIsaddshare()) {
                     showShareDialog();
                 }
@@ -196,7 +196,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
                     // is shown first. Any other value is ignored.
                     if (activityModel.getIs_open() == 0) {
                         ((ActivityView) presenter.view).showLoading();
-                        presenter.addSubscribe(presenter.api.getActiveVouchers(), new ActivityCallback4(presenter));
+                        presenter.addSubscribe(presenter.todoApi.getActiveVouchers(), new ActivityCallback4(presenter));
                     }
                 }
                 break;
@@ -209,7 +209,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
      */
     @Override
     public void showActivityDetail(ActivityModel item) {
-        presenter.addSubscribe(presenter.api.getActivityDetail(), new ActivityCallback(presenter));
+        presenter.addSubscribe(presenter.todoApi.getTodayVouchers(), new ActivityCallback(presenter));
     }
 
     @Override
@@ -227,7 +227,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
             helpUsers = new ArrayList<>();
             if (item.getList() != null) {
                 if (item.getList().size() > 0) {
-                    helpUserAdapter.Q(item.getList());
+                    helpUserAdapter.setList(item.getList());
                     helpUsers.addAll(item.getList());
                     // For example, 3 helpers give "已有3名好友成功领取".
                     mTxtHelpContent.setText(new StringBuilder("已有").append(item.getList().size()).append("名好友成功领取").toString());
@@ -241,7 +241,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
             // The self placeholder always comes last, so the list is never empty. With 2 helpers
             // the adapter gets 3 items.
             helpUsers.add(selfUser);
-            helpUserAdapter.Q(helpUsers);
+            helpUserAdapter.setList(helpUsers);
             mTxthbprice.setText(item.getTitle());
             mTxtHelpNum.setText(item.getContent());
         } else {

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.activity;
 
-import a.h.a.l.w.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.widget.ImageView;
 
@@ -26,7 +26,7 @@ public class HelpUserAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.txt_helpusernick, helpUserModel.getNickname());
         ImageView imageView = baseViewHolder.getView(R.id.img_helpuser_head);
         // The avatar loads asynchronously with a bitmap transform into this row's image view.
-        Glide.with(r()).load(helpUserModel.getHeadimgurl()).apply(RequestOptions.bitmapTransform(new k_2()))
+        Glide.with(getContext()).load(helpUserModel.getHeadimgurl()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(imageView);
     }
 }

@@ -5,14 +5,14 @@ import app.view.ActivityOrderView;
 import app.presenter.CreateActivityCallback;
 import app.presenter.PhoneProductPresenter;
 import app.presenter.ProductRefreshCallback;
-import app.todo.logic.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.listing.JointSaleCallback;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -97,8 +97,8 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 		// Fails at screen start if no app component has been set yet, rather than failing later at
 		// the first request.
 		Objects.requireNonNull(appComponent);
-		builder.appComponent = appComponent;
-		TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.getTodoApi();
+		builder.appModule = appComponent;
+		TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
 		Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
 		presenter = new PhoneProductPresenter(todoApi);
 	}
@@ -108,9 +108,9 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 		if(tvTitle!=null)
 			tvTitle.setText("年中钜惠");
 
-		h_2 immersionBar = h_2.s(this);
-		immersionBar.l(false, 0.2F);
-		immersionBar.f();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.statusBarDarkFont(false, 0.2F);
+		immersionBar.init();
 
 		wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER", false);
 		wxApi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
@@ -150,7 +150,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 		});
 
 		// Sent only after the adapter and radio listener exist.
-		presenter.addSubscribe(presenter.api.getActivityData(), new CreateActivityCallback(presenter));
+		presenter.addSubscribe(presenter.api.getOrderSetting202107(), new CreateActivityCallback(presenter));
 
 
 		aloneGoodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -205,7 +205,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 			mRBCr.setText(buyVipPrices.get(1).getActive_header());
 			mRBTr.setText(buyVipPrices.get(2).getActive_header());
 		}
-		aloneGoodsAdapter.Q(activityModel.getProduct_1());
+		aloneGoodsAdapter.setList(activityModel.getProduct_1());
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 			presenter.loadProductOrder(groupProduct);
 		} else if (view.getId() == R.id.txt_appointment) {
 			((ActivityOrderView) presenter.view).showLoading();
-			presenter.addSubscribe(presenter.api.appointment(), new ProductRefreshCallback(presenter));
+			presenter.addSubscribe(presenter.api.tomatoAppointment(), new ProductRefreshCallback(presenter));
 		}
 	}
 

@@ -1,9 +1,5 @@
 package com.rallarex.todolist.ui.activity
 
-import a.m.a.h_2
-import a.r.a.b
-import a.r.a.c
-import a.r.a.i.f
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +9,8 @@ import app.ui.dialog.PermissionDialog
 import app.util.CommonUtils
 import com.rallarex.todolist.R
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity
+import com.hjq.permissions.XXPermissions
+import com.yanzhenjie.permission.AndPermission
 
 /** 扫一扫启动器：先做相机权限校验，通过后进入扫码界面 */
 class RequestScanQrPermissionActivity : AppCompatActivity() {
@@ -32,7 +30,7 @@ class RequestScanQrPermissionActivity : AppCompatActivity() {
 
         // When this check passes the request starts at once; otherwise the hint dialog comes first
         // and the request starts only from its continue action.
-        if (h_2.a(this, Manifest.permission.CAMERA)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
             requestCameraPermission()
         } else {
             val dialog = PermissionDialog(this)
@@ -45,8 +43,8 @@ class RequestScanQrPermissionActivity : AppCompatActivity() {
     }
 
     fun requestCameraPermission() {
-        val permissionRequest = ((b.d(this) as c).a() as f).a(arrayOf(Manifest.permission.CAMERA)) as a.r.a.i.a_2
-        permissionRequest.c = a.r.a.a_2<List<String>> {
+        val permissionRequest = AndPermission.with(this).runtime().permission(*arrayOf(Manifest.permission.CAMERA))
+        permissionRequest.onGranted {
             // 权限授予：跳转到 ScanQrCodeActivity
             startActivity(Intent(this@RequestScanQrPermissionActivity, ScanQrCodeActivity::class.java))
             overridePendingTransition(R.anim.anim_activity_alpha_opening, 0)
@@ -55,9 +53,9 @@ class RequestScanQrPermissionActivity : AppCompatActivity() {
         }
         // On denial the activity finishes and toasts only when this check holds; otherwise it
         // stays open.
-        permissionRequest.d = a.r.a.a_2<List<String>> { permissions ->
+        permissionRequest.onDenied { permissions ->
             // 拒绝：按需提示去应用管理打开权限
-            if (b.c(a.r.a.j.a_2(this@RequestScanQrPermissionActivity), permissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(this@RequestScanQrPermissionActivity, permissions)) {
                 CommonUtils.showCenteredToast("请到应用管理打开权限哦～")
                 finish()
             }

@@ -139,8 +139,8 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getTodoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new UploadProjectPresenter(api);
     }
@@ -215,7 +215,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         refreshLayout.setRefreshing(true);
         if (AppUtils.isNetworkAvailable(this)) {
             UploadProjectPresenter presenter = this.presenter;
-            presenter.subscribe(presenter.api.getCompanyList(), new CompanyListCallback(presenter));
+            presenter.subscribe(presenter.api.getMyCompanyListAll(), new CompanyListCallback(presenter));
         } else {
             recyclerView.setVisibility(View.GONE);
             groupNoData.setVisibility(View.VISIBLE);
@@ -750,7 +750,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         String id = item.getId();
         OrderByParams params = new OrderByParams();
         params.uuid = id;
-        presenter.subscribe(presenter.api.operateProject(params), new ProjectOperateCallback(presenter, 1));
+        presenter.subscribe(presenter.api.copyCompanyProject(params), new ProjectOperateCallback(presenter, 1));
     }
 
     @Override
@@ -759,7 +759,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         String id = item.getId();
         OrderByParams params = new OrderByParams();
         params.uuid = id;
-        presenter.subscribe(presenter.api.operateProject(params), new ProjectOperateCallback(presenter, 2));
+        presenter.subscribe(presenter.api.copyCompanyProject(params), new ProjectOperateCallback(presenter, 2));
     }
 
     @Override
@@ -853,14 +853,14 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                     UploadProjectPresenter presenter = CompanyActivity.this.presenter;
                     OrderByParams params = new OrderByParams();
                     params.uuid = uid;
-                    presenter.subscribe(presenter.api.archiveProject(params), new ArchiveCallback(presenter, 2));
+                    presenter.subscribe(presenter.api.archiveCompany(params), new ArchiveCallback(presenter, 2));
                 } else {
 
                     archivePosition = archivePosition2;
                     UploadProjectPresenter presenter = CompanyActivity.this.presenter;
                     OrderByParams params = new OrderByParams();
                     params.uuid = uid;
-                    presenter.subscribe(presenter.api.archiveProject(params), new ArchiveCallback(presenter, 1));
+                    presenter.subscribe(presenter.api.archiveCompany(params), new ArchiveCallback(presenter, 1));
                 }
             }
 

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.company;
 
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
-import app.core.frame.di.component.ActivityComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.ui.dialog.BuyVipDialog;
 import app.common.DatePickerView;
@@ -51,8 +51,8 @@ import app.company.detail.TaskDetailMenuHandler;
 import app.company.detail.UploadFileActionListener;
 import app.company.detail.UploadFileListType;
 import app.ui.home.listener.MinuteOptions;
-import app.core.todo.util.AppPrefs;
-import app.core.todo.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.FileManager;
@@ -63,7 +63,7 @@ import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.core.todo.util.recurrence.RecurrenceHelper;
 import app.view.PullTaskListView;
-import internal.upload.AppHelper;
+import app.helper.ActivityStack;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -312,7 +312,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             // After a purchase the notice count is fetched again and the pay type set when the
             // payment request was sent is cleared.
             CommonUtils.showCenteredToast("购买成功");
-            presenter.addSubscribe(presenter.api.getPhoneNoticeNum(), new VipPriceObserver(presenter));
+            presenter.addSubscribe(presenter.api.getDialCompanyNum(), new VipPriceObserver(presenter));
             AppPrefs.setPayType(0);
         }
     };
@@ -386,7 +386,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // Registered as not exported, so only broadcasts from within the app are received.
         ContextCompat.registerReceiver(this, buySuccessReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        presenter.addSubscribe(presenter.api.getPhoneNoticePrices(), new VipPriceListObserver(presenter));
+        presenter.addSubscribe(presenter.api.getDialOrderSetting(), new VipPriceListObserver(presenter));
 
         sharePicker = new BuyVipDialog(this);
         sharePicker.setOnItemClickListener(new BuyVipDialog.BuyVipListener() {
@@ -396,7 +396,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = num + "";
-                presenter.addSubscribe(presenter.api.createPayOrder(params), new PayOrderObserver(presenter));
+                presenter.addSubscribe(presenter.api.createDialTodoOrder(params), new PayOrderObserver(presenter));
             }
 
             @Override
@@ -428,11 +428,11 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         if(permission == 3){
             TaskParams params = new TaskParams();
             params.uuid = taskUuid;
-            presenter.addSubscribe(presenter.api.getAssignedTaskDetail(params), new AssignedTaskDetailObserver(presenter));
+            presenter.addSubscribe(presenter.api.getDetailShare(params), new AssignedTaskDetailObserver(presenter));
         }else{
             TaskParams params = new TaskParams();
             params.uuid = taskUuid;
-            presenter.addSubscribe(presenter.api.getCompanyTaskDetail(params), new TaskDetailObserver(presenter));
+            presenter.addSubscribe(presenter.api.getTodoDetail(params), new TaskDetailObserver(presenter));
         }
     }
 
@@ -482,12 +482,12 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
     @Override
     public void initPresenter() {
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast with a NullPointerException if the app component is not yet available.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((ActivityComponentImpl) builder.build()).appComponent.getTodoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new TaskPresenter(todoApi);
     }
@@ -647,7 +647,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                 params.is_finish = "1";
                                 params.uuid = taskUuid;
                                 params.belong_date = dueDate;
-                                presenter.addSubscribe(presenter.api.updateTaskFinish(params), new TaskFinishObserver(presenter));
+                                presenter.addSubscribe(presenter.api.finishCompanyTodoCommit(params), new TaskFinishObserver(presenter));
                             }
                         } else {
                             // Ebbinghaus rules advance one step at a time. Each pass asks for the
@@ -1047,7 +1047,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public final void showDueTimePicker(){
         if (calendars == null) {
             if (AppUtils.isNetworkAvailable(this)) {
-                presenter.addSubscribe(presenter.api.getCalendars(), new CalendarListObserver(presenter));
+                presenter.addSubscribe(presenter.api.getProCalsList(), new CalendarListObserver(presenter));
             } else {
                 CommonUtils.showCenteredToast(getString(R.string.err_no_network));
             }
@@ -1913,7 +1913,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 }
                 // Records the pending file under its generated name, which UploadFileModel carries
                 // below.
-                AppHelper.setPendingFile(nContent, targetFilePath);
+                ActivityStack.recordFile(nContent, targetFilePath);
 
                 File file = new File(targetFilePath);
                 UploadFileModel uploadFileModel = new UploadFileModel(postFileType, fileName, nContent, file.length());

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.company;
 
 import app.view.ShareWithMeListView;
 import app.presenter.CommentPresenter2;
-import app.common.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.company.detail.FolderListObserver;
 import app.company.detail.PlanTypeCheckedListener;
 import app.di.AppComponentHolder;
@@ -121,7 +121,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
         }
         // The list is stored in both modes but handed to the adapter only in company mode.
         if (!isPersonalMode) {
-            adapter.Q(companyListings);
+            adapter.setList(companyListings);
         }
     }
 
@@ -151,7 +151,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
         adapter = new SelectProAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
-        adapter.e(R.id.viewProSelect, R.id.imgAdd);
+        adapter.addChildClickViewIds(R.id.viewProSelect, R.id.imgAdd);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -224,10 +224,10 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
         // The component is built only to get the API. Both null checks fail at once rather than
         // hand a null to the presenter.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new CommentPresenter2(api);
     }
@@ -264,10 +264,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
             projectModel.setType(1);
             // The new project becomes the first data item with type 1. newItems keeps the same
             // projects in creation order for the result.
-            adapter.getData().add(0, projectModel);
-            // 有头部布局时插入位置后移一位
-            adapter.notifyItemInserted(0 + (adapter.z() ? 1 : 0));
-            adapter.m(1);
+            adapter.addData(0, projectModel);
             newItems.add(groupItem);
 
         }

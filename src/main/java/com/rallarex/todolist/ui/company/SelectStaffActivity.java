@@ -76,7 +76,7 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
             }
         }
 
-        adapter.Q(datas);
+        adapter.setList(datas);
 
         // The divider is light grey, inset 51dp on the left and flush on the other sides.
         PaintStyle paintStyle = new PaintStyle();
@@ -108,7 +108,7 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
         presenter.addSubscribe(presenter.api.getPrivilegeUserList(params), new SharedUserListRefreshCallback(presenter));
         permissionDialog = new ChooseItemDialog(SelectStaffActivity.this);
 
-        adapter.e(R.id.viewSelect, R.id.imgView, R.id.txtView, R.id.imgMore);
+        adapter.addChildClickViewIds(R.id.viewSelect, R.id.imgView, R.id.txtView, R.id.imgMore);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -161,10 +161,10 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new SharedUserPresenter(api);
     }

@@ -1,14 +1,14 @@
 package com.rallarex.todolist.ui.home;
 
 import app.di.AppComponentHolder;
-import app.main.basis.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.ui.listener.ArchiveBackClickListener;
 import app.ui.listener.ArchiveThemeListener;
-import app.main.todo.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.DataPullPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.main.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.main.todo.util.ClickUtils;
 import app.util.CommonUtils;
 import app.view.MainView;
@@ -276,11 +276,11 @@ public class ArchiveActivity extends RxBaseActivity<DataPullPresenter> implement
 
     @Override
     public void initPresenter() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((ActivityComponent) builder.build()).dataPullPresenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getDataPullPresenter();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.rallarex.todolist.ui.home;
 
 import app.di.AppComponentHolder;
-import app.main.basis.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.ui.listener.CalendarItemClickListener;
 import app.presenter.CalendarProCallback;
 import app.presenter.ProfilePresenter;
 import app.common.EmptyHomeTitleListener;
-import app.main.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.view.CalendarListView;
 
-import lib.common.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +72,7 @@ public class CalendarSettingActivity extends RxBaseActivity<ProfilePresenter> im
                 // Written to the per-user MMKV store named by AppPrefs.getUserId. It is also saved
                 // through ActivityStack as "1" or "0".
                 MMKV.mmkvWithID(AppPrefs.getUserId()).encode("markedTodoToTop", isMarkedTodoToTop);
-                ActivityStack.saveSetting("markedTodoToTop", isMarkedTodoToTop ? "1" : "0");
+                ActivityStack.pushUserSetting("markedTodoToTop", isMarkedTodoToTop ? "1" : "0");
                 skinSwitchMarked.setChecked(AppPrefs.isMarkedTodoToTop());
                 setResult(10);
                 break;
@@ -123,11 +123,11 @@ public class CalendarSettingActivity extends RxBaseActivity<ProfilePresenter> im
 
     @Override
     public void initPresenter() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((ActivityComponent) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new ProfilePresenter(todoApi);
     }

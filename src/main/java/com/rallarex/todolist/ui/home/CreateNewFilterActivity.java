@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.home;
 
 import app.di.AppComponentHolder;
-import app.main.basis.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.ui.base.BaseView;
 import app.ui.listener.CreateFilterObserver;
@@ -11,7 +11,7 @@ import app.ui.listener.FilterItemClickListener;
 import app.main.todo.listener.home.FilterNameWatcher;
 import app.ui.listener.FilterPositionListener;
 import app.ui.listener.FilterSizerObserver;
-import app.main.todo.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.LocalDataPresenter;
 import app.ui.dialog.FilterRulePopup;
 import app.util.CommonUtils;
@@ -95,7 +95,7 @@ public class CreateNewFilterActivity extends RxBaseActivity<LocalDataPresenter> 
         }
 
         // TextUtils.isEmpty checks length only, so a name of just spaces enables save.
-        if (TextUtils.isEmpty(etEnterFilterName.getText().toString()) || editFilterAdapter.data.size() == 0) {
+        if (TextUtils.isEmpty(etEnterFilterName.getText().toString()) || editFilterAdapter.getData().size() == 0) {
             newTitleLayout.rightView.setEnabled(false);
             newTitleLayout.setRightTextColor(R.color.new_title_layout_font_color);
         } else {
@@ -111,10 +111,10 @@ public class CreateNewFilterActivity extends RxBaseActivity<LocalDataPresenter> 
 
     @Override
     public void initPresenter() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         builder.build();
         presenter = new LocalDataPresenter();
     }

@@ -47,17 +47,17 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
     public void initView() {
 
         tvTitle.setText("筛选器");
-        // The adapter and what O and h receive are set up only on the first initView(). Later
+        // The adapter and what setEmptyView and addFooterView receive are set up only on the first initView(). Later
         // calls reuse that adapter instead of handing it new views again.
         if (adapter == null) {
             adapter = new FilterAdapter();
             View headView = LayoutInflater.from(this).inflate(R.layout.head_view_text_view, null);
-            adapter.O(headView);
+            adapter.setEmptyView(headView);
             FrameLayout frameLayout = new FrameLayout(this);
             // Gives 50 dp of top and bottom padding, converted for the screen density. For
             // example, 50 dp is 150 px at density 3.0.
             frameLayout.setPadding(0, AppUtils.dpToPixels(this, 50.0F), 0, AppUtils.dpToPixels(this, 50.0F));
-            adapter.h(frameLayout);
+            adapter.addFooterView(frameLayout);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -65,11 +65,11 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
         // This activity is the lifecycle owner, so the list stops updating once the activity is
         // destroyed.
         tool.selectFilterListingAll().observe(this, (Observer<List>) value -> {
-            adapter.Q(value);
+            adapter.setList(value);
         });
 
         DbDeleteTool deleteTool = new DbDeleteTool(this);
-        adapter.e(R.id.fl_item, R.id.rl_delete_list, R.id.tv_delete_folder);
+        adapter.addChildClickViewIds(R.id.fl_item, R.id.rl_delete_list, R.id.tv_delete_folder);
         // Clicks on the three child ids registered just above reach this listener, which also
         // holds the delete tool.
         adapter.setOnItemChildClickListener(new FilterItemChildClickListener(this, deleteTool));
@@ -98,7 +98,7 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Throws NullPointerException if no app component has been set up yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         builder.build();
 
         presenter = new DataCachePresenter();

@@ -65,7 +65,7 @@ public class FilterCriteriaActivity extends RxBaseActivity<SizerFilterPresenter>
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         builder.build();
 
         presenter = new SizerFilterPresenter();

@@ -60,7 +60,7 @@ import com.rallarex.todolist.widget.VoiceInputView;
 import com.tencent.mmkv.MMKV;
 import com.yalantis.ucrop.R;
 
-import remote.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -355,7 +355,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         orderParams.uuid = uuid;
         orderParams.order_by = order_by;
         oParams.add(orderParams);
-        ActivityStack.sendBatch(operation, bParams, oParams);
+        ActivityStack.submitBatchTasks(operation, bParams, oParams);
     }
 
 
@@ -600,7 +600,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         AppComponent component = AppComponentHolder.getComponent();
         // Throws if the component holder has not been set up before this activity initialises.
         Objects.requireNonNull(component);
-        builder.appComponent = component;
+        builder.appModule = component;
         presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 }

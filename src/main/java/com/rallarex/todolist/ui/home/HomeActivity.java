@@ -37,8 +37,8 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 
-import uikit.permission.PermissionRequester;
-import uikit.statusbar.SystemBarStyler;
+import com.hjq.permissions.XXPermissions;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.Manifest;
 import android.app.ActivityOptions;
@@ -117,13 +117,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import fn.KotlinUnit;
-import fn.runtime.callback.Callback0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import skin.support.SkinCompatManager;
 
-import timekit.core.model.DateUtils;
-import timekit.core.model.Moment;
+import org.joda.time.Days;
+import org.joda.time.DateTime;
 
 /**
  * Main Activity - MVP version
@@ -226,9 +226,9 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     public void onRightClicked() {
         if (AppUtils.isClickAllowed()) {
             // 检查是否已经授予了相机权限
-            if (PermissionRequester.isGranted(this, Manifest.permission.CAMERA)) {
-                // 已有权限，直接通过 PermissionRequester 请求
-                PermissionRequester requester = new PermissionRequester(this);
+            if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
+                // 已有权限，直接通过 XXPermissions 请求
+                XXPermissions requester = XXPermissions.with(this);
                 requester.permission(Manifest.permission.CAMERA);
                 requester.request(new PermissionRequestCallback(this));
             } else {
@@ -237,11 +237,11 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 dialog.setHint("需要打开相机权限才能使用扫一扫。");
 
                 // 设置权限对话框的回调
-                dialog.onContinue = new Callback0<KotlinUnit>() {
+                dialog.onContinue = new Function0<Unit>() {
                     @Override
-                    public KotlinUnit invoke() {
+                    public Unit invoke() {
                         // 请求权限逻辑，与前面相同
-                        PermissionRequester requester = new PermissionRequester(HomeActivity.this);
+                        XXPermissions requester = XXPermissions.with(HomeActivity.this);
                         requester.permission(Manifest.permission.CAMERA);
                         requester.request(new PermissionRequestCallback(HomeActivity.this));
                         return null;
@@ -310,10 +310,10 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         // voiceInputView follows this activity's lifecycle; onDestroy removes it again.
         lifecycle.addObserver(voiceInputView);
 
-        SystemBarStyler mImmersionBar = SystemBarStyler.with(this);
-        mImmersionBar.darkStatusBarFont(true, 0.2f);
-        mImmersionBar.fitTitleBar(mHomeTitle);
-        mImmersionBar.apply();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.titleBar(mHomeTitle);
+        mImmersionBar.init();
 
         dbSelectTool = new DBSelectTool(this);
         dbUpdateTool = new DBUpdateTool(this);
@@ -330,7 +330,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 presenter.phoneParams = new PhoneParams();
             }
             presenter.phoneParams.fail_list = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveJobFailData_job", "");
-            presenter.addSubscription(presenter.apiService.clearJobFail(presenter.phoneParams), new ClearJobFailCallback(presenter));
+            presenter.addSubscription(presenter.api.addFailLog(presenter.phoneParams), new ClearJobFailCallback(presenter));
         }
 
         // 隐藏活动图标
@@ -339,7 +339,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         // showLoginResult.
         pullData(true);
 
-        presenter.addSubscription(presenter.apiService.checkAppUpdate(), new AppUpdateCallback(presenter));
+        presenter.addSubscription(presenter.api.getVersion(), new AppUpdateCallback(presenter));
 
         // switchFragment uses this field, so it has to be assigned before any mode switch.
         fragmentManager = getSupportFragmentManager();
@@ -447,9 +447,9 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         });
         // Runs at most once per calendar day: a differing day (or no stored time, read as 0)
         // starts the project upload and stores now.
-        Moment saveIsShowActivityDialog = new Moment(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0L));
-        Moment now4 = new Moment();
-        if (DateUtils.daysBetween(saveIsShowActivityDialog, now4).getDays() != 0) {
+        DateTime saveIsShowActivityDialog = new DateTime(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0L));
+        DateTime now4 = new DateTime();
+        if (Days.daysBetween(saveIsShowActivityDialog, now4).getDays() != 0) {
             ThreadPools.getInstance().executor.execute(new UploadProjectsTask(this));
             long time6 = now4.toDate().getTime();
             MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveIsShowActivityDialog", time6);
@@ -515,9 +515,9 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         // whichever shows first blocks the others for that day.
         if (loginModel.getUserinfo().isAc_pro()) {
             // 1.判断当前保存时间是否在当前日期前 - 弹窗
-            Moment saveIsShowActivityDialog = new Moment(AppPrefs.getActivityDialogTime());
-            Moment now = new Moment();
-            if (DateUtils.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
+            DateTime saveIsShowActivityDialog = new DateTime(AppPrefs.getActivityDialogTime());
+            DateTime now = new DateTime();
+            if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
                 // Users whose VIP state is 4 never get this dialog.
                 if (AppPrefs.getUserVipState() != 4) {
                     JointSaleDialog dialog2 = new JointSaleDialog(this);
@@ -548,18 +548,18 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
             // "saveisshowh5activityid".
             if (cac_data.getPop_rule() == 1) {
                 AppPrefs.setShowH5ActivityId(cac_data.getId());
-                Moment saveIsShowActivityDialog = new Moment(AppPrefs.getActivityDialogTime());
-                Moment now = new Moment();
-                if (DateUtils.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
+                DateTime saveIsShowActivityDialog = new DateTime(AppPrefs.getActivityDialogTime());
+                DateTime now = new DateTime();
+                if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
                     ImageAdDialog dialog1 = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
                     dialog1.show();
                     AppPrefs.setActivityDialogTime(now.toDate().getTime());
                 }
             } else if (cac_data.getPop_rule() == 2) {
                 AppPrefs.setShowH5ActivityId(cac_data.getId());
-                Moment saveIsShowActivityDialog = new Moment(AppPrefs.getActivityDialogTime());
-                Moment now = new Moment();
-                if (DateUtils.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
+                DateTime saveIsShowActivityDialog = new DateTime(AppPrefs.getActivityDialogTime());
+                DateTime now = new DateTime();
+                if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
                     if (AppPrefs.getUserVipState() != 4) {
                         ImageAdDialog dialog1 = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
                         dialog1.show();
@@ -584,9 +584,9 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         if (loginModel.getUserinfo().getWxwork() == 0 && isShowWxwork) {
             isShowWxwork = false;
             int wxwork_re = loginModel.getUserinfo().getWxwork_re();
-            Moment preTime = new Moment(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowJoinQywxDialogTime", 0L));
-            Moment now = new Moment();
-            int days = DateUtils.daysBetween(preTime, now).getDays();
+            DateTime preTime = new DateTime(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowJoinQywxDialogTime", 0L));
+            DateTime now = new DateTime();
+            int days = Days.daysBetween(preTime, now).getDays();
             if (days >= wxwork_re) {
                 //显示弹窗
                 ScreenshotDialog screenshotDialog = new ScreenshotDialog(this);
@@ -598,9 +598,9 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
 
         // Shown at most once per calendar day.
         if (loginModel.getUserinfo().isXf_status()) {
-            Moment preTime = new Moment(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowXfDialogTime", 0L));
-            Moment now = new Moment();
-            int days = DateUtils.daysBetween(preTime, now).getDays();
+            DateTime preTime = new DateTime(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowXfDialogTime", 0L));
+            DateTime now = new DateTime();
+            int days = Days.daysBetween(preTime, now).getDays();
             if (days != 0) {
                 //显示弹窗
                 VipExpiredDialog dialog = new VipExpiredDialog(this);
@@ -756,7 +756,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                         List<PullProjectModel> listings = dbSelectTool.selectProjectByIds(uuids);
                         UploadProjectParams params = new UploadProjectParams();
                         params.projects = new Gson().toJson(listings);
-                        presenter.addSubscription(presenter.apiService.uploadProjectCheck(params), new UploadProjectCheckCallback(presenter));
+                        presenter.addSubscription(presenter.api.batchCommitProject(params), new UploadProjectCheckCallback(presenter));
                     }
                 });
             }
@@ -876,7 +876,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     public void onResume() {
         super.onResume();
         // Refreshes user info on every resume, which drives showLoginResult again.
-        presenter.addSubscription(presenter.apiService.getUserInfo(), new UserInfoCallback(presenter));
+        presenter.addSubscription(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
 
         // video play / 显示音频播放界面
         if (videoPlayer.playState == 3) {
@@ -1073,7 +1073,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
 
         // Offline, the update-data dialog is offered instead; it still appears only once per user.
         if (AppUtils.isNetworkAvailable(this)) {
-            presenter.addSubscription(presenter.apiService.getUserInfo(), new UserInfoCallback(presenter));
+            presenter.addSubscription(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
         } else {
             showUpdateDataDialog();
         }

@@ -9,7 +9,7 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
 import app.ui.dialog.MoveToDialog2;
 import app.ui.popup.MenuPopup;
-import app.core.todo.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.TaskListPresenter;
 import app.ui.listener.FinishedListObserver;
 import app.ui.listener.LabelListObserver;
@@ -19,7 +19,7 @@ import app.core.todo.ui.listener.OrderType1Comparator;
 import app.core.todo.ui.listener.OrderType2Comparator;
 import app.ui.listener.VoiceInputLevel1Listener;
 import app.ui.listener.VoiceTouchListener2;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.core.todo.util.ClickGuard;
 import app.util.CommonUtils;
 import app.view.PullView;
@@ -65,7 +65,7 @@ import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
 import com.yalantis.ucrop.R;
 
-import shared.batch.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -267,8 +267,8 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent component = AppComponentHolder.getComponent();
         Objects.requireNonNull(component);
-        builder.appComponent = component;
-        presenter = ((AppComponentImpl) builder.build()).provideTaskListPresenter();
+        builder.appModule = component;
+        presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 
     @Override
@@ -579,7 +579,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         orderByParams.order_by = order_by;
         this.orderByParams.add(orderByParams);
 
-        ActivityStack.submitBatch(operator, batchTaskParams, this.orderByParams);
+        ActivityStack.submitBatchTasks(operator, batchTaskParams, this.orderByParams);
     }
 
     @Override

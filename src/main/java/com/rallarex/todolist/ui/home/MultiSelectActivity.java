@@ -20,7 +20,7 @@ import app.ui.listener.MultiSelectDeleteListener2;
 import app.ui.listener.MultiSelectGroupCallback;
 import app.ui.listener.MultiSelectItemClickListener;
 import app.ui.listener.TagSelectionHandler;
-import app.core.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.InboxItemListType;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ import com.rallarex.todolist.ui.home.model.TagModel;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.tencent.mmkv.MMKV;
 
-import support.task.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
         // Fails fast with NullPointerException if the application component has not been set yet.
         Objects.requireNonNull(appComponent);
         builder.appModule = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new ChildPresenter(api);
     }

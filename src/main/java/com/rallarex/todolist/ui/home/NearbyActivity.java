@@ -10,10 +10,10 @@ import app.view.PullView;
 import app.common.HomeTitleHelper;
 import app.presenter.TaskListPresenter;
 import app.location.LocationManager;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
-import app.todo.main.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DateUtils;
 import app.ui.listener.TaskListingMoveCallback;
 import app.ui.listener.CopyTaskRunnable3;
@@ -29,14 +29,10 @@ import app.todo.main.ui.home.NearbyLocationCallback;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.support.permission.PermissionRequester;
-import app.runtime.permission.request.PermissionAction;
-import app.runtime.permission.request.PermissionRequestorImpl;
-import app.runtime.permission.request.PermissionTask;
-import app.runtime.permission.request.option.PermissionRequestor;
-import app.runtime.permission.PermissionRequest;
-import app.runtime.permission.PermissionManager;
-import remote.sync.BatchUploader;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import app.helper.ActivityStack;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -160,7 +156,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         // If both location permissions are already held, the request goes out straight away.
         // Otherwise an explanatory dialog comes first, and its continue action is
         // NearbyRetryAction.
-        if (PermissionRequester.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (AndPermission.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
             requestLocationPermission();
         } else {
             PermissionDialog permissionDialog = new PermissionDialog(this);
@@ -212,7 +208,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         // Fails fast if the application component has not been set before this screen builds its
         // presenter.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 
@@ -268,14 +264,13 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
      * Both callbacks are attached before start() so they are in place when the result arrives.
      */
     public final void requestLocationPermission() {
-        PermissionRequestor requestor = ((PermissionRequest) PermissionManager.with(this)).requestor();
-        PermissionTask permissionTask = ((PermissionRequestorImpl) requestor).request(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+        RuntimeOption requestor = AndPermission.with(this).runtime();
+        PermissionRequest permissionTask = requestor.permission(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         NearbyLocationObserver token = new NearbyLocationObserver(this);
-        PermissionAction permissionAction = (PermissionAction) permissionTask;
-        permissionAction.grantedCallback = token;
+        permissionTask.onGranted(token);
         NearbyPermissionCallback callback = new NearbyPermissionCallback(this);
-        permissionAction.deniedCallback = callback;
-        permissionAction.start();
+        permissionTask.onDenied(callback);
+        permissionTask.start();
     }
 
     @Override
@@ -477,7 +472,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         orderByParams.uuid = listingId;
         orderByParams.order_by = "";
         orderByParamsList.add(orderByParams);
-        BatchUploader.submitBatch(type, batchParams, orderByParamsList);
+        ActivityStack.submitBatchTasks(type, batchParams, orderByParamsList);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.util.download.ProgressInterceptor;
 import app.net.download.ProgressListener;
 import app.util.download.TaskProgressListener;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -48,11 +49,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.a.l_2;
-import n.a.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import r.f0;
-import r.z;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -95,10 +96,10 @@ public class PdfDownActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.n(mTopGroup);
-        immersionBar.l(true, 0.2f);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBarMarginTop(mTopGroup);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
         // Sharing stays disabled until every page has rendered. Until then the list stays hidden
         // and the loading row shows progress.
         mImgShare.setEnabled(false);
@@ -240,7 +241,7 @@ public class PdfDownActivity extends BaseActivity {
                         page.close();
                     }
                     pdfRenderer.close();
-                    adapter.Q(bitmaps);
+                    adapter.setList(bitmaps);
                     mRecycler.setVisibility(View.VISIBLE);
                     mTxtNum.setVisibility(View.VISIBLE);
                     mTxtNum.setText("1/" + bitmaps.size());
@@ -277,18 +278,18 @@ public class PdfDownActivity extends BaseActivity {
         // Byte progress from the response reaches downloadTask.progressListener through this
         // interceptor.
         interceptor.listener = downloadTask.progressListener;
-        z.b clientBuilder = new z.b();
-        clientBuilder.a(interceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(interceptor);
         long connectTimeout = downloadTask.connectTimeout;
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(connectTimeout, unit);
-        clientBuilder.c(downloadTask.readTimeout, unit);
-        downloadTask.retrofit = builder.client(new z(clientBuilder)).build();
+        clientBuilder.connectTimeout(connectTimeout, unit);
+        clientBuilder.readTimeout(downloadTask.readTimeout, unit);
+        downloadTask.retrofit = builder.client(clientBuilder.build()).build();
         downloadTask.service = downloadTask.retrofit.create(DownloadService.class);
         // DownloadObserver receives the start time together with the task.
         long startTime = System.currentTimeMillis();
-        l_2<f0> observable = downloadTask.service.download(downloadTask.fileName);
-        t_2 scheduler = n.a.e0.a_2.b;
+        Observable<ResponseBody> observable = downloadTask.service.download(downloadTask.fileName);
+        Scheduler scheduler = Schedulers.io();
         observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(new DownloadObserver(downloadTask, startTime));
         ProgressListener progressListener = downloadTask.progressListener;
         if (progressListener != null) {

@@ -2,7 +2,6 @@ package com.rallarex.todolist.ui.home;
 
 import app.ui.popup.MenuPopup;
 
-import a.l.a.b;
 
 import app.ui.listener.PlannedMenuHandler;
 import app.ui.listener.PlannedTouchListener;
@@ -57,8 +56,8 @@ import java.util.List;
  * Planned screen with two tabs, the arrangement pager and the past list. It also offers a new-task
  * button and voice input, and menu choices arrive in onOperation.
  */
-public class PlannedActivity extends BaseActivity implements MenuPopup.OperationListener, CalendarView.e,
-        CalendarView.i_2, CalendarView.h_2, CalendarView.j_2 {
+public class PlannedActivity extends BaseActivity implements MenuPopup.OperationListener, CalendarView.OnCalendarSelectListener,
+        CalendarView.OnViewChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnWeekChangeListener {
     @BindView(R.id.planned_title)
     public HomeTitleLayout plannedTitle;
     @BindView(R.id.radio_group)
@@ -153,7 +152,7 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
 
     }
     @Override
-    public void l1(int position, int count) {
+    public void onMonthChange(int position, int count) {
         throw null;
     }
     public void refresh() {
@@ -281,8 +280,8 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
      * today and 3 is two days ahead. In the past tab it is today. The month is stored 1-based
      * because Calendar.MONTH starts at 0.
      */
-    public b createSelectedDate() {
-        b currentDate = new b();
+    public com.haibin.calendarview.Calendar createSelectedDate() {
+        com.haibin.calendarview.Calendar currentDate = new com.haibin.calendarview.Calendar();
         Calendar calendar = Calendar.getInstance();
         if (showType == 0) {//编排
             calendar.add(Calendar.DATE, selectedPosition - 1);
@@ -385,21 +384,21 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
     }
 
     @Override
-    public void q0(List<b> datas) {
+    public void onWeekChange(List<com.haibin.calendarview.Calendar> datas) {
         String jsonStr = new Gson().toJson(datas);
 
     }
     @Override
-    public void q2(boolean isClick) {
+    public void onViewChange(boolean isClick) {
 
     }
 
     @Override
-    public void r2(b calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
     @Override
-    public void f1(b calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
 
     }
 }

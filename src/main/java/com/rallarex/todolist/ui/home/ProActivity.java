@@ -18,7 +18,7 @@ import app.util.CommonUtils;
 import app.view.MainView;
 import app.view.ProjectCheckUtils;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -67,7 +67,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import t.a.a.s0.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Home screen that shows projects and lists as a tree. It serves as the pull presenter's view and
@@ -207,10 +208,10 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
 
     @Override
     public void initView2() {
-        h_2 bar = h_2.s(ProActivity.this);
-        bar.l(true, 0.2f);
-        bar.p(projTitle);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(ProActivity.this);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.titleBar(projTitle);
+        bar.init();
         lifecycle = getLifecycle();
         // ivVoice follows this screen's lifecycle; the matching removeObserver is in onDestroy.
         lifecycle.addObserver(ivVoice);
@@ -257,8 +258,8 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails immediately if no app component has been stored yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).presenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getDataPullPresenter();
     }
 
     @Override
@@ -306,7 +307,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
                     // If there is no next review date, use the creation day instead: createTime is
                     // read as yyyy-MM-dd HH:mm:ss and written back as yyyy-MM-dd.
                     if(TextUtils.isEmpty(dbList.getNextReviewDate())){
-                        groupItem.setNextReviewDate(t.a.a.c.parse(dbList.getCreateTime(), a_2.a("yyyy-MM-dd HH:mm:ss")).toString("yyyy-MM-dd"));
+                        groupItem.setNextReviewDate(DateTime.parse(dbList.getCreateTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("yyyy-MM-dd"));
                     }
                     // The loop continues from the index this helper returns, and the loop's i++ is
                     // applied after that.

@@ -5,14 +5,14 @@ import app.ui.dialog.SharePopupWindow;
 import app.common.DatePickerView;
 import app.view.PullView;
 import app.presenter.TaskListPresenter;
-import app.todo.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.AppUtils;
 import app.todo.core.util.ViewUtils;
 import app.permission.PermissionHelper;
 import app.permission.PermissionCallback;
 import app.util.DateUtils;
-import app.support.common.helper.AppHelper;
+import app.ui.widget.AppHelper;
 import app.ui.listener.QuickCleaningListener;
 import app.ui.listener.DeleteTaskConfirmListener;
 import app.todo.core.home.listener.ChildTasksObserver;
@@ -26,9 +26,9 @@ import app.ui.listener.QuickCleanListObserver;
 import app.ui.listener.ListingDataObserver;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.todo.inject.component.dagger.DaggerTaskListComponent;
+import app.di.component.AppComponentImpl;
 
-import common.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -144,12 +144,12 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
 
     @Override
     public void initPresenter() {
-        DaggerTaskListComponent.Builder builder = DaggerTaskListComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast with NullPointerException if the app component has not been set.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((DaggerTaskListComponent) builder.build()).presenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 
     @Override
@@ -779,7 +779,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         orderParams_.uuid = uuid;
         orderParams_.order_by = order_by;
         orderParams2.add(orderParams_);
-        ActivityStack.uploadBatchTasks(syncType, batchParams,orderParams2);
+        ActivityStack.submitBatchTasks(syncType, batchParams,orderParams2);
     }
 
 

@@ -13,7 +13,7 @@ import app.ui.listener.RecurrenceListObserver;
 import app.ui.listener.RecurrenceObserver;
 import app.ui.listener.RecurrenceVoiceInputListener;
 import app.ui.listener.RecurrenceVoiceTouchListener;
-import app.todo.main.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
@@ -21,7 +21,7 @@ import app.view.PullView;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import infra.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -222,7 +222,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
                     public void onCancel() {
                         if (adapter != null) {
                             // Cancelling resets the swipe state of the row.
-                            adapter.swipeHelper.reset();
+                            adapter.swipeConfig.markNoCurrent();
                         }
                     }
                 });
@@ -282,7 +282,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
         orderByParams.uuid = listId;
         orderByParams.order_by = orderBy;
         orderByParamsList.add(orderByParams);
-        ActivityStack.addBatchTask(actionType, batchTaskParamsList, orderByParamsList);
+        ActivityStack.submitBatchTasks(actionType, batchTaskParamsList, orderByParamsList);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home;
 
-import app.todo.main.util.AppUtils;
+import app.util.AppUtils;
 
 import android.view.View;
 import android.widget.ImageView;

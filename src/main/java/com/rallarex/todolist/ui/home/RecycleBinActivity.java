@@ -12,7 +12,7 @@ import app.ui.listener.RecycleBinRefreshListener;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.todo.core.di.component.DaggerTodoComponent;
+import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
 
     /**
      * Page number passed to fetchRecycleBin. This class only ever sets it to 1, and page 1 is what
-     * sends showRecycleBin down the Q branch instead of g.
+     * sends showRecycleBin down the setList branch instead of addData.
      */
     public int page = 1;
     public static final int DEFAULT_INT = 0;
@@ -93,12 +93,12 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
     public static void setSelectMode(RecycleBinActivity v, boolean isEditState) {
         v.groupAllSelect.setVisibility(isEditState ? View.VISIBLE : View.GONE);
         v.adapter.editMode = isEditState;
-        if (isEditState) v.adapter.v().g(true);
+        if (isEditState) v.adapter.getLoadMoreModule().loadMoreEnd(true);
         v.adapter.notifyDataSetChanged();
         if (!isEditState) {
-            v.adapter.v().i(true);
-            v.adapter.v().f_3 = true;
-            v.adapter.v().setOnLoadMoreListener(new RecycleBinLoadMoreListener(v));
+            v.adapter.getLoadMoreModule().setEnableLoadMore(true);
+            v.adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+            v.adapter.getLoadMoreModule().setOnLoadMoreListener(new RecycleBinLoadMoreListener(v));
             v.page = 1;
             v.presenter.fetchRecycleBin(v.page, 20);
         }
@@ -134,11 +134,11 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
         icon.setBackgroundResource(2131231059);
         icon.setImageResource(2131231079);
         text.setText("还没有内容哦");
-        adapter.O(inflate);
-        adapter.v().i(true);
-        adapter.v().f_3 = true;
-        adapter.v().setOnLoadMoreListener(new RecycleBinLoadMoreListener(this));
-        adapter.e(2131296545,
+        adapter.setEmptyView(inflate);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new RecycleBinLoadMoreListener(this));
+        adapter.addChildClickViewIds(2131296545,
                 2131297627,
                 2131297636);
         adapter.setOnItemChildClickListener(new RecycleBinItemChildClickListener(this));
@@ -155,12 +155,12 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
 
     @Override
     public void initPresenter() {
-        DaggerTodoComponent.Builder builder = DaggerTodoComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast with NullPointerException if the app component has not been set up yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi apiService = ((DaggerTodoComponent) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new RecycleBinPresenter(apiService);
     }
@@ -193,16 +193,16 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
         swipeRefreshLayout.setRefreshing(false);
         // Null and empty responses are treated the same, and neither touches the existing rows.
         if (recycleBinModels != null && recycleBinModels.size() > 0) {
-            adapter.v().f();
-            // Page 1 goes through Q and later pages through g, so page must be 1 before a fresh
+            adapter.getLoadMoreModule().loadMoreComplete();
+            // Page 1 goes through setList and later pages through addData, so page must be 1 before a fresh
             // load.
             if (page == 1) {
-                adapter.Q(recycleBinModels);
+                adapter.setList(recycleBinModels);
             } else {
-                adapter.g(recycleBinModels);
+                adapter.addData(recycleBinModels);
             }
         } else {
-            adapter.v().g(false);
+            adapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
 
@@ -211,7 +211,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
         int id = view.getId();
         if (id == 2131297827) {
             //恢复选中的任务
-            List<RecycleBinModel> data = adapter.a_5;
+            List<RecycleBinModel> data = adapter.getData();
             if (data != null) {
                 List<String> uuids = new ArrayList<>();
                 Iterator<RecycleBinModel> iterator = data.iterator();
@@ -226,7 +226,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                 // The uuids are sent as one JSON array string, for example ["a1","b2"]. With
                 // nothing selected the string is [].
                 params.setUuids(new Gson().toJson(uuids));
-                presenter.addSubscribe(presenter.apiService.recoverTasks(params), new RecoverObserver(presenter));
+                presenter.addSubscribe(presenter.api.batchResumeTodo(params), new RecoverObserver(presenter));
             }
         } else if (id == 2131297818) {
             // The dialog is created once and reused, but a new listener is set on every click, so
@@ -236,7 +236,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                 @Override
                 public void onConfirm() {
                     //彻底删除选中的任务
-                    List<RecycleBinModel> data = adapter.a_5;
+                    List<RecycleBinModel> data = adapter.getData();
                     if (data != null) {
                         List<String> uuids = new ArrayList<>();
                         Iterator<RecycleBinModel> iterator = data.iterator();
@@ -249,7 +249,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                         }
                         PhoneParams params = new PhoneParams();
                         params.setUuids(new Gson().toJson(uuids));
-                        presenter.addSubscribe(presenter.apiService.completelyDeleteTasks(params),
+                        presenter.addSubscribe(presenter.api.batchThoroughDeleteTodo(params),
                                 new CompletelyDeleteObserver(presenter));
                     }
                 }
@@ -270,7 +270,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
      */
     public final void updateBottomButtons() {
         boolean allUnselected = true;
-        for (RecycleBinModel todoListModel : adapter.a_5) {
+        for (RecycleBinModel todoListModel : adapter.getData()) {
             if (todoListModel.isSelected()) {
                 allUnselected = false;
                 break;
@@ -315,7 +315,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
         if (3 == requestCode && data != null && resultCode == 2) {
             //从详情页返回时移除对应的任务
             String detailUuid = data.getStringExtra("uuid");
-            Iterator<RecycleBinModel> iterator = adapter.a_5.iterator();
+            Iterator<RecycleBinModel> iterator = adapter.getData().iterator();
             while (iterator.hasNext()) {
                 RecycleBinModel next = iterator.next();
                 if (TextUtils.equals(detailUuid, next.getUuid())) {

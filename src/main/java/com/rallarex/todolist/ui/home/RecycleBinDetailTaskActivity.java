@@ -4,13 +4,16 @@ import app.ui.dialog.UploadDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupNameDialog;
 import app.ui.dialog.CalendarChooseDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import ui.timepicker.PickerController;
 import ui.timepicker.BasePickerView;
 import app.common.EmptyHomeTitleListener;
 import app.view.CalendarView2;
 import app.presenter.TaskPresenter2;
 import app.presenter.TaskDeleteCallback;
-import app.todo.core.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.TaskCompleteCallback;
 import app.presenter.PullTaskCallback4;
 import app.util.CommonUtils;
@@ -340,8 +343,8 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the app component was not set up before this activity.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter2();
     }
 
     public String recurrenceRule = "";
@@ -491,7 +494,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
             Objects.requireNonNull(taskPresenter);
             TaskParams params = new TaskParams();
             params.uuid = taskUuid2;
-            taskPresenter.subscribe(taskPresenter.api.getTaskDetail(params), new PullTaskCallback4(taskPresenter));
+            taskPresenter.subscribe(taskPresenter.api.getRecycleTodoDetail(params), new PullTaskCallback4(taskPresenter));
         }
 
     }
@@ -648,8 +651,8 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                         locationText = data.getStringExtra("result_location_text");
                         mapIv.setVisibility(View.VISIBLE);
                         String mapUrl = getString(R.string.url_map, centerPoint, centerPoint);
-                        a.h.a.p.g_2 requestOptions = a.h.a.p.g_2.s(new a.h.a.l.w.c.z(20));
-                        a.h.a.b.h(this).r(mapUrl).a(requestOptions).w(mapIv);
+                        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+                        Glide.with(this).load(mapUrl).apply(requestOptions).into(mapIv);
 
                         ivLocation.setSelected(true);
                         detailLocationTv.setText(locationText);
@@ -746,7 +749,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                 Objects.requireNonNull(taskPresenter);
                 PhoneParams params = new PhoneParams();
                 params.setUuid(taskUuid2);
-                taskPresenter.subscribe(taskPresenter.api.restoreTask(params), new TaskDeleteCallback(taskPresenter));
+                taskPresenter.subscribe(taskPresenter.api.resumeTodo(params), new TaskDeleteCallback(taskPresenter));
                 // Restore result: success arrives in showCalendarLoading, which posts a refresh
                 // and closes.
                 break;
@@ -769,7 +772,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                         params.setUuid(taskUuid2);
                         // Permanent delete. Success arrives in showDay, which returns result code
                         // 2 with the uuid.
-                        taskPresenter.subscribe(taskPresenter.api.deleteTaskForever(params), new TaskCompleteCallback(taskPresenter));
+                        taskPresenter.subscribe(taskPresenter.api.thoroughDeleteTodo(params), new TaskCompleteCallback(taskPresenter));
                     }
 
                     @Override
@@ -1029,11 +1032,11 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
             locationModel.getLatitude();
             locationModel.getLongitude();
             String mapUrl = getString(R.string.url_map, point, point);
-            a.h.a.p.g_2 requestOptions = a.h.a.p.g_2.s(new a.h.a.l.w.c.z(20));
-            a.h.a.b.h(this)
-                    .r(mapUrl)
-                    .a(requestOptions)
-                    .w(mapIv);
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));
+            Glide.with(this)
+                    .load(mapUrl)
+                    .apply(requestOptions)
+                    .into(mapIv);
 
         }
 

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home;
 
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.core.base.di.component.DaggerActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.ui.listener.CopyInboxTaskRunnable;
 import app.ui.listener.DeleteListingCallback;
 import app.ui.listener.InboxGroupSelectListener;
@@ -23,8 +23,8 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
 import app.ui.dialog.MoveToDialog2;
 import app.ui.popup.MenuPopup;
-import app.core.main.util.AppPrefs;
-import app.core.main.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.BelongDateComparator;
 import app.util.CommonUtils;
 import app.util.CompleteDateTimeComparator;
@@ -32,10 +32,9 @@ import app.util.DateUtils;
 import app.util.InboxTitleComparator;
 import app.util.ThreadPools;
 import app.view.PullView;
-import app.swipe.lib.consumer.SwipeBehavior;
-import app.tools.text.util.AppHelper;
+import app.ui.widget.AppHelper;
 
-import infra.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -61,6 +60,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.rallarex.basisframe.base.RxBaseActivity;
@@ -550,12 +550,12 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the app component was never built.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((DaggerActivityComponent) builder.build()).taskListPresenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 
     public boolean canEdit = true;
@@ -568,7 +568,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                                        ArrayList<TagModel> chooseLabels, String projectUuid,
                                        String belongDate, String orderByType) {
         // The same two list instances are reused. They are cleared at the start of each call and
-        // then handed to syncBatchTasks. actionType must be non-null.
+        // then handed to submitBatchTasks. actionType must be non-null.
         if (batchTaskParams == null) {
             batchTaskParams = new ArrayList<>();
         }
@@ -613,7 +613,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         params.order_by = orderByType;
         orderByParams.add(params);
 
-        ActivityStack.syncBatchTasks(actionType, batchTaskParams, orderByParams);
+        ActivityStack.submitBatchTasks(actionType, batchTaskParams, orderByParams);
     }
 
     @Override
@@ -1260,7 +1260,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 @Override
                 public void onCancel() {
                     if (adapter != null) {
-                        adapter.swipeHelper.reset();
+                        adapter.swipeGroup.markNoCurrent();
                     }
                 }
             });
@@ -1387,7 +1387,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
 
             // 重置滑块
             SmartSwipeWrapper smartSwipeWrapper = recyclerView.getLayoutManager().findViewByPosition(position).findViewById(R.id.swipe);
-            SwipeBehavior consumer = (SwipeBehavior) smartSwipeWrapper.getAllConsumers().get(0);
+            SwipeConsumer consumer = smartSwipeWrapper.getAllConsumers().get(0);
             consumer.close(true);
             ArrayList<InboxItemModel> list = new ArrayList<>();
             list.add(item);

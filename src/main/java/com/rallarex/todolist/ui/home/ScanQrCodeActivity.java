@@ -1,13 +1,5 @@
 package com.rallarex.todolist.ui.home;
 
-import a.n.a.i_2;
-import a.n.a.l_2;
-import a.n.a.m_2;
-import a.n.a.n_2;
-import a.n.a.o_2;
-import a.r.a.c;
-import a.r.a.i.e;
-import a.r.a.i.f;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,13 +10,12 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 
-import app.perms.check.PermissionRequester;
-import app.shared.util.helper.AppHelper;
+import app.ui.widget.AppHelper;
 import app.presenter.AppUtils;
 import app.ui.listener.QrCodeDecodeTask;
 import app.ui.listener.StoragePermissionDeniedListener;
 import app.ui.listener.StoragePermissionGrantListener;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.common.EmptyHomeTitleListener;
 import app.ui.dialog.PermissionDialog;
@@ -33,8 +24,16 @@ import butterknife.BindView;
 
 import com.google.gson.Gson;
 import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.todolist.R;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 import com.rallarex.todolist.model.SharedQrCodeModel;
 import com.rallarex.todolist.ui.setting.PTPBuyVIPActivity;
 import com.rallarex.todolist.ui.setting.SellLifelingH5Activity;
@@ -45,14 +44,14 @@ import com.rallarex.todolist.widget.HomeTitleLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class ScanQrCodeActivity extends BaseActivity implements l_2.a_2 {
+public class ScanQrCodeActivity extends BaseActivity implements CameraScan.OnScanResultCallback {
 
     @BindView(R.id.titleScan)
     public HomeTitleLayout titleScan;
     @BindView(R.id.previewView)
     public PreviewView previewView;
 
-    public o_2 captureManager;
+    public DefaultCameraScan captureManager;
 
     public static void openImagePicker(ScanQrCodeActivity activity) {
         final String IMAGE_TYPE = "image/*";
@@ -77,7 +76,7 @@ public class ScanQrCodeActivity extends BaseActivity implements l_2.a_2 {
             @Override
             public void onRightClicked() {
                 //选择相册被关闭的权限重新申请
-                if (PermissionRequester.hasPermissions(ScanQrCodeActivity.this, "android.permission.READ_EXTERNAL_STORAGE",
+                if (AndPermission.hasPermissions(ScanQrCodeActivity.this, "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     openImagePicker(ScanQrCodeActivity.this);
                 } else {
@@ -86,15 +85,14 @@ public class ScanQrCodeActivity extends BaseActivity implements l_2.a_2 {
                     dialog.onContinue = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            a.r.a.i.g.a_2 option = ((c) a.r.a.b.d(ScanQrCodeActivity.this)).a();
+                            RuntimeOption option = AndPermission.with(ScanQrCodeActivity.this).runtime();
                             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"};
-                            e request = ((f) option).a(permissions);
+                            PermissionRequest request = option.permission(permissions);
                             StoragePermissionGrantListener grantListener = new StoragePermissionGrantListener(this);
-                            a.r.a.i.a_2 runtimeRequest = (a.r.a.i.a_2) request;
-                            runtimeRequest.c = grantListener;
-                            runtimeRequest.d = new StoragePermissionDeniedListener(this);
-                            runtimeRequest.start();
+                            request.onGranted(grantListener);
+                            request.onDenied(new StoragePermissionDeniedListener(this));
+                            request.start();
                             return null;
                         }
                     };
@@ -110,28 +108,25 @@ public class ScanQrCodeActivity extends BaseActivity implements l_2.a_2 {
         });
 
         // 启动相机预览
-        m_2 decodeConfig = new m_2();
-        decodeConfig.a_5 = n_2.b;
+        DecodeConfig decodeConfig = new DecodeConfig();
+        decodeConfig.setHints(DecodeFormatManager.QR_CODE_HINTS);
 
-        captureManager = new o_2(this, previewView);
-        captureManager.m = this; // 设置扫码回调
-        captureManager.a(true);
-        i_2 feedback = captureManager.n;
-        if (feedback != null) {
-            feedback.d = true;
-        }
-        captureManager.a_5 = true;
-        captureManager.i = new a.n.a.p.c(decodeConfig);
-        captureManager.g();
+        captureManager = new DefaultCameraScan(this, previewView);
+        captureManager.setOnScanResultCallback(this); // 设置扫码回调
+        captureManager.setVibrate(true);
+        captureManager.setPlayBeep(true);
+        captureManager.setNeedAutoZoom(true);
+        captureManager.setAnalyzer(new MultiFormatAnalyzer(decodeConfig));
+        captureManager.startCamera();
     }
 
 
     @Override
-    public void H2() {
+    public void onScanResultFailure() {
     }
 
     @Override
-    public boolean O1(Result result) {
+    public boolean onScanResultCallback(Result result) {
         handleScanResult(result);
         return false;
     }
@@ -198,7 +193,7 @@ public class ScanQrCodeActivity extends BaseActivity implements l_2.a_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.e();
+        captureManager.release();
     }
 
 }

@@ -20,7 +20,7 @@ import app.presenter.RetrofitProvider;
 import app.todo.main.ui.home.LocationListener;
 import app.ui.listener.LocationPoiClickListener;
 import app.ui.listener.SelectLocationSearchWatcher;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 
@@ -91,7 +91,7 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
         if (adapter == null) {
             adapter = new LocationAdapter();
             locationRv.setAdapter(adapter);
-            adapter.Q(historyPois);
+            adapter.setList(historyPois);
         } else adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new LocationPoiClickListener(this));
     }
@@ -99,9 +99,9 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         builder.build();
         presenter = new RetrofitProvider();
     }
@@ -171,10 +171,10 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
                 }
                 setHistoryMode(false);
                 if (adapter != null) {
-                    adapter.Q(pois);
+                    adapter.setList(pois);
                 }
             } else {
-                adapter.Q(null);
+                adapter.setList(null);
             }
         }
     }
@@ -238,7 +238,7 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
                     finish();
                 } else if (adapter != null) {
                     setHistoryMode(true);
-                    adapter.Q(historyPois);
+                    adapter.setList(historyPois);
                 }
                 break;
         }

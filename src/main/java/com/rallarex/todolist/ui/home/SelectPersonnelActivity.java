@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.util.helper.AppHelper;
+import app.ui.widget.AppHelper;
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
@@ -25,6 +25,7 @@ import app.common.EmptyHomeTitleListener;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.SharedUserModel;
@@ -64,10 +65,10 @@ public class SelectPersonnelActivity extends RxBaseActivity<SharedUserPresenter>
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new SharedUserPresenter(todoApi);
     }
@@ -111,8 +112,8 @@ public class SelectPersonnelActivity extends RxBaseActivity<SharedUserPresenter>
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             PersonnelViewHolder personnelViewHolder = (PersonnelViewHolder) holder;
             final SharedUserModel user = personnel.get(position);
-            AppHelper.applyRequestStep(a.h.a.b.f(context).r(user.getHeadimgurl()))
-                    .w(personnelViewHolder.avatar);
+            AppHelper.applyRequestStep(Glide.with(context).load(user.getHeadimgurl()))
+                    .into(personnelViewHolder.avatar);
             personnelViewHolder.nameText.setText(user.getNickname());
 
             personnelViewHolder.itemView.setOnClickListener(new PersonnelItemClickListener(this, personnelViewHolder));

@@ -95,8 +95,8 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the component holder has not been filled before this screen starts.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.getTodoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new ProjectPresenter2(todoApi);
     }
@@ -211,14 +211,14 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
                 TaskParams params = new TaskParams();
                 params.uuid = todoId;
                 params.is_finish = newStatus;
-                presenter.addSubscription(presenter.api.finishAtMineTask(params), new AtMineFinishCallback(presenter));
+                presenter.addSubscription(presenter.api.commitCompanyFinishShare(params), new AtMineFinishCallback(presenter));
             } else {
                 String todoId = item.getTodoId();
                 ((ShareListView) presenter.view).showLoading();
                 TaskParams params = new TaskParams();
                 params.uuid = todoId;
                 params.is_finish = newStatus;
-                presenter.addSubscription(presenter.api.finishShareTask(params), new ShareFinishCallback(presenter));
+                presenter.addSubscription(presenter.api.commitFinishShare(params), new ShareFinishCallback(presenter));
             }
         } else {
             CommonUtils.showCenteredToast(getString(R.string.net_error_msg));

@@ -12,10 +12,10 @@ import app.presenter.ShareWithMeCallback3;
 import app.presenter.SharedListCallback2;
 import app.presenter.SharedProjectPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.core.todo.util.AppPrefs;
-import app.core.todo.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.CommonUtils;
-import app.core.todo.util.GroupItemListToken;
+import app.util.GroupItemListToken;
 import app.util.StringListToken;
 import app.view.PullTaskView2;
 import app.share.model.factory.ShareModelHelper;
@@ -278,8 +278,8 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
      */
     public final void loadShareData() {
         if (AppUtils.isNetworkAvailable(this)) {
-            presenter.subscribe(presenter.api.getShareWithMeList(), new ShareWithMeCallback3(presenter));
-            presenter.subscribe(presenter.api.getSharedTasks(), new SharedListCallback2(presenter));
+            presenter.subscribe(presenter.api.getMyListAll(), new ShareWithMeCallback3(presenter));
+            presenter.subscribe(presenter.api.getTodoNoticeList(), new SharedListCallback2(presenter));
         } else {
             // When offline, the list is hidden and the default empty views are shown instead.
             rvMeShare.setVisibility(View.GONE);
@@ -295,8 +295,8 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
         // Fails immediately if the application component has not been set up, instead of failing
         // later inside the presenter.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.getTodoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new SharedProjectPresenter(todoApi);
     }

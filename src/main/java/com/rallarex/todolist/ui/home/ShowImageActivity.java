@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home;
 
 import app.common.EmptyHomeTitleListener;
 import app.ui.dialog.SecondActionSheetDialog;
-import app.core.todo.util.AppHelper;
+import app.util.AppHelper;
 import app.util.CommonUtils;
 import app.util.FileManager;
 import app.image.loader.ImageLoader;
@@ -82,7 +82,7 @@ public class ShowImageActivity extends BaseActivity {
                 super.onPageSelected(position);
                 // Also reloads previewImage with the resolved URL. Long-press and the more button
                 // take their bitmap from that view, not from the pager page.
-                UploadFileModel model = previewAdapter.data.get(position);
+                UploadFileModel model = previewAdapter.getData().get(position);
                 if (model != null) {
                     imgTitle.setTitle(model.getFileName());
                     String newUrl = FileManager.getInstance()

@@ -5,8 +5,6 @@ import app.common.EmptyHomeTitleListener;
 import app.util.CommonUtils;
 import app.util.FileManager;
 
-import android.graphics.Bitmap;
-import android.graphics.pdf.PdfRenderer;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,19 +25,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 import java.io.File;
 import java.net.URI;
 
-import pdf.viewer.support.bitmap.ArrayBitmapStore;
-import pdf.viewer.support.bitmap.BitmapStore;
-import pdf.viewer.support.remote.FileDownloader;
-
 /**
- * Shows a PDF passed as "preview_model". Remote files arrive through the FileDownloader callbacks;
+ * Shows a PDF passed as "preview_model". Remote files arrive through the DownloadFile callbacks;
  * local files are shown at once.
  */
-public class ShowPdfActivity extends BaseActivity implements FileDownloader.Listener {
+public class ShowPdfActivity extends BaseActivity implements DownloadFile.Listener {
 
     @BindView(R.id.titleHeightView)
     public View titleHeightView;
@@ -131,13 +126,13 @@ public class ShowPdfActivity extends BaseActivity implements FileDownloader.List
      * Only progress is applied; total is unused, so the bar's own maximum sets the scale.
      */
     @Override
-    public void onProgress(int progress, int total) {
+    public void onProgressUpdate(int progress, int total) {
         loadingDialog.progressBar.setProgress(progress);
     }
 
     // Download finished: show the downloaded file in the remote pager
     @Override
-    public void onDownloaded(String url, String destinationPath) {
+    public void onSuccess(String url, String destinationPath) {
         // An empty URL is ignored and the dialog is left as it is.
         if (!TextUtils.isEmpty(url)) {
 
@@ -163,22 +158,7 @@ public class ShowPdfActivity extends BaseActivity implements FileDownloader.List
     public void onDestroy() {
         super.onDestroy();
         if (adapter != null) {
-            BitmapStore cache = adapter.d;
-            if (cache != null) {
-                ArrayBitmapStore store = (ArrayBitmapStore) cache;
-                // Each recycled slot is set to null so no later read reaches a recycled bitmap.
-                for (int i = 0; i < store.size; i++) {
-                    Bitmap[] bitmapArr = store.bitmaps;
-                    if (bitmapArr[i] != null) {
-                        bitmapArr[i].recycle();
-                        store.bitmaps[i] = null;
-                    }
-                }
-            }
-            PdfRenderer pdfRenderer = adapter.c;
-            if (pdfRenderer != null) {
-                pdfRenderer.close();
-            }
+            adapter.close();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.rallarex.todolist.ui.home;
 
 import app.common.DatePickerView;
-import com.rallarex.todolist.widget.OnHomeTitleClickListener;
+import com.rallarex.todolist.widget.HomeTitleLayout.OnHomeTitleClickListener;
 import app.common.TimePickerDialog;
 import app.ui.dialog.BuyVipDialog;
 import app.ui.dialog.CalendarChooseDialog;
-import app.common.dialog.ChooseItemDialog;
+import app.ui.dialog.ChooseItemDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.common.dialog.MoreMenuDialog;
 import app.ui.dialog.MoveToDialog2;
@@ -16,6 +16,7 @@ import app.ui.dialog.ShareDetailDialog;
 import app.ui.dialog.SharePopupWindow;
 import app.ui.dialog.TagSelectDialog;
 import app.common.dialog.WaitDialog;
+import org.joda.time.DateTime;
 import ui.timepicker.BasePickerView;
 import ui.timepicker.ContactsHost;
 import app.common.picker.PickerConfig;
@@ -64,9 +65,9 @@ import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.util.recurrence.RecurrenceHelper;
 import app.view.ShareDetailView;
-import framework.data.net.ApiService;
+import app.network.TodoApi;
 import app.di.AppComponentHolder;
-import framework.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 
 import android.content.BroadcastReceiver;
@@ -142,8 +143,13 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
+import com.hjq.permissions.XXPermissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
-import cache.store.ActivityStack;
+import app.helper.ActivityStack;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -386,7 +392,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         public void onReceive(Context context, Intent intent) {
             CommonUtils.showCenteredToast("购买成功");
             OrderByPresenter presenter = TaskDetailActivity.this.presenter;
-            presenter.addSubscribe(presenter.apiService.getPhoneNoticePrice(), new VipPriceCallback(presenter));
+            presenter.addSubscribe(presenter.api.getDialNum(), new VipPriceCallback(presenter));
             AppPrefs.setPayType(0);
         }
     };
@@ -505,7 +511,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         if (permission.equals("android.permission.WRITE_CALENDAR")) {
             if (AppUtils.isCalendarsProInstalled(this)) {
                 OrderByPresenter presenter = this.presenter;
-                presenter.addSubscribe(presenter.apiService.getProCalendars(), new CalendarCallback(presenter));
+                presenter.addSubscribe(presenter.api.getProCalsList(), new CalendarCallback(presenter));
             } else {
                 CommonUtils.showCenteredToast(getString(2131820829));
             }
@@ -598,7 +604,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = num + "";
-                presenter.addSubscribe(presenter.apiService.createPayOrder(params), new PayOrderRefreshCallback(presenter));
+                presenter.addSubscribe(presenter.api.createDialTodoOrder(params), new PayOrderRefreshCallback(presenter));
             }
 
             @Override
@@ -796,11 +802,11 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      */
     @Override
     public void initPresenter() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        ApiService apiService = ((ActivityComponent) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new OrderByPresenter(apiService);
     }
@@ -1360,7 +1366,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 // The phone-notice price is fetched again on every open.
                 OrderByPresenter presenter = this.presenter;
-                presenter.addSubscribe(presenter.apiService.getPhoneNoticePrice(), new VipPriceCallback(presenter));
+                presenter.addSubscribe(presenter.api.getDialNum(), new VipPriceCallback(presenter));
                 if (alarmDialog == null) {
                     alarmDialog = new ContactsHost(this, new TaskAlarmPickListener(this));
                 }
@@ -2039,7 +2045,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             if (!TextUtils.isEmpty(taskEntity.getCompleteDate())) {
                 finishTimeTv.setText(new StringBuilder("完成时间：").append(taskEntity.getCompleteDate()).toString());
             } else {
-                taskEntity.setCompleteDate(new t.a.a.c().toString("yyyy-MM-dd HH:mm:ss"));
+                taskEntity.setCompleteDate(new DateTime().toString("yyyy-MM-dd HH:mm:ss"));
                 finishTimeTv.setText(new StringBuilder("完成时间：").append(taskEntity.getCompleteDate()).toString());
             }
         } else {
@@ -2275,7 +2281,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     }
                     OrderByParams params = presenter.orderByParams;
                     params.uuid = todoId;
-                    presenter.addSubscribe(presenter.apiService.getShareDetail(params), new ShareDetailCallback(presenter));
+                    presenter.addSubscribe(presenter.api.getShareUserList(params), new ShareDetailCallback(presenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(2131820829));
                 }
@@ -2374,25 +2380,24 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      * going to GalleryResultCallback. On denial a toast points to app settings.
      */
     public void openGalleryPicker() {
-        a.r.a.i.g.a_2 option = ((a.r.a.c) a.r.a.b.d(this)).a();
+        RuntimeOption option = AndPermission.with(this).runtime();
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        a.r.a.i.e request = ((a.r.a.i.f) option).a(permissions);
-        a.r.a.a_2 grantedAction = new a.r.a.a_2() {
+        PermissionRequest request = option.permission(permissions);
+        Action grantedAction = new Action() {
             @Override
-            public void a(Object data) {
+            public void onAction(Object data) {
                 pictureSelector.openGallery(PictureMimeType.ofImage()).selectionMode(2)
                         .imageEngine(GlideEngine.getInstance()).isAndroidQTransform(true).maxSelectNum(9).forResult(new GalleryResultCallback(this));
             }
         };
-        a.r.a.i.a_2 runtimeRequest = (a.r.a.i.a_2) request;
-        runtimeRequest.c = grantedAction;
-        runtimeRequest.d = new a.r.a.a_2() {
+        request.onGranted(grantedAction);
+        request.onDenied(new Action() {
             @Override
-            public void a(Object data) {
+            public void onAction(Object data) {
                 Toast.makeText(MyApplication.context, "请到应用管理打开读写本地文件权限", Toast.LENGTH_SHORT).show();
             }
-        };
-        runtimeRequest.start();
+        });
+        request.start();
     }
 
     /**
@@ -2602,7 +2607,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      */
     @Override
     public void requestPermissionsRationale() {
-        if (a.m.a.h_2.a(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             openGalleryPicker();
         } else {
             PermissionDialog permissionDialog = new PermissionDialog(this);

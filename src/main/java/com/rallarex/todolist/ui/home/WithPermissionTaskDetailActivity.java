@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home;
 
-import app.support.text.outline.AppHelper;
+import app.ui.widget.AppHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -30,8 +30,8 @@ import app.todo.core.presenter.MarkTaskCallback;
 import app.presenter.PullTaskDetailCallback;
 import app.todo.core.presenter.TaskHelper;
 import app.presenter.TaskPresenter2;
-import app.todo.core.util.AppPrefs;
-import app.todo.core.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.FileManager;
@@ -53,7 +53,7 @@ import app.ui.dialog.UploadDialog;
 import ui.timepicker.BasePickerView;
 import app.todo.core.view.picker.PickerConfig;
 import ui.timepicker.PickerController;
-import support.files.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.Manifest;
 import android.content.Intent;
@@ -414,7 +414,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     TaskParams params = new TaskParams();
                     params.uuid = uuid;
                     params.is_mark = "" + (1 - isMark);
-                    taskPresenter.addRequest(atMine ? taskPresenter.api.markAtMineTask(params) : taskPresenter.api.markTask(params), new MarkTaskCallback(taskPresenter));
+                    taskPresenter.addRequest(atMine ? taskPresenter.api.markCompanyInvite(params) : taskPresenter.api.markInvite(params), new MarkTaskCallback(taskPresenter));
                 }
             }
 
@@ -437,7 +437,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 TaskPresenter2 taskPresenter = presenter;
                 TaskParams params = new TaskParams();
                 params.uuid = taskUuid;
-                taskPresenter.addRequest(taskPresenter.api.getTaskDetail(params), new PullTaskDetailCallback(taskPresenter));
+                taskPresenter.addRequest(taskPresenter.api.getTodoDetail(params), new PullTaskDetailCallback(taskPresenter));
             } else {
                 layoutEdit.setVisibility(View.GONE);
                 layoutDel.setVisibility(View.GONE);
@@ -449,12 +449,12 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     TaskPresenter2 taskPresenter = presenter;
                     TaskParams params = new TaskParams();
                     params.uuid = taskUuid;
-                    taskPresenter.addRequest(taskPresenter.api.getAtMineTaskDetail(params), new AtMineTaskDetailCallback(taskPresenter));
+                    taskPresenter.addRequest(taskPresenter.api.getDetailShare(params), new AtMineTaskDetailCallback(taskPresenter));
                 } else {
                     TaskPresenter2 taskPresenter = presenter;
                     TaskParams params = new TaskParams();
                     params.uuid = taskUuid;
-                    taskPresenter.addRequest(taskPresenter.api.getEntrustedTaskDetail(params), new EntrustedTaskDetailCallback(taskPresenter));
+                    taskPresenter.addRequest(taskPresenter.api.getTodoDetailShare(params), new EntrustedTaskDetailCallback(taskPresenter));
                 }
             }
         }
@@ -470,8 +470,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent component = AppComponentHolder.getComponent();
         Objects.requireNonNull(component);
-        builder.appComponent = component;
-        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter();
+        builder.appModule = component;
+        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter2();
     }
 
     public final void clearDate() {

@@ -121,8 +121,8 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LoginPresenter3(api);
 
@@ -171,7 +171,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(password);
-                    presenter.addSubscription(presenter.api.accountLogin(params), new LoginCallback4(presenter));
+                    presenter.addSubscription(presenter.api.login(params), new LoginCallback4(presenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(R.string.action_input_phone_passwd));
                 }

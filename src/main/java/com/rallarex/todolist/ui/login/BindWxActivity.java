@@ -82,8 +82,8 @@ public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements A
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LoginPresenter2(api);
     }
@@ -125,14 +125,14 @@ public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements A
                     // The same extra is sent as the code here and as the password below.
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscription(presenter.api.bindWxByCode(params), new BindWxCodeCallback(presenter));
+                    presenter.addSubscription(presenter.api.loginByCodeAndWx(params), new BindWxCodeCallback(presenter));
                 } else {// 密码登录
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscription(presenter.api.bindWxByPassword(params), new BindWxPasswordCallback(presenter));
+                    presenter.addSubscription(presenter.api.loginByPasswordAndWx(params), new BindWxPasswordCallback(presenter));
                 }
             }
         }

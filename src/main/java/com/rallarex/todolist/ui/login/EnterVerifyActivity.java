@@ -1,15 +1,15 @@
 package com.rallarex.todolist.ui.login;
 
 import app.di.AppComponentHolder;
-import app.core.frame.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.login.listener.EnterVerifyCodeListener;
 import app.login.listener.EnterVerifyResultListener;
-import app.core.todo.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.core.todo.presenter.EnterVerifyResendCallback;
 import app.presenter.GroupPresenter;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.view.SessionView;
 
 import android.app.Activity;
@@ -104,13 +104,13 @@ public class EnterVerifyActivity extends RxBaseActivity<GroupPresenter> implemen
     @Override
     public void initPresenter() {
         // 通过组件取得接口实例，再创建 presenter
-        ActivityComponent.Builder builder = ActivityComponent.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         // The api is taken from the AppComponent placed on the builder. requireNonNull makes a
         // missing component or api fail here with a NullPointerException.
-        TodoApi api = ((ActivityComponent) builder.build()).appComponent.getApi();
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         mPresenter = new GroupPresenter(api);
     }
@@ -136,7 +136,7 @@ public class EnterVerifyActivity extends RxBaseActivity<GroupPresenter> implemen
             params.setMobile(phoneNumber);
             params.setMobile_area(phoneArea);
             params.setType(enterType);
-            mPresenter.addRequest(mPresenter.api.sendVerifyCode(params), new EnterVerifyResendCallback(mPresenter));
+            mPresenter.addRequest(mPresenter.api.sendVerificationCode(params), new EnterVerifyResendCallback(mPresenter));
         }
     }
 

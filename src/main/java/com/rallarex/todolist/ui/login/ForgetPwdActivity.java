@@ -1,11 +1,11 @@
 package com.rallarex.todolist.ui.login;
 
 import app.di.AppComponentHolder;
-import app.core.frame.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.login.listener.ForgetPwdPrefixListener;
-import app.core.todo.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.core.todo.presenter.ForgetPwdResetCallback;
 import app.core.todo.presenter.ForgetPwdSendCodeCallback;
 import app.presenter.ShareQrPresenterHolder;
@@ -140,11 +140,11 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
     @Override
     public void initPresenter() {
         // 通过组件取得接口实例，再创建 presenter
-        ActivityComponent.Builder builder = ActivityComponent.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((ActivityComponent) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         mPresenter = new ShareQrPresenterHolder(api);
     }
@@ -193,7 +193,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
                     params.setMobile(phoneNumber);
                     params.setCode(code);
                     params.setNew_password(new_pwd);
-                    mPresenter.addRequest(mPresenter.api.resetPassword(params), new ForgetPwdResetCallback(mPresenter));
+                    mPresenter.addRequest(mPresenter.api.changePassword(params), new ForgetPwdResetCallback(mPresenter));
                 } else if (mode == 2) {
                     requestVerifyCode("3");
                 } else if (mode == 4) {
@@ -217,7 +217,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
             params.setMobile_area(phoneArea);
             params.setMobile(phoneNumber);
             params.setType(enterType);
-            mPresenter.addRequest(mPresenter.api.sendVerifyCode(params), new ForgetPwdSendCodeCallback(mPresenter));
+            mPresenter.addRequest(mPresenter.api.sendVerificationCode(params), new ForgetPwdSendCodeCallback(mPresenter));
         }
 
     }

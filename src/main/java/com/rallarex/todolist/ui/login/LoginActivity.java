@@ -100,8 +100,8 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
         // Fails fast when the holder has no component yet, so it must be filled before this
         // activity is created.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         mPresenter = new ScheduleListPresenter(api);
     }
@@ -192,7 +192,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
             if (!"".equals(wxLoginCode)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(wxLoginCode);
-                mPresenter.addSubscription(mPresenter.api.wxLogin(params), new LoginCallback2(mPresenter));
+                mPresenter.addSubscription(mPresenter.api.authNew(params), new LoginCallback2(mPresenter));
             }
         }
     }
@@ -230,7 +230,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
                     params.setMobile(phoneNumber);
                     params.setMobile_area(countryCode);
                     params.setType("5");
-                    mPresenter.addSubscription(mPresenter.api.sendVerifyCode(params), new SendCodeCallback(mPresenter));
+                    mPresenter.addSubscription(mPresenter.api.sendVerificationCode(params), new SendCodeCallback(mPresenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(R.string.tip_phone_number_empty));
                 }

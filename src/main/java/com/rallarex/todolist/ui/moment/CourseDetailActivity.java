@@ -5,18 +5,18 @@ import app.ui.dialog.VipPurchaseDialog;
 import app.view.CourseDetailView;
 import app.presenter.CoursePresenter;
 import app.presenter.AppUtils;
-import app.todo.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.course.player.CoursePlayerManager;
 import app.course.player.AppBarStateChangeListener;
 import app.course.player.CourseShareTask;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.todo.base.di.component.DaggerCoursePresenterComponent;
+import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
-import a.h.a.b;
-import a.h.a.p.g_2;
-import a.k.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -55,6 +55,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 import java.util.Objects;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Course detail screen. It loads the course and its episode list, starts WeChat payment and
@@ -140,32 +141,32 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
             mLinearTB.setVisibility(View.VISIBLE);
             mTxtGoBuy.setVisibility(View.GONE);
             mImgBottomHead.setVisibility(View.VISIBLE);
-            mAdapter.J(headerView);
-            b.h(this)
-                    .r(coverUrl).a(g_2.s(new p.a.a.a.b(300, 2))).w(mImgTopHead);
-            b.h(this)
-                    .r(coverUrl).w(mImgBottomHead);
+            mAdapter.removeHeaderView(headerView);
+            Glide.with(this)
+                    .load(coverUrl).apply(RequestOptions.bitmapTransform(new BlurTransformation(300, 2))).into(mImgTopHead);
+            Glide.with(this)
+                    .load(coverUrl).into(mImgBottomHead);
             // Bought courses get a fixed 188dp app bar. The other branch leaves the layout's
             // height.
             mAppBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPixels(this, 188.0F)));
         } else {
             mImgBottomHead.setVisibility(View.GONE);
-            b.h(this)
-                    .r(coverUrl).w(mImgTopHead);
+            Glide.with(this)
+                    .load(coverUrl).into(mImgTopHead);
             // The author intro is added only when there is at least one description line. A reload
-            // from onResume can run this again, so j(headerView) is guarded by z().
+            // from onResume can run this again, so addHeaderView(headerView) is guarded by hasHeaderLayout().
             if (data.getCourse().getDescription() != null && data.getCourse().getDescription().size() > 0) {
                 authorView.setText(data.getCourse().getAuthor() + "简介");
                 authorList.setLayoutManager(new LinearLayoutManager(this));
                 authorList.setAdapter(new AuthorDetailAdapter(data.getCourse().getDescription()));
-                if (!mAdapter.z()) {
-                    mAdapter.j(headerView);
+                if (!mAdapter.hasHeaderLayout()) {
+                    mAdapter.addHeaderView(headerView);
                 }
             }
         }
 
         // The episode list is handed over last, after isBuy and the header have been set.
-        mAdapter.Q(data.getList());
+        mAdapter.setList(data.getList());
     }
 
     @Override
@@ -226,7 +227,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Episodes with can_play 0 open the purchase dialog instead of the player.
-                CoursePlayModel model = (CoursePlayModel) adapter.a_5.get(position);
+                CoursePlayModel model = (CoursePlayModel) adapter.getData().get(position);
                 if (model.getCan_play() == 0) {
                     buyDialog.show();
                     buyDialog.txtContent.setText("购买此课程，与大家一起学习吧");
@@ -243,7 +244,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                 }
                 player.currentIndex = _index;
                 player.courseList = courseDetail.getList();
-                AppUtils.startAudioPlayer(CourseDetailActivity.this, model.getCourse_id(), model.getId(), coverUrl, (List<CoursePlayModel>) adapter.a_5);
+                AppUtils.startAudioPlayer(CourseDetailActivity.this, model.getCourse_id(), model.getId(), coverUrl, (List<CoursePlayModel>) adapter.getData());
             }
         });
         mLinearTB.setVisibility(View.GONE);
@@ -261,10 +262,10 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                     if (courseDetail != null && courseDetail.getIs_buy() == 1) {
                         mLinearTB.setVisibility(View.VISIBLE);
                     }
-                    h_2 immersionBar = h_2.s(CourseDetailActivity.this);
-                    immersionBar.m(R.id.course_toolbar);
-                    immersionBar.q();
-                    immersionBar.f();
+                    ImmersionBar immersionBar = ImmersionBar.with(CourseDetailActivity.this);
+                    immersionBar.titleBar(R.id.course_toolbar);
+                    immersionBar.transparentStatusBar();
+                    immersionBar.init();
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
                     mImgBack.setImageResource(R.drawable.back_shape_bg_light);
@@ -272,10 +273,10 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                     mTxtTitle.setVisibility(View.VISIBLE);
                     mTxtSubTitle.setVisibility(View.VISIBLE);
                     mLinearTB.setVisibility(View.GONE);
-                    h_2 immersionBar = h_2.s(CourseDetailActivity.this);
-                    immersionBar.m(R.id.course_toolbar);
-                    immersionBar.l(true, 0.2F);
-                    immersionBar.f();
+                    ImmersionBar immersionBar = ImmersionBar.with(CourseDetailActivity.this);
+                    immersionBar.titleBar(R.id.course_toolbar);
+                    immersionBar.statusBarDarkFont(true, 0.2F);
+                    immersionBar.init();
                 } else if (state == State.TOCOLLAPSED || state == State.TOEXPANDED) {
                     //中间状态
                 } else {
@@ -314,11 +315,11 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
     @Override
     public void initPresenter() {
         // Builds the injection component and creates the presenter with its API
-        DaggerCoursePresenterComponent.Builder builder = DaggerCoursePresenterComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((DaggerCoursePresenterComponent) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new CoursePresenter(api);
     }
@@ -411,16 +412,16 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
         }
         if (player.currentIndex != -1) {
             if( player.lastIndex != -1){
-                // Row positions shift by one when z() is true. For example, player.lastIndex 4
-                // with z() true notifies position 4.
-                mAdapter.notifyItemChanged(player.lastIndex - 1 + (mAdapter.z() ? 1 : 0));
+                // Row positions shift by one when hasHeaderLayout() is true. For example, player.lastIndex 4
+                // with hasHeaderLayout() true notifies position 4.
+                mAdapter.notifyItemChanged(player.lastIndex - 1 + (mAdapter.hasHeaderLayout() ? 1 : 0));
             }else{
                 if (currentIndex != -1){
-                    mAdapter.notifyItemChanged( currentIndex + (mAdapter.z() ? 1 : 0));
+                    mAdapter.notifyItemChanged( currentIndex + (mAdapter.hasHeaderLayout() ? 1 : 0));
                 }
             }
-            // For example, player.currentIndex 2 with z() false notifies position 1.
-            mAdapter.notifyItemChanged(player.currentIndex - 1 + (mAdapter.z() ? 1 : 0));
+            // For example, player.currentIndex 2 with hasHeaderLayout() false notifies position 1.
+            mAdapter.notifyItemChanged(player.currentIndex - 1 + (mAdapter.hasHeaderLayout() ? 1 : 0));
         }
 
         // Each resume replaces the previous listener, so only one of each kind is attached.
@@ -437,13 +438,13 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                 if (newState == 3) {
                     if (player.currentIndex != -1) {
                         if(player.lastIndex != -1){
-                            mAdapter.notifyItemChanged(player.lastIndex - 1 + (mAdapter.z() ? 1 : 0));
+                            mAdapter.notifyItemChanged(player.lastIndex - 1 + (mAdapter.hasHeaderLayout() ? 1 : 0));
                         }else{
                             if (currentIndex != -1){
-                                mAdapter.notifyItemChanged(currentIndex + (mAdapter.z() ? 1 : 0));
+                                mAdapter.notifyItemChanged(currentIndex + (mAdapter.hasHeaderLayout() ? 1 : 0));
                             }
                         }
-                        mAdapter.notifyItemChanged(player.currentIndex - 1 + (mAdapter.z() ? 1 : 0));
+                        mAdapter.notifyItemChanged(player.currentIndex - 1 + (mAdapter.hasHeaderLayout() ? 1 : 0));
                     }
                 }
             }

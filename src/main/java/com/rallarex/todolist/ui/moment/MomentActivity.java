@@ -2,12 +2,12 @@ package com.rallarex.todolist.ui.moment;
 
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.core.frame.di.component.DaggerActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.api.ApiClient;
-import app.core.frame.net.api.ApiService;
+import app.network.TodoApi;
 import app.view.CourseView;
 import app.course.player.CoursePlayerManager;
-import app.core.todo.media.course.MomentItemClickListener;
+import app.course.player.MomentItemClickListener;
 import app.course.player.MomentScrollListener;
 import app.course.player.MomentTabCheckListener;
 import app.presenter.AppUtils;
@@ -15,10 +15,10 @@ import app.core.todo.presenter.CoursesCallback;
 import app.core.todo.presenter.MomentCoursesCallback;
 import app.core.todo.presenter.MomentPresenter;
 import app.core.todo.presenter.PayOrderCallback;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.ui.dialog.BatteryOptimizationDialog;
 import app.ui.dialog.VipPurchaseDialog;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -115,13 +115,13 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
     @Override
     public void initPresenter() {
         // The component is built by hand only to get the ApiService for the presenter.
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails at once with NullPointerException if the app component was not set before this
         // activity starts.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        ApiService apiService = ((DaggerActivityComponent) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new MomentPresenter(apiService);
     }
@@ -151,15 +151,15 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
             mImgTopBg.setImageResource(R.mipmap.bg_time_orange);
         }
 
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.l(true, 0.2F);
-        immersionBar.p(mTxtTop);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.titleBar(mTxtTop);
+        immersionBar.init();
 
         // The two requests run independently and either may return first. That is why
         // showMomentCourses and showCourses each check momentMode.
-        presenter.subscribe(presenter.api.getMomentCourses(), new MomentCoursesCallback(presenter));
-        presenter.subscribe(presenter.api.getCourses(), new CoursesCallback(presenter));
+        presenter.subscribe(presenter.api.getMomentCourseList(), new MomentCoursesCallback(presenter));
+        presenter.subscribe(presenter.api.getMomentTemplateList(), new CoursesCallback(presenter));
 
         //1、注册第三方支付客户端
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -176,7 +176,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
                 String course_id = player.courseId;
                 CourseParams params = new CourseParams();
                 params.id = course_id;
-                presenter.subscribe(presenter.api.buyCourse(params), new PayOrderCallback(presenter));
+                presenter.subscribe(presenter.api.createCourseOrder(params), new PayOrderCallback(presenter));
             }
         });
 
@@ -227,7 +227,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
             expandedCourses.addAll(item.getList());
         }
         if (momentMode) {
-            listAdapter.Q(expandedCourses);
+            listAdapter.setList(expandedCourses);
         }
     }
 
@@ -237,7 +237,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
         this.courseList = courseList;
 
         if (!momentMode) {
-            listAdapter.Q(courseList);
+            listAdapter.setList(courseList);
         }
     }
 
@@ -314,9 +314,9 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
         super.onResume();
 
         // Lists are refetched only while the "IsRefreshByMoment" flag is set. onDestroy clears it.
-        if (AppPrefs.prefs.getBoolean("IsRefreshByMoment", false)) {
-            presenter.subscribe(presenter.api.getMomentCourses(), new MomentCoursesCallback(presenter));
-            presenter.subscribe(presenter.api.getCourses(), new CoursesCallback(presenter));
+        if (AppPrefs.defaultStore.getBoolean("IsRefreshByMoment", false)) {
+            presenter.subscribe(presenter.api.getMomentCourseList(), new MomentCoursesCallback(presenter));
+            presenter.subscribe(presenter.api.getMomentTemplateList(), new CoursesCallback(presenter));
         }
 
         // For a video course the drag player takes the place of the bottom bar, and the rest of
@@ -365,7 +365,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
         }
 
         state = player.playState;
-        AppPrefs.prefs.encode("IsRefreshByMoment", false);
+        AppPrefs.defaultStore.encode("IsRefreshByMoment", false);
         AppPrefs.setRefreshByAudioPlay(false);
         AppPrefs.setRefreshByCourseDetails(false);
 

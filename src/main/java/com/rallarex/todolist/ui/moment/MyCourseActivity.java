@@ -51,10 +51,10 @@ public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements
         // A null list and an empty list both take the placeholder branch. Only a list with at
         // least one item reaches the adapter.
         if (courseModels == null || courseModels.size() == 0) {
-            momentAdapter.O(emptyView);
+            momentAdapter.setEmptyView(emptyView);
         }else {
 
-            momentAdapter.Q(courseModels);
+            momentAdapter.setList(courseModels);
         }
 
     }
@@ -100,8 +100,8 @@ public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new GroupPresenter2(api);
 

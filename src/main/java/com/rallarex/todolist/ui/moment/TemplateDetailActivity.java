@@ -13,8 +13,8 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.ui.widget.AppHelper;
-import a.h.a.b;
-import a.k.a.h_2;
+import com.bumptech.glide.Glide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.os.CountDownTimer;
 import android.view.MotionEvent;
@@ -136,7 +136,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
             mTxtGoBuy.setText(AppHelper.newStringBuilder("购买：¥").append(course.getPrice()).toString());
         }
         coverUrl = course.getCover_url();
-        b.f(this).r(coverUrl).w(mImgTopHead);
+        Glide.with(this).load(coverUrl).into(mImgTopHead);
 
         // The description is shown through mRecycler with headerView as its header, not through
         // descRecycler. With no description, mRecycler gets no adapter here.
@@ -147,7 +147,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
             mRecycler.setAdapter(descAdapter);
             SpacesItemLinearLayoutManagerDecoration spacesItemDecoration = new SpacesItemLinearLayoutManagerDecoration(8);
             mRecycler.addItemDecoration(spacesItemDecoration);
-            descAdapter.j(headerView);
+            descAdapter.addHeaderView(headerView);
         }
         mLinearTB.setVisibility(View.GONE);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -162,10 +162,10 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                     mTxtTitle.setVisibility(View.GONE);
                     mTxtSubTitle.setVisibility(View.GONE);
                     //展开状态
-                    h_2 immersionBar = h_2.s(TemplateDetailActivity.this);
-                    immersionBar.m(2131296640);
-                    immersionBar.q();
-                    immersionBar.f();
+                    ImmersionBar immersionBar = ImmersionBar.with(TemplateDetailActivity.this);
+                    immersionBar.titleBar(2131296640);
+                    immersionBar.transparentStatusBar();
+                    immersionBar.init();
 
                 } else if (state == AppBarStateChangeListener.AppBarState.COLLAPSED) {
 
@@ -175,10 +175,10 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                     mTxtSubTitle.setVisibility(View.VISIBLE);
 
                     //折叠状态
-                    h_2 immersionBar = h_2.s(TemplateDetailActivity.this);
-                    immersionBar.m(2131296640);
-                    immersionBar.l(true, 0.2f);
-                    immersionBar.f();
+                    ImmersionBar immersionBar = ImmersionBar.with(TemplateDetailActivity.this);
+                    immersionBar.titleBar(2131296640);
+                    immersionBar.statusBarDarkFont(true, 0.2f);
+                    immersionBar.init();
 
                 } else {
 
@@ -214,7 +214,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                         loadingDialog4.show();
                         CourseParams params = new CourseParams();
                         params.id = courseId;
-                        presenter.addSubscription(presenter.api.useTemplate(params), new PullDataSyncCallback(presenter));
+                        presenter.addSubscription(presenter.api.useMomentTemplate(params), new PullDataSyncCallback(presenter));
                     } else {
                         mTxtGoBuy.setText("已使用");
                     }
@@ -222,7 +222,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                     CourseParams params = new CourseParams();
                     params.id = courseId;
                     // The order reply reaches showPayOrderDetail, which hands it to WeChat Pay.
-                    presenter.addSubscription(presenter.api.createOrder(params), new PayOrderCallback(presenter));
+                    presenter.addSubscription(presenter.api.createTemplateOrder(params), new PayOrderCallback(presenter));
                 }
                 break;
 
@@ -249,8 +249,8 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new PendingTaskPresenter(api);
 

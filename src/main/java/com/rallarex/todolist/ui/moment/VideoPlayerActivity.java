@@ -10,10 +10,10 @@ import app.presenter.AudioPresenter;
 import app.ui.dialog.ActionSheetDialog2;
 import app.ui.dialog.AudioPlayListDialog;
 import app.ui.dialog.SpeedPickerDialog;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.AudioView;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -95,8 +95,8 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the app component is not set up yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new AudioPresenter(api);
     }
@@ -127,11 +127,11 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
 
         mTxtTopTitle.setText("");
 
-        h_2 mImmersionBar = h_2.s(this);
-        mImmersionBar.l(true, 0.2f);
-        mImmersionBar.k(R.color.white);
-        mImmersionBar.p(mTxtTopTitle);
-        mImmersionBar.f();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.titleBar(mTxtTopTitle);
+        mImmersionBar.init();
 
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);

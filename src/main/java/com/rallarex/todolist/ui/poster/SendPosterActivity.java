@@ -1,13 +1,13 @@
 package com.rallarex.todolist.ui.poster;
 
-import app.common.base.helper.AppHelper;
+import app.ui.widget.AppHelper;
 import app.shared.core.helper.DisplayHelper;
 import app.shared.core.util.CommonUtil;
 import app.shared.core.util.ImageUtil;
 import app.shared.core.util.UserPrefs;
-import a.h.a.b;
-import a.h.a.l.w.c.k_2;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,7 +42,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.math.BigDecimal;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * 发送海报
@@ -68,7 +68,7 @@ public class SendPosterActivity extends BaseActivity {
     public Bitmap shortBitmap;
     public Bitmap longBitmap;
     public boolean longMode = false;
-    public c date;
+    public DateTime date;
 
 
 
@@ -77,7 +77,7 @@ public class SendPosterActivity extends BaseActivity {
         if (tvTitle != null) {
             tvTitle.setText("发送海报");
         }
-        date = c.now();
+        date = DateTime.now();
         mTxtShort.setTextColor(getResources().getColor(CommonUtil.getThemeColorRes()));
         mTxtLong.setTextColor(getResources().getColor(R.color.color_595960));
 
@@ -146,8 +146,8 @@ public class SendPosterActivity extends BaseActivity {
         BaseQuickAdapter<PosterCTModel, BaseViewHolder> ctAdapter = new Poster1CTAdapter(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(ctAdapter);
-        ctAdapter.N(R.layout.layout_empty_view);
-        ctAdapter.Q(shortData.getList());
+        ctAdapter.setEmptyView(R.layout.layout_empty_view);
+        ctAdapter.setList(shortData.getList());
         if (shortData.getList().size() > 3) {
             mTxtMore.setVisibility(View.VISIBLE);
             mTxtMore.setText("还有" + (shortData.getList().size() - 3) + "条未显示");
@@ -160,7 +160,7 @@ public class SendPosterActivity extends BaseActivity {
         mRecyclerWeek.setLayoutManager(new GridLayoutManager(this, 7));
         mRecyclerWeek.setAdapter(mWeekAdapter);
 
-        mWeekAdapter.Q(shortData.getNext());
+        mWeekAdapter.setList(shortData.getNext());
 
 
         TextView mName = ctView.findViewById(R.id.txt_name);
@@ -172,7 +172,7 @@ public class SendPosterActivity extends BaseActivity {
 
         //生成二维码
         String webUrl ="http://pro.planner.example/web/#/calendar-agent?token="+UserPrefs.getToken();
-        b.h(this).r(headImg).a(g_2.s(new k_2())).w(mImgHead);
+        Glide.with(this).load(headImg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mImgHead);
         Bitmap codeBitmap = CommonUtil.createQrCode((String) webUrl, 600,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), 0.25f);
 

@@ -7,16 +7,16 @@ import app.network.TodoApi;
 import app.presenter.AccountPresenter;
 import app.presenter.LongDataCallback;
 import app.presenter.ShortCTCallback;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.view.PosterDataView;
 
 import app.ui.widget.a_2;
-import a.h.a.b;
-import a.h.a.l.w.c.k_2;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,6 +42,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.poster.LongDataModel;
@@ -62,7 +63,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * Screen that fills a share page from two server requests, lets the user drop sections, and on
@@ -120,7 +121,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
 
     public View posterView;
 
-    public c now;
+    public DateTime now;
     public List<PosterCTModel> ctList;
     public ShortThinkDataModel thinkData;
     public ShortFDataModel focusData;
@@ -152,9 +153,9 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         String url = AppPrefs.getUserHeadImgUrl();
         String nikeName = AppPrefs.getUserNickname();
         mTxtUserName.setText(nikeName);
-        b.h(this).r(url)
-                .a(g_2.s(new k_2()))
-                .w(mImgUserHead);
+        Glide.with(this).load(url)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(mImgUserHead);
         // The invite link carries the user's share token, so each user's QR code is different.
         String inviteCodeUrl = "http://share.example/web/#/invite?token=" + AppPrefs.getUserShareToken();
         Bitmap headBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_app);
@@ -171,14 +172,14 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
             }
         });
         mRecycler1CT.setAdapter(ctAdapter);
-        ctAdapter.N(R.layout.layout_poster_ct_empty_view);
+        ctAdapter.setEmptyView(R.layout.layout_poster_ct_empty_view);
         // Only the img_delete child reacts; clicks on other child views are ignored.
-        ctAdapter.setOnItemChildClickListener(new a.b.a.a.a.o.b() {
+        ctAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.img_delete) {
-                    ctAdapter.H(position);
+                    ctAdapter.removeAt(position);
                 }
             }
         });
@@ -197,7 +198,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
 
         // One instance supplies the request timestamp and, later, the update-time and date labels,
         // so both agree.
-        now = c.now();
+        now = DateTime.now();
         String belongDate = DateUtils.getInstance().getTodayDate();
         String begin = DateUtils.getInstance().toIso8601(DateUtils.getInstance().getTodayStartMillis());
         String end = DateUtils.getInstance().toIso8601(DateUtils.getInstance().getTodayEndMillis());
@@ -225,7 +226,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         ctParams.check = newCheck;
         // Both requests run at once; ctData stays null until showShortPoster receives the short
         // response.
-        presenter.addSubscription(presenter.api.getShortShare(ctParams), new ShortCTCallback(presenter));
+        presenter.addSubscription(presenter.api.getEventsDateShare(ctParams), new ShortCTCallback(presenter));
 
         hideLoading();
 
@@ -277,7 +278,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
                     // The image goes into the MMKV instance named by the user id under
                     // "saveLongBitmapByte", not into the Intent; the reader must open the same
                     // instance and key.
-                    MMKV.k(AppPrefs.getUserId()).f("saveLongBitmapByte", bytes);
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveLongBitmapByte", bytes);
 
                     Intent intent = new Intent(SharePosterActivity.this, SendPosterActivity.class);
                     intent.putExtra("shortData", ctData);
@@ -308,8 +309,8 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         // Fails with a NullPointerException at once if no component has been registered with the
         // holder.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new AccountPresenter(api);
     }
@@ -326,9 +327,9 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         mTxt7dyCNum.setText(formatCount(data.getCal_num_total()));
         mTxt7dyTNum.setText(formatCount(data.getTodo_num_total()));
 
-        weekAdapter.Q(data.getNext());
+        weekAdapter.setList(data.getNext());
 
-        ctAdapter.Q(data.getList());
+        ctAdapter.setList(data.getList());
         mTxtCtTitle.setText("今日要事(" + (data.getTodo_num_today() + data.getCal_num_today()) + ")");
         mTxtCtDay.setText(now.toString("dd"));
         String week = now.toString("e");
@@ -391,8 +392,8 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         // When focusData is present, getTotal() and getToday() are dereferenced without checks and
         // must not be null.
         if (focusData != null) {
-            focusWeekAdapter.Q(focusData.getNext());
-            focusAdapter.Q(focusData.getList());
+            focusWeekAdapter.setList(focusData.getNext());
+            focusAdapter.setList(focusData.getList());
             TextView mTxtSumTNum = findViewById(R.id.txt_sum_t_num);
             TextView mTxtSumLeave = findViewById(R.id.txt_sum_leave);
             TextView mTxtSumSleep = findViewById(R.id.txt_sum_sleep);
@@ -453,7 +454,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
                 break;
             case R.id.btn_reset:
                 // A fresh copy is passed each time so the snapshot survives repeated resets.
-                ctAdapter.Q(copyCtList(ctList));
+                ctAdapter.setList(copyCtList(ctList));
                 if (thinkData != null) {
                     mImgDeleteRike.setVisibility(View.VISIBLE);
                     mGroupRike.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.AppComponentHolder
-import com.app.frame.di.component.DaggerAppComponentImpl
+import app.di.component.AppComponentImpl
 import app.promotion.presenter.CashDetailTask
 import app.promotion.presenter.WeChatBindPresenter
 import app.promotion.view.MakeMoneyDetailView
@@ -75,7 +75,7 @@ class ApplyCashActivity : RxBaseActivity<WeChatBindPresenter>(), MakeMoneyDetail
 
     override fun initPresenter() {
         presenter = WeChatBindPresenter(
-            DaggerAppComponentImpl.builder().appModule(AppComponentHolder.getComponent()).build().component().apiService()
+            (AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService()
         )
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponentHolder
-import com.app.frame.di.component.DaggerAppComponentImpl
+import app.di.component.AppComponentImpl
 import app.promotion.presenter.CashListPresenter
 import app.promotion.view.CashListView
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -42,17 +42,15 @@ class CashListActivity : RxBaseActivity<CashListPresenter>(), CashListView, OnLo
         val emptyContent = inflate.findViewById<TextView>(R.id.empty_content)
         emptyImage.setImageResource(R.drawable.ic_empty_icon2)
         emptyContent.text = "暂无记录"
-        adapter.O(inflate)
-        adapter.v().f_3 = true
-        adapter.v().setOnLoadMoreListener(this)
+        adapter.setEmptyView(inflate)
+        adapter.loadMoreModule.enableLoadMoreEndClick = true
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
         presenter.loadCashList(pageIndex)
     }
 
     override fun initPresenter() {
         presenter = CashListPresenter(
-            DaggerAppComponentImpl.builder().appModule(
-                AppComponentHolder.getComponent()
-            ).build().component().apiService()
+            (AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService()
         )
     }
 
@@ -65,11 +63,11 @@ class CashListActivity : RxBaseActivity<CashListPresenter>(), CashListView, OnLo
      * Replace or append is chosen by pageIndex when the response arrives.
      */
     override fun showCashList(pageData: PageModel<CashListBean>) {
-        adapter.v().f()
+        adapter.loadMoreModule.loadMoreComplete()
         // Page 1 replaces the rows so a first load never stacks on old data.
-        if (pageIndex == 1) adapter.Q(pageData.list)
-        else adapter.g(pageData.list)
+        if (pageIndex == 1) adapter.setList(pageData.list)
+        else adapter.addData(pageData.list)
         // An empty page means there is nothing more to load
-        if (pageData.list.isNullOrEmpty()) adapter.v().g(false)
+        if (pageData.list.isNullOrEmpty()) adapter.loadMoreModule.loadMoreEnd(false)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import app.di.AppComponentHolder
-import com.app.frame.di.component.DaggerAppComponentImpl
+import app.di.component.AppComponentImpl
 import app.promotion.presenter.PersonInfoPresenter
 import app.promotion.presenter.SavePersonInfoTask
 import app.promotion.view.PersonInfoView
@@ -69,7 +69,7 @@ class IdentityAuthenticationActivity : RxBaseActivity<PersonInfoPresenter>(), Pe
 
     override fun initPresenter() {
         presenter = PersonInfoPresenter(
-            DaggerAppComponentImpl.builder().appModule(AppComponentHolder.getComponent()).build().component().apiService()
+            (AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService()
         )
     }
 

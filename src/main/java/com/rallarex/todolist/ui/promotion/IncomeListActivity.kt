@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponentHolder
-import com.app.frame.di.component.DaggerAppComponentImpl
+import app.di.component.AppComponentImpl
 import app.promotion.presenter.IncomeListPresenter
 import app.promotion.view.IncomeListView
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -42,16 +42,14 @@ class IncomeListActivity : RxBaseActivity<IncomeListPresenter>(), IncomeListView
         val emptyContent = emptyView.findViewById<TextView>(R.id.empty_content)
         emptyImage.setImageResource(R.drawable.ic_empty_icon3)
         emptyContent.text = "暂无记录"
-        adapter.O(emptyView)
-        adapter.v().f_3 = true
-        adapter.v().setOnLoadMoreListener(this)
+        adapter.setEmptyView(emptyView)
+        adapter.loadMoreModule.enableLoadMoreEndClick = true
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
         presenter.loadIncomeList(pageIndex)
     }
 
     override fun initPresenter() {
-        presenter = IncomeListPresenter(DaggerAppComponentImpl.builder()
-            .appModule(AppComponentHolder.getComponent())
-            .build().component().apiService())
+        presenter = IncomeListPresenter((AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService())
     }
 
     override fun onLoadMore() {
@@ -63,9 +61,9 @@ class IncomeListActivity : RxBaseActivity<IncomeListPresenter>(), IncomeListView
      * pageIndex at arrival time decides whether this page replaces or extends the list.
      */
     override fun showIncomeList(pageData: PageModel<IncomeListBean>) {
-        adapter.v().f()
-        if (pageIndex == 1) adapter.Q(pageData.list) else adapter.g(pageData.list)
+        adapter.loadMoreModule.loadMoreComplete()
+        if (pageIndex == 1) adapter.setList(pageData.list) else adapter.addData(pageData.list)
         // An empty page means there is nothing more to load
-        if (pageData.list.isNullOrEmpty()) adapter.v().g(false)
+        if (pageData.list.isNullOrEmpty()) adapter.loadMoreModule.loadMoreEnd(false)
     }
 }

@@ -19,16 +19,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponentHolder
-import app.core.base.di.component.DaggerSystemComponent
+import app.di.component.AppComponentImpl
 import app.promotion.MakeMoneyView
 import app.promotion.presenter.MakeMoneyCallback
 import app.promotion.presenter.MakeMoneyPresenter
 import app.promotion.presenter.PayOrderCallback
 import app.ui.dialog.DismissDialog
 import app.ui.dialog.ThreeButtonDialog
-import app.core.todo.util.AppPrefs
+import app.util.AppPrefs
 import app.util.CommonUtils
-import a.k.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.rallarex.basisframe.base.RxBaseActivity
 import com.rallarex.todolist.R
 import com.rallarex.todolist.model.PayOrderModel
@@ -55,7 +55,7 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
     var wxApi: IWXAPI? = null
 
     override fun initPresenter() {
-        DaggerSystemComponent.builder().appComponent(AppComponentHolder.getComponent()).build().inject(this)
+        presenter = MakeMoneyPresenter((AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService())
     }
 
     override fun showMakeMoney(makeMoneyData: MakeMoneyData) {
@@ -83,8 +83,8 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
             makeMoneyPresenter.view?.showLoading()
             val params = PhoneParams()
             params.type = type
-            makeMoneyPresenter.api?.let { api ->
-                makeMoneyPresenter.subscribe(api.getAgentPayOrderData(params), PayOrderCallback(makeMoneyPresenter, params))
+            makeMoneyPresenter.systemApi?.let { api ->
+                makeMoneyPresenter.subscribe(api.createAgentOrder202303(params), PayOrderCallback(makeMoneyPresenter, params))
             }
         }.apply {
             // A null agent_types is replaced with an empty list.
@@ -158,7 +158,7 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
     }
 
     override fun initView2() {
-        h_2.s(this).apply { l(true, 0.2f); k(R.color.bg); f() }
+        ImmersionBar.with(this).apply { statusBarDarkFont(true, 0.2f); statusBarColor(R.color.bg); init() }
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",false)
         // The app id is registered with the WeChat SDK here, before any share or payment request
@@ -258,8 +258,8 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
         // 每次跳转页面的时候，刷新UI
         val makeMoneyPresenter = presenter
         makeMoneyPresenter.view?.showLoading()
-        makeMoneyPresenter.api?.let {
-            makeMoneyPresenter.subscribe(it.makeMoneyData, MakeMoneyCallback(makeMoneyPresenter))
+        makeMoneyPresenter.systemApi?.let {
+            makeMoneyPresenter.subscribe(it.myRebate, MakeMoneyCallback(makeMoneyPresenter))
         }
     }
 

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.quick;
 
 import app.common.util.helper.ModelHelper;
 import app.di.AppComponentHolder;
-import app.todo.base.di.component.ActivityComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
@@ -23,8 +23,8 @@ import app.quick.listeners.QuickCleanConfirmListener;
 import app.quick.listeners.RecurringTaskObserver;
 import app.quick.listeners.TabCheckListener;
 import app.quick.listeners.TaskListObserver;
-import app.todo.main.util.AppPrefs;
-import app.todo.main.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
@@ -32,7 +32,7 @@ import app.todo.main.util.ViewUtils;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.view.PullView;
-import sync.task.TaskSyncHelper;
+import app.helper.ActivityStack;
 
 import android.Manifest;
 import android.content.Intent;
@@ -233,10 +233,10 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
 
     @Override
     public void initPresenter() {
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
-        builder.appComponent = appComponent;
-        presenter = ((ActivityComponentImpl) builder.build()).getTaskListPresenter();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 
     /**
@@ -498,7 +498,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                         @Override
                         public void run() {
                             List<ActionPageModel> pages = ActionPageUtils.paginateActions(actions);
-                            actionPageAdapter.setPages(pages);
+                            actionPageAdapter.setList(pages);
                             actionIndicator.setIndicatorCount(pages.size());
                         }
                     });
@@ -959,7 +959,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         updateListParams.uuid = uuid;
         updateListParams.order_by = orderBy;
         needsRefresh.add(updateListParams);
-        TaskSyncHelper.batchUpdate(qis, isSyncing, needsRefresh);
+        ActivityStack.submitBatchTasks(qis, isSyncing, needsRefresh);
     }
 
     /**

@@ -164,7 +164,7 @@ public class SelectRepeatActivity extends BaseActivity {
         }
 
         headerView.setOnClickListener(new RepeatPickerClickListener(this));
-        repeatAdapter.h(headerView);
+        repeatAdapter.addFooterView(headerView);
 
     }
 

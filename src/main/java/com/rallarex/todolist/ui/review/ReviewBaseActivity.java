@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.review;
 
 import app.di.AppComponentHolder;
-import app.core.base.di.component.ActivityComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.review.callback.ArchiveListingCallback;
 import app.review.callback.CopyTaskRunnable;
@@ -13,7 +13,7 @@ import app.review.callback.ReviewRecurrenceObserver;
 import app.review.callback.VoiceInputResultCallback;
 import app.review.callback.VoiceTouchDownListener;
 import app.review.callback.VoiceTouchUpListener;
-import app.core.todo.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.TaskListPresenter;
 import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
@@ -22,7 +22,7 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.MoveToDialog2;
 import app.ui.dialog.TitleInputDialog;
 import app.ui.popup.MenuPopup;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.core.todo.util.ClickUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -75,7 +75,8 @@ import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
 import com.rallarex.todolist.widget.decoration.InboxItemDecoration;
 
-import support.activity.ActivityStack;
+import org.joda.time.DateTime;
+import app.helper.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -144,13 +145,13 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     @Override
     public void initInject() {
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fail at once if the app component has not been created, instead of building a presenter
         // without it.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((ActivityComponentImpl) builder.build()).presenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getTaskListPresenter();
     }
 
     @Override
@@ -639,7 +640,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                 @Override
                 public void onCancel() {
                     // Cancelling resets the swipe so the row returns to its resting state.
-                    if (null != adapter) adapter.swipeHelper.reset();
+                    if (null != adapter) adapter.swipeGroup.markNoCurrent();
                 }
             });
             taskDeleteDialog.show();
@@ -802,7 +803,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
             // is today plus the frequency; "2M" puts checkAfter two months later. An unknown unit
             // leaves checkAfter equal to checkBefore.
             Calendar yesterday = Calendar.getInstance();
-            t.a.a.c tmpTime = new t.a.a.c(yesterday.getTime().getTime());
+            DateTime tmpTime = new DateTime(yesterday.getTime().getTime());
             String checkBefore = tmpTime.toString("yyyy-MM-dd");
             switch (unit) {
                 case "D":
@@ -818,7 +819,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                     yesterday.add(Calendar.YEAR, value);
                     break;
             }
-            tmpTime = new t.a.a.c(yesterday.getTime().getTime());
+            tmpTime = new DateTime(yesterday.getTime().getTime());
             String checkAfter = tmpTime.toString("yyyy-MM-dd");
             updateTool.updateProjectIsCheckReview(currentGroup.getId(), checkBefore, checkAfter);
             // The reviewed listing leaves the queue. listingPosition now points at the next

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.review;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -12,7 +12,7 @@ import app.review.callback.ReviewListingBackCallback;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.popup.SortPopup;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.view.MainView;
@@ -165,10 +165,10 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
     public void initView2() {
         // Status bar setup runs first, with projTitle passed in as the view the bar treatment
         // applies to.
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.l(true, 0.2f)
-                .p(projTitle)
-                .f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f)
+                .titleBar(projTitle)
+                .init();
         mImgSort.setVisibility(View.VISIBLE);
         lifecycle = getLifecycle();
         // ivVoice follows this activity's lifecycle. onDestroy removes it again, so this must run
@@ -208,8 +208,8 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
         // Fails fast with a NullPointerException if the holder has no component yet, instead of
         // building a presenter from a null dependency.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).getPresenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getDataPullPresenter();
     }
 
     public final void showArchiveDialog(GroupItem item, int position, boolean isProject) {
@@ -482,7 +482,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
             // The sort type and direction are read from preferences on every comparison, so a
             // change takes effect at the next sortItems.
             int type = AppPrefs.getReviewSortType();
-            boolean isDesc = MMKV.k(AppPrefs.getUserId()).getBoolean("saveReviewSortIsDesc",false);
+            boolean isDesc = MMKV.mmkvWithID(AppPrefs.getUserId()).getBoolean("saveReviewSortIsDesc",false);
             int compareResult1=0;
             int compareResult2=0;
             // Descending just swaps the operands. With type 1, counts 5 and 2 give -3 and the 5

@@ -18,7 +18,7 @@ import app.di.component.AppComponent;
 import app.di.AppComponentHolder;
 import app.api.ApiClient;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.view.View;
 import android.widget.EditText;
@@ -96,22 +96,22 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the application component has not been set up yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).taskPresenter();
+        builder.appModule = appComponent;
+        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter2();
     }
 
     @Override
     public void initView2() {
-        h_2 mImmersionBar = h_2.s(this);
-        mImmersionBar.l(true, 0.2f);
-        mImmersionBar.p(mEdtSearch);
-        mImmersionBar.f();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.titleBar(mEdtSearch);
+        mImmersionBar.init();
 
         mImgEmpty.setVisibility(View.GONE);
         mEdtSearch.addTextChangedListener(new SearchTextWatcher(this));
         mTab.addOnTabSelectedListener(new SearchTabSelectedListener(this));
 
-        // Inflated with no parent. It is used only as the header passed to adapter.O.
+        // Inflated with no parent. It is used only as the header passed to adapter.setEmptyView.
         headerView = getLayoutInflater().inflate(R.layout.item_search_header, null);
         headerTitle = headerView.findViewById(R.id.tv_title);
 
@@ -131,7 +131,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                 params.is_finish = "" + (model.getIsFinish() + 1);
                 params.uuid = model.getTodoId();
                 params.belong_date = model.getBelongDate();
-                taskPresenter.addSubscribe(taskPresenter.api.finishTask(params), new TaskRefreshCallback(taskPresenter));
+                taskPresenter.addSubscribe(taskPresenter.api.finishTodoCommit(params), new TaskRefreshCallback(taskPresenter));
             }
 
             @Override
@@ -141,7 +141,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                 params.uuid = model.getTodoId();
                 // Toggles the mark: 0 becomes "1" and 1 becomes "0".
                 params.is_mark = "" + (1 - model.getIsMark());
-                taskPresenter.addSubscribe(taskPresenter.api.markTask(params), new ListRefreshCallback3(taskPresenter));
+                taskPresenter.addSubscribe(taskPresenter.api.markInvite(params), new ListRefreshCallback3(taskPresenter));
             }
 
             @Override
@@ -167,12 +167,12 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
     /**
      * While any of the three lists is still null, only the header is shown, and only if the search
      * box has text. Otherwise the sections come in the order events, listings, labels. The first
-     * non-empty section goes through Q and each later one through g. Empty sections get no title.
+     * non-empty section goes through setList and each later one through addData. Empty sections get no title.
      */
     public static void updateSearchResults(SearchActivity activity) {
         if (activity.taskResults == null || activity.listingResults == null || activity.labelResults == null) {
             if (activity.mEdtSearch.getText().toString().length() > 0) {
-                activity.adapter.O(activity.headerView);
+                activity.adapter.setEmptyView(activity.headerView);
             }
         } else {
             List<String> label1 = new ArrayList<>();
@@ -185,24 +185,24 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
             label3.add("标签");
 
             if (activity.taskResults.size() > 0) {
-                activity.adapter.Q(label1);
-                activity.adapter.g(activity.taskResults);
+                activity.adapter.setList(label1);
+                activity.adapter.addData(activity.taskResults);
             }
             if (activity.listingResults.size() > 0) {
                 if (activity.taskResults.size() > 0) {
-                    activity.adapter.g(label2);
+                    activity.adapter.addData(label2);
                 } else {
-                    activity.adapter.Q(label2);
+                    activity.adapter.setList(label2);
                 }
-                activity.adapter.g(activity.listingResults);
+                activity.adapter.addData(activity.listingResults);
             }
             if (activity.labelResults.size() > 0) {
                 if (activity.taskResults.size() > 0 || activity.listingResults.size() > 0) {
-                    activity.adapter.g(label3);
+                    activity.adapter.addData(label3);
                 } else {
-                    activity.adapter.Q(label3);
+                    activity.adapter.setList(label3);
                 }
-                activity.adapter.g(activity.labelResults);
+                activity.adapter.addData(activity.labelResults);
             }
         }
     }
@@ -253,7 +253,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
 
                 PullDatasModel data = null;
                 try {
-                    data = (PullDatasModel) ((ResponseBean) client.apiService.search(params).execute().body()).getValues();
+                    data = (PullDatasModel) ((ResponseBean) client.apiService.searchShareMyList(params).execute().body()).getValues();
                 } catch (IOException ioException) {
                     // A network failure ends the thread here, so the UI update below does not run.
                     throw new RuntimeException(ioException);

@@ -5,7 +5,7 @@ import app.presenter.AppUtils;
 import app.presenter.PayOrderCallback5;
 import app.presenter.PayOrderListCallback;
 import app.presenter.PayOrderPresenter3;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.model.order.BuyVipSpanSizeLookup;
 import app.model.order.BuyVipItemClickListener;
 import app.model.order.UserAgreementClickListener;
@@ -175,7 +175,7 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
         priceAdapter.setOnItemClickListener(new BuyVipItemClickListener(this));
 
         // Loads the VIP price list
-        presenter.addSubscription(presenter.api.getVipPrices(), new PayOrderListCallback(presenter));
+        presenter.addSubscription(presenter.api.getCommonOrderSettings(), new PayOrderListCallback(presenter));
 
         String agreeStr = mTxtAgree.getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(agreeStr);
@@ -203,11 +203,11 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
     public void initPresenter() {
         // Builds the component and creates the presenter with the API it provides
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if AppComponentHolder has not been given a component yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new PayOrderPresenter3(api);
     }
@@ -240,7 +240,7 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
         priceModels.get(0).setChoosed(true);
         vipType = priceModels.get(0).getType();
         price = priceModels.get(0).getMoney();
-        priceAdapter.Q(priceModels);
+        priceAdapter.setList(priceModels);
         // A new price list drops any applied coupon, so the total shown is the first tier's money
         // alone.
         couponPrice = "";
@@ -297,7 +297,7 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
                 if (!TextUtils.isEmpty(couponUuid)) {
                     params.setUuid(couponUuid);
                 }
-                presenter.addSubscription(presenter.api.createPayOrder(params), new PayOrderCallback5(presenter));
+                presenter.addSubscription(presenter.api.createWxOrderNew(params), new PayOrderCallback5(presenter));
                 break;
             case R.id.imgClose:
                 finish();

@@ -87,9 +87,9 @@ public class CDkeyActivity extends RxBaseActivity<PhonePresenter> implements Cdk
     public void initPresenter() {
         // Builds the component that supplies the presenter
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         presenter = ((AppComponentImpl) builder.build()).getPhonePresenter();
     }
 
@@ -111,7 +111,7 @@ public class CDkeyActivity extends RxBaseActivity<PhonePresenter> implements Cdk
                     presenter.view.showLoading();
                     PhoneParams params = new PhoneParams();
                     params.setCode(code);
-                    presenter.addSubscription(presenter.api.exchangeCdkey(params), new TaskListCallback2(presenter));
+                    presenter.addSubscription(presenter.todoApi.doExchange(params), new TaskListCallback2(presenter));
                 }
                 break;
             case R.id.tvMyCdkey:

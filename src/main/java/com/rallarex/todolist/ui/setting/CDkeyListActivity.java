@@ -6,7 +6,7 @@ import app.di.component.AppComponentImpl;
 import app.todo.main.contract.CdkeyListView;
 import app.todo.main.contract.CdkeyViewDefaults;
 import app.todo.main.listener.setting.CdkeyItemChildClickListener;
-import app.todo.main.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.todo.main.presenter.CdkeyListPresenter;
 
 import android.view.View;
@@ -75,8 +75,8 @@ public class CDkeyListActivity extends RxBaseActivity<CdkeyListPresenter> implem
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(AppUtils.dpToPixels(this,12f)));
-        adapter.O(emptyView);
-        adapter.e(2131297442);
+        adapter.setEmptyView(emptyView);
+        adapter.addChildClickViewIds(2131297442);
         adapter.setOnItemChildClickListener(new CdkeyItemChildClickListener(this));
     }
 
@@ -86,7 +86,7 @@ public class CDkeyListActivity extends RxBaseActivity<CdkeyListPresenter> implem
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails at once if the app component has not been stored in the holder yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.appModule = appComponent;
         presenter = ((AppComponentImpl) builder.build()).cdkeyListPresenter();
     }
 
@@ -106,10 +106,10 @@ public class CDkeyListActivity extends RxBaseActivity<CdkeyListPresenter> implem
         // A null or empty list shows the empty view and leaves cdkeyList as it was. Only a
         // non-empty list is stored and passed to the adapter.
         if (list == null || list.size()<=0){
-            adapter.O(emptyView);
+            adapter.setEmptyView(emptyView);
         }else {
             this.cdkeyList = list;
-            adapter.Q(list);
+            adapter.setList(list);
         }
     }
 }

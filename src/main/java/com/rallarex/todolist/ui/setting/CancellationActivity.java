@@ -8,7 +8,7 @@ import app.todo.main.contract.CancellationView;
 import app.job.JobQueueManager;
 import app.presenter.LoginPresenter;
 import app.ui.dialog.CancellationConfirmDialog;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.todo.main.util.EncryptUtils;
 import app.util.ThreadPools;
 
@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * Account cancellation screen; onDone clears local data and restarts at login.
@@ -50,7 +50,7 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
         }
         // timestamp and sign are fixed once at setup and must be sent as a pair. Any new timestamp
         // needs sign recomputed from it.
-        timestamp = c.now().getMillis() + "";
+        timestamp = DateTime.now().getMillis() + "";
         // Request signature: md5 of user id, session id, app id and timestamp
         sign = EncryptUtils.md5(AppPrefs.getUserId()+AppPrefs.getUserSessionId()+"YOUR_APP_ID"+timestamp);
     }
@@ -60,8 +60,8 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LoginPresenter(api);
     }
@@ -92,7 +92,7 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
             public void run() {
                 CancellationActivity activity = CancellationActivity.this;
                 // The user id is read here, before the default store is cleared on the next line.
-                MMKV.k(AppPrefs.getUserId()).clearAll();
+                MMKV.mmkvWithID(AppPrefs.getUserId()).clearAll();
                 AppPrefs.defaultStore.clear();
                 ToDoDataBase.getInstance(activity).clearAllTables();
                 Intent intent = new Intent();

@@ -1,8 +1,8 @@
 package com.rallarex.todolist.ui.setting;
 
 import app.ui.widget.AppHelper;
-import app.todo.main.presenter.AppUtils;
-import app.todo.main.util.AppPrefs;
+import app.presenter.AppUtils;
+import app.util.AppPrefs;
 
 import android.view.View;
 import android.widget.TextView;

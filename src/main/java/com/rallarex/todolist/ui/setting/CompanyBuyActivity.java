@@ -6,14 +6,14 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.ui.view.company.CompanyOrderView;
 import app.model.order.CompanyBuyAdapterListener;
-import app.todo.main.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.company.CompanyOrderCallback;
 import app.presenter.company.CompanyOrderPresenter;
 import app.presenter.company.CompanyPriceCallback;
 import app.presenter.company.PayOrderCallback;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.DateUtils;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -66,8 +66,8 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new CompanyOrderPresenter(api);
     }
@@ -83,10 +83,10 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         statusBarView = findViewById(2131299206);
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.l(true, 0.2f);
-        immersionBar.p(statusBarView);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.titleBar(statusBarView);
+        immersionBar.init();
 
         if (AppPrefs.getIsCompany() == 0) {
             payType = 1;
@@ -150,7 +150,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         CompanyOrderPresenter presenter = this.presenter;
         // The reply is delivered to showOrderSetting, which fills the adapter and requests the
         // first price.
-        presenter.addSubscribe(presenter.api.getCompanyOrderSetting(), new CompanyOrderCallback(presenter));
+        presenter.addSubscribe(presenter.apiService.getCompanyOrderSettings(), new CompanyOrderCallback(presenter));
     }
 
     public final void requestPrice(int op_type, int type, int num) {
@@ -159,7 +159,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         params.op_type = String.valueOf(op_type);
         params.type = String.valueOf(type);
         params.num = String.valueOf(num);
-        presenter.addSubscribe(presenter.api.getCompanyPriceAndDate(params), new CompanyPriceCallback(presenter, type));
+        presenter.addSubscribe(presenter.apiService.dealCompanyPriceAndDate(params), new CompanyPriceCallback(presenter, type));
     }
 
     public final void refreshView() {
@@ -246,7 +246,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 params.op_type = String.valueOf(payType);
                 params.type = String.valueOf(vipType);
                 params.num = String.valueOf(orderNum);
-                presenter.addSubscribe(presenter.api.createCompanyOrder(params), new PayOrderCallback(presenter));
+                presenter.addSubscribe(presenter.apiService.createCompanyOrder(params), new PayOrderCallback(presenter));
                 break;
             }
             case 2131299200:

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 import app.common.support.outline.OutlineCalls;
 
 import android.view.View;
@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.SharedQrCodeModel;
-import app.main.core.util.AppHelper;
-import app.main.core.util.AppPrefs;
+import app.util.AppHelper;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 
 /**
@@ -54,13 +54,13 @@ public class CompanyInviteActivity extends BaseActivity {
         // Only an exactly empty stored URL falls back to the bundled default head image. Any other
         // value, null included, takes the URL branch.
         if (!"".equals(userHeadImgUrl)) {
-            OutlineCalls.applyRequest(b.h(this)
-                    .r(userHeadImgUrl))
-                    .w(mImgUserHead);
+            OutlineCalls.applyRequest(Glide.with(this)
+                    .load(userHeadImgUrl))
+                    .into(mImgUserHead);
         } else {
-            OutlineCalls.applyRequest(b.h(this)
-                    .q(R.drawable.ic_user_default_head_img))
-                    .w(mImgUserHead);
+            OutlineCalls.applyRequest(Glide.with(this)
+                    .load(R.drawable.ic_user_default_head_img))
+                    .into(mImgUserHead);
         }
 
         mTxtUserName.setText(AppPrefs.getUserNickname());
@@ -72,9 +72,9 @@ public class CompanyInviteActivity extends BaseActivity {
         if ("".equals(sharedQrCode.getExpire_time())) {
             mTxtSharedEndTime.setText("永久有效");
         }
-        b.h(this)
-                .r(sharedQrCode.getUrl())
-                .w(mImgQrCode);
+        Glide.with(this)
+                .load(sharedQrCode.getUrl())
+                .into(mImgQrCode);
 
     }
 

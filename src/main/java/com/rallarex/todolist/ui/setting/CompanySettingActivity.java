@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.setting;
 
-import a.h.a.b;
-import a.m.a.h_2;
+import com.bumptech.glide.Glide;
+import com.hjq.permissions.XXPermissions;
 import app.common.support.outline.OutlineCalls;
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
@@ -16,7 +16,7 @@ import app.presenter.ShareMemberPresenter;
 import app.main.core.presenter.SharedUserListObserver;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.PermissionDialog;
-import app.main.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.OssUploader;
@@ -122,7 +122,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
             for (int i = 0; i < sharedUserList.getList().size(); i++) {
                 sharedUserList.getList().get(i).setShowType(1);
             }
-            sharedUserAdapter.Q(sharedUserList.getList());
+            sharedUserAdapter.setList(sharedUserList.getList());
         }
         hTxtContent.setText("已有" + sharedUserList.getTotal() + "人加入企业");
 
@@ -137,16 +137,16 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
     }
 
     /**
-     * position must be a valid index into a_5. The header count is read again from a_5.size()
+     * position must be a valid index into getData(). The header count is read again from getData().size()
      * after the removal, so it reflects the rows that remain.
      */
     @Override
     public void showSharedCount(int position) {
         if (sharedUserAdapter != null) {
-            sharedUserAdapter.a_5.remove(position);
+            sharedUserAdapter.getData().remove(position);
             sharedUserAdapter.notifyDataSetChanged();
 
-            hTxtContent.setText("已有" + sharedUserAdapter.a_5.size() + "人加入企业");
+            hTxtContent.setText("已有" + sharedUserAdapter.getData().size() + "人加入企业");
         }
 
     }
@@ -185,7 +185,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
             sharedUserModel.setHeadimgurl(AppPrefs.getUserHeadImgUrl());
             headImgList.add(sharedUserModel);
         }
-        sharedUserAdapter.Q(headImgList);
+        sharedUserAdapter.setList(headImgList);
 
         // Row divider: colour #DEDEDE, stroke 1, inset 30 on the left and none on the other sides.
         PaintStyle paintStyle = new PaintStyle();
@@ -198,11 +198,11 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
 
         QuickItemDecoration decoration = new QuickItemDecoration(paintStyle);
         mRecycler.addItemDecoration(decoration);
-        sharedUserAdapter.e(2131297527);
+        sharedUserAdapter.addChildClickViewIds(2131297527);
         sharedUserAdapter.setOnItemChildClickListener(new CompanyMemberDeleteListener(this));
 
         ((SharedListView) presenter.view).showLoading();
-        presenter.addSubscribe(presenter.api.getCompanyUserList(), new SharedUserListObserver(presenter));
+        presenter.addSubscribe(presenter.todoApi.getCompanyUserList(), new SharedUserListObserver(presenter));
 
         companyLogo = AppPrefs.getCompanyLogo();
         // Members (getIsManager 0) cannot save, so the finish button is hidden.
@@ -224,9 +224,9 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
             mGroupNoLogo.setVisibility(View.GONE);
             mGroupLogo.setVisibility(View.VISIBLE);
             mImgCompanyLogo.setVisibility(View.VISIBLE);
-            b.h(this)
-                    .r(companyLogo)
-                    .w(mImgCompanyLogo);
+            Glide.with(this)
+                    .load(companyLogo)
+                    .into(mImgCompanyLogo);
         }
     }
 
@@ -234,10 +234,10 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
     public void initPresenter() {
 
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new ShareMemberPresenter(api);
 
@@ -265,7 +265,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
                 params.company_id = "" + AppPrefs.getCompanyId();
                 params.name = mEdtCompanyName.getText().toString();
                 params.logo = companyLogo;
-                presenter.addSubscribe(presenter.api.updateCompany(params), new CompanyUpdateObserver(presenter));
+                presenter.addSubscribe(presenter.todoApi.commitCompany(params), new CompanyUpdateObserver(presenter));
 
                 break;
             case R.id.m_txt_buy_file_size:
@@ -274,14 +274,14 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
 
                 break;
             case R.id.m_txt_refresh:
-                presenter.addSubscribe(presenter.api.getCompanyQrCode(), new CompanyQrCodeObserver(presenter));
+                presenter.addSubscribe(presenter.todoApi.getCompanyInviteUrl(), new CompanyQrCodeObserver(presenter));
 
                 break;
 
             case R.id.m_group_upload:
                 // The gallery opens only when both storage permissions are held. Otherwise the
                 // dialog explains why, and CompanySettingRefreshAction runs if the user continues.
-                if (h_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     openGallery();
                 } else {
                     PermissionDialog permissionDialog = new PermissionDialog(this);

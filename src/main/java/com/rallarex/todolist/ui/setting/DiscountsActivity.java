@@ -7,7 +7,7 @@ import app.network.TodoApi;
 import app.presenter.AppUtils;
 import app.presenter.PhonePayOrderPresenter;
 import app.presenter.SpellActivityCallback;
-import app.modules.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.SpellActivityView;
 import app.support.lang.util.BuilderHelper;
@@ -181,8 +181,8 @@ public class DiscountsActivity extends RxBaseActivity <PhonePayOrderPresenter> i
         // Fails at once if the app component has not been set up, rather than later inside the
         // presenter.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new PhonePayOrderPresenter(api);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.presenter.AppUtils
-import app.base.core.util.AppPrefs
+import app.util.AppPrefs
 import app.util.CommonUtils
 import com.rallarex.basisframe.base.BaseActivity
 import com.rallarex.todolist.R
@@ -78,8 +78,8 @@ class EnablePasswordActivity : BaseActivity() {
         })
         val adapter = KeyboardAdapter(this, keyboardIcons)
         findViewById<RecyclerView>(R.id.rvKeyboard).adapter = adapter
-        adapter.setOnItemClickListener(object : BaseAdapter.ItemEventListener{
-            override fun onItemClick(currentAdapter: RecyclerView.Adapter<*>?, data: Any?, position: Int) {
+        adapter.setOnItemClickListener(object : BaseAdapter.ItemEventListener<Int> {
+            override fun onItemClick(currentAdapter: RecyclerView.Adapter<*>?, data: Int?, position: Int) {
                 // Position 11 is the arrow key and wipes the whole entry rather than one digit.
                 // Position 9 is ignored.
                 if (position == 11) {
@@ -95,10 +95,10 @@ class EnablePasswordActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_enter_password_txt)!!.text = "请输入密码"
                         findViewById<TextView>(R.id.tvWrongTxt)!!.text = ""
                         findViewById<SetPasswordView>(R.id.v_SetPassword).addDigit(value)
-                        val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).password
+                        val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).getPassword()
                         // Nothing is checked until exactly four digits are entered.
                         if (pin.length == 4) {
-                            if (TextUtils.equals(pin, AppPrefs.lockPassword)) {
+                            if (TextUtils.equals(pin, AppPrefs.getLockPassword())) {
                                 // The caller receives RESULT_OK only on a match. With back
                                 // blocked, a correct PIN is the only exit from this screen.
                                 CommonUtils.vibrate(this@EnablePasswordActivity, 45L)
@@ -119,9 +119,9 @@ class EnablePasswordActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_enter_password_txt)!!.text = "请输入旧密码"
                         findViewById<TextView>(R.id.tvWrongTxt)!!.text = ""
                         findViewById<SetPasswordView>(R.id.v_SetPassword).addDigit(value)
-                        val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).password
+                        val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).getPassword()
                         if (pin.length == 4) {
-                            if (TextUtils.equals(pin, AppPrefs.lockPassword)) {
+                            if (TextUtils.equals(pin, AppPrefs.getLockPassword())) {
                                 CommonUtils.vibrate(this@EnablePasswordActivity, 45L)
                                 findViewById<TextView>(R.id.tv_enter_password_txt)!!.text = "请输入新密码"
                                 findViewById<SetPasswordView>(R.id.v_SetPassword).clearInput()
@@ -143,7 +143,7 @@ class EnablePasswordActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_enter_password_txt)!!.text = enterPasswordHint
                         findViewById<TextView>(R.id.tvWrongTxt)!!.text = ""
                         findViewById<SetPasswordView>(R.id.v_SetPassword).addDigit(value)
-                        val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).password
+                        val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).getPassword()
                         // Two rounds: the first four digits go to firstPassword, and the next four
                         // must equal them.
                         if (pin.length == 4) {
@@ -158,10 +158,10 @@ class EnablePasswordActivity : BaseActivity() {
                                 confirmPassword = pin
                                 if (firstPassword == pin) {
                                     // Both the lock flag and the PIN are written to the MMKV
-                                    // instance named by AppPrefs.userId, so they are stored per
+                                    // instance named by AppPrefs.getUserId(), so they are stored per
                                     // user.
-                                    MMKV.mmkvWithID(AppPrefs.userId).encode("saveislock", true)
-                                    MMKV.mmkvWithID(AppPrefs.userId).encode("savelockpassword", firstPassword.toString())
+                                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveislock", true)
+                                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("savelockpassword", firstPassword.toString())
                                     setResult(Activity.RESULT_OK)
                                     CommonUtils.vibrate(this@EnablePasswordActivity, 45L)
                                     finish()

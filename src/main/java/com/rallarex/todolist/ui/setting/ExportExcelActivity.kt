@@ -9,7 +9,7 @@ import app.presenter.MessageCallback
 import app.ui.dialog.DateRangeDialog
 import app.ui.dialog.ListDialog
 import app.ui.dialog.MoveToDialog
-import app.core.todo.util.AppPrefs
+import app.util.AppPrefs
 import app.util.CommonUtils
 import app.util.DateUtils
 import com.rallarex.basisframe.base.RxBaseActivity
@@ -166,11 +166,11 @@ class ExportExcelActivity : RxBaseActivity<ListDataPresenter>(), ListDataView {
         ll_finish_state.setOnClickListener {
             val listDialog = ListDialog(this, getString(R.string.finish_state), stringArrayData)
             listDialog.selectedPosition = AppPrefs.getFinishState()
-            // The chosen index is written to the MMKV instance from AppPrefs.getMmkvId() under the
+            // The chosen index is written to the MMKV instance from AppPrefs.getUserId() under the
             // key "FinisState".
             listDialog.onItemSelected = { idx: Int, content: String ->
                 tv_finish_state.text = content
-                MMKV.mmkvWithID(AppPrefs.getMmkvId()).encode("FinisState", idx)
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("FinisState", idx)
             }
             listDialog.show()
         }
@@ -198,8 +198,7 @@ class ExportExcelActivity : RxBaseActivity<ListDataPresenter>(), ListDataView {
 
     override fun initPresenter() {
         presenter = ListDataPresenter(
-            AppComponentImpl.builder().appModule(AppComponentHolder.getComponent())
-                .build().apiService()
+            (AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService()
         )
     }
 }

@@ -34,7 +34,7 @@ class ExportHistoryActivity : RxBaseActivity<ExcelExportPresenter>(), ExcelExpor
 
     // The cast relies on the adapter set in initView2 being an ExportHistoryAdapter.
     override fun showExportList(exportList: List<ExportExcelBean>) {
-        (recycler.adapter as ExportHistoryAdapter).Q(exportList)
+        (recycler.adapter as ExportHistoryAdapter).setList(exportList)
     }
 
     override fun initView2() {
@@ -64,7 +64,7 @@ class ExportHistoryActivity : RxBaseActivity<ExcelExportPresenter>(), ExcelExpor
                                 // position then.
                                 confirmListener = {
                                     val item = (data[position] as ExportExcelBean)
-                                    presenter.execute(presenter.systemApi.delExportLog(UuidParams(item.uuid)), ExcelExportCallback(presenter))
+                                    presenter.execute(presenter.systemApi.deleteExportLog(UuidParams(item.uuid)), ExcelExportCallback(presenter))
                                 }
                             }.show()
                         }
@@ -82,7 +82,6 @@ class ExportHistoryActivity : RxBaseActivity<ExcelExportPresenter>(), ExcelExpor
     }
 
     override fun initPresenter() {
-        presenter = ExcelExportPresenter(AppComponentImpl.builder().appModule(AppComponentHolder.getComponent())
-                .build().apiService())
+        presenter = ExcelExportPresenter((AppComponentImpl.builder().apply { appModule = AppComponentHolder.getComponent() }.build() as AppComponentImpl).component.apiService())
     }
 }

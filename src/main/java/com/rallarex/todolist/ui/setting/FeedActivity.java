@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.modules.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.support.lang.util.BuilderHelper;
 
 import android.app.Activity;

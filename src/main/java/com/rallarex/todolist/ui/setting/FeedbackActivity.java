@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.modules.todo.util.AppHelper;
+import app.util.AppHelper;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -7,7 +7,7 @@ import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,7 +38,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.net.URL;
 import java.util.List;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 public class InviteFriendActivity extends BaseActivity {
 
@@ -71,7 +71,7 @@ public class InviteFriendActivity extends BaseActivity {
 
         shareUrl = AppHelper.newStringBuilder("http://h5.app.example/web/#/invite-friends-activity?share_token=").append(AppPrefs.getUserShareToken()).append("&from_product=todo").toString();
         if (!TextUtils.isEmpty(shareUrl) && shareUrl.indexOf("?") != -1) {
-            shareUrl += "&t=" + c.now().getMillisOfSecond();
+            shareUrl += "&t=" + DateTime.now().getMillisOfSecond();
         }
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -169,9 +169,9 @@ public class InviteFriendActivity extends BaseActivity {
 
         @Override
         public void run() {
-            h_2 bar = h_2.s(InviteFriendActivity.this);
-            bar.l(!this.isWhite, 0.2f);
-            bar.f();
+            ImmersionBar bar = ImmersionBar.with(InviteFriendActivity.this);
+            bar.statusBarDarkFont(!this.isWhite, 0.2f);
+            bar.init();
         }
     }
 

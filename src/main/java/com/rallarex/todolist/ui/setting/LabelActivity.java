@@ -8,7 +8,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.ui.adapter.listener.e;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class LabelActivity extends BaseActivity implements e {
+public class LabelActivity extends BaseActivity implements OnItemDragListener {
 
     @BindView(R.id.activity_label_ivAddTask)
     public ImageView ivNewTask;
@@ -89,16 +89,16 @@ public class LabelActivity extends BaseActivity implements e {
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(labelAdapter);
 
-        labelAdapter.t().a=(true);
-        labelAdapter.t().setOnItemDragListener(this);
-        labelAdapter.e(R.id.rl_top,R.id.rl_up,R.id.rl_down);
+        labelAdapter.getDraggableModule().setDragEnabled(true);
+        labelAdapter.getDraggableModule().setOnItemDragListener(this);
+        labelAdapter.addChildClickViewIds(R.id.rl_top,R.id.rl_up,R.id.rl_down);
 
         labelListLiveData = dbSelectTool.getLevel1LabelListAll();
         labelListLiveData.observe(this, new Observer<List<LabelListModel>>() {
             @Override
             public void onChanged(List<LabelListModel> labelListModels) {
                 labelList = new ArrayList<>();
-                String data = MMKV.k(AppPrefs.getUserId()).getString("save_label_order_data", "");
+                String data = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("save_label_order_data", "");
 
                 // put labels in the saved order, unsaved ones go first
                 String[] split = data.split(",");
@@ -111,7 +111,7 @@ public class LabelActivity extends BaseActivity implements e {
                     }
                 }
                 labelList.addAll(0, labelListModels);
-                labelAdapter.Q(labelList);
+                labelAdapter.setList(labelList);
                 if (!firstLoad) {
                     saveLabelOrder();
                 }
@@ -152,8 +152,8 @@ public class LabelActivity extends BaseActivity implements e {
 
     public final void saveLabelOrder() {
         SpannableStringBuilder strBuilder = new SpannableStringBuilder("");
-        for (int j = 0; j < labelAdapter.a_5.size(); j++) {
-            LabelListModel labelListModel = (LabelListModel) labelAdapter.a_5.get(j);
+        for (int j = 0; j < labelAdapter.getData().size(); j++) {
+            LabelListModel labelListModel = (LabelListModel) labelAdapter.getData().get(j);
             if (j == 0) {
                 strBuilder.append(labelListModel.getLabelId());
             } else {
@@ -196,17 +196,17 @@ public class LabelActivity extends BaseActivity implements e {
 
 
     @Override
-    public void h1(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         saveLabelOrder();
     }
 
     @Override
-    public void G3(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
     }
 
     @Override
-    public void O3(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
 
     }
 

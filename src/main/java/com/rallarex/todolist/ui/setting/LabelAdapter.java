@@ -4,9 +4,7 @@ import app.model.order.LabelSwipeListener;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
-import a.b.a.a.a.a.d;
-import a.f.a.a.b;
-import a.f.a.a.c;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,52 +16,55 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.LabelListModel;
 
-public class LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseViewHolder> implements d {
+public class LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseViewHolder> implements DraggableModule {
 
-    public c itemSwipeManager;
+    public SwipeConsumerExclusiveGroup itemSwipeManager;
 
     public LabelAdapter() {
         super(2131493241, null);
-        itemSwipeManager = new c(true);
+        itemSwipeManager = new SwipeConsumerExclusiveGroup(true);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
-                new DragAndSwipeCallback(t()) {
+                new DragAndSwipeCallback(getDraggableModule()) {
                     @Override
                     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
-                        CommonUtils.vibrate(LabelAdapter.this.r(), 45L);
+                        CommonUtils.vibrate(LabelAdapter.this.getContext(), 45L);
                         return super.onMove(recyclerView, source, target);
                     }
 
                     @Override
                     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-                            CommonUtils.vibrate(LabelAdapter.this.r(), 45L);
+                            CommonUtils.vibrate(LabelAdapter.this.getContext(), 45L);
                         }
                         super.onSelectedChanged(viewHolder, actionState);
                     }
                 }
         );
-        t().c(itemTouchHelper);
+        getDraggableModule().setItemTouchHelper(itemTouchHelper);
     }
 
     @Override
-    public void n(BaseViewHolder heper, LabelListModel item) {
+    public void convert(BaseViewHolder heper, LabelListModel item) {
         SmartSwipeWrapper wrapper = heper.getView(R.id.swipe_wrapper);
-        b consumer = new a.f.a.a.d.b();
-        consumer.a(new LabelSwipeListener(this));
-        consumer.b(itemSwipeManager);
+        SwipeConsumer consumer = new SlidingConsumer();
+        consumer.addListener(new LabelSwipeListener(this));
+        consumer.addToExclusiveGroup(itemSwipeManager);
 
-        ((a.f.a.a.d.b) wrapper.addConsumer(consumer)).L(1f);
+        ((SlidingConsumer) wrapper.addConsumer(consumer)).setRelativeMoveFactor(1f);
         ImageView imageView = heper.getView(R.id.item_image);
         TextView taskNum = heper.getView(R.id.task_num);
         taskNum.setVisibility(View.VISIBLE);
         TextView labelName = heper.getView(R.id.label_name);
-        r();
+        getContext();
         float fontSize = AppUtils.getFontSize();
         labelName.setTextSize(fontSize);
         heper.setText(R.id.label_name, item.getLabelName())

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.ui.adapter.listener.e;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.model.order.Level2ChildClickListener;
 import app.model.order.Level2ItemClickListener;
 import app.model.order.Level2TouchListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * tagged with that parent from the voice input. The child order is stored on the parent as
  * comma-separated ids in orderBy.
  */
-public class Level2LabelActivity extends BaseActivity implements e {
+public class Level2LabelActivity extends BaseActivity implements OnItemDragListener {
 
 
     @BindView(2131297761)
@@ -86,7 +86,7 @@ public class Level2LabelActivity extends BaseActivity implements e {
      */
     public boolean firstLoad = true;
     /**
-     * Set by O3 and cleared by h1, so each flag leads to at most one save.
+     * Set by onItemDragEnd and cleared by onItemDragStart, so each flag leads to at most one save.
      */
     public boolean pendingOrderSave = false;
 
@@ -97,7 +97,7 @@ public class Level2LabelActivity extends BaseActivity implements e {
 
 
     @Override
-    public void h1(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         if (pendingOrderSave) {
             pendingOrderSave = false;
             saveLabelOrder();
@@ -105,12 +105,12 @@ public class Level2LabelActivity extends BaseActivity implements e {
     }
 
     @Override
-    public void G3(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
         CommonUtils.vibrate(this, 45L);
     }
 
     @Override
-    public void O3(RecyclerView.ViewHolder holder, int pos) {
+    public void onItemDragEnd(RecyclerView.ViewHolder holder, int pos) {
         CommonUtils.vibrate(this, 45L);
         // 标记有排序变化，拖动结束时触发保存
         pendingOrderSave = true;
@@ -123,8 +123,8 @@ public class Level2LabelActivity extends BaseActivity implements e {
     public final void saveLabelOrder() {
         // 将当前列表顺序保存为父级标签的 orderBy（排除父级标签自身）
         StringBuilder sb = new StringBuilder("");
-        for (int i = 0; i < adapter.a_5.size(); i++) {
-            LabelListModel labelListModel = adapter.a_5.get(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            LabelListModel labelListModel = adapter.getData().get(i);
             if (!labelListModel.getLabelId().equals(currentLabel.getLabelId())) {
                 if (sb.length() == 0) {
                     sb.append(labelListModel.getLabelId());
@@ -162,10 +162,10 @@ public class Level2LabelActivity extends BaseActivity implements e {
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
         // 开启拖动排序并由本页面监听拖动
-        adapter.t().a = true;
-        adapter.t().setOnItemDragListener(this);
+        adapter.getDraggableModule().setDragEnabled(true);
+        adapter.getDraggableModule().setOnItemDragListener(this);
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(4));
-        adapter.e(2131297422, 2131297421, 2131297420);
+        adapter.addChildClickViewIds(2131297422, 2131297421, 2131297420);
         labelLiveData = dbSelectTool.getLevel2LabelListAll(currentLabel.getLabelId());
         labelLiveData.observe(this, new Observer<List<LabelListModel>>() {
             @Override
@@ -209,7 +209,7 @@ public class Level2LabelActivity extends BaseActivity implements e {
                 currentLabel.setPIdName("ddd");
                 // The parent row always goes last, and saveLabelOrder excludes it by id.
                 labelList.add(currentLabel);
-                adapter.Q(labelList);
+                adapter.setList(labelList);
                 // Persist the merged order so that children placed at the top become part of
                 // orderBy.
                 if (needsReload) {

@@ -73,7 +73,7 @@ public class ManualActivity extends BaseActivity {
         adapter = new ManualAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
-        adapter.j(headerView);
+        adapter.addHeaderView(headerView);
         // The order of these adds sets the pairing with manualTitles.
         List<Integer[]> images = new ArrayList<>();
         images.add(imageIdsSection0);
@@ -108,6 +108,6 @@ public class ManualActivity extends BaseActivity {
                 manualModels.add(manualModel);
             }
         }
-        adapter.Q(manualModels);
+        adapter.setList(manualModels);
     }
 }

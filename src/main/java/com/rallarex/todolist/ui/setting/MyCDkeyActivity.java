@@ -57,7 +57,7 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         if (tvTitle != null) {
             tvTitle.setText("我的兑换码");
         }
-        presenter.request(presenter.api.getMyCdkeys(), new SharedTaskListCallback(presenter));
+        presenter.request(presenter.todoApi.getCodeCountByProductAndGroup(), new SharedTaskListCallback(presenter));
         mTxtCdkeyed.setVisibility(View.VISIBLE);
         emptyView = getLayoutInflater().inflate(2131493146, null);
         ImageView image = emptyView.findViewById(R.id.image);
@@ -70,8 +70,8 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         mRecycler.setAdapter(adapter);
         // The gap between rows is 12 dp, converted to pixels for this screen's density.
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(AppUtils.dpToPixels(this, 12.0F)));
-        adapter.O(emptyView);
-        adapter.e(2131297442);
+        adapter.setEmptyView(emptyView);
+        adapter.addChildClickViewIds(2131297442);
         adapter.setOnItemClickListener(new MyCDkeyItemClickListener(MyCDkeyActivity.this));
     }
 
@@ -81,7 +81,7 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         AppComponent component = AppComponentHolder.getComponent();
         // Fails fast when the app component was not set before this screen starts.
         Objects.requireNonNull(component);
-        builder.appComponent = component;
+        builder.appModule = component;
         presenter = ((AppComponentImpl) builder.build()).getPhonePresenter();
     }
 
@@ -107,9 +107,9 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         // cdkeyList keeps whatever it held before.
         if (myCDkeyModels != null && myCDkeyModels.size() > 0) {
             cdkeyList = myCDkeyModels;
-            adapter.Q(myCDkeyModels);
+            adapter.setList(myCDkeyModels);
         } else {
-            adapter.O(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
     }

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.MyCDkeyModel;
 
-import t.a.a.c;
-import t.a.a.s0.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * viewType is fixed per adapter, so every row takes the same branch of convert.
@@ -42,18 +42,18 @@ public class MyCDkeyAdapter extends BaseQuickAdapter<MyCDkeyModel, BaseViewHolde
             // grey with the use time.
             if (item.getIs_used() == 0) {
                 holder.setTextColorRes(R.id.item_name, R.color.black_3D);
-                itemCdKey.setTextColor(r().getResources().getColor(R.color.black_3D));
+                itemCdKey.setTextColor(getContext().getResources().getColor(R.color.black_3D));
                 itemHint.setVisibility(View.VISIBLE);
                 item_isUsed.setVisibility(View.GONE);
                 holder.setGone(R.id.item_time, true);
             } else {
                 holder.setTextColorRes(R.id.item_name, R.color.gray_B9);
-                itemCdKey.setTextColor(r().getResources().getColor(R.color.gray_B9));
+                itemCdKey.setTextColor(getContext().getResources().getColor(R.color.gray_B9));
                 itemHint.setVisibility(View.GONE);
                 item_isUsed.setVisibility(View.VISIBLE);
                 // update_time must follow yyyy-MM-dd HH:mm:ss. It is shown as yyyy.MM.dd HH:mm,
                 // which drops the seconds.
-                c dateTime = c.parse(item.getUpdate_time(), a_2.a("yyyy-MM-dd HH:mm:ss"));
+                DateTime dateTime = DateTime.parse(item.getUpdate_time(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
                 String useTime = dateTime.toString("yyyy.MM.dd HH:mm");
                 holder.setText(R.id.item_time, useTime);
                 holder.setGone(R.id.item_time, false);

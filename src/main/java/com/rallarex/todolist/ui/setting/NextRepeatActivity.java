@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.base.common.util.AppPrefs;
+import app.util.AppPrefs;
 
 import android.view.View;
 import android.widget.TextView;
@@ -51,12 +51,12 @@ public class NextRepeatActivity extends BaseActivity {
                 mTxtBelong.setSelected(true);
                 mTxtFinish.setSelected(false);
                 // 0 is the value initView2 treats as the belong option.
-                MMKV.k(AppPrefs.getUserId()).b("saveNextRepeatRule", 0);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveNextRepeatRule", 0);
                 break;
             case R.id.txt_next_finish://事件完成时间
                 mTxtBelong.setSelected(false);
                 mTxtFinish.setSelected(true);
-                MMKV.k(AppPrefs.getUserId()).b("saveNextRepeatRule", 1);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveNextRepeatRule", 1);
                 break;
             default:
                 break;

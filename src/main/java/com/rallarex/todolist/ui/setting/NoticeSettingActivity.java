@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.ui.adapter.listener.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -99,7 +99,7 @@ public class NoticeSettingActivity extends BaseActivity {
             manualModel.setImgIds(mImgList);
             manualList.add(manualModel);
         }
-        adapter.Q(manualList);
+        adapter.setList(manualList);
         final View mHeaderView = LayoutInflater.from(this).inflate(R.layout.layout_manual_header, null);
         TextView item_header_title = mHeaderView.findViewById(R.id.item_header_title);
         TextView item_manual_desc = mHeaderView.findViewById(R.id.item_manual_desc);
@@ -113,11 +113,11 @@ public class NoticeSettingActivity extends BaseActivity {
         hint.setSpan(new ForegroundColorSpan(Color.parseColor("#FC3E35")), 58, hint.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         item_manual_desc.setText(hint);
 
-        adapter.P(mHeaderView);
-        adapter.setOnItemChildClickListener(new b() {
+        adapter.setHeaderView(mHeaderView);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ManualModel manualModel = NoticeSettingActivity.this.adapter.a_5.get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ManualModel manualModel = NoticeSettingActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.img_next:
                         // Only img_next clicks act, and only for the four titles compared below.

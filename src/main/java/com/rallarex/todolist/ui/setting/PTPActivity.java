@@ -80,7 +80,7 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
             tvTitle.setText("推广赚钱");
         }
         // Requests the referral summary; the presenter owns the subscription.
-        presenter.addSubscribe(presenter.api.getMyPtp(), new PtpCallback(presenter));
+        presenter.addSubscribe(presenter.api.getMyShare(), new PtpCallback(presenter));
         // Agency type 1 sees its own rule text and no bottom group.
         if (AppPrefs.getUserAgencyType() == 1) {
             mTxtTgyqDesc.setText("推广大使活动规则\n" +
@@ -149,11 +149,11 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         // Presenter creation throws here if the holder has no application component yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new PtpPresenter(todoApi);
     }
@@ -287,7 +287,7 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
 
         String token = ptpModel.getToken();
 
-        AppPrefs.defaultStore.d("user_token_BYPTP", token);
+        AppPrefs.defaultStore.encode("user_token_BYPTP", token);
 
         String rebateStr = ptpModel.getRebate_str();
 

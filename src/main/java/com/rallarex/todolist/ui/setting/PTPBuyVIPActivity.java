@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.BuyVipPriceModel;
@@ -86,7 +87,7 @@ public class PTPBuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implem
     @Override
     public void initView2() {
 
-        a.k.a.h_2.s(this).n(mTopGroup).f();
+        ImmersionBar.with(this).titleBarMarginTop(mTopGroup).init();
 
         sharedToken = getIntent().getStringExtra("sharedToken");
 
@@ -102,7 +103,7 @@ public class PTPBuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implem
         PhoneParams params = new PhoneParams();
         // The price request always sends an empty share token, whatever the intent carried.
         params.share_token = "";
-        presenter.addSubscribe(presenter.api.getShareVipPrices(params), new TaskListCallback(presenter));
+        presenter.addSubscribe(presenter.api.getShareOrderSettings(params), new TaskListCallback(presenter));
 
         priceAdapter = new BuyVipPriceAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -117,10 +118,10 @@ public class PTPBuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implem
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new PayOrderPresenter3(todoApi);
     }
@@ -159,7 +160,7 @@ public class PTPBuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implem
         // highlighted row.
         vipType = priceList.get(0).getType();
         priceList.get(0).setChoosed(true);
-        priceAdapter.Q(listData);
+        priceAdapter.setList(listData);
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.model.order.PasswordSwitchListener
 import app.ui.dialog.ReminderDialog
-import app.todo.core.util.AppPrefs
+import app.util.AppPrefs
 import com.rallarex.basisframe.base.BaseActivity
 import com.rallarex.todolist.R
 import com.rallarex.todolist.widget.skin.SkinSwitch

@@ -3,8 +3,8 @@ package com.rallarex.todolist.ui.setting;
 import app.common.text.helper.StringHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.todo.basis.di.component.DaggerActivityComponent;
-import app.todo.basis.net.api.ApiService;
+import app.di.component.AppComponentImpl;
+import app.network.TodoApi;
 import app.todo.main.contract.PhoneNoticeView;
 import app.todo.main.presenter.PhoneNoticeCountObserver;
 import app.todo.main.presenter.PhoneNoticePayOrderObserver;
@@ -88,24 +88,24 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
                 SharedParams params = new SharedParams();
                 params.type = aliOrWx;
                 params.num = StringHelper.concat(num, "");
-                presenter.subscribe(presenter.apiService.getPhoneNoticePayOrder(params),
+                presenter.subscribe(presenter.apiService.createDialTodoOrder(params),
                         new PhoneNoticePayOrderObserver(presenter));
             }
         });
         ((PhoneNoticeView) presenter.view).showLoading();
         // Count and prices are two separate requests, and either may finish first.
-        presenter.subscribe(presenter.apiService.getPhoneNoticeCount(), new PhoneNoticeCountObserver(presenter));
+        presenter.subscribe(presenter.apiService.getDialNum(), new PhoneNoticeCountObserver(presenter));
         ((PhoneNoticeView) presenter.view).showLoading();
-        presenter.subscribe(presenter.apiService.getPhoneNoticePrices(), new PhoneNoticePriceObserver(presenter));
+        presenter.subscribe(presenter.apiService.getDialOrderSetting(), new PhoneNoticePriceObserver(presenter));
     }
 
     @Override
     public void initInjector() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        ApiService apiService = ((DaggerActivityComponent) builder.build()).appComponent.getApiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new PhoneNoticePresenter(apiService);
     }
@@ -137,8 +137,8 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
         // A null model leaves the previous count on screen.
         if (data != null) {
             int showCount = data.getNum();
-            MMKV mmkv = MMKV.k(UserHelper.getUserId());
-            mmkv.b("savePhoneNoticeCount", showCount);
+            MMKV mmkv = MMKV.mmkvWithID(UserHelper.getUserId());
+            mmkv.encode("savePhoneNoticeCount", showCount);
             mTxtCount.setText(data.getNum() + "");
         }
     }
@@ -170,7 +170,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
         public void onReceive(Context context, Intent intent) {
             CommonUtils.showCenteredToast("购买成功");
             ((PhoneNoticeView) presenter.view).showLoading();
-            presenter.subscribe(presenter.apiService.getPhoneNoticeCount(), new PhoneNoticeCountObserver(presenter));
+            presenter.subscribe(presenter.apiService.getDialNum(), new PhoneNoticeCountObserver(presenter));
             UserHelper.setPayState(0);
         }
     };

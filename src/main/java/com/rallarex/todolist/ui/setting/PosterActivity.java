@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.setting;
 
 import app.todo.main.util.ThreadPoolManager;
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -23,10 +23,10 @@ import java.util.List;
 
 import app.common.text.helper.StringHelper;
 import app.todo.main.presenter.DensityHelper;
-import app.todo.main.util.AppHelper;
+import app.util.AppHelper;
 import app.util.CommonUtils;
 import app.todo.main.util.UserHelper;
-import app.todo.main.widget.poster.PosterLoadTask;
+import app.model.order.PosterImageLoadTask;
 import app.model.order.PosterPageChangeListener;
 
 /**
@@ -55,10 +55,10 @@ public class PosterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.l(true, 0.2f);
-        immersionBar.k(R.color.white);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.init();
         if (tvTitle != null) {
             tvTitle.setText("发送海报");
         }
@@ -69,7 +69,7 @@ public class PosterActivity extends BaseActivity {
         bannerAdapter = new PosterBannerAdapter();
         loadedBitmaps = new ArrayList<>();
         // Posters load off the main thread. onClick ignores taps while bitmaps is still null.
-        ThreadPoolManager.getInstance().executor.execute(new PosterLoadTask(this));
+        ThreadPoolManager.getInstance().executor.execute(new PosterImageLoadTask(this));
         banner.setAutoPlay(false);
         // Gallery layout: neighbouring pages stay visible at the sides
         int padding = DensityHelper.dpToPx(this, 60.0F);

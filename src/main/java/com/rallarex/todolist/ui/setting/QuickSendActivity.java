@@ -3,14 +3,14 @@ package com.rallarex.todolist.ui.setting;
 import app.common.text.helper.StringHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.todo.basis.di.component.DaggerActivityComponent;
-import app.todo.basis.net.api.ApiService;
+import app.di.component.AppComponentImpl;
+import app.network.TodoApi;
 import app.view.QuickSendView;
 import app.presenter.QuickSendPresenter;
 import app.todo.main.presenter.QuickSendProductObserver;
 import app.todo.main.presenter.QuickSendQrCodeObserver;
 import app.util.CommonUtils;
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -81,11 +81,11 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
 
     @Override
     public void initInjector() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        ApiService apiService = ((DaggerActivityComponent) builder.build()).appComponent.getApiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new QuickSendPresenter(apiService);
     }
@@ -98,28 +98,28 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
         productAdapter = new QuickSendProductAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(productAdapter);
-        presenter.subscribe(presenter.apiService.getQuickSendProducts(), new QuickSendProductObserver(presenter));
+        presenter.subscribe(presenter.api.getGiftProductList(), new QuickSendProductObserver(presenter));
         // Each tap flips one item, then rebuilds both strings from the whole list in list order.
         // For example, choosing A and C gives "A+C". Ids and names stay aligned position by
         // position.
-        productAdapter.setOnItemClickListener(new d() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AppUpdateModel appUpdateModel = productAdapter.a_5.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                AppUpdateModel appUpdateModel = productAdapter.getData().get(position);
                 appUpdateModel.setChoose(!appUpdateModel.isChoose());
                 productAdapter.notifyItemChanged(position);
                 selectedProductIds = new StringBuilder();
                 selectedProductNames = new StringBuilder();
-                for (int i = 0; i < productAdapter.a_5.size(); i++) {
-                    if(productAdapter.a_5.get(i).isChoose()){
+                for (int i = 0; i < productAdapter.getData().size(); i++) {
+                    if(productAdapter.getData().get(i).isChoose()){
                         if(selectedProductIds.length()==0){
-                            selectedProductIds.append(productAdapter.a_5.get(i).getProduct());
-                            selectedProductNames.append(productAdapter.a_5.get(i).getProduct_name());
+                            selectedProductIds.append(productAdapter.getData().get(i).getProduct());
+                            selectedProductNames.append(productAdapter.getData().get(i).getProduct_name());
                         }else{
                             selectedProductIds.append("+");
-                            selectedProductIds.append(productAdapter.a_5.get(i).getProduct());
+                            selectedProductIds.append(productAdapter.getData().get(i).getProduct());
                             selectedProductNames.append("+");
-                            selectedProductNames.append(productAdapter.a_5.get(i).getProduct_name());
+                            selectedProductNames.append(productAdapter.getData().get(i).getProduct_name());
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
                 params.time = StringHelper.appendToString(new StringBuilder(), selectedTime, "");
                 params.type = StringHelper.appendToString(new StringBuilder(), selectedTimeUnit, "");
                 ((QuickSendView) presenter.view).showLoading();
-                presenter.subscribe(presenter.apiService.getQuickSendQrCode(params),
+                presenter.subscribe(presenter.api.createGiftInviteUrlNew(params),
                         new QuickSendQrCodeObserver(presenter));
                 break;
         }
@@ -213,7 +213,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
         monthOptions = info.getMonths();
         selectedMonth = monthOptions.get(0);
         mTxtMonth.setText(selectedMonth + "个月");
-        productAdapter.Q(info.getProducts());
+        productAdapter.setList(info.getProducts());
     }
 
     @Override

@@ -4,11 +4,11 @@ import app.ui.widget.AppHelper;
 import app.presenter.AppUtils;
 import app.ui.dialog.PosterDialog;
 import app.ui.dialog2.ThemedDialog;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -41,7 +41,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 public class SellLifelingH5Activity extends BaseActivity {
 
@@ -81,7 +81,7 @@ public class SellLifelingH5Activity extends BaseActivity {
         gson = new Gson();
         showUrl = getIntent().getStringExtra("showUrl");
         if (!TextUtils.isEmpty(showUrl) && showUrl.indexOf("?") != -1) {
-            showUrl = showUrl + "&t=" + c.now().getMillisOfSecond();
+            showUrl = showUrl + "&t=" + DateTime.now().getMillisOfSecond();
         }
         wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
@@ -205,9 +205,9 @@ public class SellLifelingH5Activity extends BaseActivity {
     @JavascriptInterface
     public void changeStatusBar(boolean isDarkStatus) {
         runOnUiThread(() -> {
-            h_2 mImmersionBar = h_2.s(SellLifelingH5Activity.this);
-            mImmersionBar.l(!isDarkStatus, 0.2f);
-            mImmersionBar.f();
+            ImmersionBar mImmersionBar = ImmersionBar.with(SellLifelingH5Activity.this);
+            mImmersionBar.statusBarDarkFont(!isDarkStatus, 0.2f);
+            mImmersionBar.init();
         });
     }
 

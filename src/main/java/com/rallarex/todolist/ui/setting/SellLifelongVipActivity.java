@@ -12,7 +12,7 @@ import app.todo.main.presenter.SellUrlCallback;
 import app.util.CommonUtils;
 import app.view.SellLifeQrView;
 
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -102,8 +102,8 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new QrPresenter(api);
     }
@@ -136,24 +136,24 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
 
         selectedType = models.get(0);
         selectedType.setChoosed(true);
-        typeAdapter.Q(models);
+        typeAdapter.setList(models);
 
         QrPresenter presenter = this.presenter;
-        presenter.subscribe(presenter.api.getFsPriceList(), new SellLifeCallback(presenter));
+        presenter.subscribe(presenter.api.getFsPriceList151(), new SellLifeCallback(presenter));
 
         /**
          * 周期类型点击事件
          */
-        typeAdapter.setOnItemClickListener(new d() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (position != selectedTypePosition) {
-                    BuyVipPriceModel model = (BuyVipPriceModel) adapter.a_5.get(selectedTypePosition);
+                    BuyVipPriceModel model = (BuyVipPriceModel) adapter.getData().get(selectedTypePosition);
                     model.setChoosed(!model.isChoosed());
                     typeAdapter.notifyItemChanged(selectedTypePosition);
 
                     selectedTypePosition = position;
-                    selectedType = (BuyVipPriceModel) adapter.a_5.get(position);
+                    selectedType = (BuyVipPriceModel) adapter.getData().get(position);
                     selectedType.setChoosed(!selectedType.isChoosed());
                     typeAdapter.notifyItemChanged(position);
                 }
@@ -161,10 +161,10 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
             }
         });
 
-        productAdapter.setOnItemClickListener(new d() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AppUpdateModel learnPlanModel = productAdapter.a_5.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                AppUpdateModel learnPlanModel = productAdapter.getData().get(position);
                 learnPlanModel.setChoose(!learnPlanModel.isChoose());
                 productAdapter.notifyItemChanged(position);
                 refreshSelection(SellLifelongVipActivity.this);
@@ -191,17 +191,17 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
         activity.selectedCount = 0;
         activity.productIds = new StringBuilder();
         activity.productNames = new StringBuilder();
-        for (int i = 0; i < activity.productAdapter.a_5.size(); i++) {
-            if (activity.productAdapter.a_5.get(i).isChoose()) {
+        for (int i = 0; i < activity.productAdapter.getData().size(); i++) {
+            if (activity.productAdapter.getData().get(i).isChoose()) {
                 activity.selectedCount++;
                 if (activity.productIds.length() == 0) {
-                    activity.productIds.append(activity.productAdapter.a_5.get(i).getProduct());
-                    activity.productNames.append(activity.productAdapter.a_5.get(i).getProduct_name());
+                    activity.productIds.append(activity.productAdapter.getData().get(i).getProduct());
+                    activity.productNames.append(activity.productAdapter.getData().get(i).getProduct_name());
                 } else {
                     activity.productIds.append("+");
-                    activity.productIds.append(activity.productAdapter.a_5.get(i).getProduct());
+                    activity.productIds.append(activity.productAdapter.getData().get(i).getProduct());
                     activity.productNames.append("+");
-                    activity.productNames.append(activity.productAdapter.a_5.get(i).getProduct_name());
+                    activity.productNames.append(activity.productAdapter.getData().get(i).getProduct_name());
                 }
             }
         }
@@ -243,7 +243,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
 
     @Override
     public void showSellLifeInfo(SellLifeModel sellLifeModel) {
-        productAdapter.Q(sellLifeModel.getProducts());
+        productAdapter.setList(sellLifeModel.getProducts());
         sellLifeModel.getTen_products();
         permanentProducts = sellLifeModel.getPermanent_products();
         agentPrice = sellLifeModel.getAgent();
@@ -290,7 +290,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
                 }
                 QrPresenter presenter = this.presenter;
                 ((SellLifeQrView) presenter.view).showLoading();
-                presenter.subscribe(presenter.api.createLifeSellUrl(sharedParams), new SellUrlCallback(presenter));
+                presenter.subscribe(presenter.api.createFsInviteUrl151(sharedParams), new SellUrlCallback(presenter));
                 break;
             case R.id.mLayoutSellTime:
                 Intent intent1 = new Intent(this, InviteVaildTimeActivity.class);

@@ -4,7 +4,7 @@ import app.common.BuilderUtils;
 import app.util.AppHelper;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -75,9 +75,9 @@ public class SellQrCodeActivity extends BaseActivity {
         // An empty URL loads the bundled default avatar. A null value is not equal to "" and takes
         // the URL branch.
         if (!"".equals(headImg)) {
-            BuilderUtils.applyRequestStep(b.h(this).r(headImg)).w(mImgUserHead);
+            BuilderUtils.applyRequestStep(Glide.with(this).load(headImg)).into(mImgUserHead);
         } else {
-            BuilderUtils.applyRequestStep(b.h(this).q(R.drawable.ic_default_head)).w(mImgUserHead);
+            BuilderUtils.applyRequestStep(Glide.with(this).load(R.drawable.ic_default_head)).into(mImgUserHead);
         }
         mTxtUserName.setText(AppPrefs.getUserNickname());
 
@@ -100,7 +100,7 @@ public class SellQrCodeActivity extends BaseActivity {
         }
         // Both branches share this line. The end time is appended exactly as the model returns it.
         mTxtSharedEndTime.setText(BuilderUtils.newStringBuilder("截止到").append(sharedQrCodeModel.getEnd_time()).toString());
-        b.h(this).r(sharedQrCodeModel.getUrl()).w(mImgQrCode);
+        Glide.with(this).load(sharedQrCodeModel.getUrl()).into(mImgQrCode);
     }
 
     /**

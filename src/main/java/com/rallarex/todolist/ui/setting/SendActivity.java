@@ -6,13 +6,13 @@ import app.di.component.AppComponentImpl;
 import app.model.order.SendMobileAreaListener;
 import app.model.order.SendPermissionCallback;
 import app.network.TodoApi;
-import app.permission.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 import app.presenter.AppUtils;
 import app.presenter.ListResultCallback;
 import app.presenter.PhoneRechargePresenter;
 import app.presenter.QrCodeCallback;
 import app.presenter.SendSmsCallback;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.ui.dialog.BuyCountDialog;
 import app.ui.dialog.CountryCodeDialog;
 import app.ui.dialog.DurationPickerDialog;
@@ -145,26 +145,26 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
         // Only the adapter of the current tab is read. Switching tabs re-collects, so items ticked
         // on the other tab are never submitted.
         if (self.topType == 1) {
-            for (int i = 0; i < self.productAdapter.data.size(); i++) {
-                if (self.productAdapter.data.get(i).isChoose()) {
+            for (int i = 0; i < self.productAdapter.getData().size(); i++) {
+                if (self.productAdapter.getData().get(i).isChoose()) {
                     if (self.selectedIds.length() == 0) {
-                        self.selectedIds.append(self.productAdapter.data.get(i).getProduct());
-                        self.selectedNames.append(self.productAdapter.data.get(i).getProduct_name());
+                        self.selectedIds.append(self.productAdapter.getData().get(i).getProduct());
+                        self.selectedNames.append(self.productAdapter.getData().get(i).getProduct_name());
                     } else {
-                        self.selectedIds.append("+").append(self.productAdapter.data.get(i).getProduct());
-                        self.selectedNames.append("、").append(self.productAdapter.data.get(i).getProduct_name());
+                        self.selectedIds.append("+").append(self.productAdapter.getData().get(i).getProduct());
+                        self.selectedNames.append("、").append(self.productAdapter.getData().get(i).getProduct_name());
                     }
                 }
             }
         } else if (self.topType == 2) {
-            for (int i = 0; i < self.courseAdapter.data.size(); i++) {
-                if (self.courseAdapter.data.get(i).isSelect()) {
+            for (int i = 0; i < self.courseAdapter.getData().size(); i++) {
+                if (self.courseAdapter.getData().get(i).isSelect()) {
                     if (self.selectedIds.length() == 0) {
-                        self.selectedIds.append(self.courseAdapter.data.get(i).getId());
-                        self.selectedNames.append(self.courseAdapter.data.get(i).getTitle());
+                        self.selectedIds.append(self.courseAdapter.getData().get(i).getId());
+                        self.selectedNames.append(self.courseAdapter.getData().get(i).getTitle());
                     } else {
-                        self.selectedIds.append("+").append(self.courseAdapter.data.get(i).getId());
-                        self.selectedNames.append("、").append(self.courseAdapter.data.get(i).getTitle());
+                        self.selectedIds.append("+").append(self.courseAdapter.getData().get(i).getId());
+                        self.selectedNames.append("、").append(self.courseAdapter.getData().get(i).getTitle());
                     }
                 }
             }
@@ -217,8 +217,8 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
         // The application component must already exist. requireNonNull fails here instead of
         // inside the builder.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new PhoneRechargePresenter(todoApi);
     }
@@ -251,7 +251,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                         // The course list is fetched lazily on the first switch to the course tab.
                         // After that, courses is non-null and the cached list is shown.
                         if (courses == null) {
-                            presenter.addSubscribe(presenter.todoApi.getSendCourseList(), new ListResultCallback(presenter));
+                            presenter.addSubscribe(presenter.api.getQuickCourseList(), new ListResultCallback(presenter));
                         }
                         topType = 2;
                         mGroupMemberTime.setVisibility(View.GONE);
@@ -305,10 +305,10 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
 
         presenter.loadQuickProducts("");
 
-        productAdapter.setOnItemClickListener(new OnItemChildClickListener() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AppUpdateModel model = productAdapter.data.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                AppUpdateModel model = productAdapter.getData().get(position);
                 // In limited mode (isBatchSupported false), an item whose count is 0 opens the
                 // limit dialog instead of toggling, but only when the chosen gift month is 1. This
                 // requires selectedSendTime to be set. showCourseProduct sets it before it fills
@@ -337,10 +337,10 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
             }
         });
 
-        courseAdapter.setOnItemClickListener(new OnItemChildClickListener() {
+        courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CourseModel model = courseAdapter.data.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                CourseModel model = courseAdapter.getData().get(position);
                 // Courses use the same zero-count rule as products, but without the gift-month
                 // condition.
                 if (model.getCount() == 0 && !isBatchSupported) {
@@ -374,7 +374,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
             selectedIds = new StringBuilder();
             selectedNames = new StringBuilder();
             if (topType == 2) {
-                presenter.addSubscribe(presenter.todoApi.getSendCourseList(), new ListResultCallback(presenter));
+                presenter.addSubscribe(presenter.api.getQuickCourseList(), new ListResultCallback(presenter));
             } else if (selectedSendTime != null) {
                 // Products are filtered by the chosen gift month, so month 3 sends "3". The empty
                 // string loads them unfiltered before any month is known, as initView2 does.
@@ -499,9 +499,9 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                 mEdtPhoneNumber.setText("");
                 break;
             case R.id.txt_request_contacts:
-                if (PermissionRequester.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
-                    PermissionRequester requester = new PermissionRequester(this);
-                    requester.addPermission(Manifest.permission.READ_CONTACTS);
+                if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+                    XXPermissions requester = XXPermissions.with(this);
+                    requester.permission(Manifest.permission.READ_CONTACTS);
                     requester.request(new SendPermissionCallback(this));
                 } else {
                     // The hint dialog explains the contacts permission first. Choosing to continue
@@ -511,8 +511,8 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                     permissionDialog.onContinueListener = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            PermissionRequester requester = new PermissionRequester(SendActivity.this);
-                            requester.addPermission(Manifest.permission.READ_CONTACTS);
+                            XXPermissions requester = XXPermissions.with(SendActivity.this);
+                            requester.permission(Manifest.permission.READ_CONTACTS);
                             requester.request(new SendPermissionCallback(SendActivity.this));
                             return null;
                         }
@@ -625,7 +625,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                 // affect the pending callback.
                 String names = selectedNames.toString();
                 ((CourseShareView) presenter.view).showLoading();
-                presenter.addSubscribe(presenter.todoApi.quickSendGift(sharedParams), new SendSmsCallback(presenter, isMember, sharedParams, names));
+                presenter.addSubscribe(presenter.api.sendQuickGiftByMobile(sharedParams), new SendSmsCallback(presenter, isMember, sharedParams, names));
             }
         } else {
             SharedParams sharedParams = new SharedParams();
@@ -657,7 +657,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                     sharedParams.is_batch = "0";
                 }
                 ((CourseShareView) presenter.view).showLoading();
-                presenter.addSubscribe(presenter.todoApi.createShareQrCode(sharedParams), new QrCodeCallback(presenter));
+                presenter.addSubscribe(presenter.api.createQuickGiftUrl(sharedParams), new QrCodeCallback(presenter));
             }
         }
     }

@@ -45,8 +45,8 @@ public class SendH5Activity extends RxBaseActivity<ReloadPresenter> implements R
     AppComponentImpl.Builder builder = AppComponentImpl.builder();
     AppComponent appComponent = AppComponentHolder.getComponent();
     Objects.requireNonNull(appComponent);
-    builder.appComponent = appComponent;
-    TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+    builder.appModule = appComponent;
+    TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
     Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
     presenter = new ReloadPresenter(api);
   }
@@ -65,7 +65,7 @@ public class SendH5Activity extends RxBaseActivity<ReloadPresenter> implements R
   public void freeGetVip(String token) {
     SharedParams params = new SharedParams();
     params.token = token;
-    presenter.addSubscribe(presenter.api.getFreeVip(params), new TaskReloadCallback(presenter));
+    presenter.addSubscribe(presenter.api.receiveQuickGift(params), new TaskReloadCallback(presenter));
   }
 
 

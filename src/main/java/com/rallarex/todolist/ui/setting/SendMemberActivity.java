@@ -13,13 +13,13 @@ import app.core.todo.presenter.SendVipCallback;
 import app.ui.dialog.CountryCodeDialog;
 import app.ui.dialog.PermissionDialog;
 import app.ui.dialog.QuantityDialog2;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.BuyVipView;
 
-import app.ui.adapter.listener.a_2;
-import app.ui.adapter.listener.d;
-import a.m.a.h_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.XXPermissions;
 
 import android.Manifest;
 import android.content.ContentResolver;
@@ -57,7 +57,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.List;
 import java.util.Objects;
 
-import q.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 赠送会员
@@ -97,25 +98,25 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         mRecycler.setAdapter(typeAdapter);
 
         presenter.view.showLoading();
-        presenter.addSubscribe(presenter.api.getSendVipPrices(), new PriceListCallback(presenter));
+        presenter.addSubscribe(presenter.loader.getMyGiftList(), new PriceListCallback(presenter));
 
         payConfirmDialog = new QuantityDialog2(this);
         payConfirmDialog.setOnItemClickListener(new QuantityDialog2.OnItemClickListener() { });
-        typeAdapter.i_3 = new a_2() {
+        typeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager spanSizeLookup, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager spanSizeLookup, int viewType, int position) {
                 return (position == DEFAULT_INDEX ? 2 : 1);
             }
-        };
+        });
 
-        typeAdapter.setOnItemClickListener(new d() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                BuyVipPriceModel item = (BuyVipPriceModel) adapter.a_5.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                BuyVipPriceModel item = (BuyVipPriceModel) adapter.getData().get(position);
                 if (selectedPosition != -1) {
-                    typeAdapter.a_5.get(selectedPosition).setChoosed(false);
+                    typeAdapter.getData().get(selectedPosition).setChoosed(false);
                 }
-                typeAdapter.a_5.get(position).setChoosed(true);
+                typeAdapter.getData().get(position).setChoosed(true);
                 typeAdapter.notifyDataSetChanged();
                 selectedPosition = position;
                 setSmsContent(new StringBuilder("").append(item.getRemark()).toString());
@@ -201,8 +202,8 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new PayOrderPresenterHolder(api);
     }
@@ -265,13 +266,13 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
                     return;
                 }
                 String mobile = mEdtPhoneNumber.getText().toString();
-                String type = typeAdapter.a_5.get(selectedPosition).getType();
+                String type = typeAdapter.getData().get(selectedPosition).getType();
                 presenter.view.showLoading();
                 SharedParams params = new SharedParams();
                 params.mobile = mobile;
                 params.mobile_area = mobileArea;
                 params.type = type;
-                presenter.addSubscribe(presenter.api.sendVip(params), new SendVipCallback(presenter));
+                presenter.addSubscribe(presenter.loader.sendVipGift(params), new SendVipCallback(presenter));
                 break;
             case R.id.img_clean:
                 mEdtPhoneNumber.setText("");
@@ -281,19 +282,19 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
                 break;
             case R.id.btn_select_contact: {
                 //判断授权情况
-                if (h_2.a(this, Manifest.permission.READ_CONTACTS)) {
-                    h_2 requester = new h_2(this);
-                    requester.b(Manifest.permission.READ_CONTACTS);
-                    requester.c(new SendMemberPermissionCallback(this));
+                if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+                    XXPermissions requester = XXPermissions.with(this);
+                    requester.permission(Manifest.permission.READ_CONTACTS);
+                    requester.request(new SendMemberPermissionCallback(this));
                 } else {
                     PermissionDialog dialog = new PermissionDialog(this);
                     dialog.setHint("需要打开读取通讯录权限才能选择联系人号码。");
-                    dialog.onContinue = new q.r.b.a_2<m_2>() {
+                    dialog.onContinue = new Function0<Unit>() {
                         @Override
-                        public m_2 invoke() {
-                            h_2 requester = new h_2(SendMemberActivity.this);
-                            requester.b(Manifest.permission.READ_CONTACTS);
-                            requester.c(new SendMemberPermissionCallback(SendMemberActivity.this));
+                        public Unit invoke() {
+                            XXPermissions requester = XXPermissions.with(SendMemberActivity.this);
+                            requester.permission(Manifest.permission.READ_CONTACTS);
+                            requester.request(new SendMemberPermissionCallback(SendMemberActivity.this));
                             return null;
                         }
                     };
@@ -319,7 +320,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         if (selectedPosition != -1) {
             list.get(selectedPosition).setChoosed(true);
         }
-        typeAdapter.Q(list);
+        typeAdapter.setList(list);
     }
 
     @Override
@@ -327,7 +328,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         if (selectedPosition != -1) {
             list.get(selectedPosition).setChoosed(true);
         }
-        typeAdapter.Q(list);
+        typeAdapter.setList(list);
     }
 
     @Override
@@ -355,7 +356,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         super.onResume();
         if (payPending) {
             presenter.view.showLoading();
-            presenter.addSubscribe(presenter.api.getSendVipPrices(), new PriceListCallback(presenter));
+            presenter.addSubscribe(presenter.loader.getMyGiftList(), new PriceListCallback(presenter));
             payPending = false;
         }
     }

@@ -8,9 +8,9 @@ import app.util.AppVar;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.di.AppComponentHolder;
-import app.di.component.DaggerUserInfoComponent;
+import app.di.component.AppComponentImpl;
 import app.ui.widget.AppHelper;
-import a.k.a.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.basisframe.base.RxBaseActivity;
@@ -124,10 +125,10 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         if (tvTitle!=null)tvTitle.setText("设置");
         // The bar is configured and then applied by the final call. The title view is passed in
         // before that call.
-        h immersionBar = h.s(this);
-        immersionBar.l(true, 0.2f);
-        immersionBar.p(tvTitle);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.titleBar(tvTitle);
+        immersionBar.init();
         // 设置一个管理器
         mRecyclerTop.setLayoutManager(new GridLayoutManager(this, 4) {
             @Override
@@ -177,13 +178,13 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             });
             mRecyclerOtherApp.setAdapter(otherAppAdapter);
             // 请求其他应用列表
-            presenter.addSubscription(presenter.apiService.getOtherAppList(), new ListCallback(presenter));
+            presenter.addSubscription(presenter.api.getAppVersionUrls(), new ListCallback(presenter));
             otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Each row opens its download URL with ACTION_VIEW. The position indexes the
                     // adapter's current data.
-                    Uri uri = Uri.parse(otherAppAdapter.a.get(position).getDownload_url());
+                    Uri uri = Uri.parse(otherAppAdapter.getData().get(position).getDownload_url());
                     Intent it = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(it);
                 }
@@ -304,12 +305,12 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         // Only an exact empty string falls back to the default head drawable. Any other value,
         // null included, takes the URL branch.
         if (!"".equals(url)) {
-            AppHelper.applyRequestStep(a.h.a.b.h(this)
-                    .r(url)).w(mImgUserHead);
+            AppHelper.applyRequestStep(Glide.with(this)
+                    .load(url)).into(mImgUserHead);
 
         } else {
-            AppHelper.applyRequestStep(a.h.a.b.h(this)
-                    .q(R.drawable.todo_icon_head)).w(mImgUserHead);
+            AppHelper.applyRequestStep(Glide.with(this)
+                    .load(R.drawable.todo_icon_head)).into(mImgUserHead);
         }
 
         // 0 means non-member and 4 means lifetime. Every other value is treated as a dated
@@ -339,7 +340,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         if (AppVar.getIsCompany() == 1) {
             mTxtCompanyName.setVisibility(View.VISIBLE);
             mImgCompanyLogo.setVisibility(View.VISIBLE);
-            a.h.a.b.h(this).r(AppVar.getCompanyLogo()).w(mImgCompanyLogo);
+            Glide.with(this).load(AppVar.getCompanyLogo()).into(mImgCompanyLogo);
             mTxtCompanyName.setText(AppVar.getCompanyName());
         } else {
             mTxtCompanyName.setVisibility(View.GONE);
@@ -375,10 +376,10 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
     @Override
     public void initPresenter() {
         // The presenter gets its apiService from a component built on the app-wide component.
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        builder.appModule = AppComponentHolder.getComponent();
         presenter = new UserInfoPresenter(
-                DaggerUserInfoComponent.builder()
-                        .appComponent(AppComponentHolder.getComponent())
-                        .build().apiService()
+                ((AppComponentImpl) builder.build()).component.apiService()
         );
     }
 
@@ -423,7 +424,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             case R.id.txt_log_out://退出登录
                 // The logout request is subscribed first. Local state is then cleared at once,
                 // without waiting for its result.
-                presenter.addSubscription(presenter.apiService.logout(), new EmptyListCallback(presenter));
+                presenter.addSubscription(presenter.api.logout(), new EmptyListCallback(presenter));
                 AppVar.logout(this);
                 // 移除桌面动态快捷方式
                 ArrayList<String> shortcutIds = new ArrayList<>();
@@ -455,17 +456,17 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
     @Override
     public void showPersonalSettings(List<SettingItemModel> d) {
-        topAdapter.Q(d);
+        topAdapter.setList(d);
     }
 
     @Override
     public void showPrivacySettings(List<SettingItemModel> d) {
-        serviceAdapter.Q(d);
+        serviceAdapter.setList(d);
     }
 
     @Override
     public void showNotifySettings(List<SettingItemModel> d) {
-        toolAdapter.Q(d);
+        toolAdapter.setList(d);
     }
 
     @Override
@@ -489,7 +490,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         // A null or empty list leaves the group as it was, hidden on first load.
         if (mList != null && mList.size() > 0) {
             mGroupOtherApp.setVisibility(View.VISIBLE);
-             otherAppAdapter.Q(mList);
+             otherAppAdapter.setList(mList);
         }
     }
 
@@ -499,7 +500,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         // The cast holds because all three grids use SettingItemAdapter filled with
         // SettingItemModel. The switch matches on the titles built in refreshPage(), so renaming a
         // title there needs the same change here. A title with no case is ignored.
-        SettingItemModel itemModel = (SettingItemModel) adapter.a.get(position);
+        SettingItemModel itemModel = (SettingItemModel) adapter.getData().get(position);
         String itemTitle = itemModel.getItemTitle();
         switch (itemTitle) {
             case "学习园地":

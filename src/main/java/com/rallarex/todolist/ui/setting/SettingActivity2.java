@@ -1,14 +1,14 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.ui.adapter.listener.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.di.AppComponentHolder;
-import app.core.base.di.component.ActivityComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.core.todo.presenter.AppListObserver;
 import app.core.todo.presenter.LogoutObserver;
 import app.presenter.UserInfoPresenter;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.view.SettingView;
 import app.ui.widget.AppHelper;
@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.R;
@@ -108,8 +109,8 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Each toggle is written at once under the key "saveCanCopy" in the MMKV instance
-                // named by AppPrefs.getMmkvId().
-                MMKV.mmkvWithID(AppPrefs.getMmkvId()).e("saveCanCopy", isChecked);
+                // named by AppPrefs.getUserId().
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveCanCopy", isChecked);
             }
         });
         refreshUserInfo();
@@ -120,13 +121,13 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
             otherAppAdapter = new OtherAppAdapter();
             mRecyclerOtherApp.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerOtherApp.setAdapter(otherAppAdapter);
-            presenter.subscribe(presenter.api.getOtherAppList(), new AppListObserver(presenter));
-            otherAppAdapter.setOnItemClickListener(new d() {
+            presenter.subscribe(presenter.api.getAppVersionUrls(), new AppListObserver(presenter));
+            otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Opens the clicked item's download URL in whatever app handles ACTION_VIEW
                     // for it.
-                    Uri uri_web = Uri.parse(otherAppAdapter.a_5.get(position).getDownload_url());
+                    Uri uri_web = Uri.parse(otherAppAdapter.getData().get(position).getDownload_url());
                     Intent intent_brower = new Intent(Intent.ACTION_VIEW,uri_web);
                     startActivity(intent_brower);
                 }
@@ -148,7 +149,7 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
     public void showAppUpdate(List<AppUpdateModel> appUpdate) {
         if (appUpdate!=null&&appUpdate.size()>0){
             mGroupOtherApp.setVisibility(View.VISIBLE);
-            otherAppAdapter.Q(appUpdate);
+            otherAppAdapter.setList(appUpdate);
         }
     }
 
@@ -156,11 +157,11 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
     public void initPresenter() {
         // The activity component is built only to reach the AppComponent's apiService. Both
         // requireNonNull calls fail fast when the holder has no component or the API is null.
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((ActivityComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         // initView2 and onClick both use this presenter and its api field.
         presenter = new UserInfoPresenter(api);
@@ -184,13 +185,13 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
         String headImgUrl = AppPrefs.getUserHeadImgUrl();
         // Only an empty URL falls back to the bundled splash logo.
         if (!"".equals(headImgUrl)){
-            AppHelper.applyOptions(a.h.a.b.h(this)
-                    .r(headImgUrl))
-                    .w(mImgUserHead);
+            AppHelper.applyOptions(Glide.with(this)
+                    .load(headImgUrl))
+                    .into(mImgUserHead);
         }else {
-            AppHelper.applyOptions(a.h.a.b.h(this)
-                    .q(R.drawable.app_splash_logo))
-                    .w(mImgUserHead);
+            AppHelper.applyOptions(Glide.with(this)
+                    .load(R.drawable.app_splash_logo))
+                    .into(mImgUserHead);
         }
 
         // State 0 shows the plain badge, 4 the lifelong badge, and any other value the dated VIP
@@ -214,7 +215,7 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
         mTxtUserNikeName.setText(AppPrefs.getUserNickname());
 
         // Only exactly 1 shows the row; a missing key reads as 0 and hides it.
-        int gift_display = AppPrefs.prefs.getInt("user_checkgift", 0);// 开启、关闭礼物领取栏目   开启：1  关闭：0
+        int gift_display = AppPrefs.defaultStore.getInt("user_checkgift", 0);// 开启、关闭礼物领取栏目   开启：1  关闭：0
         if (gift_display==1){//开启领取
             mLinearGift.setVisibility(View.VISIBLE);
         }else {
@@ -232,9 +233,9 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
             mTxtCompanyName.setVisibility(View.VISIBLE);
             mImgCompanyLogo.setVisibility(View.VISIBLE);
 
-            a.h.a.b.h(this)
-                    .r(AppPrefs.getCompanyLogo())
-                    .w(mImgCompanyLogo);
+            Glide.with(this)
+                    .load(AppPrefs.getCompanyLogo())
+                    .into(mImgCompanyLogo);
 
             mTxtCompanyName.setText(AppPrefs.getCompanyName());
         }else {

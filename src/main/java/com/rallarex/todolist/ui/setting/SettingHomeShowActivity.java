@@ -237,12 +237,12 @@ public class SettingHomeShowActivity extends BaseActivity implements CompoundBut
     }
 
     /**
-     * Called from initView2 as well as on click, so the value 1 is passed to MMKV.k(...).b under
+     * Called from initView2 as well as on click, so the value 1 is passed to MMKV.mmkvWithID(...).encode under
      * "homeshowtype" every time the screen opens in list mode, keyed by the current user id. The
      * past row (mTxtPast, mSwPast) is offered only in this layout.
      */
     public final void showListLayout() {
-        MMKV.k(AppPrefs.getUserId()).b("homeshowtype", 1);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("homeshowtype", 1);
 
         mTxtPast.setVisibility(View.VISIBLE);
         mSwPast.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class SettingHomeShowActivity extends BaseActivity implements CompoundBut
      * in opposite directions, or both selection marks can show at once.
      */
     public final void showTableLayout() {
-        MMKV.k(AppPrefs.getUserId()).b("homeshowtype", 2);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("homeshowtype", 2);
 
         mTxtPast.setVisibility(View.GONE);
         mSwPast.setVisibility(View.GONE);

@@ -7,14 +7,14 @@ import app.network.TodoApi;
 import app.common.ProgressDialog;
 import app.presenter.AppUtils;
 import app.presenter.PayPresenter;
-import app.todo.client.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.SpellView;
 
-import a.h.a.b;
-import a.h.a.l.w.c.k;
-import a.h.a.p.g;
-import a.k.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -141,20 +141,20 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
         // The component is assembled here only to obtain the API service. requireNonNull fails
         // fast if the holder has no component yet.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi apiService = ((AppComponentImpl) builder.build()).appComponent.getApiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new PayPresenter(apiService);
     }
 
     @Override
     public void initView2() {
-        h immersionBar = h.s(this);
-        immersionBar.l(false, 0.2F);
-        immersionBar.n(mGroupTitleGroup);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2F);
+        immersionBar.titleBarMarginTop(mGroupTitleGroup);
+        immersionBar.init();
         if (tvTitle != null) tvTitle.setText("我要拼团");
 
         // RECEIVER_NOT_EXPORTED accepts this action only from senders inside the app. Senders must
@@ -278,7 +278,7 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
             }
         }
 
-        spellGroupAdapter.Q(spellGroupModels);
+        spellGroupAdapter.setList(spellGroupModels);
 
         mTxtCurrentteam.setText(new StringBuilder("当前开团").append(currentTeam.getId())
                 .append("团，").append(currentTeam.getCurrent_num()).append("人已加入").toString());
@@ -307,8 +307,8 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
 
                 mTxtMessage.setText(text);
 
-                b.g(mNoticeView).r(userList.get(i).getHeadimgurl())
-                        .a(g.s(new k())).w(imgAvatar);
+                Glide.with(mNoticeView).load(userList.get(i).getHeadimgurl())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgAvatar);
                 mNoticeView.addView(noticeView);
             }
             mNoticeView.startFlipping();

@@ -260,7 +260,7 @@ public class ThemeChangeActivity extends BaseActivity {
                         // The theme name is keyed "saveAppTheme" in the store opened for the
                         // current user id.
                         String themeName = data.getThemeName();
-                        MMKV.k(AppPrefs.getUserId()).d("saveAppTheme", themeName);
+                        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveAppTheme", themeName);
 
                         // The seek bar thumb follows the chosen theme's check image.
                         // fontSizeSeekBar is assigned below, before any tap can arrive.
@@ -282,7 +282,7 @@ public class ThemeChangeActivity extends BaseActivity {
 
                 // Fires on every progress change, whether or not fromUser is set. The value is
                 // keyed "saveAppFontType" under the current user id.
-                MMKV.k(AppPrefs.getUserId()).b("saveAppFontType", progress);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveAppFontType", progress);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class ThemeChangeActivity extends BaseActivity {
 
             }
         });
-        themeAdapter.h(fontSizeSeekBarView);
+        themeAdapter.addFooterView(fontSizeSeekBarView);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
-import app.permission.PermissionRequester;
+import com.yanzhenjie.permission.AndPermission;
 import app.presenter.AvatarObserver;
 import app.presenter.BindWechatObserver;
 import app.presenter.CalendarPresenter;
@@ -85,10 +85,10 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
         // Builds the presenter's API from the app-wide component. Both null checks fail fast if
         // the component is not ready.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         this.presenter = new CalendarPresenter(api);
     }
@@ -222,7 +222,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
             {
                 PhoneParams params = new PhoneParams();
                 params.setCode(wxCode);
-                presenter.request(presenter.api.bindWechat(params), new BindWechatObserver(presenter));
+                presenter.request(presenter.api.bindWx(params), new BindWechatObserver(presenter));
             }
         }
     }
@@ -244,7 +244,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
         {
             PhoneParams params = new PhoneParams();
             params.setNickname(mEdtNickName.getText().toString());
-            presenter.request(presenter.api.updateNickname(params), new NicknameObserver(presenter));
+            presenter.request(presenter.api.changeNickname(params), new NicknameObserver(presenter));
         }
     }
 
@@ -263,9 +263,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
 
     @Override
     public void showErrorMessage(String message) {
-        RequestBuilder builder = Glide.with(this).l();
-        builder.G = message;
-        builder.J = true;
+        RequestBuilder builder = Glide.with(this).load(message);
         AppHelper.applyRequestStep(builder).into(mImgUserHead);
         // Closes the progress dialog opened when a picture was picked.
         loadingDialog.dismiss();
@@ -279,7 +277,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
     public void onPositive() {
         // The camera path needs camera and storage permissions; without them, the explanation
         // dialog runs first.
-        if (PermissionRequester.hasPermissions(this, new String[]{
+        if (AndPermission.hasPermissions(this, new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -338,7 +336,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
 
                                 PhoneParams params = new PhoneParams();
                                 params.setCover(url);
-                                presenter.request(presenter.api.updateAvatar(params), new AvatarObserver(presenter, url));
+                                presenter.request(presenter.api.changeCover(params), new AvatarObserver(presenter, url));
                             }
 
                             @Override
@@ -361,7 +359,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
 
     @Override
     public void onNegative() {
-        if (PermissionRequester.hasPermissions(this, new String[]{
+        if (AndPermission.hasPermissions(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE})){
             openGalleryPicker();
@@ -415,7 +413,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
 
                                 PhoneParams params = new PhoneParams();
                                 params.setCover(url);
-                                presenter.request(presenter.api.updateAvatar(params), new AvatarObserver(presenter, url));
+                                presenter.request(presenter.api.changeCover(params), new AvatarObserver(presenter, url));
                             }
 
                             @Override

@@ -24,7 +24,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.ManualModel;
 import com.rallarex.todolist.ui.setting.adapter.WxNoticeSettingAdapter;
 
-import app.todo.core.util.AppHelper;
+import app.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class WxNoticeSettingActivity extends BaseActivity {
             manualList.add(manualModel);
         }
 
-        wxNoticeAdapter.Q(manualList);
+        wxNoticeAdapter.setList(manualList);
 
         // Inflated with a null parent, so layout params declared on the layout's root element are
         // not applied.
@@ -88,7 +88,7 @@ public class WxNoticeSettingActivity extends BaseActivity {
         TextView tvTopDesc = topView.findViewById(R.id.txt_top_desc);
         tvTopTitle.setText("微信中轻松创建事件并获得提醒");
         tvTopDesc.setText("在微信中关注“示例”公众号，即可像聊天一样，快速创建事件；微信公众号还会推送1TodoS中的所有事件提醒，让你不错过任何事件！");
-        wxNoticeAdapter.k(topView, -1, RecyclerView.VERTICAL);
+        wxNoticeAdapter.addHeaderView(topView, -1, RecyclerView.VERTICAL);
 
         View bottomView = LayoutInflater.from(this).inflate(R.layout.view_item_guide_step, null);
         // INVISIBLE rather than GONE, so the arrow keeps its space and the row layout does not
@@ -127,7 +127,7 @@ public class WxNoticeSettingActivity extends BaseActivity {
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         txtSelectQrCodeAlum.setMovementMethod(LinkMovementMethod.getInstance());
 
-        wxNoticeAdapter.k(bottomView,-1,RecyclerView.VERTICAL);
+        wxNoticeAdapter.addHeaderView(bottomView,-1,RecyclerView.VERTICAL);
 
     }
 

@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.shared;
 
-import a.e.a.a.a_2;
-import a.i.c.b;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -151,23 +151,23 @@ public class InviteVaildTimeActivity extends BaseActivity {
         typeOptions.add("分钟");
         typeOptions.add("小时");
         typeOptions.add("天");
-        mWvTime.setAdapter(new a_2<String>(timeOptions));
-        mWvTimeType.setAdapter(new a_2<String>(typeOptions));
+        mWvTime.setAdapter(new ArrayWheelAdapter<String>(timeOptions));
+        mWvTimeType.setAdapter(new ArrayWheelAdapter<String>(typeOptions));
         mWvTime.setCurrentItem(timeValue - 1);
         mWvTimeType.setCurrentItem(timeType - 1);
 
-        mWvTime.setOnItemSelectedListener(new b() {
+        mWvTime.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // The value is parsed back from the label, so it follows whatever timeOptions
                 // holds.
                 timeValue = Integer.parseInt(timeOptions.get(index));
                 mTxtTime.setText("有效时长：" + timeValue + timeUnit);
             }
         });
-        mWvTimeType.setOnItemSelectedListener(new b() {
+        mWvTimeType.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Matched by label, so renaming an entry in typeOptions needs the same change
                 // here.
                 if (typeOptions.get(index).equals("分钟")) {

@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.shared;
 
-import a.e.a.a.a_2;
-import a.i.c.b;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -134,24 +134,24 @@ public class MonthChooseActivity extends BaseActivity {
                 currentPosition=i;
             }
         }
-        mWvTime.setAdapter(new a_2<String>(timeOptions));
-        mWvTimeType.setAdapter(new a_2<String>(typeOptions));
+        mWvTime.setAdapter(new ArrayWheelAdapter<String>(timeOptions));
+        mWvTimeType.setAdapter(new ArrayWheelAdapter<String>(typeOptions));
         mWvTime.setCurrentItem(currentPosition);
         mWvTimeType.setCurrentItem(timeType - 1);
 
         // timeOptions was built in monthList order, so the wheel index can index monthList
         // directly.
-        mWvTime.setOnItemSelectedListener(new b() {
+        mWvTime.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 selectedMonth=monthList.get(index);
                 mTxtTime.setText("会员时长：" + selectedMonth.getTitle());
             }
         });
         // The only type option is "月", so selecting it changes nothing.
-        mWvTimeType.setOnItemSelectedListener(new b() {
+        mWvTimeType.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
 
             }
         });

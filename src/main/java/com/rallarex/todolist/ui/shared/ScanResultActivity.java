@@ -18,7 +18,7 @@ import app.presenter.QrShareCallback;
 import app.presenter.SharedCodeCallback;
 import app.presenter.ShareQrCallback;
 import app.presenter.SharedQrCodeCallback2;
-import app.todo.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.ShareOrderView;
 
@@ -129,7 +129,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             String id = qrCodeModel.getId();
             CourseParams params = new CourseParams();
             params.id = id;
-            presenter.subscribe(presenter.todoApi.checkMomentTemplate(params), new CourseCallback(presenter));
+            presenter.subscribe(presenter.api.checkMomentTemplate(params), new CourseCallback(presenter));
             mTxtnext.setText("下载模版");
         } else if (scanType == 4) {
             mImgImg.setImageResource(R.mipmap.shared_name_ic);
@@ -153,7 +153,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             String token = qrCodeModel.getToken();
             SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
             params.token = token;
-            presenter.subscribe(presenter.todoApi.getFsInvite(params), new QrCodeFetchCallback(presenter));
+            presenter.subscribe(presenter.api.getFsInvite(params), new QrCodeFetchCallback(presenter));
             mTxtnext.setText("立即购买");
         } else if (scanType == 6) {
             if (tvTitle != null) {
@@ -163,7 +163,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             String token = qrCodeModel.getToken();
             SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
             params.token = token;
-            presenter.subscribe(presenter.todoApi.getFsInviteNew(params), new SharedQrCodeCallback2(presenter));
+            presenter.subscribe(presenter.api.getFsInviteNew(params), new SharedQrCodeCallback2(presenter));
             mTxtnext.setText("立即购买");
         } else if (scanType == 7) {
             if (tvTitle != null) {
@@ -173,7 +173,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             String token = qrCodeModel.getToken();
             SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
             params.token = token;
-            presenter.subscribe(presenter.todoApi.getGeftInviteDetail(params), new QrShareCallback(presenter));
+            presenter.subscribe(presenter.api.getGiftInviteDetail(params), new QrShareCallback(presenter));
             mTxtnext.setText("立即领取");
             mTxtDesc.setTextColor(Color.parseColor("#666666"));
             mTxtDesc.setText("赶紧来体验专业级时间管理工具\n给您带来的效率提升吧！");
@@ -193,7 +193,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             String token = qrCodeModel.getToken();
             SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
             params.token = token;
-            presenter.subscribe(presenter.todoApi.lifeVipSale(params), new ShareQrCallback(presenter));
+            presenter.subscribe(presenter.api.getFsInvite151(params), new ShareQrCallback(presenter));
             mTxtnext.setText("立即购买");
         } else {
             CommonUtils.showCenteredToast("无效的二维码");
@@ -208,38 +208,38 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
                 String token = qrCodeModel.getToken();
                 SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.todoApi.linkProjectApply(params), new SharedCodeCallback(presenter));
+                presenter.subscribe(presenter.api.applyInvite(params), new SharedCodeCallback(presenter));
             } else if (scanType == 4) {
                 String token = qrCodeModel.getToken();
                 SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.todoApi.companyJoinApply(params), new QrCodeUpdateCallback(presenter));
+                presenter.subscribe(presenter.api.applyCompany(params), new QrCodeUpdateCallback(presenter));
             } else if (scanType == 2) {
                 String id = qrCodeModel.getId();
                 ((ShareOrderView) presenter.view).showLoading();
                 CourseParams params = new CourseParams();
                 params.id = id;
-                presenter.subscribe(presenter.todoApi.useMomentTemplateByCode(params), new PullDataCallback(presenter));
+                presenter.subscribe(presenter.api.useMomentTemplateByCode(params), new PullDataCallback(presenter));
             } else if (scanType == 5) {
                 String token = qrCodeModel.getToken();
                 SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.todoApi.buyFsOrder(params), new PayOrderCallback2(presenter));
+                presenter.subscribe(presenter.api.createFsOrder(params), new PayOrderCallback2(presenter));
             } else if (scanType == 6) {
                 String token = qrCodeModel.getToken();
                 SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.todoApi.fsNewProductBuy(params), new PayOrderCallback3(presenter));
+                presenter.subscribe(presenter.api.createFsOrderNew(params), new PayOrderCallback3(presenter));
             } else if (scanType == 7) {
                 String token = qrCodeModel.getToken();
                 SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.todoApi.openGiftInvite(params), new OrderListCallback(presenter));
+                presenter.subscribe(presenter.api.receiveGiftInvite(params), new OrderListCallback(presenter));
             } else if (scanType == 9) {
                 String token = qrCodeModel.getToken();
                 SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.todoApi.buyVipFsOrder(params), new PayOrderResultCallback(presenter));
+                presenter.subscribe(presenter.api.createFsOrder151(params), new PayOrderResultCallback(presenter));
             }
         }
     }
@@ -252,10 +252,10 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new PayOrderPresenter2(todoApi);
     }

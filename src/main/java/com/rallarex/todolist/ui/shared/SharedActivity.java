@@ -8,7 +8,7 @@ import app.presenter.SharePresenter;
 import app.core.main.presenter.ShareStatusCallback;
 import app.presenter.SharedUserListCallback;
 import app.ui.shared.listener.SharedUserActionListener;
-import app.core.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.ui.paint.PaintStyle;
 import app.view.ShareView;
 import app.ui.dialog.ShareOptionsDialog;
@@ -122,7 +122,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
                 params.uuid = sharedItem.getId();
                 // Status goes to the server as text, for example "1" for on or "2" for off.
                 params.status = sharedItem.getIsShared() + "";
-                presenter.addSubscription(presenter.api.changeShareStatus(params), new ShareStatusCallback(presenter));
+                presenter.addSubscription(presenter.api.changeInviteStatus(params), new ShareStatusCallback(presenter));
 
             }
         });
@@ -143,7 +143,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
             mode.setHeadimgurl(AppPrefs.getUserHeadImgUrl());
             list.add(mode);
         }
-        userAdapter.Q(list);
+        userAdapter.setList(list);
 
         // Row divider: colour #DEDEDE, stroke width 1, inset 30 on the left only.
         PaintStyle paintStyle = new PaintStyle();
@@ -156,7 +156,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
         QuickItemDecoration dividerItemDecoration = new QuickItemDecoration(paintStyle);
         mRecycler.addItemDecoration(dividerItemDecoration);
 
-        userAdapter.e(R.id.mImgRemove);
+        userAdapter.addChildClickViewIds(R.id.mImgRemove);
         userAdapter.setOnItemChildClickListener(new SharedUserActionListener(this));
     }
 
@@ -169,8 +169,8 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new SharePresenter(api);
     }
@@ -306,7 +306,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
      */
     @Override
     public void showShareUsers(SharedUserListModel model) {
-        userAdapter.Q(model.getList());
+        userAdapter.setList(model.getList());
         if (sharedItem.getListingType() == 1) {
             hTxtContent.setText("已有" + model.getTotal() + "人共享该项目");
         } else {

@@ -69,15 +69,15 @@ public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implem
         image.setImageResource(R.drawable.bg_notice_empty);
         text.setText(R.string.txt_empty_no_notice);
         noticeAdapter = new SharedNoticeAdapter();
-        noticeAdapter.O(emptyView);
+        noticeAdapter.setEmptyView(emptyView);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(noticeAdapter);
-        noticeAdapter.v().i(true);
-        noticeAdapter.v().f_3 = true;
-        noticeAdapter.v().setOnLoadMoreListener(new SharedNoticeLoadMoreListener(this));
+        noticeAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        noticeAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+        noticeAdapter.getLoadMoreModule().setOnLoadMoreListener(new SharedNoticeLoadMoreListener(this));
         // Row child ids mImgAccept and mImgRefuse are passed to the adapter before the child-click
         // listener is set.
-        noticeAdapter.e(R.id.mImgAccept,R.id.mImgRefuse);
+        noticeAdapter.addChildClickViewIds(R.id.mImgAccept,R.id.mImgRefuse);
         noticeAdapter.setOnItemChildClickListener(new SharedNoticeActionListener(this));
 
     }
@@ -87,8 +87,8 @@ public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implem
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new SharedPresenter(api);
     }
@@ -110,18 +110,18 @@ public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implem
     @Override
     public void showNotices(List<SharedNoticeModel> models) {
         if (models != null && models.size() > 0) {
-            noticeAdapter.v().f();
+            noticeAdapter.getLoadMoreModule().loadMoreComplete();
             // Page 1 goes to one adapter call and later pages to another, so a reload must reset
             // page to 1.
             if (page == 1) {
-                noticeAdapter.Q(models);
+                noticeAdapter.setList(models);
             } else {
-                noticeAdapter.g(models);
+                noticeAdapter.addData(models);
             }
         } else {
-            noticeAdapter.v().g(false);
+            noticeAdapter.getLoadMoreModule().loadMoreEnd(false);
             if (page == 1) {
-                noticeAdapter.N(R.layout.layout_empty_notice);
+                noticeAdapter.setEmptyView(R.layout.layout_empty_notice);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.shared;
 
-import a.m.a.h_2;
+import com.hjq.permissions.XXPermissions;
 
 import android.Manifest;
 import android.content.ContentResolver;
@@ -134,8 +134,8 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new ApiPresenter(api);
     }
@@ -165,7 +165,7 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
                 // The number is sent exactly as typed, without trimming.
                 params.mobile = mEdtPhoneNumber.getText().toString();
                 params.mobile_area = mobileArea;
-                presenter.addSubscription(presenter.api.shareByMobile(params), new ShareByMobileCallback(presenter));
+                presenter.addSubscription(presenter.api.inviteByMobile(params), new ShareByMobileCallback(presenter));
                 break;
             case R.id.txt_mobile_area:
                 countryCodePicker.show();
@@ -174,22 +174,22 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
                 mEdtPhoneNumber.setText("");
                 break;
             case R.id.contactsView:
-                // When h_2.a returns true, the READ_CONTACTS request starts at once. Otherwise a
+                // When READ_CONTACTS is already granted, the request starts at once. Otherwise a
                 // PermissionDialog explains the need first, and the same request runs only if the
                 // user continues.
-                if (h_2.a(this, Manifest.permission.READ_CONTACTS)) {
-                    h_2 permissionRequester = new h_2(this);
-                    permissionRequester.b(Manifest.permission.READ_CONTACTS);
-                    permissionRequester.c(new ContactPickPermissionListener(this));
+                if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+                    XXPermissions permissionRequester = XXPermissions.with(this);
+                    permissionRequester.permission(Manifest.permission.READ_CONTACTS);
+                    permissionRequester.request(new ContactPickPermissionListener(this));
                 } else {
                     PermissionDialog permissionDialog = new PermissionDialog(this);
                     permissionDialog.setHint("需要打开读取通讯录权限才能选择联系人号码。");
                     permissionDialog.onContinue = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            h_2 permissionRequester = new h_2(SharedPhoneActivity.this);
-                            permissionRequester.b(Manifest.permission.READ_CONTACTS);
-                            permissionRequester.c(new ContactPickPermissionListener(SharedPhoneActivity.this));
+                            XXPermissions permissionRequester = XXPermissions.with(SharedPhoneActivity.this);
+                            permissionRequester.permission(Manifest.permission.READ_CONTACTS);
+                            permissionRequester.request(new ContactPickPermissionListener(SharedPhoneActivity.this));
                             return null;
                         }
                     };

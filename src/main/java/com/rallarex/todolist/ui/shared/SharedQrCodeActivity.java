@@ -1,10 +1,10 @@
 package com.rallarex.todolist.ui.shared;
 
 import app.ui.widget.a_2;
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 
-import app.todo.main.util.AppHelper;
-import app.todo.main.util.AppPrefs;
+import app.util.AppHelper;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import com.rallarex.basisframe.base.BaseActivity;
 
@@ -58,10 +58,10 @@ public class SharedQrCodeActivity extends BaseActivity {
 
         // An empty head URL falls back to the bundled default header drawable.
         if (!"".equals(headImgUrl)) {
-            a_2.c(b.h(this).r(headImgUrl)).w(mImgUserHead);
+            a_2.c(Glide.with(this).load(headImgUrl)).into(mImgUserHead);
         } else {
-            a_2.c(b.h(this).q(R.drawable.define_header))
-                    .w(mImgUserHead);
+            a_2.c(Glide.with(this).load(R.drawable.define_header))
+                    .into(mImgUserHead);
         }
 
         mTxtUserName.setText(sharedQrCodeModel.getNickname());
@@ -76,8 +76,8 @@ public class SharedQrCodeActivity extends BaseActivity {
         if ("".equals(sharedQrCodeModel.getExpire_time())) {
             mTxtSharedEndTime.setText("永久有效");
         }
-        b.h(this).r(sharedQrCodeModel.getUrl())
-                .w(mImgQrCode);
+        Glide.with(this).load(sharedQrCodeModel.getUrl())
+                .into(mImgQrCode);
     }
 
     @OnClick({R.id.txt_share_op_one, R.id.txt_share_op_two, R.id.txt_share_op_three, R.id.txt_share_op_four})

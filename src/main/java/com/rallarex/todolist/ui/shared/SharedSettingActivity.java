@@ -116,8 +116,8 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
         // Fails here if the component holder has not been set up, rather than on the first API
         // call.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi todoApi = ((AppComponentImpl) builder.build()).appComponent.todoApi();
+        builder.appModule = appComponent;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new SharePresenter(todoApi);
     }
@@ -197,7 +197,7 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
                     sharedParams.is_need_audit = AppHelper.appendStringWithInt(new StringBuilder(), needAudit, "");
                     SharePresenter sharePresenter = presenter;
                     ((ShareView) sharePresenter.view).showLoading();
-                    sharePresenter.subscribe(sharePresenter.api.createShareInvite(sharedParams),
+                    sharePresenter.subscribe(sharePresenter.api.getInviteUrl(sharedParams),
                             new ShareCallback(sharePresenter));
                 } else {
                     Intent intent = new Intent(this, SharedPhoneActivity.class);

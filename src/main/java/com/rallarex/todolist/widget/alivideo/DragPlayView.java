@@ -17,7 +17,7 @@ import com.aliyun.player.AliPlayer;
 import com.aliyun.player.IPlayer;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.moment.MomentActivity;
-import com.rallarex.todolist.ui.moment.MomentActivity.MomentItemClickListener;
+import app.course.player.MomentItemClickListener;
 
 /**
  * 播放视图

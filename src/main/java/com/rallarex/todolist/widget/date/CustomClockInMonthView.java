@@ -2,7 +2,7 @@ package com.rallarex.todolist.widget.date;
 
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import a.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -42,7 +42,7 @@ public class CustomClockInMonthView extends MonthView {
 
         super(context);
 
-        // Shared spacing. It lifts the disc above the r line and pulls the check image up into the
+        // Shared spacing. It lifts the disc above the text baseline and pulls the check image up into the
         // disc.
         iconPadding = dpToPx(context, 5);
         hintTextPaint.setTextSize(dpToPx(context, 8));
@@ -63,9 +63,9 @@ public class CustomClockInMonthView extends MonthView {
         circlePaint.setAntiAlias(true);
         circlePaint.setStyle(Paint.Style.FILL);
         circlePaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getThemeIconResId()));
-        l.setTextSize(dpToPx(context, 14));
-        j.setTextSize(dpToPx(context, 14));
-        c.setTextSize(dpToPx(context, 14));
+        mCurDayTextPaint.setTextSize(dpToPx(context, 14));
+        mSchemeTextPaint.setTextSize(dpToPx(context, 14));
+        mOtherMonthTextPaint.setTextSize(dpToPx(context, 14));
         schemePaint.setAntiAlias(true);
         schemePaint.setStyle(Paint.Style.FILL);
         schemePaint.setTextAlign(Paint.Align.CENTER);
@@ -95,14 +95,14 @@ public class CustomClockInMonthView extends MonthView {
     public Paint titlePaint;
 
     @Override
-    public void m() {
-        labelPaint.setTextSize(d.getTextSize());
+    public void onPreviewHook() {
+        labelPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         circleInset = getResources().getDimensionPixelOffset(R.dimen.circle_inset);
         // Start of today, not the current instant, so every moment of today counts as not past. It
-        // is only refreshed when m() runs.
+        // is only refreshed when onPreviewHook() runs.
         nowMillis = DateUtils.getInstance().getTodayStartMillis();
 
-        // The drawable is rasterised once here so that n() can blit a bitmap per cell instead of
+        // The drawable is rasterised once here so that onDrawScheme() can blit a bitmap per cell instead of
         // drawing the drawable each time.
         Drawable completedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.img_day_finished);
         Bitmap mfinishBitmap = null;
@@ -135,14 +135,14 @@ public class CustomClockInMonthView extends MonthView {
      * 绘制标记的事件，
      */
     @Override
-    public void n(Canvas canvas, b calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = p / 2;
-        boolean isInRange = c(calendar);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        boolean isInRange = isSelected(calendar);
 
-        // With y as the row top, the disc centre sits iconPadding above the r line. At density 2
+        // With y as the row top, the disc centre sits iconPadding above the text baseline. At density 2
         // that is 10px higher.
-        float circleTop = y + r - iconPadding;
+        float circleTop = y + mTextBaseLine - iconPadding;
 
         if (isInRange) {
             schemePaint.setColor(Color.WHITE);
@@ -183,24 +183,24 @@ public class CustomClockInMonthView extends MonthView {
      * 绘制选中的日子
      */
     @Override
-    public boolean o(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
-        int cx = q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = mItemWidth / 2;
+        int cy = mItemHeight / 2;
         long time = calendar.getTimeInMillis();
-        // Only i_3 is recoloured. No selection shape is drawn in this view.
+        // Only mSelectedPaint is recoloured. No selection shape is drawn in this view.
         int schemeColor = getResources().getColor(R.color.colorAccent);//选中的颜色
-        i_3.setColor(schemeColor);
+        mSelectedPaint.setColor(schemeColor);
         return true;
     }
 
 
     @Override
-    public void p(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
-        int cx = x + q / 2;
-        int cy = p / 2;
-        int cyWeek = y + r;
+        mCurDayTextPaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        int cyWeek = y + mTextBaseLine;
         boolean isInRange = calendar.isCurrentDay();
 
         if (calendar.hasScheme() && calendar.isCurrentDay()) {
@@ -214,17 +214,17 @@ public class CustomClockInMonthView extends MonthView {
                 }
             }
             int offset = circleInset * 2;
-            int w = (p - offset) / 2;
+            int w = (mItemHeight - offset) / 2;
         }
         if (isSelected) {
             // All three branches choose the same paint. Today, and days of the shown month from
-            // today on, use j. Everything else uses c, so selection and scheme do not change the
+            // today on, use mSchemeTextPaint. Everything else uses mOtherMonthTextPaint, so selection and scheme do not change the
             // number's style here.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mSchemeTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mSchemeTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mSchemeTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         }
 
     }

@@ -2,7 +2,7 @@ package com.rallarex.todolist.widget.date;
 
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import a.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -60,9 +60,9 @@ public class CustomClockInWeekView extends WeekView {
         outlinePaint.setStrokeWidth(dpToPx(context, 0.5f));
         outlinePaint.setColor(Color.WHITE);
 
-        // l is also recoloured in n() before each draw, so theme changes after construction still
+        // mCurDayTextPaint is also recoloured in onDrawText() before each draw, so theme changes after construction still
         // take effect there.
-        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        mCurDayTextPaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
         topOffset = dpToPx(getContext(), 13);
         int mCircleRadius = dpToPx(getContext(), 1);
         dotRadius = dpToPx(context, 1.5f);
@@ -84,17 +84,17 @@ public class CustomClockInWeekView extends WeekView {
     }
 
     @Override
-    public void k() {
-        labelPaint.setTextSize(d.getTextSize());
+    public void onPreviewHook() {
+        labelPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         ringRadius = getResources().getDimensionPixelOffset(R.dimen.circle_inset);
-        // Captured when k() runs. Comparisons against it treat all of today as not past.
+        // Captured when onPreviewHook() runs. Comparisons against it treat all of today as not past.
         nowMillis = DateUtils.getInstance().getTodayStartMillis();
     }
 
     @Override
-    public void l(Canvas canvas, b calendar, int x) {
-        int cx = x + q / 2;
-        boolean isInRange = c(calendar);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isSelected(calendar);
 
         // schemePaint is shared, so both branches set a colour. This stops one cell's colour
         // leaking into the next.
@@ -103,9 +103,9 @@ public class CustomClockInWeekView extends WeekView {
         } else {
             schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
         }
-        // The dot sits at 11/16 of p, below the number, and is nudged right by half its radius.
-        // With p = 96 it lands at y = 66. A 1.5dp radius at density 3 is 5px.
-        canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f, dotRadius, schemePaint);
+        // The dot sits at 11/16 of mItemHeight, below the number, and is nudged right by half its radius.
+        // With mItemHeight = 96 it lands at y = 66. A 1.5dp radius at density 3 is 5px.
+        canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f, dotRadius, schemePaint);
     }
 
 
@@ -113,26 +113,26 @@ public class CustomClockInWeekView extends WeekView {
      * 绘制选中的日子
      */
     @Override
-    public boolean m(Canvas canvas, b calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         long time = calendar.getTimeInMillis();
         int schemeColor = getResources().getColor(CommonUtils.getAltThemeResId());//选中的颜色
-        i_3.setColor(schemeColor);
-        // Selection is a filled disc of ringRadius centred in the cell. With p = 96, cy is 48.
-        canvas.drawCircle(cx, cy, ringRadius, i_3);
+        mSelectedPaint.setColor(schemeColor);
+        // Selection is a filled disc of ringRadius centred in the cell. With mItemHeight = 96, cy is 48.
+        canvas.drawCircle(cx, cy, ringRadius, mSelectedPaint);
 
         return true;
     }
 
 
     @Override
-    public void n(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
-        int cx = x + q / 2;
-        int cy = p / 2;
-        int cyWeek = r;
+        mCurDayTextPaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        int cyWeek = mTextBaseLine;
 
         // The dot is drawn only for today when today has a scheme. Other scheme days get no dot
         // from this method.
@@ -147,18 +147,18 @@ public class CustomClockInWeekView extends WeekView {
                 }
             }
             int offset = ringRadius * 2;
-            int w = (p - offset) / 2;
-            canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f, dotRadius, schemePaint);
+            int w = (mItemHeight - offset) / 2;
+            canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f, dotRadius, schemePaint);
         }
         if (isSelected) {
-            // The selected number always uses k, whatever day it is.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, k);
+            // The selected number always uses mSelectTextPaint, whatever day it is.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, mSelectTextPaint);
         } else if (hasScheme) {
-            // Days from today on in the shown month use j; earlier or adjacent-month days use c.
-            // Today is caught first and also uses j.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            // Days from today on in the shown month use mSchemeTextPaint; earlier or adjacent-month days use mOtherMonthTextPaint.
+            // Today is caught first and also uses mSchemeTextPaint.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mSchemeTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? j : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mSchemeTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         }
 
     }

@@ -2,7 +2,7 @@ package com.rallarex.todolist.widget.date;
 
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import a.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -82,12 +82,12 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    public void m() {
-        labelPaint.setTextSize(d.getTextSize());
+    public void onPreviewHook() {
+        labelPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // The radius comes from a dimension resource, so the today disc and the selection disc
         // always match in size.
         radius = getResources().getDimensionPixelOffset(R.dimen.circle_inset);
-        // Start of today. It is only refreshed when m() runs, so past/future tests use the value
+        // Start of today. It is only refreshed when onPreviewHook() runs, so past/future tests use the value
         // from the last call.
         nowMillis = DateUtils.getInstance().getTodayStartMillis();
     }
@@ -96,9 +96,9 @@ public class CustomMonthView extends MonthView {
      * 绘制标记的事件，
      */
     @Override
-    public void n(Canvas canvas, b calendar, int x, int y) {
-        int cx = x + q / 2;
-        boolean isInRange = c(calendar);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isSelected(calendar);
 
         if (isInRange) {
             schemePaint.setColor(Color.WHITE);
@@ -106,36 +106,36 @@ public class CustomMonthView extends MonthView {
             schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
         }
 
-        // y is added because month rows stack. With p = 96 and y = 192, the dot centre is at 66 +
+        // y is added because month rows stack. With mItemHeight = 96 and y = 192, the dot centre is at 66 +
         // 192 = 258.
-        canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f + y, dotRadius, schemePaint);
+        canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f + y, dotRadius, schemePaint);
     }
 
     /**
      * 绘制选中的日子
      */
     @Override
-    public boolean o(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         long time = calendar.getTimeInMillis();
         int schemeColor = getResources().getColor(CommonUtils.getAltThemeResId());//选中的颜色
-        i_3.setColor(schemeColor);
-        // A filled disc centred in the cell. The number is drawn afterwards in p() with k, so it
+        mSelectedPaint.setColor(schemeColor);
+        // A filled disc centred in the cell. The number is drawn afterwards in onDrawText() with mSelectTextPaint, so it
         // shows on top.
-        canvas.drawCircle(cx, cy, radius, i_3);
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
 
         return true;
     }
 
 
     @Override
-    public void p(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
-        int cx = x + q / 2;
-        int cy = y + p / 2;
-        int cyWeek = y + r;
+        mCurDayTextPaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        int cyWeek = y + mTextBaseLine;
         // Highlight today when it is not selected
         if (calendar.isCurrentDay() && !isSelected) {
             // Drawn before the number so the digit stays visible on the disc. Skipped when
@@ -153,18 +153,18 @@ public class CustomMonthView extends MonthView {
                 }
             }
             int offset = radius * 2;
-            int w = (p - offset) / 2;
-            canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f + y, dotRadius, schemePaint);
+            int w = (mItemHeight - offset) / 2;
+            canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f + y, dotRadius, schemePaint);
         }
         if (isSelected) {
-            // Selected days always use k, so the number reads against the selection disc.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, k);
+            // Selected days always use mSelectTextPaint, so the number reads against the selection disc.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, mSelectTextPaint);
         } else if (hasScheme) {
-            // Today uses l, recoloured above to the alternate theme colour. Days of the shown
-            // month from today on use j, and everything else uses c.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            // Today uses mCurDayTextPaint, recoloured above to the alternate theme colour. Days of the shown
+            // month from today on use mSchemeTextPaint, and everything else uses mOtherMonthTextPaint.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.widget.date;
 
-import a.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,8 +23,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
 
-    @Override
-    public String a(int week, int monthStartDay) {
+    public String getWeekString(int week, int monthStartDay) {
 
         String[] weeks = getContext().getResources().getStringArray(R.array.weeks);
         // Column order depends on monthStartDay. With 1 the array order is used as is. With 2
@@ -44,7 +43,7 @@ public class CustomWeekBar extends WeekBar {
     public int selectedIndex;
 
     @Override
-    public void b(b calendar, int monthStartDay, boolean ischeck) {
+    public void onDateSelected(Calendar calendar, int monthStartDay, boolean ischeck) {
 
         // The old column is cleared first. If the same column is picked again, it still ends up
         // selected. selectedIndex starts at 0, so the first call clears column 0.
@@ -53,7 +52,7 @@ public class CustomWeekBar extends WeekBar {
 
         int index = 0;
 
-        // This mapping is the inverse of a(), so the highlighted column is the one labelled with
+        // This mapping is the inverse of getWeekString(), so the highlighted column is the one labelled with
         // this weekday. For example, with monthStartDay 2, weekDay 1 goes to column 6.
         if (monthStartDay == 1) {
 
@@ -70,11 +69,11 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void c(int monthStartDay) {
+    public void onWeekStartChange(int monthStartDay) {
         for (int i = 0; i < getChildCount(); i++) {
             // The cast throws if any child is not a TextView.
             TextView childAt = (TextView) getChildAt(i);
-            childAt.setText(a(i, monthStartDay));
+            childAt.setText(getWeekString(i, monthStartDay));
         }
     }
 

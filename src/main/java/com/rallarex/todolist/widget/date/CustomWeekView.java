@@ -2,7 +2,7 @@ package com.rallarex.todolist.widget.date;
 
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import a.l.a.b;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -60,7 +60,7 @@ public class CustomWeekView extends WeekView {
         outlinePaint.setStrokeWidth(dpToPx(context, 0.5f));
         outlinePaint.setColor(Color.WHITE);
 
-        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        mCurDayTextPaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
         topOffset = dpToPx(getContext(), 13);
         int mCircleRadius = dpToPx(getContext(), 1);
         // 1.5dp at density 3 gives 4.5 + 0.5 = 5px.
@@ -82,8 +82,8 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    public void k() {
-        labelPaint.setTextSize(d.getTextSize());
+    public void onPreviewHook() {
+        labelPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         ringRadius = getResources().getDimensionPixelOffset(R.dimen.circle_inset);
         // Start of today. Past/future tests compare against it, so all of today counts as not
         // past.
@@ -92,9 +92,9 @@ public class CustomWeekView extends WeekView {
 
 
     @Override
-    public void l(Canvas canvas, b calendar, int x) {
-        int cx = x + q / 2;
-        boolean isInRange = c(calendar);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isSelected(calendar);
 
         // schemePaint is shared, so both branches set a colour. This stops one cell's colour
         // leaking into the next.
@@ -103,34 +103,34 @@ public class CustomWeekView extends WeekView {
         } else {
             schemePaint.setColor(getResources().getColor(CommonUtils.getAltThemeResId()));
         }
-        // The dot sits at 11/16 of p, below the number, and is shifted right by half its radius.
-        // With p = 96 it lands at y = 66.
-        canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f, dotRadius, schemePaint);
+        // The dot sits at 11/16 of mItemHeight, below the number, and is shifted right by half its radius.
+        // With mItemHeight = 96 it lands at y = 66.
+        canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f, dotRadius, schemePaint);
     }
 
 
     @Override
-    public boolean m(Canvas canvas, b calendar, int x, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         long time = calendar.getTimeInMillis();
         int schemeColor = getResources().getColor(CommonUtils.getAltThemeResId());//选中的颜色
-        i_3.setColor(schemeColor);
-        // A filled disc of ringRadius centred in the cell. The number is drawn afterwards with k,
+        mSelectedPaint.setColor(schemeColor);
+        // A filled disc of ringRadius centred in the cell. The number is drawn afterwards with mSelectTextPaint,
         // so it stays on top.
-        canvas.drawCircle(cx, cy, ringRadius, i_3);
+        canvas.drawCircle(cx, cy, ringRadius, mSelectedPaint);
 
         return true;
     }
 
 
     @Override
-    public void n(Canvas canvas, b calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        l.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
-        int cx = x + q / 2;
-        int cy = p / 2;
-        int cyWeek = r;
+        mCurDayTextPaint.setColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        int cyWeek = mTextBaseLine;
         // Highlight today when it is not selected
         if (calendar.isCurrentDay() && !isSelected) {
             // Drawn before the number so the digit shows on the disc. Skipped when selected, so it
@@ -149,20 +149,20 @@ public class CustomWeekView extends WeekView {
             }
 
             int offset = ringRadius * 2;
-            int w = (p - offset) / 2;
+            int w = (mItemHeight - offset) / 2;
             // The dot is drawn only for today when today has a scheme.
-            canvas.drawCircle(cx + dotRadius / 2, p * 11 / 16f, dotRadius, schemePaint);
+            canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f, dotRadius, schemePaint);
 
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, mSelectTextPaint);
         } else if (hasScheme) {
-            // Today uses l, recoloured above. Days of the shown month from today on use j, and
-            // earlier or adjacent-month days use c.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            // Today uses mCurDayTextPaint, recoloured above. Days of the shown month from today on use mSchemeTextPaint, and
+            // earlier or adjacent-month days use mOtherMonthTextPaint.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.widget.date;
 
-import calendar.lib.model.CalendarDate;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -37,10 +37,10 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    public void c(Canvas canvas, int year, int month, int x, int y, int width, int height) {
+    public void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
         //绘制 月的标题
         String monthTitle = getContext().getResources().getStringArray(R.array.month_string_array)[month-1];
-        canvas.drawText(monthTitle, r / 2 + x - leapTextMargin, y + t, n);
+        canvas.drawText(monthTitle, mItemWidth / 2 + x - leapTextMargin, y + mMonthTextBaseLine, mMonthTextPaint);
         //如果是二月 , 并且是闰年的情况下
         boolean leap = false;
         // Gregorian leap rule: 2024 and 2000 qualify, 1900 does not. Only February ever gets the
@@ -51,8 +51,8 @@ public class CustomYearView extends YearView {
         if(leap){
             // The tag starts after the title's measured width plus a 6dp gap, on the same baseline
             // as the title.
-            float monthTitleLen = n.measureText(monthTitle);
-            canvas.drawText("闰年",r/2+x - leapTextMargin + monthTitleLen + dpToPx(getContext(),6) , y+t, leapTextPaint);
+            float monthTitleLen = mMonthTextPaint.measureText(monthTitle);
+            canvas.drawText("闰年",mItemWidth/2+x - leapTextMargin + monthTitleLen + dpToPx(getContext(),6) , y+mMonthTextBaseLine, leapTextPaint);
         }
     }
 
@@ -62,18 +62,18 @@ public class CustomYearView extends YearView {
      * 重写覆盖绘制年的选中的日期的方法 , 在 Canvas 上绘制一个圆
      */
     @Override
-    public boolean e(Canvas canvas, CalendarDate calendar, int x, int y, boolean hasScheme) {
-        int cx = x + r / 2;
-        int cy = y + q / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
         // Integer division truncates before scaling, so a minimum of 100 gives 100 / 8 * 5 = 60,
         // not 62.
-        int radius = Math.min(r, q) / 8 * 5;
-        canvas.drawCircle(cx, cy, radius, i_3);
+        int radius = Math.min(mItemWidth, mItemHeight) / 8 * 5;
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void d(Canvas canvas, CalendarDate calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
@@ -82,16 +82,16 @@ public class CustomYearView extends YearView {
      * 绘制日期数字
      */
     @Override
-    public void f(Canvas canvas, CalendarDate calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float y0 = y + s;
-        int cx = x + r / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float y0 = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y0, hasScheme ? j : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y0, hasScheme ? mSchemeTextPaint : mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y0, calendar.isCurrentDay() ? l : j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y0, calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, y0, calendar.isCurrentDay() ? l : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, y0, calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         }
     }
 
@@ -101,10 +101,10 @@ public class CustomYearView extends YearView {
      * 绘制星期
      */
     @Override
-    public void g(Canvas canvas, int week, int x, int y, int width, int height) {
+    public void onDrawWeek(Canvas canvas, int week, int x, int y, int width, int height) {
         // week indexes the array directly, so it must lie within the array's length.
         String weekString = getContext().getResources().getStringArray(R.array.year_view_week_string_array)[week];
-        canvas.drawText(weekString, x + width / 2, y + u, o);
+        canvas.drawText(weekString, x + width / 2, y + mWeekTextBaseLine, mWeekTextPaint);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.widget.date;
 
-import calendar.lib.model.CalendarDate;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -19,21 +19,21 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void l(int width, int height) {
+    public void onLoopStart(int width, int height) {
 
     }
 
     @Override
-    public void m() {
+    public void onPreviewHook() {
         // Integer division happens first, so a minimum of 52 gives 52 / 5 * 2 = 20.
-        circleRadius = Math.min(q,p) / 5 *2;
-        // Stroke style makes every circle drawn with h an outline rather than a filled disc.
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth,mItemHeight) / 5 *2;
+        // Stroke style makes every circle drawn with mSchemePaint an outline rather than a filled disc.
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void n(Canvas canvas, CalendarDate calendar, int x, int y) {
-        canvas.drawCircle(x+q/2, y+ p /2, circleRadius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        canvas.drawCircle(x+mItemWidth/2, y+ mItemHeight /2, circleRadius, mSchemePaint);
     }
 
 
@@ -41,24 +41,24 @@ public class SimpleMonthView extends MonthView {
      * 为带标记的日期绘制圆
      */
     @Override
-    public boolean o(Canvas canvas, CalendarDate calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x+q/2, y+ p /2, circleRadius, i_3);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x+mItemWidth/2, y+ mItemHeight /2, circleRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void p(Canvas canvas, CalendarDate calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        float cy = y + r;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float cy = y + mTextBaseLine;
 
-        // A selected day always uses k. Otherwise today uses l and days outside the current month
-        // use c, whether marked or not.
+        // A selected day always uses mSelectTextPaint. Otherwise today uses mCurDayTextPaint and days outside the current month
+        // use mOtherMonthTextPaint, whether marked or not.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.widget.date;
 
-import calendar.lib.model.CalendarDate;
+import com.haibin.calendarview.Calendar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,40 +18,40 @@ public class SimpleWeekView extends WeekView {
     }
 
     @Override
-    public void k() {
+    public void onPreviewHook() {
         // Same truncating formula as the month view: a minimum of 52 gives 52 / 5 * 2 = 20.
-        circleRadius = Math.min(q,p) /5 * 2;
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth,mItemHeight) /5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void l(Canvas canvas, CalendarDate calendar, int x) {
-        // No y offset is applied, so every circle in the row is centred at height p / 2.
-        canvas.drawCircle(x+q/2, p/2, circleRadius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        // No y offset is applied, so every circle in the row is centred at height mItemHeight / 2.
+        canvas.drawCircle(x+mItemWidth/2, mItemHeight/2, circleRadius, mSchemePaint);
     }
 
     /**
      * 为带标记的日期绘制圆
      */
     @Override
-    public boolean m(Canvas canvas, CalendarDate calendar, int x, boolean hasScheme) {
-        canvas.drawCircle(x+q/2, p/2, circleRadius, i_3);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        canvas.drawCircle(x+mItemWidth/2, mItemHeight/2, circleRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void n(Canvas canvas, CalendarDate calendar, int x, boolean hasScheme, boolean isSelected) {
-        float cy = r;
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float cy = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         } else if (hasScheme) {
-            // Both month branches pick the same paint, so a marked day that is not today uses j
-            // and an unmarked one uses b.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? j : j);
+            // Both month branches pick the same paint, so a marked day that is not today uses mSchemeTextPaint
+            // and an unmarked one uses mCurMonthTextPaint.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 }

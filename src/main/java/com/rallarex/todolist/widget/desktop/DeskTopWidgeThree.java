@@ -1,7 +1,7 @@
 package com.rallarex.todolist.widget.desktop;
 
 import app.widget.DeskTopWidgetThreeUpdater;
-import app.base.common.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
 

@@ -1,7 +1,7 @@
 package com.rallarex.todolist.widget.desktop;
 
 import app.widget.DeskTopWidgetOneUpdater;
-import app.core.base.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.ThreadPools;
 

@@ -210,7 +210,7 @@ public class DeskTopWidgetThree_ extends AppWidgetProvider {
     }
 
     public void saveIds(String gSonIds) {
-        CommonUtils.mmkv.d("savethree_ids", gSonIds);
+        CommonUtils.mmkv.encode("savethree_ids", gSonIds);
     }
 
 }

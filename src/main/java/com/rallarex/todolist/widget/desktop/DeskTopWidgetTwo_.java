@@ -262,7 +262,7 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
             gson = new Gson();
         }
         String gSonIds = gson.toJson(widgetIds);
-        CommonUtils.mmkv.d("savetwo_ids", gSonIds);
+        CommonUtils.mmkv.encode("savetwo_ids", gSonIds);
 
         refreshWidgets(context, appWidgetManager, appWidgetIds);
 

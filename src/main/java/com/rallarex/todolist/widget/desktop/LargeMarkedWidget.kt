@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.text.TextUtils
 import android.widget.RemoteViews
-import app.base.common.util.AppPrefs
+import app.util.AppPrefs
 import app.util.CommonUtils
 import app.util.ThreadPools
 import com.rallarex.basisframe.MyApplication

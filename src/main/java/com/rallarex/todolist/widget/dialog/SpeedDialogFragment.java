@@ -21,13 +21,8 @@ import androidx.fragment.app.DialogFragment;
 import com.aliyun.player.IPlayer;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.ImmersionDelegate;
-import com.gyf.immersionbar.RequestManagerRetriever;
-import com.gyf.immersionbar.SupportRequestManagerFragment;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
-
-import java.util.Objects;
 
 /**
  * Side panel for picking one of six playback speeds; the chosen value is kept in speed and pushed
@@ -119,20 +114,9 @@ public class SpeedDialogFragment extends DialogFragment{
         super.onViewCreated(view, savedInstanceState);
 
         // Obtain the immersion bar bound to this dialog fragment and hide the system bars
-        RequestManagerRetriever retriever = RequestManagerRetriever.Create.INSTANCE;
-        // Throws if the fragment is detached or shown without a dialog.
-        Objects.requireNonNull(getActivity(), "fragment.getActivity() is null");
-        Objects.requireNonNull(getDialog(), "fragment.getDialog() is null");
-        // The identity hash makes the tag unique per dialog instance, so each one gets its own
-        // helper fragment and delegate.
-        String tag = retriever.mTag + System.identityHashCode(this);
-        SupportRequestManagerFragment requestFragment = retriever.getSupportFragment(getChildFragmentManager(), tag);
-        if (requestFragment.mDelegate == null) {
-            requestFragment.mDelegate = new ImmersionDelegate(this);
-        }
-        ImmersionBar immersionBar = requestFragment.mDelegate.mImmersionBar;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
-        immersionBar.mBarParams.fits = true;
+        immersionBar.fitsSystemWindows(true);
         immersionBar.init();
 
         speedGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -32,7 +32,7 @@ public class SkinSwitch extends Switch implements SkinCompatSupportable {
         // is why the null checks below exist.
         skinHelper = new SwitchSkinHelper(this);
         // read thumb and track resources from the SwitchCompat attributes
-        TypedArray typedArray = skinHelper.view.getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);
+        TypedArray typedArray = skinHelper.switchView.getContext().obtainStyledAttributes(attrs, R.styleable.SwitchCompat, defStyleAttr, 0);
         // A missing attribute gives 0.
         skinHelper.thumbResId = typedArray.getResourceId(R.styleable.SwitchCompat_android_thumb, 0);
         skinHelper.trackResId = typedArray.getResourceId(R.styleable.SwitchCompat_track, 0);

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.action.adapter;
 
 import app.util.ThreadPools;
 import app.ui.listeners.edit.adapter.LabelLoadTask;
-import a.b.a.a.a.a.d;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,7 +23,7 @@ import java.util.List;
  * (date, labels, project, finish mark, calendar) must be set to shown or hidden on every bind.
  * Otherwise a stale state carries over from the last row.
  */
-public class ActionAdapter extends BaseQuickAdapter implements d {
+public class ActionAdapter extends BaseQuickAdapter implements DraggableModule {
 
     public ActionAdapter(Context context) {
         super(R.layout.layout_action_item,null);

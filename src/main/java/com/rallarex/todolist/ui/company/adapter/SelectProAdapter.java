@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.company.adapter;
 
-import app.adapter.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import android.widget.CheckBox;
 
@@ -18,15 +18,15 @@ import java.util.List;
 public class SelectProAdapter extends BaseDelegateMultiAdapter {
 
     public SelectProAdapter() {
-        setMultiTypeDelegate(new MultiTypeDelegate<ListingData>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<ListingData>() {
             @Override
             public int getItemType(List<? extends ListingData> data, int position) {
                 return data.get(position).getShowtype();
             }
         });
-        t.layouts.put(0, R.layout.layout_select_pro);
-        t.layouts.put(1, R.layout.layout_content_data);
-        t.layouts.put(2, R.layout.layout_select_pro_two);
+        getMultiTypeDelegate().addItemType(0, R.layout.layout_select_pro);
+        getMultiTypeDelegate().addItemType(1, R.layout.layout_content_data);
+        getMultiTypeDelegate().addItemType(2, R.layout.layout_select_pro_two);
     }
 
     @Override

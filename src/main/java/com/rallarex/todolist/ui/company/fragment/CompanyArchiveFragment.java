@@ -79,9 +79,9 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
         ProfileComponentImpl.Builder builder = ProfileComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.component = appComponent;
         builder.fragmentModule = new FragmentModule(this);
-        TodoApi api = ((ProfileComponentImpl) builder.build()).appComponent.todoApi();
+        TodoApi api = ((ProfileComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new ProjectPresenter(api);
     }
@@ -221,14 +221,14 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
         params.uuid = item.getId();
         // Shared and edited both copy the item through copyListAndProject; only the callback code
         // differs (1 here, 2 in onItemEdited).
-        presenter.addSubscribe(presenter.api.copyListAndProject(params), new ProjectActionCallback(presenter, 1));
+        presenter.addSubscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 1));
     }
 
     @Override
     public void onItemEdited(GroupItem item, int position) {
         OrderByParams params = new OrderByParams();
         params.uuid = item.getId();
-        presenter.addSubscribe(presenter.api.copyListAndProject(params), new ProjectActionCallback(presenter, 2));
+        presenter.addSubscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 2));
     }
 
     @Override
@@ -261,7 +261,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
                 gson = new Gson();
             }
             String json = gson.toJson(adapter.getItems());
-            MMKV.k(AppPrefs.getUserId()).d("save_company_archive_group_data", json);
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_company_archive_group_data", json);
         }
     }
 
@@ -348,7 +348,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
                     expandedItems.add(item);
                 }
                 //以上的代码是构建原始数据，之后整理出展开状态的数据
-                String json = MMKV.k(AppPrefs.getUserId()).getString("save_company_archive_group_data", "");
+                String json = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("save_company_archive_group_data", "");
                 ArrayList<GroupItem> saveItems = new Gson().fromJson(json, new GroupItemListToken().getType());
                 if (saveItems != null && saveItems.size() > 0) {
                     int count = expandedItems.size();
@@ -558,7 +558,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
     public final void loadData() {
         // Offline, only the empty state is shown; the loaded items are not touched.
         if (AppUtils.isNetworkAvailable(getContext())) {
-            presenter.addSubscribe(presenter.api.getCompanyArchive(), new ShareWithMeCallback(presenter));
+            presenter.addSubscribe(presenter.api.getCompanyArchiveList(), new ShareWithMeCallback(presenter));
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyGroup.setVisibility(View.VISIBLE);

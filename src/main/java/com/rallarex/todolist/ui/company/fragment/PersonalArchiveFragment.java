@@ -694,9 +694,9 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
         // Fails at once if the app component or its api is missing, instead of creating a
         // presenter without an api.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.component = appComponent;
         builder.fragmentModule = new FragmentModule(this);
-        TodoApi api = ((ProfileComponentImpl) builder.build()).appComponent.todoApi();
+        TodoApi api = ((ProfileComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new DataPullPresenter(api);
     }

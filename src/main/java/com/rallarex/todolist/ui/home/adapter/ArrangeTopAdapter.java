@@ -12,8 +12,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 import app.ui.home.listener.ArrangeTopClickListener;
-import t.a.a.c;
-import t.a.a.o0.a_2;
+import org.joda.time.DateTime;
 
 /**
  * Top row of week cells. Each cell shows a week label, a date, a task count and a badge taken from
@@ -85,7 +84,7 @@ public class ArrangeTopAdapter extends BaseAdapter {
             // set above.
             weekHolder.dateText.setVisibility(View.GONE);
         }else {
-            a_2 dateTime = new c(plannedModel.getTaskDate());
+            DateTime dateTime = new DateTime(plannedModel.getTaskDate());
             weekHolder.dateText.setVisibility(View.VISIBLE);
             // Month and day are joined by a dot, without padding, so March 7 shows as 3.7.
             weekHolder.dateText.setText(dateTime.toString("M.d"));

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.adapter;
 
-import a.b.a.a.a.l.a_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import android.text.TextUtils;
 
@@ -29,9 +29,9 @@ public class CouponAdapter extends BaseDelegateMultiAdapter {
 
         // View type by id. noneId gives 1 and unavailableId gives 2. Other coupons give 0 when
         // getCanUse is 0 and 3 otherwise.
-        a_2<CouponModel> multiTypeDelegate = new a_2<CouponModel>() {
+        BaseMultiTypeDelegate<CouponModel> multiTypeDelegate = new BaseMultiTypeDelegate<CouponModel>() {
             @Override
-            public int a(List<? extends CouponModel> list, int i) {
+            public int getItemType(List<? extends CouponModel> list, int i) {
                 CouponModel item = list.get(i);
                 String id = item.getId();
                 if (TextUtils.equals(id,noneId)){
@@ -48,20 +48,20 @@ public class CouponAdapter extends BaseDelegateMultiAdapter {
                 }
             }
         };
-        S(multiTypeDelegate);
+        setMultiTypeDelegate(multiTypeDelegate);
 
-        a_2<CouponModel> delegate = this.t;
+        BaseMultiTypeDelegate<CouponModel> delegate = getMultiTypeDelegate();
         if (delegate != null) {
             // Layout for each view type returned above.
-            delegate.a.put(1, R.layout.coupon_sub_item_none);
-            delegate.a.put(0, R.layout.coupon_item);
-            delegate.a.put(2, R.layout.coupon_sub_item_unavailable);
-            delegate.a.put(3, R.layout.coupon_item_unavailable);
+            delegate.addItemType(1, R.layout.coupon_sub_item_none);
+            delegate.addItemType(0, R.layout.coupon_item);
+            delegate.addItemType(2, R.layout.coupon_sub_item_unavailable);
+            delegate.addItemType(3, R.layout.coupon_item_unavailable);
         }
     }
 
     @Override
-    public void n(BaseViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         CouponModel item = (CouponModel) o;
         String uuid = item.getUuid();
         // The check state is recomputed on every bind from selectedUuid. That field is final, so
@@ -114,8 +114,8 @@ public class CouponAdapter extends BaseDelegateMultiAdapter {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Colours are resolved once, on attach; until then they are 0.
-        activeColor = ContextCompat.getColor(r(), R.color.colorBlueDefault);
-        inactiveColor = ContextCompat.getColor(r(), R.color.colorBNeutralD);
-        footerColor = ContextCompat.getColor(r(), R.color.colorBNeutralLightD);
+        activeColor = ContextCompat.getColor(getContext(), R.color.colorBlueDefault);
+        inactiveColor = ContextCompat.getColor(getContext(), R.color.colorBNeutralD);
+        footerColor = ContextCompat.getColor(getContext(), R.color.colorBNeutralLightD);
     }
 }

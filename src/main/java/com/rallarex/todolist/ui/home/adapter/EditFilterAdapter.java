@@ -1,15 +1,14 @@
 package com.rallarex.todolist.ui.home.adapter;
 
 import app.ui.home.listener.EditFilterSwipeListener;
-import a.f.a.a.c;
-import a.f.a.a.d.b;
-import a.f.a.a.e.a_2;
 
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.basisframe.MyApplication;
@@ -23,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EditFilterAdapter extends BaseQuickAdapter<Field, BaseViewHolder> {
-    public final c swipeManager;
+    public final SwipeConsumerExclusiveGroup swipeManager;
     public SizerModel sizerModel;
 
     public EditFilterAdapter() {
         super(R.layout.edit_filter_item_list, null);
-        swipeManager=new c(true);
+        swipeManager=new SwipeConsumerExclusiveGroup(true);
     }
 
     /**
@@ -56,34 +55,29 @@ public class EditFilterAdapter extends BaseQuickAdapter<Field, BaseViewHolder> {
                 }
             }
         }
-        Q(sizerFields);
+        setList(sizerFields);
     }
 
     @Override
-    public void n(@NonNull BaseViewHolder holder, Field item) {
+    public void convert(@NonNull BaseViewHolder holder, Field item) {
         SmartSwipeWrapper itemView=holder.getView(R.id.swipe_layout);
-        b consumer;
-        // The consumer is created once per item view and reused when rebound. The 600 values are
+        SlidingConsumer consumer;
+        // The consumer is created once per item view and reused when rebound. The 600 value is
         // applied only at creation.
         if (itemView.getAllConsumers().size()==0){
-            consumer = new b();
-            b addedConsumer = itemView.addConsumer(consumer);
-            addedConsumer.L(1.0F);
-            addedConsumer.r = 600;
-            a_2 settings = addedConsumer.l;
-            if (null != settings){
-                settings.b=600;
-            }
+            consumer = new SlidingConsumer();
+            SlidingConsumer addedConsumer = itemView.addConsumer(consumer);
+            addedConsumer.setRelativeMoveFactor(1.0F);
+            addedConsumer.setMaxSettleDuration(600);
         }else {
-            consumer = (b) itemView.getAllConsumers().get(0);
+            consumer = (SlidingConsumer) itemView.getAllConsumers().get(0);
         }
 
         // Reset before adding, so repeated binds of a recycled view do not stack registrations.
-        consumer.p.clear();
-        consumer.a(new EditFilterSwipeListener(this, consumer));
-        swipeManager.a.remove(consumer);
-        consumer.p.remove(swipeManager.d);
-        consumer.b(swipeManager);
+        consumer.removeAllListeners();
+        consumer.addListener(new EditFilterSwipeListener(this, consumer));
+        swipeManager.remove(consumer);
+        consumer.addToExclusiveGroup(swipeManager);
         item.setAccessible(true);
         ChildTypeName annotation = item.getAnnotation(ChildTypeName.class);
         // Never null here: setSizerModel adds only annotated fields.

@@ -28,7 +28,7 @@ public class EditListAdapter extends BaseQuickAdapter<TodoEntity, BaseViewHolder
         void onTextChanged(Editable s, int pos);
     }
     @Override
-    public void n(BaseViewHolder helper, TodoEntity item) {
+    public void convert(BaseViewHolder helper, TodoEntity item) {
 
         EditText taskContent = helper.getView(R.id.edit_task_content);
         taskContent.setFocusable(true);

@@ -19,7 +19,7 @@ public class FastRepeatAdapter extends BaseQuickAdapter<TaskRepeatModel, BaseVie
     }
 
     @Override
-    public void n(BaseViewHolder helper, TaskRepeatModel item) {
+    public void convert(BaseViewHolder helper, TaskRepeatModel item) {
         helper
                 .setText(R.id.repeat_mode_name, item.getRepeatName())
                 .setText(R.id.repeat_mode_rule_text, item.getRepeatRuleDesc());

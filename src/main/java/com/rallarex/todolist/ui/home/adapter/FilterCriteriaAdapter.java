@@ -40,7 +40,7 @@ public class FilterCriteriaAdapter extends BaseQuickAdapter<List<FilterCriteriaM
 
 
     @Override
-    public void n(@NonNull BaseViewHolder holder, List<FilterCriteriaModel> item) {
+    public void convert(@NonNull BaseViewHolder holder, List<FilterCriteriaModel> item) {
         RecyclerView criteriaList = holder.getView(R.id.criteria_list);
         // The nested adapter is created once per view and kept when the holder is recycled. Only
         // its data is replaced.
@@ -48,7 +48,7 @@ public class FilterCriteriaAdapter extends BaseQuickAdapter<List<FilterCriteriaM
             criteriaList.setLayoutManager(new LinearLayoutManager(MyApplication.appContext));
             criteriaList.setAdapter(new FilterCriteriaItemAdapter(activityRef, editable));
         }
-        ((FilterCriteriaItemAdapter) criteriaList.getAdapter()).Q(item);
+        ((FilterCriteriaItemAdapter) criteriaList.getAdapter()).setList(item);
 
         // Cards after the first get an 8dp top gap.
         if (holder.getLayoutPosition() != 0) {

@@ -3,7 +3,7 @@ package com.rallarex.todolist.ui.home.adapter;
 import app.ui.dialog.DayPickerDialog;
 import app.ui.dialog.DateRangeDialog;
 import app.ui.dialog.TagSelectDialog;
-import app.core.base.ui.dialog.GroupListPresenter;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.CustomInputPopup;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -68,7 +68,7 @@ public class FilterCriteriaItemAdapter extends BaseQuickAdapter<FilterCriteriaMo
         item.setEndDate(DateUtils.getInstance().formatMillis(endDate, "yyyy-MM-dd"));
         item.setSubText(startTxt + "-" + endTxt);
         // This is a single choice: every entry is unchecked before item is checked.
-        for (FilterCriteriaModel info : a_5) {
+        for (FilterCriteriaModel info : getData()) {
             info.setChecked(false);
         }
         item.setChecked(true);
@@ -98,7 +98,7 @@ public class FilterCriteriaItemAdapter extends BaseQuickAdapter<FilterCriteriaMo
     public final void updateDaysSelection(int days, FilterCriteriaModel item, StringBuilder daysTxt, String prefix) {
         item.setDays(prefix + days);
         item.setSubText(daysTxt.toString());
-        for (FilterCriteriaModel info : a_5) {
+        for (FilterCriteriaModel info : getData()) {
             info.setChecked(false);
         }
         item.setChecked(true);
@@ -128,7 +128,7 @@ public class FilterCriteriaItemAdapter extends BaseQuickAdapter<FilterCriteriaMo
     }
 
     @Override
-    public void n(@NonNull BaseViewHolder holder, FilterCriteriaModel item) {
+    public void convert(@NonNull BaseViewHolder holder, FilterCriteriaModel item) {
         ImageView checkedIcon = holder.getView(R.id.checked_icon);
         TextView editBtn = holder.getView(R.id.edit_btn);
         // A resource id of 0 means no title, and the title text is left unchanged.

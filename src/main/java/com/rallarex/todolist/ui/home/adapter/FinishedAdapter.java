@@ -33,6 +33,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
@@ -57,7 +61,7 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
     public final DBSelectTool selectTool;
     public final DBUpdateTool updateTool;
     public FinishedListener listener;
-    public final a.f.a.a.c swipeConfig;
+    public final SwipeConsumerExclusiveGroup swipeConfig;
     public int typeGroup = 1;
     public int typeItem = 2;
     public int typeSection = -1;
@@ -73,7 +77,7 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
         new ArrayList<>();
         selectTool = new DBSelectTool(context);
         updateTool = new DBUpdateTool(context);
-        swipeConfig = new a.f.a.a.c(true);
+        swipeConfig = new SwipeConsumerExclusiveGroup(true);
     }
 
 
@@ -273,13 +277,13 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
             repeatIcon = itemView.findViewById(R.id.repeatIcon);
             ViewGroup.MarginLayoutParams markButtonLayoutParams = (ViewGroup.MarginLayoutParams) markButton.getLayoutParams();
             SmartSwipeWrapper smartSwipeWrapper = itemView.findViewById(R.id.smartSwipeWrapper);
-            a.f.a.a.d.b swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.a(new a.f.a.a.f.a_2() {
+            SlidingConsumer swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addListener(new SimpleSwipeListener() {
                 boolean isVibrated = false;
                 int scrollState = 0;
 
                 @Override
-                public void a(SmartSwipeWrapper smartSwipeWrapper, a.f.a.a.b swipeBehavior, int swipeProcess, boolean ii, float v) {
+                public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int swipeProcess, boolean ii, float v) {
                     if (swipeProcess == 1) {
                         int itemWith = markButton.getWidth();
                         int f = smartSwipeWrapper.getContentView().getLeft();
@@ -306,12 +310,12 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
                 }
 
                 @Override
-                public void e(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int scrollState, int swipeProcess, float percent) {
+                public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int scrollState, int swipeProcess, float percent) {
                     this.scrollState = scrollState;
                 }
 
                 @Override
-                public void f(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int swipeProcess) {
+                public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int swipeProcess) {
                     // Clears the flag when swipeProcess is 1, so the next swipe starts fresh and
                     // buzzes on its first crossing of 0.5.
                     if (swipeProcess == 1) {
@@ -320,14 +324,14 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
                 }
 
                 @Override
-                public void h(final SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int i) {
+                public void onSwipeOpened(final SmartSwipeWrapper wrapper, SwipeConsumer behavior, int i) {
 
                     if (i == 1) {
 
                         // getLayoutPosition() is -1 once the holder is detached, so the position
                         // check keeps items.get() in range. Nothing is reported when no listener
                         // is set.
-                        if (outerAdapter().listener != null && behavior.k == 1f && getLayoutPosition() >= 0) {
+                        if (outerAdapter().listener != null && behavior.getProgress() == 1f && getLayoutPosition() >= 0) {
                             if (!AppUtils.isClickAllowed()) {
                                 // A throttled swipe is not reported. The row is rebound instead,
                                 // so it is redrawn from its current model.
@@ -342,9 +346,9 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
             });
             // The same swipeConfig instance, created once in the constructor, is handed to every
             // item row's consumer.
-            swipeConsumer.b(swipeConfig);
-            a.f.a.a.d.b consumer = (a.f.a.a.d.b) smartSwipeWrapper.addConsumer(swipeConsumer);
-            consumer.L(1.0f);
+            swipeConsumer.addToExclusiveGroup(swipeConfig);
+            SlidingConsumer consumer = (SlidingConsumer) smartSwipeWrapper.addConsumer(swipeConsumer);
+            consumer.setRelativeMoveFactor(1.0f);
         }
 
         final FinishedAdapter outerAdapter() {

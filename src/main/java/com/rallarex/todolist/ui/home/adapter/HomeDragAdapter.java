@@ -1,6 +1,5 @@
 package com.rallarex.todolist.ui.home.adapter;
 
-import app.helper.AppHelper;
 import app.ui.home.listener.HomeDragChildClickListener;
 import app.ui.home.listener.HomeDragCheckListener;
 import app.ui.home.listener.HomeDragClickListener;
@@ -41,6 +40,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.clockin.activity.ClockInActivity;
@@ -127,7 +128,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean needsReorder;//需要排序的标志位
     public GroupItem pendingOpenItem;
     public int leftMarginBase;
-    public a.f.a.a.c swipeHelper;
+    public SwipeConsumerExclusiveGroup swipeHelper;
     public final int indentWidth;
     public int inboxCount, nearbyCount, doneCount, todayCount, weekCount, plannedCount, reviewCount;
 
@@ -138,7 +139,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.gson = new Gson();
         this.pendingItems = new ArrayList<>();
         this.dbTool = new DBUpdateTool(ctx);
-        this.swipeHelper = new a.f.a.a.c(true);
+        this.swipeHelper = new SwipeConsumerExclusiveGroup(true);
         this.leftMarginBase = ctx.getResources().getDimensionPixelSize(2131165336);
         int padding = ctx.getResources().getDimensionPixelOffset(2131165341);
         // The indent step per level is the padding plus twice the second dimension.
@@ -147,7 +148,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onItemSelected(RecyclerView.ViewHolder holder) {
-        this.swipeHelper.b();
+        this.swipeHelper.markNoCurrent();
         CommonUtils.vibrate(context, 45L);
         // Drag feedback is a 45 ms vibration, a white background and raised elevation; onItemClear
         // sets the elevation back to 0.
@@ -643,16 +644,16 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (isEditMode) {//编辑模式不能分享，不能锁
                 groupHolder.sharedIcon.setVisibility(View.GONE);
 
-                // In edit mode the swipe consumer gets q(3) when the project may not be modified
-                // and the user is not a manager, otherwise E(3). Outside edit mode it always gets
-                // E(3).
+                // In edit mode the swipe consumer gets disableDirection(3) when the project may not be modified
+                // and the user is not a manager, otherwise enableDirection(3). Outside edit mode it always gets
+                // enableDirection(3).
                 if (group.getModify_project() == 0 && AppPrefs.getIsManager() != 1) {
-                    groupHolder.swipeConsumer.q(3);
+                    groupHolder.swipeConsumer.disableDirection(3);
                 } else {
-                    groupHolder.swipeConsumer.E(3);
+                    groupHolder.swipeConsumer.enableDirection(3);
                 }
             } else {
-                groupHolder.swipeConsumer.E(3);
+                groupHolder.swipeConsumer.enableDirection(3);
                 if (group.getIsShared() == 1) {//判断是否是共享
                     groupHolder.sharedIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -697,12 +698,12 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             String listingId = listItem.getId();
             subHolder.expandIconView.setVisibility(View.GONE);
-            // The "-2" row gets a fixed icon instead of an emoji, and its swipe consumer gets q(3)
+            // The "-2" row gets a fixed icon instead of an emoji, and its swipe consumer gets disableDirection(3)
             // in both modes.
             if (TextUtils.equals(listingId, "-2")) {
                 subHolder.iconView.setImageResource(2131230895);
             } else {
-                AppHelper.loadEmojiImage(this.context, listItem.getIcon(), subHolder.iconView);
+                app.presenter.AppUtils.loadEmojiImage(this.context, listItem.getIcon(), subHolder.iconView);
             }
             subHolder.titleView.setTextColor(ContextCompat.getColor(this.context, 2131099838));
             subHolder.titleView.setText(listItem.getContent());
@@ -710,17 +711,17 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (isEditMode) {//编辑模式不能分享，不能锁
                 subHolder.sharedIcon.setVisibility(View.GONE);
                 if (TextUtils.equals(listingId, "-2")) {
-                    subHolder.swipeConsumer.q(3);
+                    subHolder.swipeConsumer.disableDirection(3);
                 } else if (listItem.getModify_list_per() == 0 && AppPrefs.getIsManager() != 1) {
-                    subHolder.swipeConsumer.q(3);
+                    subHolder.swipeConsumer.disableDirection(3);
                 } else {
-                    subHolder.swipeConsumer.E(3);
+                    subHolder.swipeConsumer.enableDirection(3);
                 }
             } else {
                 if (TextUtils.equals(listingId, "-2")) {
-                    subHolder.swipeConsumer.q(3);
+                    subHolder.swipeConsumer.disableDirection(3);
                 } else {
-                    subHolder.swipeConsumer.E(3);
+                    subHolder.swipeConsumer.enableDirection(3);
                     if (listItem.getIsShared() == 1) {//判断是否是共用list
                         subHolder.sharedIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -1378,7 +1379,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public final ImageView lockIcon;
         public final ImageView editIcon;
         public final ImageView deleteIcon;
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
 
         public DragGroupHolder(@NonNull View itemView) {
             super(itemView);
@@ -1394,9 +1395,9 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.deleteIcon = itemView.findViewById(2131297387);
 
             SmartSwipeWrapper swipeWrapper = itemView.findViewById(2131298003);
-            this.swipeConsumer = new a.f.a.a.d.b();
-            this.swipeConsumer.b(HomeDragAdapter.this.swipeHelper);
-            swipeWrapper.addConsumer(this.swipeConsumer).L(1.0f);
+            this.swipeConsumer = new SlidingConsumer();
+            this.swipeConsumer.addToExclusiveGroup(HomeDragAdapter.this.swipeHelper);
+            swipeWrapper.addConsumer(this.swipeConsumer).setRelativeMoveFactor(1.0f);
             // Read once when the holder is created; holders made before a mode change keep their
             // icon visibility.
             if (HomeDragAdapter.this.isEditMode) {//编辑模式不能分享，不能锁
@@ -1434,7 +1435,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public final ConstraintLayout contentLayout;
         public final ImageView moreIcon;
         public final ImageView sharedIcon;
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
 
         public DragSubHolder(@NonNull View itemView) {
             super(itemView);
@@ -1452,9 +1453,9 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.sharedIcon = itemView.findViewById(2131297666);
 
             SmartSwipeWrapper swipeWrapper = itemView.findViewById(2131297272);
-            this.swipeConsumer = new a.f.a.a.d.b();
-            this.swipeConsumer.b(HomeDragAdapter.this.swipeHelper);
-            swipeWrapper.addConsumer(this.swipeConsumer).L(1.0f);
+            this.swipeConsumer = new SlidingConsumer();
+            this.swipeConsumer.addToExclusiveGroup(HomeDragAdapter.this.swipeHelper);
+            swipeWrapper.addConsumer(this.swipeConsumer).setRelativeMoveFactor(1.0f);
 
             // Read once when the holder is created; holders made before a mode change keep their
             // icon visibility.
@@ -1544,7 +1545,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View v) {
             // Runs before any fixed-row click is handled, as on drag start.
-            HomeDragAdapter.this.swipeHelper.b();
+            HomeDragAdapter.this.swipeHelper.markNoCurrent();
             int viewId = v.getId();
             if (viewId == 2131298869) {//归档
                 if (this.clickListener != null) {

@@ -1,8 +1,8 @@
 package com.rallarex.todolist.ui.home.adapter;
 
 import app.ui.widget.AppHelper;
-import a.b.a.a.a.a.d;
-import app.ui.adapter.listener.e;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import android.util.Log;
 
@@ -21,7 +21,7 @@ import com.rallarex.todolist.widget.HomeTouchView1;
  * Single-layout adapter over item_home_list that starts with a null data list. Rows are drawn in
  * convert, and drag events are routed to dragListener and dragCallback.
  */
-public class HomeGridAdapter1 extends BaseQuickAdapter<ListingData, BaseViewHolder> implements d {
+public class HomeGridAdapter1 extends BaseQuickAdapter<ListingData, BaseViewHolder> implements DraggableModule {
 
     public String tag = "DDDD";
 
@@ -31,33 +31,33 @@ public class HomeGridAdapter1 extends BaseQuickAdapter<ListingData, BaseViewHold
      */
     public HomeGridAdapter1() {
         super(R.layout.item_home_list, null);
-        t().setOnItemDragListener(dragListener);
+        getDraggableModule().setOnItemDragListener(dragListener);
         ItemTouchHelper ith = new ItemTouchHelper(dragCallback);
-        t().c(ith);
+        getDraggableModule().setItemTouchHelper(ith);
     }
 
     /**
      * Only logs drag positions under tag. It changes no data.
      */
-    public e dragListener = new e() {
+    public OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void h1(RecyclerView.ViewHolder viewHolder, int postion) {
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int postion) {
             AppHelper.logDebugWithInt("move end  to: ", postion, tag);
         }
         @Override
-        public void G3(RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder tarViewHolder, int to) {
+        public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder tarViewHolder, int to) {
             Log.d(tag, "move d from: " + fromPos + " d to: " + to);
         }
         @Override
-        public void O3(RecyclerView.ViewHolder viewHolder, int postion) {
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int postion) {
         }
     };
 
     /**
-     * Built from t() during field initialization. Both overrides defer to the library behaviour
+     * Built from getDraggableModule() during field initialization. Both overrides defer to the library behaviour
      * unchanged.
      */
-    public DragAndSwipeCallback dragCallback = new DragAndSwipeCallback(t()) {
+    public DragAndSwipeCallback dragCallback = new DragAndSwipeCallback(getDraggableModule()) {
 
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder targe) {

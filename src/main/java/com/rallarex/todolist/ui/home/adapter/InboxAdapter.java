@@ -35,6 +35,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
@@ -80,14 +84,14 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
      */
     public final ArrayList<String> todoIds;
 
-    public final a.f.a.a.c swipeGroup;
+    public final SwipeConsumerExclusiveGroup swipeGroup;
 
     public InboxAdapter(Activity activity, ArrayList<InboxItemModel> items) {
         super(activity, items);
         this.activity = activity;
         todoIds = new ArrayList<>();
         new ArrayList<>();
-        swipeGroup = new a.f.a.a.c(true);
+        swipeGroup = new SwipeConsumerExclusiveGroup(true);
         selectTool = new DBSelectTool(context);
         updateTool = new DBUpdateTool(context);
     }
@@ -141,7 +145,7 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
 
         public final StarView tomatoView;
 
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
 
         public ItemHolder(@NonNull View itemView) {
             super(itemView);
@@ -163,12 +167,12 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
             tomatoView = itemView.findViewById(R.id.v_tomato);
             final ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) markLabelView.getLayoutParams();
             SmartSwipeWrapper wrapper = itemView.findViewById(R.id.itemtouch_wrapper);
-            swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.a(new a.f.a.a.f.a_2() {
+            swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addListener(new SimpleSwipeListener() {
                 private boolean past = false;
                 private int lastState = 0;
                 @Override
-                public void e(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int fromState, int toState, float consumed) {
+                public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int fromState, int toState, float consumed) {
                     lastState = fromState;
                 }
 
@@ -176,7 +180,7 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
                 // records which side of 0.5 the progress is on. Within the 0.41–0.58 band, each
                 // crossing of 0.5 vibrates once, in either direction.
                 @Override
-                public void a(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int state, boolean fingerReleased, float progress) {
+                public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int state, boolean fingerReleased, float progress) {
                     if (state == 1) {
                         final int labelLength = markLabelView.getMeasuredWidth();
                         final int contentLeft = wrapper.getContentView().getLeft();
@@ -200,18 +204,18 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
                 }
 
                 @Override
-                public void f(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direction) {
+                public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
                     if (direction == 1) {
                         past = false;
                     }
                 }
 
                 @Override
-                public void h(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direction) {
+                public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
                     if (direction == 1 && listener != null) {
-                        // Deletion fires only when consumer.k compares exactly equal to 1 and the
+                        // Deletion fires only when consumer.getProgress() compares exactly equal to 1 and the
                         // holder still has a layout position (not -1).
-                        if (Float.compare(consumer.k, 1.f) == 0 && getLayoutPosition() >= 0) {
+                        if (Float.compare(consumer.getProgress(), 1.f) == 0 && getLayoutPosition() >= 0) {
                             // When a click is not allowed right now, the row is rebound instead of
                             // deleted, so it redraws in place.
                             if (!AppUtils.isClickAllowed()) {
@@ -224,12 +228,12 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
                 }
             });
             // Every holder is registered with the same adapter-wide swipeGroup instance.
-            swipeConsumer.b(InboxAdapter.this.swipeGroup);
-            wrapper.addConsumer(swipeConsumer).L(1.f);
+            swipeConsumer.addToExclusiveGroup(InboxAdapter.this.swipeGroup);
+            wrapper.addConsumer(swipeConsumer).setRelativeMoveFactor(1.f);
             // SwipeEnabled is read only when a holder is created. Changing it later affects only
             // holders inflated afterwards.
             if (!swipeEnabled) {
-                swipeConsumer.q(3);
+                swipeConsumer.disableDirection(3);
             }
         }
     }

@@ -33,6 +33,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
@@ -58,7 +62,7 @@ import java.util.List;
 public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerView.ViewHolder> {
     public int viewMode;
     public DBUpdateTool dbUpdateTool;
-    public a.f.a.a.c swipeHelper;
+    public SwipeConsumerExclusiveGroup swipeHelper;
     public TaskActionListener actionListener;
 
     /**
@@ -87,7 +91,7 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
     public Level1TaskAllAdapter(Context context, ArrayList<FinishedModel> dataList) {
         super(context, dataList);
         dbUpdateTool = new DBUpdateTool(context);
-        swipeHelper = new a.f.a.a.c(true);
+        swipeHelper = new SwipeConsumerExclusiveGroup(true);
     }
 
     @Override
@@ -383,29 +387,29 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
             // uncovered area.
             final ViewGroup.MarginLayoutParams mLP = (ViewGroup.MarginLayoutParams) subtitleText.getLayoutParams();
             SmartSwipeWrapper wrapper = itemView.findViewById(R.id.item_task_smart_swipe_wrapper);
-            a.f.a.a.b consumer = new a.f.a.a.d.b();
-            consumer.a(new a.f.a.a.f.a_2() {
+            SwipeConsumer consumer = new SlidingConsumer();
+            consumer.addListener(new SimpleSwipeListener() {
                 // Records which side of the 50% mark the drag was last on, so each crossing
                 // vibrates once.
                 boolean isPastHalf = false;
                 int swipeStatus = 0;
 
                 @Override
-                public void f(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direction) {
+                public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
                     if (direction == 1) {
                         isPastHalf = false;
                     }
                 }
 
                 @Override
-                public void h(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direction) {
+                public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
                     /**
                      * 标记已完成/未完成
                      */
                     if (direction == 1) {
-                        // Acts only when a listener is set, consumer.k is 1 and the holder still
+                        // Acts only when a listener is set, consumer.getProgress() is 1 and the holder still
                         // has a position. getLayoutPosition() is -1 once the row is gone.
-                        if (getOuterAdapter().actionListener != null && consumer.k == 1 && getLayoutPosition() >= 0) {
+                        if (getOuterAdapter().actionListener != null && consumer.getProgress() == 1 && getLayoutPosition() >= 0) {
                             // A throttled swipe rebinds the row from unchanged data, so it shows
                             // its old mark state instead of toggling.
                             if (!AppUtils.isClickAllowed()) {
@@ -432,13 +436,13 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
                 }
 
                 @Override
-                public void e(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int status, int direction, float scrollPercent) {
+                public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int status, int direction, float scrollPercent) {
                     // Stored so the progress callback can limit vibration to swipeStatus 1.
                     swipeStatus = status;
                 }
 
                 @Override
-                public void a(SmartSwipeWrapper wrapper, a.f.a.a.b consumer, int direction, boolean settling, float percent) {
+                public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction, boolean settling, float percent) {
                     if (direction == 1) {
                         int subW = subtitleText.getWidth();
                         int ctnW = wrapper.getContentView().getLeft();
@@ -468,8 +472,8 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
                 }
             });
             // Every TaskViewHolder is handed the same swipeHelper instance from the adapter.
-            consumer.b(swipeHelper);
-            ((a.f.a.a.d.b) wrapper.addConsumer(consumer)).L(1f);
+            consumer.addToExclusiveGroup(swipeHelper);
+            ((SlidingConsumer) wrapper.addConsumer(consumer)).setRelativeMoveFactor(1f);
         }
 
         final Level1TaskAllAdapter getOuterAdapter() {

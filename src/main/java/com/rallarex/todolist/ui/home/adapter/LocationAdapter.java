@@ -18,7 +18,7 @@ public class LocationAdapter extends BaseQuickAdapter<PoisBean, BaseViewHolder> 
     }
 
     @Override
-    public void n(BaseViewHolder helper, PoisBean item) {
+    public void convert(BaseViewHolder helper, PoisBean item) {
         TextView tvAddress = helper.getView(R.id.search_item_address);
 
         helper.setText(R.id.search_item_place, item.getName());

@@ -1,10 +1,10 @@
 package com.rallarex.todolist.ui.home.adapter;
 
 import app.presenter.DisplayUtils;
-import a.b.a.a.a.l.a_2;
-import a.h.a.b;
-import a.h.a.l.w.c.z;
-import a.h.a.p.g_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -28,24 +28,24 @@ import java.util.List;
  * layout. Other values have no layout registered.
  */
 public class MomentListAdapter extends BaseDelegateMultiAdapter<CourseModel, BaseViewHolder> {
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
 
     public MomentListAdapter(Context context) {
         // 6 dp is converted to pixels for this screen before being passed to z.
-        requestOptions = g_2.s(new z(DisplayUtils.dpToPixels(context, 6)));
-        S(new a_2<CourseModel>() {
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPixels(context, 6)));
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<CourseModel>() {
             @Override
-            public int a(List<? extends CourseModel> list, int index) {
+            public int getItemType(List<? extends CourseModel> list, int index) {
                 return list.get(index).getMultiType();
             }
         });
-        a_2<CourseModel> delegate = this.t;
-        delegate.a.put(0, R.layout.item_course_list);
-        delegate.a.put(1, R.layout.item_course_title);
+        BaseMultiTypeDelegate<CourseModel> delegate = getMultiTypeDelegate();
+        delegate.addItemType(0, R.layout.item_course_list);
+        delegate.addItemType(1, R.layout.item_course_title);
     }
 
     @Override
-    public void n(BaseViewHolder helper, CourseModel item) {
+    public void convert(BaseViewHolder helper, CourseModel item) {
         // Title rows (type 1) set only their title text.
         if (helper.getItemViewType() == 1) {
             helper.setText(R.id.course_title, item.getTitle());
@@ -56,10 +56,10 @@ public class MomentListAdapter extends BaseDelegateMultiAdapter<CourseModel, Bas
             TextView tvPlayCount = helper.getView(R.id.item_course_play_count);
 
             // Appends an OSS image-processing query asking for a 400×400 fill-resized cover.
-            b.f(r())
-                    .r(item.getCover_url() + "?x-oss-process=image/resize,m_fill,h_400,w_400")
-                    .a(requestOptions)
-                    .w(ivCover);
+            Glide.with(getContext())
+                    .load(item.getCover_url() + "?x-oss-process=image/resize,m_fill,h_400,w_400")
+                    .apply(requestOptions)
+                    .into(ivCover);
 
             helper.setText(R.id.item_course_circle_name, item.getTitle())
                     .setText(R.id.item_course_tag, item.getSubtitle());
@@ -74,11 +74,11 @@ public class MomentListAdapter extends BaseDelegateMultiAdapter<CourseModel, Bas
             if (item.getIs_video() == 1) {
                 //视频，显示播放量
                 helper.setGone(R.id.iv_video_play, false);
-                tvPlayCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.drawable.ic_play_count_light), null, null, null);
+                tvPlayCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_play_count_light), null, null, null);
 
             } else {
                 helper.setGone(R.id.iv_video_play, true);
-                tvPlayCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.drawable.ic_play_count), null, null, null);
+                tvPlayCount.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.drawable.ic_play_count), null, null, null);
             }
 
             if (item.getType().equals("template")) {

@@ -37,6 +37,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
@@ -61,7 +65,7 @@ import java.util.List;
  */
 public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewHolder> {
     public final ArrayList<PlannedModel> models;  // 数据集
-    public final a.f.a.a.c swipeHelper;
+    public final SwipeConsumerExclusiveGroup swipeHelper;
     public final boolean expandable;
 
     public ArrayList<InboxItemModel> inboxItems;
@@ -123,7 +127,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         this.models = models;
         selectTool = new DBSelectTool(this.context);
         updateTool = new DBUpdateTool(this.context);
-        swipeHelper = new a.f.a.a.c(true);
+        swipeHelper = new SwipeConsumerExclusiveGroup(true);
     }
 
     @Override
@@ -182,8 +186,8 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             PlannedHolder plannedHolder = (PlannedHolder) holder;
             PlannedModel item = models.get(holder.getLayoutPosition());
             String tid = item.getTid();
-            // Only repeating instances that are not the mother task get q(3) and a fixed check
-            // icon. Every other task gets E(3), and the repeat icon shows only on an unfinished
+            // Only repeating instances that are not the mother task get disableDirection(3) and a fixed check
+            // icon. Every other task gets enableDirection(3), and the repeat icon shows only on an unfinished
             // mother task.
             if(!TextUtils.isEmpty(item.getRecurrenceRule())){
                 if(item.isRepeatMomTask()){
@@ -194,11 +198,11 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                         plannedHolder.ivRepeat.setVisibility(View.GONE);
                         plannedHolder.ivCheck.setImageResource(2131231109);  // finish
                     }
-                    plannedHolder.swipeHelper.E(3);
+                    plannedHolder.swipeHelper.enableDirection(3);
                 }else{
                     plannedHolder.ivRepeat.setVisibility(View.GONE);
                     plannedHolder.ivCheck.setImageResource(2131231236);
-                    plannedHolder.swipeHelper.q(3);
+                    plannedHolder.swipeHelper.disableDirection(3);
                 }
 
             }else{
@@ -208,7 +212,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                 }else{
                     plannedHolder.ivCheck.setImageResource(2131231109);  // finish
                 }
-                plannedHolder.swipeHelper.E(3);
+                plannedHolder.swipeHelper.enableDirection(3);
             }
             // Only marks 0 and 1 are styled. Any other value keeps whatever the recycled view
             // showed.
@@ -709,7 +713,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                 }
 
             } else {
-                swipeHelper.b();
+                swipeHelper.markNoCurrent();
             }
         }
         return model;
@@ -729,7 +733,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
 
     /**
      * Progress reads finished/total, for example 2/5, and is hidden when total is 0. It gets an
-     * end drawable when all are done. Rows without a TaskListModel get q(3) only when permission
+     * end drawable when all are done. Rows without a TaskListModel get disableDirection(3) only when permission
      * is 1.
      */
     public final void bindFooter(PlannedHolder holder, PlannedModel model, List<LabelData> labels, int childFinished, int childTotal) {
@@ -746,7 +750,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         }
 
         if (model.getModel() != null) {
-            holder.swipeHelper.E(3);
+            holder.swipeHelper.enableDirection(3);
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.tvTaskName.getLayoutParams();
             if (labels != null && labels.size() > 0) {
@@ -766,9 +770,9 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
 
         } else {
             if (model.getPermission() == 1) {
-                holder.swipeHelper.q(3);
+                holder.swipeHelper.disableDirection(3);
             } else {
-                holder.swipeHelper.E(3);
+                holder.swipeHelper.enableDirection(3);
             }
             holder.ivSubtask.setVisibility(View.VISIBLE);
         }
@@ -859,7 +863,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         public final StarView starView;
 
 
-        public final a.f.a.a.d.b swipeHelper;
+        public final SlidingConsumer swipeHelper;
 
         public PlannedHolder(@NonNull View itemView) {
             super(itemView);
@@ -892,12 +896,12 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvMark.getLayoutParams();
 
             SmartSwipeWrapper wrapper = itemView.findViewById(R.id.swipe_wrapper);
-            swipeHelper = new a.f.a.a.d.b();
-            swipeHelper.a(new a.f.a.a.f.a_2() {
+            swipeHelper = new SlidingConsumer();
+            swipeHelper.addListener(new SimpleSwipeListener() {
                 private boolean hasMarked = false;
                 private int status = 0;
                 @Override
-                public void a(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int direction, boolean moving, float percent) {
+                public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int direction, boolean moving, float percent) {
                     if (direction == 1) {
                         int foldWidth = tvMark.getWidth();
                         int progressWidth = wrapper.getContentView().getLeft();
@@ -924,24 +928,24 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                 }
 
                 @Override
-                public void e(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int fromDirection, int toDirection, float progress) {
+                public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int fromDirection, int toDirection, float progress) {
                     status = fromDirection;
                 }
 
                 // Reset so the next right swipe starts below the midpoint.
                 @Override
-                public void f(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int direction) {
+                public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int direction) {
                     if (direction == 1) {
                         hasMarked = false;
                     }
                 }
 
                 @Override
-                public void h(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int direction) {
+                public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int direction) {
                     if (direction == 1) {
                         // Fires only while the holder is still bound (position >= 0). When
                         // AppUtils blocks the click, the row is rebound rather than left swiped.
-                        if (getOwner().itemListener2 != null && behavior.k == 1 && getLayoutPosition() >= 0) {
+                        if (getOwner().itemListener2 != null && behavior.getProgress() == 1 && getLayoutPosition() >= 0) {
                             if (!AppUtils.isClickAllowed()) {
                                 getOwner().notifyItemChanged(getLayoutPosition());
                                 return;
@@ -954,8 +958,8 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             });
             // Every holder's consumer gets the single adapter-wide swipeHelper built in the
             // constructor.
-            swipeHelper.b(PlannedAdapter.this.swipeHelper);
-            wrapper.addConsumer(swipeHelper).L(1);
+            swipeHelper.addToExclusiveGroup(PlannedAdapter.this.swipeHelper);
+            wrapper.addConsumer(swipeHelper).setRelativeMoveFactor(1);
 
 
         }

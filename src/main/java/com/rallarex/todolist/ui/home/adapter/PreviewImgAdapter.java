@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home.adapter;
 
 import app.util.FileManager;
 import app.ui.home.listener.PreviewImgLongClickListener;
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 
 import androidx.annotation.NonNull;
 
@@ -36,9 +36,9 @@ public class PreviewImgAdapter extends BaseQuickAdapter<UploadFileModel, BaseVie
         // The file URL is first resolved to a path through FileManager, and that path is what gets
         // loaded into the PhotoView.
         String path = FileManager.getInstance().resolveImagePath(0,item.getFileUrl());
-        b.f(getContext())
-                .r(path)
-                .w(itemImg);
+        Glide.with(getContext())
+                .load(path)
+                .into(itemImg);
         // A new long-click listener is set on every bind, so a recycled view never keeps an
         // earlier one.
         itemImg.setOnLongClickListener(new PreviewImgLongClickListener(this));

@@ -4,10 +4,8 @@ import app.common.ItemViewProvider;
 import app.util.CommonUtils;
 import app.util.AppUtils;
 import app.util.DateUtils;
-import a.b.a.a.a.a.a_2;
-import a.b.a.a.a.a.e;
-import a.f.a.a.b;
-import a.f.a.a.c;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -20,6 +18,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.basisframe.MyApplication;
@@ -37,19 +38,19 @@ import java.util.List;
 * 回收站
 * 
 */
-public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseViewHolder> implements e {
+public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Shared by every row's swipe consumer. setList calls a() on it after new data arrives.
      */
-    public c swipeStateTracker = new c(true);
+    public SwipeConsumerExclusiveGroup swipeStateTracker = new SwipeConsumerExclusiveGroup(true);
     public boolean editMode;
     
     public RecycleBinAdapter() {
         super(R.layout.item_recycle_bin_view,null);
-        a_2 module = v();
+        BaseLoadMoreModule module = getLoadMoreModule();
         ItemViewProvider provider = new ItemViewProvider();
-        module.e = provider;
+        module.setLoadMoreView(provider);
     }
     
     @Override
@@ -57,7 +58,7 @@ public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseView
         // The data is replaced first, and the tracker is handled only after that.
         super.setList(newData);
         if (swipeStateTracker != null){
-            swipeStateTracker.a();
+            swipeStateTracker.clear();
         }
     }
 
@@ -85,9 +86,9 @@ public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseView
         if (!editMode) {
             delIv.setVisibility(View.VISIBLE);
             resumeIv.setVisibility(View.VISIBLE);
-            b lineSwipeBehavior = new a.f.a.a.d.b();
-            lineSwipeBehavior.b(swipeStateTracker);
-            ((a.f.a.a.d.b) wrapper.addConsumer(lineSwipeBehavior)).L(1f);
+            SwipeConsumer lineSwipeBehavior = new SlidingConsumer();
+            lineSwipeBehavior.addToExclusiveGroup(swipeStateTracker);
+            ((SlidingConsumer) wrapper.addConsumer(lineSwipeBehavior)).setRelativeMoveFactor(1f);
         } else {
             delIv.setVisibility(View.GONE);
             resumeIv.setVisibility(View.GONE);

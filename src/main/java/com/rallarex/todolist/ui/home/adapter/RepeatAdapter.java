@@ -121,7 +121,7 @@ public class RepeatAdapter extends BaseQuickAdapter {
                 repeatModels.add(new RepeatModel(false, AppHelper.concatTwoStrings(text, "月"), value));
             }
         }
-        Q(repeatModels);
+        setList(repeatModels);
     }
 
 

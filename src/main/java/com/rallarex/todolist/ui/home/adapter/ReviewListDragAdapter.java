@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.home.adapter;
 
 import app.ui.widget.AppHelper;
-import app.main.base.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.ui.home.listener.ReviewDeleteClickListener;
 import app.ui.home.listener.ReviewDragNewProListener;
 import app.ui.home.listener.ReviewGroupClickListener;
@@ -18,7 +18,7 @@ import app.ui.home.listener.ReviewSubHolderCheckListener;
 import app.ui.home.listener.ReviewSubHolderClickListener;
 import app.ui.home.listener.ReviewSubLayoutRunnable;
 import app.ui.home.touch.DragTouchListener;
-import app.main.base.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.main.base.util.FontUtils;
 
@@ -41,6 +41,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
@@ -78,7 +80,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * non-group branch.
      */
     public GroupItem pendingItem;
-    public a.f.a.a.c swipeHelper;
+    public SwipeConsumerExclusiveGroup swipeHelper;
     /**
      * Non-empty after onItemSelected only when an expanded group was collapsed for the drag.
      * onItemClear re-expands only in that case.
@@ -115,7 +117,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new Gson();
         draggedChildren = new ArrayList<>();
         dbUpdateTool = new DBUpdateTool(context);
-        swipeHelper = new a.f.a.a.c(true);
+        swipeHelper = new SwipeConsumerExclusiveGroup(true);
         baseIndent = context.getResources().getDimensionPixelSize(R.dimen.side_list_view_base_indent);
         // One nesting step is the level indent plus the icon size. For example, 12px plus 20px
         // gives 32px per level.
@@ -294,7 +296,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             GroupItem groupItem = items.get(viewHolder.getLayoutPosition());
             dragGroupHolder.groupTitleView.setText(groupItem.getContent());
-            dragGroupHolder.swipeConsumer.E(3);
+            dragGroupHolder.swipeConsumer.enableDirection(3);
             if (groupItem.getIsShared() == 1) {
                 dragGroupHolder.sharedView.setVisibility(View.VISIBLE);
             } else {
@@ -352,7 +354,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String id = groupItem.getId();
             dragMenuHolder.moreView.setVisibility(View.GONE);
 
-            // Id "-2" rows get a fixed drawable and q(3) instead of E(3). All other rows load
+            // Id "-2" rows get a fixed drawable and disableDirection(3) instead of enableDirection(3). All other rows load
             // their emoji icon.
             if (TextUtils.equals(id, "-2")) {
                 dragMenuHolder.iconView.setImageResource(R.drawable.ic_task_review_16);
@@ -365,9 +367,9 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dragMenuHolder.titleView.setTextSize(FontUtils.getFontSize());
             dragMenuHolder.dateView.setText(AppHelper.builderOf("检视时间：").append(groupItem.getNextReviewDate()).toString());
             if (TextUtils.equals(id, "-2")) {
-                dragMenuHolder.swipeConsumer.q(3);
+                dragMenuHolder.swipeConsumer.disableDirection(3);
             } else {
-                dragMenuHolder.swipeConsumer.E(3);
+                dragMenuHolder.swipeConsumer.enableDirection(3);
                 if (groupItem.getIsShared() == 1) {
                     dragMenuHolder.shareView.setVisibility(View.VISIBLE);
                 } else {
@@ -426,7 +428,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     public void onItemSelected(RecyclerView.ViewHolder viewHolder) {
-        swipeHelper.b();
+        swipeHelper.markNoCurrent();
         CommonUtils.vibrate(context, 45L);
         viewHolder.itemView.setTranslationZ(30.0f);
         if (draggedChildren.size() > 0) {
@@ -1105,7 +1107,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View view) {
             // Calls the same swipeHelper method as at drag start before dispatching the click.
-            swipeHelper.b();
+            swipeHelper.markNoCurrent();
 
             switch (view.getId()) {
 
@@ -1202,7 +1204,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ImageView moveUpView;
         public final ImageView moveDownView;
         public final ImageView pinView;
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
 
 
         public DragGroupHolder(@NonNull View view) {
@@ -1218,9 +1220,9 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.moveUpView = view.findViewById(2131297388);
             this.moveDownView = view.findViewById(2131297387);
             SmartSwipeWrapper smartSwipeWrapper = view.findViewById(R.id.group_swipe_wrapper);
-            swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.b(swipeHelper);
-            smartSwipeWrapper.addConsumer(swipeConsumer).L(1.0f);
+            swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addToExclusiveGroup(swipeHelper);
+            smartSwipeWrapper.addConsumer(swipeConsumer).setRelativeMoveFactor(1.0f);
         }
     }
 
@@ -1241,7 +1243,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final TextView taskCountView;
         public final ImageView sharedIconView;
 
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
 
 
         public DragSubHolder(@NonNull View view) {
@@ -1263,9 +1265,9 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             this.taskCountView = (TextView) view.findViewById(R.id.task_list_count);
             this.shareView = (ImageView) view.findViewById(R.id.task_share_tag);
             SmartSwipeWrapper smartSwipeWrapper = view.findViewById(R.id.swipe_wrapper);
-            swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.b(swipeHelper);
-            smartSwipeWrapper.addConsumer(swipeConsumer).L(1.0f);
+            swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addToExclusiveGroup(swipeHelper);
+            smartSwipeWrapper.addConsumer(swipeConsumer).setRelativeMoveFactor(1.0f);
         }
     }
 

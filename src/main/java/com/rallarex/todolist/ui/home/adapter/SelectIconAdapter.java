@@ -14,7 +14,7 @@ import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.ListingIconModel;
 
-import a.b.a.a.a.l.a_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public class SelectIconAdapter extends BaseDelegateMultiAdapter {
 
     public SelectIconAdapter() {
         // The item view type is whatever getMultiType returns for the model at that position.
-        setMultiTypeDelegate(new a_2<ListingIconModel>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<ListingIconModel>() {
             @Override
-            public int a(List<? extends ListingIconModel> list, int position) {
+            public int getItemType(List<? extends ListingIconModel> list, int position) {
                 return list.get(position).getMultiType();
             }
         });
         // register the layout for each item type
-        a_2<ListingIconModel> delegate = getMultiTypeDelegate();
+        BaseMultiTypeDelegate<ListingIconModel> delegate = getMultiTypeDelegate();
         // Keys 0 and 1 must match the getMultiType values: type 1 rows show a text label, all
         // other rows show an emoji image.
-        delegate.a.put(0, R.layout.item_select_emoji);
-        delegate.a.put(1, R.layout.item_select_emoji_label);
+        delegate.addItemType(0, R.layout.item_select_emoji);
+        delegate.addItemType(1, R.layout.item_select_emoji_label);
     }
 
 

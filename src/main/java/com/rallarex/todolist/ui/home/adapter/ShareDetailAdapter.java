@@ -1,8 +1,8 @@
 package com.rallarex.todolist.ui.home.adapter;
 
-import a.h.a.b;
-import a.h.a.l.w.c.k_2;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -42,7 +42,7 @@ public class ShareDetailAdapter extends BaseQuickAdapter {
         TextView text_status = helper.getView(R.id.text_status);
         ImageView check_status = helper.getView(R.id.check_status);
 
-        b.f(getContext()).r(headimgurl).a(g_2.s(new k_2())).w(view_avatar);
+        Glide.with(getContext()).load(headimgurl).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(view_avatar);
         helper.setText(R.id.text_name, nickname);
         // Only "0" shows as unfinished. Any other value, "1" included, shows as finished.
         if (is_finish.equals("0")) {

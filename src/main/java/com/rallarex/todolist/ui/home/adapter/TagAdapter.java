@@ -34,12 +34,12 @@ public class TagAdapter extends BaseQuickAdapter implements Filterable {
     }
 
     /**
-     * Keeps sourceList equal to whatever data Q receives. The collection must be an ArrayList of
+     * Keeps sourceList equal to whatever data setList receives. The collection must be an ArrayList of
      * TagModel or the cast fails.
      */
     @Override
-    public void Q(@Nullable Collection data) {
-        super.Q(data);
+    public void setList(@Nullable Collection data) {
+        super.setList(data);
         //这里给sourceList赋值
         sourceList = (ArrayList<TagModel>) data;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.model.UploadFileModel;
 
@@ -76,7 +77,7 @@ public class UploadFileAdapter extends BaseAdapter<UploadFileModel, RecyclerView
         // Type 0 loads the resolved image path. Types 1, 2 and 3 use fixed icons. Any other type
         // sets no icon, so a recycled view keeps its previous image.
         if (items.get(position).getFileType() == 0) {
-            a.h.a.b.f(context).r(iconUrl).w(headerHolder.iconView);
+            Glide.with(context).load(iconUrl).into(headerHolder.iconView);
         } else if (items.get(position).getFileType() == 1) {
             headerHolder.iconView.setImageResource(R.mipmap.icon_video);
         } else if (items.get(position).getFileType() == 2) {

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.adapter;
 
-import app.todo.core.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.ui.home.listener.DragSubTextLayouter;
 import app.ui.home.listener.GroupExpandClickListener;
 import app.ui.home.listener.ShareItemClickListener;
@@ -11,7 +11,7 @@ import app.ui.home.listener.ShareWithMeDeleteListener;
 import app.ui.home.listener.ShareWithMeEditListener;
 import app.ui.home.listener.ShareWithMeNewListClickListener;
 import app.ui.home.touch.DragTouchListener;
-import app.todo.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.todo.core.util.FontSizeUtils;
 import app.ui.widget.AppHelper;
@@ -33,6 +33,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
@@ -77,7 +79,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
     public int baseMargin;
 
     public DBUpdateTool dbUpdateTool;
-    public a.f.a.a.c swipeHelper;
+    public SwipeConsumerExclusiveGroup swipeHelper;
 
     public WithPermissionShareWithMeAdapter(Context context, ArrayList<GroupItem> items) {
         this.items = items;
@@ -86,7 +88,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         collapsedGroups = new ArrayList<>();
         dbUpdateTool = new DBUpdateTool(context);
         //创建swipe 对象
-        swipeHelper = new a.f.a.a.c(true);
+        swipeHelper = new SwipeConsumerExclusiveGroup(true);
 
         baseMargin = context.getResources().getDimensionPixelSize(2131165335);
         int baseMarginDp = context.getResources().getDimensionPixelOffset(R.dimen.margin_10);
@@ -102,7 +104,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public void onItemSelected(RecyclerView.ViewHolder viewHolder) {
         //拖拽item时的动画
-        swipeHelper.b();
+        swipeHelper.markNoCurrent();
         CommonUtils.vibrate(context, 45L);
 
         // A positive translationZ draws the dragged row above its neighbours; onItemClear resets
@@ -818,9 +820,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                 // The "-2" row gets a different swipe setup and skips the permission-based icons
                 // below.
                 if (listingId.equals("-2")) {
-                    dragViewholder.swipeConsumer.q(3);
+                    dragViewholder.swipeConsumer.disableDirection(3);
                 } else {
-                    dragViewholder.swipeConsumer.E(3);
+                    dragViewholder.swipeConsumer.enableDirection(3);
                     //只有级数为1时才显示该图标
                     if (itemLevel == 1) {
                         dragViewholder.topLevelIcon.setVisibility(View.VISIBLE);
@@ -1322,7 +1324,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View view) {
-            swipeHelper.b();
+            swipeHelper.markNoCurrent();
             switch (view.getId()) {
                 case R.id.clickInbox:
                     if (clickListener != null) {
@@ -1386,9 +1388,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             deleteIcon = view.findViewById(2131297387);
 
             SmartSwipeWrapper wrapper = view.findViewById(2131298003);
-            a.f.a.a.d.b leftConsumer = new a.f.a.a.d.b();
-            leftConsumer.b(swipeHelper);
-            wrapper.addConsumer(leftConsumer).L(1f);
+            SlidingConsumer leftConsumer = new SlidingConsumer();
+            leftConsumer.addToExclusiveGroup(swipeHelper);
+            wrapper.addConsumer(leftConsumer).setRelativeMoveFactor(1f);
         }
     }
 
@@ -1401,7 +1403,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         public final ImageView deleteIcon;
         public final ConstraintLayout itemLayout;
         public final TextView taskCount;
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
         public DragSubHolder(@NonNull View view) {
             super(view);
             bottomView = view.findViewById(2131297271);
@@ -1415,9 +1417,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             taskCount = view.findViewById(R.id.drag_item_task_count);
 
             SmartSwipeWrapper wrapper = view.findViewById(2131297272);
-            swipeConsumer = new a.f.a.a.d.b();
-            swipeConsumer.b(swipeHelper);
-            wrapper.addConsumer(swipeConsumer).L(1f);
+            swipeConsumer = new SlidingConsumer();
+            swipeConsumer.addToExclusiveGroup(swipeHelper);
+            wrapper.addConsumer(swipeConsumer).setRelativeMoveFactor(1f);
         }
     }
 

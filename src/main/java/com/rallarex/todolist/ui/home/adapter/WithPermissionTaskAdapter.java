@@ -32,6 +32,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
+import com.billy.android.swipe.listener.SimpleSwipeListener;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
@@ -59,7 +63,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
     public int viewTypeItem=2;
     public int collapsedState=1;
 
-    public   a.f.a.a.c swipeHelper = new a.f.a.a.c(true);
+    public   SwipeConsumerExclusiveGroup swipeHelper = new SwipeConsumerExclusiveGroup(true);
 
     public WithPermissionTaskAdapter(Context context, ArrayList<InboxItemModel> data) {
         super(context, data);
@@ -182,9 +186,9 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
                 viewHolder.flagIcon.setVisibility(View.GONE);
             }
             if(this.isOpenDrawer){
-                viewHolder.swipeConsumer.E(3);
+                viewHolder.swipeConsumer.enableDirection(3);
             }else{
-                viewHolder.swipeConsumer.q(3);
+                viewHolder.swipeConsumer.disableDirection(3);
             }
             viewHolder.checkBox.setSelected(dataList.get(holder.getLayoutPosition()).getIsFinish() == 1);
             viewHolder.starIcon.setSelected(dataList.get(viewHolder.getLayoutPosition()).getIsMark() == 1);
@@ -302,7 +306,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
         public final LinearLayout markLayout;
         public final TextView markText;
         public final ImageView repeatIcon;
-        public final a.f.a.a.d.b swipeConsumer;
+        public final SlidingConsumer swipeConsumer;
         /**
          * Each holder builds its own swipe consumer, but all of them share the adapter's single
          * swipeHelper instance.
@@ -328,20 +332,20 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
             //标记布局
             ViewGroup.MarginLayoutParams maskLaParams = (ViewGroup.MarginLayoutParams) markText.getLayoutParams();
             SmartSwipeWrapper wrapper=itemView.findViewById(R.id.wrapper);
-            swipeConsumer=new a.f.a.a.d.b();
-            swipeConsumer.a(new a.f.a.a.f.a_2() {
+            swipeConsumer=new SlidingConsumer();
+            swipeConsumer.addListener(new SimpleSwipeListener() {
                 // Records whether the last swipe progress was above one half, so each crossing of
                 // the half mark vibrates exactly once.
                 public boolean wasPastHalf=false;
                 public int lastState = 0;
 
                 @Override
-                public void e(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int state, int lastState, float distanceXToTarget) {
+                public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int state, int lastState, float distanceXToTarget) {
                     //记录上次的滑动状态
                     this.lastState=state;
                 }
                 @Override
-                public void a(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int direction, boolean hasTarget, float progress) {
+                public void onSwipeProcess(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int direction, boolean hasTarget, float progress) {
                     if (direction == 1) {
                         int maskWidth = markText.getWidth();
                         int contentLeft =wrapper.getContentView().getLeft();
@@ -365,7 +369,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
                     }
                 }
                @Override
-                public void f(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int fromState) {
+                public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int fromState) {
                    // Leaving state 1 resets the flag, so the next swipe starts below half.
                    if (fromState == 1) {
                        wasPastHalf=false;
@@ -373,20 +377,20 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
                }
 
                 @Override
-                public void h(SmartSwipeWrapper wrapper, a.f.a.a.b behavior, int direction) {
+                public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer behavior, int direction) {
                     if (direction == 1) {
-                        // A removal is reported only for direction 1 when behavior.k is exactly
+                        // A removal is reported only for direction 1 when behavior.getProgress() is exactly
                         // 1f. The holder must also still have a position, since it is used to
                         // index dataList.
-                        if (listener != null && behavior.k == 1f && getLayoutPosition() >= 0) {
+                        if (listener != null && behavior.getProgress() == 1f && getLayoutPosition() >= 0) {
                             listener.onItemRemoved(dataList.get(getLayoutPosition()),getLayoutPosition());
                         }
                     }
                 }
             });
-            swipeConsumer.b(swipeHelper);
+            swipeConsumer.addToExclusiveGroup(swipeHelper);
             wrapper.addConsumer(swipeConsumer)
-                    .L(1f);
+                    .setRelativeMoveFactor(1f);
         }
     }
     //群组
@@ -427,7 +431,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
 
     /**
      * onDragEnded fires after an unfinished task is dropped. onItemRemoved fires when a
-     * direction-1 swipe reports behavior.k as exactly 1f.
+     * direction-1 swipe reports behavior.getProgress() as exactly 1f.
      */
     public interface TaskItemListener {
 

@@ -6,7 +6,7 @@ import app.util.SoftKeyboardWatcher;
  * Keyboard listener attached in initView2. It holds a reference to its dialog.
  */
 public class ActivityKeyboardCallback implements SoftKeyboardWatcher.OnSoftKeyBoardChangeListener {
-    private final NewTaskDialogActivity activity;
+    public final NewTaskDialogActivity activity;
 
     public ActivityKeyboardCallback(NewTaskDialogActivity activity) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import app.presenter.MyTaskPresenterHolder;
 import app.ui.create.callbacks.NewLabelLocationListener;
 import app.ui.create.callbacks.NewLabelSaveListener;
 import app.ui.create.callbacks.NewLabelTextWatcher;
-import app.core.todo.util.AppHelper;
+import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.ui.dialog.OptionPickerDialog;
@@ -181,8 +181,8 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast if the component holder has not been set up yet.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi apiService = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         // The presenter is built on the API service taken from the app component.
         presenter = new MyTaskPresenterHolder(apiService);

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.create;
 
-import a.k.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.Group;
 
-import app.module.base.data.api.ApiService;
+import app.network.TodoApi;
 import app.di.AppComponentHolder;
-import app.module.base.di.component.ActivityComponentImpl;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.ui.view.company.CompanyProjectView;
 import app.module.todo.mvp.UiHelper;
@@ -137,11 +137,11 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
     @Override
     public void initPresenter() {
         // requireNonNull fails at once here, rather than later on the first presenter call.
-        ActivityComponentImpl.Builder builder = ActivityComponentImpl.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        ApiService apiService = ((ActivityComponentImpl) builder.build()).appComponent.getApiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new ProjectPresenter(apiService);
     }
@@ -149,10 +149,10 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
     @Override
     public void initViews() {
 
-        h_2 bar = h_2.s(this);
-        bar.l(true, 0.2f);
-        bar.p(newTitleLayout);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.titleBar(newTitleLayout);
+        bar.init();
 
         // A null tint shows the icon in its own colors. Otherwise the icon is tinted with the
         // alternate theme color.
@@ -224,7 +224,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                 params.uuid = listData.getId();
                 // The detail loads asynchronously, and the member count is filled in later by
                 // showProjectDetail.
-                presenter.subscribe(presenter.apiService.getProjectDetail(params), new ProjectDetailObserver(presenter));
+                presenter.subscribe(presenter.apiService.getCompanyProjectDetail(params), new ProjectDetailObserver(presenter));
             }
         }
 
@@ -342,7 +342,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                     params.permissions = shareJson;
                     // Add and update use different observer codes (21 here, 22 below). The server
                     // reply is then handled through the view callbacks.
-                    presenter.subscribe(presenter.apiService.uploadProject(params), new ProjectObserver(presenter, 21));
+                    presenter.subscribe(presenter.apiService.commitCompanyProject(params), new ProjectObserver(presenter, 21));
                 } else {
                     //数据是个人的
                     saveListing(content);
@@ -359,7 +359,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                     params.image_url = listIcon;
                     params.op_type = "update";
                     params.permissions = shareJson;
-                    presenter.subscribe(presenter.apiService.uploadProject(params), new ProjectObserver(presenter, 22));
+                    presenter.subscribe(presenter.apiService.commitCompanyProject(params), new ProjectObserver(presenter, 22));
                 } else {
                     presenter.pullDatas(listData.getId(), content, belongProId, listIcon);
                 }

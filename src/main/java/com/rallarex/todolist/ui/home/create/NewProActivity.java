@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.create;
 
-import app.common.todo.widget.dialog.ConfirmDialog;
+import app.ui.dialog.DeleteConfirmDialog;
 import app.common.todo.contract.project.NewProView;
 import app.common.todo.ui.presenter.NewProPresenter;
 import app.net.observer.ResultObserver;
@@ -11,8 +11,8 @@ import app.common.todo.util.CommonUtil;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.common.base.net.api.ApiService;
-import a.k.a.h_2;
+import app.network.TodoApi;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -84,7 +84,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
     public DBAddTool dbAddTool;
     public DBUpdateTool dbUpdateTool;
     public DbDeleteTool dbDeleteTool;
-    public ConfirmDialog confirmDialog;
+    public DeleteConfirmDialog confirmDialog;
 
 
     /**
@@ -117,10 +117,10 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
 
     @Override
     public void initView2() {
-        h_2 immersionBar = h_2.s(this);
-        immersionBar.l(true, 0.2f);
-        immersionBar.p(newProTitle);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.titleBar(newProTitle);
+        immersionBar.init();
         dbAddTool = new DBAddTool(this);
         dbUpdateTool = new DBUpdateTool(this);
         dbDeleteTool = new DbDeleteTool(this);
@@ -227,7 +227,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                     params.p_uuid = parentProId;
                     params.permissions = sharedUsersStr;
                     params.op_type = "add";
-                    presenter.addSubscription(presenter.apiService.editCompanyProject(params),
+                    presenter.addSubscription(presenter.apiService.commitCompanyProject(params),
                             new ResultObserver(presenter, 11));
                 } else {
                     // The same UUID is used for the stored folder and for the returned item, so
@@ -259,7 +259,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                     params.p_uuid = parentProId;
                     params.permissions = sharedUsersStr;
                     params.op_type = "update";
-                    presenter.addSubscription(presenter.apiService.editCompanyProject(params),
+                    presenter.addSubscription(presenter.apiService.commitCompanyProject(params),
                             new ResultObserver(presenter, 12));
                 }else{
                     // groupItem is updated first and then copied into ListingData, so the stored
@@ -348,8 +348,8 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                 // mode keeps this pullDatas listener. Personal mode replaces it with uploadProject
                 // below before confirm can be pressed.
                 if (confirmDialog==null){
-                    confirmDialog = new ConfirmDialog(this);
-                    confirmDialog.setOnDeleteListener(new ConfirmDialog.OnDeleteListener() {
+                    confirmDialog = new DeleteConfirmDialog(this);
+                    confirmDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
                         @Override
                         public void onConfirm() {
                             // An empty name makes confirm do nothing.
@@ -374,7 +374,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                     confirmDialog.show();
                     if (confirmDialog.titleView!=null)confirmDialog.titleView.setText("确定将该文件夹移到企业吗？");
                     if (confirmDialog.confirmButton!=null)confirmDialog.confirmButton.setText("确定");
-                    confirmDialog.setOnDeleteListener(new ConfirmDialog.OnDeleteListener() {
+                    confirmDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
                         @Override
                         public void onConfirm() {
                             if (mEdtPro.getText().length() > 0) {
@@ -401,7 +401,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
         AppComponent appComponent= AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
         builder.appModule=appComponent;
-        ApiService apiService = ((AppComponentImpl) builder.build()).appComponent.apiService();
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter=new NewProPresenter(apiService);
     }

@@ -1,11 +1,11 @@
 package com.rallarex.todolist.ui.home.create;
 
-import app.support.code.outline.AppHelper;
-import app.todo.base.data.repository.TodoRepository;
+import app.ui.widget.AppHelper;
+import app.network.TodoApi;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.todo.main.presenter.AppUtils;
+import app.presenter.AppUtils;
 import app.presenter.TaskEditPresenter;
 import app.ui.create.callbacks.FocusKeyboardRunnable;
 import app.ui.create.callbacks.ListResultCallback;
@@ -28,7 +28,7 @@ import app.time.slot.ParsedTimeUnit;
 import app.ui.dialog.BuyVipDialog;
 import app.ui.dialog.TagSelectDialog;
 import app.ui.dialog.UploadDialog;
-import app.todo.main.util.AppPrefs;
+import app.util.AppPrefs;
 import app.todo.main.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -367,8 +367,8 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoRepository repository = ((AppComponentImpl) builder.build()).appComponent.todoRepository();
+        builder.appModule = appComponent;
+        TodoApi repository = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new TaskEditPresenter(repository);
     }

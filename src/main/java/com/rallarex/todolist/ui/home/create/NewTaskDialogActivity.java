@@ -2,8 +2,8 @@ package com.rallarex.todolist.ui.home.create;
 
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.main.frame.di.component.DaggerActivityComponent;
-import app.main.frame.net.api.ApiService;
+import app.di.component.AppComponentImpl;
+import app.network.TodoApi;
 import app.view.TaskGroupView;
 import app.presenter.TaskEditPresenter;
 import app.main.todo.presenter.TaskUiHelper;
@@ -13,8 +13,8 @@ import app.main.todo.ui.home.create.NewTaskDialogGroupRunnable;
 import app.ui.create.callbacks.NewTaskDialogMailTextWatcher;
 import app.main.todo.ui.home.create.NewTaskDialogPasteRunnable;
 import app.ui.create.callbacks.NewTaskDialogPresenterRunnable;
-import app.main.todo.util.AppPrefs;
-import app.main.todo.util.AppUtils;
+import app.util.AppPrefs;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.SoftKeyboardWatcher;
@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import org.joda.time.DateTime;
 
 /**
  * Quick-add dialog for new tasks. It works in three modes taken from the intent: company
@@ -221,11 +222,11 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
     public void initPresenter() {
         // The component is built only to obtain ApiService. requireNonNull throws if
         // AppComponentHolder has no component yet.
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        ApiService apiService = ((DaggerActivityComponent) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new TaskEditPresenter(apiService);
     }
@@ -497,12 +498,12 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         hintBuilder.append("添加");
         long belongTime = presenter.getBelongDateMillis();
         if (belongTime > 0) {
-            int diff = DateUtils.getInstance().daysBetween(belongTime, t.a.a.c.now().getMillis());
+            int diff = DateUtils.getInstance().daysBetween(belongTime, DateTime.now().getMillis());
             hintBuilder.append("“");
             if (diff == 0) {
                 hintBuilder.append("今天的");
             } else {
-                t.a.a.c d = new t.a.a.c(belongTime);
+                DateTime d = new DateTime(belongTime);
                 hintBuilder.append(d.toString("MM月dd日"));
             }
             hintBuilder.append("”");

@@ -9,7 +9,7 @@ import app.ui.dialog.UploadDialog;
 import ui.timepicker.ContactsHost;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.di.component.DaggerTodoApiComponent;
+import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.presenter.AddTaskCallback;
 import app.presenter.BuyVipPricePresenter;
@@ -575,7 +575,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
         // Not exported, so only broadcasts from inside the app reach it. It is unregistered in
         // onDestroy.
         ContextCompat.registerReceiver(this, purchaseReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        presenter.addSubscribe(presenter.api.getDialPriceList(), new VipPriceListCallback(presenter));
+        presenter.addSubscribe(presenter.api.getDialOrderSetting(), new VipPriceListCallback(presenter));
         shareDialog = new BuyVipDialog(this);
         shareDialog.setOnItemClickListener(new BuyVipDialog.BuyVipListener() {
             @Override
@@ -584,7 +584,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = dialNum + "";
-                presenter.addSubscribe(presenter.api.createDialOrder(params), new OrderPayCallback(presenter));
+                presenter.addSubscribe(presenter.api.createDialTodoOrder(params), new OrderPayCallback(presenter));
             }
 
             @Override
@@ -644,11 +644,11 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
 
     @Override
     public void initComponent() {
-        DaggerTodoApiComponent.Builder builder = DaggerTodoApiComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent component = AppComponentHolder.getComponent();
         Objects.requireNonNull(component);
-        builder.appComponent = component;
-        TodoApi todoApi = ((DaggerTodoApiComponent) builder.build()).appComponent.todoApi();
+        builder.appModule = component;
+        TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new BuyVipPricePresenter(todoApi);
     }
@@ -1408,7 +1408,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 params.at_uids = task.getAt_uids();
                 params.company_uids = companyUids;
                 // Company tasks and personal tasks go to different endpoints with the same params.
-                presenter.addSubscribe(isCompany ? presenter.api.addCompanyTask(params) : presenter.api.addTask(params), new AddTaskCallback(presenter));
+                presenter.addSubscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new AddTaskCallback(presenter));
             } else {
                 if (labelEntities == null) {
                     labelEntities = new ArrayList<>();

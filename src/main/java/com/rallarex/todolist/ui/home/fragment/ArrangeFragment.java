@@ -14,8 +14,6 @@ import app.common.core.util.repeat.RepeatCalculator;
 import app.common.core.widget.TaskTimePicker;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.common.core.widget.dialog.ListingSelectDialog;
-import a.l.a.b;
-import a.l.a.k_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.db.model.LabelData;
@@ -58,7 +55,7 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 import com.rallarex.todolist.widget.decoration.PlannedItemDecoration;
 
-import i.g.e;
+import app.helper.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,9 +72,9 @@ import java.util.Objects;
  */
 public class ArrangeFragment extends Fragment
         implements PlannedAdapter.OnItemActionListener,
-        CalendarView.i_2, CalendarView.h_2, CalendarView.e
-        ,CalendarView.j_2 {
-    public b currentCalendar;
+        CalendarView.OnViewChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener
+        ,CalendarView.OnWeekChangeListener {
+    public com.haibin.calendarview.Calendar currentCalendar;
     public boolean isLoaded;
     public ListingSelectDialog listingDialog;
     /**
@@ -101,7 +98,7 @@ public class ArrangeFragment extends Fragment
     /**
      * 日历映射数据
      */
-    public Map<String, b> schemeMap;
+    public Map<String, com.haibin.calendarview.Calendar> schemeMap;
     public PlannedModel clickedModel;
     public long rangeStart;
     /**
@@ -215,7 +212,7 @@ public class ArrangeFragment extends Fragment
         /*同步任务排序*/
         if (batchParams == null) {
             // These two field lists are reused: they are cleared at the start of each call,
-            // including the instances handed to e.v0 by the previous call.
+            // including the instances handed to submitBatchTasks by the previous call.
             batchParams = new ArrayList<>();
         }
         if (batchParams.size() > 0) {
@@ -252,7 +249,7 @@ public class ArrangeFragment extends Fragment
         params1.uuid = groupId;
         params1.order_by = "";
         orderParams.add(params1);
-        e.v0(action, batchParams, orderParams);
+        ActivityStack.submitBatchTasks(action, batchParams, orderParams);
     }
 
     @Override
@@ -478,7 +475,7 @@ public class ArrangeFragment extends Fragment
                                     }
                                     if (!isRepeat) {
                                         if (calendarView == null) {
-                                            b calendarTmp = new b();
+                                            com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                                             String todayStr = DateTool.getInstance().today();
                                             String[] split2 = todayStr.split("-");
                                             int year2 = Integer.parseInt(split2[0]);
@@ -488,7 +485,7 @@ public class ArrangeFragment extends Fragment
                                             calendarTmp.setMonth(month2);
                                             calendarTmp.setDay(day2);
                                         }
-                                        b calendar = calendarView.getSelectedCalendar();
+                                        com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                         long timeInMillis = calendar.getTimeInMillis();
                                         String dateStr8 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
                                         long selectDateMilli = DateTool.getInstance().toMillis(dateStr8, "yyyy-MM-dd");
@@ -560,7 +557,7 @@ public class ArrangeFragment extends Fragment
                                 dateTaskMap.put(dateStr2, dataListTemp);
 
                                 if (calendarView == null) {
-                                    b calendarTmp = new b();
+                                    com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                                     String todayStr = DateTool.getInstance().today();
                                     String[] split2 = todayStr.split("-");
                                     int year2 = Integer.parseInt(split2[0]);
@@ -570,7 +567,7 @@ public class ArrangeFragment extends Fragment
                                     calendarTmp.setMonth(month2);
                                     calendarTmp.setDay(day2);
                                 }
-                                b calendar = calendarView.getSelectedCalendar();
+                                com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                 long timeInMillis = calendar.getTimeInMillis();
                                 String dateStr8 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
                                 long selectDateMilli = DateTool.getInstance().toMillis(dateStr8, "yyyy-MM-dd");
@@ -616,23 +613,20 @@ public class ArrangeFragment extends Fragment
      * 当前月视图的结束时间
      */
     public final long getViewEndMillis() {
-        List<b> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
+        List<com.haibin.calendarview.Calendar> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
         if (currentMonthCalendars != null) {
-            b calendar = calendarView.getSelectedCalendar();
+            com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
             /*选中的日期*/
             int currentMonthSize = calendar.getYear();
             int month = calendar.getMonth();
 
-            MonthViewPager monthViewPager = calendarView.getMonthViewPager();
-            k_2 mDelegate1 = monthViewPager.getCalendarViewDelegate();
-            int mDelegateTempSelect = mDelegate1.b;
-            int currSiteInViewPage = monthViewPager.getCurrentItem();
-            // The index of the last used cell is derived from the pager position and the
-            // week-start setting through e.r, e.A, e.u and e.v. The same arithmetic appears in l1.
-            int rowTempCount = e.r(currSiteInViewPage, mDelegate1);
-            rowTempCount = e.A(rowTempCount, mDelegateTempSelect);
-            int monthSize = e.u(currentMonthSize, month);
-            int dateInWeak = e.v(currentMonthSize, month, mDelegateTempSelect);
+            int mDelegateTempSelect = calendarView.getWeekStart();
+            // The index of the last used cell is derived from the selected month and the
+            // week-start setting: the days shown before day 1, the month's days and the days shown
+            // after its last day. The same arithmetic appears in onMonthChange.
+            int rowTempCount = ActivityStack.calendarOffsetDays(currentMonthSize, month, mDelegateTempSelect);
+            int monthSize = ActivityStack.monthLength(currentMonthSize, month);
+            int dateInWeak = ActivityStack.startOffsetDays(calendar, mDelegateTempSelect);
             int LastPosition = rowTempCount + monthSize + dateInWeak;
             // End of the visible grid: the millis of the last used cell plus one day (86,400,000
             // ms). This makes an end bound one day past that cell's start.
@@ -646,7 +640,7 @@ public class ArrangeFragment extends Fragment
      * 当前月视图的开始时间
      */
     public final long getViewStartMillis() {
-        List<b> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
+        List<com.haibin.calendarview.Calendar> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
         if (currentMonthCalendars != null) {
             long firstDate = currentMonthCalendars.get(0).getTimeInMillis();
             return firstDate;
@@ -781,7 +775,7 @@ public class ArrangeFragment extends Fragment
                 if (dateTaskMap != null) {
                     /*构建日历，显示选中时间*/
                     if (calendarView == null) {
-                        b calendarTmp = new b();
+                        com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                         String todayStr = DateTool.getInstance().today();
                         String[] split = todayStr.split("-");
                         int year = Integer.parseInt(split[0]);
@@ -792,7 +786,7 @@ public class ArrangeFragment extends Fragment
                         calendarTmp.setMonth(month);
                         calendarTmp.setDay(day);
                     }
-                    b calendar = calendarView.getSelectedCalendar();
+                    com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                     long selectTime = calendar.getTimeInMillis();
                     String dateStr2 = DateTool.getInstance().format(selectTime, "yyyy-MM-dd");
                     ArrayList<PlannedModel> dataList2 = dateTaskMap.get(dateStr2);
@@ -888,7 +882,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void q2(boolean isMonthView) {
+    public void onViewChange(boolean isMonthView) {
         CommonUtil.log("" + isMonthView);
         if (!isMonthView) {
             // The week title uses today's year and the week count of today's week year, not the
@@ -901,32 +895,27 @@ public class ArrangeFragment extends Fragment
 
 
     @Override
-    public void l1(int year, int month) {
+    public void onMonthChange(int year, int month) {
         titleBuilder.setLength(0);
         // The title is the year, then "年", then the month, then "月". For example, year Y and month
         // 3 give "Y年3月".
         titleBuilder.append(year).append("年").append(month).append("月");
         dateTitleView.setText(titleBuilder.toString());
-        MonthViewPager viewPager = calendarView.getMonthViewPager();
-        /*当前View页位置*/
-        int currSiteInViewPage = viewPager.getCurrentItem();
-        k_2 mDelegate1 = viewPager.getCalendarViewDelegate();
-        int mDelegateTempSelect = mDelegate1.b;
-        int rowTempCount = e.r(currSiteInViewPage, mDelegate1);
-        rowTempCount = e.A(rowTempCount, mDelegateTempSelect);
-        int monthSize = e.u(year, month);
-        int dateInWeak = e.v(year, month, mDelegateTempSelect);
+        int mDelegateTempSelect = calendarView.getWeekStart();
+        int rowTempCount = ActivityStack.calendarOffsetDays(year, month, mDelegateTempSelect);
+        int monthSize = ActivityStack.monthLength(year, month);
+        int dateInWeak = ActivityStack.startOffsetDays(DateTool.getInstance().firstDayOfMonth(year, month), mDelegateTempSelect);
         int LastPosition = rowTempCount + monthSize + dateInWeak;
 
         /*日历小部件*/
-        List<b> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
+        List<com.haibin.calendarview.Calendar> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
         if (currentMonthCalendars != null) {
             int currentMonthSize = currentMonthCalendars.size();
 
-            b calendar = currentMonthCalendars.get(0);
+            com.haibin.calendarview.Calendar calendar = currentMonthCalendars.get(0);
 
             // The last used grid cell bounds the loaded range; its index is LastPosition − 1.
-            b calendar2 = currentMonthCalendars.get(LastPosition - 1);
+            com.haibin.calendarview.Calendar calendar2 = currentMonthCalendars.get(LastPosition - 1);
             String dateStr1 = DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
             String dateStr2 = DateTool.getInstance().format(calendar2.getTimeInMillis(), "yyyy-MM-dd");
             /*获取当前月的数据*/
@@ -958,11 +947,11 @@ public class ArrangeFragment extends Fragment
         int year1 = Integer.parseInt(split1[0]);
         int month1 = Integer.parseInt(split1[1]);
         int day1 = Integer.parseInt(split1[2]);
-        b calendar1 = new b();
+        com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
         calendar1.setYear(year1);
         calendar1.setMonth(month1);
         calendar1.setDay(day1);
-        calendarView.a(calendar1);
+        calendarView.addSchemeDate(calendar1);
 
     }
 
@@ -973,12 +962,34 @@ public class ArrangeFragment extends Fragment
             int year = Integer.parseInt(split[0]);
             int month = Integer.parseInt(split[1]);
             int day = Integer.parseInt(split[2]);
-            b calendar = new b();
+            com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
             calendar.setYear(year);
             calendar.setMonth(month);
             calendar.setDay(day);
-            calendarView.d(calendar);
+            calendarView.removeSchemeDate(calendar);
         }
+    }
+
+    /**
+     * First day of the month grid ("yyyy-MM-dd"): the month's first day moved back over the days
+     * of the previous month shown in the first row.
+     */
+    public static String gridStartDate(com.haibin.calendarview.Calendar firstDay, int weekStart) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(firstDay.getTimeInMillis());
+        calendar.add(Calendar.DATE, -ActivityStack.startOffsetDays(firstDay, weekStart));
+        return DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
+    }
+
+    /**
+     * Last day of the month grid ("yyyy-MM-dd"): the month's last day moved on over the days of
+     * the next month shown in the last row.
+     */
+    public static String gridEndDate(com.haibin.calendarview.Calendar lastDay, int weekStart) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(lastDay.getTimeInMillis());
+        calendar.add(Calendar.DATE, ActivityStack.calendarOffsetDays(lastDay.getYear(), lastDay.getMonth(), weekStart));
+        return DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
     }
 
     @Override
@@ -1001,7 +1012,7 @@ public class ArrangeFragment extends Fragment
             public void onCancel() {
                 PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
                 if (adapter != null) {
-                    adapter.swipeHelper.closeMenu();
+                    adapter.swipeHelper.markNoCurrent();
                 }
             }
 
@@ -1092,9 +1103,9 @@ public class ArrangeFragment extends Fragment
                         if (plannedAdapter.getTaskCount() <= 0) {
                             long timeInMillis = calendarView.getSelectedCalendar().getTimeInMillis();
                             if (calendarView != null) {
-                                b calendar = new b();
+                                com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
                                 calendar.setTimeInMillis(timeInMillis);
-                                calendarView.d(calendar);
+                                calendarView.removeSchemeDate(calendar);
                             }
                         }
                     } else {
@@ -1214,7 +1225,7 @@ public class ArrangeFragment extends Fragment
         int month = Integer.parseInt(dateStr1[1]);
         int day = Integer.parseInt(dateStr1[2]);
 
-        b schemeCalendar = new b();
+        com.haibin.calendarview.Calendar schemeCalendar = new com.haibin.calendarview.Calendar();
         schemeCalendar.setYear(year);
         schemeCalendar.setMonth(month);
         schemeCalendar.setDay(day);
@@ -1235,15 +1246,15 @@ public class ArrangeFragment extends Fragment
      */
     public void reloadCurrentMonth() {
         // 获取计划列表
-        b calendar = calendarView.getSelectedCalendar();
+        com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
         int year = calendar.getYear();
         int month = calendar.getMonth();
-        b startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
-        b endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
-        // The start and end strings come from e.p and e.o, given the month's first and last day
+        com.haibin.calendarview.Calendar startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
+        com.haibin.calendarview.Calendar endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
+        // The start and end strings come from gridStartDate and gridEndDate, given the month's first and last day
         // and weekStart.
-        String startDateStr = e.p(startDateCalendar, weekStart);
-        String endDateStr = e.o(endDateCalendar, weekStart);
+        String startDateStr = gridStartDate(startDateCalendar, weekStart);
+        String endDateStr = gridEndDate(endDateCalendar, weekStart);
         clearAllData();
         loadTaskList(startDateStr, endDateStr);
     }
@@ -1294,7 +1305,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void q0(List<b> vUid) {
+    public void onWeekChange(List<com.haibin.calendarview.Calendar> vUid) {
 
     }
 
@@ -1329,13 +1340,13 @@ public class ArrangeFragment extends Fragment
 
                     if (entity != null) {
                         String ru = entity.getRecurrenceRule();
-                        b calendar = calendarView.getSelectedCalendar();
+                        com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                         int year = calendar.getYear();
                         int month = calendar.getMonth();
-                        b startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
-                        b endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
-                        String startDateStr = e.p(startDateCalendar, weekStart);
-                        String endDateStr = e.o(endDateCalendar, weekStart);
+                        com.haibin.calendarview.Calendar startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
+                        com.haibin.calendarview.Calendar endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
+                        String startDateStr = gridStartDate(startDateCalendar, weekStart);
+                        String endDateStr = gridEndDate(endDateCalendar, weekStart);
                         clearAllData();
                         loadTaskList(startDateStr, endDateStr);
                         Objects.requireNonNull(plannedActivity);
@@ -1403,14 +1414,14 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void r2(b calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
         currentCalendar = calendar;
         long millis = calendar.getTimeInMillis();
         showDayTasks(millis);
     }
 
     @Override
-    public void f1(b index, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar index, boolean isClick) {
         if (isClick) {
             currentCalendar = index;
             /*获取某天的任务列表*/
@@ -1454,9 +1465,9 @@ public class ArrangeFragment extends Fragment
         String[] tempStr = dateStr.split("-");
         int year2 = Integer.parseInt(tempStr[0]);
         int month2 = Integer.parseInt(tempStr[1]);
-        b endCalendar = DateTool.getInstance().lastDayOfMonth(year2, month2);
+        com.haibin.calendarview.Calendar endCalendar = DateTool.getInstance().lastDayOfMonth(year2, month2);
         int day2 = endCalendar.getDay();
-        calendarView.f(year, month, day, year2, month2, day2);
+        calendarView.setRange(year, month, day, year2, month2, day2);
         if (selectedModel != null) {
             long taskTimeMillis = selectedModel.getTaskDate();
             // A preselected task with a negative task date is ignored and no day is selected from
@@ -1467,19 +1478,19 @@ public class ArrangeFragment extends Fragment
                 int year3 = Integer.parseInt(dateStr1[0]);
                 int month3 = Integer.parseInt(dateStr1[1]);
                 int day3 = Integer.parseInt(dateStr1[2]);
-                calendarView.e(year3, month3, day3);
+                calendarView.scrollToCalendar(year3, month3, day3);
 
-                currentCalendar = new b();
+                currentCalendar = new com.haibin.calendarview.Calendar();
                 currentCalendar.setYear(year3);
                 currentCalendar.setMonth(month3);
                 currentCalendar.setDay(day3);
             }
         } else {
-            currentCalendar = new b();
+            currentCalendar = new com.haibin.calendarview.Calendar();
             currentCalendar.setYear(year);
             currentCalendar.setMonth(month);
             currentCalendar.setDay(Integer.parseInt(split[2]));
-            calendarView.e(year, month, Integer.parseInt(split[2]));
+            calendarView.scrollToCalendar(year, month, Integer.parseInt(split[2]));
         }
 
 
@@ -1506,7 +1517,7 @@ public class ArrangeFragment extends Fragment
         int year1 = Integer.parseInt(split1[0]);
         int month1 = Integer.parseInt(split1[1]);
         int day1 = Integer.parseInt(split1[2]);
-        b startDateCalendar = new b();
+        com.haibin.calendarview.Calendar startDateCalendar = new com.haibin.calendarview.Calendar();
         startDateCalendar.setYear(year1);
         startDateCalendar.setMonth(month1);
         startDateCalendar.setDay(day1);
@@ -1522,15 +1533,15 @@ public class ArrangeFragment extends Fragment
         int year4 = Integer.parseInt(split2[0]);
         int month4 = Integer.parseInt(split2[1]);
         int day4 = Integer.parseInt(split2[2]);
-        b endDateCalendar = new b();
+        com.haibin.calendarview.Calendar endDateCalendar = new com.haibin.calendarview.Calendar();
         endDateCalendar.setYear(year4);
         endDateCalendar.setMonth(month4);
         endDateCalendar.setDay(day4);
         if (calendarView != null) {
             // The week start comes from the calendar delegate; the field default of 1 applies only
             // when there is no calendar view.
-            weekStart = calendarView.getmDelegate().b;
+            weekStart = calendarView.getWeekStart();
         }
-        loadTaskList(e.p(startDateCalendar, weekStart), e.o(endDateCalendar, weekStart));
+        loadTaskList(gridStartDate(startDateCalendar, weekStart), gridEndDate(endDateCalendar, weekStart));
     }
 }

@@ -39,8 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import lib.calendar.model.CalendarDate;
-import task.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +119,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     public CalendarView calendarView;
     public CalendarLayout calendarLayout;
     public Disposable disposable;
-    public CalendarDate todayCalendar;
+    public com.haibin.calendarview.Calendar todayCalendar;
     public DBSelectTool dbSelectTool;
     public LiveData<List<TodoEntity>> childTasksLiveData;
     public boolean isRecurringUpdate;
@@ -178,9 +177,9 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
         // Only week start values 2 and 1 change the calendar. Any other value keeps its default.
         if (AppPrefs.getWeekStartDay() == 2) {
-            calendarView.g();
+            calendarView.setWeekStarWithMon();
         } else if (AppPrefs.getWeekStartDay() == 1) {
-            calendarView.h();
+            calendarView.setWeekStarWithSun();
         }
 
         String todayDate = DateUtils.getInstance().getTodayDate();
@@ -196,7 +195,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
         // The upper bound is the last day of the month two years ahead, so the range always ends
         // on a month end.
-        CalendarDate calendarDate = DateUtils.getInstance().getMonthEndDay(year, month);
+        com.haibin.calendarview.Calendar calendarDate = DateUtils.getInstance().getMonthEndDay(year, month);
         int day = calendarDate.getDay();
 
         calendarView.setRange(
@@ -219,12 +218,12 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
          */
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(CalendarDate calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
             }
 
             @Override
-            public void onCalendarSelect(CalendarDate calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 showFinishedFirst = false;
                 // Any selection collapses the finished group, but only a user click re-queries.
                 // Programmatic selection leaves the list as is.
@@ -236,7 +235,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
         CalendarView calendarView1 = this.calendarView;
         if (calendarView1 != null) {
-            int index = calendarView1.getmDelegate().b;
+            int index = calendarView1.getWeekStart();
         }
 
         final DateUtils dateUtils = DateUtils.getInstance();
@@ -342,9 +341,9 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails fast with an exception if the app component is missing.
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.component = appComponent;
         builder.fragmentModule = new FragmentModule(this);
-        TodoApi apiService = ((ProfileComponentImpl) builder.build()).appComponent.apiService();
+        TodoApi apiService = ((ProfileComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
 
         // 通过ApiService构造一个新的 PlannedTaskPresenter
@@ -398,7 +397,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                     params.begin = begin;
                     params.end = end;
                     params.uuids = AppPrefs.getCalendarUuids();
-                    scheduleRequest = presenter.apiService.getSchedules(params).map(ResponseBean::getValues)
+                    scheduleRequest = presenter.api.getEvents(params).map(ResponseBean::getValues)
                             .map(new PlannedMapper(selectedTimeMillis));
                 } else {
                     scheduleRequest = Observable.just(new PlannedModel());
@@ -432,7 +431,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             } else if (!AppUtils.isNetworkAvailable(MyApplication.appContext)) {
                 companyRequest = Observable.just(new ArrayList<PullTaskModel>());
             } else {
-                companyRequest = presenter.apiService.getCompanyArrange(params).map(new PullTaskMapper(presenter));
+                companyRequest = presenter.api.getCompanyPlan(params).map(new PullTaskMapper(presenter));
             }
         } else {
             companyRequest = Observable.just(new ArrayList<PullTaskModel>());
@@ -453,7 +452,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     }
 
     @Override
-    public void showTasksByDate(Map<String, CalendarDate> repeatNavigate, boolean isCompanyLabelFinished) {
+    public void showTasksByDate(Map<String, com.haibin.calendarview.Calendar> repeatNavigate, boolean isCompanyLabelFinished) {
         // Scheme marks are only applied when the company flag is false. When it is true, the list
         // is refreshed instead.
         if (repeatNavigate != null && !isCompanyLabelFinished) {
@@ -565,7 +564,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                 TaskParams params = new TaskParams();
                 params.uuid = item.getTid();
                 params.belong_date = createTime;
-                presenter.addSubscribe(presenter.apiService.changeCompanyTodoDate(params), new RefreshCallback(presenter, createTime));
+                presenter.addSubscribe(presenter.api.changeCompanyTodoDate(params), new RefreshCallback(presenter, createTime));
                 if (taskLiveData != null) {
                     taskLiveData.removeObserver(childTaskObserver);
                     // Re-adding the observer makes LiveData deliver its current value again, which
@@ -630,7 +629,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             params.is_finish = "" + (item.getIsFinish() + 1);
             params.uuid = item.getTid();
             params.belong_date = item.getBelongDate();
-            presenter.addSubscribe(presenter.apiService.finishCompanyTodo(params), new PlannedTaskCallback(presenter));
+            presenter.addSubscribe(presenter.api.finishCompanyTodoCommit(params), new PlannedTaskCallback(presenter));
         } else {
             final int mostFinished = getFinisedTodoTopIndex(); // 已完成标题的位置
             // Flips 0 to 1 and 1 to 0, which assumes isFinish only ever holds 0 or 1.
@@ -740,7 +739,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         orderParam.order_by = "";
         orderParams.add(orderParam);
 
-        ActivityStack.batchUpdate(mode, batchParams, orderParams);
+        ActivityStack.submitBatchTasks(mode, batchParams, orderParams);
     }
 
     @Override
@@ -758,7 +757,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                         TaskParams params = new TaskParams();
                         params.uuid = item.getTid();
                         params.op_type = "del";
-                        presenter.addSubscribe(presenter.apiService.deleteCompanyTodo(params), new QrCodeIgnoreCallback(presenter));
+                        presenter.addSubscribe(presenter.api.commitCompanyTodo(params), new QrCodeIgnoreCallback(presenter));
                     } else {
                         CommonUtils.showCenteredToast(getString(R.string.please_check_network));
                     }
@@ -807,7 +806,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             public void onCancel() {
                 if (adapter != null) {
                     // On cancel the swiped row is reset so it does not stay open.
-                    adapter.swipeHelper.reset();
+                    adapter.swipeHelper.markNoCurrent();
                 }
             }
         });

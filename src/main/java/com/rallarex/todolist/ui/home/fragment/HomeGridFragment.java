@@ -5,7 +5,7 @@ import app.home.callbacks.HomeGridTaskCountObserver;
 import app.lib.base.ui.home.observer.MarkTaskCountObserver;
 import app.home.callbacks.TaskCountObserver;
 import app.home.callbacks.TimelineObserver;
-import app.lib.base.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;

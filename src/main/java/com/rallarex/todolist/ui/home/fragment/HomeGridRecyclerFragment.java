@@ -1,10 +1,10 @@
 package com.rallarex.todolist.ui.home.fragment;
 
-import app.ui.adapter.listener.e;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import app.api.ApiClient;
-import app.core.remote.api.ShareWithMeCallback;
-import app.core.todo.data.callback.CalendarCallback;
+import app.api.ShareWithMeCallback;
+import app.ui.dialog.ShareListCallback;
 import app.home.callbacks.CompanyPlanCallback;
 import app.home.callbacks.GridSpanSizeLookup;
 import app.home.callbacks.HomeGridBackgroundObserver2;
@@ -16,7 +16,7 @@ import app.home.callbacks.HomeGridTaskNumObserver;
 import app.home.callbacks.HomeGridTotalObserver;
 import app.home.callbacks.ListingClickListener;
 import app.home.callbacks.TimelineCountObserver;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -131,19 +131,19 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
     }
 
     // 拖拽回调，保存文件夹排序
-    public e dragListener = new e() {
+    public OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void O3(RecyclerView.ViewHolder source, int position) {
+        public void onItemDragEnd(RecyclerView.ViewHolder source, int position) {
             CommonUtils.vibrate(getContext(), 45);
         }
 
         @Override
-        public void h1(RecyclerView.ViewHolder source, int position) {
+        public void onItemDragStart(RecyclerView.ViewHolder source, int position) {
             saveListingOrder();
         }
         // 拖动位置有变化回调
         @Override
-        public void G3(RecyclerView.ViewHolder source, int sourcePos, RecyclerView.ViewHolder target, int targetPos) {
+        public void onItemDragMoving(RecyclerView.ViewHolder source, int sourcePos, RecyclerView.ViewHolder target, int targetPos) {
         }
     };
 
@@ -451,9 +451,9 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         gridRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         gridRecyclerView.setAdapter(gridAdapter);
 
-        gridAdapter.getDragHelper().dragEnabled = true;
-        gridAdapter.getDragHelper().setOnItemDragListener(dragListener);
-        gridAdapter.spanSizeProvider = new GridSpanSizeLookup(this);
+        gridAdapter.getDraggableModule().setDragEnabled(true);
+        gridAdapter.getDraggableModule().setOnItemDragListener(dragListener);
+        gridAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup(this));
 
         headerView = getLayoutInflater().inflate(R.layout.layout_home_header, null);
         // The header is attached only when planned is shown. Its child views are still wired
@@ -539,7 +539,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         @Override
         public void onReceive(Context context, Intent intent) {
             ApiClient client = ApiClient.getInstance();
-            CalendarCallback callback = new CalendarCallback() {
+            ShareListCallback callback = new ShareListCallback() {
                 @Override
                 public void onShareListLoaded(List<ShareWithMeModel> list) {
                     if (TextUtils.equals("action_delectcompany_success", intent.getAction())) {
@@ -570,7 +570,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     }
                 }
             };
-            client.apiService.getShareWithMeList().enqueue(new ShareWithMeCallback(client, callback));
+            client.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(client, callback));
         }
     };
 

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.fragment;
 
-import app.ui.adapter.listener.e;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.api.ApiClient;
 import app.api.ShareListResponseCallback;
 import app.helper.LabelTaskHelper;
@@ -141,9 +141,9 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                 @Override
                 public void onShareListLoaded(List<ShareWithMeModel> shareWithMeModels) {
                     if (TextUtils.equals("action_delectcompany_success", intent.getAction())) {
-                        for (int i = 0; i < gridAdapter.a_5.size(); i++) {
-                            if (TextUtils.equals("fixedCompany", gridAdapter.a_5.get(i).getUuid())) {
-                                gridAdapter.a_5.remove(i);
+                        for (int i = 0; i < gridAdapter.getData().size(); i++) {
+                            if (TextUtils.equals("fixedCompany", gridAdapter.getData().get(i).getUuid())) {
+                                gridAdapter.getData().remove(i);
                                 gridAdapter.notifyDataSetChanged();
                                 break;
                             }
@@ -151,8 +151,8 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                         return;
                     }
                     boolean add = true;
-                    for (int i = 0; i < gridAdapter.a_5.size(); i++) {
-                        if (TextUtils.equals("fixedCompany", gridAdapter.a_5.get(i).getUuid())) {
+                    for (int i = 0; i < gridAdapter.getData().size(); i++) {
+                        if (TextUtils.equals("fixedCompany", gridAdapter.getData().get(i).getUuid())) {
                             add = false;
                         }
                     }
@@ -160,28 +160,28 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                         ListingData data = new ListingData();
                         data.setUuid("fixedCompany");
                         data.setListingName(AppPrefs.getCompanyName());
-                        gridAdapter.f(data);
+                        gridAdapter.addData(data);
                     }
                 }
             };
 
-            client.apiService.getShareWithMeList().enqueue(new ShareListResponseCallback(client, callback));
+            client.apiService.getMyPrivilegeLists().enqueue(new ShareListResponseCallback(client, callback));
 
         }
     };
-    public e dragListener = new e() {
+    public OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void O3(RecyclerView.ViewHolder holder, int p) {
+        public void onItemDragEnd(RecyclerView.ViewHolder holder, int p) {
             CommonUtils.vibrate(getContext(), 45L);
         }
 
         @Override
-        public void h1(RecyclerView.ViewHolder holder, int p) {
-            saveListingOrder(gridAdapter.a_5);
+        public void onItemDragStart(RecyclerView.ViewHolder holder, int p) {
+            saveListingOrder(gridAdapter.getData());
         }
 
         @Override
-        public void G3(RecyclerView.ViewHolder source, int oldPos, RecyclerView.ViewHolder target, int newPos) {
+        public void onItemDragMoving(RecyclerView.ViewHolder source, int oldPos, RecyclerView.ViewHolder target, int newPos) {
         }
     };
 
@@ -498,8 +498,8 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         // Two columns. The span of each item comes from GridSpanLookup.
         gridRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         gridRecycler.setAdapter(gridAdapter);//自定义最上面的快捷入口
-        gridAdapter.t().setOnItemDragListener(dragListener);
-        gridAdapter.i_3 = new GridSpanLookup(this);
+        gridAdapter.getDraggableModule().setOnItemDragListener(dragListener);
+        gridAdapter.setGridSpanSizeLookup(new GridSpanLookup(this));
 
         plannedHeaderView.setTextSize(AppUtils.getHomeTextSize());
         if (AppPrefs.isSpecialTheme()) {
@@ -647,9 +647,9 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
 
             }
 
-            // The order is saved from the adapter after Q, not from the local listings.
-            gridAdapter.Q(listings);
-            saveListingOrder(gridAdapter.a_5);
+            // The order is saved from the adapter after setList, not from the local listings.
+            gridAdapter.setList(listings);
+            saveListingOrder(gridAdapter.getData());
         }
     };
 

@@ -2,10 +2,10 @@ package com.rallarex.todolist.ui.home.fragment;
 
 import app.api.ApiClient;
 import app.api.LoginCallback;
-import app.main.todo.mvp.AppUtils;
+import app.presenter.AppUtils;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.main.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.main.todo.util.HomeFlags;
 import app.home.callbacks.CompanyPlanListCallback;
 import app.home.callbacks.HomeListDataObserver;
@@ -409,7 +409,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
         public void onReceive(Context context, Intent intent) {
             ApiClient apiClient = ApiClient.getInstance();
             ListUpdateListener listener = new ListUpdateListener(this);
-            apiClient.apiService.getUserInfo().enqueue(new LoginCallback(apiClient, listener));
+            apiClient.apiService.fetchUserInfo().enqueue(new LoginCallback(apiClient, listener));
         }
     };
 

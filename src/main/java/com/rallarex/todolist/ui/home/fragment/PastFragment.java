@@ -7,10 +7,10 @@ import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.MoveToDialog2;
 import app.core.base.helper.TaskListLauncher;
-import app.core.base.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import net.sync.ActivityStack;
+import app.helper.ActivityStack;
 
 import android.content.Context;
 import android.content.Intent;
@@ -215,7 +215,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
                 if (adapter != null) {
                     // Cancelling resets the swipe state so the row is not left in its swiped
                     // position.
-                    adapter.swipeHelper.reset();
+                    adapter.swipeHelper.markNoCurrent();
                 }
             }
         });
@@ -368,6 +368,6 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
         orderByParams1.uuid = listingId;
         orderByParams1.order_by = "";
         orderByParams.add(orderByParams1);
-        ActivityStack.syncBatch(action, batchParams, orderByParams);
+        ActivityStack.submitBatchTasks(action, batchParams, orderByParams);
     }
 }

@@ -9,11 +9,11 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.MoveToDialog2;
 import app.ui.dialog2.ThemedDialog;
 import app.core.base.helper.TaskListLauncher;
-import app.core.base.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import net.sync.ActivityStack;
-import app.lib.model.CalendarDate;
+import app.helper.ActivityStack;
+import com.haibin.calendarview.Calendar;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,7 +74,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
     public FragmentActivity activity;
     public int pageIndex;
     public boolean isLoading;
-    public Map<String, CalendarDate> groupCache;
+    public Map<String, Calendar> groupCache;
     public ArrayList<PlannedModel> cachedModels;
     public PlannedModel selectedModel;
     public DatePickerView dateTimePicker;
@@ -210,7 +210,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
             @Override
             public void onCancel() {
                 if (adapter != null) {
-                    adapter.swipeHelper.reset();
+                    adapter.swipeHelper.markNoCurrent();
                 }
             }
         });
@@ -395,7 +395,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
         orderByParams1.uuid = listingId;
         orderByParams1.order_by = "";
         orderByParams.add(orderByParams1);
-        ActivityStack.syncBatch(action, batchParams, orderByParams);
+        ActivityStack.submitBatchTasks(action, batchParams, orderByParams);
     }
 
 }

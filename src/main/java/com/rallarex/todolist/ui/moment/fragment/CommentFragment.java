@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.moment.fragment;
 
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.di.component.DaggerProfileComponent;
+import app.di.component.ProfileComponentImpl;
 import app.di.fragment.FragmentModule;
 import app.network.TodoApi;
 import app.presenter.CommentPresenter;
@@ -23,8 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.rallarex.basisframe.base.RxBaseFragment;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CommentsModel;
@@ -86,8 +87,8 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
         commentsAdapter = new CommentsAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecycler.setAdapter(commentsAdapter);
-        commentsAdapter.getLoadMoreModule().i(true);
-        commentsAdapter.getLoadMoreModule().f_3 = true;
+        commentsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        commentsAdapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
         commentsAdapter.setEmptyView(R.layout.empty_data_layout);
         // Load-more requests use the page counter, and showComments advances it.
         commentsAdapter.getLoadMoreModule().setOnLoadMoreListener(() ->
@@ -129,8 +130,8 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
                         replyDialog.page = 1;
                         replyDialog.position = position;
                         replyDialog.commentId = commentsModel.getId();
-                        AppHelper.applyImageOptions(a.h.a.b.f(replyDialog.getContext()).r(commentsModel.getHeadimgurl()))
-                                .w(replyDialog.avatarView);
+                        AppHelper.applyImageOptions(Glide.with(replyDialog.getContext()).load(commentsModel.getHeadimgurl()))
+                                .into(replyDialog.avatarView);
                         replyDialog.replyHintView.setText("回复" + commentsModel.getNickname() + "：");
                         replyDialog.nicknameView.setText(commentsModel.getNickname());
                         replyDialog.timeView.setText(commentsModel.getCreate_time());
@@ -174,12 +175,12 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
     @Override
     public void initPresenter() {
         // Builds the component and creates the presenter with the API it provides
-        DaggerProfileComponent.Builder builder = DaggerProfileComponent.builder();
+        ProfileComponentImpl.Builder builder = ProfileComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.component = appComponent;
         builder.fragmentModule = new FragmentModule(this);
-        TodoApi todoApi = ((DaggerProfileComponent) builder.build()).appComponent.getTodoApi();
+        TodoApi todoApi = ((ProfileComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new CommentPresenter(todoApi);
     }
@@ -194,7 +195,7 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
         } else {
             commentsAdapter.getLoadMoreModule().loadMoreComplete();
             if (page == 1) {
-                commentsAdapter.Q(commentsModelList);
+                commentsAdapter.setList(commentsModelList);
             } else {
                 commentsAdapter.addData(commentsModelList);
             }
@@ -214,7 +215,7 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
     public void showCommentPage(List<CommentsModel> commentsModelList, int page) {
         if (page == 1) {
             replyDialog.page = 1;
-            replyDialog.replyAdapter.Q(commentsModelList);
+            replyDialog.replyAdapter.setList(commentsModelList);
             replyDialog.page++;
             replyDialog.replyAdapter.getLoadMoreModule().loadMoreComplete();
             if (commentsModelList.size() == 0) {
@@ -277,8 +278,8 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
         param.type = type;
         // The endpoint depends on the presenter's mode
         int presenterMode = presenter.mode;
-        presenter.subscribe(presenterMode == 1 ? presenter.api.sendCourseComment(param)
-                        : presenterMode == 2 ? presenter.api.sendTalkComment(param) : null,
+        presenter.subscribe(presenterMode == 1 ? presenter.api.praiseMomentReply(param)
+                        : presenterMode == 2 ? presenter.api.praiseTalkReply(param) : null,
                 new CommentSendObserver(presenter, type, mode));
     }
 

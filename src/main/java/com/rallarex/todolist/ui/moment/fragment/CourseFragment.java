@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.moment.fragment;
 
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
-import app.di.component.DaggerProfileComponent;
+import app.di.component.ProfileComponentImpl;
 import app.di.fragment.FragmentModule;
 import app.network.TodoApi;
 import app.course.player.CoursePlayerManager;
@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import app.ui.adapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.basisframe.base.RxBaseFragment;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CourseDetailModel;
@@ -120,12 +120,12 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
     @Override
     public void initPresenter() {
         // Builds the component and creates the presenter with the API it provides
-        DaggerProfileComponent.Builder builder = DaggerProfileComponent.builder();
+        ProfileComponentImpl.Builder builder = ProfileComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
+        builder.component = appComponent;
         builder.fragmentModule = new FragmentModule(this);
-        TodoApi todoApi = ((DaggerProfileComponent) builder.build()).appComponent.getTodoApi();
+        TodoApi todoApi = ((ProfileComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
         presenter = new CoursePresenter(todoApi);
     }
@@ -148,7 +148,7 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
         coverUrl = courseDetailModel.getCourse().getCover_url();
         // isBuy is set before the list is replaced, so rows bind with the current purchase state.
         playListAdapter.isBuy = courseDetailModel.getIs_buy();
-        playListAdapter.Q(courseDetail.getList());
+        playListAdapter.setList(courseDetail.getList());
     }
 
     @Override

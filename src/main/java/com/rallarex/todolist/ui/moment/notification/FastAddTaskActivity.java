@@ -13,7 +13,7 @@ import app.notification.OrderSettingObserver;
 import app.notification.RepeatCancelCallback;
 import app.notification.RepeatEndDateListener;
 import app.notification.RepeatRuleListener;
-import com.app.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 

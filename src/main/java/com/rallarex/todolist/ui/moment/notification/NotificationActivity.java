@@ -6,7 +6,7 @@ import app.presenter.PullTaskPresenter;
 import app.main.todo.presenter.TaskDetailHelper;
 import app.main.todo.presenter.TaskDetailObserver;
 import app.main.todo.presenter.UpdateNoticeTimeObserver;
-import app.main.todo.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
@@ -14,7 +14,7 @@ import app.main.todo.util.recurrence.RecurrenceHelper;
 import app.notification.NotificationLoadTask;
 import app.notification.UpdateNoticeTimeTask;
 import app.di.AppComponentHolder;
-import app.main.basis.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.view.PullTaskView;
@@ -42,7 +42,7 @@ import com.rallarex.todolist.params.UpdateTaskParams;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -123,9 +123,9 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                 params.uuid = taskId;
                 if (isCompany) {
                     // isCompany switches every server call in this class to the invite endpoints.
-                    presenter.addSubscription(presenter.api.getInviteTaskDetail(params), new InviteTaskDetailObserver(presenter));
+                    presenter.addSubscription(presenter.api.getInviteDetail(params), new InviteTaskDetailObserver(presenter));
                 } else {
-                    presenter.addSubscription(presenter.api.getTaskDetail(params), new TaskDetailObserver(presenter));
+                    presenter.addSubscription(presenter.api.getTodoDetailShare(params), new TaskDetailObserver(presenter));
                 }
             }
             break;
@@ -134,11 +134,11 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
 
     @Override
     public void initPresenter() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
-        AppComponent appComponent = AppComponentHolder.getAppComponent();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
+        AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((ActivityComponent) builder.build()).appComponent.apiService();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new PullTaskPresenter(api);
     }
@@ -338,7 +338,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                         params.is_finish = "1";
                         params.uuid = taskId;
                         // Type 2 is completed on the server only; no local row is touched here.
-                        presenter.addSubscription(isCompany ? presenter.api.finishInviteTask(params) : presenter.api.finishTask(params), new FinishTaskObserver(presenter));
+                        presenter.addSubscription(isCompany ? presenter.api.commitCompanyFinishShare(params) : presenter.api.commitFinishShare(params), new FinishTaskObserver(presenter));
                     }
                     break;
                 }
@@ -353,7 +353,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                 cal.setTimeInMillis(newTime);
                 cal.add(Calendar.MINUTE, 5);
                 newTime = cal.getTimeInMillis();
-                c dateTime = new c(newTime);
+                DateTime dateTime = new DateTime(newTime);
                 String date = dateTime.toString("yyyy-MM-dd HH:mm:ss");
                 switch (taskType) {
                     case 1: {
@@ -368,7 +368,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                         UpdateTaskParams params = new UpdateTaskParams();
                         params.uuid = taskId;
                         params.notice_time = date;
-                        presenter.addSubscription(presenter.api.updateNoticeTime(params), new UpdateNoticeTimeObserver(presenter));
+                        presenter.addSubscription(presenter.api.commitTodoDelay(params), new UpdateNoticeTimeObserver(presenter));
                     }
                     break;
                 }

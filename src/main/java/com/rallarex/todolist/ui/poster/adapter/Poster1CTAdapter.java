@@ -12,8 +12,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.poster.PosterCTModel;
 import com.rallarex.todolist.widget.CircleView;
 
-import t.a.a.c;
-import t.a.a.o0.a_2;
+import org.joda.time.DateTime;
 
 public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHolder> {
     public boolean checkVisible;
@@ -33,8 +32,8 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
      * Compares only the calendar day as "yyyy-MM-dd" text, so 00:01 and 23:59 on the same day both
      * count as today.
      */
-    public final boolean isToday(c time) {
-        a_2 now = c.now();
+    public final boolean isToday(DateTime time) {
+        DateTime now = DateTime.now();
         if (TextUtils.equals(time.toString("yyyy-MM-dd"), now.toString("yyyy-MM-dd"))) {
             return true;
         }
@@ -57,13 +56,13 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
             // All-day items are parsed as dates, so the range shows month and day only.
             if (item.getAllDay() == 1){
 
-                c startT = new c(DateUtils.getInstance().parseDate(item.getStartDate()));
-                c endT = new c(DateUtils.getInstance().parseDate(item.getEndDate()));
+                DateTime startT = new DateTime(DateUtils.getInstance().parseDate(item.getStartDate()));
+                DateTime endT = new DateTime(DateUtils.getInstance().parseDate(item.getEndDate()));
                 date = startT.toString("MM月dd日")+"-"+endT.toString("MM月dd日");
 
             }else{
-                c startT = new c(DateUtils.getInstance().parseDateTime(item.getStartDate()));
-                c endT = new c(DateUtils.getInstance().parseDateTime(item.getEndDate()));
+                DateTime startT = new DateTime(DateUtils.getInstance().parseDateTime(item.getStartDate()));
+                DateTime endT = new DateTime(DateUtils.getInstance().parseDateTime(item.getEndDate()));
                 // A side that falls today shows only HH:mm. A side on another day shows month and
                 // day. Start today 09:00 with end tomorrow gives "09:00-" plus the end's month and
                 // day.
@@ -83,7 +82,7 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
             circleView.setVisibility(View.INVISIBLE);
             helper.setVisible(R.id.iv_ctr_1, true);
             helper.setText(R.id.task_tv_1, "1TodoS");
-            c timeT = new c(DateUtils.getInstance().parseMillis(item.getStartDate(), "yyyy-MM-dd HH:mm"));
+            DateTime timeT = new DateTime(DateUtils.getInstance().parseMillis(item.getStartDate(), "yyyy-MM-dd HH:mm"));
             date = timeT.toString("HH:mm");
         }
         helper.setText(R.id.task_tv_2, date);

@@ -8,7 +8,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.poster.PosterFWeekModel;
 import com.rallarex.todolist.widget.CircularProgressView;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * One row per day, with three rings for the leave, sleep and event shares.
@@ -22,7 +22,7 @@ public class PosterFWeekAdapter extends BaseQuickAdapter<PosterFWeekModel, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, PosterFWeekModel item) {
-        c dateTime = new c(DateUtils.getInstance().parseDate(item.getDay()));
+        DateTime dateTime = new DateTime(DateUtils.getInstance().parseDate(item.getDay()));
         CircularProgressView leaveCpb = helper.getView(R.id.cpb_1);
         CircularProgressView sleepCpb = helper.getView(R.id.cpb_2);
         CircularProgressView eventCpb = helper.getView(R.id.cpb_3);

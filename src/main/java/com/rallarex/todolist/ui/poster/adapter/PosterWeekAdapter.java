@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.poster.PosterNumModel;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 /**
  * Position 0 is labelled as today, unlike the focus-week list, where the last item is today.
@@ -30,7 +30,7 @@ public class PosterWeekAdapter extends BaseQuickAdapter<PosterNumModel, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, PosterNumModel item) {
-        c dateTime = new c(DateUtils.getInstance().parseDate(item.getDay()));
+        DateTime dateTime = new DateTime(DateUtils.getInstance().parseDate(item.getDay()));
         // Colour and label are set in both branches, so reused rows do not keep the accent colour.
         if (helper.getLayoutPosition() == 0) {
             helper.setTextColorRes(R.id.tv_week, R.color.colorAccent);

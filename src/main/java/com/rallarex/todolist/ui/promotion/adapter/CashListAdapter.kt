@@ -1,13 +1,13 @@
 package com.rallarex.todolist.ui.promotion.adapter
 
-import a.b.a.a.a.a.e
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallarex.todolist.R
 import com.rallarex.todolist.model.promotion.CashListBean
 
-class CashListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_cash_list), e {
+class CashListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_cash_list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as CashListBean
         var tvCashListItemAmount=holder.itemView.findViewById<TextView>(R.id.item_cash_money)

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.promotion.adapter
 
-import a.b.a.a.a.a.e
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallarex.todolist.R
 import com.rallarex.todolist.model.promotion.IncomeListBean
 
-class IncomeListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_income_list), e {
+class IncomeListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_income_list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be IncomeListBean. Any other item type makes this cast throw
         // ClassCastException.

@@ -26,7 +26,7 @@ public class SelectActionPageAdapter extends BaseQuickAdapter {
         list.setLayoutManager(new GridLayoutManager(getContext(),3));
         SelectActionAdapter adapterActionContent = new SelectActionAdapter();
         list.setAdapter(adapterActionContent);
-        adapterActionContent.Q(actionPageModel.getList());
+        adapterActionContent.setList(actionPageModel.getList());
         // The listener field is read at click time, so setting it after pages are bound still
         // works; with no listener the click is dropped.
         adapterActionContent.setOnItemClickListener((adapter, view, position) -> {

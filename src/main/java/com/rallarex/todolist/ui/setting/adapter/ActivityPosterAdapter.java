@@ -1,8 +1,8 @@
 package com.rallarex.todolist.ui.setting.adapter;
 
-import a.h.a.b;
-import a.h.a.l.w.c.z;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +28,8 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
         // previous item. They are shown again only for the chosen poster.
         coverView.setVisibility(View.INVISIBLE);
         imgCompile.setVisibility(View.INVISIBLE);
-        g_2.s(new z(16));
-        b.f(MyApplication.appContext).p(item.getBitmap()).w(imgPoster);
+        RequestOptions.bitmapTransform(new RoundedCorners(16));
+        Glide.with(MyApplication.appContext).load(item.getBitmap()).into(imgPoster);
         if(item.isChoose()){
             coverView.setVisibility(View.VISIBLE);
             imgCompile.setVisibility(View.VISIBLE);

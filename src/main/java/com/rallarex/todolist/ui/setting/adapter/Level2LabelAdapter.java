@@ -3,9 +3,7 @@ package com.rallarex.todolist.ui.setting.adapter;
 import app.ui.setting.listener.option.Level2LabelSwipeListener;
 import app.util.AppUtils;
 
-import a.b.a.a.a.a.d;
-import a.f.a.a.b;
-import a.f.a.a.c;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -18,6 +16,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
+import com.billy.android.swipe.SwipeConsumer;
+import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,12 +28,12 @@ import com.rallarex.todolist.model.LabelListModel;
 /***
  * @description 二级标签适配器，不同级别标签有不同功能
  */
-public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseViewHolder> implements d {
+public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseViewHolder> implements DraggableModule {
     /**
      * Only level-2 labels, those with a non-empty pId, can be dragged, and only up or down. Swipe
      * flags are 0 here, so swiping comes from the SmartSwipeWrapper set up in convert.
      */
-    public DragAndSwipeCallback dragSwipeCallback = new DragAndSwipeCallback(t()) {
+    public DragAndSwipeCallback dragSwipeCallback = new DragAndSwipeCallback(getDraggableModule()) {
         /**
          * 拖动、侧滑效果，这里是控制可拖动的位置的
          */
@@ -40,12 +41,12 @@ public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseVie
         public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             int flag;
             int itemPosition = viewHolder.getAdapterPosition();
-            // Positions at or past the end of a_5 are clamped to the last index. For example, with
+            // Positions at or past the end of getData() are clamped to the last index. For example, with
             // 5 items, position 6 reads index 4.
-            if (itemPosition >= a_5.size()) {
-                itemPosition = a_5.size() - 1;
+            if (itemPosition >= getData().size()) {
+                itemPosition = getData().size() - 1;
             }
-            LabelListModel labelListModel = a_5.get(itemPosition);
+            LabelListModel labelListModel = getData().get(itemPosition);
             if (TextUtils.isEmpty(labelListModel.getPId())) {
                 flag = makeMovementFlags(0, 0);
             } else {
@@ -60,31 +61,31 @@ public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseVie
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
             int targetPosition = target.getAdapterPosition();
-            if (targetPosition >= a_5.size()) {
-                targetPosition = a_5.size() - 1;
+            if (targetPosition >= getData().size()) {
+                targetPosition = getData().size() - 1;
             }
-            LabelListModel labelListModel = a_5.get(targetPosition);
+            LabelListModel labelListModel = getData().get(targetPosition);
             // Refuses a swap whenever the target is a top-level label, so level-2 labels cannot be
             // dropped onto a top-level row.
             return !TextUtils.isEmpty(labelListModel.getPId());
         }
     };
-    public c swipeHelper = new c(true);
+    public SwipeConsumerExclusiveGroup swipeHelper = new SwipeConsumerExclusiveGroup(true);
 
     public Level2LabelAdapter() {
         super(R.layout.item_label_level_2_rv, null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragSwipeCallback);
-        t().c(itemTouchHelper);
+        getDraggableModule().setItemTouchHelper(itemTouchHelper);
     }
 
     @Override
     public void convert(BaseViewHolder helper, LabelListModel item) {
         SmartSwipeWrapper mySwipeWrapper = (SmartSwipeWrapper) helper.getView(R.id.swipe_wrapper);
-        b swipeBehavior = new a.f.a.a.d.b();
-        swipeBehavior.a(new Level2LabelSwipeListener(this));
-        swipeBehavior.b(swipeHelper);
-        a.f.a.a.d.b mySwipeConsumer = (a.f.a.a.d.b) mySwipeWrapper.addConsumer(swipeBehavior);
-        mySwipeConsumer.L(1f);
+        SwipeConsumer swipeBehavior = new SlidingConsumer();
+        swipeBehavior.addListener(new Level2LabelSwipeListener(this));
+        swipeBehavior.addToExclusiveGroup(swipeHelper);
+        SlidingConsumer mySwipeConsumer = (SlidingConsumer) mySwipeWrapper.addConsumer(swipeBehavior);
+        mySwipeConsumer.setRelativeMoveFactor(1f);
         ImageView dragImgView = helper.getView(R.id.img_drag_sort);
         ImageView imgLabelIconLevel1 = helper.getView(R.id.img_label_icon_level_1);
         ImageView imgLabelIconLevel2 = helper.getView(R.id.img_label_icon_level_2);
@@ -102,7 +103,7 @@ public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseVie
                 .setText(R.id.txt_label_task_number, item.getTaskNum() + "");
 
         TextView txtLabelName = helper.getView(R.id.txt_label_name);
-        r();
+        getContext();
         txtLabelName.setTextSize(AppUtils.getFontSize());
 
         // The colour strip and both level icons appear only for level-2 labels. Each branch sets

@@ -16,7 +16,7 @@ public class ManualAdapter extends BaseQuickAdapter<ManualModel,BaseViewHolder> 
     }
     @Override
     public void convert(BaseViewHolder holder, ManualModel item) {
-        holder.setText(R.id.txt_manual_sort_icon, (u(item) + 1)+"")
+        holder.setText(R.id.txt_manual_sort_icon, (getItemPosition(item) + 1)+"")
                 .setText(R.id.txt_manual_title, item.getManualTitle());
         ViewPager2 viewPager = holder.getView(R.id.vp_manual_guide);
 
@@ -32,6 +32,6 @@ public class ManualAdapter extends BaseQuickAdapter<ManualModel,BaseViewHolder> 
         if(item.getImgIds().size() > 1){
             holder.getView(R.id.txt_scroll_manual_tips).setVisibility(View.VISIBLE);
         }
-        adapter.Q(item.getImgIds());
+        adapter.setList(item.getImgIds());
     }
 }

@@ -21,7 +21,7 @@ public class NoticeSettingAdapter extends BaseQuickAdapter {
 
     public NoticeSettingAdapter() {
         super(R.layout.recycler_item_notice_setting, null);
-        e(R.id.itemTip);
+        addChildClickViewIds(R.id.itemTip);
         viewMode = 0;
     }
 

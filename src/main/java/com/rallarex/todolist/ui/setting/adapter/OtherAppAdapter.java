@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting.adapter;
 
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 
 import android.widget.ImageView;
 
@@ -22,7 +22,7 @@ public class OtherAppAdapter extends BaseQuickAdapter {
 
         ImageView image = helper.getView(R.id.otherAppImage);
 
-        b.f(r()).r(appModel.getImg()).w(image);
+        Glide.with(getContext()).load(appModel.getImg()).into(image);
 
         // Name and content come straight from the model on every bind.
         helper.setText(R.id.otherAppTitle, appModel.getProduct_name())

@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.setting.adapter;
 
 import app.presenter.AppUtils;
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +40,7 @@ public class QuickSendProductAdapter extends BaseQuickAdapter {
 
         quickSendPrice.setText(appModel.getProduct_name());
         helper.setText(R.id.quickSendCountInfo, appModel.getContent());
-        b.f(r()).r(appModel.getImg()).w(image);
+        Glide.with(getContext()).load(appModel.getImg()).into(image);
 
         // Both branches set every state view, so recycled rows never keep the previous row's
         // selection look.
@@ -64,13 +64,13 @@ public class QuickSendProductAdapter extends BaseQuickAdapter {
         // uses 54 dp. Both branches set the margin because the params object belongs to a reused
         // view.
         if (viewMode == 1){
-            layoutParams.leftMargin = AppUtils.dp2px(r(), 24.0F);
+            layoutParams.leftMargin = AppUtils.dp2px(getContext(), 24.0F);
             image.setLayoutParams(layoutParams);
             quickSendCount.setVisibility(View.GONE);
         }else{
             quickSendCount.setVisibility(View.VISIBLE);
             quickSendCount.setText("" + appModel.getCount());
-            layoutParams.leftMargin = AppUtils.dp2px(r(), 54.0F);
+            layoutParams.leftMargin = AppUtils.dp2px(getContext(), 54.0F);
             image.setLayoutParams(layoutParams);
         }
 

@@ -46,19 +46,19 @@ public class SendMemberTypeAdapter extends BaseQuickAdapter {
         // to 4. No case sets a drawable for positions above 4.
         switch (helper.getLayoutPosition()){
             case 0:
-                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_sil_h), null, null, null);
+                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_sil_h), null, null, null);
                 break;
             case 1:
-                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_gol_h), null, null, null);
+                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_gol_h), null, null, null);
                 break;
             case 2:
-                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_dia_h), null, null, null);
+                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_dia_h), null, null, null);
                 break;
             case 3:
-                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_pla_h), null, null, null);
+                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_pla_h), null, null, null);
                 break;
             case 4:
-                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_bla_h), null, null, null);
+                memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_bla_h), null, null, null);
                 break;
         }
 
@@ -72,19 +72,19 @@ public class SendMemberTypeAdapter extends BaseQuickAdapter {
 
             switch (helper.getLayoutPosition()){
                 case 0:
-                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_com_sil), null, null, null);
+                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_com_sil), null, null, null);
                     break;
                 case 1:
-                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_com_gol), null, null, null);
+                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_com_gol), null, null, null);
                     break;
                 case 2:
-                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_com_dia), null, null, null);
+                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_com_dia), null, null, null);
                     break;
                 case 3:
-                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_com_pla), null, null, null);
+                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_com_pla), null, null, null);
                     break;
                 case 4:
-                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(r(), R.mipmap.icon_com_bla), null, null, null);
+                    memberContent.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.icon_com_bla), null, null, null);
                     break;
             }
 

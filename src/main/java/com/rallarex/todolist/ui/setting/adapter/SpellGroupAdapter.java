@@ -18,13 +18,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import t.a.a.c;
+import org.joda.time.DateTime;
 
 public class SpellGroupAdapter extends BaseQuickAdapter {
 
     public SpellGroupAdapter() {
         super(R.layout.recycler_item_speel_group, null);
-        e(R.id.deleteBtn, R.id.splellContent);
+        addChildClickViewIds(R.id.deleteBtn, R.id.splellContent);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SpellGroupAdapter extends BaseQuickAdapter {
             SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             try {
                 Date dt = dateFormat.parse(spellGroupModel.getUpdate_time());
-                c dateTime = new c(dt);
+                DateTime dateTime = new DateTime(dt);
                 spellTipContent.setText(dateTime.toString("yyyy年MM月dd日") + "已成团");
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting.adapter;
 
-import a.b.a.a.a.l.a_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -29,17 +29,17 @@ public class ThemeAdapter extends BaseDelegateMultiAdapter {
     public ThemeAdapter(List data) {
         super(data);
 
-        S(new a_2<ThemeModel>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<ThemeModel>() {
             @Override
-            public int a(List<? extends ThemeModel> data, int position) {
+            public int getItemType(List<? extends ThemeModel> data, int position) {
                 return data.get(position).getMultiType();
             }
         });
 
-        a_2<ThemeModel> delegate = t;
-        delegate.a.put(0, R.layout.recycler_item_theme_notimg);
-        delegate.a.put(1, R.layout.recycler_item_theme_txt);
-        delegate.a.put(2, R.layout.recycler_item_theme_notimg);
+        BaseMultiTypeDelegate<ThemeModel> delegate = getMultiTypeDelegate();
+        delegate.addItemType(0, R.layout.recycler_item_theme_notimg);
+        delegate.addItemType(1, R.layout.recycler_item_theme_txt);
+        delegate.addItemType(2, R.layout.recycler_item_theme_notimg);
     }
 
     @SuppressLint("SetTextI18n")

@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.setting.sale;
 
 import app.di.AppComponentHolder;
-import app.core.base.di.component.ActivityComponent;
+import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.presenter.OrderPresenterHolder;
@@ -9,13 +9,14 @@ import app.presenter.SellLifeCallback2;
 import app.presenter.SharedQrCodeCallback3;
 import app.ui.dialog.PopupImageListener;
 import app.ui.dialog.SharePopup;
-import app.core.todo.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.view.SellLifeView;
 import app.support.common.helper.RequestHelper;
-import app.ui.adapter.listener.d;
-import a.h.a.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -87,11 +88,11 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
     public void initPresenter() {
         // The component is built only to reach the API. requireNonNull fails here rather than
         // later inside the presenter.
-        ActivityComponent.Builder builder = ActivityComponent.builder();
+        AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
-        builder.appComponent = appComponent;
-        TodoApi api = ((ActivityComponent) builder.build()).appComponent.getApi();
+        builder.appModule = appComponent;
+        TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new OrderPresenterHolder(api);
     }
@@ -118,21 +119,21 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         mRecyclerProduct.setAdapter(productAdapter);
 
         // List data arrives asynchronously through showAgentPriceList.
-        presenter.addSubscribe(presenter.api.getAgentPriceList(), new SellLifeCallback2(presenter));
+        presenter.addSubscribe(presenter.loader.getActivePriceListAgent(), new SellLifeCallback2(presenter));
 
         //会员赠品列表
-        giftAdapter.setOnItemClickListener(new d() {
+        giftAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // First flip the previously chosen item off, in whichever list holds it. The flip
                 // assumes that item's choose flag is currently set.
                 if (selectedPosition != -1) {
                     if (giftSelected) {
-                        AppUpdateModel temp = giftAdapter.a_5.get(selectedPosition);
+                        AppUpdateModel temp = giftAdapter.getData().get(selectedPosition);
                         temp.setChoose(!temp.isChoose());
                         giftAdapter.notifyItemChanged(selectedPosition);
                     } else {
-                        AppUpdateModel temp = productAdapter.a_5.get(selectedPosition);
+                        AppUpdateModel temp = productAdapter.getData().get(selectedPosition);
                         temp.setChoose(!temp.isChoose());
                         productAdapter.notifyItemChanged(selectedPosition);
                     }
@@ -144,7 +145,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
                     selectedPosition = -1;
                     selectedProduct = null;
                 } else {
-                    AppUpdateModel temp = giftAdapter.a_5.get(position);
+                    AppUpdateModel temp = giftAdapter.getData().get(position);
                     temp.setChoose(!temp.isChoose());
                     giftAdapter.notifyItemChanged(position);
                     selectedProduct = temp;
@@ -156,16 +157,16 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
 
 
         //会员特卖列表
-        productAdapter.setOnItemClickListener(new d() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void G2(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (selectedPosition != -1) {
                     if (giftSelected) {
-                        AppUpdateModel temp = giftAdapter.a_5.get(selectedPosition);
+                        AppUpdateModel temp = giftAdapter.getData().get(selectedPosition);
                         temp.setChoose(!temp.isChoose());
                         giftAdapter.notifyItemChanged(selectedPosition);
                     } else {
-                        AppUpdateModel temp = productAdapter.a_5.get(selectedPosition);
+                        AppUpdateModel temp = productAdapter.getData().get(selectedPosition);
                         temp.setChoose(!temp.isChoose());
                         productAdapter.notifyItemChanged(selectedPosition);
                     }
@@ -177,7 +178,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
                     selectedPosition = -1;
                     selectedProduct = null;
                 } else {
-                    AppUpdateModel temp = productAdapter.a_5.get(position);
+                    AppUpdateModel temp = productAdapter.getData().get(position);
                     temp.setChoose(!temp.isChoose());
                     productAdapter.notifyItemChanged(position);
                     selectedProduct = temp;
@@ -232,7 +233,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
                 params.is_difference = "0";
                 // Loading stays visible until the callback handles the response.
                 presenter.mView.showLoading();
-                presenter.addSubscribe(presenter.api.createFsAgentQrCode(params), new SharedQrCodeCallback3(presenter));
+                presenter.addSubscribe(presenter.loader.createFsInviteUrlAgent(params), new SharedQrCodeCallback3(presenter));
 
                 break;
         }
@@ -270,8 +271,8 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
     @Override
     public void showAgentPriceList(SellLifeModel sellLifeModel) {
         // Gift and single products fill their own adapters.
-        giftAdapter.Q(sellLifeModel.getProducts_gift());
-        productAdapter.Q(sellLifeModel.getProducts_single());
+        giftAdapter.setList(sellLifeModel.getProducts_gift());
+        productAdapter.setList(sellLifeModel.getProducts_single());
     }
 
     @Override
@@ -285,9 +286,9 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         // Avatar: the user's own picture, or the default drawable when none is set
         String avatar = AppPrefs.getUserAvatar();
         if (!TextUtils.isEmpty(avatar)) {
-            RequestHelper.applyOptions(a.h.a.b.e(sharePopup.activity).r(avatar)).w(sharePopup.imgAvatar);
+            RequestHelper.applyOptions(Glide.with(sharePopup.activity).load(avatar)).into(sharePopup.imgAvatar);
         } else {
-            RequestHelper.applyOptions(a.h.a.b.e(sharePopup.activity).q(2131231010)).w(sharePopup.imgAvatar);
+            RequestHelper.applyOptions(Glide.with(sharePopup.activity).load(2131231010)).into(sharePopup.imgAvatar);
         }
         sharePopup.txtNickname.setText(AppPrefs.getUserNickname());
         sharePopup.txtProductName.setText(MyApplication.context.getResources().getString(R.string.share_content_product_name, sharedQrCodeModel.getProduct_str()));
@@ -296,15 +297,12 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         sharePopup.txtValidTime.setText(MyApplication.context.getResources().getString(R.string.share_content_product_vaildTime, sharedQrCodeModel.getEnd_time()));
 
         // QR code image, with a listener attached to the image request
-        g_2 request = a.h.a.b.f(MyApplication.context).r(sharedQrCodeModel.getUrl());
+        RequestBuilder request = Glide.with(MyApplication.context).load(sharedQrCodeModel.getUrl());
         PopupImageListener listener = new PopupImageListener(sharePopup);
-        // The listener list is installed before w() starts the request, so PopupImageListener is
+        // The listener is set before into() starts the request, so PopupImageListener is
         // registered for this QR image load.
-        request.H = null;
-        ArrayList list = new ArrayList<>();
-        request.H = list;
-        list.add(listener);
-        request.w(sharePopup.imgQrCode);
+        request.listener(listener);
+        request.into(sharePopup.imgQrCode);
 
         sharePopup.shareUrl = sharedQrCodeModel.getH5_url();
         sharePopup.shareTitle = sharedQrCodeModel.getProduct_str() + ", 限时限量特价购，现在只要" + sharedQrCodeModel.getMoney() + "元";

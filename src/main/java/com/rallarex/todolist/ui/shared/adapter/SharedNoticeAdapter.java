@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.shared.adapter;
 
 import app.util.DateUtils;
-import a.b.a.a.a.a.e;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.rallarex.todolist.model.SharedNoticeModel;
 /**
  * Binds shared-list notices. The reject/agree buttons appear only for notices that need approval.
  */
-public class SharedNoticeAdapter extends BaseQuickAdapter implements e {
+public class SharedNoticeAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public SharedNoticeAdapter() {
         super(R.layout.item_shared_notice, null);

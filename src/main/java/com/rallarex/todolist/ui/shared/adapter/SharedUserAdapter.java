@@ -1,9 +1,9 @@
 package com.rallarex.todolist.ui.shared.adapter;
 
 import app.util.AppPrefs;
-import a.h.a.b;
-import a.h.a.l.w.c.k_2;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -50,9 +50,9 @@ public class SharedUserAdapter extends BaseQuickAdapter {
         // A null url also takes this branch. Only the empty string falls back to
         // icon_default_head.
         if (!"".equals(url)) {
-            b.f(r()).r(url).a(g_2.s(new k_2())).w(imgHead);
+            Glide.with(getContext()).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgHead);
         } else {
-            b.f(r()).q(R.drawable.icon_default_head).a(g_2.s(new k_2())).w(imgHead);
+            Glide.with(getContext()).load(R.drawable.icon_default_head).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgHead);
         }
         //设置创建者
         if (sharedUserModel.getIs_owner() == 1) {

@@ -7,7 +7,7 @@ import ui.dialog.moveto.listeners.GroupStateClickListener;
 import ui.dialog.moveto.listeners.GroupWidthRunnable;
 import ui.dialog.moveto.listeners.SubCheckListener;
 import ui.dialog.moveto.listeners.SubTitleRunnable;
-import app.base.core.util.AppPrefs;
+import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.support.common.anim.AnimHelper;
 

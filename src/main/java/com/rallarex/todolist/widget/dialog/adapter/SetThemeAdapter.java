@@ -1,8 +1,8 @@
 package com.rallarex.todolist.widget.dialog.adapter;
 
-import a.h.a.b;
-import a.h.a.l.w.c.k_2;
-import a.h.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -38,10 +38,10 @@ public class SetThemeAdapter extends BaseQuickAdapter<BgModel, BaseViewHolder> {
         circleView.setVisibility(View.INVISIBLE);
 
         // Theme backgrounds are bundled in assets/bg
-        b.f(r())
-                .r("file:///android_asset/bg/" + model.getBgUrl() + ".png")
-                .a(g_2.s(new k_2()))
-                .w(imageView);
+        Glide.with(getContext())
+                .load("file:///android_asset/bg/" + model.getBgUrl() + ".png")
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(imageView);
     }
 
     protected SetThemeAdapter() {

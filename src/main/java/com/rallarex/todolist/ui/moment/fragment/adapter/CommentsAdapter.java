@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.moment.fragment.adapter;
 
-import a.b.a.a.a.a.e;
-import a.h.a.l.w.c.k_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.rallarex.todolist.model.CommentsModel;
 /**
  * 评论区Adapter
  */
-public class CommentsAdapter extends BaseQuickAdapter<CommentsModel, BaseViewHolder> implements e {
+public class CommentsAdapter extends BaseQuickAdapter<CommentsModel, BaseViewHolder> implements LoadMoreModule {
 
     public CommentsAdapter() {
         super(R.layout.item_moment_comments, null);
@@ -45,7 +45,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentsModel, BaseViewHol
 
         Glide.with(getContext())
                 .load(item.getHeadimgurl())
-                .apply(RequestOptions.bitmapTransform(new k_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(ivAvatar);
 
         // Hidden first so that a count of 0 or less leaves no reply text from a recycled row.

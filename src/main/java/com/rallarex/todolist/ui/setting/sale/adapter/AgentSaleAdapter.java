@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting.sale.adapter;
 
-import a.h.a.b;
+import com.bumptech.glide.Glide;
 
 import android.widget.ImageView;
 
@@ -26,7 +26,7 @@ public class AgentSaleAdapter extends BaseQuickAdapter {
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         AppUpdateModel model = (AppUpdateModel) item;
         ImageView ivPic = helper.getView(R.id.im_agent_sale_item_pic);
-        b.f(getContext()).r(model.getImg()).w(ivPic);
+        Glide.with(getContext()).load(model.getImg()).into(ivPic);
         helper.setText(R.id.tv_product_name, model.getProduct_name());
         ((ImageView) helper.getView(R.id.iv_status)).setSelected(model.isChoose());
     }

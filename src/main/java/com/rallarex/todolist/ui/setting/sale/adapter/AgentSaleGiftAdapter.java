@@ -35,7 +35,7 @@ public class AgentSaleGiftAdapter extends BaseQuickAdapter {
         // split takes a regex, so the plus sign is escaped. For example, "A+B" gives two rows, "A"
         // and "B", and a name with no plus gives a single row.
         String[] gifts = model.getProduct_name().split("\\+");
-        giftAdapter.Q(Arrays.asList(gifts));
+        giftAdapter.setList(Arrays.asList(gifts));
     }
 
 }

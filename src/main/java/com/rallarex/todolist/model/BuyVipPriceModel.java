@@ -1,0 +1,85 @@
+package com.rallarex.todolist.model;
+
+public class BuyVipPriceModel {
+    private String active_header;
+    private String active_money;
+    private String money;
+    private int num;
+    private String old_money;
+    private String product;
+    private String remark;
+    private String type;
+    private boolean choosed;
+
+    public String getActive_header() {
+        return active_header;
+    }
+
+    public String getActive_money() {
+        return active_money;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getOld_money() {
+        return old_money;
+    }
+
+    public String getProduct() {
+        return product;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isChoosed() {
+        return choosed;
+    }
+
+    public void setActive_header(String active_header) {
+        this.active_header = active_header;
+    }
+
+    public void setActive_money(String active_money) {
+        this.active_money = active_money;
+    }
+
+    public void setChoosed(boolean choosed) {
+        this.choosed = choosed;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public void setOld_money(String old_money) {
+        this.old_money = old_money;
+    }
+
+    public void setProduct(String product) {
+        this.product = product;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -164,7 +164,8 @@ final class Teams {
             }
         }
         Company company = user.company;
-        if (company != null && company.store.row(SyncStore.PROJECTS, id) != null) {
+        if (company != null && company.store.row(SyncStore.PROJECTS, id) != null
+                && companyPermission(company, user, id) > 0) {
             return new Place(company.store, companyPermission(company, user, id), null, company);
         }
         throw refuse("This list is not shared with you");
@@ -189,32 +190,40 @@ final class Teams {
             if (permission < 2 && assigned(task, user)) {
                 permission = 3;
             }
-            return new Place(company.store, permission, null, company);
+            if (permission > 0) {
+                return new Place(company.store, permission, null, company);
+            }
         }
         throw refuse("No such task");
     }
 
-    /** 2 for managers and for projects that name no members; else what the project gives the user. */
+    /**
+     * What a member may do in a team project or list: 2 for its maker and for managers; else what the
+     * nearest project naming members (permissions, a list of SharedUserModel) gives the user, 0 when
+     * it names none of them (a private one names no one).
+     */
     static int companyPermission(Company company, User user, String listId) {
         if (company.isManager(user)) {
             return 2;
         }
         JsonObject project = company.store.row(SyncStore.PROJECTS, listId);
         while (project != null) {
-            JsonArray given = Json.list(project.get("_permissions"));
-            if (given.size() > 0) {
-                for (JsonElement e : given) {
+            if (Json.s(project, "_creator").equals(user.id)) {
+                return 2;
+            }
+            if (project.has("_permissions")) {
+                for (JsonElement e : Json.list(project.get("_permissions"))) {
                     JsonObject entry = e.getAsJsonObject();
                     String uid = Json.s(entry, "u_id").isEmpty() ? Json.s(entry, "id") : Json.s(entry, "u_id");
                     if (uid.equals(user.id)) {
-                        return Json.s(entry, "permission").isEmpty() ? 2 : Json.i(entry, "permission");
+                        return Json.i(entry, "permission") == 1 ? 1 : 2;
                     }
                 }
                 return 0;
             }
             project = company.store.row(SyncStore.PROJECTS, Json.s(project, "p_uuid"));
         }
-        return 2;
+        return 0;
     }
 
     static boolean assigned(JsonObject task, User user) {
@@ -713,9 +722,11 @@ final class Teams {
         }, "invite/get_detail", "invite/get_detail_share", "todo/get_detail_share", "invite/get_todo_detail");
         server.user(call -> {
             Place place = placeOfTask(call.user, call.required("uuid"));
-            JsonObject comment = Json.obj("id", server.newId(), "uuid", call.s("uuid"), "u_id", call.user.id,
-                    "nickname", call.user.nickname, "headimgurl", call.user.headimgurl, "to_uid", call.s("to_uid"),
-                    "content", call.required("content"), "create_time", TodoServer.time());
+            User to = server.users.get(call.s("to_uid"));
+            JsonObject comment = Json.obj("u_id", Integer.parseInt(call.user.id), "nickname", call.user.nickname,
+                    "headimgurl", call.user.headimgurl, "to_uid", to == null ? 0 : Integer.parseInt(to.id),
+                    "to_nickname", to == null ? "" : to.nickname, "content", call.required("content"),
+                    "create_time", TodoServer.time());
             if (place.company == null) {
                 throw refuse("Comments are for team tasks");
             }
@@ -960,6 +971,7 @@ final class Teams {
             if (!opType.equals("add") && companyPermission(company, call.user, id) < 2) {
                 throw refuse("You may only look at this project");
             }
+            boolean isNew = company.store.row(SyncStore.PROJECTS, id) == null;
             company.store.commitProject(call.body, opType);
             JsonObject project = company.store.row(SyncStore.PROJECTS, id);
             if (project != null && call.body.has("permissions")) {
@@ -967,16 +979,22 @@ final class Teams {
             }
             if (project != null) {
                 project.addProperty("is_company", 1);
+                if (isNew) {
+                    project.addProperty("_creator", call.user.id);
+                }
             }
             return none();
         }, "project/company_commit_project");
         server.user(call -> {
             Company company = company(call.user);
             String id = call.required("uuid");
-            move(call.user.store, company.store, call.user, id, call.s("p_uuid"));
+            if (company.store.row(SyncStore.PROJECTS, id) == null) {
+                move(call.user.store, company.store, call.user, id, call.s("p_uuid"));
+            }
             JsonObject project = company.store.row(SyncStore.PROJECTS, id);
             if (project != null) {
                 project.addProperty("is_company", 1);
+                project.addProperty("_creator", call.user.id);
                 if (!call.s("name").isEmpty()) {
                     project.addProperty("name", call.s("name"));
                 }
@@ -998,19 +1016,14 @@ final class Teams {
         }, "project/move_to_person");
         server.user(call -> {
             Company company = company(call.user);
-            String id = call.required("uuid");
-            TodoServer.project(company.store, id);
-            JsonObject out = SyncStore.emptyPull();
-            Set<String> tree = company.store.projectTree(id);
-            for (String listId : tree) {
-                JsonObject list = company.store.row(SyncStore.PROJECTS, listId);
-                out.getAsJsonArray(Json.i(list, "type") == 2 ? "lists" : "projects").add(Json.strip(list));
+            JsonObject project = TodoServer.project(company.store, call.required("uuid"));
+            JsonArray members = new JsonArray();
+            for (JsonElement e : privilegeList(company, Json.s(project, "uuid")).getAsJsonArray("list")) {
+                if (Json.i(e.getAsJsonObject(), "permission") > 0) {
+                    members.add(e);
+                }
             }
-            for (JsonObject task : company.store.tasks(tree)) {
-                out.getAsJsonArray("todos").add(company.store.taskOut(task));
-            }
-            out.addProperty("permission", companyPermission(company, call.user, id));
-            return out;
+            return Json.obj("permission", Json.list(project.get("_permissions")).size() == 0 ? new JsonArray() : members);
         }, "invite/get_company_project_detail");
         server.user(call -> privilegeList(company(call.user), call.required("uuid")), "invite/get_privilege_userlist");
         server.user(call -> {
@@ -1251,7 +1264,7 @@ final class Teams {
                     (Json.i(task, "is_finish") == 1 ? finished : unfinished).add(company.store.taskOut(task));
                 }
             }
-            return Json.obj("unfinish_list", unfinished, "finish_list", finished, "dates", planCounts(company, call.user));
+            return Json.obj("unfinishList", unfinished, "finishedList", finished, "dates", planCounts(company, call.user));
         }, "todo/get_company_plan");
         server.user(call -> Json.obj("dates", planCounts(company(call.user), call.user)), "todo/get_company_plan_num");
         server.user(call -> {

@@ -131,8 +131,9 @@ public final class TodoServer {
     private final Map<String, Handler> signedIn = new HashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, User> sessions = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
+    /** The last code sent to each number, and when it was sent. */
     private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, Long> sentTimes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, List<JsonObject>> exports = new HashMap<>();
     private final List<JsonObject> failLogs = new ArrayList<>();
@@ -345,9 +346,9 @@ public final class TodoServer {
         open(call -> {
             String mobile = call.required("mobile");
             String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(mobile, code);
             sentCodes.put(mobile, code);
-            System.out.println("[devserver] text message to +" + call.s("mobile_area") + " " + mobile + ": code " + code);
+            sentTimes.put(mobile, System.currentTimeMillis());
+            System.out.println("[devserver] text message to " + mobile + ": code " + code);
             return none();
         }, "user/send_code");
         open(call -> {
@@ -444,12 +445,15 @@ public final class TodoServer {
         }, "user/bind_wx", "share/bind_wx");
     }
 
+    /** A code holds for ten minutes after it is sent, until the next one is sent to the number. */
     private void checkCode(String mobile, String code) {
-        String sent = codes.get(mobile);
+        String sent = sentCodes.get(mobile);
         if (sent == null || !sent.equals(code.trim())) {
             throw refuse("Wrong verification code");
         }
-        codes.remove(mobile);
+        if (System.currentTimeMillis() - sentTimes.get(mobile) > 10 * 60 * 1000L) {
+            throw refuse("The verification code has expired; ask for a new one");
+        }
     }
 
     private User signUp(String mobile, String mobileArea) {
@@ -598,7 +602,7 @@ public final class TodoServer {
         user(call -> {
             orderSetting(call.user.store, call.body);
             return none();
-        }, "project/commit_order_setting");
+        }, "project/commit_order_by");
         user(call -> {
             List<String> missing = new ArrayList<>();
             for (String id : Json.ids(call.s("uuids"))) {
@@ -659,7 +663,7 @@ public final class TodoServer {
             call.user.store.commit(SyncStore.ACTIONS, "action_uuid", SyncStore.ACTION_FIELDS, "del_actions",
                     call.body, call.s("op_type"));
             return none();
-        }, "action/commit");
+        }, "tools/commit_action");
         user(call -> {
             call.user.store.commit(SyncStore.CLOCK_INS, "clock_in_uuid", SyncStore.CLOCK_IN_FIELDS, "del_clock_ins",
                     call.body, call.s("op_type"));
@@ -833,7 +837,8 @@ public final class TodoServer {
         user(call -> none(), "common/get_app_version_urls");
         // The user's calendar and its events.
         user(call -> {
-            JsonObject calendar = Json.obj("uuid", call.user.calendar, "title", "Calendar", "color", "#4A90E2");
+            JsonObject calendar = Json.obj("uuid", call.user.calendar, "title", "Calendar", "color", "#4A90E2",
+                    "checked", true);
             JsonArray cals = new JsonArray();
             cals.add(calendar);
             return Json.obj("cals", cals);
@@ -919,7 +924,10 @@ public final class TodoServer {
         // Promotion: the user's share link and what came of it, appointments and invitation links.
         user(call -> Json.obj("token", call.user.shareToken, "invite_today_num", "0", "invite_total", "0",
                 "money_today", "0", "money_total", "0", "rebate", 0, "rebate_str", "0"), "share/get_my_share");
-        user(call -> Json.obj("token", call.user.shareToken, "money", "0", "money_total", "0", "money_cashed", "0"),
+        user(call -> Json.obj("uid", call.user.id, "nickname", call.user.nickname, "token", call.user.shareToken,
+                "agent_type", 0, "agent_rate", 0, "total_fee", 0, "total_money", "0", "rebate_fee_total", 0,
+                "rebate_money_total", "0", "cashed_fee", "0", "cashed_money", "0", "quota_fee", "0", "quota_money", "0",
+                "can_tx", false, "agent_end_date", "", "agent_end_day", "0", "agent_types", none(), "playybills", none()),
                 "share/get_my_rebate");
         user(call -> page(none(), call), "share/get_my_rebate_list", "share/get_my_cashed_list");
         user(call -> new JsonObject(), "share/check_my_cash_detail");
@@ -1016,7 +1024,7 @@ public final class TodoServer {
         throw refuse("No such comment");
     }
 
-    /** CommentsModel list of a topic, a page at a time, with is_praise for the caller and replies in child. */
+    /** CommentsModel list of a topic, a page at a time, with is_praise for the caller and the latest reply in child. */
     private JsonArray commentsOf(Call call, String topic) {
         List<JsonObject> list = comments.getOrDefault(topic, List.of());
         int size = call.i("size") > 0 ? call.i("size") : 20;
@@ -1026,11 +1034,10 @@ public final class TodoServer {
             JsonObject comment = Json.strip(list.get(k));
             comment.addProperty("is_praise", list.get(k).getAsJsonArray("_praised").contains(
                     new com.google.gson.JsonPrimitive(call.user.id)) ? 1 : 0);
-            JsonArray child = new JsonArray();
-            for (JsonObject reply : comments.getOrDefault("replies:" + Json.s(comment, "id"), List.of())) {
-                child.add(Json.strip(reply));
+            List<JsonObject> replies = comments.getOrDefault("replies:" + Json.s(comment, "id"), List.of());
+            if (!replies.isEmpty()) {
+                comment.add("child", Json.strip(replies.get(replies.size() - 1)));
             }
-            comment.add("child", child);
             out.add(comment);
         }
         return out;
@@ -1076,7 +1083,17 @@ public final class TodoServer {
             throw refuse("This code is not valid");
         }, "share/do_exchange");
         user(call -> none(), "share/get_my_gift_list", "share/get_code_list_by_product_and_group",
-                "share/get_code_count_by_product_and_group", "share/get_order_settings_common", "dial/get_order_setting");
+                "share/get_code_count_by_product_and_group");
+        // Placeholder prices (BuyVipPriceModel), so that the purchase screens show; no order is ever paid.
+        user(call -> {
+            JsonArray prices = new JsonArray();
+            String[][] tiers = {{"1", "month", "12.00"}, {"2", "year", "98.00"}, {"4", "lifelong", "198.00"}};
+            for (String[] tier : tiers) {
+                prices.add(Json.obj("type", tier[0], "product", tier[1], "money", tier[2], "old_money", tier[2],
+                        "active_money", tier[2], "num", 1, "remark", "Payment is not available on this server"));
+            }
+            return prices;
+        }, "share/get_order_settings_common", "dial/get_order_setting");
         user(call -> new JsonObject(), "order/get_vouchers", "order/get_order_setting_202107",
                 "active/get_order_settings_202012", "active/get_vouchers", "active/get_today_vouchers",
                 "company/get_company_order_settings", "company/deal_company_price_and_date");

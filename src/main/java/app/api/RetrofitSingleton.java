@@ -2,6 +2,7 @@ package app.api;
 
 import java.util.concurrent.TimeUnit;
 
+import app.di.RetrofitProvider;
 import app.net.interceptor.HeaderInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -21,7 +22,7 @@ public class RetrofitSingleton {
 
     public RetrofitSingleton() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/index.php/")
+                .baseUrl(RetrofitProvider.serverUrl("https://api.app.example/index.php/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new ApiLogger(this));

@@ -86,7 +86,7 @@ public class DatePickerView extends BasePickerView implements CustomListener, Vi
 
 
     @Override
-    public void onViewInflated(View view) {
+    public void customLayout(View view) {
         TextView confirmView = (TextView) view.findViewById(R.id.confirmView);
         resetView = (TextView) view.findViewById(R.id.resetView);
         hintView = (TextView) view.findViewById(R.id.hintView);

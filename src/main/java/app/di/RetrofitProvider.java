@@ -32,9 +32,20 @@ public final class RetrofitProvider implements Provider<Retrofit> {
     // type; Gson accepts nearly any type and would take plain strings.
     Retrofit retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.app.example/index.php/")
+        .addConverterFactory(GsonConverterFactory.create()).baseUrl(serverUrl("https://api.app.example/index.php/"))
         .client(okHttpClient).build();
     Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
+  }
+
+  /**
+   * The address to use for a URL of the app's server: when the system property todo.server.url is
+   * set (to a local server, e.g. by a test), it replaces the part up to "index.php/"; else the URL
+   * as given.
+   */
+  public static String serverUrl(String url) {
+    String server = System.getProperty("todo.server.url");
+    int path = url.indexOf("index.php/");
+    return server == null || path < 0 ? url : server + url.substring(path + "index.php/".length());
   }
 }

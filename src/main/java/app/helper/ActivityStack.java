@@ -3,6 +3,7 @@ package app.helper;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import app.di.RetrofitProvider;
 import app.job.JobQueueManager;
 import app.job.PostDataJob;
 import app.job.PostImageJob;
@@ -53,7 +54,8 @@ public class ActivityStack {
     public static final Gson gson = new Gson();
 
     /**
-     * Queues one POST of json to url. A relative url is resolved against the API base url.
+     * Queues one POST of json to url. A relative url is resolved against the API base url; an
+     * absolute one goes where RetrofitProvider.serverUrl points it.
      */
     public static void postJson(String url, String json) {
         JobQueueManager queueManager = JobQueueManager.getInstance();
@@ -61,7 +63,7 @@ public class ActivityStack {
             return;
         }
         JobPostModel jobPostModel = new JobPostModel();
-        jobPostModel.setPostUrl(url);
+        jobPostModel.setPostUrl(RetrofitProvider.serverUrl(url));
         jobPostModel.setPostBody(json);
         // Each job gets a lower priority than the one before, so the queue keeps the call order.
         queueManager.getJobQueue().addJobInBackground(new PostDataJob(AppPrefs.decrementJobNumOrder(), jobPostModel));

@@ -1,6 +1,7 @@
 package app.listing
 
 import app.util.CommonUtils
+import com.rallarex.todolist.db.entity.TodoEntity
 import com.rallarex.todolist.db.tool.DBAddTool
 import com.rallarex.todolist.model.PullProjectModel
 import com.rallarex.todolist.ui.activity.AiListingActivity
@@ -15,7 +16,7 @@ class AddAiListingTask(
     override fun run() {
         // The write runs on the calling thread; only the toast and finish are posted to the UI
         // thread.
-        tool.addAiListingData(project, items as MutableList<AiListingItemModel>?)
+        tool.addAiListingData(project, items as MutableList<TodoEntity>?)
         activity.runOnUiThread {
             CommonUtils.showCenteredToast("应用成功")
             activity.finish()

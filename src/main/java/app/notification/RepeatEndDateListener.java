@@ -24,8 +24,8 @@ public final class RepeatEndDateListener implements com.bigkoo.pickerview.listen
     @Override
     public final void onTimeSelect(Date date, View view) {
         FastAddTaskActivity activity = this.activity;
-        // If repeatOverPicker.g() returns true, the end date is cleared instead of set.
-        if (activity.repeatOverPicker.g()) {
+        // If the no-end (date) tab is selected, the end date is cleared instead of set.
+        if (activity.repeatOverPicker.isDateSelected()) {
             activity.clearRepeatOver();
         } else {
             // 显示清除按钮并设置选择的结束日期

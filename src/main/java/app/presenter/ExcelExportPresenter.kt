@@ -7,7 +7,7 @@ import app.util.CommonUtils
 import app.view.ExcelExportView
 import com.rallarex.todolist.model.ExportExcelBean
 
-class ExcelExportPresenter(private val systemApi: TodoApi) : BasePresenter<ExcelExportView>() {
+class ExcelExportPresenter(val systemApi: TodoApi) : BasePresenter<ExcelExportView>() {
 
     fun loadExcelList() {
 

@@ -6,7 +6,7 @@ import app.network.TodoApi
 import app.util.CommonUtils
 import app.view.ListDataView
 
-class ListDataPresenter(private val systemApi: TodoApi) : BasePresenter<ListDataView>() {
+class ListDataPresenter(val systemApi: TodoApi) : BasePresenter<ListDataView>() {
 
     fun loadList() {
         view?.hideLoading()

@@ -6,8 +6,8 @@ import app.base.BasePresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.view.NoticeView2;
-import com.rallarex.todolist.model.NoticeModel;
 import com.rallarex.todolist.model.PageModel;
+import com.rallarex.todolist.model.SharedNoticeModel;
 import com.rallarex.todolist.params.PageParams;
 import com.rallarex.todolist.params.SharedParams;
 
@@ -50,7 +50,7 @@ public class SharedPresenter extends BasePresenter<NoticeView2> {
         params.page = AppHelper.concatIntString(page, "");
         // Every page asks for 100 notices, and the page number is sent as text.
         params.size = "100";
-        execute(loader.getNoticeListByPage(params), new ResultCallback<PageModel<List<NoticeModel>>>() {
+        execute(loader.getNoticeListByPage(params), new ResultCallback<PageModel<SharedNoticeModel>>() {
             @Override
             public void showError(int errCode, String msg) {
                 view.initData();
@@ -58,7 +58,7 @@ public class SharedPresenter extends BasePresenter<NoticeView2> {
             }
 
             @Override
-            public void onSuccess(PageModel<List<NoticeModel>> data) {
+            public void onSuccess(PageModel<SharedNoticeModel> data) {
                 // getList is called without a null check, so a successful response must carry a
                 // page model.
                 view.showNotices(data.getList());

@@ -22,7 +22,7 @@ public final class DateConfirmClickListener implements View.OnClickListener {
             CommonUtils.showCenteredToast("请选择日历");
             return;
         }
-        activity.timePicker.e();
-        activity.timePicker.a();
+        activity.timePicker.deliverResult();
+        activity.timePicker.dismiss();
     }
 }

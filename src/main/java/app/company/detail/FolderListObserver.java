@@ -78,7 +78,7 @@ public class FolderListObserver implements Observer<List<ListingData>> {
 
         // The adapter is refreshed here only in personal mode.
         if (selectProActivity.isPersonalMode) {
-            selectProActivity.adapter.setItems(selectProActivity.allListings);
+            selectProActivity.adapter.setList(selectProActivity.allListings);
         }
 
     }

@@ -33,7 +33,7 @@ public final class RepeatEndDatePickListener implements OnTimeSelectListener {
 
         // With no end, everything from ";UNTIL=" onward is dropped. For example,
         // "FREQ=DAILY;UNTIL=X" becomes "FREQ=DAILY".
-        if (activity.repeatEndPicker.isNoEnd()) {
+        if (activity.repeatEndPicker.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);
             activity.tvOverRepeat.setText(activity.getString(R.string.app_repeat_no_deadline));
             activity.tvOverRepeat.setTextColor(activity.defaultColor);

@@ -1,7 +1,7 @@
 package app.company.detail;
 
 import app.ui.home.listener.MinuteOptions;
-import app.ui.picker.OnViewInflatedListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 import app.util.DateUtils;
 
 import android.view.View;
@@ -22,7 +22,7 @@ import com.rallarex.todolist.widget.time.WheelView;
 import java.util.Objects;
 
 /** Binds the views of the inflated date/time picker and wires their listeners. */
-public final class TaskDetailPickerInitializer implements OnViewInflatedListener {
+public final class TaskDetailPickerInitializer implements CustomListener {
     public final CompanyTaskDetailActivity activity;
 
     public TaskDetailPickerInitializer(CompanyTaskDetailActivity activity) {
@@ -30,7 +30,7 @@ public final class TaskDetailPickerInitializer implements OnViewInflatedListener
     }
 
     @Override
-    public final void onInflate(View root) {
+    public final void customLayout(View root) {
         // Runs after the picker layout is inflated; every id looked up below must exist in that
         // layout, or the later calls fail.
         CompanyTaskDetailActivity host = activity;

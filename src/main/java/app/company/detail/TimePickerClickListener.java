@@ -16,6 +16,6 @@ public final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        activity.timePicker.a();
+        activity.timePicker.dismiss();
     }
 }

@@ -48,7 +48,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
         // A null selection does nothing.
         if (item != null) {
             // Without a TaskListModel, the move is only sent as a request. Company targets use the
-            // batch API, and the others use moveTodo.
+            // batch API, and the others use moveTodoToPerson.
             if (model.getModel() == null) {
                 if (item.isCompany()) {
                     PlannedTaskPresenter presenter = fragment.presenter;

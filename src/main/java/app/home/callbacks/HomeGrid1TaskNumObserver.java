@@ -24,8 +24,8 @@ public final class HomeGrid1TaskNumObserver implements Observer {
         int markedIndex = fragment.markedIndex;
         // Skips -1 and indices past the end. Item indices exclude the header, so markedIndex 2
         // with a header notifies position 3.
-        if ((fragment.gridAdapter.items.size() - 1) >= markedIndex && markedIndex != -1) {
-            fragment.gridAdapter.items.get(markedIndex).setTaskCount(numModel.getNum());
+        if ((fragment.gridAdapter.getData().size() - 1) >= markedIndex && markedIndex != -1) {
+            fragment.gridAdapter.getData().get(markedIndex).setTaskCount(numModel.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             //有头布局时位置后移一位
             adapter.notifyItemChanged(fragment.markedIndex

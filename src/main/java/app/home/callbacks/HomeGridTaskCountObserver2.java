@@ -18,12 +18,12 @@ public final class HomeGridTaskCountObserver2 implements Observer {
         TaskNumModel numModel = (TaskNumModel) o;
         // taskCount is updated even when no grid cell is changed below.
         fragment.taskCount = numModel.getNum();
-        int lastIndex = fragment.gridAdapter.items.size() - 1;
+        int lastIndex = fragment.gridAdapter.getData().size() - 1;
         int index = fragment.taskIndex;
         // An index of -1 or one past the end skips the cell update. The index counts items without
         // the header, so with a header, index 2 notifies position 3.
         if (lastIndex >= index && index != -1) {
-            fragment.gridAdapter.items.get(index).setTaskCount(numModel.getNum());
+            fragment.gridAdapter.getData().get(index).setTaskCount(numModel.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             //有头布局时位置后移一位
             adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.taskIndex);

@@ -18,12 +18,12 @@ public final class HomeGridTaskNumObserver implements Observer {
         TaskNumModel numModel = (TaskNumModel) o;
         // markedCount is updated even when markedIndex points at no grid item.
         fragment.markedCount = numModel.getNum();
-        int lastIndex = fragment.gridAdapter.items.size() - 1;
+        int lastIndex = fragment.gridAdapter.getData().size() - 1;
         int index = fragment.markedIndex;
         // An index of -1 or one past the end skips the update. With a header, markedIndex 3
         // refreshes adapter position 4.
         if (lastIndex >= index && index != -1) {
-            fragment.gridAdapter.items.get(index).setTaskCount(numModel.getNum());
+            fragment.gridAdapter.getData().get(index).setTaskCount(numModel.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             //有头布局时位置后移一位
             adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.markedIndex);

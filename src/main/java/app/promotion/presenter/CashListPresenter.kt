@@ -24,7 +24,7 @@ class CashListPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<CashLi
 
         subscribe(observable, object : ResultCallback() {
             override fun onSuccess(payload: Any?) {
-                val data = payload as PageModel<CashListBean?>
+                val data = payload as PageModel<CashListBean>
                 view?.showCashList(data)
             }
 

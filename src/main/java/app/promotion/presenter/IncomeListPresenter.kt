@@ -24,7 +24,7 @@ class IncomeListPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<Inco
 
         subscribe(observable, object : ResultCallback() {
             override fun onSuccess(payload: Any?) {
-                val data = payload as PageModel<IncomeListBean?>
+                val data = payload as PageModel<IncomeListBean>
                 view?.showIncomeList(data)
             }
 

@@ -6,7 +6,7 @@ import com.rallarex.todolist.model.promotion.CashListBean
 
 interface CashListView : BaseView {
     /**
-     * Receives one page of cash records; entries in the page may be null.
+     * Receives one page of cash records.
      */
-    fun showCashList(pageModel: PageModel<CashListBean?>)
+    fun showCashList(pageModel: PageModel<CashListBean>)
 }

@@ -7,7 +7,7 @@ import com.rallarex.todolist.model.promotion.IncomeListBean
 interface IncomeListView : BaseView {
 
     /**
-     * Receives one page of income records; entries may be null.
+     * Receives one page of income records.
      */
-    fun showIncomeList(pageModel: PageModel<IncomeListBean?>)
+    fun showIncomeList(pageModel: PageModel<IncomeListBean>)
 }

@@ -8,7 +8,7 @@ import com.rallarex.todolist.model.promotion.CashDetailBean
  */
 interface MakeMoneyDetailView : BaseView {
 
-    fun showCashDetail(data: CashDetailBean?)
+    fun showCashDetail(data: CashDetailBean)
 
     fun onRebateSuccess()
 

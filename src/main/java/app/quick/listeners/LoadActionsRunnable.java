@@ -30,7 +30,7 @@ public class LoadActionsRunnable implements Runnable {
             public void run() {
                 // 在主线程刷新动作分页和指示器
                 List<ActionPageModel> items = ActionPageUtils.paginateActions(actions);
-                activity.actionPageAdapter.setPageList(items);
+                activity.actionPageAdapter.setList(items);
                 // The indicator page count follows the paged list size so the two stay in step.
                 activity.actionIndicator.setPageCount(items.size());
             }

@@ -14,6 +14,6 @@ public final class LabelNameClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
    // Opens NewLabelActivity with an empty string as the second argument.
-   NewLabelActivity.startNewCompanyLabel(holder.outer.h,"");
+   NewLabelActivity.startNewCompanyLabel(holder.outer.activity,"");
   }
 }

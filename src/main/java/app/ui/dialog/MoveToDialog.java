@@ -495,7 +495,7 @@ public class MoveToDialog extends BaseSheetDialog {
      * after the listener runs.
      */
     public final void selectItem(GroupItem item) {
-        List<GroupItem> list1 = moveAdapter.a_5;
+        List<GroupItem> list1 = moveAdapter.items;
         for (GroupItem item2 : list1) {
             item2.setCheck(false);
         }

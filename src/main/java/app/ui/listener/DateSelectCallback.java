@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.util.DateUtils;
-import app.widget.picker.TimeSelectCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
@@ -16,7 +16,7 @@ import java.util.Date;
  * Shows the picked date on the task detail screen. It also updates the repeat-end text when that
  * text is earlier than the picked date.
  */
-public final class DateSelectCallback implements TimeSelectCallback {
+public final class DateSelectCallback implements OnTimeSelectListener {
   public final WithPermissionTaskDetailActivity aWithPermissionTaskDetailActivity;
 
   public DateSelectCallback(WithPermissionTaskDetailActivity activity) {
@@ -24,7 +24,7 @@ public final class DateSelectCallback implements TimeSelectCallback {
   }
 
   @Override
-  public final void onTimeSelected(Date date, View view) {
+  public final void onTimeSelect(Date date, View view) {
     WithPermissionTaskDetailActivity activity = this.aWithPermissionTaskDetailActivity;
     String dateTime = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
     // 0 is the value of View.VISIBLE.

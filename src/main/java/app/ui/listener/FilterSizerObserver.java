@@ -15,7 +15,7 @@ public final class FilterSizerObserver implements Observer {
     public final void onChanged(final Object o) {
         // The model is stored before the adapter and save button run, so both see the new value.
         this.activity.sizerModel = (SizerModel) o;
-        this.activity.editFilterAdapter.S(this.activity.sizerModel);
+        this.activity.editFilterAdapter.setSizerModel(this.activity.sizerModel);
         this.activity.updateSaveButtonState();
     }
 

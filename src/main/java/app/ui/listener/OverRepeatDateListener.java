@@ -22,9 +22,9 @@ public final class OverRepeatDateListener implements com.bigkoo.pickerview.liste
     @Override
     public final void onTimeSelect(Date date, View view) {
         WithPermissionTaskDetailActivity activity = this.activity;
-        // When g() is true, the end-repeat setting is removed, both from the screen and from the
-        // rule.
-        if (activity.endDateDialog.g()) {
+        // With the no-end (date) tab selected, the end-repeat setting is removed, both from the
+        // screen and from the rule.
+        if (activity.endDateDialog.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);
             activity.tvOverRepeat.setText(activity.getString(2131820852));
             activity.tvOverRepeat.setTextColor(activity.grayColor);

@@ -94,7 +94,7 @@ public final class QuickCleaningShareCallback implements ShareListCallback {
         // groupList. The header goes into the adapter before the groups.
         if (quickCleaningActivity.moveToAdapter != null) {
             GroupItem oneShareModel = new GroupItem("-2", "企业清单", "", 0, null, false);
-            quickCleaningActivity.moveToAdapter.a_5.add(oneShareModel);
+            quickCleaningActivity.moveToAdapter.items.add(oneShareModel);
             arrayList.addAll(quickCleaningActivity.tagGroups);
             quickCleaningActivity.moveToAdapter.notifyDataSetChanged();
         }

@@ -57,7 +57,7 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
             SelectLocationActivity selectLocationActivity2 = this.activity;
             if (selectLocationActivity2.adapter != null) {
                 selectLocationActivity2.setHistoryMode(true);
-                this.activity.adapter.setData(this.activity.historyPois);
+                this.activity.adapter.setList(this.activity.historyPois);
             }
         }
     }

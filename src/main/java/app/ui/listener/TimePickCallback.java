@@ -67,7 +67,7 @@ public final class TimePickCallback implements com.bigkoo.pickerview.listener.On
         // For example, subtasks "A" and "B" with remark "note" give "·A\n·B\nnote". With nothing
         // at all, the remark is "".
         if (childAdapter != null) {
-            for (TodoEntity entity : childAdapter.r()) {
+            for (TodoEntity entity : childAdapter.getValidTodos()) {
                 String todoTitle = entity.getTodoTitle();
                 activity.remarkBuilder.append("·").append(todoTitle).append("\n");
             }

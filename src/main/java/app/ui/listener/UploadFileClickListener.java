@@ -36,8 +36,8 @@ public class UploadFileClickListener implements UploadFileAdapter.OnFileActionLi
         if (item.getFileType() == 0) {
             ArrayList<UploadFileModel> modelList = new ArrayList<>();
             int showIndex = 0;
-            for (int i = 0; i < activity.uploadFileAdapter.a_5.size(); i++) {
-                UploadFileModel imageModel = activity.uploadFileAdapter.a_5.get(i);
+            for (int i = 0; i < activity.uploadFileAdapter.items.size(); i++) {
+                UploadFileModel imageModel = activity.uploadFileAdapter.items.get(i);
                 if (imageModel.getFileType() == 0) {
                     modelList.add(imageModel);
                     if (TextUtils.equals(item.getFileUrl(), imageModel.getFileUrl())) {

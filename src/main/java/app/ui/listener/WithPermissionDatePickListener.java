@@ -32,8 +32,8 @@ public final class WithPermissionDatePickListener implements com.bigkoo.pickervi
         // at pick time.
         withPermissionBFSActivity.selectedItem.setBelongDate(dateTime);
         withPermissionBFSActivity.updatedPosition = withPermissionBFSActivity.selectedPosition;
-        // Company lists use updateCompanyBelongDate with InboxDateCallback2, others
-        // updateBelongDate with InboxDateCallback. Both send only uuid and belong_date.
+        // Company lists use changeCompanyTodoDate with InboxDateCallback2, others
+        // changeTodoDate with InboxDateCallback. Both send only uuid and belong_date.
         if (withPermissionBFSActivity.isCompany) {
             InboxPresenter inboxPresenter = withPermissionBFSActivity.presenter;
             InboxItemModel inboxItem = withPermissionBFSActivity.selectedItem;

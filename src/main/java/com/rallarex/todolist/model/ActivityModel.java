@@ -20,6 +20,7 @@ public class ActivityModel {
     private List<BuyVipPriceModel> product_3;
     private String title;
     private List<CouponModel> unlist;
+    private String uuid;
 
     public long getAppointment_count() {
         return appointment_count;
@@ -89,6 +90,10 @@ public class ActivityModel {
         return unlist;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
     public void setAppointment_count(long appointment_count) {
         this.appointment_count = appointment_count;
     }
@@ -155,5 +160,9 @@ public class ActivityModel {
 
     public void setUnlist(List<CouponModel> unlist) {
         this.unlist = unlist;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 }

@@ -3,7 +3,10 @@ package com.rallarex.todolist.model;
 public class BuyVipPriceModel {
     private String active_header;
     private String active_money;
+    private String gift_content;
+    private String gift_title;
     private String money;
+    private String money_str;
     private int num;
     private String old_money;
     private String product;
@@ -19,8 +22,20 @@ public class BuyVipPriceModel {
         return active_money;
     }
 
+    public String getGift_content() {
+        return gift_content;
+    }
+
+    public String getGift_title() {
+        return gift_title;
+    }
+
     public String getMoney() {
         return money;
+    }
+
+    public String getMoney_str() {
+        return money_str;
     }
 
     public int getNum() {
@@ -59,8 +74,20 @@ public class BuyVipPriceModel {
         this.choosed = choosed;
     }
 
+    public void setGift_content(String gift_content) {
+        this.gift_content = gift_content;
+    }
+
+    public void setGift_title(String gift_title) {
+        this.gift_title = gift_title;
+    }
+
     public void setMoney(String money) {
         this.money = money;
+    }
+
+    public void setMoney_str(String money_str) {
+        this.money_str = money_str;
     }
 
     public void setNum(int num) {

@@ -1,6 +1,8 @@
 package com.rallarex.todolist.model;
 
-public class SendTimeModel {
+import java.io.Serializable;
+
+public class SendTimeModel implements Serializable {
     private int month;
     private String title;
 

@@ -99,8 +99,8 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                 EnterVerifyActivity activity = ((EnterVerifyCodeListener) onInputOverListener).activity;
                 activity.getLocalClassName();
                 activity.verifyCode = verifyCode;
-                // verifyType 2 logs in with the code, 1 sends checkPhoneCode, 3 sends
-                // checkWxPhoneCode together with wxInfo, and 4 sends submitPhoneCode. Any other
+                // verifyType 2 logs in with the code, 1 sends loginByCode, 3 sends
+                // registerWx together with wxInfo, and 4 sends changeMobile. Any other
                 // value only stores the code.
                 int verifyType = activity.verifyType;
                 if (verifyType == 2) {

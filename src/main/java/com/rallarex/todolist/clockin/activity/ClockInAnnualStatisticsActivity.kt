@@ -203,11 +203,11 @@ class ClockInAnnualStatisticsActivity : RxBaseActivity<AnnualClockInPresenter>()
 
 	override fun initPresenter() {
 		presenter = AnnualClockInPresenter(
-				AppComponentImpl
+				(AppComponentImpl
 						.builder()
-						.appModule(AppComponentHolder.getComponent())
-						.build()
-						.getComponent()
+						.apply { appModule = AppComponentHolder.getComponent() }
+						.build() as AppComponentImpl)
+						.component
 						.apiService())
 	}
 

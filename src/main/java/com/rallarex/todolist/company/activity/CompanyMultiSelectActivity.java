@@ -163,7 +163,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
             CommonUtils.showCenteredToast("网络开小差了~, 无法添加到日历");
             return;
         }
-        presenter.subscribe(presenter.appApi.addCalendarEvents(params), new CalendarAddCallback(presenter));
+        presenter.subscribe(presenter.api.addEventToCalproBatch(params), new CalendarAddCallback(presenter));
     }
 
 
@@ -239,11 +239,11 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
             CompanyParams params = new CompanyParams();
             params.uuid = labelInfo.getUuid();
             params.has_child = "1";
-            presenter.subscribe(presenter.appApi.getLabelTasks(params), new PullTaskCallback(presenter));
+            presenter.subscribe(presenter.api.getCompanyListByLabelMultiple(params), new PullTaskCallback(presenter));
         } else if (paramType == 2) {
             SharedParams params = new SharedParams();
             params.type = "marked";
-            presenter.subscribe(presenter.appApi.getSharedTasks(params), new MarkedTaskCallback(presenter));
+            presenter.subscribe(presenter.api.getCompanyListByTypeMultiple(params), new MarkedTaskCallback(presenter));
         }
 
     }
@@ -370,7 +370,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
         BatchParams params = new BatchParams();
         params.op_type = operationType;
         params.todos = todos;
-        presenter.subscribe(presenter.appApi.batchUpdateTasks(params), new BatchOperationCallback(presenter));
+        presenter.subscribe(presenter.api.batchCommitCompanyTodo(params), new BatchOperationCallback(presenter));
         // Resets the title toggle so the next tap selects all.
         multiSelectTitle.setRightText(selectAllText);
 

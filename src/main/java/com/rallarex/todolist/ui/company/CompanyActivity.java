@@ -133,7 +133,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
     }
 
     @Override
-    public void initPresenter2() {
+    public void initPresenter() {
         // This throws NullPointerException when the global component is not set up. loadCompanies
         // reads presenter, so this must have run before initView2.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();

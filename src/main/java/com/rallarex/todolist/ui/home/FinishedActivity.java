@@ -595,7 +595,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     }
 
     @Override
-    public void initPresenter2() {
+    public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent component = AppComponentHolder.getComponent();
         // Throws if the component holder has not been set up before this activity initialises.

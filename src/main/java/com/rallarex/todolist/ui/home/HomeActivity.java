@@ -88,6 +88,7 @@ import com.rallarex.todolist.db.tool.DbDeleteTool;
 import com.rallarex.todolist.model.AppUpdateModel;
 import com.rallarex.todolist.model.CheckProjectModel;
 import com.rallarex.todolist.model.H5ActivityModel;
+import com.rallarex.todolist.model.JobFailmodel;
 import com.rallarex.todolist.model.LoginModel;
 import com.rallarex.todolist.model.PullDatasModel;
 import com.rallarex.todolist.model.PullLabelModel;
@@ -321,7 +322,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         videoPlayer = CoursePlayerManager.getInstance();
 
         // 清除缓存的补拉失败的jobId
-        List<String> list = AppPrefs.getJobFailData();
+        List<JobFailmodel> list = AppPrefs.getJobFailData();
         // The list only decides whether to send; the request carries the raw string stored under
         // "saveJobFailData_job" in the per-user store.
         if (list != null && list.size() > 0) {

@@ -329,7 +329,7 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
             } else {
                 if (arrangeFragment.adapter != null) {
                     arrangeFragment.reloadDayTasks();
-                    List<PlannedModel> items = arrangeFragment.adapter.a_5;
+                    List<PlannedModel> items = arrangeFragment.adapter.items;
                     // With the calendar turned off, a leading entry of type 3 is removed and the
                     // setting is saved.
                     if (items != null && items.size() > 0 && items.get(0).getType() == 3) {

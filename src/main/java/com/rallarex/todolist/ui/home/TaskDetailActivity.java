@@ -798,7 +798,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     }
 
     /**
-     * Builds the component only to take its ApiService.
+     * Builds the component only to take its TodoApi.
      */
     @Override
     public void initPresenter() {

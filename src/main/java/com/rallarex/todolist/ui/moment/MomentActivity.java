@@ -114,7 +114,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
 
     @Override
     public void initPresenter() {
-        // The component is built by hand only to get the ApiService for the presenter.
+        // The component is built by hand only to get the TodoApi for the presenter.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fails at once with NullPointerException if the app component was not set before this

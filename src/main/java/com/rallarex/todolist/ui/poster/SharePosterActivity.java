@@ -13,7 +13,7 @@ import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.view.PosterDataView;
 
-import app.ui.widget.a_2;
+import app.ui.widget.AppHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -256,8 +256,8 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
                     int screenWidth = dm.widthPixels;
                     int mWidthM = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST);
                     //计算指定的一个子View的宽度
-                    int widthChild = a_2.b(screenHeight, View.MeasureSpec.AT_MOST, child, mWidthM);
-                    Bitmap childBitmap = Bitmap.createBitmap(a_2.x(child, 0, 0, widthChild), child.getHeight(), Bitmap.Config.RGB_565);
+                    int widthChild = AppHelper.measureViewWidth(screenHeight, View.MeasureSpec.AT_MOST, child, mWidthM);
+                    Bitmap childBitmap = Bitmap.createBitmap(AppHelper.layoutViewWidth(child, 0, 0, widthChild), child.getHeight(), Bitmap.Config.RGB_565);
                     Canvas childCanvas = new Canvas(childBitmap);
                     child.draw(childCanvas);
 

@@ -144,7 +144,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     }
 
     @Override
-    public void initInject() {
+    public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         // Fail at once if the app component has not been created, instead of building a presenter

@@ -7,7 +7,7 @@ import app.todo.main.contract.CdkeyListView;
 import app.todo.main.contract.CdkeyViewDefaults;
 import app.todo.main.listener.setting.CdkeyItemChildClickListener;
 import app.presenter.AppUtils;
-import app.todo.main.presenter.CdkeyListPresenter;
+import app.presenter.PhonePresenter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Lists cdkeys for the user; the isCdkeyed intent extra picks which set is loaded.
  */
-public class CDkeyListActivity extends RxBaseActivity<CdkeyListPresenter> implements CdkeyListView {
+public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements CdkeyListView {
     @BindView(2131297938)
     public RecyclerView mRecycler;
 
@@ -87,7 +87,7 @@ public class CDkeyListActivity extends RxBaseActivity<CdkeyListPresenter> implem
         // Fails at once if the app component has not been stored in the holder yet.
         Objects.requireNonNull(appComponent);
         builder.appModule = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).cdkeyListPresenter();
+        presenter = ((AppComponentImpl) builder.build()).getPhonePresenter();
     }
 
 

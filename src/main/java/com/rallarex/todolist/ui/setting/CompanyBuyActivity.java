@@ -329,7 +329,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         endDateText.setText(date);
         List<Order_settings> orderSettings = model.getOrder_settings();
         if (null != orderSettings && orderSettings.size()>0) {
-            vipAdapter.i(orderSettings);
+            vipAdapter.replaceItems(orderSettings);
             // Integer division by 100 of the first setting's fee: "1999" gives 19. Non-numeric fee
             // text throws. The price is requested only when settings are present.
             unitFee = Integer.parseInt(orderSettings.get(0).getFee()) / 100;

@@ -100,7 +100,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
     }
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);

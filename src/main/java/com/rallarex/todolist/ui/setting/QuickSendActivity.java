@@ -80,7 +80,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
     }
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);

@@ -1,6 +1,5 @@
 package com.rallarex.todolist.ui.shared;
 
-import app.ui.widget.a_2;
 import com.bumptech.glide.Glide;
 
 import app.util.AppHelper;
@@ -58,9 +57,9 @@ public class SharedQrCodeActivity extends BaseActivity {
 
         // An empty head URL falls back to the bundled default header drawable.
         if (!"".equals(headImgUrl)) {
-            a_2.c(Glide.with(this).load(headImgUrl)).into(mImgUserHead);
+            app.ui.widget.AppHelper.applyRequestStep(Glide.with(this).load(headImgUrl)).into(mImgUserHead);
         } else {
-            a_2.c(Glide.with(this).load(R.drawable.define_header))
+            app.ui.widget.AppHelper.applyRequestStep(Glide.with(this).load(R.drawable.define_header))
                     .into(mImgUserHead);
         }
 

@@ -106,9 +106,9 @@ public class DragRecyclerView extends RecyclerView {
                     dragPosition = getChildLayoutPosition(dragItem) - 1;
                     Adapter adapter = getAdapter();
                     if (adapter instanceof HomeGridAdapter1) {
-                        dataList = ((HomeGridAdapter1) adapter).items;
+                        dataList = ((HomeGridAdapter1) adapter).getData();
                         // listData still holds the order left by the last drag. It is copied into
-                        // the adapter's items here, and then listData is refilled from them.
+                        // the adapter's data here, and then listData is refilled from them.
                         if (listData.size() > 0) {
                             dataList.clear();
                             dataList.addAll(listData);

@@ -39,11 +39,14 @@ public class WheelView extends View {
     private boolean alphaGradient;
     private DividerType dividerType = DividerType.FILL;
     private String label;
+    private int textXOffset;
+    private float scaleContent = 1f;
     private float itemHeight;
     /** Scroll position in pixels; item i sits under the centre at i * itemHeight. */
     private float totalScrollY;
     private int currentItem;
     private float lastY;
+    private float downY;
     private boolean dragging;
     private boolean settling;
     private VelocityTracker velocityTracker;
@@ -148,7 +151,7 @@ public class WheelView extends View {
     }
 
     /** Text size in sp of the items off the centre. */
-    public final void setTextSizeOut(int size) {
+    public final void setTextSizeOut(float size) {
         if (size > 0) {
             textSizeOut = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
             updatePaints();
@@ -166,6 +169,18 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** Moves the item text right (positive) or left by this many pixels. */
+    public void setTextXOffset(int textXOffset) {
+        this.textXOffset = textXOffset;
+        invalidate();
+    }
+
+    /** Horizontal scale of the items off the centre (1 keeps their width). */
+    public void setSCALE_CONTENT(float scaleContent) {
+        this.scaleContent = scaleContent;
+        invalidate();
+    }
+
     public float getItemHeight() {
         return itemHeight;
     }
@@ -174,7 +189,8 @@ public class WheelView extends View {
         centerPaint.setTextSize(textSize);
         outPaint.setTextSize(textSizeOut > 0 ? textSizeOut : textSize);
         Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        itemHeight = (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        float lineHeight = metrics.descent - metrics.ascent;
+        itemHeight = (lineHeight > 0 ? lineHeight : textSize) * lineSpacingMultiplier;
         totalScrollY = currentItem * itemHeight;
         requestLayout();
         invalidate();
@@ -225,7 +241,7 @@ public class WheelView extends View {
     protected void onDraw(Canvas canvas) {
         int count = count();
         float centerY = getHeight() / 2f;
-        float centerX = (getWidth() + getPaddingLeft() - getPaddingRight()) / 2f;
+        float centerX = (getWidth() + getPaddingLeft() - getPaddingRight()) / 2f + textXOffset;
         if (dividerType == DividerType.FILL) {
             canvas.drawLine(0, centerY - itemHeight / 2, getWidth(), centerY - itemHeight / 2, dividerPaint);
             canvas.drawLine(0, centerY + itemHeight / 2, getWidth(), centerY + itemHeight / 2, dividerPaint);
@@ -248,6 +264,7 @@ public class WheelView extends View {
             boolean center = distance < itemHeight / 2;
             Paint paint = center ? centerPaint : outPaint;
             int alpha = paint.getAlpha();
+            paint.setTextScaleX(center ? 1f : scaleContent);
             if (!center && alphaGradient) {
                 paint.setAlpha((int) (255 * Math.max(0.1f, 1f - distance / (itemHeight * half))));
             }
@@ -273,7 +290,10 @@ public class WheelView extends View {
                 settling = false;
                 dragging = true;
                 lastY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                downY = lastY;
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 totalScrollY = bound(totalScrollY + lastY - event.getY());
@@ -290,7 +310,8 @@ public class WheelView extends View {
                 settling = true;
                 if (Math.abs(velocity) > ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity()) {
                     scroller.fling(0, (int) totalScrollY, 0, (int) -velocity, 0, 0, (int) minScroll(), (int) maxScroll());
-                } else if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getY() - getHeight() / 2f) > itemHeight / 2) {
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getY() - downY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && Math.abs(event.getY() - getHeight() / 2f) > itemHeight / 2) {
                     // A tap above or below the centre moves to the item tapped.
                     snapTo(totalScrollY + Math.round((event.getY() - getHeight() / 2f) / itemHeight) * itemHeight);
                 } else {

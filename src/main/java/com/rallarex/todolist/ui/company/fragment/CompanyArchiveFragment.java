@@ -219,7 +219,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
     public void onItemShared(GroupItem item, int position) {
         OrderByParams params = new OrderByParams();
         params.uuid = item.getId();
-        // Shared and edited both copy the item through copyListAndProject; only the callback code
+        // Shared and edited both copy the item through copyCompanyProject; only the callback code
         // differs (1 here, 2 in onItemEdited).
         presenter.addSubscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 1));
     }

@@ -15,7 +15,7 @@ import app.ui.home.listener.TaskTitleWidthRunnable;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.ui.widget.a_2;
+import app.ui.widget.AppHelper;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -520,9 +520,9 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
     public final void rotateArrow(ImageView view, int animCase) {
         // animCase 0 turns the arrow from 0 to -90; any other value turns it back from -90 to 0.
         if (animCase == 0) {//展开
-            a_2.Y(view, "rotation", new float[]{0, -90}, 250);
+            AppHelper.animateFloatProperty(view, "rotation", new float[]{0, -90}, 250);
         } else {//收起
-            a_2.Y(view, "rotation", new float[]{-90, 0}, 250);
+            AppHelper.animateFloatProperty(view, "rotation", new float[]{-90, 0}, 250);
         }
     }
 

@@ -220,7 +220,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
 
     @Override
     public void initPresenter() {
-        // The component is built only to obtain ApiService. requireNonNull throws if
+        // The component is built only to obtain the TodoApi. requireNonNull throws if
         // AppComponentHolder has no component yet.
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent appComponent = AppComponentHolder.getComponent();

@@ -643,7 +643,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
 
 
     @Override
-    public void initComponent() {
+    public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
         AppComponent component = AppComponentHolder.getComponent();
         Objects.requireNonNull(component);

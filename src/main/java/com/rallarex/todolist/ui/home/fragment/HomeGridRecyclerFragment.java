@@ -299,7 +299,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                         reviewIndex = i;
                     }
                 }
-                gridAdapter.updateItems(HomeGridRecyclerFragment.this.listings);
+                gridAdapter.setList(HomeGridRecyclerFragment.this.listings);
                 // Writes the rebuilt order back at once, so the next pass finds the fixed tiles in
                 // the saved string.
                 saveListingOrder();
@@ -319,8 +319,8 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
      */
     public final void saveListingOrder() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < gridAdapter.items.size(); i++) {
-            ListingData data = gridAdapter.items.get(i);
+        for (int i = 0; i < gridAdapter.getData().size(); i++) {
+            ListingData data = gridAdapter.getData().get(i);
             if (data.getUuid().contains("fixedInbox")) {
                 inboxIndex = i;
             } else if (data.getUuid().contains("fixedNearby")) {
@@ -545,9 +545,9 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     if (TextUtils.equals("action_delectcompany_success", intent.getAction())) {
                         // Removes only the first company tile and stops. The saved order is not
                         // rewritten here.
-                        for (int i = 0; i < gridAdapter.items.size(); i++) {
-                            if (TextUtils.equals("fixedCompany" , gridAdapter.items.get(i).getUuid())) {
-                                gridAdapter.items.remove(i);
+                        for (int i = 0; i < gridAdapter.getData().size(); i++) {
+                            if (TextUtils.equals("fixedCompany" , gridAdapter.getData().get(i).getUuid())) {
+                                gridAdapter.getData().remove(i);
                                 gridAdapter.notifyDataSetChanged();
                                 return;
                             }
@@ -556,8 +556,8 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                         // The join action appends a company tile at the end only if none is
                         // already present.
                         boolean isAdd = true;
-                        for (int i = 0; i < gridAdapter.items.size(); i++) {
-                            if (TextUtils.equals("fixedCompany" , gridAdapter.items.get(i).getUuid())) {
+                        for (int i = 0; i < gridAdapter.getData().size(); i++) {
+                            if (TextUtils.equals("fixedCompany" , gridAdapter.getData().get(i).getUuid())) {
                                 isAdd = false;
                             }
                         }
@@ -565,7 +565,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                             ListingData listingData = new ListingData();
                             listingData.setUuid("fixedCompany");
                             listingData.setListingName(AppPrefs.getCompanyName());
-                            gridAdapter.addItem(listingData);
+                            gridAdapter.addData(listingData);
                         }
                     }
                 }
@@ -594,11 +594,11 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         if (resultCode == Activity.RESULT_OK && requestCode == 4) {
             if (gridAdapter == null) return;
             if (AppPrefs.isPlannedShow()) {
-                if (!gridAdapter.isHeaderAdded()) {
+                if (!gridAdapter.hasHeaderLayout()) {
                     gridAdapter.addHeaderView(headerView);
                 }
             } else {
-                if (gridAdapter.isHeaderAdded()) {
+                if (gridAdapter.hasHeaderLayout()) {
                     gridAdapter.removeHeaderView(headerView);
                 }
             }
@@ -618,12 +618,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     listingData.setUuid("fixedNearby");
                     listingData.setListingName("附近");
                     listingData.setTaskCount(nearbyCount);
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedNearby".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -641,12 +641,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     listingData.setUuid("fixedMarked");
                     listingData.setListingName("已标注");
                     listingData.setTaskCount(markedCount);
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedMarked".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -663,12 +663,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedLabel");
                     listingData.setListingName("标签");
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedLabel".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -685,12 +685,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedShare");
                     listingData.setListingName("共享给我的");
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedShare".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -707,12 +707,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedFinished");
                     listingData.setListingName("已完成");
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedFinished".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -729,12 +729,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedArchive");
                     listingData.setListingName("已归档");
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedArchive".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -752,12 +752,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedRepeat");
                     listingData.setListingName("重复");
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedRepeat".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -774,12 +774,12 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedReview");
                     listingData.setListingName("检视");
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedReview".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
@@ -796,19 +796,19 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
                     ListingData listingData = new ListingData();
                     listingData.setUuid("fixedCompany");
                     listingData.setListingName(AppPrefs.getCompanyName());
-                    gridAdapter.addItem(listingData);
+                    gridAdapter.addData(listingData);
                 }
             } else {
                 for (int i = 0; i < listings.size(); i++){
                     if ("fixedCompany".equals(listings.get(i).getUuid())){
-                        gridAdapter.removeItem(listings.get(i));
+                        gridAdapter.remove(listings.get(i));
                         break;
                     };
                 }
             }
             // From here, listings and the adapter's items are the same list. The new order is
             // saved so the next observer pass keeps the added tiles where they were placed.
-            listings = gridAdapter.items;
+            listings = gridAdapter.getData();
             saveListingOrder();
         }
     }

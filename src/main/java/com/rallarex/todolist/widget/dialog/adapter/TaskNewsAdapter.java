@@ -29,7 +29,7 @@ public class TaskNewsAdapter extends BaseAdapter {
     public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateHolder only ever builds a LogViewHolder.
         LogViewHolder holder = (LogViewHolder) viewHolder;
-        LogModel logModel = items.get(position);
+        LogModel logModel = (LogModel) items.get(position);
         String createTime = logModel.getCreate_time();
         // createTime must match yyyy-MM-dd HH:mm:ss. It is shown as M月dd日 HH:mm, so the year and
         // the seconds are dropped.

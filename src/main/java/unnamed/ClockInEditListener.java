@@ -124,10 +124,10 @@ public final class ClockInEditListener implements View.OnClickListener
                         Intrinsics.checkNotNullExpressionValue(instance, "DateTool.getInstance()");
                         // create_time is overwritten on every save, edits included. The two
                         // timestamps come from separate calls and can differ slightly.
-                        clockInTb.setCreate_time(instance.getCurrentTimeString());
+                        clockInTb.setCreate_time(instance.getCurrentDateTime());
                         DateUtils instance2 = DateUtils.getInstance();
                         Intrinsics.checkNotNullExpressionValue(instance2, "DateTool.getInstance()");
-                        clockInTb.setUpdate_time(instance2.getCurrentTimeString());
+                        clockInTb.setUpdate_time(instance2.getCurrentDateTime());
                         // A null or empty clockInUuid means a new record. That takes the add path
                         // with the load callback, while an existing one is updated and the detail
                         // refreshed.

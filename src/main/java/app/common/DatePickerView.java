@@ -28,7 +28,7 @@ import java.util.Calendar;
  */
 public class DatePickerView extends BasePickerView implements CustomListener, View.OnClickListener {
 
-    public MinuteOptions config;
+    public MinuteOptions pickerMode;
 
     public Activity activity;
 
@@ -43,7 +43,7 @@ public class DatePickerView extends BasePickerView implements CustomListener, Vi
     public DatePickerView(Activity activity, OnTimeSelectListener listener) {
         super(activity, listener);
         this.activity = activity;
-        config = new MinuteOptions(0);
+        pickerMode = new MinuteOptions(0);
         Calendar nowDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so (1990,0,1) is 1 January 1990 and (2140,11,31) is 31
@@ -51,37 +51,37 @@ public class DatePickerView extends BasePickerView implements CustomListener, Vi
         startDate.set(1990,0,1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2140,11,31);
-        pickerConfig.selectedDate = nowDate;
-        pickerConfig.minDate = startDate;
-        pickerConfig.maxDate = endDate;
+        config.selectedDate = nowDate;
+        config.startDate = startDate;
+        config.endDate = endDate;
         // Both flag arrays follow the setLabels order: year, month, day, hour, minute, second;
-        // typeVisible hides only the last wheel.
-        pickerConfig.typeEnabled = new boolean[]{false, true, true, true, true, true};
-        pickerConfig.cyclic = true;
-        pickerConfig.centerLabel = true;
-        pickerConfig.lineVisible =  false;
-        pickerConfig.visibleLabel = true;
-        pickerConfig.visibleCount = 7;
-        pickerConfig.textSize = 19;
-        pickerConfig.itemHeight = 20;
-        pickerConfig.focusable = true;
-        pickerConfig.lineSpacing =  1.6f;
-        pickerConfig.typeVisible =  new boolean[]{true, true, true, true, true, false};
-        initLayout(R.layout.layout_date_picker_minute, this);
+        // every wheel but the year wraps, and type hides only the last wheel.
+        config.cyclicColumns = new boolean[]{false, true, true, true, true, true};
+        config.cyclic = true;
+        config.isCenterLabel = true;
+        config.isAlphaGradient =  false;
+        config.showLabels = true;
+        config.itemsVisibleCount = 7;
+        config.textSizeContent = 19;
+        config.textSizeTitle = 20;
+        config.cancelable = true;
+        config.lineSpacingMultiplier =  1.6f;
+        config.type =  new boolean[]{true, true, true, true, true, false};
+        setLayoutRes(R.layout.layout_date_picker_minute, this);
 
         int color = activity.getResources().getColor(CommonUtils.getAltThemeResId());
-        pickerConfig.textColorCenter = color;
+        config.textColorCenter = color;
         color = ContextCompat.getColor(activity,R.color.text_gray6);
-        pickerConfig.textColorOut = color;
+        config.textColorOut = color;
         ViewGroup group = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        pickerConfig.contentGroup = group;
+        config.decorView = group;
         color = ContextCompat.getColor(activity,R.color.divider);
-        pickerConfig.dividerColor = color;
+        config.dividerColor = color;
 
         setLabels("年", "月", "", "时", "分", "秒");
-        // Created last so every pickerConfig field above is already set when the controller is
-        // built from config.
-        presenter = createController(config);
+        // Created last so every config field above is already set when the controller is built
+        // from it.
+        presenter = build(pickerMode);
     }
 
 
@@ -135,15 +135,15 @@ public class DatePickerView extends BasePickerView implements CustomListener, Vi
         // A result of zero or less leaves the calendar at the current time.
         if (millis > 0)
             calendar.setTimeInMillis(millis);
-        presenter.setDate(calendar,config);
+        applyCalendar(calendar);
     }
 
     /**
      * The calendar object itself becomes the selected date, then the wheels are refreshed from it.
      */
     public final void applyCalendar(Calendar calendar) {
-        presenter.pickerConfig.selectedDate = calendar;
-        presenter.refreshDate(config);
+        presenter.config.selectedDate = calendar;
+        presenter.refreshSelectedDate();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class DatePickerView extends BasePickerView implements CustomListener, Vi
             case R.id.confirmView:
                 // Confirm runs before dismiss so the chosen value is reported while the picker is
                 // still showing.
-                presenter.confirm();
+                presenter.deliverResult();
                 presenter.dismiss();
                 break;
             case R.id.today:

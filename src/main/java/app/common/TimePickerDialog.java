@@ -44,31 +44,31 @@ public class TimePickerDialog extends BasePickerView implements CustomListener, 
 
         Calendar calendar = Calendar.getInstance();
         // The initial selection is the current moment.
-        this.config.date = calendar;
-        this.config.columnFlags = new boolean[]{false, true, true, true, true, true};
+        this.config.selectedDate = calendar;
+        this.config.cyclicColumns = new boolean[]{false, true, true, true, true, true};
         PickerConfig pickerConfig = this.config;
         pickerConfig.cancelable = true;
         pickerConfig.cyclic = false;
-        pickerConfig.centerLabel = false;
-        pickerConfig.dimBackground = true;
-        pickerConfig.submitTextSize = 20;
-        pickerConfig.cancelTextSize = 20;
+        pickerConfig.isCenterLabel = false;
+        pickerConfig.isAlphaGradient = true;
+        pickerConfig.textSizeSubmitCancel = 20;
+        pickerConfig.textSizeTitle = 20;
         pickerConfig.itemsVisibleCount = 7;
-        pickerConfig.contentTextSize = 20;
+        pickerConfig.textSizeContent = 20;
         pickerConfig.showLabels = true;
-        pickerConfig.lineSpacing = 1.6f;
+        pickerConfig.lineSpacingMultiplier = 1.6f;
         pickerConfig.dividerType = WheelView.DividerType.NONE;
-        pickerConfig.shownColumns = new boolean[]{true, true, true, false, false, false};
+        pickerConfig.type = new boolean[]{true, true, true, false, false, false};
 
-        // a(View) wires the inflated views; until it runs, radioDate, radioTime and
+        // customLayout(View) wires the inflated views; until it runs, radioDate, radioTime and
         // layoutPanelTime stay null.
         setLayoutRes(R.layout.pickerview_time, this);
 
         int backBtnColor = ContextCompat.getColor(mContext, R.color.animate_color);
-        this.config.backButtonColor = backBtnColor;
+        this.config.textColorCancel = backBtnColor;
 
         int confirmBtnColor = ContextCompat.getColor(mContext, R.color.random_color_1);
-        this.config.confirmButtonColor = confirmBtnColor;
+        this.config.textColorConfirm = confirmBtnColor;
 
         // Attached to the activity's content frame rather than to a separate window.
         ViewGroup contentContainer = (ViewGroup) this.mContext.getWindow().getDecorView().findViewById(android.R.id.content);
@@ -76,7 +76,7 @@ public class TimePickerDialog extends BasePickerView implements CustomListener, 
 
         int bgColor = ContextCompat.getColor(mContext, R.color.edit_default_bg_color);
 
-        this.config.backgroundColor = bgColor;
+        this.config.bgColorWheel = bgColor;
         // Six labels, one per column, in the same order as the column flag arrays.
         setLabels("年", "月", "日", "时", "分", "秒");
     }
@@ -112,7 +112,7 @@ public class TimePickerDialog extends BasePickerView implements CustomListener, 
     }
 
     /**
-     * Before the layout is inflated, only the flag is stored; a(View) applies it later.
+     * Before the layout is inflated, only the flag is stored; customLayout(View) applies it later.
      */
     public void selectTimeTab() {
         if (radioDate != null) {
@@ -135,7 +135,7 @@ public class TimePickerDialog extends BasePickerView implements CustomListener, 
     }
 
     /**
-     * Only valid after a(View) has run; before that radioDate is null.
+     * Only valid after customLayout(View) has run; before that radioDate is null.
      */
     public boolean isDateSelected() {
         return radioDate.isChecked();
@@ -162,10 +162,10 @@ public class TimePickerDialog extends BasePickerView implements CustomListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnSubmit:
+                pickerController.deliverResult();
                 pickerController.dismiss();
                 break;
             case R.id.btnCancel:
-                pickerController.deliverResult();
                 pickerController.dismiss();
                 break;
             // The tab buttons switch state by hand, so each branch must set both checks and the

@@ -78,7 +78,6 @@ import com.rallarex.todolist.ui.home.model.RecycleBinModels;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.core.ApiRequest;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.presenter.AppUtils;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 /**
  * Records the listing chosen in the move dialog and shows its icon and name.
  */
-public final class GroupSelectListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class GroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final FastAddTaskActivity activity;
 
     public GroupSelectListener(FastAddTaskActivity activity) {
@@ -20,7 +20,7 @@ public final class GroupSelectListener implements MoveToDialog2.OnGroupItemSelec
     }
 
     @Override
-    public final void onGroupSelected(GroupItem item) {
+    public final void onGroupItemSelected(GroupItem item) {
         FastAddTaskActivity activity = this.activity;
         int x = FastAddTaskActivity.DEFAULT_VALUE;
         // A null selection leaves listingId and the shown listing unchanged.

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import app.util.AppPrefs;
-import app.util.ClickUtils;
 import app.util.CommonUtils;
 import app.util.CountryCodeListType;
 import app.util.DateUtils;
@@ -59,7 +58,7 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 import com.rallarex.todolist.ui.login.EnterVerifyActivity;
 import com.rallarex.todolist.ui.login.ForgetPwdActivity;
 import com.rallarex.todolist.ui.moment.AudioPlayerActivity;
-import com.rallarex.todolist.ui.moment.VideoDetailActivity;
+import com.rallarex.todolist.ui.moment.CourseDetailActivity;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
 import com.rallarex.todolist.ui.search.SearchActivity;
 import com.rallarex.todolist.ui.search.TaskListActivity;
@@ -107,7 +106,7 @@ public final class AppUtils {
     }
 
     public static void startVideoDetail(Activity activity, String str, String str2, String str3) {
-        Intent intent = new Intent(activity, VideoDetailActivity.class);
+        Intent intent = new Intent(activity, CourseDetailActivity.class);
         intent.putExtra("courseId", str);
         intent.putExtra("title", str2);
         intent.putExtra("subTitle", str3);
@@ -171,7 +170,7 @@ public final class AppUtils {
 
     public static void startSearch(Context context) {
         // Opens nothing when isClickAllowed returns false.
-        if (ClickUtils.isClickAllowed()) {
+        if (app.util.AppUtils.isClickAllowed()) {
             Intent intent = new Intent(context, SearchActivity.class);
             context.startActivity(intent);
         }

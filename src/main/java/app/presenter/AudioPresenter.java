@@ -30,7 +30,7 @@ public class AudioPresenter extends BasePresenter<AudioView> {
 
             @Override
             public void onSuccess(AudioPlayerModel result) {
-                view.showAudioPlayer(result);
+                view.showAudioQiniuInfo(result);
             }
         });
     }

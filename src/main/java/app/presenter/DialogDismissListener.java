@@ -9,11 +9,11 @@ public final class DialogDismissListener implements com.bigkoo.pickerview.listen
     }
 
     /**
-     * Clears dialogShowing; the argument is ignored.
+     * Clears isPending; the argument is ignored.
      */
     @Override
     public final void onDismiss(Object it) {
-        presenter.dialogShowing = false;
+        presenter.isPending = false;
     }
 
 }

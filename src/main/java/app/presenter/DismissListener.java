@@ -9,7 +9,7 @@ public final class DismissListener implements com.bigkoo.pickerview.listener.OnD
     @Override
     public final void onDismiss(Object obj) {
         // Clearing the flag means the presenter no longer treats the dialog as showing.
-        presenter.isDialogShowing = false;
+        presenter.isPending = false;
     }
 
     public DismissListener(TaskEditPresenter presenter) {

@@ -4,18 +4,18 @@ import android.text.TextUtils;
 
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 import app.view.TaskGroupView;
 
-public final class GroupSelectListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class GroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final TaskEditPresenter presenter;
 
     public GroupSelectListener(TaskEditPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @Override // app.ui.dialog.MoveToDialog2.OnGroupItemSelectListener
+    @Override // app.ui.dialog.GroupListPresenter.OnGroupItemSelectListener
     public final void onGroupItemSelected(GroupItem groupItem) {
         TaskEditPresenter taskEditPresenter = this.presenter;
         if (groupItem != null) {

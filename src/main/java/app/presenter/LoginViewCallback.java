@@ -18,7 +18,7 @@ public class LoginViewCallback extends ResultCallback<LoginModel> {
     }
 
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

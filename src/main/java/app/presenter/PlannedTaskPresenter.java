@@ -119,8 +119,8 @@ public class PlannedTaskPresenter extends BasePresenter<TaskListView> {
         params.begin = begin;
         params.end = end;
         // Otherwise the local map and the refresh flag travel with the request to
-        // ScheduleDatesCallback.
-        subscribe(api.getCompanyPlanDates(params), new ScheduleDatesCallback(this, map, refresh));
+        // SchemeDatesCallback.
+        subscribe(api.getCompanyPlanDates(params), new SchemeDatesCallback(this, map, refresh));
     }
 
     /**

@@ -24,7 +24,7 @@ public class PullListCallback extends ResultCallback<List> {
      */
     @Override
     public void onSuccess(List result) {
-        ((PullTaskListView) presenter.view).showPullList(result);
+        ((PullTaskListView) presenter.view).showVipPrices(result);
     }
 
 }

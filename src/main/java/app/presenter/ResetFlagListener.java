@@ -13,10 +13,10 @@ public final class ResetFlagListener implements OnDismissListener {
     }
 
     /**
-     * Always clears submitting and ignores the argument.
+     * Always clears isPending and ignores the argument.
      */
     @Override
     public final void onDismiss(Object obj) {
-        this.presenter.submitting = false;
+        this.presenter.isPending = false;
     }
 }

@@ -26,7 +26,7 @@ public class RetrofitProvider extends BasePresenter<AddressView> {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(NullLogger.INSTANCE);
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         HeaderInterceptor interceptor = new HeaderInterceptor();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();

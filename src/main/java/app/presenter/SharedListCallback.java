@@ -25,6 +25,6 @@ public class SharedListCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         List data = (List) result;
-       ((TaskGroupView)presenter.view).showSharedList(data);
+       ((TaskGroupView)presenter.view).showVipPrices(data);
     }
 }

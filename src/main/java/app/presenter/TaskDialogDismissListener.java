@@ -15,6 +15,6 @@ public final class TaskDialogDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.presenter.showingDialog = false;
+        this.presenter.isPending = false;
     }
 }

@@ -43,7 +43,7 @@ import app.common.DatePickerView;
 import app.common.TimePickerDialog;
 import app.ui.dialog.ActionSheetDialog;
 import app.ui.dialog.ChooseItemDialog2;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import ui.timepicker.ContactsHost;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
@@ -71,7 +71,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
 
     public GroupItem defaultGroup;
     public GroupItem selectedGroup;
-    public MoveToDialog2 groupPickerDialog;
+    public GroupListPresenter groupPickerDialog;
 
     /**
      * Empty or null means no date; otherwise the value uses the display pattern passed to
@@ -614,8 +614,8 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
      */
     public void showReminderDialog() {
         if (reminderDialog == null) {
-            reminderDialog = new ContactsHost((Activity) view.getContext(), new ReminderSelectListener(this));
-            reminderDialog.setOnDismissListener(new ReminderDismissListener(this));
+            reminderDialog = new ContactsHost((Activity) view.getContext(), new DateSelectListener(this));
+            reminderDialog.setOnDismissListener(new DismissListener(this));
         }
         if (noticeTime != null) {
             long time = noticeTime.getTime();
@@ -654,7 +654,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
 
             @Override
             public void onSettingClick() {
-                subscribe(api.getDialOrderSetting(), new DialOrderSettingCallback(TaskEditPresenter.this));
+                subscribe(api.getDialOrderSetting(), new SharedListCallback(TaskEditPresenter.this));
             }
 
             // The switch writes isPhoneTask at once, not on confirm.
@@ -673,7 +673,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
      */
     public void showRepeatDialog() {
         if (repeatDialog == null) {
-            repeatDialog = new TimePickerDialog((Activity) view.getContext(), new RepeatTimeSelectListener(this));
+            repeatDialog = new TimePickerDialog((Activity) view.getContext(), new DatePickedListener(this));
         }
         long minTime = 0;
         if (!TextUtils.isEmpty(belongDate)) {
@@ -684,7 +684,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
         }
         repeatDialog.setMinTime(minTime);
         repeatDialog.pickerView.show();
-        repeatDialog.setOnDismissListener(new RepeatDismissListener(this));
+        repeatDialog.setOnDismissListener(new ResetFlagListener(this));
     }
 
     /**
@@ -693,12 +693,12 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
      */
     public void showGroupDialog() {
         if (groupPickerDialog == null) {
-            groupPickerDialog = new MoveToDialog2((Activity) view.getContext());
+            groupPickerDialog = new GroupListPresenter((Activity) view.getContext());
             groupPickerDialog.setSelectedItem(defaultGroup);
         }
         groupPickerDialog.show();
-        groupPickerDialog.groupSelectCallback = new GroupSelectListener(this);
-        groupPickerDialog.setOnDismissListener(new GroupDismissListener(this));
+        groupPickerDialog.selectionListener = new GroupSelectListener(this);
+        groupPickerDialog.setOnDismissListener(new TaskDialogDismissListener(this));
     }
 
     /**
@@ -707,8 +707,8 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
      */
     public void showDateDialog() {
         if (datePickerDialog == null) {
-            datePickerDialog = new DatePickerView((Activity) view.getContext(), new DateSelectListener(this));
-            datePickerDialog.setOnDismissListener(new DateDismissListener(this));
+            datePickerDialog = new DatePickerView((Activity) view.getContext(), new TimeSelectListener(this));
+            datePickerDialog.setOnDismissListener(new DialogDismissListener(this));
         }
         if (!TextUtils.isEmpty(belongDate)) {
             datePickerDialog.setHint(view.getContext().getString(R.string.character86));

@@ -22,7 +22,7 @@ public class UserRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 }

@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.annotation.FloatRange;
@@ -56,7 +57,7 @@ import com.tencent.wework.api.model.WWBaseMessage;
 import com.tencent.wework.api.model.WWMediaImage;
 import com.tencent.wework.api.model.WWMediaLink;
 
-import app.log.LogUtils;
+import com.king.zxing.util.LogUtils;
 import app.media.recurrence.LunarCalendar;
 import app.storage.AppPaths;
 import app.ui.widget.AppHelper;
@@ -797,7 +798,7 @@ public class CommonUtils {
         // JPEG has no alpha channel. The copy is filled white and the original drawn back on top,
         // so transparent pixels come out white rather than black.
         String sourcePath = source.getPath();
-        String suffixName = MimeUtils.getFileExtension(sourcePath);
+        String suffixName = MimeTypeMap.getFileExtensionFromUrl(sourcePath);
         String imageDir;
         // The file is always written to AppPaths.imageDir under fileName, replacing any file of
         // that name. It is returned even when writing failed.
@@ -1091,7 +1092,7 @@ public class CommonUtils {
         // Addition overflows only when a and b share a sign and the result's sign differs from a.
         // Example: Integer.MAX_VALUE + 1 wraps to a negative number and throws.
         if ((a ^ result) < 0 && (a ^ b) >= 0) {
-            throw new ArithmeticException(AppHelper.concatIntPair("The calculation caused an overflow: ", a, " + ", b));
+            throw new ArithmeticException(AppHelper.builderIntString("The calculation caused an overflow: ", a, " + ").append(b).toString());
         }
         return result;
     }
@@ -1099,7 +1100,7 @@ public class CommonUtils {
     // toIndex equal to size is allowed, as for an exclusive end index.
     public static void checkToIndex(int toIndex, int size) {
         if (toIndex > size) {
-            throw new IndexOutOfBoundsException(AppHelper.concatIntPairSuffix("toIndex (", toIndex, ") is greater than size (", size, ")."));
+            throw new IndexOutOfBoundsException(AppHelper.builderTwoIntsStrings("toIndex (", toIndex, ") is greater than size (", size, ").").toString());
         }
     }
 
@@ -1116,7 +1117,7 @@ public class CommonUtils {
         // range-checked before narrowing.
         long result = (long) a * (long) b;
         if (result < -2147483648L || result > 2147483647L) {
-            throw new ArithmeticException(AppHelper.concatIntPair("Multiplication overflows an int: ", a, " * ", b));
+            throw new ArithmeticException(AppHelper.builderIntString("Multiplication overflows an int: ", a, " * ").append(b).toString());
         }
         return (int) result;
     }

@@ -4,8 +4,8 @@ import java.text.ParseException;
 import java.util.Date;
 
 /**
- * Pushes the wheels' date into the picker view by formatting and then re-parsing it. A parse
- * failure is only logged, and the view keeps its old date.
+ * Hands the wheels' date to the picker's time-change listener by formatting and then re-parsing
+ * it. A parse failure is only logged, and the listener is not told.
  */
 public final class DateParser {
     public final PickerController pickerHost;
@@ -16,7 +16,7 @@ public final class DateParser {
         try {
             String timeStr = controller.dateWheel.formatDate();
             Date targetDate = DateWheelPicker.dateFormat.parse(timeStr);
-            controller.pickerView.wheelPicker.setDate(targetDate);
+            controller.config.timeSelectChangeListener.onTimeSelectChanged(targetDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

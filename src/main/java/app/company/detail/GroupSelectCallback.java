@@ -1,13 +1,13 @@
 package app.company.detail;
 
-import app.presenter.UiUtils;
-import app.ui.dialog.MoveToDialog2;
+import app.presenter.AppUtils;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
-public final class GroupSelectCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class GroupSelectCallback implements GroupListPresenter.OnGroupItemSelectListener {
     public final CompanyTaskDetailActivity activity;
 
     public GroupSelectCallback(CompanyTaskDetailActivity activity) {
@@ -31,7 +31,7 @@ public final class GroupSelectCallback implements MoveToDialog2.OnGroupItemSelec
                     activity.detailListIv.setImageResource(2131231431);
                 }
             } else {
-                UiUtils.loadGroupIcon(activity, group.getIcon(), activity.detailListIv);
+                AppUtils.loadEmojiImage(activity, group.getIcon(), activity.detailListIv);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.util.recurrence.RecurrenceHelper;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import support.text.StringHelper;
+import app.ui.widget.AppHelper;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
@@ -61,7 +61,7 @@ public final class RepeatEndDatePickListener implements OnTimeSelectListener {
             // separated by a space; without the space, split[1] throws.
             String detailDate = activity.detailDateTv.getText().toString();
             String[] detailDateSplit = detailDate.split(" ");
-            overRepeatDateTime = StringHelper.builderTwoStrings(overRepeatDateTime, " ").append(detailDateSplit[1]).toString();
+            overRepeatDateTime = AppHelper.builderTwoStrings(overRepeatDateTime, " ").append(detailDateSplit[1]).toString();
             activity.tvOverRepeat.setText(overRepeatDateTime);
 
             // The value is parsed back in local time with the matching pattern, then formatted in
@@ -76,10 +76,10 @@ public final class RepeatEndDatePickListener implements OnTimeSelectListener {
                     String[] split = activity.recurrenceRule.split("UNTIL=");
 
                     StringBuilder sb = new StringBuilder();
-                    activity.recurrenceRule = StringHelper.appendThreeStrings(sb, split[0], "UNTIL=", overRepeatTime2);
+                    activity.recurrenceRule = AppHelper.appendThreeStrings(sb, split[0], "UNTIL=", overRepeatTime2);
                 } else {
                     StringBuilder sb2 = new StringBuilder();
-                    activity.recurrenceRule = StringHelper.appendThreeStrings(sb2, activity.recurrenceRule, ";UNTIL=", overRepeatTime2);
+                    activity.recurrenceRule = AppHelper.appendThreeStrings(sb2, activity.recurrenceRule, ";UNTIL=", overRepeatTime2);
 
                 }
             }

@@ -7,7 +7,7 @@ import app.util.CommonUtils;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import support.text.StringHelper;
+import app.ui.widget.AppHelper;
 
 import android.text.Editable;
 import android.text.TextUtils;
@@ -50,7 +50,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     String uuid = CommonUtils.generateUuid();
 
     // Whether it is an all-day event: 0 is not, 1 is yes
-    allDay = StringHelper.concatIntString(allDayFlag, allDay);
+    allDay = AppHelper.concatIntString(allDayFlag, allDay);
 
     String endTime = activity.formatDateTime(activity.endTime, allDayFlag);
     String startTime = activity.formatDateTime(activity.startTime, allDayFlag);
@@ -58,7 +58,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     // 当前app版本
     String dateRemark = "2.0.3".replace("-debug", "");
     // 生成校验值
-    String check = AppUtils.digest(StringHelper.newStringBuilder(uuid)
+    String check = AppUtils.digest(AppHelper.newStringBuilder(uuid)
         .append(activity.extraText)
         .append(dateRemark)
         .append("SIGN_SALT_PLACEHOLDER")
@@ -90,7 +90,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
       List<TodoEntity> todos = childAdapter.getValidTodos();
       for (TodoEntity todoEntity : todos) {
         String todoTitle = todoEntity.getTodoTitle();
-        StringHelper.appendThreeStringsInPlace(activity.textBuilder, "·", todoTitle, "\n");
+        AppHelper.appendThreeStringsInPlace(activity.textBuilder, "·", todoTitle, "\n");
       }
     }
 

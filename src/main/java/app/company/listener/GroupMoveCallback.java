@@ -1,6 +1,6 @@
 package app.company.listener;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 
 import android.text.TextUtils;
 
@@ -14,15 +14,15 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 
 import java.util.ArrayList;
 
-import app.company.presenter.BatchMoveCallback;
-import app.company.presenter.MoveTaskCallback;
+import app.company.presenter.PullCompletedCallback;
+import app.company.presenter.PullDatasCallback;
 import app.company.presenter.TaskPresenter;
 
 /**
- * Moves a finished task to the group picked in MoveToDialog2. Company groups go through the batch
+ * Moves a finished task to the group picked in GroupListPresenter. Company groups go through the batch
  * endpoint; all other groups get a single task update.
  */
-public final class GroupMoveCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class GroupMoveCallback implements GroupListPresenter.OnGroupItemSelectListener {
 
     public final Level1LabelTaskListActivity activity;
     public final FinishedModel finishedModel;
@@ -33,7 +33,7 @@ public final class GroupMoveCallback implements MoveToDialog2.OnGroupItemSelectL
     }
 
     @Override
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         // A null selection does nothing.
         if (groupItem != null) {
             if (groupItem.isCompany()) {
@@ -65,7 +65,7 @@ public final class GroupMoveCallback implements MoveToDialog2.OnGroupItemSelectL
                     presenter.gson = new Gson();
                 }
                 batchParams.todos = presenter.gson.toJson(presenter.batchTaskList);
-                presenter.request(presenter.api.batchCommitCompanyTodo(batchParams), new BatchMoveCallback(presenter));
+                presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new PullCompletedCallback(presenter));
             } else {
                 TaskPresenter presenter = (TaskPresenter) activity.presenter;
                 String taskId = finishedModel.getTaskId();
@@ -74,7 +74,7 @@ public final class GroupMoveCallback implements MoveToDialog2.OnGroupItemSelectL
                 params.uuid = taskId;
                 // This path copies groupId as it is, even when it is empty or null.
                 params.project_uuid = groupId;
-                presenter.request(presenter.api.moveTodoToPerson(params), new MoveTaskCallback(presenter));
+                presenter.subscribe(presenter.api.moveTodoToPerson(params), new PullDatasCallback(presenter));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.company.listener;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 
 import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -12,7 +12,7 @@ import app.company.presenter.TaskPresenter2;
  * Moves an inbox task to the chosen group. Company groups use batchOperate with "move"; other
  * groups use moveTask. A null selection is ignored.
  */
-public final class InboxMoveCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class InboxMoveCallback implements GroupListPresenter.OnGroupItemSelectListener {
 
     public final Level2LabelTaskListActivity activity;
     public final InboxItemModel inboxItem;
@@ -23,7 +23,7 @@ public final class InboxMoveCallback implements MoveToDialog2.OnGroupItemSelectL
     }
 
     @Override
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         if (groupItem != null) {
             if (groupItem.isCompany()) {
                 String todoId = inboxItem.getTodoId();

@@ -1,7 +1,7 @@
 package app.company.listener;
 
 import app.company.presenter.TaskPresenter2;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.company.activity.CompanyMarkTaskListActivity;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Handles the group chosen in the move dialog for one task.
  */
-public final class MarkTaskMoveListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class MarkTaskMoveListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final CompanyMarkTaskListActivity activity;
     public final InboxItemModel inboxItem;
 
@@ -23,7 +23,7 @@ public final class MarkTaskMoveListener implements MoveToDialog2.OnGroupItemSele
     }
 
     @Override
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         RxBaseActivity markTaskListActivity = activity;
         InboxItemModel inboxItemModel = inboxItem;
         Objects.requireNonNull(markTaskListActivity);

@@ -1,7 +1,7 @@
 package app.company.listener2;
 
 import app.company.listener.GroupMoveCallback;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppUtils;
 
 import android.view.View;
@@ -39,16 +39,16 @@ public final class ShowListingDialogClick implements View.OnClickListener {
         // The row position is stored on the activity before the dialog opens.
         activity.movePosition = layoutPosition;
         // The dialog is built once with mode 3, and mode is not set again on later opens.
-        if(activity.moveDialog == null) {
-          MoveToDialog2 newDialog = activity.moveDialog = new MoveToDialog2(activity);
-          newDialog.mode = 3;
+        if(activity.moveToDialog == null) {
+          GroupListPresenter newDialog = activity.moveToDialog = new GroupListPresenter(activity);
+          newDialog.radioMode = 3;
         }
         // Each open sets the listing id and refreshes the data, and a new GroupMoveCallback for
         // this item replaces the previous one.
-        activity.moveDialog.setListingId(item.getModel().getListingId());
-        activity.moveDialog.refreshData();
-        MoveToDialog2 dialog = activity.moveDialog;
-        dialog.onMoveListener = new GroupMoveCallback(activity, item);
+        activity.moveToDialog.setSearchKeyword(item.getModel().getListingId());
+        activity.moveToDialog.checkCurrentRadio();
+        GroupListPresenter dialog = activity.moveToDialog;
+        dialog.selectionListener = new GroupMoveCallback(activity, item);
         dialog.show();
       }
     }

@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 
 import com.rallarex.todolist.db.entity.TodoEntity;
@@ -14,9 +14,9 @@ import app.util.CommonUtils;
 import app.util.DateUtils;
 
 /**
- * Moves a planned task to the group picked in MoveToDialog2.
+ * Moves a planned task to the group picked in GroupListPresenter.
  */
-public final class ArrangeGroupMoveListener implements MoveToDialog2.OnGroupItemSelectListenner {
+public final class ArrangeGroupMoveListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final Planned1Fragment fragment;
     public final PlannedModel model;
     public final int position;
@@ -28,7 +28,7 @@ public final class ArrangeGroupMoveListener implements MoveToDialog2.OnGroupItem
     }
 
     @Override
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         PlannedModel plannedModel;
         Planned1Fragment planned1Fragment = this.fragment;
         plannedModel = this.model;

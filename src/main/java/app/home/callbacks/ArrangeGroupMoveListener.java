@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 
 import app.util.CommonUtils;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 分组选择-移动
  */
-public final class ArrangeGroupMoveListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class ArrangeGroupMoveListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final ArrangeFragment fragment;
     public final PlannedModel model;
     public final int position;
@@ -29,7 +29,7 @@ public final class ArrangeGroupMoveListener implements MoveToDialog2.OnGroupItem
     }
 
     @Override
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         // A null selection does nothing.
         if (groupItem != null) {
             TaskListModel taskListModel = model.getModel();

@@ -1,9 +1,9 @@
 package app.home.callbacks;
 
-import app.presenter.BatchMoveCallback;
-import app.presenter.GroupMoveCallback;
-import app.presenter.ListMoveCallback;
-import app.presenter.MoveTodoCallback;
+import app.presenter.DefaultListCallback;
+import app.presenter.ListCompleteCallback;
+import app.presenter.ListRefreshCallback;
+import app.presenter.PullDatasCallback;
 import app.presenter.PlannedTaskPresenter;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
@@ -44,7 +44,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
     }
 
     @Override
-    public final void onGroupItemSelect(GroupItem item) {
+    public final void onGroupItemSelected(GroupItem item) {
         // A null selection does nothing.
         if (item != null) {
             // Without a TaskListModel, the move is only sent as a request. Company targets use the
@@ -76,7 +76,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                         presenter.gson = new Gson();
                     }
                     batchParams.todos = presenter.gson.toJson(presenter.batchParamsList);
-                    presenter.request(presenter.api.batchCommitCompanyTodo(batchParams), new BatchMoveCallback(presenter));
+                    presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new DefaultListCallback(presenter));
                 } else {
                     PlannedTaskPresenter presenter = fragment.presenter;
                     String tid = model.getTid();
@@ -84,7 +84,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                     TaskParams params = new TaskParams();
                     params.uuid = tid;
                     params.project_uuid = id;
-                    presenter.request(presenter.api.moveTodoToPerson(params), new MoveTodoCallback(presenter));
+                    presenter.subscribe(presenter.api.moveTodoToPerson(params), new PullDatasCallback(presenter));
                 }
             } else if (item.getItemType() == 1) {
                 PlannedTaskPresenter presenter = fragment.presenter;
@@ -93,7 +93,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                 TaskParams params = new TaskParams();
                 params.uuid = tid;
                 params.project_uuid = id;
-                presenter.request(presenter.api.addTodoToCompany(params), new GroupMoveCallback(presenter));
+                presenter.subscribe(presenter.api.addTodoToCompany(params), new ListCompleteCallback(presenter));
             } else if (item.getItemType() == 2) {
                 PlannedTaskPresenter presenter = fragment.presenter;
                 String tid = model.getTid();
@@ -101,7 +101,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                 TaskParams params = new TaskParams();
                 params.uuid = tid;
                 params.project_uuid = id;
-                presenter.request(presenter.api.addTodoToShare(params), new ListMoveCallback(presenter));
+                presenter.subscribe(presenter.api.addTodoToShare(params), new ListRefreshCallback(presenter));
             } else {
                 // Any other item type updates the local task and its order, then sends the batch
                 // and updates the adapter.
@@ -121,7 +121,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                         // for this move.
                         fragment.orderUpdated = false;
                         fragment.orderViewModel.getOrderSetting(id).observe(fragment.lifecycleOwner,
-                                new ArrangeOrderSettingObserver(fragment, id, builder));
+                                new OrderSettingObserver3(fragment, id, builder));
                     }
                     // submitBatch takes a list, so this one task is wrapped with the new and old
                     // listing ids.

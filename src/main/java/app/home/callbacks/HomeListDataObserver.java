@@ -200,13 +200,13 @@ public final class HomeListDataObserver implements Observer {
         FragmentActivity activity = fragment.getActivity();
         // getActivity must be non-null here. A detached fragment throws NullPointerException.
         Objects.requireNonNull(activity);
-        taskNumByListingId.observe(activity, new InboxCountObserver(fragment));
-        fragment.viewModel.getTaskNumByNearby().observe(fragment.getActivity(), new NearbyCountObserver(fragment));
-        fragment.viewModel.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new PlannedCountObserver(fragment));
-        fragment.viewModel.getTaskNumByMark().observe(fragment.getActivity(), new MarkedCountObserver(fragment));
-        fragment.viewModel.getNeedReviewListingNum().observe(fragment.getActivity(), new ReviewCountObserver(fragment));
-        fragment.viewModel.getTaskNumByFinish().observe(fragment.getActivity(), new FinishedCountObserver(fragment));
-        fragment.viewModel.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new OverdueCountObserver(fragment));
-        fragment.viewModel.getTaskNumListByListingId().observe(fragment.getActivity(), new ListingCountObserver(fragment));
+        taskNumByListingId.observe(activity, new HomeListTaskNumObserver(fragment));
+        fragment.viewModel.getTaskNumByNearby().observe(fragment.getActivity(), new HomeListCountObserver(fragment));
+        fragment.viewModel.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListPlanObserver(fragment));
+        fragment.viewModel.getTaskNumByMark().observe(fragment.getActivity(), new HomeListCountObserver2(fragment));
+        fragment.viewModel.getNeedReviewListingNum().observe(fragment.getActivity(), new HomeListTotalObserver(fragment));
+        fragment.viewModel.getTaskNumByFinish().observe(fragment.getActivity(), new HomeListDoneObserver(fragment));
+        fragment.viewModel.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListRemainObserver(fragment));
+        fragment.viewModel.getTaskNumListByListingId().observe(fragment.getActivity(), new HomeListDataObserver2(fragment));
     }
 }

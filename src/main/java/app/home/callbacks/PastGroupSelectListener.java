@@ -30,7 +30,7 @@ public final class PastGroupSelectListener implements GroupListPresenter.OnGroup
     }
 
     @Override
-    public final void onGroupItemSelect(GroupItem item) {
+    public final void onGroupItemSelected(GroupItem item) {
         if (item != null) {
             TaskListModel taskListModel = model.getModel();
             String listingId = taskListModel.getListingId();

@@ -18,15 +18,15 @@ public final class SortAndSaveTask implements Runnable {
     }
 
 /**
- * Collections.sort is stable, so TaskGroupSortComparator sets the final order and ties keep the
- * TaskSortComparator order.
+ * Collections.sort is stable, so TaskBelongDateComparator sets the final order and ties keep the
+ * NoticeTimeComparator order.
  */
 @Override public final void run() {
     ArrangePagerFragment f = this.fragment;
     List l = this.taskList;
     System.currentTimeMillis();
-    Collections.sort(l, TaskSortComparator.INSTANCE);
-    Collections.sort(l, TaskGroupSortComparator.INSTANCE);
+    Collections.sort(l, NoticeTimeComparator.INSTANCE);
+    Collections.sort(l, TaskBelongDateComparator.instance);
     f.updateTaskList(l);
     AppPrefs.refresh();
     System.currentTimeMillis();

@@ -1,6 +1,6 @@
 package app.quick.listeners;
 
-import app.presenter.ActionPageUtils;
+import app.presenter.AppUtils;
 
 import com.rallarex.todolist.model.action.ActionPageModel;
 import com.rallarex.todolist.ui.quick.QuickCleaningActivity1;
@@ -29,7 +29,7 @@ public class LoadActionsRunnable implements Runnable {
             @Override
             public void run() {
                 // 在主线程刷新动作分页和指示器
-                List<ActionPageModel> items = ActionPageUtils.paginateActions(actions);
+                List<ActionPageModel> items = AppUtils.paginateActions(actions);
                 activity.actionPageAdapter.setList(items);
                 // The indicator page count follows the paged list size so the two stay in step.
                 activity.actionIndicator.setPageCount(items.size());

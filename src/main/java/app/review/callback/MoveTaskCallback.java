@@ -33,7 +33,7 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
      * selection returns before reloadOnStop is set.
      */
     @Override
-    public void onGroupSelected(GroupItem groupItem) {
+    public void onGroupItemSelected(GroupItem groupItem) {
         if (groupItem == null) {
             return;
         }

@@ -13,5 +13,7 @@ public interface BaseView {
 
     Context getContext();
 
+    void finishView();
+
     void initData();
 }

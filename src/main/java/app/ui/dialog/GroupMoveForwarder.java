@@ -7,9 +7,9 @@ import com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter;
  * Forwards a list click to the host's selectItem and ignores the position.
  */
 public final class GroupMoveForwarder implements MoveToAdapter.OnListClickListener {
-    public final MoveToDialog2 host;
+    public final GroupListPresenter host;
 
-    public GroupMoveForwarder(MoveToDialog2 host) {
+    public GroupMoveForwarder(GroupListPresenter host) {
         this.host = host;
     }
 

@@ -7,9 +7,9 @@ import com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter;
  * Forwards a list click to the host's selectItem and ignores the position.
  */
 public final class ItemMoveForwarder implements MoveToAdapter.OnListClickListener {
-    public final MoveToDialog2 host;
+    public final GroupListPresenter host;
 
-    public ItemMoveForwarder(MoveToDialog2 host) {
+    public ItemMoveForwarder(GroupListPresenter host) {
         this.host = host;
     }
 

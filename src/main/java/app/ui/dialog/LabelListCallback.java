@@ -6,25 +6,25 @@ import java.util.List;
 
 public final class LabelListCallback implements ShareListCallback {
 
-    public final app.ui.dialog.MoveToDialog2 owner;
+    public final app.ui.dialog.GroupListPresenter owner;
 
-    public LabelListCallback(app.ui.dialog.MoveToDialog2 owner) {
+    public LabelListCallback(app.ui.dialog.GroupListPresenter owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onShareListLoaded(List list) {
-        app.ui.dialog.MoveToDialog2 dialog = this.owner;
+        app.ui.dialog.GroupListPresenter dialog = this.owner;
         if (list != null && list.size() > 0) {
-            dialog.labelLayout.setVisibility(View.VISIBLE);
-            if (dialog.labelItems.size() > 0) {
-                dialog.labelItems.clear();
+            dialog.recyclerView.setVisibility(View.VISIBLE);
+            if (dialog.tempItems.size() > 0) {
+                dialog.tempItems.clear();
             }
-            dialog.fillItems(list, dialog.labelItems, 2);
-            dialog.showItems(dialog.labelItems);
-            dialog.refreshItems(dialog.labelItems);
+            dialog.appendShareItems(list, dialog.tempItems, 2);
+            dialog.expandItems(dialog.tempItems);
+            dialog.showSharedItems(dialog.tempItems);
         } else {
-            dialog.labelLayout.setVisibility(View.GONE);
+            dialog.recyclerView.setVisibility(View.GONE);
         }
     }
 }

@@ -4,14 +4,14 @@ import java.util.List;
 
 // Applies a loaded share list to the dialog and restores its selection
 public final class ListLoadedCallback implements ShareListCallback {
-	public final MoveToDialog2 owner;
-    public ListLoadedCallback(MoveToDialog2 owner) {
+	public final GroupListPresenter owner;
+    public ListLoadedCallback(GroupListPresenter owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onShareListLoaded(List lists) {
-        MoveToDialog2 dialog = owner;
+        GroupListPresenter dialog = owner;
 
         dialog.setSharedList(lists);
 

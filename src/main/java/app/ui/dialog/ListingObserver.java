@@ -22,12 +22,12 @@ import java.util.Objects;
  * completely.
  */
 public final class ListingObserver implements Observer {
-    public final MoveToDialog2 owner;
+    public final GroupListPresenter owner;
 
     @Override
     public final void onChanged(Object object) {
         List<ListingData> listingDataList = (List<ListingData>) object;
-        MoveToDialog2 owner = this.owner;
+        GroupListPresenter owner = this.owner;
         Objects.requireNonNull(owner);
         if (listingDataList != null && listingDataList.size() > 0) {
             // The list is rebuilt only while loadOnShow is set, and the flag is then cleared.
@@ -99,7 +99,7 @@ public final class ListingObserver implements Observer {
                 if (!TextUtils.isEmpty("")) {
                     groupItem.setBackground("");
                 } else {
-                    groupItem.setBackground(AppUtils.findAssetName(owner.context, "bg", "pic1.png"));
+                    groupItem.setBackground(AppUtils.findAssetName(owner.getContext(), "bg", "pic1.png"));
                 }
 
                 owner.homeItems.add(0, groupItem);
@@ -112,7 +112,7 @@ public final class ListingObserver implements Observer {
         }
     }
 
-    public ListingObserver(MoveToDialog2 receiver) {
+    public ListingObserver(GroupListPresenter receiver) {
         owner = receiver;
     }
 }

@@ -15,11 +15,11 @@ public final class MoveToGroupCallback implements MoveToAdapter.OnMultiSelectLis
         GroupListPresenter o = owner;
         Objects.requireNonNull(o);
         // Each element is cast to GroupItem, so a list holding any other type throws before
-        // selectedGroups is replaced.
+        // selectedItems is replaced.
         for (int i = 0; i < list.size(); i++) {
             ((GroupItem) list.get(i)).getContent();
         }
         // The list is kept by reference, not copied.
-        o.selectedGroups = list;
+        o.selectedItems = list;
     }
 }

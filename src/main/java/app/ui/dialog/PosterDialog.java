@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.widget.AppHelper;
-import app.util.BitmapUtils;
 import app.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
@@ -133,7 +132,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
                             .getBitmap());
         } else if (id == R.id.tv_poster_save_album) {
             // Always saves the selected poster; this view is hidden in link mode.
-            BitmapUtils.saveBitmapToAlbum(context,
+            app.util.AppHelper.saveBitmapToAlbum(context,
                     posters.get(selectedIndex)
                             .getBitmap());
         }

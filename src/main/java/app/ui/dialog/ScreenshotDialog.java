@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import com.rallarex.todolist.R;
 
 import app.ui.widget.AppHelper;
-import app.util.ImageUtils;
 
 /**
  * Captures a rendered layout as an image and offers to save it. Back press and outside taps cannot
@@ -72,7 +71,7 @@ public class ScreenshotDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // Saves the bitmap built in onCreate. Nothing is redrawn at click time.
-                ImageUtils.saveBitmapToAlbum(activity, bitmap);
+                app.util.AppHelper.saveBitmapToAlbum(activity, bitmap);
                 dismiss();
             }
         });

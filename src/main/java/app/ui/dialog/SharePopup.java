@@ -29,7 +29,6 @@ import app.presenter.AppUtils;
 import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import app.util.ImageUtils;
 
 /**
  * Bottom popup holding a share card. It offers two share buttons, and a third button that saves
@@ -173,7 +172,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
                 // The success toast is shown as soon as saveBitmapToAlbum returns.
                 if (saveMode) {
                     Bitmap bitmap = captureBitmap();
-                    ImageUtils.saveBitmapToAlbum(activity, bitmap);
+                    app.util.AppHelper.saveBitmapToAlbum(activity, bitmap);
                     CommonUtils.showCenteredToast(activity.getString(R.string.image_save_to_library_successful));
                 } else {
                     ClipboardManager manager = (ClipboardManager) MyApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -42,7 +42,6 @@ import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.ImageUtils;
 
 public class SharePopupWindow extends PopupWindow implements View.OnClickListener {
     public DBSelectTool selectTool;
@@ -319,7 +318,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 if (copyMode){
                     getContentView();
                     Bitmap capture = captureScrollView();
-                    ImageUtils.saveBitmapToAlbum(activity,capture);
+                    app.util.AppHelper.saveBitmapToAlbum(activity,capture);
                 } else {
                     ClipboardManager clipboardManager = (ClipboardManager) MyApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData      clip  = ClipData.newPlainText("Label", shareLink);

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 
@@ -19,13 +19,13 @@ import java.util.Objects;
  * Handles the destination picked in the move dialog for one inbox row. position is that row's
  * adapter index and model is its data. A null item does nothing.
  */
-public final class InboxGroupSelectListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class InboxGroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final SameBaseActivity activity;
     public final int position;
     public final InboxItemModel model;
 
     @Override
-    public final void onGroupSelected(GroupItem item) {
+    public final void onGroupItemSelected(GroupItem item) {
         SameBaseActivity activity = this.activity;
         int position = this.position;
         InboxItemModel model = this.model;

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 
 import app.ui.dialog.OptionPickerDialog;
-import app.util.MapUtils;
+import app.util.AppHelper;
 
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
@@ -28,9 +28,9 @@ public final class LocationPickListener implements OptionPickerDialog.OnSelected
             Double.parseDouble(activity.startLng);
         }
         if (type == 1) {
-            MapUtils.openBaiduMarker(activity, activity.locationText, latitude, longitude);
+            AppHelper.openBaiduMarker(activity, activity.locationText, latitude, longitude);
         } else if (type == 2) {
-            MapUtils.openAmapLocation(activity, activity.locationText, latitude, longitude);
+            AppHelper.openAmapLocation(activity, activity.locationText, latitude, longitude);
         }
     }
 

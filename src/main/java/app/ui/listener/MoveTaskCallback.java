@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import com.rallarex.todolist.R;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Moves one task to the listing picked in the dialog and updates the grouped list to match.
  */
-public final class MoveTaskCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSelectListener {
     public final Level1TaskAllActivity activity;
     public final FinishedModel finishedModel;
     public final int position;
@@ -31,7 +31,7 @@ public final class MoveTaskCallback implements MoveToDialog2.OnGroupItemSelectLi
     }
 
     @Override
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         Level1TaskAllActivity activity = this.activity;
         FinishedModel taskModel = this.finishedModel;
         int itemPos = this.position;

@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Handles a group picked in the move dialog for one finished task; position is that task's row in
  * the adapter.
  */
-public final class MoveToGroupListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class MoveToGroupListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final FinishedActivity activity;
     public final FinishedModel model;
     public final int position;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Moves every checked task to the listing chosen in the move dialog, then stores the new order for
  * the target listing.
  */
-public final class MultiSelectGroupCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class MultiSelectGroupCallback implements GroupListPresenter.OnGroupItemSelectListener {
     public final MultiSelectActivity aMultiSelectActivity;
 
     public MultiSelectGroupCallback(MultiSelectActivity activity) {

@@ -84,14 +84,14 @@ public final class NearbyListObserver implements Observer {
                 }
                 // Sort before the header and the failure row are inserted at index 0, so neither
                 // of them is reordered.
-                Collections.sort(nearbyActivity.finishedList, NearbyDistanceComparator.INSTANCE);
+                Collections.sort(nearbyActivity.finishedList, DistanceComparator.INSTANCE);
                 if (nearbyActivity.pageIndex > 0) {
                     nearbyActivity.finishedList.add(0, finishedModel);
                 }
                 if (nearbyActivity.pageSize > 0) {
                     // Far tasks are sorted and attached to the footer rather than added as
                     // separate rows.
-                    Collections.sort(arrayList, NearbyDistanceComparator.INSTANCE);
+                    Collections.sort(arrayList, DistanceComparator.INSTANCE);
                     nearbyActivity.footerModel.setModels(arrayList);
                     nearbyActivity.footerModel.setStatus(0);
                     nearbyActivity.finishedList.add(nearbyActivity.footerModel);

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.presenter.AppUtils;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 
 import com.rallarex.todolist.R;
@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 
 import java.util.Objects;
 
-public final class ParentItemSelectListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class ParentItemSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
     public final TaskDetailActivity activity;
 
     /**
@@ -18,7 +18,7 @@ public final class ParentItemSelectListener implements MoveToDialog2.OnGroupItem
      * unchanged.
      */
     @Override
-    public final void onGroupSelected(GroupItem item) {
+    public final void onGroupItemSelected(GroupItem item) {
         TaskDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (item != null) {

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import app.presenter.UiUtils;
 import app.util.AppUtils;
 import app.common.EmptyHomeTitleListener;
 import app.ui.popup.MenuPopup;
@@ -39,7 +38,7 @@ public class PlannedMenuHandler extends EmptyHomeTitleListener {
 
     @Override
     public void onROneClicked() {
-        UiUtils.startSearch(activity);
+        app.presenter.AppUtils.startSearch(activity);
     }
 
     @Override

@@ -12,16 +12,16 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 
 import java.util.ArrayList;
 
-import app.presenter.BatchTasksCallback;
+import app.presenter.ListLoadCallback2;
 import app.presenter.InboxPresenter;
-import app.presenter.MoveTaskCallback;
-import app.ui.dialog.MoveToDialog2;
+import app.presenter.PullDatasCallback2;
+import app.ui.dialog.GroupListPresenter;
 
 /**
  * Moves an inbox task to the picked target. Company items go through the batch endpoint, and
  * others go through the single-task move endpoint.
  */
-public final class ProjectPickListener implements MoveToDialog2.OnGroupItemSelectListener {
+public final class ProjectPickListener implements GroupListPresenter.OnGroupItemSelectListener {
 
     public final WithPermissionBFSActivity activity; // 持有 Activity 的引用
     public final InboxItemModel inboxItem;
@@ -32,7 +32,7 @@ public final class ProjectPickListener implements MoveToDialog2.OnGroupItemSelec
     }
 
     @Override
-    public void onProjectSelected(GroupItem item) {
+    public void onGroupItemSelected(GroupItem item) {
         // A null selection does nothing.
         if (item != null) {
             if (item.isCompany()) {
@@ -66,13 +66,13 @@ public final class ProjectPickListener implements MoveToDialog2.OnGroupItemSelec
                     presenter.gson = new Gson();
                 }
                 batchParams.todos = presenter.gson.toJson(presenter.batchTaskParams);
-                presenter.addSubscription(presenter.api.batchCommitCompanyTodo(batchParams), new BatchTasksCallback(presenter));
+                presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new ListLoadCallback2(presenter));
             } else {
                 InboxPresenter presenter = (InboxPresenter) activity.presenter;
                 TaskParams taskParams = new TaskParams();
                 taskParams.uuid = inboxItem.getTodoId();
                 taskParams.project_uuid = item.getId();
-                presenter.addSubscription(presenter.api.moveTodoToPerson(taskParams), new MoveTaskCallback(presenter));
+                presenter.subscribe(presenter.api.moveTodoToPerson(taskParams), new PullDatasCallback2(presenter));
             }
         }
     }

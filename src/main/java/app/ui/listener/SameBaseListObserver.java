@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import androidx.lifecycle.Observer;
 
-import app.util.BelongDateComparator;
+import app.ui.home.listener.InboxDateComparator;
 import app.util.CommonUtils;
 import app.util.InboxTitleComparator;
 import com.rallarex.todolist.db.model.LabelData;
@@ -66,7 +66,7 @@ public final class SameBaseListObserver implements Observer {
             // Order type 1 sorts by belong date and 2 by title. Any other value keeps the reverse
             // order of the walk.
             if (sameBaseActivity.listingInfo.getOrder_type() == 1) {
-                Collections.sort(sameBaseActivity.itemList, BelongDateComparator.INSTANCE);
+                Collections.sort(sameBaseActivity.itemList, InboxDateComparator.INSTANCE);
             } else if (sameBaseActivity.listingInfo.getOrder_type() == 2) {
                 Collections.sort(sameBaseActivity.itemList, InboxTitleComparator.INSTANCE);
             }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import com.rallarex.todolist.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Moves one task from the nearby screen to the chosen listing. The item type decides whether it
  * goes to a company listing, a shared listing or a local one.
  */
-public final class TaskListingMoveCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class TaskListingMoveCallback implements GroupListPresenter.OnGroupItemSelectListener {
   public final NearbyActivity activity;
   public final FinishedModel model;
   public final int position;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 
 import app.ui.dialog.OptionPickerDialog;
-import app.util.MapUtils;
+import app.util.AppHelper;
 
 /**
  * Opens the task location in an external map, chosen in the option picker.
@@ -34,9 +34,9 @@ public final class TaskLocationPickListener implements OptionPickerDialog.OnSele
         }
         // Index 1 goes to openBaiduMarker and 2 to openAmapLocation. Any other index does nothing.
         if (i == 1) {
-            MapUtils.openBaiduMarker(taskDetailActivity, taskDetailActivity.locationText, d, d2);
+            AppHelper.openBaiduMarker(taskDetailActivity, taskDetailActivity.locationText, d, d2);
         } else if (i == 2) {
-            MapUtils.openAmapLocation(taskDetailActivity, taskDetailActivity.locationText, d, d2);
+            AppHelper.openAmapLocation(taskDetailActivity, taskDetailActivity.locationText, d, d2);
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * 语音识别内容回调
  */
-public class VoiceInputCallback implements VoiceInputView.VoiceInputCallback {
+public class VoiceInputCallback implements VoiceInputView.CreateEventCallback {
 
     public final HomeActivity activity;
 

@@ -21,7 +21,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
     }
 
     @Override // app.ui.dialog.GroupListPresenter.OnGroupItemSelectListener
-    public final void onGroupSelected(GroupItem groupItem) {
+    public final void onGroupItemSelected(GroupItem groupItem) {
         WithPermissionNewTaskActivity activity = this.activity;
         // A null selection leaves the screen unchanged.
         if (groupItem != null) {

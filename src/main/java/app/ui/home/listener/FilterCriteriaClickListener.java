@@ -8,7 +8,7 @@ import app.util.DateUtils;
 import app.ui.dialog.CustomInputPopup;
 import app.ui.dialog.DateRangeDialog;
 import app.ui.dialog.DayPickerDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TagSelectDialog;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -169,7 +169,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             break;
         }
         if (adapter.dateRangeHelper == null) {
-            MoveToDialog2 moveDialog = new MoveToDialog2(adapter.activityRef.get());
+            GroupListPresenter moveDialog = new GroupListPresenter(adapter.activityRef.get());
             // Configured only once, when the dialog is first created.
             moveDialog.multiSelect = true;
             adapter.dateRangeHelper = moveDialog;
@@ -182,7 +182,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             // only if its adapter already exists; otherwise only selectedIds is stored.
             if (!TextUtils.isEmpty(model.getIds())) {
                 if (adapter.editable) {
-                    MoveToDialog2 moveDialog = adapter.dateRangeHelper;
+                    GroupListPresenter moveDialog = adapter.dateRangeHelper;
                     String[] ids = moveDialog.selectedIds = model.getIds().split(",");
                     MoveToAdapter moveAdapter = moveDialog.adapter;
                     if (moveAdapter != null) {
@@ -190,7 +190,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
                         moveDialog.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    MoveToDialog2 moveDialog = adapter.dateRangeHelper;
+                    GroupListPresenter moveDialog = adapter.dateRangeHelper;
                     String[] ids = moveDialog.selectedIds = model.getIds().split(",");
                     MoveToAdapter moveAdapter = moveDialog.adapter;
                     if (moveAdapter != null) {

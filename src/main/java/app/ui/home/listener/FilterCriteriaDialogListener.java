@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.todolist.ui.home.adapter.FilterCriteriaItemAdapter;
 import com.rallarex.todolist.ui.home.model.FilterCriteriaModel;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 
 /**
- * Keeps the adapter, model and row together for a MoveToDialog2 selection on a filter criterion.
+ * Keeps the adapter, model and row together for a GroupListPresenter selection on a filter criterion.
  */
-public final class FilterCriteriaDialogListener implements MoveToDialog2.SelectionCallback {
+public final class FilterCriteriaDialogListener implements GroupListPresenter.SelectionCallback {
     public final FilterCriteriaItemAdapter adapter;
     public final FilterCriteriaModel model;
     public final BaseViewHolder holder;

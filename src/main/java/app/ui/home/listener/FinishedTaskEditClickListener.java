@@ -8,7 +8,7 @@ import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
 import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.listener.MoveTaskCallback;
 import app.util.AppUtils;
 
@@ -35,12 +35,12 @@ public final class FinishedTaskEditClickListener implements View.OnClickListener
                 // The dialog is created once per activity in move mode and reused. The selected
                 // listing and move callback are set anew on each tap so they match this task and
                 // position.
-                if (activity.moveToDialog == null) {
-                    (activity.moveToDialog = new MoveToDialog2(activity)).moveMode = true;
+                if (activity.pageTool == null) {
+                    (activity.pageTool = new GroupListPresenter(activity)).showAllRadio = true;
                 }
-                activity.moveToDialog.setSelectedListingId(model.getModel().getListingId());
-                MoveToDialog2 dialog = activity.moveToDialog;
-                dialog.moveListener = new MoveTaskCallback(activity, model, layoutPosition);
+                activity.pageTool.setSearchKeyword(model.getModel().getListingId());
+                GroupListPresenter dialog = activity.pageTool;
+                dialog.selectionListener = new MoveTaskCallback(activity, model, layoutPosition);
                 dialog.show();
             }
         }

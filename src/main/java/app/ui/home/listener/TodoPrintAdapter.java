@@ -1,6 +1,6 @@
 package app.ui.home.listener;
 
-import app.presenter.DisplayUtils;
+import app.presenter.AppUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -83,7 +83,7 @@ public class TodoPrintAdapter extends PrintDocumentAdapter {
             Canvas canvas = page.getCanvas();
             // ARGB_4444 stores 2 bytes per pixel, half of ARGB_8888, for a page-sized bitmap per
             // view.
-            Bitmap bitmap = Bitmap.createBitmap(DisplayUtils.dpToPixels(context, 595f), DisplayUtils.dpToPixels(context, 842f), Bitmap.Config.ARGB_4444);
+            Bitmap bitmap = Bitmap.createBitmap(AppUtils.dpToPixels(context, 595f), AppUtils.dpToPixels(context, 842f), Bitmap.Config.ARGB_4444);
             Canvas c = new Canvas(bitmap);
             c.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             childAt.measure(bitmap.getWidth(), bitmap.getHeight());

@@ -1,6 +1,6 @@
 package app.ui.listeners.edit;
 
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 
 import androidx.core.content.ContextCompat;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Handles group selection in the move-to dialog and updates the action's group state in
  * EditActionActivity.
  */
-public final class GroupSelectCallback implements MoveToDialog2.OnGroupItemSelectListener {
+public final class GroupSelectCallback implements GroupListPresenter.OnGroupItemSelectListener {
     /**
      * Host activity used to update group controls and identifiers.
      */
@@ -32,7 +32,7 @@ public final class GroupSelectCallback implements MoveToDialog2.OnGroupItemSelec
      * @param moveToItem selected group entry; null means no update is applied.
      */
     @Override
-    public final void onGroupSelected(GroupItem moveToItem) {
+    public final void onGroupItemSelected(GroupItem moveToItem) {
         EditActionActivity host = activity;
         Objects.requireNonNull(host);
         if (moveToItem != null) {

@@ -22,6 +22,13 @@ public abstract class RxBaseActivity<P extends BasePresenter> extends BaseActivi
     }
 
     /**
+     * Reloads the screen's data when a presenter asks; screens that show server data override it.
+     */
+    @Override
+    public void initData() {
+    }
+
+    /**
      * 显示加载框
      */
     @Override

@@ -18,6 +18,20 @@ public abstract class RxBaseFragment<P extends BasePresenter> extends BaseFragme
     public abstract void initPresenter();
 
     @Override
+    public void finishView() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /**
+     * Reloads the fragment's data when a presenter asks; fragments that show server data override it.
+     */
+    @Override
+    public void initData() {
+    }
+
+    @Override
     public Context getContext() {
         // Returns the host activity, which is null while the fragment is not attached.
         return this.getActivity();

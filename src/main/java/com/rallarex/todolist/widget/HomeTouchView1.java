@@ -4,7 +4,6 @@ import app.common.SecondHomeTouchShowRunnable;
 import app.presenter.AppUtils;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import app.util.FontSizeUtils;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -24,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import com.rallarex.todolist.R;
 
 /**
- * Variant of HomeTouchView with a themed start icon and a content size from FontSizeUtils. Touch
+ * Variant of HomeTouchView with a themed start icon and a content size from AppUtils.getFontSize. Touch
  * handling is the same.
  */
 public class HomeTouchView1 extends ConstraintLayout {
@@ -81,7 +80,7 @@ public class HomeTouchView1 extends ConstraintLayout {
         contentView.setText(contentText);
         // Applied once here, in sp. A later change of the stored size is not picked up unless it
         // is set again.
-        contentView.setTextSize(FontSizeUtils.getFontSize());
+        contentView.setTextSize(app.util.AppUtils.getFontSize());
 
         ValueAnimator valueAnimator = new ValueAnimator();
         touchRunnable = new SecondHomeTouchShowRunnable(this, valueAnimator);

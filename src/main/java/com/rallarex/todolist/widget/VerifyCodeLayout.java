@@ -4,10 +4,10 @@ import app.common.VerifyCodeKeyListener;
 import app.common.VerifyCodeTextWatcher;
 import app.login.listener.EnterVerifyCodeListener;
 import app.presenter.AppUtils;
-import app.base.main.presenter.CheckPhoneCodeCallback;
-import app.base.main.presenter.CheckWxPhoneCodeCallback;
-import app.base.main.presenter.EnterVerifyPresenter;
-import app.base.main.presenter.SubmitPhoneCodeCallback;
+import app.presenter.SessionLoginCallback;
+import app.presenter.LoginRefreshCallback;
+import app.presenter.GroupPresenter;
+import app.presenter.GroupRefreshCallback;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -98,42 +98,42 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                 String verifyCode = code.toString();
                 EnterVerifyActivity activity = ((EnterVerifyCodeListener) onInputOverListener).activity;
                 activity.getLocalClassName();
-                activity.verifyCode = verifyCode;
-                // verifyType 2 logs in with the code, 1 sends loginByCode, 3 sends
-                // registerWx together with wxInfo, and 4 sends changeMobile. Any other
+                activity.extraText = verifyCode;
+                // verifyType 2 opens the new-password screen with the code, 1 sends loginByCode,
+                // 3 sends registerWx together with wxInfo, and 4 sends changeMobile. Any other
                 // value only stores the code.
                 int verifyType = activity.verifyType;
                 if (verifyType == 2) {
-                    AppUtils.loginWithPhoneCode(activity, activity.mobile, activity.mobileArea, verifyCode, 1, "");
+                    AppUtils.startForgetPwd(activity, activity.phoneNumber, activity.phoneArea, verifyCode, 1, "");
                 } else if (verifyType == 1) {
-                    EnterVerifyPresenter presenter = activity.presenter;
-                    String mobile = activity.mobile;
-                    String mobileArea = activity.mobileArea;
+                    GroupPresenter presenter = activity.presenter;
+                    String mobile = activity.phoneNumber;
+                    String mobileArea = activity.phoneArea;
                     PhoneParams params = new PhoneParams();
                     params.setMobile(mobile);
                     params.setMobile_area(mobileArea);
                     params.setCode(verifyCode);
-                    presenter.addRequest(presenter.api.loginByCode(params), new CheckPhoneCodeCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByCode(params), new SessionLoginCallback(presenter));
                 } else if (verifyType == 3) {
-                    EnterVerifyPresenter presenter = activity.presenter;
-                    String mobile = activity.mobile;
-                    String mobileArea = activity.mobileArea;
+                    GroupPresenter presenter = activity.presenter;
+                    String mobile = activity.phoneNumber;
+                    String mobileArea = activity.phoneArea;
                     String wxInfo = activity.wxInfo;
                     PhoneParams params = new PhoneParams();
                     params.setMobile(mobile);
                     params.setMobile_area(mobileArea);
                     params.setCode(verifyCode);
                     params.setWxinfo(wxInfo);
-                    presenter.addRequest(presenter.api.registerWx(params), new CheckWxPhoneCodeCallback(presenter));
+                    presenter.subscribe(presenter.api.registerWx(params), new LoginRefreshCallback(presenter));
                 } else if (verifyType == 4) {
-                    EnterVerifyPresenter presenter = activity.presenter;
-                    String mobile = activity.mobile;
-                    String mobileArea = activity.mobileArea;
+                    GroupPresenter presenter = activity.presenter;
+                    String mobile = activity.phoneNumber;
+                    String mobileArea = activity.phoneArea;
                     PhoneParams params = new PhoneParams();
                     params.setMobile(mobile);
                     params.setMobile_area(mobileArea);
                     params.setCode(verifyCode);
-                    presenter.addRequest(presenter.api.changeMobile(params), new SubmitPhoneCodeCallback(presenter));
+                    presenter.subscribe(presenter.api.changeMobile(params), new GroupRefreshCallback(presenter));
                 }
             }
         }

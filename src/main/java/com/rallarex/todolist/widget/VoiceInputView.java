@@ -303,7 +303,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
                 if (speechController != null) {
                     // Recognition is stopped on every release. When cancel is armed, the view is
                     // also hidden.
-                    speechController.speechRecognizer.stopListening();
+                    speechController.recognizer.stopListening();
                 }
                 if (isCancelArmed) {
                     setVisibility(INVISIBLE);
@@ -389,8 +389,8 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
         // pending long-press and disposing the subscription.
         if (speechController == null) return;
         // The recognizer is cancelled before it is destroyed.
-        speechController.speechRecognizer.cancel();
-        speechController.speechRecognizer.destroy();
+        speechController.recognizer.cancel();
+        speechController.recognizer.destroy();
         if (handler != null) {
             handler.removeCallbacks(longPressRunnable);
         }

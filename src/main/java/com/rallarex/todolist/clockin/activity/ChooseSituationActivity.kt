@@ -9,7 +9,7 @@ import app.clockin.view.ClockInSituationView
 import app.di.AppComponentHolder
 import app.di.component.AppComponentImpl
 import app.util.ClockInSituationComparator
-import app.util.MkvTool
+import app.util.AppPrefs
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.rallarex.basisframe.base.RxBaseActivity
@@ -70,7 +70,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
                 }
                 // The order is saved on every drag callback to onItemDragStart, so the next showSituations call
                 // sorts the list by it.
-                MkvTool.setSituationOrder(uuidString, true)
+                AppPrefs.setSituationOrder(uuidString, true)
                 LiveEventBus.get("live_event_bus_refresh_clock_list").post("refresh")
             }
 
@@ -85,7 +85,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
     override fun showSituations(list: MutableList<ClockInSituationTb>?) {
         // An empty stored order leaves the list as received. Otherwise it is split on the same
         // commas the drag listener writes, and the comparator sorts by that order.
-        MkvTool.getSituationOrder().takeIf { it.isNotEmpty() }?.let {
+        AppPrefs.getSituationOrder().takeIf { it.isNotEmpty() }?.let {
             list?.sortWith(ClockInSituationComparator(Regex(",").split(it, 0).toTypedArray()))
         }
         situationAdapter.setList(list)

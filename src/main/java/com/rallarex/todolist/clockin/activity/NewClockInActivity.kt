@@ -17,8 +17,8 @@ import app.clockin.presenter.ClockInNodeListObserver
 import app.presenter.AppUtils
 import app.util.ClockInSituationComparator
 import app.util.CommonUtils
-import app.core.todo.tool.DateTool
-import app.core.todo.tool.MkvTool
+import app.util.DateUtils
+import app.util.AppPrefs
 import com.contrarywind.listener.OnItemSelectedListener
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import android.app.Activity
@@ -148,7 +148,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
     override fun showSituationList(situationList: MutableList<ClockInSituationTb>?) {
         // A null list is treated as empty; the "+" entry is still added.
         val datalist = situationList ?: arrayListOf()
-        val order = MkvTool.getSituationOrder()
+        val order = AppPrefs.getSituationOrder()
         if (!TextUtils.isEmpty(order)) {
             // The saved order is a comma-separated list handed to the comparator; an empty order
             // keeps the query order.
@@ -246,7 +246,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
             clockIn?.recurrence_type = 1
             clockIn?.recurrence_rule = recurrenceRule
             clockIn?.clock_in_times = clockInTimes
-            clockIn?.begin_date = DateTool.getInstance().getTodayDate()
+            clockIn?.begin_date = DateUtils.getInstance().getTodayDate()
             clockIn?.alarms = ""
             // Each new record gets a random quote from encourageQuotes.
             clockIn?.encourage = encourageQuotes.random()
@@ -372,7 +372,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
         // in case the saved order changed while this screen was stopped.
         if (situationAdapter.data.size > 1) {
             val datalist = situationAdapter.data
-            val order = MkvTool.getSituationOrder()
+            val order = AppPrefs.getSituationOrder()
             if (!TextUtils.isEmpty(order)) {
                 Collections.sort(datalist, ClockInSituationComparator(order.split(",".toRegex()).toTypedArray()))
             }
@@ -443,7 +443,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
             // Refreshes the minus button against the value just loaded.
             updateDeleteTimesIcon()
             // start date
-            startCalendar.timeInMillis = DateTool.getInstance().parseDate(clockIn.begin_date)
+            startCalendar.timeInMillis = DateUtils.getInstance().parseDate(clockIn.begin_date)
             findViewCached(R.id.habit_start_date).also {
                 (it as TextView).text = AppUtils.toDateString(startCalendar, "yyyy年MM月dd日")
             }
@@ -455,10 +455,10 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
             // end rule
             if (clockIn.end_type == 6) {
                 val custom = Calendar.getInstance()
-                custom.timeInMillis = DateTool.getInstance().parseDate(clockIn.end_date)
+                custom.timeInMillis = DateUtils.getInstance().parseDate(clockIn.end_date)
                 // Rewrites end_date into yyyy-MM-dd, whatever format parseDate accepted.
                 this.clockIn?.end_date = AppUtils.toDateString(custom, "yyyy-MM-dd")
-                val blockDays = DateTool.getInstance().daysBetween(startCalendar.timeInMillis, custom.timeInMillis)
+                val blockDays = DateUtils.getInstance().daysBetween(startCalendar.timeInMillis, custom.timeInMillis)
                 (findViewCached(R.id.habit_continue_day) as TextView).text = "${blockDays}天"
             } else {
                 (findViewCached(R.id.habit_continue_day) as TextView).text = endTypeNames[clockIn.end_type]

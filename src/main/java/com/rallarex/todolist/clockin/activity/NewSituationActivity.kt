@@ -136,7 +136,7 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
                         if (local != null) {
                             // The loaded record is changed in place before the update is saved.
                             local.name = input
-                            local.update_time = DateUtils.getInstance().getCurrentTimeString()
+                            local.update_time = DateUtils.getInstance().getCurrentDateTime()
                             RxTask.subscribe(
                                 (target as NewSituationActivity).presenter,
                                 Observable.just("")
@@ -149,8 +149,8 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
                             // from two separate clock reads.
                             situationTb.situation_uuid = CommonUtils.generateUuid()
                             situationTb.name = input
-                            situationTb.create_time = DateUtils.getInstance().getCurrentTimeString()
-                            situationTb.update_time = DateUtils.getInstance().getCurrentTimeString()
+                            situationTb.create_time = DateUtils.getInstance().getCurrentDateTime()
+                            situationTb.update_time = DateUtils.getInstance().getCurrentDateTime()
                             RxTask.subscribe(
                                 (target as NewSituationActivity).presenter,
                                 Observable.just("")

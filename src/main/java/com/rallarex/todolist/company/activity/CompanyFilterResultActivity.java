@@ -14,7 +14,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -81,7 +81,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     public InboxItemModel pendingItem;
     public int pendingPosition;
     public boolean pendingToast;
-    public MoveToDialog2 listingDialog;
+    public GroupListPresenter listingDialog;
 
     public boolean listingRenamed;
     public int clickPosition;
@@ -577,11 +577,11 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
         clickPosition = position;
 
         if (listingDialog == null) {
-            listingDialog = new MoveToDialog2(this);
+            listingDialog = new GroupListPresenter(this);
         }
         listingDialog.setSearchKeyword(item.getListingId());
         // 设置事件监听
-        listingDialog.onItemSelectionListener = new FilterResultMoveListener(this,item);
+        listingDialog.selectionListener = new FilterResultMoveListener(this,item);
         listingDialog.show();
     }
 

@@ -16,7 +16,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -74,7 +74,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     public ArrayList<InboxItemModel> taskItems;
     public DeleteConfirmDialog deleteDialog;
     public DBAddTool dbAddTool;
-    public MoveToDialog2 moveDialog;
+    public GroupListPresenter moveDialog;
     /**
      * -1 means no row is waiting for a confirmed deletion.
      */
@@ -530,10 +530,10 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         // Saved so onPullCompleted and showPullDatas remove this row after the move.
         clickedPosition = position;
         if (moveDialog == null) {
-            moveDialog = new MoveToDialog2(this);
+            moveDialog = new GroupListPresenter(this);
         }
         moveDialog.setSearchKeyword(item.getListingId());
-        moveDialog.onItemSelectedListener = new MarkTaskMoveListener(this, item);
+        moveDialog.selectionListener = new MarkTaskMoveListener(this, item);
         moveDialog.show();
     }
 

@@ -8,7 +8,7 @@ import app.common.DatePickerView;
 import app.common.EmptyHomeTitleListener;
 import app.ui.dialog.ActionPickerDialog;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TagSelectDialog;
 import app.company.listener.MultiSelectActionListener;
 import app.company.listener.MultiSelectClearDateCallback;
@@ -23,7 +23,6 @@ import app.main.todo.company.presenter.MarkedTaskCallback;
 import app.company.presenter.PullTaskCallback;
 import app.company.presenter.PullTaskPresenter;
 import app.company.view.PullTaskView;
-import app.main.todo.helper.ImageUtils;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
@@ -89,7 +88,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
     @BindView(R.id.bottom_action_iv)
     public ImageView bottomActionIv;
 
-    public MoveToDialog2 moveDialog;
+    public GroupListPresenter moveDialog;
     public DatePickerView dateDialog;
     public TagSelectDialog tagDialog;
     public ActionPickerDialog actionDialog;
@@ -221,7 +220,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
             if (bgUrl.contains("#"))
                 multiBgIv.setBackgroundColor(Color.parseColor(bgUrl));
             else
-                ImageUtils.loadBackgroundImage(this, bgUrl, multiBgIv);
+                app.presenter.AppUtils.loadBackgroundImage(this, bgUrl, multiBgIv);
         }
 
         multiRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -288,12 +287,12 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
                 break;
             case R.id.bottom_move_iv:
                 if (moveDialog == null) {
-                    moveDialog = new MoveToDialog2(this);
-                    moveDialog.multiSelectMode = true;
+                    moveDialog = new GroupListPresenter(this);
+                    moveDialog.sharedMode = true;
                 }
 
                 // The search keyword is reset to null on each open.
-                moveDialog.onGroupSelectListener = new MultiSelectGroupCallback(CompanyMultiSelectActivity.this);
+                moveDialog.selectionListener = new MultiSelectGroupCallback(CompanyMultiSelectActivity.this);
                 moveDialog.setSearchKeyword(null);
                 moveDialog.show();
                 break;

@@ -17,7 +17,7 @@ import app.common.DatePickerView;
 import app.core.main.ui.SearchHelper;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -95,7 +95,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     public ImageView mImgAddTodo;
     public ArrayList<TodoLabelEntity> labelEntities;
     public GroupItem currentGroup;
-    public MoveToDialog2 moveToDialog;
+    public GroupListPresenter moveToDialog;
     public DeleteConfirmDialog pendingDialog;
 
     public ArrayList<FinishedModel> finishedModels;

@@ -6,7 +6,7 @@ import app.di.component.AppComponentImpl;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.company.listener.DatePickerCallback;
 import app.company.listener.InboxMoveCallback;
@@ -100,7 +100,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   public HomeTitleLayout titleLayout;
   public ImageView addTaskButton;
   public RecyclerView taskList;
-  public MoveToDialog2 listPicker;
+  public GroupListPresenter listPicker;
   public DeleteConfirmDialog deleteDialog;
   public CompanyLabelTaskAdapter adapter;
   public DeleteConfirmDialog2 labelMenu;
@@ -569,8 +569,8 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
     // opens with the task's current listing preselected.
     selectedPosition = position;
     if (listPicker == null) {
-      listPicker = new MoveToDialog2(this);
-      listPicker.mode = 3;
+      listPicker = new GroupListPresenter(this);
+      listPicker.radioMode = 3;
     }
     listPicker.setSearchKeyword(data.getListingId());
     listPicker.checkCurrentRadio();

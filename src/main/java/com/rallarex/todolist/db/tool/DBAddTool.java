@@ -972,8 +972,8 @@ public class DBAddTool {
         }
         // Both timestamps are set to the current time on insert, overwriting any values the caller
         // set.
-        filterListingTb.setCreate_time(DateUtils.getInstance().getCurrentTimeString());
-        filterListingTb.setUpdate_time(DateUtils.getInstance().getCurrentTimeString());
+        filterListingTb.setCreate_time(DateUtils.getInstance().getCurrentDateTime());
+        filterListingTb.setUpdate_time(DateUtils.getInstance().getCurrentDateTime());
         ToDoDataBase.getInstance(context).filterListingDao().insert(filterListingTb);
         ActivityStack.syncFilterListing(filterListingTb, "add");
 

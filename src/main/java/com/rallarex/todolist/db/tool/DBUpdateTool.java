@@ -533,7 +533,7 @@ public class DBUpdateTool {
             return;
         }
         // update_time is set before both the insert and the sync, so both carry the same value.
-        filterListingTb.setUpdate_time(DateUtils.getInstance().getCurrentTimeString());
+        filterListingTb.setUpdate_time(DateUtils.getInstance().getCurrentDateTime());
         ToDoDataBase.getInstance(context).filterListingDao().insert(filterListingTb);
         ActivityStack.syncFilterListing(filterListingTb, "update");
     }

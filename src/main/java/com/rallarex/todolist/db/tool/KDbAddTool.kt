@@ -1,7 +1,7 @@
 package com.rallarex.todolist.db.tool
 
 import app.presenter.AppUtils
-import app.util.DateTool
+import app.util.DateUtils
 import com.rallarex.todolist.db.ToDoDataBase
 import com.rallarex.todolist.db.entity.ClockInLogTb
 import com.rallarex.todolist.model.clockin.ClockInCountModel
@@ -19,15 +19,15 @@ object KDbAddTool {
     fun addClockInLog(clockInUuid: String, clockInDate: String) : ClockInLogModel {
         val model = ClockInLogModel()
 
-        var clockInLogTb : ClockInLogTb? = ToDoDataBase.getInstance().clockInLogDao().selectClockInLogById(clockInUuid, clockInDate)
+        var clockInLogTb : ClockInLogTb? = ToDoDataBase.getInstance().clockInLogDao().selectClockInLogById(clockInDate, clockInUuid)
         // Update the table clock_in_log
         if (clockInLogTb == null) {
             clockInLogTb= ClockInLogTb()
             clockInLogTb.clock_in_uuid = clockInUuid
             clockInLogTb.belong_date = clockInDate
             clockInLogTb.clock_in_times = 1
-            clockInLogTb.create_time = DateTool.getInstance().getCurrentTimeString()
-            clockInLogTb.update_time = DateTool.getInstance().getCurrentTimeString()
+            clockInLogTb.create_time = DateUtils.getInstance().getCurrentDateTime()
+            clockInLogTb.update_time = DateUtils.getInstance().getCurrentDateTime()
         } else {
             // Clocking in again on the same day raises the counter on the existing row rather than
             // adding a row.
@@ -37,7 +37,7 @@ object KDbAddTool {
         ActivityStack.syncClockInLog(clockInLogTb, "1")
 
         val calendar: Calendar = Calendar.getInstance()
-        calendar.timeInMillis = DateTool.getInstance().parseMillis(clockInDate, "yyyy-MM-dd")
+        calendar.timeInMillis = DateUtils.getInstance().parseMillis(clockInDate, "yyyy-MM-dd")
 
         // Find corresponded ClockInModel so that add all referenced field of ClockInModel to ClockInLogModel
         val clockInTb = ToDoDataBase.getInstance().clockInDao().selectClockInById(clockInUuid)
@@ -51,7 +51,7 @@ object KDbAddTool {
         model.clock_in_times = clockInTb.clock_in_times
         model.logo_url = clockInTb.logo_url
         model.color = clockInTb.color
-        model.finish = false
+        model.isFinish = false
         // Per-day count after this clock-in, e.g. 3 when this is the third clock-in today.
         model.finish_times = clockInLogTb.clock_in_times
 
@@ -98,7 +98,7 @@ object KDbAddTool {
             val daysSet: List<String> = clockInTb.recurrence_rule.split(",")
             // A uuid missing from the query result counts as zero.
             if ((totalClockInCountMap[clockInTb.clock_in_uuid] ?: 0) >= daysSet.size) {
-                model.finish = true
+                model.isFinish = true
                 // total_finish_times is set only once the target is reached. Otherwise the model
                 // keeps its default.
                 model.total_finish_times = totalClockInCountMap[clockInTb.clock_in_uuid] ?: 0
@@ -107,13 +107,13 @@ object KDbAddTool {
             // The rule must hold a plain integer here, or toInt throws NumberFormatException.
             val dayLimit: Int = clockInTb.recurrence_rule.toInt()
             if ((totalClockInCountMap[clockInTb.clock_in_uuid] ?: 0) >= dayLimit) {
-                model.finish = true
+                model.isFinish = true
                 model.total_finish_times = totalClockInCountMap[clockInTb.clock_in_uuid] ?: 0
             }
         } else if (clockInTb.recurrence_type == 3) { // For Monthly
             val dayLimit: Int = clockInTb.recurrence_rule.toInt()
             if ((totalClockInCountMap[clockInTb.clock_in_uuid] ?: 0) >= dayLimit) {
-                model.finish = true
+                model.isFinish = true
                 model.total_finish_times = totalClockInCountMap[clockInTb.clock_in_uuid] ?: 0
             }
         }

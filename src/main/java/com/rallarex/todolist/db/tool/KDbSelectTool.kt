@@ -208,7 +208,7 @@ object KDbSelectTool {
             if (!TextUtils.isEmpty(orderString)) {
                 // The saved order is a comma-separated string. When it is empty, the groups keep
                 // their query order.
-                val situationOrderList: Array<String> = orderString.split(",".toRegex()).toTypedArray()
+                val situationOrderList: Array<String?> = orderString.split(",".toRegex()).toTypedArray()
                 Collections.sort(groupList, ClockInGroupComparator(situationOrderList))
             }
             // The result order is: ungrouped unfinished cards, then the situation groups (in the

@@ -35,7 +35,7 @@ import app.ui.listeners.edit.EditLabelClickListener;
 import app.ui.listeners.edit.GroupSelectCallback;
 import app.ui.dialog.CalendarChooseDialog;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.RepeatPickerDialog2;
 import app.ui.dialog.TagSelectDialog;
 import app.util.AppUtils;
@@ -105,7 +105,7 @@ public class EditActionActivity extends BaseActivity {
     //Dialog
     public RepeatPickerDialog2 dateDialog;
     public DeleteConfirmDialog deleteDialog;
-    public MoveToDialog2 projectDialog;
+    public GroupListPresenter projectDialog;
     public TagSelectDialog labelDialog;
     public CalendarChooseDialog calendarDialog;
     //标签拼接
@@ -321,11 +321,11 @@ public class EditActionActivity extends BaseActivity {
                 break;
             case R.id.mTxtListing:
                 if (projectDialog == null) {
-                    projectDialog = new MoveToDialog2(this);
+                    projectDialog = new GroupListPresenter(this);
                     projectDialog.setSearchKeyword(projectUuid);
                 }
                 // The flag and listener are set on every open, not only at creation.
-                projectDialog.hideAddView = true;
+                projectDialog.hideRadio = true;
                 projectDialog.selectionListener = new GroupSelectCallback(this);
                 projectDialog.show();
                 break;

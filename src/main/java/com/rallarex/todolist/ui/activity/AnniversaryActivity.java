@@ -3,7 +3,7 @@ package com.rallarex.todolist.ui.activity;
 import app.view.ActivityPayView;
 import app.presenter.ActivityAddCallback;
 import app.presenter.PayOrderAddCallback;
-import app.main.todo.presenter.AppointmentCallback;
+import app.presenter.ActivityCallback2;
 import app.presenter.PayOrderPresenter;
 import app.util.CountdownTimer;
 import app.util.AppUtils;
@@ -98,7 +98,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
 
         //获取支付订单明细列表
         PayOrderPresenter detailPresenter = presenter;
-        detailPresenter.addSubscription(detailPresenter.api.getOrderSettings202012(), new ActivityAddCallback(detailPresenter));
+        detailPresenter.subscribe(detailPresenter.api.getOrderSettings202012(), new ActivityAddCallback(detailPresenter));
 
         // Tapping a price row shows loading and requests a pay order for that row's type.
         priceAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -111,7 +111,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
                 ((ActivityPayView) payPresenter.mView).showLoading();
                 PhoneParams params = new PhoneParams();
                 params.setType(type);
-                payPresenter.addSubscription(payPresenter.api.createOrder202012(params), new PayOrderAddCallback(payPresenter));
+                payPresenter.subscribe(payPresenter.api.createOrder202012(params), new PayOrderAddCallback(payPresenter));
             }
         });
 
@@ -308,13 +308,13 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
         switch (v.getId()) {
             case R.id.back:
                 throw new NullPointerException();
-            // Shows loading before the appointment request; AppointmentCallback receives the
+            // Shows loading before the appointment request; ActivityCallback2 receives the
             // result.
             case R.id.txt_appointmen:
                 //预约
                 PayOrderPresenter appointmentPresenter = presenter;
                 ((ActivityPayView) appointmentPresenter.mView).showLoading();
-                appointmentPresenter.addSubscription(appointmentPresenter.api.noteAppointment(), new AppointmentCallback(appointmentPresenter));
+                appointmentPresenter.subscribe(appointmentPresenter.api.noteAppointment(), new ActivityCallback2(appointmentPresenter));
                 break;
         }
     }

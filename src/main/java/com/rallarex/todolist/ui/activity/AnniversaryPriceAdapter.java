@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.activity;
 
-import app.main.todo.presenter.ScreenUtils;
+import app.presenter.AppUtils;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -38,12 +38,12 @@ public class AnniversaryPriceAdapter extends BaseQuickAdapter {
         // the prefix means changing 4 and 5.
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder("优惠价：");
         // AbsoluteSizeSpan with dip=false takes pixels, hence dpToPx.
-        priceBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(getContext(),12f), false), 0, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(getContext(),12f), false), 0, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceBuilder.setSpan(new StyleSpan(Typeface.NORMAL), 0, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceBuilder.append("¥");
         priceBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#DD1D02")),4,priceBuilder.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceBuilder.append(model.getMoney()+"");
-        priceBuilder.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(getContext(),21f), false), 5, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        priceBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(getContext(),21f), false), 5, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#DD1D02")),5,priceBuilder.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceBuilder.setSpan(new StyleSpan(Typeface.BOLD), 5, priceBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         txtPrice.setText(priceBuilder);

@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.activity;
 
 import app.view.ActivityDetailView;
 import app.presenter.ActivityDetailCallback;
-import app.main.todo.presenter.VoucherTypeCallback;
+import app.presenter.ActivityCallback3;
 import app.presenter.ShareViewPresenter;
 import app.util.CommonUtils;
 import app.util.AppUtils;
@@ -69,7 +69,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
             // Without network only a toast shows, no request is sent, and the list stays empty.
             if (AppUtils.isNetworkAvailable(this)) {
                 ShareViewPresenter listPresenter = presenter;
-                listPresenter.addSubscription(listPresenter.api.getVouchers(), new ActivityDetailCallback(listPresenter));
+                listPresenter.subscribe(listPresenter.api.getVouchers(), new ActivityDetailCallback(listPresenter));
             } else {
                 CommonUtils.showCenteredToast(getString(2131820829));
             }
@@ -81,7 +81,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
                 ShareViewPresenter listPresenter = presenter;
                 PhoneParams params = new PhoneParams();
                 params.setType(voucherType);
-                listPresenter.addSubscription(listPresenter.api.getVouchersWithPhone(params), new VoucherTypeCallback(listPresenter));
+                listPresenter.subscribe(listPresenter.api.getVouchersWithPhone(params), new ActivityCallback3(listPresenter));
             } else {
                 CommonUtils.showCenteredToast(getString(2131820829));
             }

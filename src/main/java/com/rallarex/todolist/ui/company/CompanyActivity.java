@@ -6,9 +6,9 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
-import app.presenter.ArchiveCallback;
-import app.presenter.CompanyListCallback;
-import app.presenter.ProjectOperateCallback;
+import app.presenter.PositionCallback;
+import app.presenter.ShareWithMeCallback2;
+import app.presenter.PositionListCallback;
 import app.presenter.UploadProjectPresenter;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
@@ -215,7 +215,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         refreshLayout.setRefreshing(true);
         if (AppUtils.isNetworkAvailable(this)) {
             UploadProjectPresenter presenter = this.presenter;
-            presenter.subscribe(presenter.api.getMyCompanyListAll(), new CompanyListCallback(presenter));
+            presenter.subscribe(presenter.api.getMyCompanyListAll(), new ShareWithMeCallback2(presenter));
         } else {
             recyclerView.setVisibility(View.GONE);
             groupNoData.setVisibility(View.VISIBLE);
@@ -750,7 +750,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         String id = item.getId();
         OrderByParams params = new OrderByParams();
         params.uuid = id;
-        presenter.subscribe(presenter.api.copyCompanyProject(params), new ProjectOperateCallback(presenter, 1));
+        presenter.subscribe(presenter.api.copyCompanyProject(params), new PositionListCallback(presenter, 1));
     }
 
     @Override
@@ -759,7 +759,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         String id = item.getId();
         OrderByParams params = new OrderByParams();
         params.uuid = id;
-        presenter.subscribe(presenter.api.copyCompanyProject(params), new ProjectOperateCallback(presenter, 2));
+        presenter.subscribe(presenter.api.copyCompanyProject(params), new PositionListCallback(presenter, 2));
     }
 
     @Override
@@ -848,19 +848,19 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                 if (isSub) {
 
                     // Sub-item and top-level archives keep separate positions. The 2 or 1 given to
-                    // ArchiveCallback pairs with the code showShareStatus checks.
+                    // PositionCallback pairs with the code showShareStatus checks.
                     archiveSubPosition = archivePosition2;
                     UploadProjectPresenter presenter = CompanyActivity.this.presenter;
                     OrderByParams params = new OrderByParams();
                     params.uuid = uid;
-                    presenter.subscribe(presenter.api.archiveCompany(params), new ArchiveCallback(presenter, 2));
+                    presenter.subscribe(presenter.api.archiveCompany(params), new PositionCallback(presenter, 2));
                 } else {
 
                     archivePosition = archivePosition2;
                     UploadProjectPresenter presenter = CompanyActivity.this.presenter;
                     OrderByParams params = new OrderByParams();
                     params.uuid = uid;
-                    presenter.subscribe(presenter.api.archiveCompany(params), new ArchiveCallback(presenter, 1));
+                    presenter.subscribe(presenter.api.archiveCompany(params), new PositionCallback(presenter, 1));
                 }
             }
 

@@ -6,7 +6,7 @@ import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.ui.dialog.BuyVipDialog;
 import app.common.DatePickerView;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.core.todo.dialog.NoticeTipDialog;
 import app.ui.dialog.OptionPickerDialog;
 import app.ui.dialog.TagSelectDialog;
@@ -19,15 +19,14 @@ import ui.timepicker.BasePickerView;
 import ui.timepicker.ContactsHost;
 import app.core.todo.dialog.picker.PickerConfig;
 import ui.timepicker.PickerController;
-import app.core.todo.presenter.AssignedTaskDetailObserver;
-import app.core.todo.presenter.CalendarListObserver;
-import app.core.todo.presenter.PayOrderObserver;
-import app.core.todo.presenter.TaskDetailObserver;
-import app.core.todo.presenter.TaskFinishObserver;
+import app.presenter.PullTaskRefreshCallback;
+import app.presenter.CalendarCallback2;
+import app.presenter.PayOrderDetailCallback;
+import app.presenter.PullTaskCallback2;
+import app.presenter.EmptyListCallback2;
 import app.presenter.TaskPresenter;
-import app.core.todo.presenter.UiHelper;
-import app.core.todo.presenter.VipPriceListObserver;
-import app.core.todo.presenter.VipPriceObserver;
+import app.presenter.PullListCallback;
+import app.presenter.BuyVipPriceCallback;
 import app.company.detail.AlarmPickListener;
 import app.company.detail.BottomSpacingDecoration;
 import app.company.detail.ChildTaskCallback;
@@ -56,9 +55,8 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.FileManager;
-import app.util.FileUtils2;
-import app.core.todo.util.MapAppUtils;
-import app.util.MimeUtils;
+import app.util.AppHelper;
+import android.webkit.MimeTypeMap;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.core.todo.util.recurrence.RecurrenceHelper;
@@ -264,7 +262,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public CommentAdapter commentAdapter;
     public boolean replyMode;
     public String replyTarget;
-    public MoveToDialog2 projectPicker;
+    public GroupListPresenter projectPicker;
     public BuyVipDialog sharePicker;
     public TagSelectDialog tagPicker;
     public ArrayList<TagModel> selectedTags;
@@ -312,7 +310,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             // After a purchase the notice count is fetched again and the pay type set when the
             // payment request was sent is cleared.
             CommonUtils.showCenteredToast("购买成功");
-            presenter.addSubscribe(presenter.api.getDialCompanyNum(), new VipPriceObserver(presenter));
+            presenter.subscribe(presenter.api.getDialCompanyNum(), new BuyVipPriceCallback(presenter));
             AppPrefs.setPayType(0);
         }
     };
@@ -386,7 +384,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // Registered as not exported, so only broadcasts from within the app are received.
         ContextCompat.registerReceiver(this, buySuccessReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        presenter.addSubscribe(presenter.api.getDialOrderSetting(), new VipPriceListObserver(presenter));
+        presenter.subscribe(presenter.api.getDialOrderSetting(), new PullListCallback(presenter));
 
         sharePicker = new BuyVipDialog(this);
         sharePicker.setOnItemClickListener(new BuyVipDialog.BuyVipListener() {
@@ -396,7 +394,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = num + "";
-                presenter.addSubscribe(presenter.api.createDialTodoOrder(params), new PayOrderObserver(presenter));
+                presenter.subscribe(presenter.api.createDialTodoOrder(params), new PayOrderDetailCallback(presenter));
             }
 
             @Override
@@ -428,11 +426,11 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         if(permission == 3){
             TaskParams params = new TaskParams();
             params.uuid = taskUuid;
-            presenter.addSubscribe(presenter.api.getDetailShare(params), new AssignedTaskDetailObserver(presenter));
+            presenter.subscribe(presenter.api.getDetailShare(params), new PullTaskRefreshCallback(presenter));
         }else{
             TaskParams params = new TaskParams();
             params.uuid = taskUuid;
-            presenter.addSubscribe(presenter.api.getTodoDetail(params), new TaskDetailObserver(presenter));
+            presenter.subscribe(presenter.api.getTodoDetail(params), new PullTaskCallback2(presenter));
         }
     }
 
@@ -647,7 +645,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                 params.is_finish = "1";
                                 params.uuid = taskUuid;
                                 params.belong_date = dueDate;
-                                presenter.addSubscribe(presenter.api.finishCompanyTodoCommit(params), new TaskFinishObserver(presenter));
+                                presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new EmptyListCallback2(presenter));
                             }
                         } else {
                             // Ebbinghaus rules advance one step at a time. Each pass asks for the
@@ -815,10 +813,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 return;
             if (AppUtils.isClickAllowed()) {
                 if (projectPicker == null) {
-                    projectPicker = new MoveToDialog2(this);
+                    projectPicker = new GroupListPresenter(this);
                     projectPicker.setSearchKeyword(task.getProject_uuid());
                 }
-                MoveToDialog2 picker = projectPicker;
+                GroupListPresenter picker = projectPicker;
                 picker.sharedMode = true;
                 picker.selectionListener = new GroupSelectCallback(this);
                 picker.show();
@@ -968,10 +966,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             if(AppUtils.isClickAllowed()) {
                 OptionPickerDialog dialog = new OptionPickerDialog(this, null);
                 ArrayList<OptionPickerDialog.OptionItem> options = new ArrayList<>();
-                if (MapAppUtils.isBaiduMapInstalled()) {
+                if (AppHelper.isBaiduMapInstalled()) {
                     options.add(new OptionPickerDialog.OptionItem(1, "百度地图", null));
                 }
-                if (MapAppUtils.isGaodeMapInstalled()) {
+                if (AppHelper.isAmapInstalled()) {
                     options.add(new OptionPickerDialog.OptionItem(2, "高德地图", null));
                 }
                 if (options.size() <= 0) {
@@ -1047,7 +1045,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public final void showDueTimePicker(){
         if (calendars == null) {
             if (AppUtils.isNetworkAvailable(this)) {
-                presenter.addSubscribe(presenter.api.getProCalsList(), new CalendarListObserver(presenter));
+                presenter.subscribe(presenter.api.getProCalsList(), new CalendarCallback2(presenter));
             } else {
                 CommonUtils.showCenteredToast(getString(R.string.err_no_network));
             }
@@ -1152,7 +1150,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     }
 
     public final TextView createTagTextView(){
-        int padding = (int) UiHelper.dpToPixels(this, 10.0F);
+        int padding = (int) app.presenter.AppUtils.dpToPixels(this, 10.0F);
         TextView textView = new TextView(this);
         textView.setText(getString(R.string.no_label));
         textView.setTextColor(ContextCompat.getColor(this, R.color.theme_level_c));
@@ -1595,7 +1593,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         if(!TextUtils.isEmpty(listName))
             detailListTv.setText(listName);
         if(!TextUtils.isEmpty(imageUrl))
-            UiHelper.loadEmojiImage(this, imageUrl, detailListIv);
+            app.presenter.AppUtils.loadEmojiImage(this, imageUrl, detailListIv);
 
         List<PullTaskLabelModel> labels = this.task.getLabels();
         if (labels != null && labels.size() > 0) {
@@ -1870,9 +1868,9 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_CHOOSE_FILE) {
                 Uri uri = data.getData();
-                String filePath = UiHelper.getFilePathFromUri(this, uri);
-                String fileExtension = MimeUtils.extensionOf(filePath);
-                String fileName = FileUtils2.getFileName(filePath);
+                String filePath = app.presenter.AppUtils.getFilePathFromUri(this, uri);
+                String fileExtension = MimeTypeMap.getFileExtensionFromUrl(filePath);
+                String fileName = new File(filePath).getName();
                 String nContent;
                 String targetFilePath;
                 int postFileType;

@@ -9,7 +9,6 @@ import app.presenter.AppUtils;
 import app.presenter.DataPullPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.util.AppPrefs;
-import app.main.todo.util.ClickUtils;
 import app.util.CommonUtils;
 import app.view.MainView;
 import app.view.ProjectCheckUtils;
@@ -162,10 +161,10 @@ public class ArchiveActivity extends RxBaseActivity<DataPullPresenter> implement
 
     @Override
     public void onItemStarred(GroupItem item, int position) {
-        // Only proceeds when ClickUtils allows the click. selectedItemPosition is kept for
+        // Only proceeds when AppUtils.isClickAllowed allows the click. selectedItemPosition is kept for
         // onActivityResult with request code 7, which removes this row if the result says the
         // listing was deleted.
-        if (ClickUtils.isClickAllowed()) {
+        if (app.util.AppUtils.isClickAllowed()) {
             if (homeDragAdapter != null) {
                 this.selectedItemPosition = position;
                 // Passes the position within the item's parent group, not the flat adapter

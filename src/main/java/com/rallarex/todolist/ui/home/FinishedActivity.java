@@ -5,7 +5,7 @@ import app.common.HomeTitleHelper;
 import app.presenter.AppUtils;
 import app.presenter.TaskListPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.listener.CopyTaskRunnable2;
 import app.ui.listener.DateSelectListener2;
 import app.ui.listener.FinishedListObserver2;
@@ -118,7 +118,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
     public FinishedAdapter finishedAdapter;
     public ArrayList<FinishedModel> finishedModels;
-    public MoveToDialog2 listingSelectDialog;
+    public GroupListPresenter listingSelectDialog;
     public int clickedPosition;
     public DBAddTool dbAddTool;
 
@@ -520,7 +520,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         // they match the current task.
         if (listingSelectDialog == null) {
 
-            listingSelectDialog = new MoveToDialog2(this);
+            listingSelectDialog = new GroupListPresenter(this);
             listingSelectDialog.showAllRadio = true;
         }
 

@@ -14,8 +14,7 @@ import app.ui.dialog.VipExpiredDialog;
 import app.presenter.AppUpdateCallback;
 import app.presenter.ClearJobFailCallback;
 import app.presenter.DataPullPresenter;
-import app.presenter.SearchLauncher;
-import app.presenter.UploadProjectCheckCallback;
+import app.presenter.ClearListCallback;
 import app.presenter.UserInfoCallback;
 import app.course.player.CoursePlayerManager;
 import app.notification.PlayNotifier;
@@ -28,9 +27,9 @@ import app.ui.listener.UploadProjectsTask;
 import app.ui.listener.VoiceInputCallback;
 import app.util.AppPrefs;
 import app.util.AppUtils;
-import app.util.DateCalculator;
+import app.util.DateUtils;
 import app.util.ThreadPools;
-import app.util.VibrationUtil;
+import app.util.CommonUtils;
 import app.view.MainView;
 
 import app.di.AppComponentHolder;
@@ -238,7 +237,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 dialog.setHint("需要打开相机权限才能使用扫一扫。");
 
                 // 设置权限对话框的回调
-                dialog.onContinue = new Function0<Unit>() {
+                dialog.setOnContinue(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // 请求权限逻辑，与前面相同
@@ -247,7 +246,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                         requester.request(new PermissionRequestCallback(HomeActivity.this));
                         return null;
                     }
-                };
+                });
 
                 dialog.show();
             }
@@ -270,7 +269,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
 
     @Override
     public void onZeroIconClicked() {
-        SearchLauncher.startSearch(this);
+        app.presenter.AppUtils.startSearch(this);
     }
 
     @Override
@@ -331,7 +330,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 presenter.phoneParams = new PhoneParams();
             }
             presenter.phoneParams.fail_list = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveJobFailData_job", "");
-            presenter.addSubscription(presenter.api.addFailLog(presenter.phoneParams), new ClearJobFailCallback(presenter));
+            presenter.subscribe(presenter.api.addFailLog(presenter.phoneParams), new ClearJobFailCallback(presenter));
         }
 
         // 隐藏活动图标
@@ -340,7 +339,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         // showLoginResult.
         pullData(true);
 
-        presenter.addSubscription(presenter.api.getVersion(), new AppUpdateCallback(presenter));
+        presenter.subscribe(presenter.api.getVersion(), new AppUpdateCallback(presenter));
 
         // switchFragment uses this field, so it has to be assigned before any mode switch.
         fragmentManager = getSupportFragmentManager();
@@ -366,8 +365,8 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         taskIv.setOnTouchListener(new HomeVoiceTouchListenerFirst(this));
         gridTaskLayout.setOnTouchListener(new HomeVoiceTouchListenerSecond(this));
 
-        AppPrefs.loadFolderSettings();
-        AppPrefs.loadOrderSettings();
+        AppPrefs.getHomeGroupData();
+        AppPrefs.getHomeOrderIds();
 
         // Shortcuts are published only when a user id is stored.
         if (!TextUtils.isEmpty(AppPrefs.getUserId())) {
@@ -757,7 +756,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                         List<PullProjectModel> listings = dbSelectTool.selectProjectByIds(uuids);
                         UploadProjectParams params = new UploadProjectParams();
                         params.projects = new Gson().toJson(listings);
-                        presenter.addSubscription(presenter.api.batchCommitProject(params), new UploadProjectCheckCallback(presenter));
+                        presenter.subscribe(presenter.api.batchCommitProject(params), new ClearListCallback(presenter));
                     }
                 });
             }
@@ -854,7 +853,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 long taskDate = ((PlannedModel) adapter.getData().get(1)).getTaskDate();
                 // When the planned date is no longer today, the planned lists are rebuilt so they
                 // follow the new day.
-                if (DateCalculator.getInstance().daysBetween(taskDate, System.currentTimeMillis()) != 0) {
+                if (DateUtils.getInstance().daysBetween(taskDate, System.currentTimeMillis()) != 0) {
                     //重设观察者 -plan
                     if (gridFragment.plannedModels.size() > 0) {
                         gridFragment.plannedModels.clear();
@@ -877,7 +876,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     public void onResume() {
         super.onResume();
         // Refreshes user info on every resume, which drives showLoginResult again.
-        presenter.addSubscription(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
 
         // video play / 显示音频播放界面
         if (videoPlayer.playState == 3) {
@@ -1010,7 +1009,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     @OnClick({R2.id.iv_folder, R2.id.iv_task, R2.id.iv_listing, R2.id.iv_gridtask})
     public void onViewClicked(View view) {
         // Vibrates 45 ms on every tap, even when the click is then blocked.
-        VibrationUtil.vibrate(this, 45L);
+        CommonUtils.vibrate(this, 45L);
         switch (view.getId()) {
             case R.id.iv_folder:
                 if (!AppUtils.checkClickAllowed(this)) {
@@ -1024,7 +1023,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                     return;
                 }
                 // 已有 6 个及以上列表时需通过额外检查
-                if (listFragment.pendingCount >= 6 && !AppUtils.checkVipPermission(this)) {
+                if (listFragment.pendingCount >= 6 && !AppUtils.checkVipOrRedirect(this)) {
                     return;
                 }
                 NewListActivity.launch(this, null, 1, false, 2);
@@ -1074,7 +1073,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
 
         // Offline, the update-data dialog is offered instead; it still appears only once per user.
         if (AppUtils.isNetworkAvailable(this)) {
-            presenter.addSubscription(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
+            presenter.subscribe(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
         } else {
             showUpdateDataDialog();
         }

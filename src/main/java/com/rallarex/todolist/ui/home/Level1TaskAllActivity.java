@@ -7,7 +7,7 @@ import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.presenter.AppUtils;
 import app.presenter.TaskListPresenter;
@@ -20,7 +20,6 @@ import app.core.todo.ui.listener.OrderType2Comparator;
 import app.ui.listener.VoiceInputLevel1Listener;
 import app.ui.listener.VoiceTouchListener2;
 import app.util.AppPrefs;
-import app.core.todo.util.ClickGuard;
 import app.util.CommonUtils;
 import app.view.PullView;
 
@@ -103,7 +102,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
     public LiveData<List<TodoEntity>> todoLiveData;
 
     public DBUpdateTool dbUpdateTool;
-    public MoveToDialog2 pageTool;
+    public GroupListPresenter pageTool;
     public FinishedModel finishedModel;
     public List<TaskListModel> taskModels;
 
@@ -288,7 +287,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
 
     @Override
     public void onRightClicked() {
-        if (!ClickGuard.isClickAllowed()) {
+        if (!app.util.AppUtils.isClickAllowed()) {
             return;
         }
         // The popup is created once and reused. Tapping again while it is showing closes it
@@ -321,7 +320,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
 
     @Override
     public void onLeft2IconClicked(ImageView iconView) {
-        if (!ClickGuard.isClickAllowed()) {
+        if (!app.util.AppUtils.isClickAllowed()) {
             return;
         }
         // Toggles between 0 and 1. The new value is written through dbUpdateTool, and the icon
@@ -363,7 +362,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
 
                     // The rows are stored in prefs before MultiSelectActivity starts, so that
                     // screen can read them. An empty list shows a toast instead of opening it.
-                    if (ClickGuard.isClickAllowed()) {
+                    if (app.util.AppUtils.isClickAllowed()) {
                         if (modelData.size() > 0) {
                             AppPrefs.saveSchemeData(modelData);
                             MultiSelectActivity.start(this, labelModel.getLabelName(), "finished", null, 2);
@@ -494,7 +493,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
             case 2131297063:
             case 2131297761:
                 needsRefresh = true;
-                if (ClickGuard.isClickAllowed()) {
+                if (app.util.AppUtils.isClickAllowed()) {
                     CommonUtils.vibrate(this, 45L);
                     NewTaskDialogActivity.startNewTaskWithLabel(this,
                             new GroupItem(AppPrefs.getInboxListingId(), getString(2131820737), "", 2, null, true),
@@ -591,14 +590,14 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
             TaskListModel model = task.getModel();
             TodoEntity entity = CommonUtils.toTodoEntityFromTask(model);
 
-            // needsRefresh is set even when ClickGuard then blocks the launch.
+            // needsRefresh is set even when AppUtils.isClickAllowed then blocks the launch.
             needsRefresh = true;
             Intent intent = new Intent(this, TaskDetailActivity.class);
             GroupItem item = new GroupItem(model.getListingId(), model.getListingName(), model.getListingIcon(), 2, null, false);
             item.setParentItemName(model.getListingName());
             intent.putExtra("param_listing_data", item);
             intent.putExtra("param_list_data", (Serializable) entity);
-            if (ClickGuard.isClickAllowed()) {
+            if (app.util.AppUtils.isClickAllowed()) {
                 startActivityForResult(intent, 1);
             }
         }

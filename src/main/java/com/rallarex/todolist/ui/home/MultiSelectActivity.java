@@ -9,7 +9,7 @@ import app.common.DatePickerView;
 import app.common.EmptyHomeTitleListener;
 import app.ui.dialog.ActionPickerDialog;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TagSelectDialog;
 import app.presenter.AppUtils;
 import app.presenter.ChildPresenter;
@@ -80,7 +80,7 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
     public ArrayList<InboxItemModel> selectedItems;
     public ArrayList<InboxItemModel> checkedItems;
     public DatePickerView sortPopup;
-    public MoveToDialog2 moveDialog;
+    public GroupListPresenter moveDialog;
     public DBSelectTool selectTool;
     public TagSelectDialog tagDialog;
     public ArrayList<String> selectedIds;
@@ -305,7 +305,7 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
                 break;
             case R.id.bottom_move_iv:
                 if (moveDialog == null) {
-                    moveDialog = new MoveToDialog2(this);
+                    moveDialog = new GroupListPresenter(this);
                 }
                 moveDialog.selectionListener = new MultiSelectGroupCallback(this);
                 // The move dialog is given the current listing id.

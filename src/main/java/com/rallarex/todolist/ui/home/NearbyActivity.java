@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home;
 
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.PermissionDialog;
 import app.todo.main.dialog.SearchLauncher;
 import app.ui.dialog2.ThemedDialog;
@@ -107,7 +107,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     public DBUpdateTool updateTool;
     public ThemedDialog placeholderHelper;
     public DeleteConfirmDialog deleteDialog;
-    public MoveToDialog2 listPopup;
+    public GroupListPresenter listPopup;
     public DBSelectTool selectTool;
     public DatePickerView bottomSheet;
     public int selectedPosition;
@@ -343,11 +343,11 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         // The dialog is created once and reused, so showAllRadio is set only at creation. The
         // listener is replaced on every call so it acts on the current model and position.
         if (listPopup == null) {
-            listPopup = new MoveToDialog2(this);
+            listPopup = new GroupListPresenter(this);
             listPopup.showAllRadio = true;
         }
         listPopup.setSearchKeyword(model.getModel().getListingId());
-        listPopup.listSelectionListener = new TaskListingMoveCallback(this, model, position);
+        listPopup.selectionListener = new TaskListingMoveCallback(this, model, position);
         listPopup.show();
     }
 

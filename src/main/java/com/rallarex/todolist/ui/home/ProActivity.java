@@ -4,7 +4,6 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.presenter.DataPullPresenter;
-import app.presenter.ListingEditHelper;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.listener.ProFinishListener;
@@ -429,7 +428,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
 
     @Override
     public void onItemExpanded(GroupItem itam, int position) {
-        ListingEditHelper.openEdit(this, itam, 6);
+        app.presenter.AppUtils.startShared(this, itam, 6);
     }
 
     @Override
@@ -638,7 +637,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
 
    @Override
     public void onItemLongPressed(GroupItem item, int position) {
-        ListingEditHelper.openEdit(this, item, 5);
+        app.presenter.AppUtils.startShared(this, item, 5);
     }
 
     @Override

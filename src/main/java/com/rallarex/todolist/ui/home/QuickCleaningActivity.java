@@ -8,7 +8,6 @@ import app.presenter.TaskListPresenter;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.AppUtils;
-import app.todo.core.util.ViewUtils;
 import app.permission.PermissionHelper;
 import app.permission.PermissionCallback;
 import app.util.DateUtils;
@@ -656,7 +655,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
                 targetView.getLocationInWindow(start);
                 int[] end = new int[2];
                 targetText.getLocationInWindow(end);
-                Bitmap bitmap = ViewUtils.captureView(targetView);
+                Bitmap bitmap = app.util.AppHelper.captureView(targetView);
                 int viewWidth = targetView.getWidth();
                 int viewHeight = targetView.getHeight();
 

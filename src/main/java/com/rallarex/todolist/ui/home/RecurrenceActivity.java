@@ -1,10 +1,9 @@
 package com.rallarex.todolist.ui.home;
 
 import app.common.DatePickerView;
-import app.todo.main.presenter.TaskListNavigator;
 import app.presenter.TaskListPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.listener.RecurrenceActionHandler;
 import app.ui.listener.RecurrenceActivityRefreshRunnable;
 import app.ui.listener.RecurrenceDatePickListener;
@@ -82,7 +81,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     public FinishedAdapter adapter;
     public DeleteConfirmDialog deleteDialog;
     public ArrayList<FinishedModel> finishedModels;
-    public MoveToDialog2 listingDialog;
+    public GroupListPresenter listingDialog;
     public int clickedPosition, pendingPosition;
     public FinishedModel selectedModel;
     public DatePickerView datePickerDialog;
@@ -344,13 +343,13 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     public void showMoveToDialog(FinishedModel finishedModel,
                                  int position) {
         if (listingDialog == null) {
-            listingDialog = new MoveToDialog2(this);
+            listingDialog = new GroupListPresenter(this);
             // showAllRadio is set only when the dialog is first created, and the instance is
             // reused afterwards.
             listingDialog.showAllRadio = true;
         }
         listingDialog.setSearchKeyword(finishedModel.getModel().getListingId());
-        MoveToDialog2 dialog = listingDialog;
+        GroupListPresenter dialog = listingDialog;
         dialog.selectionListener = new RecurrenceGroupListener(this, finishedModel, position);
         dialog.show();
     }
@@ -393,7 +392,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
         labelListModel.setLabelName(labelData.getLabelName());
         labelListModel.setLocation(labelData.getLocation());
         labelListModel.setStructuredLocation(labelData.getStructuredLocation());
-        TaskListNavigator.startTaskList(this, labelListModel, 1);
+        app.presenter.AppUtils.startTaskList(this, labelListModel, 1);
     }
 
     @Override

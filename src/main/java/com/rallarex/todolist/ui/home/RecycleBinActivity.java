@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.home;
 
-import app.todo.main.presenter.CompletelyDeleteObserver;
-import app.todo.main.presenter.RecoverObserver;
+import app.presenter.CompleteCallback;
+import app.presenter.LogoutCallback;
 import app.presenter.RecycleBinPresenter;
 import app.view.RecycleBinView;
 import app.util.CommonUtils;
@@ -226,7 +226,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                 // The uuids are sent as one JSON array string, for example ["a1","b2"]. With
                 // nothing selected the string is [].
                 params.setUuids(new Gson().toJson(uuids));
-                presenter.addSubscribe(presenter.api.batchResumeTodo(params), new RecoverObserver(presenter));
+                presenter.subscribe(presenter.api.batchResumeTodo(params), new LogoutCallback(presenter));
             }
         } else if (id == 2131297818) {
             // The dialog is created once and reused, but a new listener is set on every click, so
@@ -249,8 +249,8 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                         }
                         PhoneParams params = new PhoneParams();
                         params.setUuids(new Gson().toJson(uuids));
-                        presenter.addSubscribe(presenter.api.batchThoroughDeleteTodo(params),
-                                new CompletelyDeleteObserver(presenter));
+                        presenter.subscribe(presenter.api.batchThoroughDeleteTodo(params),
+                                new CompleteCallback(presenter));
                     }
                 }
 

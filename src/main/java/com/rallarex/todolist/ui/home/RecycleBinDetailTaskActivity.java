@@ -17,11 +17,9 @@ import app.presenter.AppUtils;
 import app.presenter.TaskCompleteCallback;
 import app.presenter.PullTaskCallback4;
 import app.util.CommonUtils;
-import app.util.FileUtils2;
 import app.util.OssUploader;
-import app.todo.core.util.SystemUtils;
 import app.util.DateUtils;
-import app.util.MimeUtils;
+import android.webkit.MimeTypeMap;
 import app.permission.PermissionCallback;
 import app.ui.listener.RecycleBinSaveListener;
 import app.ui.listener.DatePickedListener;
@@ -239,7 +237,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                 // Calendars are requested only once, while none are cached and the network is up.
                 // The picker opens either way.
                 if (calendars == null) {
-                    boolean networkAvailable = SystemUtils.isNetworkAvailable(this);
+                    boolean networkAvailable = app.util.AppUtils.isNetworkAvailable(this);
                     if (networkAvailable) {
                         presenter.loadCalendars();
                     } else {
@@ -381,7 +379,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
     @Override
     public void initView2() {
 
-        textSizeValue = SystemUtils.getFontSize();
+        textSizeValue = app.util.AppUtils.getFontSize();
 
         newTaskEt.setTextSize(textSizeValue);
         addChildTv.setTextSize(textSizeValue);
@@ -484,7 +482,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         isAtMine = intent.getBooleanExtra("is_at_mine", false);
         isFinishedParam = intent.getStringExtra("param_task_isfinished");
 
-        boolean networkAvailable = SystemUtils.isNetworkAvailable(this);
+        boolean networkAvailable = app.util.AppUtils.isNetworkAvailable(this);
         // With permission 3, or offline, no detail is fetched, so the page stays on its empty
         // views.
         if (networkAvailable && permission != 3) {
@@ -584,8 +582,8 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
             if (requestCode == 1) {
                 if (data != null) {
                     Uri uri = data.getData();
-                    String realPath = FileUtils2.getInstance().getFilePath(this, uri);
-                    String fileSuffix = MimeUtils.getFileSuffix(realPath);
+                    String realPath = AppUtils.getFilePathFromUri(this, uri);
+                    String fileSuffix = MimeTypeMap.getFileExtensionFromUrl(realPath);
                     int fileType = 0;
                     if (realPath.endsWith(".pdf") || TextUtils.equals(fileSuffix, "pdf")) {
                         //pdf
@@ -596,7 +594,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                         // Below API 29 an image path is resolved again through getRealPath before
                         // the File is built.
                         if (Build.VERSION.SDK_INT < 29) {
-                            realPath = FileUtils2.getInstance().getRealPath(this, uri);
+                            realPath = AppUtils.getDataColumnPath(this, uri);
                         }
                     } else {
                         CommonUtils.showCenteredToast("请选择图片或pdf格式的文件");

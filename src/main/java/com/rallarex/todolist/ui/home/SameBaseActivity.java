@@ -21,11 +21,11 @@ import app.common.HomeTitleHelper;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.util.AppPrefs;
 import app.util.AppUtils;
-import app.util.BelongDateComparator;
+import app.ui.home.listener.InboxDateComparator;
 import app.util.CommonUtils;
 import app.util.CompleteDateTimeComparator;
 import app.util.DateUtils;
@@ -408,7 +408,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
 
                 // 根据排序
                 if (currentGroup.getOrder_type() == 1) {
-                    Collections.sort(unfinishedItems, BelongDateComparator.INSTANCE);
+                    Collections.sort(unfinishedItems, InboxDateComparator.INSTANCE);
                     inboxItems.addAll(unfinishedItems);
                 } else if (currentGroup.getOrder_type() == 2) {
                     Collections.sort(unfinishedItems, InboxTitleComparator.INSTANCE);
@@ -1180,7 +1180,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         }
     }
 
-    public MoveToDialog2 listingMenuDialog;
+    public GroupListPresenter listingMenuDialog;
     public int selectedIndex;
 
     @Override
@@ -1224,11 +1224,11 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     @Override
     public void onItemMove(InboxItemModel item, int position) {
         if (listingMenuDialog == null) {
-            listingMenuDialog = new MoveToDialog2(this);
+            listingMenuDialog = new GroupListPresenter(this);
             listingMenuDialog.showAllRadio = true;
         }
         listingMenuDialog.setSearchKeyword(item.getModel().getListingId());
-        listingMenuDialog.onGroupSelectListener = new InboxGroupSelectListener(this, position, item);
+        listingMenuDialog.selectionListener = new InboxGroupSelectListener(this, position, item);
         listingMenuDialog.show();
     }
 

@@ -4,11 +4,11 @@ import app.network.TodoApi;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.core.todo.presenter.AtMineFinishCallback;
-import app.core.todo.presenter.AtMineListCallback;
+import app.presenter.ShareTaskCallback;
+import app.presenter.ShareListCallback3;
 import app.presenter.ProjectPresenter2;
-import app.core.todo.presenter.ShareFinishCallback;
-import app.core.todo.presenter.ShareTodoListCallback;
+import app.presenter.ProjectRefreshCallback;
+import app.presenter.ShareListRefreshCallback;
 import app.ui.listener.ShareBackPressCallback;
 import app.ui.listener.ShareRefreshRunnable;
 import app.util.AppUtils;
@@ -137,9 +137,9 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
     public final void loadTasks() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (isAtMine) {
-                presenter.addSubscription(presenter.api.getMyAtList(), new AtMineListCallback(presenter));
+                presenter.subscribe(presenter.api.getMyAtList(), new ShareListCallback3(presenter));
             } else {
-                presenter.addSubscription(presenter.api.getMyShareTodoList(), new ShareTodoListCallback(presenter));
+                presenter.subscribe(presenter.api.getMyShareTodoList(), new ShareListRefreshCallback(presenter));
             }
         } else {
             // When offline no request is made; ShareRefreshRunnable is posted on the refresh
@@ -211,14 +211,14 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
                 TaskParams params = new TaskParams();
                 params.uuid = todoId;
                 params.is_finish = newStatus;
-                presenter.addSubscription(presenter.api.commitCompanyFinishShare(params), new AtMineFinishCallback(presenter));
+                presenter.subscribe(presenter.api.commitCompanyFinishShare(params), new ShareTaskCallback(presenter));
             } else {
                 String todoId = item.getTodoId();
                 ((ShareListView) presenter.view).showLoading();
                 TaskParams params = new TaskParams();
                 params.uuid = todoId;
                 params.is_finish = newStatus;
-                presenter.addSubscription(presenter.api.commitFinishShare(params), new ShareFinishCallback(presenter));
+                presenter.subscribe(presenter.api.commitFinishShare(params), new ProjectRefreshCallback(presenter));
             }
         } else {
             CommonUtils.showCenteredToast(getString(R.string.net_error_msg));

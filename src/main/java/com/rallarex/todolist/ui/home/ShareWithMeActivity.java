@@ -7,7 +7,6 @@ import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.ui.listener.ShareWithMeFinisher;
 import app.ui.listener.ShareWithMeStopRefreshTask;
-import app.core.todo.presenter.NoticeUtils;
 import app.presenter.ShareWithMeCallback3;
 import app.presenter.SharedListCallback2;
 import app.presenter.SharedProjectPresenter;
@@ -530,14 +529,14 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
         List<String> noticeTaskLocalId = AppPrefs.gson.fromJson(json, new StringListToken().getType());
         if (noticeTaskLocalId != null) {
             for (int j = 0; j < noticeTaskLocalId.size(); j++) {
-                NoticeUtils.cancelNotification(noticeTaskLocalId.get(j));
+                app.presenter.AppUtils.cancelNotification(noticeTaskLocalId.get(j));
             }
         }
         List<String> noticeTaskLocalIdNew = new ArrayList<>();
         if (noticeLists != null) {
             for (int k = 0; k < noticeLists.size(); k++) {
                 PullTaskModel task = noticeLists.get(k);
-                NoticeUtils.scheduleNetworkNotice(task.getId(),
+                app.presenter.AppUtils.scheduleNetworkNotice(task.getId(),
                         task.getUuid(),
                         task.getTitle(),
                         task.getRemark(),

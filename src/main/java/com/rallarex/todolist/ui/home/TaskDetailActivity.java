@@ -8,7 +8,7 @@ import app.ui.dialog.CalendarChooseDialog;
 import app.ui.dialog.ChooseItemDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.common.dialog.MoreMenuDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.OptionPickerDialog;
 import app.ui.dialog.PermissionDialog;
 import app.ui.dialog.PomodoroPickerDialog;
@@ -19,19 +19,18 @@ import app.common.dialog.WaitDialog;
 import org.joda.time.DateTime;
 import ui.timepicker.BasePickerView;
 import ui.timepicker.ContactsHost;
-import app.common.picker.PickerConfig;
+import ui.timepicker.PickerConfig;
 import ui.timepicker.PickerController;
 import app.presenter.CalendarCallback;
 import app.presenter.OrderByPresenter;
 import app.presenter.PayOrderRefreshCallback;
 import app.presenter.ShareDetailCallback;
-import app.presenter.ViewUtils;
 import app.presenter.VipPriceCallback;
 import app.ui.listener.CalendarSelectListener2;
 import app.ui.listener.ChildTaskLoadRunnable;
-import app.ui.listener.DateChangeListener;
 import app.ui.listener.DatePickConfirmListener;
 import app.ui.listener.DateSelectListener;
+import app.ui.listener.TaskDetailViewBinder;
 import app.ui.listener.GalleryResultCallback;
 import app.ui.listener.NewTaskResetRunnable;
 import app.ui.listener.NonScrollingLayoutManager;
@@ -56,9 +55,8 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.FileManager;
-import app.util.FileUtils2;
-import app.util.MapUtils;
-import app.util.MimeUtils;
+import app.util.AppHelper;
+import android.webkit.MimeTypeMap;
 import app.util.ThreadPools;
 import app.util.engine.GlideEngine;
 import app.permission.PermissionCallback;
@@ -273,7 +271,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     public TagSelectDialog tagDialog;
     @BindView(2131297774)
     public ConstraintLayout layoutBottom;
-    public MoveToDialog2 listDialog;
+    public GroupListPresenter listDialog;
     public long repeatStartTime;
     @BindView(2131296754)
     public ImageView mImgIsshowAllChild;
@@ -879,7 +877,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      * Placeholder for a task without tags, in the user's text size.
      */
     public final TextView createNoTagView() {
-        ViewUtils.dp2px(this, 10.0F);
+        app.presenter.AppUtils.dpToPx(this, 10.0F);
         TextView hintView = new TextView(this);
         hintView.setText(getString(2131821065));
         hintView.setTextColor(ContextCompat.getColor(this, 2131099839));
@@ -932,9 +930,9 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 // Attachment import: the file is copied under a millisecond-timestamp name with
                 // type 0 image, 1 pdf, 2 Word or 3 Excel. Anything else is rejected with a toast.
                 Uri uri = data.getData();
-                String path = ViewUtils.getPathFromUri(this, uri);
-                String extensionFromPath = MimeUtils.getExtension(path);
-                String name = FileUtils2.getFileName(path);
+                String path = app.presenter.AppUtils.getFilePathFromUri(this, uri);
+                String extensionFromPath = MimeTypeMap.getFileExtensionFromUrl(path);
+                String name = new File(path).getName();
                 String newname;
                 String savedPath;
                 int type;
@@ -1200,30 +1198,30 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTimeInMillis(0L);
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(2140, 12, 31);
-                BasePickerView builder = new BasePickerView(this, new DateSelectListener(this));
+                endDate.set(2140, 11, 31);
+                BasePickerView builder = new BasePickerView(this, new DatePickConfirmListener(this));
                 datePickerBuilder = builder;
                 PickerConfig config = builder.config;
-                config.currentDate = selectedDate;
-                config.minDate = startDate;
-                config.maxDate = endDate;
-                builder.setLayoutRes(2131493059, new DatePickConfirmListener(this));
+                config.selectedDate = selectedDate;
+                config.startDate = startDate;
+                config.endDate = endDate;
+                builder.setLayoutRes(2131493059, new TaskDetailViewBinder(this));
                 PickerConfig config1 = builder.config;
-                config1.isDialog = true;
-                config1.type = new boolean[]{false, true, true, true, true, true};
+                config1.cyclic = true;
+                config1.cyclicColumns = new boolean[]{false, true, true, true, true, true};
                 config1.isCenterLabel = true;
                 config1.isAlphaGradient = true;
                 config1.textSizeSubmitCancel = 20;
                 config1.textSizeTitle = 20;
                 config1.textSizeContent = 20;
                 config1.itemsVisibleCount = 7;
-                config1.cyclic = true;
+                config1.showLabels = true;
                 int centerColor = ContextCompat.getColor(this, CommonUtils.getThemeColorRes());
                 builder.config.textColorCenter = centerColor;
                 int outColor = ContextCompat.getColor(this, 2131099840);
                 PickerConfig config2 = builder.config;
                 config2.textColorOut = outColor;
-                config2.labelsVisible = new boolean[]{true, true, true, true, true, false};
+                config2.type = new boolean[]{true, true, true, true, true, false};
                 builder.setLabels("年", "月", "", "时", "分", "秒");
                 PickerConfig config3 = builder.config;
                 config3.lineSpacingMultiplier = 1.4F;
@@ -1231,7 +1229,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 int dividerColor = ContextCompat.getColor(this, 2131099714);
                 PickerConfig config4 = builder.config;
                 config4.dividerColor = dividerColor;
-                config4.timeSelectChangeListener = new DateChangeListener(this);
+                config4.timeSelectChangeListener = new DateSelectListener(this);
                 timePickerDialog = builder.build(pickerStyle);
                 timePickerDialog.show();
                 break;
@@ -1471,10 +1469,10 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 // Created once with the opening list selected; later opens keep the dialog's own
                 // selection.
                 if (listDialog == null) {
-                    listDialog = new MoveToDialog2(this);
+                    listDialog = new GroupListPresenter(this);
                     listDialog.setSelectedItem(listingItem);
                 }
-                MoveToDialog2 dialog = listDialog;
+                GroupListPresenter dialog = listDialog;
                 dialog.hideRadio = true;
                 dialog.selectionListener = new ParentItemSelectListener(this);
                 dialog.show();
@@ -1805,10 +1803,10 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (AppUtils.isNotFastClick()) {
                     OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this, null);
                     ArrayList<OptionPickerDialog.OptionItem> options = new ArrayList<>();
-                    if (MapUtils.isBaiduMapInstalled()) {
+                    if (AppHelper.isBaiduMapInstalled()) {
                         options.add(new OptionPickerDialog.OptionItem(1, "百度地图", null));
                     }
-                    if (MapUtils.isAmapInstalled()) {
+                    if (AppHelper.isAmapInstalled()) {
                         options.add(new OptionPickerDialog.OptionItem(2, "高德地图", null));
                     }
                     if (options.size() <= 0) {
@@ -2103,7 +2101,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             detailListIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getThemeColorRes()));
         }
         if (!TextUtils.isEmpty(listingItem.getIcon())) {
-            ViewUtils.loadListIcon(this, listingItem.getIcon(), detailListIv);
+            app.presenter.AppUtils.loadEmojiImage(this, listingItem.getIcon(), detailListIv);
         }
 
         // 标签
@@ -2594,12 +2592,12 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         calMaxDate.set(2140, 11, 31);
 
         PickerConfig config = datePickerBuilder.config;
-        config.minDate = calMinDate;
-        config.maxDate = calMaxDate;
+        config.startDate = calMinDate;
+        config.endDate = calMaxDate;
         PickerController picker = timePickerDialog;
-        picker.config.currentDate = calCurrentDate;
-        picker.refreshDate();
-        timePickerDialog.applyStyle(pickerStyle);
+        picker.config.selectedDate = calCurrentDate;
+        picker.refreshSelectedDate();
+        timePickerDialog.setMinuteOptions(pickerStyle);
     }
 
     /**

@@ -35,9 +35,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.FileManager;
-import app.util.FileUtils2;
-import app.todo.core.util.MapAppUtils;
-import app.util.MimeUtils;
+import android.webkit.MimeTypeMap;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.todo.core.util.recurrence.RecurrenceHelper;
@@ -817,10 +815,10 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 if (AppUtils.isClickAllowed()) {
                     MapChooserDialog mapDialog = new MapChooserDialog(this, null);
                     List<MapChooserDialog.MapOption> options = new ArrayList<>();
-                    if (MapAppUtils.isBaiduMapInstalled()) {
+                    if (app.util.AppHelper.isBaiduMapInstalled()) {
                         options.add(new MapChooserDialog.MapOption(1, "百度地图", null));
                     }
-                    if (MapAppUtils.isAmapInstalled()) {
+                    if (app.util.AppHelper.isAmapInstalled()) {
                         options.add(new MapChooserDialog.MapOption(2, "高德地图", null));
                     }
                     if (options.size() <= 0) {
@@ -1698,8 +1696,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 String filePath = TaskHelper.getFilePathFromUri(this, uri);
 
                 String fileSuffix;
-                String extension = MimeUtils.getExtension(filePath);// 获取文件后缀名
-                String fileName = FileUtils2.getFileName(filePath); // 获取文件名
+                String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);// 获取文件后缀名
+                String fileName = new File(filePath).getName(); // 获取文件名
                 // PDF, Word and Excel files are copied from the uri with saveUriToFile, while
                 // images are copied from their resolved path with saveFileAs. For jpg and png the
                 // extension or the path ending is enough. Word and Excel are matched only by the

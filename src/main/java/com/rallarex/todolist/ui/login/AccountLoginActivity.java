@@ -10,7 +10,6 @@ import app.presenter.LoginCallback4;
 import app.presenter.LoginPresenter3;
 import app.ui.dialog.CountryCodeDialog;
 import app.util.CommonUtils;
-import app.util.KeyboardUtils;
 import app.view.LoginView;
 
 import android.content.Intent;
@@ -113,6 +112,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
 
     }
 
+
     @Override
     public void initPresenter() {
 
@@ -135,7 +135,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
             case R.id.login_phone_pre:
                 // A new prefix listener is attached on each open.
                 countryCodeDialog.show();
-                countryCodeDialog.onCountrySelectListener = new AccountLoginPrefixListener(this);
+                countryCodeDialog.countrySelectListener = new AccountLoginPrefixListener(this);
                 break;
             case R.id.delete_iv:
                 // Whitespace-only text trims to empty, so it is not cleared.
@@ -161,7 +161,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
                 break;
             case R.id.acc_login_tv://账号登录
                 // Runs before validation, so the keyboard closes even when the toast is shown.
-                KeyboardUtils.hideKeyboard(this);
+                app.util.AppUtils.hideKeyboard(this);
                 phoneNum = enterPhone.getText().toString();
                 password = enterPwdEt.getText().toString();
                 // Both fields must be non-empty; the phone is not trimmed, so spaces count as
@@ -171,7 +171,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(password);
-                    presenter.addSubscription(presenter.api.login(params), new LoginCallback4(presenter));
+                    presenter.subscribe(presenter.api.login(params), new LoginCallback4(presenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(R.string.action_input_phone_passwd));
                 }

@@ -5,8 +5,8 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.presenter.AppUtils;
-import app.presenter.BindWxCodeCallback;
-import app.presenter.BindWxPasswordCallback;
+import app.presenter.LoginViewCallback;
+import app.presenter.LoginCallback3;
 import app.presenter.LoginPresenter2;
 import app.util.AppPrefs;
 import app.view.AuthView;
@@ -77,6 +77,7 @@ public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements A
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
 
+
     @Override
     public void initPresenter() {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
@@ -125,14 +126,14 @@ public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements A
                     // The same extra is sent as the code here and as the password below.
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscription(presenter.api.loginByCodeAndWx(params), new BindWxCodeCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByCodeAndWx(params), new LoginViewCallback(presenter));
                 } else {// 密码登录
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscription(presenter.api.loginByPasswordAndWx(params), new BindWxPasswordCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByPasswordAndWx(params), new LoginCallback3(presenter));
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.network.TodoApi;
 import app.login.listener.EnterVerifyCodeListener;
 import app.login.listener.EnterVerifyResultListener;
 import app.presenter.AppUtils;
-import app.core.todo.presenter.EnterVerifyResendCallback;
+import app.presenter.GroupListCallback;
 import app.presenter.GroupPresenter;
 import app.util.AppPrefs;
 import app.view.SessionView;
@@ -101,6 +101,7 @@ public class EnterVerifyActivity extends RxBaseActivity<GroupPresenter> implemen
         verifyCodeLayout.setOnInputOverListener(new EnterVerifyCodeListener(this));
     }
 
+
     @Override
     public void initPresenter() {
         // 通过组件取得接口实例，再创建 presenter
@@ -112,7 +113,7 @@ public class EnterVerifyActivity extends RxBaseActivity<GroupPresenter> implemen
         // missing component or api fail here with a NullPointerException.
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        mPresenter = new GroupPresenter(api);
+        presenter = new GroupPresenter(api);
     }
 
     @OnClick(R.id.resend_verify) //重新获取验证码
@@ -136,7 +137,7 @@ public class EnterVerifyActivity extends RxBaseActivity<GroupPresenter> implemen
             params.setMobile(phoneNumber);
             params.setMobile_area(phoneArea);
             params.setType(enterType);
-            mPresenter.addRequest(mPresenter.api.sendVerificationCode(params), new EnterVerifyResendCallback(mPresenter));
+            presenter.subscribe(presenter.api.sendVerificationCode(params), new GroupListCallback(presenter));
         }
     }
 

@@ -6,12 +6,11 @@ import app.di.component.AppComponent;
 import app.network.TodoApi;
 import app.login.listener.ForgetPwdPrefixListener;
 import app.presenter.AppUtils;
-import app.core.todo.presenter.ForgetPwdResetCallback;
-import app.core.todo.presenter.ForgetPwdSendCodeCallback;
+import app.presenter.UserRefreshCallback;
+import app.presenter.UserListCallback;
 import app.presenter.ShareQrPresenterHolder;
 import app.ui.dialog.CountryCodeDialog;
 import app.util.CommonUtils;
-import app.core.todo.util.KeyboardUtils;
 import app.view.PlainView;
 
 import android.app.Activity;
@@ -137,6 +136,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
         });
     }
 
+
     @Override
     public void initPresenter() {
         // 通过组件取得接口实例，再创建 presenter
@@ -146,7 +146,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
         builder.appModule = appComponent;
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        mPresenter = new ShareQrPresenterHolder(api);
+        presenter = new ShareQrPresenterHolder(api);
     }
 
     @OnClick({R.id.find_login_phone_prefix, R.id.find_del_iv, R.id.find_show_pwd_iv, R.id.find_send_verify})
@@ -179,7 +179,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
                 findEnterPhone.setSelection(findEnterPhone.getText().length());
                 break;
             case R.id.find_send_verify://需要重置密码，点击下一步发送验证码
-                KeyboardUtils.hideKeyboard(this);
+                app.util.AppUtils.hideKeyboard(this);
                 if (mode == 1) {
                     String new_pwd = findEnterPhone.getText().toString();
                     // Both the typed password and the code extra must be non-empty; either one
@@ -193,7 +193,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
                     params.setMobile(phoneNumber);
                     params.setCode(code);
                     params.setNew_password(new_pwd);
-                    mPresenter.addRequest(mPresenter.api.changePassword(params), new ForgetPwdResetCallback(mPresenter));
+                    presenter.subscribe(presenter.loader.changePassword(params), new UserRefreshCallback(presenter));
                 } else if (mode == 2) {
                     requestVerifyCode("3");
                 } else if (mode == 4) {
@@ -217,7 +217,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
             params.setMobile_area(phoneArea);
             params.setMobile(phoneNumber);
             params.setType(enterType);
-            mPresenter.addRequest(mPresenter.api.sendVerificationCode(params), new ForgetPwdSendCodeCallback(mPresenter));
+            presenter.subscribe(presenter.loader.sendVerificationCode(params), new UserListCallback(presenter));
         }
 
     }

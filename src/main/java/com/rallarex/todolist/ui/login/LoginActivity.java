@@ -10,11 +10,10 @@ import app.network.TodoApi;
 import app.presenter.AppUtils;
 import app.presenter.LoginCallback2;
 import app.presenter.ScheduleListPresenter;
-import app.presenter.SendCodeCallback;
+import app.presenter.AccountChangedCallback;
 import app.ui.dialog.CountryCodeDialog;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import app.util.KeyboardUtils;
 import app.view.AccountView;
 
 import android.content.Context;
@@ -103,7 +102,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
         builder.appModule = appComponent;
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        mPresenter = new ScheduleListPresenter(api);
+        presenter = new ScheduleListPresenter(api);
     }
 
     @Override
@@ -161,6 +160,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
 
     }
 
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -192,7 +192,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
             if (!"".equals(wxLoginCode)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(wxLoginCode);
-                mPresenter.addSubscription(mPresenter.api.authNew(params), new LoginCallback2(mPresenter));
+                presenter.subscribe(presenter.api.authNew(params), new LoginCallback2(presenter));
             }
         }
     }
@@ -221,7 +221,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
                     CommonUtils.showCenteredToast("请先阅读并同意《用户协议》和《隐私条款》");
                     return;
                 }
-                KeyboardUtils.hideKeyboard(this);
+                app.util.AppUtils.hideKeyboard(this);
                 // Stored in the field so the account callbacks reuse this number together with
                 // countryCode.
                 phoneNumber = enterPhone.getText().toString().trim();
@@ -230,7 +230,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
                     params.setMobile(phoneNumber);
                     params.setMobile_area(countryCode);
                     params.setType("5");
-                    mPresenter.addSubscription(mPresenter.api.sendVerificationCode(params), new SendCodeCallback(mPresenter));
+                    presenter.subscribe(presenter.api.sendVerificationCode(params), new AccountChangedCallback(presenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(R.string.tip_phone_number_empty));
                 }

@@ -11,10 +11,10 @@ import app.course.player.MomentItemClickListener;
 import app.course.player.MomentScrollListener;
 import app.course.player.MomentTabCheckListener;
 import app.presenter.AppUtils;
-import app.core.todo.presenter.CoursesCallback;
-import app.core.todo.presenter.MomentCoursesCallback;
-import app.core.todo.presenter.MomentPresenter;
-import app.core.todo.presenter.PayOrderCallback;
+import app.presenter.ListRefreshCallback2;
+import app.presenter.ListLoadCallback;
+import app.presenter.TaskListPresenter2;
+import app.presenter.PayOrderCallback4;
 import app.util.AppPrefs;
 import app.ui.dialog.BatteryOptimizationDialog;
 import app.ui.dialog.VipPurchaseDialog;
@@ -63,7 +63,7 @@ import java.util.Objects;
  * Course screen with a bottom mini-player. It shows either a grouped or a flat course list and
  * starts course purchases through WeChat Pay.
  */
-public class MomentActivity extends RxBaseActivity<MomentPresenter>
+public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
         implements CourseView {
 
     public static final int DEFAULT_FILTER = 0;
@@ -123,7 +123,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
         builder.appModule = appComponent;
         TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
-        presenter = new MomentPresenter(apiService);
+        presenter = new TaskListPresenter2(apiService);
     }
 
     /**
@@ -158,8 +158,8 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
 
         // The two requests run independently and either may return first. That is why
         // showMomentCourses and showCourses each check momentMode.
-        presenter.subscribe(presenter.api.getMomentCourseList(), new MomentCoursesCallback(presenter));
-        presenter.subscribe(presenter.api.getMomentTemplateList(), new CoursesCallback(presenter));
+        presenter.subscribe(presenter.api.getMomentCourseList(), new ListLoadCallback(presenter));
+        presenter.subscribe(presenter.api.getMomentTemplateList(), new ListRefreshCallback2(presenter));
 
         //1、注册第三方支付客户端
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -176,7 +176,7 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
                 String course_id = player.courseId;
                 CourseParams params = new CourseParams();
                 params.id = course_id;
-                presenter.subscribe(presenter.api.createCourseOrder(params), new PayOrderCallback(presenter));
+                presenter.subscribe(presenter.api.createCourseOrder(params), new PayOrderCallback4(presenter));
             }
         });
 
@@ -315,8 +315,8 @@ public class MomentActivity extends RxBaseActivity<MomentPresenter>
 
         // Lists are refetched only while the "IsRefreshByMoment" flag is set. onDestroy clears it.
         if (AppPrefs.defaultStore.getBoolean("IsRefreshByMoment", false)) {
-            presenter.subscribe(presenter.api.getMomentCourseList(), new MomentCoursesCallback(presenter));
-            presenter.subscribe(presenter.api.getMomentTemplateList(), new CoursesCallback(presenter));
+            presenter.subscribe(presenter.api.getMomentCourseList(), new ListLoadCallback(presenter));
+            presenter.subscribe(presenter.api.getMomentTemplateList(), new ListRefreshCallback2(presenter));
         }
 
         // For a video course the drag player takes the place of the bottom bar, and the rest of

@@ -197,7 +197,7 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
         mPlayer.setOrientationChangeListener(new OrientationListener(this));
         mPlayer.setStateChangedListener(new PlayerStateListener(this));
 
-        // The result comes back through showAudioPlayer, which may start new playback.
+        // The result comes back through showAudioQiniuInfo, which may start new playback.
         presenter.loadAudio(courseId, audioId);
 
         // Until that load returns, the title shows whatever course the manager already holds.
@@ -271,7 +271,7 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
     }
 
     @Override
-    public void showAudioPlayer(AudioPlayerModel detail) {
+    public void showAudioQiniuInfo(AudioPlayerModel detail) {
 
         StringBuilder content = new StringBuilder();
         // Sets img and p widths to the screen width in pixels. The value is a float, so 1080
@@ -388,7 +388,7 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
                 activity.mPlayer.setVideoTitle(activity.playerManager.currentCourse.getTitle());
 
                 StringBuilder content = new StringBuilder();
-                // Same wrapper as showAudioPlayer, but built from the manager's current course.
+                // Same wrapper as showAudioQiniuInfo, but built from the manager's current course.
                 // After playNext() the description then follows the new item.
                 content.append("<html><head><style>img{max-width:").append((float) activity.getResources().getDisplayMetrics().widthPixels).append(";height:auto !important;width:").append((float) activity.getResources().getDisplayMetrics().widthPixels).append(" !important;};}</style>")
                         .append("<style>p{max-width:").append((float) activity.getResources().getDisplayMetrics().widthPixels).append(";height:auto !important;width:").append((float) activity.getResources().getDisplayMetrics().widthPixels).append(" !important;};}</style></head>")

@@ -7,7 +7,6 @@ import app.di.component.AppComponent;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.SharePopupWindow;
-import app.todo.main.presenter.ActionPageUtils;
 import app.presenter.TaskListPresenter;
 import app.quick.listeners.ActionSelectListener;
 import app.quick.listeners.ClearDateCallback;
@@ -28,7 +27,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
-import app.todo.main.util.ViewUtils;
+import app.util.AppHelper;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.view.PullView;
@@ -336,7 +335,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     final int[] location2 = new int[2];
                     // The card is drawn into a bitmap and animated on an overlay added to the
                     // decor view, so the real card can be removed from the pager right away.
-                    Bitmap bitmap = ViewUtils.captureView(currentTaskView);
+                    Bitmap bitmap = AppHelper.captureView(currentTaskView);
                     int currentTaskWidth = currentTaskView.getWidth();
                     int currentTaskHeight = currentTaskView.getHeight();
                     QuickView quickView = new QuickView(this, null);
@@ -497,7 +496,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     actionPager.post(new Runnable() {
                         @Override
                         public void run() {
-                            List<ActionPageModel> pages = ActionPageUtils.paginateActions(actions);
+                            List<ActionPageModel> pages = app.presenter.AppUtils.paginateActions(actions);
                             actionPageAdapter.setList(pages);
                             actionIndicator.setIndicatorCount(pages.size());
                         }

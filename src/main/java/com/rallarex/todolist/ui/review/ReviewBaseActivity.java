@@ -19,11 +19,10 @@ import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TitleInputDialog;
 import app.ui.popup.MenuPopup;
 import app.util.AppPrefs;
-import app.core.todo.util.ClickUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
@@ -129,7 +128,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     public MenuPopup operationPopup;
     public TitleInputDialog actionDialog;
-    public MoveToDialog2 settingsDialog;//移动任务(单条任务移动)
+    public GroupListPresenter settingsDialog;//移动任务(单条任务移动)
     public DatePickerView reviewPopup;//延期
     public DeleteConfirmDialog taskDeleteDialog, listingDeleteDialog;//删除任务&&删除清单/项目
     //=======================================================================================
@@ -566,7 +565,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     @Override
     public void onMoveClick(final InboxItemModel itemModel, final int position) {
         if (null == settingsDialog) {
-            settingsDialog = new MoveToDialog2((this));
+            settingsDialog = new GroupListPresenter((this));
             settingsDialog.showAllRadio = true;
         }
         settingsDialog.setSearchKeyword(itemModel.getModel().getListingId());
@@ -652,8 +651,8 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     public void onQuickCleanClick() {
         // The order is flagged for saving even when the click is throttled or the list is empty.
         reloadOnStop = true;
-        // ClickUtils throttles repeated taps so the screen opens only once.
-        if (ClickUtils.isClickAllowed()) {
+        // AppUtils.isClickAllowed throttles repeated taps so the screen opens only once.
+        if (app.util.AppUtils.isClickAllowed()) {
             if (adapter.getUnfinishedItems().size() > 0) {
                 String id = listingId;
                 if (QuickCleaningActivity.gson == null) {
@@ -678,7 +677,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                 case 0:
                     if (null != adapter) {
                         String name = currentGroup.getContent();
-                        if (ClickUtils.isClickAllowed()) {
+                        if (app.util.AppUtils.isClickAllowed()) {
                             ArrayList<InboxItemModel> list = adapter.getTodoEntities();
                             if (list.size() > 0) {
                                 AppPrefs.saveSchemeData(list);
@@ -777,7 +776,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
         int viId = v.getId();
         if (viId == R.id.edit_icon) {
             CommonUtils.vibrate(this, 45);
-            if (ClickUtils.isClickAllowed()) {
+            if (app.util.AppUtils.isClickAllowed()) {
                 needsRebuild = true;
                 reloadOnStop = true;
                 // needsRebuild is set so the list is rebuilt when the new task appears in the
@@ -792,7 +791,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                     getString(R.string.home_inbox), "", 2, null, true);
             NewTaskDialogActivity.startNewTask(this, groupItem, 2);
         } else if (viId == R.id.review_icon) {// 完成回顾
-            if (!ClickUtils.isClickAllowed()) return;
+            if (!app.util.AppUtils.isClickAllowed()) return;
             // The review frequency is a count followed by one unit letter, defaulting to "1W". For
             // example, "3D" gives value 3 and unit "D".
             String rateStr = currentGroup.getReviewFreq();
@@ -837,7 +836,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     // 任务详情
     @Override
     public void onItemClick(final InboxItemModel itemModel, final int postion) {
-        if (ClickUtils.isClickAllowed()) {
+        if (app.util.AppUtils.isClickAllowed()) {
             Intent intent = new Intent(this, TaskDetailActivity.class);
             TaskListModel taskListModel = itemModel.getModel();
             if (taskListModel != null) {

@@ -3,8 +3,8 @@ package com.rallarex.todolist.ui.setting;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.todo.main.contract.CdkeyListView;
-import app.todo.main.contract.CdkeyViewDefaults;
+import app.view.CdkeyHelper;
+import app.view.CdkeyView;
 import app.todo.main.listener.setting.CdkeyItemChildClickListener;
 import app.presenter.AppUtils;
 import app.presenter.PhonePresenter;
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Lists cdkeys for the user; the isCdkeyed intent extra picks which set is loaded.
  */
-public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements CdkeyListView {
+public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements CdkeyView {
     @BindView(2131297938)
     public RecyclerView mRecycler;
 
@@ -93,12 +93,12 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
 
     @Override
     public void showCdkeyEmpty() {
-        CdkeyViewDefaults.showCdkeyEmpty(this);
+        CdkeyHelper.clearCdkeys(this);
     }
 
     @Override
     public void showCdkeys(List cdkeys) {
-        CdkeyViewDefaults.showCdkeys(this,cdkeys);
+        CdkeyHelper.updateCdkeys(this,cdkeys);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.job.JobQueueManager;
 import app.presenter.LoginPresenter;
 import app.ui.dialog.CancellationConfirmDialog;
 import app.util.AppPrefs;
-import app.todo.main.util.EncryptUtils;
+import app.util.AppUtils;
 import app.util.ThreadPools;
 
 import android.content.Intent;
@@ -52,7 +52,7 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
         // needs sign recomputed from it.
         timestamp = DateTime.now().getMillis() + "";
         // Request signature: md5 of user id, session id, app id and timestamp
-        sign = EncryptUtils.md5(AppPrefs.getUserId()+AppPrefs.getUserSessionId()+"YOUR_APP_ID"+timestamp);
+        sign = AppUtils.md5(AppPrefs.getUserId()+AppPrefs.getUserSessionId()+"YOUR_APP_ID"+timestamp);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.common.text.helper.StringHelper;
+import app.ui.widget.AppHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -12,7 +12,7 @@ import app.todo.main.presenter.PhoneNoticePresenter;
 import app.todo.main.presenter.PhoneNoticePriceObserver;
 import app.ui.dialog.BuyVipDialog;
 import app.util.CommonUtils;
-import app.todo.main.util.UserHelper;
+import app.util.AppPrefs;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -71,7 +71,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
         mVipPriceModels = new ArrayList<>();
         // Paired with unregisterReceiver in onDestroy. Removing one without the other either leaks
         // the receiver or makes onDestroy throw.
-        IntentFilter mFilter = StringHelper.newIntentFilter("phonenoticebuysuccess");
+        IntentFilter mFilter = AppHelper.createActionFilter("phonenoticebuysuccess");
         registerReceiver(receiver, mFilter);
         mBuyVipDialog = new BuyVipDialog(this);
         mBuyVipDialog.setOnItemClickListener(new BuyVipDialog.OnItemClickListener(){
@@ -87,7 +87,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
                 ((PhoneNoticeView) presenter.view).showLoading();
                 SharedParams params = new SharedParams();
                 params.type = aliOrWx;
-                params.num = StringHelper.concat(num, "");
+                params.num = AppHelper.concatTwoStrings(num, "");
                 presenter.subscribe(presenter.apiService.createDialTodoOrder(params),
                         new PhoneNoticePayOrderObserver(presenter));
             }
@@ -137,7 +137,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
         // A null model leaves the previous count on screen.
         if (data != null) {
             int showCount = data.getNum();
-            MMKV mmkv = MMKV.mmkvWithID(UserHelper.getUserId());
+            MMKV mmkv = MMKV.mmkvWithID(AppPrefs.getUserId());
             mmkv.encode("savePhoneNoticeCount", showCount);
             mTxtCount.setText(data.getNum() + "");
         }
@@ -158,7 +158,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
         api.sendReq(request);
         // Set to 101 once the payment request is sent. The receiver sets it back to 0 when the
         // purchase-success broadcast arrives.
-        UserHelper.setPayState(101);
+        AppPrefs.setPayType(101);
     }
 
     /**
@@ -171,7 +171,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
             CommonUtils.showCenteredToast("购买成功");
             ((PhoneNoticeView) presenter.view).showLoading();
             presenter.subscribe(presenter.apiService.getDialNum(), new PhoneNoticeCountObserver(presenter));
-            UserHelper.setPayState(0);
+            AppPrefs.setPayType(0);
         }
     };
 

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.todo.main.util.ThreadPoolManager;
+import app.util.ThreadPools;
 import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
@@ -21,11 +21,10 @@ import com.rallarex.todolist.widget.banner.PosterBannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.text.helper.StringHelper;
-import app.todo.main.presenter.DensityHelper;
+import app.presenter.AppUtils;
 import app.util.AppHelper;
 import app.util.CommonUtils;
-import app.todo.main.util.UserHelper;
+import app.util.AppPrefs;
 import app.model.order.PosterImageLoadTask;
 import app.model.order.PosterPageChangeListener;
 
@@ -65,16 +64,16 @@ public class PosterActivity extends BaseActivity {
         // The caller must pass "imagePathList" as a serializable list of strings; the cast is
         // unchecked.
         imagePaths = (List<String>) getIntent().getSerializableExtra("imagePathList");
-        shareUrl = StringHelper.newBuilder("http://app.example/web/#/agent?token=").append(UserHelper.getToken()).toString();
+        shareUrl = app.ui.widget.AppHelper.newStringBuilder("http://app.example/web/#/agent?token=").append(AppPrefs.getUserShareToken()).toString();
         bannerAdapter = new PosterBannerAdapter();
         loadedBitmaps = new ArrayList<>();
         // Posters load off the main thread. onClick ignores taps while bitmaps is still null.
-        ThreadPoolManager.getInstance().executor.execute(new PosterImageLoadTask(this));
+        ThreadPools.getInstance().executor.execute(new PosterImageLoadTask(this));
         banner.setAutoPlay(false);
         // Gallery layout: neighbouring pages stay visible at the sides
-        int padding = DensityHelper.dpToPx(this, 60.0F);
+        int padding = AppUtils.dpToPx(this, 60.0F);
         // MarginPageTransformer rejects a negative margin, so the value is clamped to 0 first.
-        int pageMargin = DensityHelper.dpToPx(this, 24.0F);
+        int pageMargin = AppUtils.dpToPx(this, 24.0F);
         if (pageMargin < 0) {
             pageMargin = 0;
         }

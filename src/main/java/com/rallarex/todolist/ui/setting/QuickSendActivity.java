@@ -1,14 +1,14 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.common.text.helper.StringHelper;
+import app.ui.widget.AppHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.view.QuickSendView;
 import app.presenter.QuickSendPresenter;
-import app.todo.main.presenter.QuickSendProductObserver;
-import app.todo.main.presenter.QuickSendQrCodeObserver;
+import app.presenter.QuickSendCallback;
+import app.presenter.QrShareCallback2;
 import app.util.CommonUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -98,7 +98,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
         productAdapter = new QuickSendProductAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(productAdapter);
-        presenter.subscribe(presenter.api.getGiftProductList(), new QuickSendProductObserver(presenter));
+        presenter.subscribe(presenter.api.getGiftProductList(), new QuickSendCallback(presenter));
         // Each tap flips one item, then rebuilds both strings from the whole list in list order.
         // For example, choosing A and C gives "A+C". Ids and names stay aligned position by
         // position.
@@ -164,12 +164,12 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
                 params.product = selectedProductIds.toString();
                 params.num = num;
                 // Month, time and unit are sent as plain decimal strings, e.g. 24 becomes "24".
-                params.month = StringHelper.appendToString(new StringBuilder(), selectedMonth, "");
-                params.time = StringHelper.appendToString(new StringBuilder(), selectedTime, "");
-                params.type = StringHelper.appendToString(new StringBuilder(), selectedTimeUnit, "");
+                params.month = AppHelper.appendStringWithInt(new StringBuilder(), selectedMonth, "");
+                params.time = AppHelper.appendStringWithInt(new StringBuilder(), selectedTime, "");
+                params.type = AppHelper.appendStringWithInt(new StringBuilder(), selectedTimeUnit, "");
                 ((QuickSendView) presenter.view).showLoading();
                 presenter.subscribe(presenter.api.createGiftInviteUrlNew(params),
-                        new QuickSendQrCodeObserver(presenter));
+                        new QrShareCallback2(presenter));
                 break;
         }
     }
@@ -187,11 +187,11 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
                 // Unit 1 is minutes, 2 hours, 3 days, and 4 permanent, which ignores the time. Any
                 // other unit blanks the label. For example, 24 with unit 2 shows "24小时".
                 if (selectedTimeUnit == 1) {
-                    value = StringHelper.appendToString(new StringBuilder(), selectedTime, "分钟");
+                    value = AppHelper.appendStringWithInt(new StringBuilder(), selectedTime, "分钟");
                 }  else if (selectedTimeUnit == 2) {
-                    value = StringHelper.appendToString(new StringBuilder(), selectedTime, "小时");
+                    value = AppHelper.appendStringWithInt(new StringBuilder(), selectedTime, "小时");
                 }  else if (selectedTimeUnit == 3) {
-                    value = StringHelper.appendToString(new StringBuilder(), selectedTime, "天");
+                    value = AppHelper.appendStringWithInt(new StringBuilder(), selectedTime, "天");
                 }  else if (selectedTimeUnit == 4) {
                     value = "永久";
                 }
@@ -200,7 +200,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
         } else if (requestCode == 10999) {
             if (resultCode == 7884) {
                 selectedMonth = data.getIntExtra("time", 1);
-                String value = StringHelper.appendToString(new StringBuilder(), selectedMonth, "个月");
+                String value = AppHelper.appendStringWithInt(new StringBuilder(), selectedMonth, "个月");
                 mTxtMonth.setText(value);
             }
         }

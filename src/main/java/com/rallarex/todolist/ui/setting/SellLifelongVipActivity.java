@@ -8,7 +8,7 @@ import app.network.TodoApi;
 import app.presenter.AppUtils;
 import app.presenter.QrPresenter;
 import app.presenter.SellLifeCallback;
-import app.todo.main.presenter.SellUrlCallback;
+import app.presenter.QrCodeCallback2;
 import app.util.CommonUtils;
 import app.view.SellLifeQrView;
 
@@ -290,7 +290,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
                 }
                 QrPresenter presenter = this.presenter;
                 ((SellLifeQrView) presenter.view).showLoading();
-                presenter.subscribe(presenter.api.createFsInviteUrl151(sharedParams), new SellUrlCallback(presenter));
+                presenter.subscribe(presenter.api.createFsInviteUrl151(sharedParams), new QrCodeCallback2(presenter));
                 break;
             case R.id.mLayoutSellTime:
                 Intent intent1 = new Intent(this, InviteVaildTimeActivity.class);

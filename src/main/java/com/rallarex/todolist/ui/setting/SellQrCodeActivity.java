@@ -1,6 +1,5 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.common.BuilderUtils;
 import app.util.AppHelper;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
@@ -75,9 +74,9 @@ public class SellQrCodeActivity extends BaseActivity {
         // An empty URL loads the bundled default avatar. A null value is not equal to "" and takes
         // the URL branch.
         if (!"".equals(headImg)) {
-            BuilderUtils.applyRequestStep(Glide.with(this).load(headImg)).into(mImgUserHead);
+            app.ui.widget.AppHelper.applyRequestStep(Glide.with(this).load(headImg)).into(mImgUserHead);
         } else {
-            BuilderUtils.applyRequestStep(Glide.with(this).load(R.drawable.ic_default_head)).into(mImgUserHead);
+            app.ui.widget.AppHelper.applyRequestStep(Glide.with(this).load(R.drawable.ic_default_head)).into(mImgUserHead);
         }
         mTxtUserName.setText(AppPrefs.getUserNickname());
 
@@ -85,13 +84,13 @@ public class SellQrCodeActivity extends BaseActivity {
         // value shows the fixed sale text. For example, getNum() of 5 gives "限量5份" in this branch.
         if (showType == 2) {
             mTxtSharedDesc.setText(sharedQrCodeModel.getProduct_str());
-            mTxtSellNum.setText(BuilderUtils.newStringBuilder("限量").append(sharedQrCodeModel.getNum()).append("份").toString());
+            mTxtSellNum.setText(app.ui.widget.AppHelper.newStringBuilder("限量").append(sharedQrCodeModel.getNum()).append("份").toString());
             mTxtSellPrice.setText(sharedQrCodeModel.getMsg());
             mTxtSellPrice.setTextColor(Color.parseColor("#333333"));
             mTxtSharedNotice.setText("打开1TodoS或微信扫一扫，免费获取");
         } else {
-            mTxtSharedDesc.setText(BuilderUtils.newStringBuilder("推荐您购买").append(sharedQrCodeModel.getProduct_str()).toString());
-            mTxtSellNum.setText(BuilderUtils.newStringBuilder("仅售").append(sharedQrCodeModel.getNum()).append("份，会员限时购").toString());
+            mTxtSharedDesc.setText(app.ui.widget.AppHelper.newStringBuilder("推荐您购买").append(sharedQrCodeModel.getProduct_str()).toString());
+            mTxtSellNum.setText(app.ui.widget.AppHelper.newStringBuilder("仅售").append(sharedQrCodeModel.getNum()).append("份，会员限时购").toString());
 
             SpannableStringBuilder systemPriceBuilder = new SpannableStringBuilder("限时限量特价购");
 
@@ -99,7 +98,7 @@ public class SellQrCodeActivity extends BaseActivity {
             mTxtSharedNotice.setText("打开1TodoS或微信扫一扫，购买会员");
         }
         // Both branches share this line. The end time is appended exactly as the model returns it.
-        mTxtSharedEndTime.setText(BuilderUtils.newStringBuilder("截止到").append(sharedQrCodeModel.getEnd_time()).toString());
+        mTxtSharedEndTime.setText(app.ui.widget.AppHelper.newStringBuilder("截止到").append(sharedQrCodeModel.getEnd_time()).toString());
         Glide.with(this).load(sharedQrCodeModel.getUrl()).into(mImgQrCode);
     }
 

@@ -8,8 +8,8 @@ import app.model.order.SendMemberMobileAreaListener;
 import app.model.order.SendMemberPermissionCallback;
 import app.presenter.AppUtils;
 import app.presenter.PayOrderPresenterHolder;
-import app.core.todo.presenter.PriceListCallback;
-import app.core.todo.presenter.SendVipCallback;
+import app.presenter.TaskListLoadCallback;
+import app.presenter.SyncListCallback;
 import app.ui.dialog.CountryCodeDialog;
 import app.ui.dialog.PermissionDialog;
 import app.ui.dialog.QuantityDialog2;
@@ -98,7 +98,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         mRecycler.setAdapter(typeAdapter);
 
         presenter.view.showLoading();
-        presenter.addSubscribe(presenter.loader.getMyGiftList(), new PriceListCallback(presenter));
+        presenter.subscribe(presenter.loader.getMyGiftList(), new TaskListLoadCallback(presenter));
 
         payConfirmDialog = new QuantityDialog2(this);
         payConfirmDialog.setOnItemClickListener(new QuantityDialog2.OnItemClickListener() { });
@@ -272,7 +272,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
                 params.mobile = mobile;
                 params.mobile_area = mobileArea;
                 params.type = type;
-                presenter.addSubscribe(presenter.loader.sendVipGift(params), new SendVipCallback(presenter));
+                presenter.subscribe(presenter.loader.sendVipGift(params), new SyncListCallback(presenter));
                 break;
             case R.id.img_clean:
                 mEdtPhoneNumber.setText("");
@@ -356,7 +356,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         super.onResume();
         if (payPending) {
             presenter.view.showLoading();
-            presenter.addSubscribe(presenter.loader.getMyGiftList(), new PriceListCallback(presenter));
+            presenter.subscribe(presenter.loader.getMyGiftList(), new TaskListLoadCallback(presenter));
             payPending = false;
         }
     }

@@ -4,7 +4,7 @@ import app.view.SettingView;
 import app.presenter.UserInfoPresenter;
 import app.presenter.EmptyListCallback;
 import app.presenter.ListCallback;
-import app.util.AppVar;
+import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.di.AppComponentHolder;
@@ -97,7 +97,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
     /**
      * Each adapter is created in initView2(). otherAppAdapter stays null unless
-     * AppVar.isUserAuditStatus() was true at that point.
+     * AppPrefs.isUserAuditStatus() was true at that point.
      */
     public SettingItemAdapter topAdapter;
     public SettingItemAdapter toolAdapter;
@@ -168,7 +168,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
         // The other-apps list, its request and its click handler exist only for users with audit
         // status. Its group stays hidden until showAppUpdate gets a non-empty list.
-        if (AppVar.isUserAuditStatus()) {
+        if (AppPrefs.isUserAuditStatus()) {
             otherAppAdapter = new OtherAppAdapter();
             mRecyclerOtherApp.setLayoutManager(new LinearLayoutManager(this) {
                 @Override
@@ -203,7 +203,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
         // A stored "saveIsHaveXF" flag (default false) swaps the buy description for a countdown.
         // For example, 12 days left shows "剩余12天过期".
-        boolean saveIsHaveXF = AppVar.defaultStore.getBoolean("saveIsHaveXF", false);
+        boolean saveIsHaveXF = AppPrefs.defaultStore.getBoolean("saveIsHaveXF", false);
         if (saveIsHaveXF) {
             mGroupXf.setVisibility(View.VISIBLE);
             mTxtBuyDesc.setVisibility(View.GONE);
@@ -227,12 +227,12 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             // "赠送会员" is added only when "user_checkgift" is exactly 1. A missing key reads as 0
             // and hides it, so this list holds 3 or 4 items.
             if (TextUtils.equals("赠送会员", personalTitles[i])) {
-                if (AppVar.defaultStore.getInt("user_checkgift", 0) == 1) {
+                if (AppPrefs.defaultStore.getInt("user_checkgift", 0) == 1) {
                     personalList.add(model);
                 }
             } else {
                 // 非企业用户显示企业版购买
-                if (TextUtils.equals("我的企业", personalTitles[i]) && AppVar.getIsCompany() != 1) {
+                if (TextUtils.equals("我的企业", personalTitles[i]) && AppPrefs.getIsCompany() != 1) {
                     // The renamed title is what onItemClick matches. Non-company users reach
                     // CompanyBuyActivity, and company users reach CompanySettingActivity.
                     model.setItemTitle("企业版购买");
@@ -253,15 +253,15 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             model.setItemTitle(notifyTitles[i]);
             model.setItemImg(notifyImgs[i]);
             if (TextUtils.equals("会员特卖", notifyTitles[i])) {
-                if (AppVar.isUserFsStatus()) {
+                if (AppPrefs.isUserFsStatus()) {
                     notifyList.add(model);
                 }
             } else if (TextUtils.equals("快速赠送", notifyTitles[i])) {
-                if (AppVar.isQuickSendStatus()) {
+                if (AppPrefs.isQuickSendStatus()) {
                     notifyList.add(model);
                 }
             } else if (TextUtils.equals("推广赚钱", notifyTitles[i])) {
-                if (AppVar.isMakeMoneyStatus()) {
+                if (AppPrefs.isShowShareStatus()) {
                     notifyList.add(model);
                 }
             } else if (!TextUtils.equals("关联人", notifyTitles[i])) {
@@ -288,11 +288,11 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             // "推广赚钱" depends on make-money status and "用户反馈" on audit status. The service list
             // therefore holds 8 to 10 items.
             if (TextUtils.equals("推广赚钱", privacyTitles[i])) {
-                if (AppVar.isMakeMoneyStatus()) {
+                if (AppPrefs.isShowShareStatus()) {
                     privacyList.add(model);
                 }
             } else if (TextUtils.equals("用户反馈", privacyTitles[i])) {
-                if (AppVar.isUserAuditStatus()) {
+                if (AppPrefs.isUserAuditStatus()) {
                     privacyList.add(model);
                 }
             } else {
@@ -301,7 +301,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         }
         ((SettingView) presenter.mView).showPrivacySettings(privacyList);
 
-        String url = AppVar.getUserHeadImgUrl();
+        String url = AppPrefs.getUserHeadImgUrl();
         // Only an exact empty string falls back to the default head drawable. Any other value,
         // null included, takes the URL branch.
         if (!"".equals(url)) {
@@ -315,14 +315,14 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
         // 0 means non-member and 4 means lifetime. Every other value is treated as a dated
         // membership, and its end date is shown.
-        if (AppVar.getUserVipState() == 0) {//非会员
+        if (AppPrefs.getUserVipState() == 0) {//非会员
             mImgUserVipState.setImageResource(R.drawable.todo_vip_check_normal);
             mTxtUserVipDate.setVisibility(View.GONE);
             mTxtBuyTitle.setText("升级VIP");
             // Only the text is set here. Whether mTxtBuyDesc is visible was decided earlier by the
             // saveIsHaveXF flag.
             mTxtBuyDesc.setText("成为会员享受清单全功能服务");
-        } else if (AppVar.getUserVipState() == 4) {//终身
+        } else if (AppPrefs.getUserVipState() == 4) {//终身
             mImgUserVipState.setImageResource(R.drawable.todo_vip_check_forever);
             mTxtUserVipDate.setVisibility(View.GONE);
             mTxtBuyTitle.setText("终身会员");
@@ -330,18 +330,18 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         } else {//有效期内
             mImgUserVipState.setImageResource(R.drawable.todo_vip_check_sel);
             mTxtUserVipDate.setVisibility(View.VISIBLE);
-            mTxtUserVipDate.setText("有效期至" + AppVar.getVipEndDate());
+            mTxtUserVipDate.setText("有效期至" + AppPrefs.getVipEndDate());
             mTxtBuyTitle.setText("VIP续费");
             mTxtBuyDesc.setText("持续享受清单全功能服务");
         }
-        mTxtUserNikeName.setText(AppVar.getUserNickname());
+        mTxtUserNikeName.setText(AppPrefs.getUserNickname());
         // Company logo and name appear only when getIsCompany() is exactly 1. The same test picks
         // the "我的企业" title above.
-        if (AppVar.getIsCompany() == 1) {
+        if (AppPrefs.getIsCompany() == 1) {
             mTxtCompanyName.setVisibility(View.VISIBLE);
             mImgCompanyLogo.setVisibility(View.VISIBLE);
-            Glide.with(this).load(AppVar.getCompanyLogo()).into(mImgCompanyLogo);
-            mTxtCompanyName.setText(AppVar.getCompanyName());
+            Glide.with(this).load(AppPrefs.getCompanyLogo()).into(mImgCompanyLogo);
+            mTxtCompanyName.setText(AppPrefs.getCompanyName());
         } else {
             mTxtCompanyName.setVisibility(View.GONE);
             mImgCompanyLogo.setVisibility(View.GONE);
@@ -350,8 +350,8 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         // Either the Fs status or the stored agent flag counts. With quick send on, the combined
         // group shows. Without either flag, the quick-send-only group shows. With quick send off,
         // both stay hidden.
-        if (AppVar.isUserFsStatus() || AppVar.defaultStore.getBoolean("saveShowIsFs_agent_status", false)) {
-            if (AppVar.isQuickSendStatus()) {
+        if (AppPrefs.isUserFsStatus() || AppPrefs.defaultStore.getBoolean("saveShowIsFs_agent_status", false)) {
+            if (AppPrefs.isQuickSendStatus()) {
                 mGroupLifeSellAndQuickSend.setVisibility(View.VISIBLE);
                 mGroupQuickSend.setVisibility(View.GONE);
             } else {
@@ -359,7 +359,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 mGroupQuickSend.setVisibility(View.GONE);
             }
         } else {
-            if (AppVar.isQuickSendStatus()) {
+            if (AppPrefs.isQuickSendStatus()) {
                 mGroupLifeSellAndQuickSend.setVisibility(View.GONE);
                 mGroupQuickSend.setVisibility(View.VISIBLE);
             } else {
@@ -404,9 +404,9 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 if (AppUtils.isClickAllowed()) {
                     // The agent flag is checked before Fs status, so an agent always lands on
                     // AgentSaleActivity. With neither flag set, the tap does nothing.
-                    if (AppVar.defaultStore.getBoolean("saveShowIsFs_agent_status", false)) {
+                    if (AppPrefs.defaultStore.getBoolean("saveShowIsFs_agent_status", false)) {
                         AppHelper.startActivityOfClass(this, AgentSaleActivity.class);
-                    } else if (AppVar.isUserFsStatus()) {
+                    } else if (AppPrefs.isUserFsStatus()) {
                         AppHelper.startActivityOfClass(this, SellLifelongVipActivity.class);
                     }
                 }
@@ -425,7 +425,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 // The logout request is subscribed first. Local state is then cleared at once,
                 // without waiting for its result.
                 presenter.addSubscription(presenter.api.logout(), new EmptyListCallback(presenter));
-                AppVar.logout(this);
+                AppPrefs.logout(this);
                 // 移除桌面动态快捷方式
                 ArrayList<String> shortcutIds = new ArrayList<>();
                 // These ids must match the ids used when the dynamic shortcuts were published.
@@ -449,8 +449,8 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
     @Override
     public void showLogin(LoginModel model) {
-        // Saving must come before refreshPage(), which reads everything back through AppVar.
-        AppVar.saveUserInfo(model.getUserinfo());
+        // Saving must come before refreshPage(), which reads everything back through AppPrefs.
+        AppPrefs.saveUserInfo(model.getUserinfo());
         refreshPage();
     }
 

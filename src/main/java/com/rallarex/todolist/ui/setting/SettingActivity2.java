@@ -5,8 +5,8 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.network.TodoApi;
-import app.core.todo.presenter.AppListObserver;
-import app.core.todo.presenter.LogoutObserver;
+import app.presenter.ListCallback;
+import app.presenter.EmptyListCallback;
 import app.presenter.UserInfoPresenter;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -121,7 +121,7 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
             otherAppAdapter = new OtherAppAdapter();
             mRecyclerOtherApp.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerOtherApp.setAdapter(otherAppAdapter);
-            presenter.subscribe(presenter.api.getAppVersionUrls(), new AppListObserver(presenter));
+            presenter.subscribe(presenter.api.getAppVersionUrls(), new ListCallback(presenter));
             otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -373,7 +373,7 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
             case R.id.linear_clear_shortcuts:
                 // The logout request is subscribed before local user data is cleared, and the
                 // clearing does not wait for its result.
-                presenter.subscribe(presenter.api.logout(), new LogoutObserver(presenter));
+                presenter.subscribe(presenter.api.logout(), new EmptyListCallback(presenter));
                 AppPrefs.clearUserData(this);
                 // Removes the dynamic shortcuts with ids "id1" and "id2".
                 List<String> shortcuts = new ArrayList<>();

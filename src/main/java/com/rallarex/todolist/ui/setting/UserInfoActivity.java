@@ -5,10 +5,10 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import com.yanzhenjie.permission.AndPermission;
-import app.presenter.AvatarObserver;
-import app.presenter.BindWechatObserver;
+import app.presenter.StringListCallback;
+import app.presenter.ProjectListCallback;
 import app.presenter.CalendarPresenter;
-import app.presenter.NicknameObserver;
+import app.presenter.ProjectStatusCallback;
 import app.ui.dialog.ChooseItemDialog;
 import app.ui.dialog.PermissionDialog;
 import app.ui.dialog2.ThemedDialog;
@@ -222,7 +222,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
             {
                 PhoneParams params = new PhoneParams();
                 params.setCode(wxCode);
-                presenter.request(presenter.api.bindWx(params), new BindWechatObserver(presenter));
+                presenter.subscribe(presenter.api.bindWx(params), new ProjectListCallback(presenter));
             }
         }
     }
@@ -244,7 +244,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
         {
             PhoneParams params = new PhoneParams();
             params.setNickname(mEdtNickName.getText().toString());
-            presenter.request(presenter.api.changeNickname(params), new NicknameObserver(presenter));
+            presenter.subscribe(presenter.api.changeNickname(params), new ProjectStatusCallback(presenter));
         }
     }
 
@@ -328,7 +328,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
                             }
 
                             @Override
-                            public void onSuccess(int index, String object, String url, Long duration)
+                            public void onSuccess2(int index, String object, String url, Long duration)
                             {
                                 // The URL is stored locally before the server is told about the
                                 // new avatar.
@@ -336,7 +336,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
 
                                 PhoneParams params = new PhoneParams();
                                 params.setCover(url);
-                                presenter.request(presenter.api.changeCover(params), new AvatarObserver(presenter, url));
+                                presenter.subscribe(presenter.api.changeCover(params), new StringListCallback(presenter, url));
                             }
 
                             @Override
@@ -407,13 +407,13 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
                             }
 
                             @Override
-                            public void onSuccess(int index, String object, String url, Long duration)
+                            public void onSuccess2(int index, String object, String url, Long duration)
                             {
                                 AppPrefs.setUserHeadImgUrl(url);
 
                                 PhoneParams params = new PhoneParams();
                                 params.setCover(url);
-                                presenter.request(presenter.api.changeCover(params), new AvatarObserver(presenter, url));
+                                presenter.subscribe(presenter.api.changeCover(params), new StringListCallback(presenter, url));
                             }
 
                             @Override

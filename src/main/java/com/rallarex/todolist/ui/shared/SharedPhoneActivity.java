@@ -24,7 +24,7 @@ import app.network.TodoApi;
 import app.view.LoadingView;
 import app.presenter.ApiPresenter;
 import app.presenter.AppUtils;
-import app.todo.main.presenter.ShareByMobileCallback;
+import app.presenter.CalsCallback;
 import app.ui.shared.listener.ContactPickPermissionListener;
 import app.ui.shared.listener.PhoneAreaCodeListener;
 import app.util.CommonUtils;
@@ -165,7 +165,7 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
                 // The number is sent exactly as typed, without trimming.
                 params.mobile = mEdtPhoneNumber.getText().toString();
                 params.mobile_area = mobileArea;
-                presenter.addSubscription(presenter.api.inviteByMobile(params), new ShareByMobileCallback(presenter));
+                presenter.subscribe(presenter.api.inviteByMobile(params), new CalsCallback(presenter));
                 break;
             case R.id.txt_mobile_area:
                 countryCodePicker.show();

@@ -4,7 +4,7 @@ import app.widget.DeskTopWidgetTwoAltUpdater;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.IntegerListTypeTokenAlt;
+import app.util.IntegerListTypeToken;
 import app.util.ThreadPools;
 
 import android.app.PendingIntent;
@@ -287,7 +287,7 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
                 CommonUtils.gson = new Gson();
             }
             String strId = CommonUtils.mmkv.getString("savetwo_ids", "");
-            ArrayList<Integer> allstringWedgitIds = CommonUtils.gson.fromJson(strId, new IntegerListTypeTokenAlt().getType());
+            ArrayList<Integer> allstringWedgitIds = CommonUtils.gson.fromJson(strId, new IntegerListTypeToken().getType());
             if (allstringWedgitIds != null) {
                 int[] update_Widget = new int[allstringWedgitIds.size()];
                 for (int i = 0; i < allstringWedgitIds.size(); i++) {

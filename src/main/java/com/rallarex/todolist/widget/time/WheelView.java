@@ -18,7 +18,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 /**
  * Vertical wheel of items: drag or fling it, and it settles on the item under the centre lines
  * and reports its index. Integer items are shown with two digits; the label follows the centre
- * item.
+ * item (or every item, see isCenterLabel).
  */
 public class WheelView extends View {
 
@@ -39,6 +39,7 @@ public class WheelView extends View {
     private boolean alphaGradient;
     private DividerType dividerType = DividerType.FILL;
     private String label;
+    private boolean centerLabel = true;
     private int textXOffset;
     private float scaleContent = 1f;
     private float itemHeight;
@@ -169,6 +170,12 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /** true draws the label beside the centre item only, false beside every item. */
+    public void isCenterLabel(boolean isCenterLabel) {
+        this.centerLabel = isCenterLabel;
+        invalidate();
+    }
+
     /** Moves the item text right (positive) or left by this many pixels. */
     public void setTextXOffset(int textXOffset) {
         this.textXOffset = textXOffset;
@@ -269,7 +276,7 @@ public class WheelView extends View {
                 paint.setAlpha((int) (255 * Math.max(0.1f, 1f - distance / (itemHeight * half))));
             }
             Paint.FontMetrics metrics = paint.getFontMetrics();
-            String text = textOf(index) + (center && label != null ? label : "");
+            String text = textOf(index) + ((center || !centerLabel) && label != null ? label : "");
             canvas.drawText(text, centerX, y - (metrics.ascent + metrics.descent) / 2, paint);
             paint.setAlpha(alpha);
         }

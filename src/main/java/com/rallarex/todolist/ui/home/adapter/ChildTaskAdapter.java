@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.adapter;
 
-import app.common.TimeStampUtils;
+import app.ui.widget.AppHelper;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -110,7 +110,7 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
         item.setTodoId(CommonUtils.generateUuid());
         item.setParentId(parentId);
         item.setCreateTime(DateUtils.getInstance().format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-        TimeStampUtils.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", item);
+        AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", item);
         items.add(item);
         notifyItemInserted(items.size() - 1);
     }

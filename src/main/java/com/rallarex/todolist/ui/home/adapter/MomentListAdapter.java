@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.home.adapter;
 
-import app.presenter.DisplayUtils;
+import app.presenter.AppUtils;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -32,7 +32,7 @@ public class MomentListAdapter extends BaseDelegateMultiAdapter<CourseModel, Bas
 
     public MomentListAdapter(Context context) {
         // 6 dp is converted to pixels for this screen before being passed to z.
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPixels(context, 6)));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(AppUtils.dpToPixels(context, 6)));
         setMultiTypeDelegate(new BaseMultiTypeDelegate<CourseModel>() {
             @Override
             public int getItemType(List<? extends CourseModel> list, int index) {

@@ -13,7 +13,6 @@ import app.ui.home.listener.ShareWithMeNewListClickListener;
 import app.ui.home.touch.DragTouchListener;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import app.todo.core.util.FontSizeUtils;
 import app.ui.widget.AppHelper;
 
 import android.content.Context;
@@ -708,7 +707,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
 
         //获取当前item所处的层级
         int itemLevel = item.getLevel();
-        float fontSize = FontSizeUtils.getFontSize();
+        float fontSize = app.util.AppUtils.getFontSize();
         if (viewHolder instanceof FixedHolder) {
             FixedHolder vh = (FixedHolder) viewHolder;
             // Only the inbox fixed row has its labels cleared and visibility set from preferences.

@@ -29,12 +29,9 @@ import app.ui.dialog.BuyVipDialog;
 import app.ui.dialog.TagSelectDialog;
 import app.ui.dialog.UploadDialog;
 import app.util.AppPrefs;
-import app.todo.main.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.todo.main.util.DisplayUtils;
-import app.util.FileUtils2;
-import app.util.MimeUtils;
+import android.webkit.MimeTypeMap;
 import app.util.OssUploader;
 import app.util.RecurrenceHelper;
 import app.view.TaskGroupView;
@@ -406,7 +403,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
 
     @Override
     public void initView2() {
-        newTaskEt.setTextSize(DisplayUtils.getFontSize());
+        newTaskEt.setTextSize(app.util.AppUtils.getFontSize());
         nextRepeatType = AppPrefs.getNextRepeatRule();
         IntentFilter filter = AppHelper.createActionFilter("phonenoticebuysuccess");
         registerReceiver(buyReceiver, filter);
@@ -685,7 +682,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             if (width > 0 && height > 0) {
                 NestedScrollView scrollView = createNewScroll;
                 hideSoftKeyboard();
-                Bitmap bitmap = BitmapUtils.drawViewToBitmap(scrollView);
+                Bitmap bitmap = app.util.AppHelper.drawViewToBitmap(scrollView);
                 showShotIv.setImageBitmap(bitmap);
                 showShotIv.animate().rotation(-7f)
                         .setListener(new NewTaskShotAnimatorListener(NewTaskActivity.this, width, height))
@@ -827,8 +824,8 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1) {
                 Uri uri = data.getData();
-                String path = FileUtils2.getInstance().getFilePath(this, uri);
-                String ext = MimeUtils.getExtension(path);
+                String path = AppUtils.getFilePathFromUri(this, uri);
+                String ext = MimeTypeMap.getFileExtensionFromUrl(path);
                 int fileTag = 1; //1：pdf 0：图片
                 // PDF is tested first, so a path ending in .pdf is a PDF even if it contains
                 // "image". Images are jpg or png by extension, or any path containing "image".
@@ -850,7 +847,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                 // When the resolved path does not exist, nothing is uploaded and no message is
                 // shown.
                 if (file.exists()) {
-                    DisplayUtils.hideKeyboard(this);
+                    app.util.AppUtils.hideKeyboard(this);
                     titleLayout.postDelayed(new ShowTaskDialogRunnable(this), 50);
                     taskUploadFileRecycler.setVisibility(View.VISIBLE);
                     // The result goes through uploadHandler, which was built in initView2 and so
@@ -1026,13 +1023,13 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
         } else if (i == R.id.del_date_iv) {
             // Each dialog action hides the keyboard and runs its runnable 50 ms later instead of
             // at once.
-            DisplayUtils.hideKeyboard(this);
+            app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new NewTaskInitRunnable(this), 50);
         } else if (i == R.id.iv_add_date || i == R.id.task_select_date_tv) {
-            DisplayUtils.hideKeyboard(this);
+            app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new NewTaskUpdateRunnable(this), 50);
         } else if (i == R.id.iv_add_alarm || i == R.id.task_select_alarm_tv) {
-            DisplayUtils.hideKeyboard(this);
+            app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new NewTaskSyncRunnable(this), 50);
         } else if (i == R.id.ll_select_location || i == R.id.iv_add_location) {
             Intent intent = new Intent(this, SelectLocationActivity.class);
@@ -1046,16 +1043,16 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                     tagSelector.selectTag(labelId);
                 }
             }
-            DisplayUtils.hideKeyboard(this);
+            app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new NewTaskShowDialogRunnable(this), 50);
             tagSelector.confirmListener = new ListResultCallback(this);
         } else if (i == R.id.task_select_repeat_tv || i == R.id.iv_add_repeat) {
             SelectRepeatActivity.launch(this, 4, recurrenceRule, skipHoliday, skipWeekend, nextRepeatType); // 启动Activity，并设置请求码为4
         } else if (i == R.id.task_select_overRepeat_tv || i == R.id.iv_add_overRepeat) {
-            DisplayUtils.hideKeyboard(this);
+            app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new OverRepeatDateRunnable(this), 50);
         } else if (i == R.id.selected_group_layout) {
-            DisplayUtils.hideKeyboard(this);
+            app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new NewTaskRefreshRunnable(this), 50);
         } else if (i == R.id.addFile) {
             //获取文件Uri

@@ -6,7 +6,6 @@ import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.view.TaskGroupView;
 import app.presenter.TaskEditPresenter;
-import app.main.todo.presenter.TaskUiHelper;
 import app.main.todo.ui.home.create.NewTaskDialogAlarmRunnable;
 import app.main.todo.ui.home.create.NewTaskDialogDateRunnable;
 import app.main.todo.ui.home.create.NewTaskDialogGroupRunnable;
@@ -309,7 +308,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         }
         // Only a listing that is not the inbox replaces the flag with its own icon.
         if (presenter.defaultGroup != null && !presenter.defaultGroup.getId().equals(AppPrefs.getInboxListingId())) {
-            TaskUiHelper.loadEmojiImage(this, presenter.defaultGroup.getIcon(), ivCreateListIcon);
+            app.presenter.AppUtils.loadEmojiImage(this, presenter.defaultGroup.getIcon(), ivCreateListIcon);
         }
         IntentFilter payOrderIntentFilter = new IntentFilter();
         payOrderIntentFilter.addAction("phonenoticebuysuccess");
@@ -386,7 +385,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
     @Override
     public void onCancel() {
         newTaskEt.requestFocus();
-        TaskUiHelper.clearClipboard();
+        app.presenter.AppUtils.clearClipboard();
     }
 
     /**
@@ -582,14 +581,14 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         newTaskEt.requestFocus();
         // The cursor is placed at the end of the new title.
         newTaskEt.setSelection(name.length());
-        TaskUiHelper.clearClipboard();
+        app.presenter.AppUtils.clearClipboard();
     }
 
     @Override
     public void showGroupTip(String content) {
         // This value is passed to every task built afterwards.
         recurrenceBase = content;
-        TaskUiHelper.clearClipboard();
+        app.presenter.AppUtils.clearClipboard();
     }
 
     @Override
@@ -617,7 +616,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
     @Override
     public void updateGroupItem(GroupItem groupItem, boolean isPro) {
         if (isPro) {
-            TaskUiHelper.loadEmojiImage(this, groupItem.getIcon(), ivCreateListIcon);
+            app.presenter.AppUtils.loadEmojiImage(this, groupItem.getIcon(), ivCreateListIcon);
         } else {
             if (AppPrefs.isTheme12()) {
                 ivCreateListIcon.setImageResource(R.drawable.sticky_header_flag_inboxx);
@@ -655,7 +654,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         // Each title gets its own uuid and shares the current group, date and repeat settings.
         // Only the personal branch attaches the selected label. An empty list passes an empty
         // batch to the presenter.
-        TaskUiHelper.clearClipboard();
+        app.presenter.AppUtils.clearClipboard();
         if (isCompany) {
             ArrayList<PullTaskModel> taskModels = new ArrayList<>();
             for (int i = 0; i < titles.size(); i++) {

@@ -3,7 +3,7 @@ package com.rallarex.todolist.ui.home.create;
 import app.common.DatePickerView;
 import app.common.OverRepeatDialog;
 import app.ui.dialog.BuyVipDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TagSelectDialog;
 import app.ui.dialog.UploadDialog;
 import ui.timepicker.ContactsHost;
@@ -13,9 +13,8 @@ import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.presenter.AddTaskCallback;
 import app.presenter.BuyVipPricePresenter;
-import app.presenter.DialNumCallback;
+import app.presenter.BuyVipPriceTaskCallback;
 import app.presenter.OrderPayCallback;
-import app.presenter.TaskHelper;
 import app.presenter.VipPriceListCallback;
 import app.time.slot.NaturalDateParser;
 import app.time.slot.ParsedTimeUnit;
@@ -44,7 +43,6 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.FileUtils2;
 import app.util.OssUploader;
 import app.util.recurrence.RecurrenceHelper;
 import app.view.VipShareView;
@@ -160,7 +158,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
 
     public DatePickerView datePickerDialog;
     public ContactsHost alarmDialog;
-    public MoveToDialog2 groupDialog;
+    public GroupListPresenter groupDialog;
     public TagSelectDialog tagDialog;
     public ChildTaskAdapter childTaskAdapter;
     public UploadFileAdapter uploadFileAdapter;
@@ -231,7 +229,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
             CommonUtils.showCenteredToast("购买成功");
             // After a purchase broadcast, the count is fetched again and the pay type is reset to
             // 0.
-            presenter.addSubscribe(presenter.api.getDialNum(), new DialNumCallback(presenter));
+            presenter.subscribe(presenter.api.getDialNum(), new BuyVipPriceTaskCallback(presenter));
             AppPrefs.setPayType(0);
         }
     };
@@ -351,7 +349,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
         // server returned.
         if (alarmDate != null) {
             String time = DateUtils.getInstance().formatDate(alarmDate, "yyyy-MM-dd HH:mm:ss");
-            TaskHelper.showNotification(qrCodeModel.getId(), newTaskEt.getText().toString(), taskRemarkEt.getText().toString(), time);
+            app.presenter.AppUtils.showNotification(qrCodeModel.getId(), newTaskEt.getText().toString(), taskRemarkEt.getText().toString(), time);
         }
         //截屏
         if (!isScreenshotShowing){
@@ -562,7 +560,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
         selectedGroupTv.setText(group.getContent());
         // The inbox listing keeps the layout's icon. Other listings load their emoji.
         if (!group.getId().equals(AppPrefs.getInboxListingId())) {
-            TaskHelper.loadEmojiImage(this, group.getIcon(), selectedGroupIv);
+            app.presenter.AppUtils.loadEmojiImage(this, group.getIcon(), selectedGroupIv);
         }
         if (isCompany) {
             if (group.isCompany()) {
@@ -575,7 +573,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
         // Not exported, so only broadcasts from inside the app reach it. It is unregistered in
         // onDestroy.
         ContextCompat.registerReceiver(this, purchaseReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        presenter.addSubscribe(presenter.api.getDialOrderSetting(), new VipPriceListCallback(presenter));
+        presenter.subscribe(presenter.api.getDialOrderSetting(), new VipPriceListCallback(presenter));
         shareDialog = new BuyVipDialog(this);
         shareDialog.setOnItemClickListener(new BuyVipDialog.BuyVipListener() {
             @Override
@@ -584,7 +582,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = dialNum + "";
-                presenter.addSubscribe(presenter.api.createDialTodoOrder(params), new OrderPayCallback(presenter));
+                presenter.subscribe(presenter.api.createDialTodoOrder(params), new OrderPayCallback(presenter));
             }
 
             @Override
@@ -736,7 +734,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
             if (requestCode == 1) {
                 if (data == null) return;
                 Uri uri = data.getData();
-                String path = FileUtils2.getInstance().getFilePath(this, uri);
+                String path = app.presenter.AppUtils.getFilePathFromUri(this, uri);
                 int uploadType;
                 // ".pdf" is checked first, giving type 1. A path containing "image" or ending in
                 // jpg/png gives type 0. Anything else stops with a toast.
@@ -1111,7 +1109,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 // The group can only be changed in company mode.
                 if (isCompany) {
                     if (groupDialog == null) {
-                        groupDialog = new MoveToDialog2(this);
+                        groupDialog = new GroupListPresenter(this);
                         groupDialog.setSelectedItem(group);
                     }
                     AppUtils.hideKeyboard(this);
@@ -1408,7 +1406,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 params.at_uids = task.getAt_uids();
                 params.company_uids = companyUids;
                 // Company tasks and personal tasks go to different endpoints with the same params.
-                presenter.addSubscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new AddTaskCallback(presenter));
+                presenter.subscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new AddTaskCallback(presenter));
             } else {
                 if (labelEntities == null) {
                     labelEntities = new ArrayList<>();

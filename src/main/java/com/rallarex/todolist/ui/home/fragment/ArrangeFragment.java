@@ -1,14 +1,14 @@
 package com.rallarex.todolist.ui.home.fragment;
 
 import app.common.core.nav.Navigator;
-import app.common.core.ui.home.planned.ChildTaskObserver;
-import app.common.core.ui.home.planned.ListingSelectCallback;
-import app.common.core.ui.home.planned.PlannedModelComparator;
-import app.common.core.ui.home.planned.PlannedTaskRunnable;
-import app.common.core.ui.home.planned.TaskTimeCallback;
+import app.home.callbacks.ArrangeRepeatObserver;
+import app.home.callbacks.ArrangeGroupMoveListener;
+import app.home.callbacks.TaskDateComparator;
+import app.home.callbacks.CopyTaskRunnable;
+import app.home.callbacks.DatePickListener;
 import app.common.core.util.ClickUtil;
 import app.common.core.util.CommonUtil;
-import app.common.core.util.DateTool;
+import app.util.DateUtils;
 import app.common.core.util.ThreadPool;
 import app.common.core.util.repeat.RepeatCalculator;
 import app.common.core.widget.TaskTimePicker;
@@ -142,7 +142,7 @@ public class ArrangeFragment extends Fragment
 
 
         listingDialog.setCurrentListingId(model.getModel().getListingId());
-        listingDialog.listener = new ListingSelectCallback(this, model, position);
+        listingDialog.listener = new ArrangeGroupMoveListener(this, model, position);
         listingDialog.show();
     }
 
@@ -202,7 +202,7 @@ public class ArrangeFragment extends Fragment
         // Only the entries before the first finished group (type -1) are sorted, so the group and
         // anything after it keep their positions. With [header, B, A, group, C], only the first
         // three are reordered.
-        Collections.sort(data.subList(0, index), PlannedModelComparator.INSTANCE);
+        Collections.sort(data.subList(0, index), TaskDateComparator.instance);
     }
 
     /**
@@ -257,14 +257,14 @@ public class ArrangeFragment extends Fragment
         isProcessing = true;
         /*当前母体任务时间*/
         long taskDate = model.getTaskDate();
-        String dateStr1 = DateTool.getInstance().format(taskDate, "yyyy-MM-dd");
+        String dateStr1 = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
         ArrayList<PlannedModel> tempList1 = dateTaskMap.get(dateStr1);
         // Only an unfinished repeating mother task takes the next-occurrence path. Finished,
         // non-mother and non-repeating tasks all go through the else branch.
         if (model.isRepeatMomTask() && model.getIsFinish() == 0) {
             String ru = model.getRecurrenceRule();
             String dateStr = model.getBelongDate();
-            long repeatMomDate = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd HH:mm");
+            long repeatMomDate = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd HH:mm");
             model.getIsSkipHoliday();
             model.getIsSkipWeekend();
             String dateStr2 = RepeatCalculator.getInstance().nextRepeatDate(repeatMomDate, ru
@@ -282,12 +282,12 @@ public class ArrangeFragment extends Fragment
             }
 
 
-            long startTodayMilli = DateTool.getInstance().todayStartMillis();
+            long startTodayMilli = DateUtils.getInstance().getTodayStartMillis();
             String ru2 = model.getRecurrenceRule();
             if (!TextUtils.isEmpty(ru2)) {
                 if (ru2.contains("EBBINGHAUS")) {
                     /*判断母体任务的日期是否小于今天， 如果小于则删除母体的ui上的子重复任务*/
-                    if (repeatMomDate < DateTool.getInstance().todayStartMillis()) {
+                    if (repeatMomDate < DateUtils.getInstance().getTodayStartMillis()) {
                         if (plannedAdapter != null) {
                             List<PlannedModel> data = plannedAdapter.dataList;
 
@@ -308,7 +308,7 @@ public class ArrangeFragment extends Fragment
                         }
                     }
 
-                    DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+                    DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
                     // Rolls the next occurrence forward until it falls on or after the start of
                     // today. Each pass rewrites the STEP part of ru2, so the next call starts from
                     // the step just reached. The loop also stops once the step is 9, even if the
@@ -335,11 +335,11 @@ public class ArrangeFragment extends Fragment
 
 
                     }
-                    DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+                    DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
                 }
             }
-            DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
-            String dateStr3 = DateTool.getInstance().format(nextRepeatMillis, "yyyy-MM-dd");
+            DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
+            String dateStr3 = DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
 
             /*获取某个日期的任务*/
             ArrayList<PlannedModel> tempList = new ArrayList<>();
@@ -356,7 +356,7 @@ public class ArrangeFragment extends Fragment
                 String tid1 = model.getTid();
                 if (TextUtils.equals(tid1, tid)) {
                     plannedModel.setRepeatMomTask(true);
-                    long strBelongDateTimeMilli = DateTool.getInstance().toMillis(model.getBelongDate(), "yyyy-MM-dd HH:mm");
+                    long strBelongDateTimeMilli = DateUtils.getInstance().parseMillis(model.getBelongDate(), "yyyy-MM-dd HH:mm");
                     momDateMap.put(model.getTid(), strBelongDateTimeMilli);
                     break;
                 }
@@ -365,9 +365,9 @@ public class ArrangeFragment extends Fragment
 
             childTaskLiveData = selectTool.getChildTaskListByTaskId(model.getTid());
 
-            // The remaining work runs in ChildTaskObserver once the child tasks arrive, using the
+            // The remaining work runs in ArrangeRepeatObserver once the child tasks arrive, using the
             // values captured here and tied to this fragment's lifecycle.
-            childTaskLiveData.observe(this, new ChildTaskObserver(this, repeatMomDate, model, position, dateStr, tempList1, dateStr3, ru));
+            childTaskLiveData.observe(this, new ArrangeRepeatObserver(this, repeatMomDate, model, position, dateStr, tempList1, dateStr3, ru));
 
 
         } else {
@@ -396,10 +396,10 @@ public class ArrangeFragment extends Fragment
                     // pattern.
                     if (strBelongDate.contains(":")) {
                         /*包含小时*/
-                        strBelongDateTimeMilli = DateTool.getInstance().toMillis(strBelongDate, "yyyy-MM-dd HH:mm");
+                        strBelongDateTimeMilli = DateUtils.getInstance().parseMillis(strBelongDate, "yyyy-MM-dd HH:mm");
 
                     } else {
-                        strBelongDateTimeMilli = DateTool.getInstance().toMillis(strBelongDate, "yyyy-MM-dd");
+                        strBelongDateTimeMilli = DateUtils.getInstance().parseMillis(strBelongDate, "yyyy-MM-dd");
                     }
 
                     momDateMap.put(model.getTid(), strBelongDateTimeMilli);
@@ -410,12 +410,12 @@ public class ArrangeFragment extends Fragment
                     model.setBelongDate(dateStr3);
                     model1.setBelongDate(dateStr3);
 
-                    long beginMillis = DateTool.getInstance().toMillis(dateStr3, "yyyy-MM-dd HH:mm");
+                    long beginMillis = DateUtils.getInstance().parseMillis(dateStr3, "yyyy-MM-dd HH:mm");
                     long startDateMilli = getViewStartMillis();
                     long endDateMilli = getViewEndMillis();
 
-                    String dateStr13 = DateTool.getInstance().format(startDateMilli, "yyyy-MM-dd");
-                    String dateStr14 = DateTool.getInstance().format(endDateMilli, "yyyy-MM-dd");
+                    String dateStr13 = DateUtils.getInstance().formatMillis(startDateMilli, "yyyy-MM-dd");
+                    String dateStr14 = DateUtils.getInstance().formatMillis(endDateMilli, "yyyy-MM-dd");
                     // Occurrences are generated only for the visible grid range, from
                     // getViewStartMillis to getViewEndMillis.
                     List<TaskListModel> result = RepeatCalculator.getInstance().generateRepeatTasks(beginMillis, model1, startDateMilli, endDateMilli);
@@ -434,10 +434,10 @@ public class ArrangeFragment extends Fragment
                             String beginRepeatDate = taskListModel.getBelongDate();
                             if (beginRepeatDate.contains(":")) {
                                 /*包含小时*/
-                                repeatNewDateMilli = DateTool.getInstance().toMillis(beginRepeatDate, "yyyy-MM-dd HH:mm");
+                                repeatNewDateMilli = DateUtils.getInstance().parseMillis(beginRepeatDate, "yyyy-MM-dd HH:mm");
 
                             } else {
-                                repeatNewDateMilli = DateTool.getInstance().toMillis(beginRepeatDate, "yyyy-MM-dd");
+                                repeatNewDateMilli = DateUtils.getInstance().parseMillis(beginRepeatDate, "yyyy-MM-dd");
                             }
 
                             PlannedModel item = toPlannedModel(taskListModel, repeatNewDateMilli);
@@ -455,7 +455,7 @@ public class ArrangeFragment extends Fragment
                             } else {
                                 item.setRepeatMomTask(false);
                             }
-                            String dateStr2 = DateTool.getInstance().format(repeatNewDateMilli, "yyyy-MM-dd");
+                            String dateStr2 = DateUtils.getInstance().formatMillis(repeatNewDateMilli, "yyyy-MM-dd");
                             ArrayList<PlannedModel> tempList4 = dateTaskMap.get(dateStr2);
                             if (tempList4 != null) {
                                 if (tempList4.size() > 0) {
@@ -476,7 +476,7 @@ public class ArrangeFragment extends Fragment
                                     if (!isRepeat) {
                                         if (calendarView == null) {
                                             com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
-                                            String todayStr = DateTool.getInstance().today();
+                                            String todayStr = DateUtils.getInstance().getTodayDate();
                                             String[] split2 = todayStr.split("-");
                                             int year2 = Integer.parseInt(split2[0]);
                                             int month2 = Integer.parseInt(split2[1]);
@@ -487,9 +487,9 @@ public class ArrangeFragment extends Fragment
                                         }
                                         com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                         long timeInMillis = calendar.getTimeInMillis();
-                                        String dateStr8 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
-                                        long selectDateMilli = DateTool.getInstance().toMillis(dateStr8, "yyyy-MM-dd");
-                                        long tempDate = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd");
+                                        String dateStr8 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
+                                        long selectDateMilli = DateUtils.getInstance().parseMillis(dateStr8, "yyyy-MM-dd");
+                                        long tempDate = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd");
                                         // Only an occurrence on the currently selected day is
                                         // pushed into the visible adapter list. Other days are
                                         // updated only in dateTaskMap.
@@ -537,7 +537,7 @@ public class ArrangeFragment extends Fragment
                                 // dated at midnight of that day. The other code relies on this
                                 // when it counts entries and when it starts loops at 1.
                                 ArrayList<PlannedModel> dataListTemp = new ArrayList<PlannedModel>();
-                                long longBelongDateTime = DateTool.getInstance().toMillis(beginRepeatDate, "yyyy-MM-dd");
+                                long longBelongDateTime = DateUtils.getInstance().parseMillis(beginRepeatDate, "yyyy-MM-dd");
                                 dataListTemp.add(0, new PlannedModel("0", "", "", longBelongDateTime
                                         , false
                                         , 2, "", new ArrayList<PlannedModel>()));
@@ -558,7 +558,7 @@ public class ArrangeFragment extends Fragment
 
                                 if (calendarView == null) {
                                     com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
-                                    String todayStr = DateTool.getInstance().today();
+                                    String todayStr = DateUtils.getInstance().getTodayDate();
                                     String[] split2 = todayStr.split("-");
                                     int year2 = Integer.parseInt(split2[0]);
                                     int month2 = Integer.parseInt(split2[1]);
@@ -569,9 +569,9 @@ public class ArrangeFragment extends Fragment
                                 }
                                 com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                 long timeInMillis = calendar.getTimeInMillis();
-                                String dateStr8 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
-                                long selectDateMilli = DateTool.getInstance().toMillis(dateStr8, "yyyy-MM-dd");
-                                long tempDate = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd");
+                                String dateStr8 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
+                                long selectDateMilli = DateUtils.getInstance().parseMillis(dateStr8, "yyyy-MM-dd");
+                                long tempDate = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd");
                                 if (selectDateMilli == tempDate) {
                                     if (plannedAdapter != null) {
                                         plannedAdapter.dataList.add(item);
@@ -590,7 +590,7 @@ public class ArrangeFragment extends Fragment
 
                 // Only marks the belong date's day when the adapter still holds at least one task.
                 if (adapter.getTaskCount() > 0) {
-                    long dateMilli = DateTool.getInstance().toMillis(strBelongDate, "yyyy-MM-dd");
+                    long dateMilli = DateUtils.getInstance().parseMillis(strBelongDate, "yyyy-MM-dd");
                     addSchemeMark(dateMilli);
                 }
             }
@@ -664,10 +664,10 @@ public class ArrangeFragment extends Fragment
             }
         }
         loadedDates.add(dateStr1);
-        rangeStart = DateTool.getInstance().toMillis(dateStr1, "yyyy-MM-dd");
+        rangeStart = DateUtils.getInstance().parseMillis(dateStr1, "yyyy-MM-dd");
         // The range end is the end day's midnight plus 86,400,000 − 1,000 ms, which is 23:59:59 of
         // that day.
-        rangeEnd = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd") + 24 * 60 * 60 * 1000 - 1000;
+        rangeEnd = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd") + 24 * 60 * 60 * 1000 - 1000;
         // Lets taskObserver handle only the first emission after each load. Later database
         // emissions are ignored until loadTaskList runs again.
         pendingLoad = true;
@@ -690,10 +690,10 @@ public class ArrangeFragment extends Fragment
                     long repeatNewDateMilli;
                     if (dateStr.contains(":")) {
                         /*包含小时*/
-                        repeatNewDateMilli = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd HH:mm");
+                        repeatNewDateMilli = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd HH:mm");
 
                     } else {
-                        repeatNewDateMilli = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd");
+                        repeatNewDateMilli = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd");
                     }
 
 
@@ -703,7 +703,7 @@ public class ArrangeFragment extends Fragment
 
                     itemTmpList.remove(model);
 
-                    String dateStr2 = DateTool.getInstance().format(repeatNewDateMilli, "yyyy-MM-dd");
+                    String dateStr2 = DateUtils.getInstance().formatMillis(repeatNewDateMilli, "yyyy-MM-dd");
                     ArrayList<PlannedModel> tempList4 = dateTaskMap.get(dateStr2);
                     if (tempList4 != null && tempList4.size() > 0) {
                         boolean isRepeat = false;
@@ -743,7 +743,7 @@ public class ArrangeFragment extends Fragment
                         }
                     } else {
                         ArrayList<PlannedModel> dataList1 = new ArrayList<PlannedModel>();
-                        long longBelongDateTime = DateTool.getInstance().toMillis(dateStr, "yyyy-MM-dd");
+                        long longBelongDateTime = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd");
                         dataList1.add(0, new PlannedModel("0", "", "", longBelongDateTime
                                 , false
                                 , 2, "", new ArrayList<PlannedModel>()));
@@ -776,7 +776,7 @@ public class ArrangeFragment extends Fragment
                     /*构建日历，显示选中时间*/
                     if (calendarView == null) {
                         com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
-                        String todayStr = DateTool.getInstance().today();
+                        String todayStr = DateUtils.getInstance().getTodayDate();
                         String[] split = todayStr.split("-");
                         int year = Integer.parseInt(split[0]);
                         int month = Integer.parseInt(split[1]);
@@ -788,7 +788,7 @@ public class ArrangeFragment extends Fragment
                     }
                     com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                     long selectTime = calendar.getTimeInMillis();
-                    String dateStr2 = DateTool.getInstance().format(selectTime, "yyyy-MM-dd");
+                    String dateStr2 = DateUtils.getInstance().formatMillis(selectTime, "yyyy-MM-dd");
                     ArrayList<PlannedModel> dataList2 = dateTaskMap.get(dateStr2);
                     sortTasks(dataList2);
 
@@ -796,7 +796,7 @@ public class ArrangeFragment extends Fragment
                     // adapter always gets a list.
                     if (dataList2 == null || dataList2.size() <= 0) {
                         long millis = selectTime;
-                        String dateStr3 = DateTool.getInstance().format(millis, "yyyy-MM-dd");
+                        String dateStr3 = DateUtils.getInstance().formatMillis(millis, "yyyy-MM-dd");
                         PlannedModel item = new PlannedModel("0", "", "", selectTime, false, 2, "", new ArrayList<PlannedModel>());
                         dataList2 = new ArrayList<PlannedModel>();
                         dataList2.add(item);
@@ -904,7 +904,7 @@ public class ArrangeFragment extends Fragment
         int mDelegateTempSelect = calendarView.getWeekStart();
         int rowTempCount = ActivityStack.calendarOffsetDays(year, month, mDelegateTempSelect);
         int monthSize = ActivityStack.monthLength(year, month);
-        int dateInWeak = ActivityStack.startOffsetDays(DateTool.getInstance().firstDayOfMonth(year, month), mDelegateTempSelect);
+        int dateInWeak = ActivityStack.startOffsetDays(DateUtils.getInstance().getMonthStartDay(year, month), mDelegateTempSelect);
         int LastPosition = rowTempCount + monthSize + dateInWeak;
 
         /*日历小部件*/
@@ -916,8 +916,8 @@ public class ArrangeFragment extends Fragment
 
             // The last used grid cell bounds the loaded range; its index is LastPosition − 1.
             com.haibin.calendarview.Calendar calendar2 = currentMonthCalendars.get(LastPosition - 1);
-            String dateStr1 = DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
-            String dateStr2 = DateTool.getInstance().format(calendar2.getTimeInMillis(), "yyyy-MM-dd");
+            String dateStr1 = DateUtils.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
+            String dateStr2 = DateUtils.getInstance().formatMillis(calendar2.getTimeInMillis(), "yyyy-MM-dd");
             /*获取当前月的数据*/
             loadTaskList(dateStr1, dateStr2);
             calendar.toString();
@@ -978,7 +978,7 @@ public class ArrangeFragment extends Fragment
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(firstDay.getTimeInMillis());
         calendar.add(Calendar.DATE, -ActivityStack.startOffsetDays(firstDay, weekStart));
-        return DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
+        return DateUtils.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
     }
 
     /**
@@ -989,7 +989,7 @@ public class ArrangeFragment extends Fragment
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(lastDay.getTimeInMillis());
         calendar.add(Calendar.DATE, ActivityStack.calendarOffsetDays(lastDay.getYear(), lastDay.getMonth(), weekStart));
-        return DateTool.getInstance().format(calendar.getTimeInMillis(), "yyyy-MM-dd");
+        return DateUtils.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
     }
 
     @Override
@@ -1068,7 +1068,7 @@ public class ArrangeFragment extends Fragment
                                         PlannedModel model1 = value.get(i);
                                         if (TextUtils.equals(todoId, model1.getTid())) {
                                             value.remove(model1);
-                                            String removedDateStr = DateTool.getInstance().format(model1.getTaskDate(), "yyyy-MM-dd");
+                                            String removedDateStr = DateUtils.getInstance().formatMillis(model1.getTaskDate(), "yyyy-MM-dd");
                                             // A size of 1 or less means only the header is left,
                                             // so the day loses its calendar mark.
                                             if (value.size() <= 1) {
@@ -1087,7 +1087,7 @@ public class ArrangeFragment extends Fragment
                             }
                         }
 
-                        String dateStr = DateTool.getInstance().format(taskDate, "yyyy-MM-dd");
+                        String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
                         ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
                         List<PlannedModel> firstDataList2 = plannedAdapter.dataList;
                         if (dataList4 != null) {
@@ -1109,7 +1109,7 @@ public class ArrangeFragment extends Fragment
                             }
                         }
                     } else {
-                        String dateStr = DateTool.getInstance().format(taskDate, "yyyy-MM-dd");
+                        String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
                         ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
                         List<PlannedModel> firstDataList2 = plannedAdapter.dataList;
                         if (dataList4 != null) {
@@ -1142,8 +1142,8 @@ public class ArrangeFragment extends Fragment
 
     @Override
     public void onItemAsyncAction(final PlannedModel this_item, int position) {
-        // PlannedTaskRunnable runs on the shared thread pool, not on the main thread.
-        ThreadPool.getInstance().executor.execute(new PlannedTaskRunnable(this, this_item));
+        // CopyTaskRunnable runs on the shared thread pool, not on the main thread.
+        ThreadPool.getInstance().executor.execute(new CopyTaskRunnable(this, this_item));
     }
 
     @Override
@@ -1168,7 +1168,7 @@ public class ArrangeFragment extends Fragment
         if (timePicker == null) {
             // The picker and its callback are built only once and reused on later clicks. Each
             // click still updates editModel and editPosition.
-            timePicker = new TaskTimePicker(getActivity(), new TaskTimeCallback(this, editModel));
+            timePicker = new TaskTimePicker(getActivity(), new DatePickListener(this, editModel));
         }
 
         timePicker.setPickerTitle(getString(R.string.j3_work_time_custom_rec));
@@ -1181,7 +1181,7 @@ public class ArrangeFragment extends Fragment
     public void onItemClick(PlannedModel model, int position) {
         clickedModel = model;
         long firstTaskModelDateMillis = model.getFirstTaskModelDateMillis();
-        DateTool.getInstance().format(firstTaskModelDateMillis, "yyyy-MM-dd HH:mm");
+        DateUtils.getInstance().formatMillis(firstTaskModelDateMillis, "yyyy-MM-dd HH:mm");
         TaskListModel taskListModel = model.getModel();
         TodoEntity entity = CommonUtil.toTodoEntity(taskListModel);
         Intent intent = new Intent(getContext(), TaskDetailActivity.class);
@@ -1219,7 +1219,7 @@ public class ArrangeFragment extends Fragment
         }
         // Expects the formatted day in "yyyy-MM-dd" form; the three parts become year, month and
         // day.
-        String dateStr = DateTool.getInstance().format(firstDayOfMonth, "yyyy-MM-dd");
+        String dateStr = DateUtils.getInstance().formatMillis(firstDayOfMonth, "yyyy-MM-dd");
         String[] dateStr1 = dateStr.split("-");
         int year = Integer.parseInt(dateStr1[0]);
         int month = Integer.parseInt(dateStr1[1]);
@@ -1249,8 +1249,8 @@ public class ArrangeFragment extends Fragment
         com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
         int year = calendar.getYear();
         int month = calendar.getMonth();
-        com.haibin.calendarview.Calendar startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
-        com.haibin.calendarview.Calendar endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
+        com.haibin.calendarview.Calendar startDateCalendar = DateUtils.getInstance().getMonthStartDay(year, month);
+        com.haibin.calendarview.Calendar endDateCalendar = DateUtils.getInstance().getMonthEndDay(year, month);
         // The start and end strings come from gridStartDate and gridEndDate, given the month's first and last day
         // and weekStart.
         String startDateStr = gridStartDate(startDateCalendar, weekStart);
@@ -1262,7 +1262,7 @@ public class ArrangeFragment extends Fragment
     public void showDayTasks(long timeInMillis) {
         if (dateTaskMap != null) {
 
-            String dateStr2 = DateTool.getInstance().format(timeInMillis, "yyyy-MM-dd");
+            String dateStr2 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
             ArrayList<PlannedModel> dataList = dateTaskMap.get(dateStr2);
 
             // A day with no list gets a type 2 header placeholder, stored so that later visits
@@ -1294,8 +1294,8 @@ public class ArrangeFragment extends Fragment
     public final void removeSchemeIfEmpty(String dateStr2) {
         // The input is parsed with a "yyyy-MM-dd HH:mm" pattern and reduced to the day key. The
         // mark goes only when the adapter holds no tasks.
-        long dateMilli = DateTool.getInstance().toMillis(dateStr2, "yyyy-MM-dd HH:mm");
-        String dateStr = DateTool.getInstance().format(dateMilli, "yyyy-MM-dd");
+        long dateMilli = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd HH:mm");
+        String dateStr = DateUtils.getInstance().formatMillis(dateMilli, "yyyy-MM-dd");
         PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
         if (adapter != null) {
             if (adapter.getTaskCount() <= 0) {
@@ -1343,8 +1343,8 @@ public class ArrangeFragment extends Fragment
                         com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                         int year = calendar.getYear();
                         int month = calendar.getMonth();
-                        com.haibin.calendarview.Calendar startDateCalendar = DateTool.getInstance().firstDayOfMonth(year, month);
-                        com.haibin.calendarview.Calendar endDateCalendar = DateTool.getInstance().lastDayOfMonth(year, month);
+                        com.haibin.calendarview.Calendar startDateCalendar = DateUtils.getInstance().getMonthStartDay(year, month);
+                        com.haibin.calendarview.Calendar endDateCalendar = DateUtils.getInstance().getMonthEndDay(year, month);
                         String startDateStr = gridStartDate(startDateCalendar, weekStart);
                         String endDateStr = gridEndDate(endDateCalendar, weekStart);
                         clearAllData();
@@ -1451,21 +1451,21 @@ public class ArrangeFragment extends Fragment
         calendarView.setOnMonthChangeListener(this);
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnWeekChangeListener(this);
-        String todayStr = DateTool.getInstance().today();
+        String todayStr = DateUtils.getInstance().getTodayDate();
         String[] split = todayStr.split("-");
         int year = Integer.parseInt(split[0]);
         int month = Integer.parseInt(split[1]);
         // The calendar range starts on day 1 of the current month and ends on the last day of the
-        // month returned by rangeEndDate.
+        // month returned by getDateTwoYearsLater.
         int day = Integer.parseInt("1");
         titleBuilder = new StringBuilder();
         titleBuilder.append(year).append("年").append(month).append("月");
         dateTitleView.setText(titleBuilder.toString());
-        String dateStr = DateTool.getInstance().rangeEndDate();
+        String dateStr = DateUtils.getInstance().getDateTwoYearsLater();
         String[] tempStr = dateStr.split("-");
         int year2 = Integer.parseInt(tempStr[0]);
         int month2 = Integer.parseInt(tempStr[1]);
-        com.haibin.calendarview.Calendar endCalendar = DateTool.getInstance().lastDayOfMonth(year2, month2);
+        com.haibin.calendarview.Calendar endCalendar = DateUtils.getInstance().getMonthEndDay(year2, month2);
         int day2 = endCalendar.getDay();
         calendarView.setRange(year, month, day, year2, month2, day2);
         if (selectedModel != null) {
@@ -1473,7 +1473,7 @@ public class ArrangeFragment extends Fragment
             // A preselected task with a negative task date is ignored and no day is selected from
             // it.
             if (taskTimeMillis >= 0) {
-                String dateStr2 = DateTool.getInstance().format(taskTimeMillis, "yyyy-MM-dd");
+                String dateStr2 = DateUtils.getInstance().formatMillis(taskTimeMillis, "yyyy-MM-dd");
                 String[] dateStr1 = dateStr2.split("-");
                 int year3 = Integer.parseInt(dateStr1[0]);
                 int month3 = Integer.parseInt(dateStr1[1]);
@@ -1507,7 +1507,7 @@ public class ArrangeFragment extends Fragment
         selectTool = new DBSelectTool(getContext());
         deleteTool = new DbDeleteTool(getContext());
         updateTool = new DBUpdateTool(getContext());
-        DateTool t = DateTool.getInstance();
+        DateUtils t = DateUtils.getInstance();
         Calendar cal = Calendar.getInstance();
         // The first day of the current month, split into year, month and day.
         cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -1522,7 +1522,7 @@ public class ArrangeFragment extends Fragment
         startDateCalendar.setMonth(month1);
         startDateCalendar.setDay(day1);
 
-        DateTool t2 = DateTool.getInstance();
+        DateUtils t2 = DateUtils.getInstance();
         Calendar cal2 = Calendar.getInstance();
         // The last day of the current month, taken from the calendar's actual maximum.
         int maximum = cal2.getActualMaximum(Calendar.DAY_OF_MONTH);

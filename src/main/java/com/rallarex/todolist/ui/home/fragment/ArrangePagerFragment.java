@@ -24,10 +24,9 @@ import app.presenter.PlannedTaskPresenter;
 import app.presenter.PullTaskMapper;
 import app.presenter.QrCodeIgnoreCallback;
 import app.presenter.RefreshCallback;
-import app.presenter.TaskListStarter;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -124,7 +123,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     public LiveData<List<TodoEntity>> childTasksLiveData;
     public boolean isRecurringUpdate;
     public DbDeleteTool dbDeleteTool;
-    public MoveToDialog2 listingDialog;
+    public GroupListPresenter listingDialog;
     public DBUpdateTool dbUpdateTool;
     public boolean isTaskUpdatePending;
     public boolean isPendingDelete;
@@ -544,13 +543,13 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         clickedModel = item;
         this.clickedPosition = position;
         if (this.listingDialog == null) {
-            this.listingDialog = new MoveToDialog2(activity);
+            this.listingDialog = new GroupListPresenter(activity);
         }
-        this.listingDialog.setSelectedListingId(item.getListingId());
-        MoveToDialog2 listingDialog = this.listingDialog;
+        this.listingDialog.setSearchKeyword(item.getListingId());
+        GroupListPresenter listingDialog = this.listingDialog;
         // A new listener is attached on every open, so the reused dialog always acts on the
         // current item and position.
-        listingDialog.onListSelectListener = new ArrangeGroupSelectListener(this, item, position);
+        listingDialog.selectionListener = new ArrangeGroupSelectListener(this, item, position);
         listingDialog.show();
     }
 
@@ -564,7 +563,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                 TaskParams params = new TaskParams();
                 params.uuid = item.getTid();
                 params.belong_date = createTime;
-                presenter.addSubscribe(presenter.api.changeCompanyTodoDate(params), new RefreshCallback(presenter, createTime));
+                presenter.addSubscribe(presenter.api.changeCompanyTodoDate(params), new PlannedTaskCallback(presenter, createTime));
                 if (taskLiveData != null) {
                     taskLiveData.removeObserver(childTaskObserver);
                     // Re-adding the observer makes LiveData deliver its current value again, which
@@ -629,7 +628,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             params.is_finish = "" + (item.getIsFinish() + 1);
             params.uuid = item.getTid();
             params.belong_date = item.getBelongDate();
-            presenter.addSubscribe(presenter.api.finishCompanyTodoCommit(params), new PlannedTaskCallback(presenter));
+            presenter.addSubscribe(presenter.api.finishCompanyTodoCommit(params), new RefreshCallback(presenter));
         } else {
             final int mostFinished = getFinisedTodoTopIndex(); // 已完成标题的位置
             // Flips 0 to 1 and 1 to 0, which assumes isFinish only ever holds 0 or 1.
@@ -697,7 +696,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         model.setLabelName(label.getLabelName());
         model.setLocation(label.getLocation());
         model.setStructuredLocation(label.getStructuredLocation());
-        TaskListStarter.startTaskList(activity, model, 1);
+        app.presenter.AppUtils.startTaskList(activity, model, 1);
     }
 
     /**

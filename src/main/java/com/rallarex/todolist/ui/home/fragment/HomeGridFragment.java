@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home.fragment;
 
 import app.home.callbacks.HomeGridBackgroundObserver;
 import app.home.callbacks.HomeGridTaskCountObserver;
-import app.lib.base.ui.home.observer.MarkTaskCountObserver;
+import app.home.callbacks.TaskCountObserver2;
 import app.home.callbacks.TaskCountObserver;
 import app.home.callbacks.TimelineObserver;
 import app.util.AppPrefs;
@@ -181,7 +181,7 @@ public class HomeGridFragment extends Fragment implements View.OnClickListener {
         // onViewCreated adds another set.
         if(mActivity!=null) {
             listingTaskNum.observe(mActivity,new HomeGridTaskCountObserver(this));
-            markTaskNum.observe(mActivity, new MarkTaskCountObserver(this));
+            markTaskNum.observe(mActivity, new TaskCountObserver2(this));
             nearbyTaskNum.observe(mActivity, new TaskCountObserver(this));
 
         }

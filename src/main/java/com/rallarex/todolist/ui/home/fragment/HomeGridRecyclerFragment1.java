@@ -2,8 +2,7 @@ package com.rallarex.todolist.ui.home.fragment;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.api.ApiClient;
-import app.api.ShareListResponseCallback;
-import app.helper.LabelTaskHelper;
+import app.api.ShareWithMeCallback;
 import app.home.callbacks.BackgroundObserver;
 import app.home.callbacks.CompanyPlanGridCallback;
 import app.home.callbacks.GridSpanLookup;
@@ -165,7 +164,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                 }
             };
 
-            client.apiService.getMyPrivilegeLists().enqueue(new ShareListResponseCallback(client, callback));
+            client.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(client, callback));
 
         }
     };
@@ -189,7 +188,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
     public void onClick(View v) {
         // The fast-click guard runs before the vibration, so a rejected tap neither vibrates nor
         // opens a screen.
-        if (!AppUtils.isNotFastClick()) {
+        if (!AppUtils.isClickAllowed()) {
             return;
         }
         CommonUtils.vibrate(getContext(), 45L);
@@ -323,7 +322,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
 
     public void openShareWithMe() {
         // Shared-with-me needs a network connection. Offline, only a toast is shown.
-        if (AppUtils.isNetworkConnected(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             startActivity(new Intent(getContext(), ShareWithMeActivity.class));
         } else {
             CommonUtils.showCenteredToast(getString(R.string.content_not_support));
@@ -343,7 +342,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             inboxGroupItem.setBackground(backgroundColor);
         }
         FragmentActivity activity = getActivity();
-        InboxActivity.start(activity, inboxGroupItem, 0);
+        InboxActivity.openInbox(activity, inboxGroupItem, 0);
     }
 
     @Override
@@ -355,7 +354,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             if (plannedRecycler == null) {
                 return;
             }
-            plannedHeaderView.setTextSize(AppUtils.getHomeTextSize());
+            plannedHeaderView.setTextSize(AppUtils.getFontSize());
             if (TextUtils.equals("theme12", AppPrefs.getAppTheme())) {
                 plannedHeaderView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_calendar_2_new, 0, 0, 0);
                 plannedHeaderView.setCompoundDrawableTintList(null);
@@ -415,7 +414,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
 
                             break;
                         case "fixedRecycleBin":
-                            isShow = AppPrefs.isRecycleBin();
+                            isShow = AppPrefs.isRecycleBinShow();
                             break;
                         case "fixedFilter":
                             isShow = AppPrefs.isFilterBinShow();
@@ -449,9 +448,9 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                     }
                 }
 
-                // The drag view gets a copy of its own sortOrders. The new order is then saved so
+                // The drag view gets a copy of its own halfFlags. The new order is then saved so
                 // the next listing delivery keeps the reconciled tiles.
-                homeDragView.bindListings(listings, new ArrayList<>(homeDragView.sortOrders));
+                homeDragView.bindListings(listings, new ArrayList<>(homeDragView.halfFlags));
                 saveListingOrder(listings);
             }
         }
@@ -501,8 +500,8 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         gridAdapter.getDraggableModule().setOnItemDragListener(dragListener);
         gridAdapter.setGridSpanSizeLookup(new GridSpanLookup(this));
 
-        plannedHeaderView.setTextSize(AppUtils.getHomeTextSize());
-        if (AppPrefs.isSpecialTheme()) {
+        plannedHeaderView.setTextSize(AppUtils.getFontSize());
+        if (AppPrefs.isTheme12()) {
             plannedHeaderView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_calendar_2_new, 0, 0, 0);
             plannedHeaderView.setCompoundDrawableTintList(null);
         } else {//每个主题的颜色色值
@@ -669,7 +668,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
      * not the order of fixedKeys.
      */
     public static List<ListingData> buildFixedListings(HomeGridRecyclerFragment1 fragment) {
-        final List<ListingData> listings2 = new ArrayList<>();
+        final ArrayList<ListingData> listings2 = new ArrayList<>();
         ListingData pinta = new ListingData();
         pinta.setUuid("fixedInbox");
         pinta.setListingName("收件箱");
@@ -714,7 +713,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             share2.setListingName(AppPrefs.getCompanyName());
             listings2.add(share2);
         }
-        if (AppPrefs.isRecycleBin()) {
+        if (AppPrefs.isRecycleBinShow()) {
             AppHelper.addListingData("fixedRecycleBin", "回收站", listings2);
         }
         if (AppPrefs.isFilterBinShow()) {
@@ -749,7 +748,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                 startActivity(new Intent(getContext(), LabelActivity.class));
                 break;
             case "fixedShare":
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 openShareWithMe();
@@ -761,7 +760,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                 startActivity(new Intent(getContext(), RecurrenceActivity.class));
                 break;
             case "fixedReview":
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), ReviewListingActivity.class));
@@ -773,13 +772,13 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             }
 
             case "fixedCompany":
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), CompanyActivity.class));
                 break;
             case "fixedRecycleBin": {
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 Context context = getContext();
@@ -797,7 +796,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                     labelData.setLabelId(data.getUuid());
                     labelData.setIsFirstPage(data.getIsFirstPage());
                     labelData.setLabelName(data.getListingName());
-                    LabelTaskHelper.openLabelTasks(getContext(), labelData, 1);
+                    app.presenter.AppUtils.startTaskList(getContext(), labelData, 1);
                 } else if (data.getType() == 4) {
                     FilterResultActivity.start(getContext(), data.getListingName(), data.getUuid(), data.getIsFirstPage());
                 } else {

@@ -6,7 +6,6 @@ import app.presenter.AppUtils;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.util.AppPrefs;
-import app.main.todo.util.HomeFlags;
 import app.home.callbacks.CompanyPlanListCallback;
 import app.home.callbacks.HomeListDataObserver;
 import app.home.callbacks.ListUpdateListener;
@@ -234,9 +233,9 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
                     // kept.
                     if (TextUtils.isEmpty(data.getNextReviewDate()))
                         groupItem.setNextReviewDate(DateTime.parse(data.getCreateTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("yyyy-MM-dd"));
-                    // The scan continues from the index that appendItem returns, so rows it
+                    // The scan continues from the index that addItemRemoveData returns, so rows it
                     // consumed are not visited again.
-                    i = AppHelper.appendItem(result, groupItem, allItems, data, i, -1);
+                    i = AppHelper.addItemRemoveData(result, groupItem, allItems, data, i, -1);
                 }
             }
         }
@@ -356,8 +355,8 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
             // and forces a full refresh instead.
             if (requestCode == 4) {
                 if (homeDragAdapter != null) {
-                    if (HomeFlags.clickGuard) {
-                        HomeFlags.clickGuard = false;
+                    if (app.util.AppUtils.clickGuard) {
+                        app.util.AppUtils.clickGuard = false;
                         homeDragAdapter.notifyDataSetChanged();
                     } else {
                         homeDragAdapter.notifyItemChanged(0);
@@ -494,7 +493,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
             }
 
             AppPrefs.saveHomeOrder(homeDragAdapter.buildOrderJson());
-            AppPrefs.setHomeGroupData(mGson.toJson(homeDragAdapter.collectGroupItems()));
+            AppPrefs.saveHomeGroupData(mGson.toJson(homeDragAdapter.collectGroupItems()));
         }
     }
 
@@ -604,7 +603,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
             if (mGson == null) {
                 mGson = new Gson();
             }
-            AppPrefs.setHomeGroupData(mGson.toJson(homeDragAdapter.collectGroupItems()));
+            AppPrefs.saveHomeGroupData(mGson.toJson(homeDragAdapter.collectGroupItems()));
         }
     }
 

@@ -5,7 +5,7 @@ import app.home.callbacks.PastGroupSelectListener;
 import app.home.callbacks.PastTaskToggleObserver;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.core.base.helper.TaskListLauncher;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -69,7 +69,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
      * can rely on it.
      */
     public FragmentActivity activity;
-    public MoveToDialog2 listingDialog;
+    public GroupListPresenter listingDialog;
     public int position;
     public PlannedModel selectedModel;
     public DatePickerView dateTimePicker;
@@ -285,7 +285,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
      */
     @Override
     public void onItemDelete(PlannedModel selectedModel, int indexOfChild) {
-        if (listingDialog == null) listingDialog = new MoveToDialog2(activity);
+        if (listingDialog == null) listingDialog = new GroupListPresenter(activity);
         listingDialog.setSearchKeyword(selectedModel.getModel().getListingId());
         PastGroupSelectListener listener = new PastGroupSelectListener(this, selectedModel, indexOfChild);
         listingDialog.selectionListener = listener;

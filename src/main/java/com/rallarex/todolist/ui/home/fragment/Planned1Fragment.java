@@ -6,7 +6,7 @@ import app.home.callbacks.PlannedDateFilter;
 import app.home.callbacks.PlannedTimeSelectListener;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog2.ThemedDialog;
 import app.core.base.helper.TaskListLauncher;
 import app.util.AppUtils;
@@ -79,7 +79,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
     public PlannedModel selectedModel;
     public DatePickerView dateTimePicker;
     public int datePosition;
-    public MoveToDialog2 listingDialog;
+    public GroupListPresenter listingDialog;
     /**
      * editPosition is -1 when no edit is pending. REQUEST_EDIT_TASK is the request code that
      * onActivityResult matches.
@@ -254,7 +254,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
      */
     @Override
     public void onItemDelete(PlannedModel selectedModel, int indexOfChild) {
-        if (listingDialog == null) listingDialog = new MoveToDialog2(activity);
+        if (listingDialog == null) listingDialog = new GroupListPresenter(activity);
         listingDialog.setSearchKeyword(selectedModel.getModel().getListingId());
         GroupSelectListener listener = new GroupSelectListener(this, selectedModel, indexOfChild);
         listingDialog.selectionListener = listener;

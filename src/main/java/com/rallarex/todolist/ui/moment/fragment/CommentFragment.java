@@ -6,7 +6,7 @@ import app.di.component.ProfileComponentImpl;
 import app.di.fragment.FragmentModule;
 import app.network.TodoApi;
 import app.presenter.CommentPresenter;
-import app.presenter.CommentSendObserver;
+import app.presenter.SetCountCallback;
 import app.ui.dialog.CommentDialog;
 import app.ui.dialog.CommentReplyDialog;
 import app.ui.widget.AppHelper;
@@ -267,7 +267,7 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
 
     /**
      * The endpoint comes from presenter.mode, not from the mode parameter. The parameter and type
-     * are only passed on to CommentSendObserver.
+     * are only passed on to SetCountCallback.
      */
     public void sendComment(int type, String commentId, String replyId, int mode) {
         CommentParam param = new CommentParam();
@@ -280,7 +280,7 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
         int presenterMode = presenter.mode;
         presenter.subscribe(presenterMode == 1 ? presenter.api.praiseMomentReply(param)
                         : presenterMode == 2 ? presenter.api.praiseTalkReply(param) : null,
-                new CommentSendObserver(presenter, type, mode));
+                new SetCountCallback(presenter, type, mode));
     }
 
     @Override

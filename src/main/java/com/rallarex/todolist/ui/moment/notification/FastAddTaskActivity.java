@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.moment.notification;
 
 import app.common.DatePickerView;
 import app.common.TimePickerDialog;
-import app.ui.dialog.MoveToDialog2;
+import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.RepeatPickerDialog;
 import app.notification.AlarmDatePickerListener;
 import app.notification.DatePickerListener;
@@ -106,7 +106,7 @@ public class FastAddTaskActivity extends BaseActivity {
     public DBAddTool addTool;
     public DBSelectTool selectTool;
     public DBUpdateTool updateTool;
-    public MoveToDialog2 listDialog;
+    public GroupListPresenter listDialog;
     public DatePickerView datePicker;
     public DatePickerView alarmPicker;
     public TimePickerDialog repeatOverPicker;
@@ -336,7 +336,7 @@ public class FastAddTaskActivity extends BaseActivity {
                 break;
             case R.id.layout_list_group:
                 if (listDialog == null) {
-                    listDialog = new MoveToDialog2(this);
+                    listDialog = new GroupListPresenter(this);
                 }
                 listDialog.show();
                 listDialog.selectionListener = new GroupSelectListener(this);

@@ -1,11 +1,10 @@
 package com.rallarex.todolist.ui.moment.notification;
 
-import app.main.todo.presenter.FinishTaskObserver;
-import app.main.todo.presenter.InviteTaskDetailObserver;
+import app.presenter.NoopListCallback;
+import app.presenter.TaskPullCallback;
 import app.presenter.PullTaskPresenter;
-import app.main.todo.presenter.TaskDetailHelper;
-import app.main.todo.presenter.TaskDetailObserver;
-import app.main.todo.presenter.UpdateNoticeTimeObserver;
+import app.presenter.PullTaskCallback;
+import app.presenter.NoopCallback;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -123,9 +122,9 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                 params.uuid = taskId;
                 if (isCompany) {
                     // isCompany switches every server call in this class to the invite endpoints.
-                    presenter.addSubscription(presenter.api.getInviteDetail(params), new InviteTaskDetailObserver(presenter));
+                    presenter.subscribe(presenter.api.getInviteDetail(params), new TaskPullCallback(presenter));
                 } else {
-                    presenter.addSubscription(presenter.api.getTodoDetailShare(params), new TaskDetailObserver(presenter));
+                    presenter.subscribe(presenter.api.getTodoDetailShare(params), new PullTaskCallback(presenter));
                 }
             }
             break;
@@ -155,7 +154,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
             case R.id.id_tv_group_title:
                 switch (taskType) {
                     case 1: {
-                        TaskDetailHelper.startTaskDetailForEntity(this, todoEntity, projectName, imageUrl, 1);
+                        app.presenter.AppUtils.startTaskDetailForEntity(this, todoEntity, projectName, imageUrl, 1);
                     }
                     break;
                     case 2: {
@@ -338,7 +337,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                         params.is_finish = "1";
                         params.uuid = taskId;
                         // Type 2 is completed on the server only; no local row is touched here.
-                        presenter.addSubscription(isCompany ? presenter.api.commitCompanyFinishShare(params) : presenter.api.commitFinishShare(params), new FinishTaskObserver(presenter));
+                        presenter.subscribe(isCompany ? presenter.api.commitCompanyFinishShare(params) : presenter.api.commitFinishShare(params), new NoopListCallback(presenter));
                     }
                     break;
                 }
@@ -368,7 +367,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                         UpdateTaskParams params = new UpdateTaskParams();
                         params.uuid = taskId;
                         params.notice_time = date;
-                        presenter.addSubscription(presenter.api.commitTodoDelay(params), new UpdateNoticeTimeObserver(presenter));
+                        presenter.subscribe(presenter.api.commitTodoDelay(params), new NoopCallback(presenter));
                     }
                     break;
                 }

@@ -1,0 +1,26 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import java.util.Comparator;
+
+/**
+ * 按完成时间排序，最近完成的在前；没有完成时间的排在最后
+ */
+public final class CompleteDateTimeComparator implements Comparator<InboxItemModel> {
+    public static final CompleteDateTimeComparator INSTANCE = new CompleteDateTimeComparator();
+
+    @Override
+    public int compare(InboxItemModel item1, InboxItemModel item2) {
+        return Long.compare(completeMillis(item2.getModel().getCompleteDate()), completeMillis(item1.getModel().getCompleteDate()));
+    }
+
+    private static long completeMillis(String completeDate) {
+        if (TextUtils.isEmpty(completeDate)) {
+            return 0;
+        }
+        return DateUtils.getInstance().parseMillis(completeDate, "yyyy-MM-dd HH:mm:ss");
+    }
+}

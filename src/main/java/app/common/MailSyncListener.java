@@ -5,17 +5,17 @@ import com.yanzhenjie.permission.Action;
 import com.rallarex.todolist.widget.ToMailEditText;
 
 public final class MailSyncListener implements Action {
-  public final ToMailHelper.ToMailOwner owner;
+  public final ToMailTextWatcher owner;
 
   /**
    * The callback argument is ignored. The call only forwards to the owner's edit text.
    */
   @Override
   public final void onAction(Object obj) {
-    ToMailEditText.onPermissionsGranted(this.owner.this$0.editText);
+    ToMailEditText.onPermissionsGranted(this.owner.editText);
   }
 
-    public MailSyncListener(ToMailHelper.ToMailOwner toMailOwner) {
-        this.owner = toMailOwner;
+    public MailSyncListener(ToMailTextWatcher toMailTextWatcher) {
+        this.owner = toMailTextWatcher;
     }
 }

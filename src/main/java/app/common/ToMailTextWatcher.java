@@ -108,7 +108,7 @@ public class ToMailTextWatcher implements TextWatcher {
                     RuntimeOption runtimeOption = AndPermission.with(editText.getContext()).runtime();
                     String[] permissions = {"android.permission.READ_CONTACTS"};
                     PermissionRequest request = runtimeOption.permission(permissions);
-                    MailSyncListener grantedAction = new MailSyncListener(this);
+                    MailSyncListener grantedAction = new MailSyncListener(ToMailTextWatcher.this);
                     request.onGranted(grantedAction);
                     // ContactPermissionCallback is attached alongside grantedAction on the same
                     // request.

@@ -17,7 +17,7 @@ public class AddTaskCallback extends ResultCallback<List> {
      * A failure only toasts the message and leaves the list view untouched.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

@@ -10,11 +10,15 @@ import com.rallarex.todolist.ui.home.model.ChatDataModel
 
 class AiChatPresenter(private val systemApi: TodoApi) : BasePresenter<AiChatView>() {
 
+    fun getAiProblem() {
+        subscribe(systemApi.getGptTemplateList(), AiProblemCallback(this))
+    }
+
     fun sendMessage(content: String) {
         // Both callbacks hide this loader, so it is cleared on success and on error.
         view?.showLoading2()
         val param = AiChatDataParam(content)
-        subscribe(systemApi.getGptChatData(param), object : ResultCallback() {
+        subscribe(systemApi.getGptChatData(param), object : ResultCallback<Any?>() {
             override fun showError(code: Int, error: String?) {
                 CommonUtils.showCenteredToast(error)
                 view?.hideLoading2()

@@ -3,7 +3,7 @@ package app.presenter
 import app.net.observer.ResultCallback
 import com.rallarex.todolist.ui.home.model.AiProblemModel
 
-class AiProblemCallback(private val presenter: AiChatPresenter) : ResultCallback() {
+class AiProblemCallback(private val presenter: AiChatPresenter) : ResultCallback<Any?>() {
     /**
      * A null result reaches the view as null, and errors are ignored.
      */

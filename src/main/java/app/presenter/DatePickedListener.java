@@ -14,11 +14,11 @@ public final class DatePickedListener implements com.bigkoo.pickerview.listener.
     }
 
     /**
-     * Sends the picked date with the repeat dialog's current enabled state; v is ignored.
+     * Sends the picked date with whether the repeat dialog's no-end tab is chosen; v is ignored.
      */
     @Override
     public final void onTimeSelect(Date date, View v) {
-        ((TaskGroupView) presenter.view).setGroupDate(presenter.repeatDialog.isRepeatEnabled(), date);
+        ((TaskGroupView) presenter.view).setGroupDate(presenter.repeatDialog.isDateSelected(), date);
     }
 
 }

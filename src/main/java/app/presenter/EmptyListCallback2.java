@@ -13,7 +13,7 @@ public class EmptyListCallback2 extends ResultCallback<List> {
     }
 
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

@@ -3,7 +3,7 @@ package app.presenter
 import app.net.observer.ResultCallback
 import app.util.CommonUtils
 
-class ExcelExportCallback(private val presenter: ExcelExportPresenter) : ResultCallback() {
+class ExcelExportCallback(private val presenter: ExcelExportPresenter) : ResultCallback<Any?>() {
 
     override fun showError(code: Int, error: String?) {
         CommonUtils.showShortToast(error)

@@ -12,7 +12,7 @@ class ExcelExportPresenter(val systemApi: TodoApi) : BasePresenter<ExcelExportVi
     fun loadExcelList() {
 
         view?.hideLoading()
-        subscribe(systemApi.myExportList, object : ResultCallback() {
+        subscribe(systemApi.myExportList, object : ResultCallback<Any?>() {
             override fun showError(code: Int, error: String?) {
                 CommonUtils.showShortToast(error)
                 view?.initData()

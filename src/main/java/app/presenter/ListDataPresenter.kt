@@ -10,7 +10,7 @@ class ListDataPresenter(val systemApi: TodoApi) : BasePresenter<ListDataView>() 
 
     fun loadList() {
         view?.hideLoading()
-        subscribe(systemApi.myExportList, object : ResultCallback() {
+        subscribe(systemApi.myExportList, object : ResultCallback<Any?>() {
             override fun showError(code: Int, error: String?) {
                 CommonUtils.showShortToast(error)
                 view?.initData()

@@ -18,7 +18,7 @@ public class ListDisplayCallback extends ResultCallback<List> {
      * the price list first.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         ((VipPayView) this.presenter.view).hideLoading();
         CommonUtils.showCenteredToast(msg);
     }

@@ -22,6 +22,6 @@ public class ListLoadCallback extends ResultCallback<List> {
      * showed.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
     }
 }

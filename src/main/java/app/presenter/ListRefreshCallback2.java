@@ -22,6 +22,6 @@ public class ListRefreshCallback2 extends ResultCallback<List> {
      * content.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
     }
 }

@@ -4,7 +4,7 @@ import app.net.observer.ResultCallback
 import app.util.CommonUtils
 import com.rallarex.todolist.model.MessageBean
 
-class MessageCallback(private val presenter: ListDataPresenter) : ResultCallback() {
+class MessageCallback(private val presenter: ListDataPresenter) : ResultCallback<Any?>() {
     override fun showError(code: Int, error: String?) {
         CommonUtils.showShortToast(error)
         presenter.view?.initData()

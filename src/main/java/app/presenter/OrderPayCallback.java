@@ -25,7 +25,7 @@ public class OrderPayCallback extends ResultCallback<PayOrderModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         ((VipShareView) presenter.view).initData();
         CommonUtils.showCenteredToast(errorMsg);
     }

@@ -25,7 +25,7 @@ public class PayOrderCallback2 extends ResultCallback<PayOrderModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         ((ShareOrderView) presenter.view).initData();
         CommonUtils.showCenteredToast(errorMsg);
     }

@@ -21,6 +21,6 @@ public class PayOrderCallback4 extends ResultCallback<PayOrderModel> {
      * Failures are ignored with no toast or view call. Only success reaches the course view.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
     }
 }

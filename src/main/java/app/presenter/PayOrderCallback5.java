@@ -24,7 +24,7 @@ public class PayOrderCallback5 extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
         presenter.view.initData();
     }

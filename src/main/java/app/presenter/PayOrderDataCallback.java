@@ -17,7 +17,7 @@ public class PayOrderDataCallback extends ResultCallback<PayOrderModel> {
      * Failures only toast the message. Success passes the order model to getPayOrderDatasSuccess.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

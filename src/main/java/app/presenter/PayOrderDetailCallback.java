@@ -24,7 +24,7 @@ public class PayOrderDetailCallback extends ResultCallback{
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         presenter.view.initData();
         CommonUtils.showCenteredToast(msg);
     }

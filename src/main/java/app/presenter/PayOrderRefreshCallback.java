@@ -25,7 +25,7 @@ public class PayOrderRefreshCallback extends ResultCallback<PayOrderModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         ((ShareDetailView) presenter.view).initData();
         CommonUtils.showCenteredToast(errorMsg);
     }

@@ -35,7 +35,7 @@ public class PhonePayOrderPresenter extends BasePresenter<SpellActivityView> {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void showError(int errorCode, String errorMsg) {
                 view.initData();
                 CommonUtils.showCenteredToast(errorMsg);
             }

@@ -33,7 +33,7 @@ public class PhoneProductPresenter extends BasePresenter<ActivityOrderView> {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void showError(int errorCode, String errorMsg) {
                 // On error the toast comes first, then initData. Success also ends with initData.
                 CommonUtils.showCenteredToast(errorMsg);
                 view.initData();

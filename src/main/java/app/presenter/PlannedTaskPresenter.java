@@ -64,7 +64,7 @@ public class PlannedTaskPresenter extends BasePresenter<TaskListView> {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void showError(int errorCode, String errorMsg) {
                 CommonUtils.showCenteredToast(errorMsg);
             }
         });

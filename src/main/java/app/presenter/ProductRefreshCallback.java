@@ -25,7 +25,7 @@ public class ProductRefreshCallback extends ResultCallback<List> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
         ((ActivityOrderView) presenter.view).initData();
     }

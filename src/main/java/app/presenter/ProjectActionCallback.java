@@ -26,7 +26,7 @@ public class ProjectActionCallback extends ResultCallback<List> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

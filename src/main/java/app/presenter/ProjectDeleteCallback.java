@@ -31,7 +31,7 @@ public class ProjectDeleteCallback extends ResultCallback<List> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

@@ -23,7 +23,7 @@ public class ProjectListCallback extends ResultCallback<List> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

@@ -23,7 +23,7 @@ public class ProjectStatusCallback extends ResultCallback<List> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         ((ErrorView) presenter.view).showNetworkError();
         CommonUtils.showCenteredToast(errorMsg);
     }

@@ -14,7 +14,7 @@ public class PullSyncCallback extends ResultCallback<List> {
     }
 
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

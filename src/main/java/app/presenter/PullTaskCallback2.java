@@ -18,7 +18,7 @@ public class PullTaskCallback2 extends ResultCallback<PullTaskModel> {
      * well as a loaded one.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
         ((PullTaskListView) this.presenter.view).showPullTasks(null);
     }

@@ -22,7 +22,7 @@ public class PullTaskCallback3 extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
         // The toast comes first, then the view is given null.
         presenter.view.showCalendarTask(null);

@@ -17,7 +17,7 @@ public class PullTaskRefreshCallback extends ResultCallback<PullTaskModel> {
      * Unlike PullTaskCallback2, a failure only toasts and never passes null to the view.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

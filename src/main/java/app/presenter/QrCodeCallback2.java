@@ -17,7 +17,7 @@ public class QrCodeCallback2 extends ResultCallback<SharedQrCodeModel> {
      * Both paths hide the loading indicator. A failure also toasts the server message.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         ((SellLifeQrView) this.presenter.view).hideLoading();
         CommonUtils.showCenteredToast(msg);
     }

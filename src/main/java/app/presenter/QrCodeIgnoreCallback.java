@@ -19,7 +19,7 @@ public class QrCodeIgnoreCallback extends ResultCallback<SharedQrCodeModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

@@ -24,7 +24,7 @@ public class QrCodeShareCallback extends ResultCallback<SharedQrCodeModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

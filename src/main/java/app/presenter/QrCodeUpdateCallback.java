@@ -24,7 +24,7 @@ public class QrCodeUpdateCallback extends ResultCallback<SharedQrCodeModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         ((ShareOrderView) presenter.view).initData();
     }
 }

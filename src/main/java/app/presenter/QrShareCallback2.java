@@ -18,7 +18,7 @@ public class QrShareCallback2 extends ResultCallback<SharedQrCodeModel> {
      * the QR first.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         ((QuickSendView) this.presenter.view).hideLoading();
         CommonUtils.showCenteredToast(msg);
     }

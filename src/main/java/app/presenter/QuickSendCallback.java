@@ -22,7 +22,7 @@ public class QuickSendCallback extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
 
     }
 }

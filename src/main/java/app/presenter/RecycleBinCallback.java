@@ -19,7 +19,7 @@ public class RecycleBinCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 }

@@ -39,7 +39,7 @@ public class RecycleBinPresenter extends BasePresenter<RecycleBinView> {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
         });

@@ -21,6 +21,6 @@ public class SellLifeCallback extends ResultCallback<SellLifeModel> {
      * Failures are ignored with no toast or view call, so the sell-life info stays as it was.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
     }
 }

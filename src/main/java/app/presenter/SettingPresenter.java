@@ -28,7 +28,7 @@ public class SettingPresenter extends BasePresenter {
             }
 
             @Override
-            public void onError(int errorCode, String errorMsg) {
+            public void showError(int errorCode, String errorMsg) {
             }
         });
     }

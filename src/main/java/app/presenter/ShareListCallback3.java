@@ -17,7 +17,7 @@ public class ShareListCallback3 extends ResultCallback<ShareListTaskModel> {
      * Failures only toast. Success passes the whole share-list model to showShareListTask.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

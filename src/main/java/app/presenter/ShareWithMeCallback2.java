@@ -23,7 +23,7 @@ public class ShareWithMeCallback2 extends ResultCallback<ShareWithMeAndTaskModel
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

@@ -41,7 +41,7 @@ public class SharedProjectPresenter extends BasePresenter<PullTaskView2> {
 
             // The view's failure state is set before the toast is shown.
             @Override
-            public void onError(int code, String msg) {
+            public void showError(int code, String msg) {
                 view.onFail();
                 CommonUtils.showCenteredToast(msg);
             }

@@ -23,7 +23,7 @@ public class SharedUserListCallback3 extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         presenter.view.initData();
     }
 }

@@ -25,7 +25,7 @@ public class SpellActivityCallback extends ResultCallback<SpellActivityModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         ((SpellActivityView) presenter.view).initData();
         CommonUtils.showCenteredToast(errorMsg);
     }

@@ -12,7 +12,7 @@ public class TaskCompleteCallback extends ResultCallback<Object> {
     }
 
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 

@@ -595,7 +595,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
                 }
                 vipCount = model.getNum();
                 if (reminderDialog != null) {
-                    reminderDialog.setBadgeCount(model.getNum());
+                    reminderDialog.setCount(model.getNum());
                 }
             }
         });
@@ -619,7 +619,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
         }
         if (noticeTime != null) {
             long time = noticeTime.getTime();
-            reminderDialog.setSelectedTime(time);
+            reminderDialog.setTimeMillis(time);
         }
         if (noticeTime != null) {
             reminderDialog.setHint(view.getContext().getString(R.string.character96));
@@ -639,31 +639,31 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
             } else {
                 millis = System.currentTimeMillis();
             }
-            reminderDialog.setSelectedTime(millis);
+            reminderDialog.setTimeMillis(millis);
         }
-        reminderDialog.setBadgeCount(vipCount);
-        Switch remindSwitch = reminderDialog.remindSwitch;
+        reminderDialog.setCount(vipCount);
+        Switch remindSwitch = reminderDialog.phoneSwitch;
         if (remindSwitch != null) {
             remindSwitch.setChecked(isPhoneTask);
         }
-        reminderDialog.onItemClickListener = new ContactsHost.ContactsCallback() {
+        reminderDialog.callback = new ContactsHost.ContactsCallback() {
             @Override
-            public void onClear() {
+            public void onRemindRemoved() {
                 clearNotice();
             }
 
             @Override
-            public void onSettingClick() {
+            public void onPhoneRemindRequested() {
                 subscribe(api.getDialOrderSetting(), new SharedListCallback(TaskEditPresenter.this));
             }
 
-            // The switch writes isPhoneTask at once, not on confirm.
+            // The switch state reaches isPhoneTask when the reminder time is confirmed.
             @Override
-            public void onRemindToggle(boolean isChecked) {
+            public void onPhoneRemindChecked(boolean isChecked) {
                 isPhoneTask = isChecked;
             }
         };
-        reminderDialog.pickerView.show();
+        reminderDialog.presenter.show();
     }
 
 
@@ -683,7 +683,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
             belongDate = DateUtils.getInstance().formatDate(new Date(), "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
         }
         repeatDialog.setMinTime(minTime);
-        repeatDialog.pickerView.show();
+        repeatDialog.pickerController.show();
         repeatDialog.setOnDismissListener(new ResetFlagListener(this));
     }
 
@@ -722,9 +722,9 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
             millis = System.currentTimeMillis();
         }
         datePickerDialog.setTimeMillis(millis);
-        datePickerDialog.resetTextView.setText(view.getContext().getString(R.string.character145));
-        datePickerDialog.onResetListener = this::clearBelongDate;
-        datePickerDialog.pickerView.show();
+        datePickerDialog.resetView.setText(view.getContext().getString(R.string.character145));
+        datePickerDialog.callback = this::clearBelongDate;
+        datePickerDialog.presenter.show();
     }
 
 }

@@ -54,7 +54,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
         params.recurrence_end_date = task.getRecurrence_end_date();
         subscribe(this.api.commitTodo(params), new ResultCallback<SharedQrCodeModel>() {
             @Override // app.net.observer.ResultCallback
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
 
@@ -77,7 +77,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
         params.belong_date = belong_date;
         ResultCallback<List<Object>> callback = new ResultCallback<List<Object>>() {
             @Override // app.net.observer.ResultCallback
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
 
@@ -112,7 +112,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
         params.todos = this.gson.toJson(tasks);
         subscribe(isCompany ? this.api.commitCompanyRecurrence(params) : this.api.commitRecurrence(params), new ResultCallback<List<Object>>() {
             @Override // app.net.observer.ResultCallback
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
 
@@ -130,7 +130,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
     public void loadCalendars() {
         ResultCallback<CalendarProModel> callback = new ResultCallback<CalendarProModel>() {
             @Override // app.net.observer.ResultCallback
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
 
@@ -153,7 +153,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
         params.is_finish = state;
         ResultCallback<List<Object>> callback = new ResultCallback<List<Object>>() {
             @Override // app.net.observer.ResultCallback
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
 
@@ -173,7 +173,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
         params.is_finish = finishing;
         ResultCallback<List<Object>> callback = new ResultCallback<List<Object>>() {
             @Override // app.net.observer.ResultCallback
-            public void onFailure(int code, String msg) {
+            public void showError(int code, String msg) {
                 CommonUtils.showCenteredToast(msg);
             }
 

@@ -27,7 +27,7 @@ public class UploadProjectCallback2 extends ResultCallback {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void showError(int code, String msg) {
         CommonUtils.showCenteredToast(msg);
     }
 }

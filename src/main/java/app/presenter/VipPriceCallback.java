@@ -24,7 +24,7 @@ public class VipPriceCallback extends ResultCallback<BuyVipPriceModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

@@ -18,7 +18,7 @@ public class VipPriceCallback2 extends ResultCallback<BuyVipPriceModel> {
      * fails.
      */
     @Override // app.net.observer.ResultCallback
-    public void onFailure(int code, String msg) {
+    public void showError(int code, String msg) {
         ((VipPayView) this.presenter.view).hideLoading();
         CommonUtils.showCenteredToast(msg);
     }

@@ -23,7 +23,7 @@ public class VipPriceQueryCallback extends ResultCallback<BuyVipPriceModel> {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void showError(int errorCode, String errorMsg) {
         CommonUtils.showCenteredToast(errorMsg);
     }
 }

@@ -31,21 +31,21 @@ public final class ContactsCheckListener
             dialog.onContinue = new DialogCallback(owner);
             dialog.show();
         }
-        // In state 0 the box is reset to unchecked. When a purchase is needed, only a manager
-        // (getIsManager() == 1) reaches onConfirm; everyone else gets a toast.
-        if (owner.state == 0) {
-            owner.checkBox.setChecked(false);
-            if (owner.needsPurchase) {
+        // With no phone reminders left the switch is reset to unchecked. In company mode only a
+        // manager (getIsManager() == 1) reaches onPhoneRemindRequested; everyone else gets a toast.
+        if (owner.count == 0) {
+            owner.phoneSwitch.setChecked(false);
+            if (owner.companyMode) {
                 if (AppPrefs.getIsManager() == 1) {
                     ContactsHost.ContactsCallback callback = owner.callback;
                     if (callback != null)
-                        callback.onConfirm();
+                        callback.onPhoneRemindRequested();
                 } else
                     CommonUtils.showCenteredToast("请联系管理员购买次数");
             } else {
                 ContactsHost.ContactsCallback callback = owner.callback;
                 if (callback != null)
-                    callback.onConfirm();
+                    callback.onPhoneRemindRequested();
             }
         }
     }

@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 public interface BitmapDecoder {
   /**
    * May return null when no bitmap can be produced for the asset.
    */
   @Nullable
-  Bitmap decodeBitmap(ImageAsset asset);
+  Bitmap decodeBitmap(LottieImageAsset asset);
 }

@@ -7,6 +7,9 @@ import androidx.annotation.RestrictTo;
 import androidx.collection.LongSparseArray;
 import androidx.collection.SparseArrayCompat;
 
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.PerformanceTracker;
+
 import app.anim.lottie.model.CharacterModel;
 import app.anim.lottie.model.FontModel;
 import app.anim.lottie.model.MarkerModel;
@@ -33,7 +36,7 @@ public class LottieComposition {
   public float frameRate;
   public List<LayerModel> layers;
   public SparseArrayCompat<FontModel> fonts;
-  public Map<String, ImageAsset> images;
+  public Map<String, LottieImageAsset> images;
   public Map<String, CharacterModel> characters;
   public Map<String, List<LayerModel>> precomps;
   public List<MarkerModel> markers;

@@ -23,7 +23,7 @@ class CalendarWeekListener(private val activity: ClockInActivity) : CalendarView
         // The points request is keyed by the first day of the week, formatted as yyyy-MM-dd.
         val startDate = AppUtils.toDateString(startCal, "yyyy-MM-dd")
         val presenter = activity.presenter
-        presenter.request(Observable.just("").map(WeekPointMapper(startDate)), ClockInSituationMapCallback(presenter))
+        presenter.subscribe(Observable.just("").map(WeekPointMapper(startDate)), ClockInSituationMapCallback(presenter))
     }
 
 }

@@ -49,7 +49,7 @@ class MoreClickListener(private val activity: ClockInDetailActivity) : View.OnCl
                             val presenter = activity.presenter
                             // Deletion of clockUuid goes through the presenter, and
                             // ClockInSituationRefreshCallback handles the result.
-                            presenter.request(Observable.just("").map(ClockInDeleteTask(activity.clockUuid)), ClockInSituationRefreshCallback(presenter))
+                            presenter.subscribe(Observable.just("").map(ClockInDeleteTask(activity.clockUuid)), ClockInSituationRefreshCallback(presenter))
                         }
 
                         override fun onCancel() {

@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 class CancelClockInMapper(
     private val clockInUuid: String,
     private val belongDate: String
-) : Function<String, Any> {
+) : Function<String, Unit> {
     /**
-     * The implicit Unit return satisfies Function<String, Any>, so map still gets a non-null item.
+     * The implicit Unit return is the emitted item, so map still gets a non-null item.
      */
     override fun apply(name: String) {
         val tb = ClockInLogTb()

@@ -43,7 +43,7 @@ public final class CalendarPickClickListener implements View.OnClickListener {
             // The dialog is created once and then reused. Its height is read from ll_switch at
             // first click, and getHeight is 0 if that view is not laid out yet.
             if (activity.sheetHelper == null) {
-                View findViewById = activity.timePicker.contentView.findViewById(R.id.ll_switch);
+                View findViewById = activity.timePicker.rootView.findViewById(R.id.ll_switch);
                 int height = findViewById.getHeight();
                 activity.sheetHelper = new CalendarChooseDialog(activity, height);
             }

@@ -1,6 +1,6 @@
 package app.company.detail;
 
-import app.presenter.ListCallback;
+import app.presenter.PullListCallback;
 import app.presenter.TaskPresenter;
 import ui.timepicker.ContactsHost;
 
@@ -15,7 +15,7 @@ public class CompanyTaskDetailCallback implements ContactsHost.ContactsCallback 
     }
 
     @Override
-    public void onPhoneChecked(boolean isChecked) {
+    public void onPhoneRemindChecked(boolean isChecked) {
         // Reset, then set, so is_phone ends as 1 exactly when checked and 0 otherwise.
         activity.task.setIs_phone(0);
         if (isChecked) {
@@ -24,15 +24,15 @@ public class CompanyTaskDetailCallback implements ContactsHost.ContactsCallback 
     }
 
     @Override
-    public void onClearAlarm() {
+    public void onRemindRemoved() {
         activity.clearAlarm();
     }
 
     @Override
-    public void onRefresh() {
+    public void onPhoneRemindRequested() {
         // The activity's presenter must be a TaskPresenter, or this cast throws
         // ClassCastException.
         TaskPresenter presenter = (TaskPresenter) activity.presenter;
-        presenter.addSubscribe(presenter.api.getDialOrderSetting(), new ListCallback(presenter));
+        presenter.subscribe(presenter.api.getDialOrderSetting(), new PullListCallback(presenter));
     }
 }

@@ -57,7 +57,7 @@ public final class EndTimeTabClickListener implements View.OnClickListener {
         calendarBgView.setBgColor(-1);
         startPanel.setBackgroundColor(oriColor2);
         endPanel.setBackgroundColor(oriColor2);
-        // repeatMode 2 makes the next TimeRangePickListener.onDateSet write startTime.
+        // repeatMode 2 makes the next TimeRangePickListener.onTimeSelectChanged write startTime.
         activity.repeatMode = 2;
         // The first bound is endTime plus 600000 ms (10 minutes). For example, endTime 9:00 gives
         // 9:10, with startTime as the second bound.

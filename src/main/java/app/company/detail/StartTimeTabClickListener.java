@@ -64,8 +64,8 @@ public final class StartTimeTabClickListener implements View.OnClickListener {
         calendarBgView.setBgColor(panelColor);
         startPanel.setBackgroundColor(panelColor2);
         endPanel.setBackgroundColor(panelColor2);
-        // repeatMode 1 makes the next TimeRangePickListener.onDateSet write endTime. The calendar
-        // range is given 0 and endTime as its bounds.
+        // repeatMode 1 makes the next TimeRangePickListener.onTimeSelectChanged write endTime. The
+        // calendar range is given 0 and endTime as its bounds.
         activity.repeatMode = 1;
         activity.updateCalendarRange(0L, activity.endTime);
         // The time wheels follow the all-day switch, the same rule AllDayToggleListener applies.

@@ -80,7 +80,7 @@ public class TaskDetailMenuHandler extends EmptyHomeTitleListener {
             params.uuid = uuid;
             // Toggle the mark flag.
             params.is_mark = "" + (1 - isMark);
-            presenter.request(presenter.api.markCompanyInvite(params), new PullSyncCallback(presenter));
+            presenter.subscribe(presenter.api.markCompanyInvite(params), new PullSyncCallback(presenter));
         }
     }
 }

@@ -112,6 +112,6 @@ public final class TaskDetailPickerInitializer implements CustomListener {
                 labelActiveColor, calendarBgView, startPanel,
                 primaryTextColor, endPanel, startWheel, endWheel));
         confirmDateView.setOnClickListener(new DateConfirmClickListener(host));
-        clearDateView.setOnClickListener(new WheelPostRunnable(host));
+        clearDateView.setOnClickListener(new TimePickerClickListener(host));
     }
 }

@@ -2,7 +2,7 @@ package app.company.detail;
 
 import app.util.DateUtils;
 
-import picker.listener.OnDateSetListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * 日期时间选择中时间范围控件监听
  */
-public final class TimeRangePickListener implements OnDateSetListener {
+public final class TimeRangePickListener implements OnTimeSelectChangeListener {
 
     public final CompanyTaskDetailActivity activity;
 
@@ -25,7 +25,7 @@ public final class TimeRangePickListener implements OnDateSetListener {
      * startTime and shows it in hintTv/extraTv.
      */
     @Override
-    public final void onDateSet(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         CompanyTaskDetailActivity activity = this.activity;
 
         /**

@@ -49,7 +49,7 @@ public class CreateFilterTitleListener implements NewTitleLayout.OnNewTitleClick
             // The integer type goes out as text, e.g. 3 becomes "3".
             params.filter_type = "" + filterListing.getFilter_type();
             params.filter_rule = filterListing.getFilter_rule();
-            presenter.request(presenter.api.commitCompanyFilter(params), new RefreshCallback(presenter));
+            presenter.subscribe(presenter.api.commitCompanyFilter(params), new RefreshCallback(presenter));
         } else {
             TaskListPresenter presenter = activity.presenter;
             SizerModel sizerModel = activity.sizerModel;
@@ -69,7 +69,7 @@ public class CreateFilterTitleListener implements NewTitleLayout.OnNewTitleClick
                 params.filter_rule = presenter.gson.toJson(sizerModel);
             }
             // Add finishes with ReloadCallback, while update uses RefreshCallback.
-            presenter.request(presenter.api.commitCompanyFilter(params), new ReloadCallback(presenter));
+            presenter.subscribe(presenter.api.commitCompanyFilter(params), new ReloadCallback(presenter));
         }
     }
 }

@@ -38,7 +38,7 @@ public class DeleteConfirmCallback implements DeleteConfirmDialog.DeleteListener
             params.op_type = "del";
             // Company detail pages use the company endpoint; both send op_type "del" with the task
             // uuid.
-            presenter.request(isCompanyDetail ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new QrCodeCallback(presenter));
+            presenter.subscribe(isCompanyDetail ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new QrCodeCallback(presenter));
         }
     }
 

@@ -43,7 +43,7 @@ public final class FilterListItemClickListener implements OnItemChildClickListen
                 // the response.
                 params.op_type = "del";
                 params.filter_uuid = value.getFilter_uuid();
-                presenter.request(presenter.api.commitCompanyFilter(params), new LoadFilterCallback(presenter));
+                presenter.subscribe(presenter.api.commitCompanyFilter(params), new LoadFilterCallback(presenter));
                 return;
 
             case R.id.item_content:

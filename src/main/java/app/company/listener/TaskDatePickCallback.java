@@ -35,6 +35,6 @@ public final class TaskDatePickCallback implements OnTimeSelectListener {
         params.uuid = selectedModel.getTaskId();
         params.belong_date = selectedModel.getBelongDate();
         // The same model instance is handed to BelongDateCallback along with the presenter.
-        presenter.request(presenter.api.changeCompanyTodoDate(params), new BelongDateCallback(presenter, selectedModel));
+        presenter.subscribe(presenter.api.changeCompanyTodoDate(params), new BelongDateCallback(presenter, selectedModel));
     }
 }

@@ -45,16 +45,16 @@ public final class EditDialogClick implements View.OnClickListener {
           activity.editTask = item;
           // The picker is built once and reused, and its title, content and time are set again on
           // every open.
-          if(activity.datePickerView == null) {
-            activity.datePickerView = new DatePickerView(activity, new TaskDatePickCallback(activity));
+          if(activity.extraDialog == null) {
+            activity.extraDialog = new DatePickerView(activity, new TaskDatePickCallback(activity));
           }
-          activity.datePickerView.setTitle(activity.getString(2131820629));
-          DatePickerView picker = activity.datePickerView;
+          activity.extraDialog.setHint(activity.getString(2131820629));
+          DatePickerView picker = activity.extraDialog;
           String content = activity.getString(2131821010);
-          picker.contentView.setText(content);
-          // The belong date is formatted with the pattern "yyyy-MM-dd HH:mm" before being set.
-          activity.datePickerView.setTime(DateUtils.getInstance().formatDate(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
-          activity.datePickerView.pickerView.show();
+          picker.resetView.setText(content);
+          // The belong date is parsed with the pattern "yyyy-MM-dd HH:mm" before being set.
+          activity.extraDialog.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
+          activity.extraDialog.presenter.show();
         } else {
           CommonUtils.showToast(activity.getString(2131820829));
         }

@@ -61,7 +61,7 @@ public final class FinishTaskClick implements View.OnClickListener {
           params.belong_date = task.getBelongDate();
           // Only uuid, belong date and finish flag go in the request, and UpdateCallback handles
           // the reply.
-          presenter.request(presenter.api.finishCompanyTodoCommit(params), new UpdateCallback(presenter));
+          presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new UpdateCallback(presenter));
         }
       }
     }

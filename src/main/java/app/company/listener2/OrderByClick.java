@@ -42,7 +42,7 @@ public final class OrderByClick implements View.OnClickListener {
         String taskId = item.getTaskId();
         OrderByParams params = new OrderByParams();
         params.uuid = taskId;
-        presenter.request(presenter.api.copyCompanyTodo(params), new SyncCallback(presenter));
+        presenter.subscribe(presenter.api.copyCompanyTodo(params), new SyncCallback(presenter));
       }
     }
 

@@ -25,9 +25,9 @@ class CompanyLabelPresenter(private val systemApi: TodoApi) :
         view?.hideLoading()
         val observable =
             systemApi.commitCompanyLabel(commitParams)
-        request(
+        subscribe(
             observable,
-            object : ResultCallback {
+            object : ResultCallback<Any?>() {
                 override fun onSuccess(o: Any?) {
                     val responses: MutableList<Any?>? =
                         o as MutableList<Any?>?
@@ -50,9 +50,9 @@ class CompanyLabelPresenter(private val systemApi: TodoApi) :
         val params = CompanyParams()
         params.p_uuid = pUuid
         val observable = systemApi.getInviteCompanyLabelList(params)
-        request(
+        subscribe(
             observable,
-            object : ResultCallback {
+            object : ResultCallback<Any?>() {
                 override fun onSuccess(o: Any?) {
                     // The cast accepts null but throws ClassCastException for any other type.
                     val companyModel =

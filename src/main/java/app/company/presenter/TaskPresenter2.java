@@ -1,6 +1,6 @@
 package app.company.presenter;
 
-import app.company.view.CompanyTaskView;
+import app.company.view.ShareView;
 import app.net.observer.ResultCallback;
 import app.network.TodoApi;
 import app.base.BasePresenter;
@@ -22,7 +22,7 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskPresenter2 extends BasePresenter<CompanyTaskView> {
+public class TaskPresenter2 extends BasePresenter<ShareView> {
 
     public TodoApi dataSource;
     /**

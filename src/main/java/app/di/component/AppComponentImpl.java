@@ -5,7 +5,7 @@ import java.util.Objects;
 import app.network.TodoApi;
 import app.presenter.DataPullPresenter;
 import app.presenter.PhonePresenter;
-import app.core.todo.presenter.ServicePresenter;
+import app.presenter.InboxPresenter;
 import app.presenter.TaskListPresenter;
 import app.presenter.TaskPresenter2;
 import app.util.CommonUtils;
@@ -62,9 +62,9 @@ public final class AppComponentImpl implements ComponentDeps {
         return new  TaskPresenter2(apiService);
     }
 
-    public final ServicePresenter getServicePresenter(){
+    public final InboxPresenter getServicePresenter(){
         TodoApi apiService = component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
-        return new  ServicePresenter(apiService);
+        return new  InboxPresenter(apiService);
     }
 }

@@ -25,7 +25,7 @@ public class CompanyPlanListCallback implements Callback<ResponseBean<CompanyPla
             // 7.
             fragment.topOffset = dates.getAfter() + dates.getDay1() + dates.getDay2() + dates.getDay3() + dates.getDay4() + dates.getDay5();
             fragment.extraOffset = dates.getBefore();
-            fragment.updateCounts();
+            fragment.syncAdapterState();
         } else CommonUtils.showCenteredToast(response.body().getMessage());
     }
     @Override

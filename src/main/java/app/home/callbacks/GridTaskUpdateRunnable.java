@@ -1,7 +1,6 @@
 package app.home.callbacks;
 
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
-import com.rallarex.todolist.ui.home.fragment.HomeListOwner;
 
 import java.util.List;
 
@@ -10,19 +9,18 @@ import java.util.List;
  * exactly as it was received.
  */
 public final class GridTaskUpdateRunnable implements Runnable {
-    public final HomeListOwner owner;
+    public final HomeGridRecyclerFragment1 fragment;
     public final List tasks;
 
-    public GridTaskUpdateRunnable(HomeListOwner homeListOwner, List list) {
-        this.owner = homeListOwner;
+    public GridTaskUpdateRunnable(HomeGridRecyclerFragment1 homeGridRecyclerFragment1, List list) {
+        this.fragment = homeGridRecyclerFragment1;
         this.tasks = list;
     }
 
     @Override
     public final void run() {
-        HomeListOwner homeListOwner = this.owner;
         List list = this.tasks;
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = homeListOwner.fragment;
-        homeGridRecyclerFragment1.homeDragView.setData(homeGridRecyclerFragment1.listings, list);
+        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        homeGridRecyclerFragment1.homeDragView.bindListings(homeGridRecyclerFragment1.listings, list);
     }
 }

@@ -18,6 +18,6 @@ public final class HomeGridBackgroundObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ListingData data = (ListingData) o;
-        fragment.background = data.getBackground();
+        fragment.groupBackground = data.getBackground();
     }
 }

@@ -11,17 +11,17 @@ public final class HomeGridCountObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TaskNumModel model = (TaskNumModel) obj;
-        fragment.countNum = model.getNum();
-        // countNum is updated even when no grid cell shows it.
+        fragment.inboxCount = model.getNum();
+        // inboxCount is updated even when no grid cell shows it.
         int lastIndex = fragment.gridAdapter.getData().size() - 1;
-        int index = fragment.countIndex;
-        // countIndex of -1 means no count cell; an index past the last item is skipped so get
+        int index = fragment.inboxIndex;
+        // inboxIndex of -1 means no count cell; an index past the last item is skipped so get
         // cannot throw.
         if (lastIndex >= index && index != -1) {
             fragment.gridAdapter.getData().get(index).setTaskCount(model.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             // Positions are shifted by one while a header is shown
-            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.countIndex);
+            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.inboxIndex);
         }
     }
 

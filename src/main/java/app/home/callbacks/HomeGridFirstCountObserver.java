@@ -20,8 +20,8 @@ public final class HomeGridFirstCountObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         TaskNumModel numModel = (TaskNumModel) o;
-        // The first entry of plannedList gets the count, so the list must not be empty.
-        PlannedModel plannedModel = fragment.plannedList.get(0);
+        // The first entry of plannedModels gets the count, so the list must not be empty.
+        PlannedModel plannedModel = fragment.plannedModels.get(0);
         // A null emission resets the count to 0.
         if (numModel == null) {
             plannedModel.setCount(0);

@@ -16,9 +16,9 @@ public final class HomeGridPlannedCountObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         TaskNumModel model = (TaskNumModel) o;
-        // The planned entry is always the first of plannedItems. A null count result shows as zero
+        // The planned entry is always the first of plannedModels. A null count result shows as zero
         // instead of keeping the old value.
-        PlannedModel plannedModel = fragment.plannedItems.get(0);
+        PlannedModel plannedModel = fragment.plannedModels.get(0);
         if (model == null) {
             plannedModel.setCount(0);
         } else {

@@ -22,8 +22,8 @@ public final class HomeGridPlannedCountObserver2 implements Observer {
     @Override
     public final void onChanged(Object o) {
         TaskNumModel numModel = (TaskNumModel) o;
-        ArrayList<PlannedModel> plannedList = fragment.plannedList;
-        // Only the last entry of plannedList gets the count, so an empty list throws here.
+        ArrayList<PlannedModel> plannedList = fragment.plannedModels;
+        // Only the last entry of plannedModels gets the count, so an empty list throws here.
         PlannedModel plannedModel = plannedList.get(plannedList.size() - 1);
         // A null emission resets the count to 0 instead of keeping the previous value.
         if (numModel == null) {

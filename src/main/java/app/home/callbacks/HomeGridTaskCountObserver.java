@@ -16,6 +16,6 @@ public final class HomeGridTaskCountObserver implements Observer {
     public final void onChanged(Object o) {
         TaskNumModel model = (TaskNumModel) o;
         // The inbox count is stored as text built from the number, for example 5 becomes "5".
-        fragment.inboxItem.setCount(String.valueOf(model.getNum()));
+        fragment.inboxView.setCount(String.valueOf(model.getNum()));
     }
 }

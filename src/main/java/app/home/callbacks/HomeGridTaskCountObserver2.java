@@ -16,17 +16,17 @@ public final class HomeGridTaskCountObserver2 implements Observer {
     @Override
     public final void onChanged(Object o) {
         TaskNumModel numModel = (TaskNumModel) o;
-        // taskCount is updated even when no grid cell is changed below.
-        fragment.taskCount = numModel.getNum();
+        // reviewCount is updated even when no grid cell is changed below.
+        fragment.reviewCount = numModel.getNum();
         int lastIndex = fragment.gridAdapter.getData().size() - 1;
-        int index = fragment.taskIndex;
+        int index = fragment.reviewIndex;
         // An index of -1 or one past the end skips the cell update. The index counts items without
         // the header, so with a header, index 2 notifies position 3.
         if (lastIndex >= index && index != -1) {
             fragment.gridAdapter.getData().get(index).setTaskCount(numModel.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             //有头布局时位置后移一位
-            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.taskIndex);
+            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.reviewIndex);
         }
     }
 }

@@ -11,17 +11,17 @@ public final class HomeGridTotalObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TaskNumModel model = (TaskNumModel) obj;
-        fragment.totalNum = model.getNum();
-        // totalNum is updated even when no grid cell shows it.
+        fragment.nearbyCount = model.getNum();
+        // nearbyCount is updated even when no grid cell shows it.
         int lastIndex = fragment.gridAdapter.getData().size() - 1;
-        int index = fragment.totalIndex;
-        // totalIndex of -1 means no total cell; an index past the last item is skipped so get
+        int index = fragment.nearbyIndex;
+        // nearbyIndex of -1 means no total cell; an index past the last item is skipped so get
         // cannot throw.
         if (lastIndex >= index && index != -1) {
             fragment.gridAdapter.getData().get(index).setTaskCount(model.getNum());
             HomeGridAdapter1 adapter = fragment.gridAdapter;
             // Positions are shifted by one while a header is shown
-            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.totalIndex);
+            adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.nearbyIndex);
         }
     }
 

@@ -6,7 +6,7 @@ import com.rallarex.todolist.db.model.TaskNumModel;
 import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 
 /**
- * Each emission overwrites countNum, then calls updateCounts; a null or non-TaskNumModel value
+ * Each emission overwrites maxDepth, then calls syncAdapterState; a null or non-TaskNumModel value
  * throws before anything changes.
  */
 public final class HomeListCountObserver2 implements Observer {
@@ -14,8 +14,8 @@ public final class HomeListCountObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TaskNumModel model = (TaskNumModel) obj;
-        fragment.countNum = model.getNum();
-        fragment.updateCounts();
+        fragment.maxDepth = model.getNum();
+        fragment.syncAdapterState();
     }
 
     public HomeListCountObserver2(final HomeListFragment fragment) {

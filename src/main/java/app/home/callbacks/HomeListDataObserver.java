@@ -39,33 +39,33 @@ public final class HomeListDataObserver implements Observer {
         HomeListFragment fragment = this.fragment;
         List list = (List) o;
         AppPrefs.defaultStore.getInt("SAVE_pullprolisting_NUM", 0);
-        // listCount restarts at 0 on every emission, so it reflects only the latest list.
-        fragment.listCount = 0;
+        // pendingCount restarts at 0 on every emission, so it reflects only the latest list.
+        fragment.pendingCount = 0;
         if (list != null && list.size() > 0) {
             // 统计收集箱以外的清单数
             for (int i = 0; i < list.size(); i++) {
                 // Only type-2 listings other than the inbox are counted.
                 if (((ListingData) list.get(i)).getType() == 2
                         && !TextUtils.equals(((ListingData) list.get(i)).getUuid(), AppPrefs.getInboxListingId())) {
-                    fragment.listCount++;
+                    fragment.pendingCount++;
                 }
             }
             // The group list is rebuilt only while needRefresh is set. Once it is cleared below,
             // later emissions only re-register the counts.
-            if (fragment.needRefresh) {
-                if (fragment.groupItems.size() > 0) {
-                    fragment.groupItems.clear();
+            if (fragment.needsReload) {
+                if (fragment.rootItems.size() > 0) {
+                    fragment.rootItems.clear();
                 }
-                if (fragment.cachedGroups.size() > 0) {
-                    fragment.cachedGroups.clear();
+                if (fragment.mAllList.size() > 0) {
+                    fragment.mAllList.clear();
                 }
-                if (fragment.cachedFolders.size() > 0) {
-                    fragment.cachedFolders.clear();
+                if (fragment.projectItems.size() > 0) {
+                    fragment.projectItems.clear();
                 }
-                if (fragment.cachedListings.size() > 0) {
-                    fragment.cachedListings.clear();
+                if (fragment.listItems.size() > 0) {
+                    fragment.listItems.clear();
                 }
-                fragment.needRefresh = false;
+                fragment.needsReload = false;
                 if (list.size() > 0) {
                     if (list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
@@ -105,47 +105,47 @@ public final class HomeListDataObserver implements Observer {
                                             item.setNextReviewDate(DateTime.parse(data.getCreateTime(),
                                                     DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("yyyy-MM-dd"));
                                         }
-                                        // addGroupItem returns the loop index, so i may move past
+                                        // addItemRemoveData returns the loop index, so i may move past
                                         // entries it has already taken.
-                                        i = AppHelper.addGroupItem(fragment.groupItems, item, list, data, i, -1);
+                                        i = AppHelper.addItemRemoveData(fragment.rootItems, item, list, data, i, -1);
                                     }
                                 }
                             }
                         }
                         // Sorting happens before children are spliced in, so each child list stays
                         // directly after its parent.
-                        fragment.sortGroupItems("", fragment.groupItems);
-                        for (GroupItem item : fragment.groupItems) {
+                        fragment.sortByOrder("", fragment.rootItems);
+                        for (GroupItem item : fragment.rootItems) {
                             if (item.getListingType() == 1) {
-                                // maxLevel becomes 2 as soon as any folder exists. It is not reset
+                                // level becomes 2 as soon as any folder exists. It is not reset
                                 // here when there is none.
-                                fragment.maxLevel = 2;
-                                item.setSubItems(fragment.buildSubItems(item, item.getId(), list));
+                                fragment.level = 2;
+                                item.setSubItems(fragment.buildChildItems(item, item.getId(), list));
                             }
                         }
                     }
-                    ArrayList<GroupItem> expandedGroups = AppPrefs.getExpandedGroups();
+                    ArrayList<GroupItem> expandedGroups = AppPrefs.getHomeGroupData();
                     // With saved expanded groups, only those children are inserted. Without any,
                     // every folder's children are inserted.
                     if (expandedGroups != null && expandedGroups.size() > 0) {
-                        int size = fragment.groupItems.size();
+                        int size = fragment.rootItems.size();
                         // Walks from the end, so inserting children after index size does not
                         // shift items not yet visited.
                         while (--size >= 0) {
-                            GroupItem item = fragment.groupItems.get(size);
+                            GroupItem item = fragment.rootItems.get(size);
                             if (item.getSubItems() != null) {
-                                ArrayList<GroupItem> children = fragment.getExpandedChildren(item, expandedGroups);
+                                ArrayList<GroupItem> children = fragment.collectSubItems(item, expandedGroups);
                                 if (children.size() > 0) {
-                                    fragment.groupItems.addAll(size + 1, children);
+                                    fragment.rootItems.addAll(size + 1, children);
                                 }
                             }
                         }
                     } else {
-                        int size = fragment.groupItems.size();
+                        int size = fragment.rootItems.size();
                         while (--size >= 0) {
-                            GroupItem item = fragment.groupItems.get(size);
+                            GroupItem item = fragment.rootItems.get(size);
                             if (item.getSubItems() != null) {
-                                fragment.groupItems.addAll(size + 1, fragment.getChildItems(item));
+                                fragment.rootItems.addAll(size + 1, fragment.flattenSubItems(item));
                             }
                         }
                     }
@@ -156,39 +156,25 @@ public final class HomeListDataObserver implements Observer {
                 if (!TextUtils.isEmpty("")) {
                     inboxItem.setBackground("");
                 } else {
-                    inboxItem.setBackground(AppUtils.getFilePath(fragment.context, "bg", "pic1.png"));
+                    inboxItem.setBackground(AppUtils.findAssetName(fragment.context, "bg", "pic1.png"));
                 }
-                fragment.groupItems.add(0, inboxItem);
-                RecyclerView.Adapter adapter = fragment.adapter;
-                // The first rebuild creates the adapter, copies the fragment's colors, attaches
-                // drag handling and sets listeners. Later rebuilds only notify.
+                fragment.rootItems.add(0, inboxItem);
+                RecyclerView.Adapter adapter = fragment.homeDragAdapter;
+                // The first rebuild creates the adapter, attaches drag handling and sets listeners.
+                // Later rebuilds only notify.
                 if (adapter == null) {
-                    HomeDragAdapter dragAdapter = new HomeDragAdapter(fragment.getContext(), fragment.groupItems);
-                    fragment.adapter = dragAdapter;
-                    int titleColor = fragment.titleColor;
-                    int countColor = fragment.countColor;
-                    int iconColor = fragment.iconColor;
-                    int arrowColor = fragment.arrowColor;
-                    int selectedColor = fragment.selectedColor;
-                    int lineColor = fragment.lineColor;
-                    int backgroundColor = fragment.backgroundColor;
-                    dragAdapter.titleColor = titleColor;
-                    dragAdapter.countColor = countColor;
-                    dragAdapter.iconColor = iconColor;
-                    dragAdapter.arrowColor = arrowColor;
-                    dragAdapter.selectedColor = selectedColor;
-                    dragAdapter.lineColor = lineColor;
-                    dragAdapter.backgroundColor = backgroundColor;
+                    HomeDragAdapter dragAdapter = new HomeDragAdapter(fragment.getContext(), fragment.rootItems);
+                    fragment.homeDragAdapter = dragAdapter;
                     fragment.recyclerView.setAdapter(dragAdapter);
-                    HomeDragAdapter homeDragAdapter = fragment.adapter;
+                    HomeDragAdapter homeDragAdapter = fragment.homeDragAdapter;
                     RecyclerView recyclerView = fragment.recyclerView;
                     ITHCallBack callBack = new ITHCallBack(homeDragAdapter);
                     // ItemTouchHelper with ITHCallBack routes drag reordering to the adapter.
                     new ItemTouchHelper(callBack).attachToRecyclerView(recyclerView);
-                    fragment.adapter.setOnListClickListener(fragment);
-                    fragment.adapter.setOnFixedClickListener(fragment);
-                    fragment.adapter.setOnDataChangeListener(fragment);
-                    fragment.adapter.setOnPositionChangeListener(fragment);
+                    fragment.homeDragAdapter.setOnListClickListener(fragment);
+                    fragment.homeDragAdapter.setOnFixedClickListener(fragment);
+                    fragment.homeDragAdapter.setOnDataChangeListener(fragment);
+                    fragment.homeDragAdapter.setOnPositionChangeListener(fragment);
                 } else {
                     adapter.notifyDataSetChanged();
                 }
@@ -196,17 +182,17 @@ public final class HomeListDataObserver implements Observer {
         }
         // The count observers are registered on every emission, whether or not the list was
         // rebuilt, and are tied to the activity's lifecycle.
-        LiveData taskNumByListingId = fragment.viewModel.getTaskNumByListingId(AppPrefs.getInboxListingId());
+        LiveData taskNumByListingId = fragment.dbSelectTool.getTaskNumByListingId(AppPrefs.getInboxListingId());
         FragmentActivity activity = fragment.getActivity();
         // getActivity must be non-null here. A detached fragment throws NullPointerException.
         Objects.requireNonNull(activity);
         taskNumByListingId.observe(activity, new HomeListTaskNumObserver(fragment));
-        fragment.viewModel.getTaskNumByNearby().observe(fragment.getActivity(), new HomeListCountObserver(fragment));
-        fragment.viewModel.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListPlanObserver(fragment));
-        fragment.viewModel.getTaskNumByMark().observe(fragment.getActivity(), new HomeListCountObserver2(fragment));
-        fragment.viewModel.getNeedReviewListingNum().observe(fragment.getActivity(), new HomeListTotalObserver(fragment));
-        fragment.viewModel.getTaskNumByFinish().observe(fragment.getActivity(), new HomeListDoneObserver(fragment));
-        fragment.viewModel.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListRemainObserver(fragment));
-        fragment.viewModel.getTaskNumListByListingId().observe(fragment.getActivity(), new HomeListDataObserver2(fragment));
+        fragment.dbSelectTool.getTaskNumByNearby().observe(fragment.getActivity(), new HomeListCountObserver2(fragment));
+        fragment.dbSelectTool.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListRemainObserver(fragment));
+        fragment.dbSelectTool.getTaskNumByMark().observe(fragment.getActivity(), new HomeListCountObserver(fragment));
+        fragment.dbSelectTool.getNeedReviewListingNum().observe(fragment.getActivity(), new HomeListTotalObserver(fragment));
+        fragment.dbSelectTool.getTaskNumByFinish().observe(fragment.getActivity(), new HomeListDoneObserver(fragment));
+        fragment.dbSelectTool.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListPlanObserver(fragment));
+        fragment.dbSelectTool.getTaskNumListByListingId().observe(fragment.getActivity(), new HomeListDataObserver2(fragment));
     }
 }

@@ -14,8 +14,8 @@ public final class HomeListDataObserver2 implements Observer {
         List list = (List) obj;
         // Null or empty lists are ignored, as are emissions before the adapter exists, so the
         // shown counts are kept.
-        if (list != null && list.size() > 0 && homeListFragment.adapter != null) {
-            homeListFragment.adapter.applyTaskCounts(list);
+        if (list != null && list.size() > 0 && homeListFragment.homeDragAdapter != null) {
+            homeListFragment.homeDragAdapter.applyTaskCounts(list);
         }
     }
 

@@ -6,7 +6,7 @@ import com.rallarex.todolist.db.model.TaskNumModel;
 import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 
 /**
- * Each emission overwrites doneNum, then calls updateCounts; a null or non-TaskNumModel value
+ * Each emission overwrites depthLimit, then calls syncAdapterState; a null or non-TaskNumModel value
  * throws before anything changes.
  */
 public final class HomeListDoneObserver implements Observer {
@@ -14,8 +14,8 @@ public final class HomeListDoneObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TaskNumModel model = (TaskNumModel) obj;
-        fragment.doneNum = model.getNum();
-        fragment.updateCounts();
+        fragment.depthLimit = model.getNum();
+        fragment.syncAdapterState();
     }
 
     public HomeListDoneObserver(final HomeListFragment fragment) {

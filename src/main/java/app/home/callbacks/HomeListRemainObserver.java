@@ -6,7 +6,7 @@ import com.rallarex.todolist.db.model.TaskNumModel;
 import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 
 /**
- * Each emission overwrites remainNum, then calls updateCounts; a null or non-TaskNumModel value
+ * Each emission overwrites offsetA, then calls syncAdapterState; a null or non-TaskNumModel value
  * throws before anything changes.
  */
 public final class HomeListRemainObserver implements Observer {
@@ -14,8 +14,8 @@ public final class HomeListRemainObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TaskNumModel model = (TaskNumModel) obj;
-        fragment.remainNum = model.getNum();
-        fragment.updateCounts();
+        fragment.offsetA = model.getNum();
+        fragment.syncAdapterState();
     }
 
     public HomeListRemainObserver(final HomeListFragment fragment) {

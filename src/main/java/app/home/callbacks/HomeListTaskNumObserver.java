@@ -15,9 +15,9 @@ public final class HomeListTaskNumObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         TaskNumModel numModel = (TaskNumModel) o;
-        // Stored on the fragment first, so refreshTaskNum runs with the new value already in
+        // Stored on the fragment first, so syncAdapterState runs with the new value already in
         // place.
-        fragment.taskNum = numModel.getNum();
-        fragment.refreshTaskNum();
+        fragment.dragStartIndex = numModel.getNum();
+        fragment.syncAdapterState();
     }
 }

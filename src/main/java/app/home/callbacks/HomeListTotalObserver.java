@@ -6,7 +6,7 @@ import com.rallarex.todolist.db.model.TaskNumModel;
 import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 
 /**
- * Each emission overwrites totalNum, then calls updateCounts; a null or non-TaskNumModel value
+ * Each emission overwrites offsetC, then calls syncAdapterState; a null or non-TaskNumModel value
  * throws before anything changes.
  */
 public final class HomeListTotalObserver implements Observer {
@@ -14,8 +14,8 @@ public final class HomeListTotalObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TaskNumModel model = (TaskNumModel) obj;
-        fragment.totalNum = model.getNum();
-        fragment.updateCounts();
+        fragment.offsetC = model.getNum();
+        fragment.syncAdapterState();
     }
 
     public HomeListTotalObserver(final HomeListFragment fragment) {

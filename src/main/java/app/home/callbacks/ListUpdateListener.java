@@ -11,15 +11,14 @@ import java.util.List;
  * not read.
  */
 public final class ListUpdateListener implements ShareListCallback {
-    public final HomeListFragment.ShareListHandler owner;
+    public final HomeListFragment fragment;
 
     @Override
     public final void onShareListLoaded(List list) {
-        HomeListFragment.ShareListHandler handler = this.owner;
-        handler.homeListFragment.adapter.notifyItemChanged(0);
+        this.fragment.homeDragAdapter.notifyItemChanged(0);
     }
 
-    public ListUpdateListener(HomeListFragment.ShareListHandler handler) {
-        this.owner = handler;
+    public ListUpdateListener(HomeListFragment fragment) {
+        this.fragment = fragment;
     }
 }

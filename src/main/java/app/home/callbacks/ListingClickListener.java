@@ -3,7 +3,6 @@ package app.home.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.helper.TaskListLauncher;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
@@ -99,7 +98,7 @@ public final class ListingClickListener implements OnItemClickListener {
             labelListModel.setLabelId(listingData.getUuid());
             labelListModel.setIsFirstPage(listingData.getIsFirstPage());
             labelListModel.setLabelName(listingData.getListingName());
-            TaskListLauncher.startTaskList(homeGridRecyclerFragment.getContext(), labelListModel, 1);
+            app.presenter.AppUtils.startTaskList(homeGridRecyclerFragment.getContext(), labelListModel, 1);
             return;
         }
         GroupItem groupItem = new GroupItem(listingData.getUuid(), listingData.getListingName(), listingData.getListingIcon(), 0, null, false);

@@ -59,7 +59,7 @@ public class CompanyMemberDeleteListener implements OnItemChildClickListener {
                     // company_id is sent as a string built from the stored company id.
                     params.company_id = "" + AppPrefs.getCompanyId();
                     // Row position i goes to SharedUserCallback along with the presenter.
-                    presenter.addSubscribe(presenter.todoApi.deleteCompanyUser(params), new SharedUserCallback(presenter, i));
+                    presenter.subscribe(presenter.todoApi.deleteCompanyUser(params), new SharedUserCallback(presenter, i));
                 }
 
                 @Override

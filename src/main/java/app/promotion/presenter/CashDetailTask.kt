@@ -11,7 +11,7 @@ class CashDetailTask(private val presenter: WeChatBindPresenter) : Runnable {
     override fun run() {
         val observable = presenter.systemApi.getMyCashDetail()
 
-        presenter.subscribe(observable,object : ResultCallback(){
+        presenter.subscribe(observable,object : ResultCallback<Any?>(){
             override fun onSuccess(o: Any?) {
                 // Assumes the payload is a CashDetailBean; any other type throws here.
                 val data = o as CashDetailBean

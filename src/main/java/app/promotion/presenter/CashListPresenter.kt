@@ -22,7 +22,7 @@ class CashListPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<CashLi
 
         val observable = systemApi!!.getMyCashedList(params)
 
-        subscribe(observable, object : ResultCallback() {
+        subscribe(observable, object : ResultCallback<Any?>() {
             override fun onSuccess(payload: Any?) {
                 val data = payload as PageModel<CashListBean>
                 view?.showCashList(data)

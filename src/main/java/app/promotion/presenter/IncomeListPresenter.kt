@@ -22,7 +22,7 @@ class IncomeListPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<Inco
 
         val observable = systemApi.getMyRebateList(params)
 
-        subscribe(observable, object : ResultCallback() {
+        subscribe(observable, object : ResultCallback<Any?>() {
             override fun onSuccess(payload: Any?) {
                 val data = payload as PageModel<IncomeListBean>
                 view?.showIncomeList(data)

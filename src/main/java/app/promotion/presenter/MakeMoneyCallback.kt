@@ -7,7 +7,7 @@ import com.rallarex.todolist.model.promotion.MakeMoneyData
  *    desc   : 经纪人状态情况回调
  */
 
-class MakeMoneyCallback(private val presenter: MakeMoneyPresenter) : ResultCallback() {
+class MakeMoneyCallback(private val presenter: MakeMoneyPresenter) : ResultCallback<Any?>() {
 
     /**
      * initData runs on both paths, before the error or the data is shown.

@@ -10,7 +10,7 @@ import com.rallarex.todolist.params.PhoneParams
  */
 
 class PayOrderCallback
-(private val presenter: MakeMoneyPresenter,params: PhoneParams) : ResultCallback() {
+(private val presenter: MakeMoneyPresenter,params: PhoneParams) : ResultCallback<Any?>() {
 
     override fun showError(code: Int, message: String?) {
         CommonUtils.showCenteredToast(message)

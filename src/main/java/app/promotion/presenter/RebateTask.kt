@@ -14,7 +14,7 @@ class RebateTask(private val presenter: WeChatBindPresenter, private val fee: Do
 
         val observable = presenter.systemApi.applyRebate(params)
 
-        presenter.subscribe(observable,object : ResultCallback(){
+        presenter.subscribe(observable,object : ResultCallback<Any?>(){
             override fun onSuccess(o: Any?) {
                 val data = o as String?
                 presenter.view?.onRebateSuccess()

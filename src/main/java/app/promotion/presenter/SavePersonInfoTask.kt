@@ -17,7 +17,7 @@ class SavePersonInfoTask(private val presenter: PersonInfoPresenter, private val
 
         val observable = presenter.systemApi.savePersonInfo(params)
 
-        presenter.subscribe(observable,object : ResultCallback(){
+        presenter.subscribe(observable,object : ResultCallback<Any?>(){
             override fun onSuccess(payload: Any?) {
                 // The payload is only cast, never read; a non-list payload throws before the view
                 // is notified.

@@ -41,7 +41,7 @@ class WeChatBindPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<Make
                     params.code = AppPrefs.preferences.getString("save_wx_auth", "")
 
                     val observable = systemApi.bindShareWx(params)
-                    subscribe(observable, object : ResultCallback() {
+                    subscribe(observable, object : ResultCallback<Any?>() {
                         override fun showError(code: Int, message: String?) {
                             CommonUtils.showShortToast(message)
                             view?.onBindWxError()

@@ -119,7 +119,7 @@ public class CalendarSyncRunnable implements Runnable {
             // Without a network connection only a toast is shown. No request is queued or retried.
             if (AppUtils.isNetworkAvailable(activity)) {
                 TaskListPresenter presenter = activity.presenter;
-                presenter.request(presenter.api.addEventToCalpro(params), new AddToCalendarCallback(presenter));
+                presenter.subscribe(presenter.api.addEventToCalpro(params), new AddToCalendarCallback(presenter));
             } else {
                 CommonUtils.showToast("\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86~, \u65e0\u6cd5\u6dfb\u52a0\u5230\u65e5\u5386");
             }

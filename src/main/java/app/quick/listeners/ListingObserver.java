@@ -17,8 +17,8 @@ import com.rallarex.todolist.ui.quick.QuickCleaningActivity1;
 import com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter;
 
 import app.api.ApiClient;
-import network.client.CompanyListingsCallback;
-import network.client.SharedListingsCallback;
+import app.api.ShareWithMeCallback;
+import app.api.ShareWithMeRefreshCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,12 +181,12 @@ public final class ListingObserver implements Observer<List<ListingData>> {
                 // 仅企业版用户：拉取公司列表
                 ApiClient companyClient = ApiClient.getInstance();
                 GroupListLoadCallback companyCallback = new GroupListLoadCallback(activity);
-                companyClient.apiService.getMyPrivilegeLists().enqueue(new CompanyListingsCallback(companyClient, companyCallback));
+                companyClient.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(companyClient, companyCallback));
             }
             // 拉取共享列表
             ApiClient sharedClient = ApiClient.getInstance();
             SecondGroupListCallback sharedCallback = new SecondGroupListCallback(activity);
-            sharedClient.apiService.getMyPrivilegeList().enqueue(new SharedListingsCallback(sharedClient, sharedCallback));
+            sharedClient.apiService.getMyPrivilegeList().enqueue(new ShareWithMeRefreshCallback(sharedClient, sharedCallback));
 
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.course.player.CoursePlayerManager;
 import app.util.CommonUtils;
-import app.util.DividerStyle;
+import app.ui.paint.PaintStyle;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CoursePlayModel;
@@ -94,7 +94,7 @@ public class AudioPlayListDialog extends BaseTitleDialog implements BaseTitleDia
         });
         // The divider is added only for a non-empty list, inset 130 on the left.
         if (items != null && items.size() > 0) {
-            DividerStyle.PaintStyle paint = new DividerStyle.PaintStyle();
+            PaintStyle paint = new PaintStyle();
             paint.setColor(activity.getResources().getColor(R.color.list_divider_color));
             paint.strokeWidth = 1;
             paint.paddingLeft = 130;

@@ -62,7 +62,7 @@ public class CancellationConfirmDialog extends Dialog {
                     params.check = check;
                     // The response is handled by LoginCallback bound to the same presenter that
                     // showed loading.
-                    presenter.addSubscribe(presenter.api.destroyUser(params), new LoginCallback(presenter));
+                    presenter.subscribe(presenter.api.destroyUser(params), new LoginCallback(presenter));
                 }
                 CancellationConfirmDialog.this.dismiss();
             }

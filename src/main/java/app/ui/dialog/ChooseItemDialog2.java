@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.presenter.ActionCallback;
 import app.presenter.ItemListHolder;
 import app.ui.widget.AppHelper;
 import app.view.TaskGroupView;
@@ -68,13 +69,13 @@ public class ChooseItemDialog2 extends Dialog implements View.OnClickListener {
                 // chooseListener must be an ItemListHolder whose callback dialog's context is a
                 // TaskGroupView, or the casts throw.
                 ItemListHolder holder = (ItemListHolder) chooseListener;
-                ((TaskGroupView) holder.callback.dialog.context).onChooseConfirm(holder.item);
+                ((TaskGroupView) holder.holder.dialog.context).onChooseConfirm(holder.item);
             }
             // Dismisses whether or not a listener is set.
             dismiss();
         } else if (id == R.id.v_window_alarm_choose_cancel) {
             if (chooseListener != null) {
-                ItemOptionsDialog.ChooseCallback callback = ((ItemListHolder) chooseListener).callback;
+                ActionCallback callback = ((ItemListHolder) chooseListener).holder;
                 ((TaskGroupView) callback.dialog.context).onChooseCancel(callback.item);
             }
             dismiss();

@@ -37,7 +37,7 @@ public class CommentSendClickListener implements View.OnClickListener{
                 int sourceType = presenter.sourceType;
                 // sourceType 1 posts to the talk and 2 to the course. Any other value passes null
                 // to request.
-                presenter.request(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, str));
+                presenter.subscribe(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, str));
             } else if (type == 2) {
                 CommentPresenter presenter2 = fragment.presenter;
                 String str3 = fragment.talkId;

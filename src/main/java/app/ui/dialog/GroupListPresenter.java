@@ -26,7 +26,7 @@ import com.rallarex.todolist.widget.decoration.MoveToItemDecoration;
 import com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter;
 
 import app.api.ApiClient;
-import app.api.ApiResponseCallback;
+import app.api.ShareWithMeCallback;
 import app.ui.home.listener.FilterCriteriaDialogListener;
 import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
@@ -435,7 +435,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                     }else {
                         ApiClient client = ApiClient.getInstance();
                         ListLoadedCallback callback = new ListLoadedCallback(this);
-                        client.apiService.getMyPrivilegeLists().enqueue(new ApiResponseCallback(client, callback));
+                        client.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(client, callback));
                     }
                     // In sharedMode the home list is never loaded and no radio is checked here.
                     return;

@@ -9,7 +9,7 @@ import com.rallarex.todolist.R
 import com.rallarex.todolist.widget.dialog.adapter.DialogListAdapter
 import kotlinx.android.synthetic.main.dialog_list.*
 
-class ListDialog(activity: Activity, private val title: String, private val items: List<String>) : BaseSheetDialog(activity) {
+class ListDialog(activity: Activity, private val title: String, private val items: List<String>) : BaseTitleDialog(activity) {
 
     // Set this before the dialog content is built, because onContentReady copies it into the
     // adapter only once.

@@ -29,7 +29,7 @@ public class LoadActionsTask implements Runnable {
             public void run() {
                 List<ActionPageModel> pages = AppUtils.paginateActions(actions);
                 owner.adapter.setList(pages);
-                owner.indicator.setCount(pages.size());
+                owner.indicator.setIndicatorCount(pages.size());
             }
         });
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * through homeProListObserver. Shared ones arrive through setShareList. Tapping a row ends in
  * selectItem, which calls selectListener and dismisses the sheet.
  */
-public class MoveToDialog extends BaseSheetDialog {
+public class MoveToDialog extends BaseTitleDialog {
 
     //列表数据 -home_pro_list 的数据
     public final Observer<List<ListingData>> homeProListObserver;
@@ -95,7 +95,7 @@ public class MoveToDialog extends BaseSheetDialog {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return "选择清单/文件夹";
     }
 
@@ -110,10 +110,10 @@ public class MoveToDialog extends BaseSheetDialog {
     }
 
     @Override
-    public void initView() {
+    public void onContentReady() {
         int isCompany = AppPrefs.getIsCompany();
 
-        dbTool = new DBSelectTool(context);
+        dbTool = new DBSelectTool(activity);
 
         ArrayList<GroupItem> list = new ArrayList<>();
         ArrayList<GroupItem> listData = new ArrayList<>();
@@ -272,8 +272,8 @@ public class MoveToDialog extends BaseSheetDialog {
             // before the click listener is set.
             if (moveAdapter == null) {
                 listView.addItemDecoration(new MoveToItemDecoration(getContext(), itemData));
-                listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                moveAdapter = new MoveToAdapter(context, itemData, true);
+                listView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+                moveAdapter = new MoveToAdapter(activity, itemData, true);
                 moveAdapter.hideCheckBox = true;
                 listView.setAdapter(moveAdapter);
             } else {
@@ -319,7 +319,7 @@ public class MoveToDialog extends BaseSheetDialog {
             moveAdapter.setItems(sharedItems);
         } else {
             listView.addItemDecoration(new MoveToItemDecoration(getContext(), sharedItems));
-            listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+            listView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             moveAdapter = new MoveToAdapter(activity2, sharedItems, false);
             listView.setAdapter(moveAdapter);
             moveAdapter.setOnListClickListener(new MoveToGroupListener(this));

@@ -12,9 +12,9 @@ public final class NewLabelClickListener implements View.OnClickListener{
     public final TagSelectDialog owner;
     @Override
     public final void onClick(View view) {
-        BaseSheetDialog d=owner;
-        Intent intent=new Intent(d.context,NewLabelActivity.class);
-        d.context.startActivity(intent);
+        BaseTitleDialog d=owner;
+        Intent intent=new Intent(d.activity,NewLabelActivity.class);
+        d.activity.startActivity(intent);
     }
 
     public NewLabelClickListener(TagSelectDialog d){

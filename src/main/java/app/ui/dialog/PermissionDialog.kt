@@ -15,6 +15,7 @@ class PermissionDialog(
     context: Context) : Dialog(context, R.style.MainTheme_BottomSheetDialog) {
 
     private var hint: String = ""
+    @JvmField
     var onContinue: (() -> Unit)? = null
 
     fun setHint(hint: String) {

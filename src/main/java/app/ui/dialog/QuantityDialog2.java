@@ -70,7 +70,7 @@ public class QuantityDialog2 extends Dialog implements android.view.View.OnClick
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = num + "";
-                presenter.addSubscribe(presenter.loader.createGiftOrder(params), new PayOrderCallback6(presenter));
+                presenter.subscribe(presenter.loader.createGiftOrder(params), new PayOrderCallback6(presenter));
             }
             dismiss();
         } else if (id == R.id.iv_quantity_dialog_add) {

@@ -389,7 +389,7 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         }
     };
     
-    public OnItemSelectedListener unitListener = new RepeatUnitListener(this);
+    public OnItemSelectedListener unitListener = new PeriodSelectListener(this);
     
     @Override
     public void onClick(View v) {

@@ -13,11 +13,11 @@ import java.util.Objects;
  * Tapping a repeat option toggles it, then recomputes the selected texts and the summary.
  */
 public final class RepeatItemClickListener implements OnItemClickListener {
-    public final CustomRepeatDialog owner;
+    public final RepeatDialog owner;
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CustomRepeatDialog d = owner;
+        RepeatDialog d = owner;
         Objects.requireNonNull(d);
         if (adapter instanceof RepeatAdapter)
         {
@@ -30,10 +30,10 @@ public final class RepeatItemClickListener implements OnItemClickListener {
                 // A second tap on the same row clears it again.
                 repeat.setChecked(!repeat.isChecked());
                 adapter.notifyItemChanged(position);
-                d.selectedTexts = ((RepeatAdapter)adapter).getSelectedTexts();
-                d.updateSummary(text, d.selectedTexts);
+                d.yearSummary = ((RepeatAdapter)adapter).getSelectedTexts();
+                d.updateSummary(text, d.yearSummary);
             }
         }
     }
-    public RepeatItemClickListener(CustomRepeatDialog d){owner=d;}
+    public RepeatItemClickListener(RepeatDialog d){owner=d;}
 }

@@ -20,9 +20,10 @@ public final class CalendarClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(activity.pendingPath)) {
             CommonUtils.showCenteredToast("请选择日历");
         } else {
-            // The picker is reset every time before it is shown.
-            activity.timePicker.resetPicker();
-            activity.timePicker.show();
+            // The chosen time goes to the picker's listener, which adds the event; then the picker
+            // closes.
+            activity.timePicker.deliverResult();
+            activity.timePicker.dismiss();
         }
 
     }

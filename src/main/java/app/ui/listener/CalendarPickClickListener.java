@@ -32,7 +32,7 @@ public final class CalendarPickClickListener implements View.OnClickListener {
             // The dialog is created once, using the height measured at the first click. Later
             // clicks reuse it with that height.
             if (activity.utilHelper == null) {
-                int height = activity.timePicker.contentView.findViewById(2131296495).getHeight();
+                int height = activity.timePicker.rootView.findViewById(2131296495).getHeight();
                 activity.utilHelper = new CalendarChooseDialog(activity, height);
             }
             CalendarChooseDialog dialog = activity.utilHelper;

@@ -104,7 +104,7 @@ public class CalendarSyncTask implements Runnable {
             // When offline, no request is sent; the user only sees a toast.
             if (AppUtils.isNetworkAvailable(activity)) {
                 ChildPresenter presenter = activity.presenter;
-                presenter.request(presenter.api.addEventToCalproBatch(params), new CalendarAddCallback(presenter));
+                presenter.subscribe(presenter.api.addEventToCalproBatch(params), new CalendarAddCallback(presenter));
             } else {
                 CommonUtils.showCenteredToast("网络开小差了~, 无法添加到日历");
             }

@@ -42,7 +42,7 @@ public final class ChildTaskLoadRunnable implements Runnable {
             }
             // newChildTasks holds the live entities, not copies.
             this.activity.newChildTasks.addAll(selectChildTaskListByTaskId);
-            this.activity.runOnUiThread(new ChildTaskShowRunnable(this.activity));
+            this.activity.runOnUiThread(new TaskDetailChildAdapterSetup(this.activity));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
 /**
- * Click listener that closes the detail screen's wheel panel, while the activity itself stays
+ * Click listener that closes the detail screen's time picker, while the activity itself stays
  * open.
  */
 public final class CloseDetailClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class CloseDetailClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.wheelPanel.close();
+        this.activity.timePicker.dismiss();
     }
 }

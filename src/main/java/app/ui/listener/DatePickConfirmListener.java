@@ -112,6 +112,6 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 		p.remark = activity.textBuilder.length() > 0 ? activity.textBuilder.toString () : "";
 
 		OrderByPresenter presenter = activity.presenter;
-		presenter.addRequest(presenter.api.addEventToCalpro(p), new AddSuccessCallback(presenter));
+		presenter.subscribe(presenter.api.addEventToCalpro(p), new AddSuccessCallback(presenter));
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.picker.OnDateSetListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import app.util.DateUtils;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
@@ -9,12 +9,12 @@ import java.util.Date;
 /**
  * Applies a picked date to the fields chosen by defaultMode. Modes other than 1 and 2 do nothing.
  */
-public final class DatePickListener2 implements OnDateSetListener {
+public final class DatePickListener2 implements OnTimeSelectChangeListener {
 
     public final WithPermissionTaskDetailActivity activity;
 
     @Override
-    public final void onDateSelected(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         WithPermissionTaskDetailActivity detailActivity = this.activity;
         int i = detailActivity.defaultMode;
         if (i == 1) {

@@ -31,7 +31,7 @@ public final class FilterItemClickListener2 implements OnItemChildClickListener 
             FilterResultActivity.start(activity, filter.getFilter_name(), filter.getFilter_uuid(), filter.getIs_first_page());
         } else if (id == 2131297636) {
             // Deletion runs on the shared executor, off the UI thread.
-            ThreadPools.getInstance().executor.execute(new DeleteFilterTask(activity, dbDeleteTool, filter));
+            ThreadPools.getInstance().executor.execute(new FilterDeleteTask(activity, dbDeleteTool, filter));
         } else if (id == 2131297639) {
             // 关闭侧滑菜单后进入编辑页
             SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.getViewByPosition(position, 2131297859);

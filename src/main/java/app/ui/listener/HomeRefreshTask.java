@@ -29,7 +29,7 @@ public class HomeRefreshTask implements Runnable {
             MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_jobnumorder", 9999999);
             activity.isPulling = true;
             // Resumes from the saved last pull page, or page 1 if none is stored.
-            activity.presenter.loadPage(
+            activity.presenter.loadPhonePage(
                     MMKV.mmkvWithID(AppPrefs.getUserId()).getInt("saveLastPullPage", 1));
 
             if (showHint && AppPrefs.getPullDataLastTime() == 0L) {

@@ -22,8 +22,8 @@ public final class HomeVoiceTouchListenerFirst implements View.OnTouchListener {
         activity.voiceInputView.setShowDirection(1);
         VoiceInputView voiceInputView = activity.voiceInputView;
         voiceInputView.onTouchEvent(motionEvent);
-        // Consumes the event only while the voice view reports an active touch, so other touches
-        // pass through.
-        return voiceInputView.isTouching;
+        // Consumes the event only once voice input has started, so plain taps pass through to the
+        // button.
+        return voiceInputView.hasStarted;
     }
 }

@@ -29,7 +29,7 @@ public final class JobCountRunnable implements Runnable {
             // 同步查询任务队列中的任务数 (count() throws on the main thread and blocks until the
             // manager answers)
             int intValue = jobManager.count();
-            activity.runOnUiThread(new JobCountUiRunnable(activity, intValue, refresh));
+            activity.runOnUiThread(new HomeRefreshTask(activity, intValue, refresh));
         }
     }
 }

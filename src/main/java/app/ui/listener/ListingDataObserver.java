@@ -162,7 +162,7 @@ public final class ListingDataObserver implements Observer {
             // exists, and the dialog gets the same items list.
             if (isCompany == 1) {
                 ApiClient apiClient = ApiClient.getInstance();
-                BaseSheetDialog dialog = new BaseSheetDialog(activity, items);
+                QuickCleaningShareCallback dialog = new QuickCleaningShareCallback(activity, items);
                 apiClient.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(apiClient, dialog));
             }
         }

@@ -117,7 +117,7 @@ public final class MultiSelectGroupCallback implements GroupListPresenter.OnGrou
                 CommonUtils.showCenteredToast(activity.getString(R.string.tips_move_success));
                 activity.setBottomButtonsEnabled(false);
                 activity.dirtyFlag = false;
-                activity.selectTool.getOrderSetting(targetId).observe(activity, new MultiSelectMoveOrderObserver(activity, todoIds, targetId, moved));
+                activity.selectTool.getOrderSetting(targetId).observe(activity, new OrderMoveObserver(activity, todoIds, targetId, moved));
             }
         }
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.baidu.location.BDAbstractLocationListener;
 import com.yanzhenjie.permission.Action;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.ui.home.NearbyActivity;
@@ -23,9 +24,9 @@ public final class NearbyLocationObserver implements Action {
         if (AppUtils.isNetworkAvailable(activity)) {
             // A new listener is created on each call and registered with the shared client before
             // start() is called.
-            activity.locationListener = new NearbyLocationListener(new NearbyLocationHandler(activity));
+            activity.locationListener = new LocationHelper(new NearbyLocationListener(activity));
             activity.locationManager = ((MyApplication) activity.getApplication()).locationManager;
-            NearbyLocationListener listener = activity.locationListener;
+            BDAbstractLocationListener listener = activity.locationListener;
             if (listener != null) {
                 LocationManager.client.registerLocationListener(listener);
             }

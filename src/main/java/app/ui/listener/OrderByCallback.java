@@ -31,7 +31,7 @@ public class OrderByCallback implements ConfirmDialog2.ConfirmListener {
             OrderByParams params = new OrderByParams();
             // The listing id is sent as the uuid of the order request.
             params.uuid = listingId;
-            presenter.request(presenter.api.copyCompanyTodo(params), new TaskDeleteCallback2(presenter, 1));
+            presenter.subscribe(presenter.api.copyCompanyTodo(params), new TaskDeleteCallback2(presenter, 1));
         }
     }
 }

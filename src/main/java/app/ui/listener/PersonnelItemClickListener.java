@@ -21,11 +21,11 @@ public final class PersonnelItemClickListener implements View.OnClickListener {
         // Without a listener the click does nothing.
         if (holder.itemClickListener != null) {
             int position = viewHolder.getLayoutPosition();
-            SelectPersonnelActivity.PersonnelAdapter.OnPersonnelClickListener listener = holder.itemClickListener;
+            SelectPersonnelActivity.PersonnelAdapter.ItemClickListener listener = holder.itemClickListener;
             SharedUserModel model = holder.personnel.get(position);
-            // The listener must be a PersonnelSelectListener. Its activity returns the chosen user
+            // The listener must be a SelectPersonnelListener. Its activity returns the chosen user
             // under result_personnel with RESULT_OK (-1), then closes.
-            Activity activity = ((PersonnelSelectListener) listener).activity;
+            Activity activity = ((SelectPersonnelListener) listener).activity;
             Intent intent = new Intent();
             intent.putExtra("result_personnel", model);
             activity.setResult(-1, intent);

@@ -34,10 +34,10 @@ public final class ProVoiceInputListener implements VoiceInputView.CreateEventCa
             final String dateText = date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "";
             this.activity.taskViewModel.addTask(title, taskId, listId, dateText, extra);
             CommonUtils.showCenteredToast(this.activity.getString(2131821120, "收件箱"));
-            // The new task id goes in a StringBuilder to ProOrderObserver. That observer reacts to
+            // The new task id goes in a StringBuilder to OrderByObserver. That observer reacts to
             // the inbox list's order setting.
             final StringBuilder builder = new StringBuilder(taskId);
-            this.activity.orderViewModel.getOrderSetting(listId).observe(this.activity, new ProOrderObserver(this.activity, builder, listId));
+            this.activity.orderViewModel.getOrderSetting(listId).observe(this.activity, new OrderByObserver(this.activity, builder, listId));
         }
     }
 

@@ -36,7 +36,7 @@ public final class RecycleBinCalendarClickListener implements View.OnClickListen
             // The dialog is built once and reused. Its height argument is read from the calendar
             // view on the first click only.
             if (recycleBinDetailTaskActivity.menuDialog == null) {
-                int headerHeight = recycleBinDetailTaskActivity.timePicker.k.findViewById(R.id.calender_view).getHeight();
+                int headerHeight = recycleBinDetailTaskActivity.timePicker.rootView.findViewById(R.id.calender_view).getHeight();
                 recycleBinDetailTaskActivity.menuDialog = new CalendarChooseDialog(recycleBinDetailTaskActivity, headerHeight);
             }
             // Calendars and the listener are reassigned before every show, so the dialog gets the

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
 
 /**
- * Click listener that opens the activity's time picker.
+ * Cancel of the recycle-bin time picker: closes it without handing over a time.
  */
 public final class RecycleBinClickListener implements View.OnClickListener {
     private final RecycleBinDetailTaskActivity activity;
@@ -15,8 +15,9 @@ public final class RecycleBinClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the time picker the activity already holds; this listener keeps no picker of its own.
+     * Dismisses the time picker the activity already holds; this listener keeps no picker of its
+     * own.
      */
     @Override 
-    public final void onClick(View v) { activity.timePicker.show(); }
+    public final void onClick(View v) { activity.timePicker.dismiss(); }
 }

@@ -20,7 +20,7 @@ public final class RecycleBinConfirmClickListener implements View.OnClickListene
             return;
         }
         // Reached only with a calendar chosen: the selection is submitted, then the picker closes.
-        recycleBinDetailTaskActivity.timePicker.submit();
+        recycleBinDetailTaskActivity.timePicker.deliverResult();
         recycleBinDetailTaskActivity.timePicker.dismiss();
     }
 

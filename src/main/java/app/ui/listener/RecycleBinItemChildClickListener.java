@@ -48,7 +48,7 @@ public final class RecycleBinItemChildClickListener implements OnItemChildClickL
                 params.setUuid(item.getUuid());
                 // The restore request is sent and the row is removed at once, without waiting for
                 // the callback.
-                presenter.addSubscription(presenter.api.resumeTodo(params), new RecycleBinCallback(presenter));
+                presenter.subscribe(presenter.api.resumeTodo(params), new RecycleBinCallback(presenter));
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 break;

@@ -224,9 +224,9 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                     this.activity.alarmDate = new Date(n2 + n);
                                 }
                             }
-                            // TaskCheckResetRunnable is posted on the check view 300 ms later,
+                            // ClearNewTaskRunnable is posted on the check view 300 ms later,
                             // after the new date is shown.
-                            this.activity.newTaskCheck.postDelayed(new TaskCheckResetRunnable(this.activity), 300L);
+                            this.activity.newTaskCheck.postDelayed(new ClearNewTaskRunnable(this.activity), 300L);
                         }
                     }
                 }

@@ -26,7 +26,7 @@ public final class TaskDetailClickListener2 implements View.OnClickListener {
         // When offline, nothing is requested and the network error toast is shown instead.
         if (AppUtils.isNetworkAvailable(taskDetailActivity)) {
             OrderByPresenter orderByPresenter = taskDetailActivity.presenter;
-            orderByPresenter.request(orderByPresenter.api.getProCalsList(), new CalendarCallback(orderByPresenter));
+            orderByPresenter.subscribe(orderByPresenter.api.getProCalsList(), new CalendarCallback(orderByPresenter));
         } else {
             CommonUtils.showCenteredToast(taskDetailActivity.getString(R.string.net_error));
         }

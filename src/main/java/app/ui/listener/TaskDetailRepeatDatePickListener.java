@@ -26,7 +26,7 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
     public final void onTimeSelect(Date date, View view) {
         TaskDetailActivity activity = this.activity;
         // When "never" is selected, the picked date is ignored.
-        if (activity.overRepeatDialog.isNeverSelected()) {
+        if (activity.repeatEndDialog.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);
             activity.tvOverRepeat.setText(activity.getString(2131820852));
             activity.tvOverRepeat.setTextColor(activity.normalTextColor);

@@ -30,8 +30,9 @@ public final class TaskSaveClickListener implements View.OnClickListener {
             CommonUtils.showCenteredToast("请选择日历");
             return;
         }
-        // prepare runs before show on every click.
-        activity.timePickerDialog.prepare();
-        activity.timePickerDialog.show();
+        // The chosen time goes to the picker's listener, which adds the event; then the picker
+        // closes.
+        activity.timePickerDialog.deliverResult();
+        activity.timePickerDialog.dismiss();
     }
 }

@@ -89,6 +89,6 @@ public final class TimePickCallback implements com.bigkoo.pickerview.listener.On
             params.structuredLocation = activity.gson.toJson(model);
         }
         TaskPresenter2 presenter = activity.presenter;
-        presenter.addSubscribe(presenter.api.addEventToCalpro(params), new TaskAddCallback(presenter));
+        presenter.subscribe(presenter.api.addEventToCalpro(params), new TaskAddCallback(presenter));
     }
 }

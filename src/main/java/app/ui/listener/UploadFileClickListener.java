@@ -85,6 +85,6 @@ public class UploadFileClickListener implements UploadFileAdapter.OnFileActionLi
         }
         activity.uploadHelper.show();
         activity.uploadHelper.setGroupName(item.getFileName());
-        activity.uploadHelper.onSubmit = new ParentDialog(this, item, position);
+        activity.uploadHelper.setOnSubmit(new FileNameUpdater(this, item, position));
     }
 }

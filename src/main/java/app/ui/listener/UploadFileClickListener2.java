@@ -89,6 +89,6 @@ public class UploadFileClickListener2 implements UploadFileAdapter.OnFileActionL
 
       this.activity.sheetDialog.show();
       this.activity.sheetDialog.setGroupName(model.getFileName());
-      this.activity.sheetDialog.onSubmitListener = FileSubmitListener.INSTANCE;
+      this.activity.sheetDialog.setOnSubmit(NullStringFunction.instance);
    }
 }

@@ -37,7 +37,7 @@ public class UploadProjectsTask implements Runnable {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DataPullPresenter presenter = (DataPullPresenter) activity.mPresenter;
+                    DataPullPresenter presenter = (DataPullPresenter) activity.presenter;
                     UploadProjectParams params = new UploadProjectParams();
                     params.uuids = builder.toString();
                     presenter.subscribe(presenter.api.checkProjectUuids(params), new CheckProjectCallback(presenter));

@@ -71,7 +71,7 @@ public class VoiceTaskListener implements VoiceInputView.CreateEventCallback {
             params.company_uids = "";
             // Company listings and other listings go to different endpoints; both use the same
             // callback to refresh the list.
-            presenter.request(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params),
+            presenter.subscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params),
                     new InboxRefreshCallback2(presenter));
             activity.pendingCopyNotice = true;
         }

@@ -8,7 +8,7 @@ import com.rallarex.todolist.widget.alivideo.CustomPlayerView;
 import com.rallarex.todolist.widget.alivideo.gesture.GestureView;
 
 /**
- * Only single and double taps act; long press, scrolls and fling are ignored.
+ * Only single and double taps act; scrolls and the end of a touch are ignored.
  */
 public class GestureListener implements GestureView.GestureCallback {
     public final CustomPlayerView playerView;
@@ -18,7 +18,7 @@ public class GestureListener implements GestureView.GestureCallback {
     }
 
     @Override
-    public void onLongPress() {
+    public void onTouchEnd() {
 
     }
 
@@ -34,12 +34,12 @@ public class GestureListener implements GestureView.GestureCallback {
     }
 
     @Override
-    public void onVerticalScroll(float percent, float absY) {
+    public void onLeftVerticalScroll(float percent, float absY) {
 
     }
 
     @Override
-    public void onFling(float absX, float absY) {
+    public void onRightVerticalScroll(float absX, float absY) {
 
     }
 
@@ -50,7 +50,7 @@ public class GestureListener implements GestureView.GestureCallback {
             if (controlLayout.getVisibility() != View.VISIBLE) {
                 ControlView controlView = playerView.controlView;
                 // In the End state a tap keeps the controls hidden instead of showing them.
-                if (controlView.state == ControlState.End) {
+                if (controlView.hideType == ControlState.End) {
                     controlView.setVisibility(View.GONE);
                 } else {
                     controlView.setVisibility(View.VISIBLE);
@@ -60,8 +60,8 @@ public class GestureListener implements GestureView.GestureCallback {
                 ControlState normal = ControlState.Normal;
                 // Hiding resets the state to Normal, but End stays so later taps still keep the
                 // controls hidden.
-                if (controlView.state != ControlState.End) {
-                    controlView.state = normal;
+                if (controlView.hideType != ControlState.End) {
+                    controlView.hideType = normal;
                 }
                 ControlView.OnHideListener onHideListener = controlView.onHideListener;
                 if (onHideListener != null) {

@@ -71,7 +71,7 @@ public class NewLabelSaveListener extends EmptyHomeTitleListener {
                         params.type = notHasFence ? 0 : 1;
                         // Returns without finish() or setResult(), so the screen stays open after
                         // this request.
-                        presenter.request(presenter.loader.commitCompanyLabel(params), new MyTaskCallback(presenter));
+                        presenter.subscribe(presenter.loader.commitCompanyLabel(params), new MyTaskCallback(presenter));
                         return;
                     }
                     activity.updateTool.updateLabel(id, label, activity.location, activity.structuredLocation, time, !notHasFence);
@@ -106,7 +106,7 @@ public class NewLabelSaveListener extends EmptyHomeTitleListener {
                     params.op_type = "add";
                     params.p_id = pid;
                     params.type = 0;
-                    presenter.request(presenter.loader.commitCompanyLabel(params), new MyTaskCallback(presenter));
+                    presenter.subscribe(presenter.loader.commitCompanyLabel(params), new MyTaskCallback(presenter));
                     return;
                 }
                 // A local add falls through to finish() below.

@@ -7,8 +7,8 @@ import app.presenter.VipPriceListCallback;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 /**
- * Contacts callback that stores the permission flag, clears the alarm on retry and fetches the
- * price list on request.
+ * Contacts callback that stores the phone-notice flag, clears the alarm when the reminder is
+ * removed and fetches the price list when more phone reminders are asked for.
  */
 public class PermissionTaskCallbacks implements ContactsHost.ContactsCallback {
 
@@ -19,20 +19,20 @@ public class PermissionTaskCallbacks implements ContactsHost.ContactsCallback {
     }
 
     @Override
-    public void setPermissionFlag(boolean isPermission) {
+    public void onPhoneRemindChecked(boolean isPermission) {
         // Stored as the activity's phone-notice flag.
         activity.isPhoneNotice = isPermission;
     }
 
     @Override
-    public void onRetry() {
+    public void onRemindRemoved() {
         activity.clearAlarm();
     }
 
     @Override
-    public void onRequestPermission() {
+    public void onPhoneRemindRequested() {
         // The activity's presenter must be a BuyVipPricePresenter, or this cast throws.
         BuyVipPricePresenter presenter = (BuyVipPricePresenter) activity.presenter;
-        presenter.request(presenter.api.getDialOrderSetting(), new VipPriceListCallback(presenter));
+        presenter.subscribe(presenter.api.getDialOrderSetting(), new VipPriceListCallback(presenter));
     }
 }

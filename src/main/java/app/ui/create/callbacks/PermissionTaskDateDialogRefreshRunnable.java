@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 /**
- * Runnable that refreshes the date dialog's wheel view when run.
+ * Runnable that shows the repeat-end picker when run, posted once the keyboard is hidden.
  */
 public final class PermissionTaskDateDialogRefreshRunnable implements Runnable {
     public final WithPermissionNewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class PermissionTaskDateDialogRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.dateDialog.wheelView.refresh();
+        activity.overRepeatDialog.pickerController.show();
     }
 }

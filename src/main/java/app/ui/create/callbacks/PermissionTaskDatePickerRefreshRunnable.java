@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 /**
- * Runnable that refreshes the date picker dialog's picker view when run.
+ * Runnable that shows the date picker when run, posted once the keyboard is hidden.
  */
 public final class PermissionTaskDatePickerRefreshRunnable implements Runnable {
     public final WithPermissionNewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class PermissionTaskDatePickerRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.datePickerDialog.pickerView.refresh();
+        activity.datePickerDialog.presenter.show();
     }
 }

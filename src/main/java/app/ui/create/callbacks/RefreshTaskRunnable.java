@@ -3,8 +3,8 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 /**
- * Refreshes the new-task screen's alarm view. alarmHelper and its alarmView must be set by the
- * time this runs.
+ * Shows the new-task screen's alarm picker, posted once the keyboard is hidden. alarmDialog must
+ * be set by the time this runs.
  */
 public final class RefreshTaskRunnable implements Runnable {
     public final WithPermissionNewTaskActivity activity;
@@ -15,6 +15,6 @@ public final class RefreshTaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.alarmHelper.alarmView.refresh();
+        this.activity.alarmDialog.presenter.show();
     }
 }

@@ -135,12 +135,12 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
       case 2131820740:
         if (adapter.inputPopup == null) {
             adapter.inputPopup = new CustomInputPopup(adapter.activityRef.get(), model.getSubText());
-            adapter.inputPopup.setOnContentListener(new FilterContentListener(adapter, holder, model));
+            adapter.inputPopup.setOnContentListener(new FilterCriteriaHolderBinder(adapter, holder, model));
         }
         if (!adapter.inputPopup.isShowing()) {
             adapter.inputPopup.show();
             // Focus is requested 100 ms later, after the popup has been shown.
-            clickView.postDelayed(new FilterInputFocusRunnable(adapter), 100L);
+            clickView.postDelayed(new FilterCriteriaShowKeyboardRunnable(adapter), 100L);
         }
         break;
       case 2131820745: {
@@ -158,7 +158,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
         }
         TagSelectDialog shownDialog = adapter.weekHelper;
         // The confirm listener is bound again on each click, together with the new dialog.
-        shownDialog.confirmListener = new TagConfirmListener(adapter, holder, model);
+        shownDialog.confirmListener = new FilterTagConfirmListener(adapter, holder, model);
         if (!shownDialog.isShowing()) {
             adapter.weekHelper.show();
         }

@@ -28,7 +28,7 @@ public final class HomeDragCheckListener implements View.OnClickListener {
 		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// Item and position are looked up at click time.
-			adapter.listClickListener.onItemCheck(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+			adapter.listClickListener.onItemOpened(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
 		}
 	}
 }

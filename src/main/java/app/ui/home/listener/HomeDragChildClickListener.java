@@ -23,7 +23,7 @@ public final class HomeDragChildClickListener implements View.OnClickListener {
     RecyclerView.ViewHolder holder = this.holder;
     // The swipe menu closes first, whatever happens next; the throttle and null-listener checks
     // only gate the callback.
-    adapter.swipeHelper.close();
+    adapter.swipeHelper.markNoCurrent();
     if (!AppUtils.isClickAllowed())
       return;
     if (adapter.listClickListener == null)

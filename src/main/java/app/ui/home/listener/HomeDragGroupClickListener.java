@@ -49,9 +49,9 @@ public final class HomeDragGroupClickListener implements View.OnClickListener {
                     adapter.items.subList(position + 1, end + 1).clear();
                     groupItem.setItemState(2);
                     adapter.notifyItemRangeRemoved(position + 1, end - position);
-                    adapter.animateArrow(dragHolder, 2);
+                    adapter.setGroupExpandState(dragHolder, 2);
                     if (adapter.dataChangeListener != null)
-                        adapter.dataChangeListener.saveGroupData(false);
+                        adapter.dataChangeListener.onEditModeChanged(false);
                 }
             }
         } else if (adapter.items.get(holder.getLayoutPosition()).getItemState() == 2) {
@@ -65,10 +65,10 @@ public final class HomeDragGroupClickListener implements View.OnClickListener {
                 adapter.items.addAll(position + 1, subList);
                 groupItem.setItemState(1);
                 adapter.notifyItemRangeInserted(position + 1, subList.size());
-                adapter.animateArrow(dragHolder, 1);
-                // saveGroupData gets true after expand and false after collapse.
+                adapter.setGroupExpandState(dragHolder, 1);
+                // onEditModeChanged gets true after expand and false after collapse.
                 if (adapter.dataChangeListener != null)
-                    adapter.dataChangeListener.saveGroupData(true);
+                    adapter.dataChangeListener.onEditModeChanged(true);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
 /**
- * Forwards a tap on a group row to onGroupClick after closing swipe menus.
+ * Forwards a tap on a group row to onItemStarred after closing swipe menus.
  */
 public final class HomeDragGroupClickListener2 implements View.OnClickListener {
     public final HomeDragAdapter adapter;
@@ -23,11 +23,11 @@ public final class HomeDragGroupClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
         // items with id "-1" do not forward the click
-        if (!adapter.dataList.get(holder.getLayoutPosition()).getId().equals("-1")) {
-            HomeDragAdapter.OnItemActionListener listener = adapter.listener;
+        if (!adapter.items.get(holder.getLayoutPosition()).getId().equals("-1")) {
+            HomeDragAdapter.ListClickListener listener = adapter.listClickListener;
             if (listener != null) {
                 // The group captured at bind time is sent, but the position is read now.
-                listener.onGroupClick(group, holder.getLayoutPosition());
+                listener.onItemStarred(group, holder.getLayoutPosition());
             }
         }
     }

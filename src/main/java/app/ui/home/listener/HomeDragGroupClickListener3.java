@@ -23,7 +23,7 @@ public final class HomeDragGroupClickListener3 implements View.OnClickListener {
     HomeDragAdapter adapter = this.adapter;
     RecyclerView.ViewHolder holder = this.holder;
     // Any open swipe menu closes on every tap, before the throttle check.
-    adapter.swipeHelper.close();
+    adapter.swipeHelper.markNoCurrent();
     if (!AppUtils.isClickAllowed())
       return;
     // The item is fetched before the null-listener check, so the lookup runs on every tap that

@@ -4,7 +4,8 @@ import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
 /**
- * Delivers the group item to the adapter's groupListener, which must be set before this runs.
+ * Delivers the group item to the adapter's positionChangeListener, which must be set before this
+ * runs.
  */
 public final class HomeDragGroupRunnable implements Runnable {
   public final HomeDragAdapter adapter;
@@ -17,6 +18,6 @@ public final class HomeDragGroupRunnable implements Runnable {
 
   @Override
   public final void run() {
-    adapter.groupListener.onGroupUpdated(item);
+    adapter.positionChangeListener.onPositionChanged(item);
   }
 }

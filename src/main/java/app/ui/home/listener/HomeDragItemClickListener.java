@@ -29,7 +29,7 @@ public final class HomeDragItemClickListener implements View.OnClickListener {
 		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// The position is read at click time, so it follows moves since binding.
-			adapter.listClickListener.onItemClick(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+			adapter.listClickListener.onItemShared(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
 		}
 	}
 }

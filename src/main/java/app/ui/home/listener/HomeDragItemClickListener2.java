@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 /**
  * Delete action on a sub row: closes swipe menus, then, unless the fast-click check fails, passes
- * the item and its current position to onDeleteItem.
+ * the item and its current position to onItemDeleted.
  */
 public final class HomeDragItemClickListener2 implements View.OnClickListener {
     public final HomeDragAdapter adapter;
@@ -20,10 +20,10 @@ public final class HomeDragItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
-        if (AppUtils.isNotFastClick()) {
-            HomeDragAdapter.OnItemActionListener listener = adapter.listener;
+        if (AppUtils.isClickAllowed()) {
+            HomeDragAdapter.ListClickListener listener = adapter.listClickListener;
             if (listener != null) {
-                listener.onDeleteItem(adapter.dataList.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+                listener.onItemDeleted(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             }
         }
     }

@@ -23,7 +23,7 @@ public final class HomeDragItemClickListener3 implements View.OnClickListener {
     RecyclerView.ViewHolder holder = this.holder;
     // Any open swipe menu closes on every tap, even one the click throttle rejects or one with no
     // listener set.
-    adapter.swipeHelper.close();
+    adapter.swipeHelper.markNoCurrent();
     if (!AppUtils.isClickAllowed())
       return;
     if (adapter.listClickListener == null)

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 /**
  * Edit action on a sub row: closes swipe menus, then, unless the fast-click check fails, sends the
- * row item and its current position to onEditItem.
+ * row item and its current position to onItemChecked.
  */
 public final class HomeDragSubItemClickListener implements View.OnClickListener {
     public final HomeDragAdapter adapter;
@@ -20,10 +20,10 @@ public final class HomeDragSubItemClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
-        if (AppUtils.isNotFastClick()) {
-            HomeDragAdapter.OnItemActionListener listener = adapter.listener;
+        if (AppUtils.isClickAllowed()) {
+            HomeDragAdapter.ListClickListener listener = adapter.listClickListener;
             if (listener != null) {
-                listener.onEditItem(adapter.dataList.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+                listener.onItemChecked(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             }
         }
     }

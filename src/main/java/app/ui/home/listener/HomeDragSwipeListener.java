@@ -28,7 +28,7 @@ public final class HomeDragSwipeListener implements View.OnClickListener {
 		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// Item and position are read at click time.
-			adapter.listClickListener.onItemSwipe(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+			adapter.listClickListener.onItemSwiped(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
 		}
 	}
 }

@@ -28,7 +28,7 @@ public final class HomeDragTagListener implements View.OnClickListener {
 		adapter.swipeHelper.markNoCurrent();
 		if (AppUtils.isClickAllowed() && adapter.listClickListener != null) {
 			// Item and position are looked up at click time.
-			adapter.listClickListener.onItemTag(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+			adapter.listClickListener.onItemLongPressed(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
 		}
 	}
 }

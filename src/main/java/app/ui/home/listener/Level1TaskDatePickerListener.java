@@ -45,10 +45,10 @@ public final class Level1TaskDatePickerListener implements View.OnClickListener 
 					level1TaskAllActivity.bindingHelper = new DatePickerView(level1TaskAllActivity, new Level1TaskAllDatePickListener(level1TaskAllActivity));
 				}
 				level1TaskAllActivity.bindingHelper.setHint(level1TaskAllActivity.getString(2131820629));
-				level1TaskAllActivity.bindingHelper.cancelView.setText(level1TaskAllActivity.getString(2131821010));
+				level1TaskAllActivity.bindingHelper.resetView.setText(level1TaskAllActivity.getString(2131821010));
 				// belongDate must be in "yyyy-MM-dd HH:mm" form to be parsed.
 				level1TaskAllActivity.bindingHelper.setTimeMillis(DateUtils.getInstance().parseMillis(model.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
-				level1TaskAllActivity.bindingHelper.picker.show();
+				level1TaskAllActivity.bindingHelper.presenter.show();
 			}
 		}
 	}

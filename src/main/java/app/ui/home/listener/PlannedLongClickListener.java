@@ -60,8 +60,8 @@ public final class PlannedLongClickListener implements View.OnLongClickListener 
             // The overlay starts at the row's on-screen x/y with zero offset and the row's own
             // size, so it first appears exactly over the row.
             TaskView taskView = new TaskView(plannedActivity, null);
-            taskView.startX = i;
-            taskView.startY = i2;
+            taskView.posX = i;
+            taskView.posY = i2;
             taskView.offset = 0;
             taskView.viewWidth = width;
             taskView.viewHeight = height;

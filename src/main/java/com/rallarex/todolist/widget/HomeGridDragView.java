@@ -404,9 +404,9 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
 
 
                 if (entry.getType() == 3) {
-                    tv.showTypeThreeIcon();
+                    tv.showIconTwo();
                 } else if (entry.getType() == 4) {
-                    tv.showTypeFourIcon();
+                    tv.showIconOne();
                 } else {
                     tv.setStartIcon(entry.getListingIcon());
                 }

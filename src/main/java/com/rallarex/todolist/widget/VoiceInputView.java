@@ -429,7 +429,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
         if (!XXPermissions.isGranted(getContext(), Manifest.permission.RECORD_AUDIO)) {
             PermissionDialog dialog = new PermissionDialog(getContext());
             dialog.setHint("需要麦克风权限才能使用语音录入功能。");
-            dialog.onContinueListener = new RecordPermissionRequester(this);
+            dialog.onContinue = new RecordPermissionRequester(this);
             dialog.show();
             return;
         }

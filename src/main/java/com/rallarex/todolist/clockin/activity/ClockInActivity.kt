@@ -7,17 +7,17 @@ import app.ui.dialog.ClockInSuccessDialog
 import app.ui.dialog.DeleteConfirmDialog
 import app.main.todo.ui.dialog.RecordConfirmDialog
 import app.clockin.view.ClockInLogView
-import app.main.todo.clockin.presenter.AddClockInLogConsumer
+import app.clockin.presenter.ClockInLogConsumer
 import app.clockin.presenter.AddClockInLogMapper
-import app.main.todo.clockin.presenter.CancelClockInConsumer
+import app.clockin.presenter.HideConsumer
 import app.clockin.presenter.CancelClockInMapper
-import app.main.todo.clockin.presenter.ClockInSituationConsumer
-import app.main.todo.clockin.presenter.ClockInSituationMapper
+import app.clockin.presenter.ClockInReloadCallback
+import app.clockin.presenter.ClockInSituationUpdater
 import app.clockin.presenter.DayPresenter
-import app.main.todo.clockin.presenter.DeleteClockInConsumer
+import app.clockin.presenter.RefreshConsumer
 import app.clockin.presenter.DeleteClockInMapper
-import app.main.todo.clockin.presenter.WeekClockInConsumer
-import app.main.todo.clockin.presenter.WeekClockInMapper
+import app.clockin.presenter.ClockInMapCallback
+import app.clockin.presenter.WeekClockInLoader
 import app.clockin.listener.CalendarWeekListener
 import app.clockin.listener.DateSelectListener
 import app.clockin.listener.EmptyWeekListener
@@ -110,7 +110,7 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
                             it.callback = {
                                 val cancelObservable = Observable.just("")
                                         .map(CancelClockInMapper(model.clock_in_uuid, clockInDate))
-                                presenter.subscribe(cancelObservable, CancelClockInConsumer(presenter))
+                                presenter.subscribe(cancelObservable, HideConsumer(presenter))
                             }
                             it.show()
                         }
@@ -120,7 +120,7 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
                                 .map(AddClockInLogMapper(model.clock_in_uuid, clockInDate))
                         // Below the target, each tap adds one log for clockInDate straight away,
                         // with no confirmation.
-                        presenter.subscribe(addObservable, AddClockInLogConsumer(presenter))
+                        presenter.subscribe(addObservable, ClockInLogConsumer(presenter))
                     }
                 }
 
@@ -133,7 +133,7 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
                             override fun onConfirm() {
                                 val deleteObservable = Observable.just("")
                                         .map(DeleteClockInMapper(model.clock_in_uuid))
-                                presenter.subscribe(deleteObservable, DeleteClockInConsumer(presenter))
+                                presenter.subscribe(deleteObservable, RefreshConsumer(presenter))
                             }
 
                             override fun onCancel() {}
@@ -150,8 +150,8 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
         // on, so the new order is saved through the presenter.
         clockInAdapter.onMoveCallback = { dragClockInUuid: String, targetClockInUuid: String ->
             val situationObservable = Observable.just("")
-                    .map(ClockInSituationMapper(dragClockInUuid, targetClockInUuid))
-            presenter.subscribe(situationObservable, ClockInSituationConsumer(presenter))
+                    .map(ClockInSituationUpdater(dragClockInUuid, targetClockInUuid))
+            presenter.subscribe(situationObservable, ClockInReloadCallback(presenter))
         }
 
         with(week_calendar) {
@@ -195,8 +195,8 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
             // Statistics load from one week before the window start, three weeks before this
             // Sunday, e.g. from Sunday the 24th of the month before.
             weekStart.element.add(Calendar.WEEK_OF_YEAR, -1)
-            val weekObservable = Observable.just("").map(WeekClockInMapper(weekStart))
-            presenter.subscribe(weekObservable, WeekClockInConsumer(presenter))
+            val weekObservable = Observable.just("").map(WeekClockInLoader(weekStart))
+            presenter.subscribe(weekObservable, ClockInMapCallback(presenter))
 
             // Start and end are the same date, so only that single day's clock-ins are loaded.
             presenter.loadDayClockIns(clockInDate, clockInDate)

@@ -118,7 +118,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
         presenter.loadMonthPoints(clockUuid, startDateString, endDateString)
         presenter?.let {
             val observable = Observable.just("").map(DetailClockInQuery(clockUuid))
-            it.request(observable, ClockInSituationLogCallback(it))
+            it.subscribe(observable, ClockInSituationLogCallback(it))
         }
         // Tied to this activity's lifecycle. Any "finish" event closes the screen while it is
         // alive.

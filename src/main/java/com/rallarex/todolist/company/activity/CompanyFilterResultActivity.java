@@ -211,7 +211,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             params.filter_uuid = filterUuid;
             // The result comes back through ShareView: showShareResult on success, onFail
             // otherwise.
-            presenter.addSubscription(presenter.dataSource.getCompanyFilterByUuid(params), new ShareCallback(presenter));
+            presenter.subscribe(presenter.dataSource.getCompanyFilterByUuid(params), new ShareCallback(presenter));
         } else {
             // offline: retry after a delay
             swipeRefreshLayout.postDelayed(new FilterResultRefreshRunnable(this), 3000);
@@ -548,10 +548,10 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             // The dialog is reused, so the hint and reset text are reapplied each time it opens.
             dateTimeDialog.setHint(getString(R.string.hint_datetime));
             String resetText = getString(R.string.delete);
-            dateTimeDialog.resetButton.setText(resetText);
+            dateTimeDialog.resetView.setText(resetText);
             // belongDate must match the pattern yyyy-MM-dd HH:mm to preset the picker.
             dateTimeDialog.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
-            dateTimeDialog.pickerView.show();
+            dateTimeDialog.presenter.show();
         } else {
             CommonUtils.showCenteredToast(getString(R.string.requestfailed));
         }

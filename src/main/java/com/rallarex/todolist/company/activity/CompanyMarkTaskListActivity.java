@@ -429,7 +429,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
             // HH:mm".
             long belongDateInMillis = DateUtils.getInstance().parseMillis(taskItem.getBelongDate(), "yyyy-MM-dd HH:mm");
             dateTimeDialog.setTimeMillis(belongDateInMillis);
-            dateTimeDialog.popup.show();
+            dateTimeDialog.presenter.show();
         } else {
             CommonUtils.showCenteredToast(getString(R.string.network_error));
         }
@@ -549,7 +549,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
             // The "marked" type limits the company request to marked tasks. The result comes back
             // through MarkItemsCallback into showMarkItems.
             params.type = "marked";
-            presenter.addSubscription(presenter.dataSource.getCompanyListByType(params), new MarkItemsCallback(presenter));
+            presenter.subscribe(presenter.dataSource.getCompanyListByType(params), new MarkItemsCallback(presenter));
         } else {
             swipeRefreshLayout.postDelayed(new MarkTaskRefreshRunnable(this), 3000);
         }

@@ -17,9 +17,9 @@ import app.company.listener.MultiSelectDeleteCallback;
 import app.company.listener.MultiSelectGroupCallback;
 import app.company.listener.MultiSelectItemClickListener;
 import app.company.listener.MultiSelectTagCallback;
-import app.main.todo.company.presenter.BatchOperationCallback;
+import app.company.presenter.NoopCallback;
 import app.company.presenter.CalendarAddCallback;
-import app.main.todo.company.presenter.MarkedTaskCallback;
+import app.company.presenter.PullTaskRetryCallback;
 import app.company.presenter.PullTaskCallback;
 import app.company.presenter.PullTaskPresenter;
 import app.company.view.PullTaskView;
@@ -242,7 +242,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
         } else if (paramType == 2) {
             SharedParams params = new SharedParams();
             params.type = "marked";
-            presenter.subscribe(presenter.api.getCompanyListByTypeMultiple(params), new MarkedTaskCallback(presenter));
+            presenter.subscribe(presenter.api.getCompanyListByTypeMultiple(params), new PullTaskRetryCallback(presenter));
         }
 
     }
@@ -281,9 +281,9 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
                     dateDialog = new DatePickerView(this, new MultiSelectDatePickCallback(CompanyMultiSelectActivity.this));
 
                 dateDialog.setHint(getString(R.string.date_pick_hint));
-                dateDialog.resetTextView.setText(getString(R.string.clear_date));
-                dateDialog.clearDateCallback = new MultiSelectClearDateCallback(CompanyMultiSelectActivity.this);
-                dateDialog.picker.show();
+                dateDialog.resetView.setText(getString(R.string.clear_date));
+                dateDialog.callback = new MultiSelectClearDateCallback(CompanyMultiSelectActivity.this);
+                dateDialog.presenter.show();
                 break;
             case R.id.bottom_move_iv:
                 if (moveDialog == null) {
@@ -369,7 +369,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
         BatchParams params = new BatchParams();
         params.op_type = operationType;
         params.todos = todos;
-        presenter.subscribe(presenter.api.batchCommitCompanyTodo(params), new BatchOperationCallback(presenter));
+        presenter.subscribe(presenter.api.batchCommitCompanyTodo(params), new NoopCallback(presenter));
         // Resets the title toggle so the next tap selects all.
         multiSelectTitle.setRightText(selectAllText);
 

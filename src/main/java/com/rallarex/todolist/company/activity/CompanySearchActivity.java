@@ -162,7 +162,7 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                 params.is_finish = "" + (taskModel.getIsFinish() + 1);
                 params.uuid = taskModel.getTodoId();
                 params.belong_date = taskModel.getBelongDate();
-                presenter.request(presenter.api.finishCompanyTodoCommit(params), new ScheduleCallback(presenter));
+                presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new ScheduleCallback(presenter));
             }
 
             @Override
@@ -177,7 +177,7 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                 // Flips between 0 and 1: isMark 1 gives "0", and 0 gives "1". This only holds for
                 // those two values.
                 params.is_mark = "" + (1 - taskModel.getIsMark());
-                presenter.request(presenter.api.markCompanyInvite(params), new ScheduleLoadCallback(presenter));
+                presenter.subscribe(presenter.api.markCompanyInvite(params), new ScheduleLoadCallback(presenter));
             }
         });
         resultAdapter = new SearchBinderAdapter();

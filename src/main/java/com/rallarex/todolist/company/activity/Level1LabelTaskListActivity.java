@@ -512,7 +512,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
                             params.uuid = uuid;
                             params.op_type = "del";
                             ((PullDataView) taskPresenter.view).showLoading();
-                            taskPresenter.addSubscribe(taskPresenter.api.commitCompanyLabel(params), new LoadingCallback(taskPresenter));
+                            taskPresenter.subscribe(taskPresenter.api.commitCompanyLabel(params), new LoadingCallback(taskPresenter));
                             finish();
                         }
 

@@ -393,7 +393,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
               ((ShareView) taskPresenter.view).showLoading();
               // The delete request is sent and the page closes straight away, without waiting for
               // the response.
-              taskPresenter.addSubscribe(taskPresenter.dataSource.commitCompanyLabel(uploadParams),
+              taskPresenter.subscribe(taskPresenter.dataSource.commitCompanyLabel(uploadParams),
                   new ReloadCallback2(taskPresenter));
               finish();
             }
@@ -586,13 +586,13 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
       if (dateDialog == null) {
         dateDialog = new DatePickerView(this, new DatePickerCallback(this));
       }
-      dateDialog.setTitle(getString(2131820629));
+      dateDialog.setHint(getString(2131820629));
       String text = getString(2131821010);
-      dateDialog.actionView.setText(text);
+      dateDialog.resetView.setText(text);
       // The belong date is parsed with the pattern "yyyy-MM-dd HH:mm", so a stored value looks
       // like "2024-03-05 09:30".
       dateDialog.setDate(DateUtils.getInstance().parseDate(data.getBelongDate(), "yyyy-MM-dd HH:mm"));
-      dateDialog.picker.open();
+      dateDialog.presenter.show();
     } else {
       CommonUtils.showCenteredToast(getString(R.string.network_error));
     }

@@ -156,7 +156,7 @@ class AiListingActivity: BaseActivity() {
 
             // The save runs on the single executor, off the main thread; repeated taps queue
             // separate saves, each with a new listing uuid.
-            ThreadPools.getInstance().singleExecutor.execute(AddAiListingTask(this, dbTool, pull, todos))
+            ThreadPools.instance.singleExecutor.execute(AddAiListingTask(this, dbTool, pull, todos))
         }
 
         // Select-all only sets items to chosen; it never clears a choice.

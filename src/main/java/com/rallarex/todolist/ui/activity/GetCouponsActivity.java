@@ -108,7 +108,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
         }
         // activityModel stays null until a response is applied, so the share and open handlers
         // return early before then.
-        presenter.addSubscribe(presenter.todoApi.getTodayVouchers(), new ActivityCallback(presenter));
+        presenter.subscribe(presenter.todoApi.getTodayVouchers(), new ActivityCallback(presenter));
         ruleAdapter = new RuleAdapter();
         mRuleRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRuleRecycler.setAdapter(ruleAdapter);
@@ -196,7 +196,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
                     // is shown first. Any other value is ignored.
                     if (activityModel.getIs_open() == 0) {
                         ((ActivityView) presenter.view).showLoading();
-                        presenter.addSubscribe(presenter.todoApi.getActiveVouchers(), new ActivityCallback4(presenter));
+                        presenter.subscribe(presenter.todoApi.getActiveVouchers(), new ActivityCallback4(presenter));
                     }
                 }
                 break;
@@ -209,7 +209,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
      */
     @Override
     public void showActivityDetail(ActivityModel item) {
-        presenter.addSubscribe(presenter.todoApi.getTodayVouchers(), new ActivityCallback(presenter));
+        presenter.subscribe(presenter.todoApi.getTodayVouchers(), new ActivityCallback(presenter));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 		});
 
 		// Sent only after the adapter and radio listener exist.
-		presenter.addSubscribe(presenter.api.getOrderSetting202107(), new CreateActivityCallback(presenter));
+		presenter.subscribe(presenter.api.getOrderSetting202107(), new CreateActivityCallback(presenter));
 
 
 		aloneGoodsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -277,7 +277,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 			presenter.loadProductOrder(groupProduct);
 		} else if (view.getId() == R.id.txt_appointment) {
 			((ActivityOrderView) presenter.view).showLoading();
-			presenter.addSubscribe(presenter.api.tomatoAppointment(), new ProductRefreshCallback(presenter));
+			presenter.subscribe(presenter.api.tomatoAppointment(), new ProductRefreshCallback(presenter));
 		}
 	}
 

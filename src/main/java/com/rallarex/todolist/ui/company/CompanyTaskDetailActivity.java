@@ -17,7 +17,7 @@ import app.ui.dialog.UploadDialog;
 import app.ui.dialog.CalendarChooseDialog;
 import ui.timepicker.BasePickerView;
 import ui.timepicker.ContactsHost;
-import app.core.todo.dialog.picker.PickerConfig;
+import ui.timepicker.PickerConfig;
 import ui.timepicker.PickerController;
 import app.presenter.PullTaskRefreshCallback;
 import app.presenter.CalendarCallback2;
@@ -35,18 +35,18 @@ import app.company.detail.CommentInputWatcher;
 import app.company.detail.CompanyTaskCloseCallback;
 import app.company.detail.CompanyTaskDetailCallback;
 import app.company.detail.DueDatePickListener;
-import app.core.todo.ui.company.DueTimeSelectListener;
 import app.company.detail.FocusOnTouchListener;
 import app.company.detail.GroupSelectCallback;
 import app.core.todo.ui.company.MapNavigationListener;
 import app.company.detail.NewTaskResetRunnable;
 import app.company.detail.NonScrollingLayoutManager;
-import app.core.todo.ui.company.PickerCustomLayoutListener;
-import app.core.todo.ui.company.PickerTimeChangeListener;
 import app.company.detail.PullTaskListType;
 import app.company.detail.RepeatEndDatePickListener;
 import app.company.detail.TagSelectListener;
+import app.company.detail.TaskDetailPickerInitializer;
 import app.company.detail.TaskDetailMenuHandler;
+import app.company.detail.TaskSaveOnDateListener;
+import app.company.detail.TimeRangePickListener;
 import app.company.detail.UploadFileActionListener;
 import app.company.detail.UploadFileListType;
 import app.ui.home.listener.MinuteOptions;
@@ -856,19 +856,19 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
                 DatePickerView p = datePicker;
                 String var3 = getString(R.string.due_time_reset);
-                p.resetTv.setText(var3);
+                p.resetView.setText(var3);
 
                 String dueDate = this.detailDateTv.getText().toString();
                 long timeMillis = DateUtils.getInstance().toMillis(dueDate, "yyyy年MM月dd日 HH:mm");
                 datePicker.setTimeMillis(timeMillis);
-                datePicker.pickerView.show();
-                datePicker.timeSelectChangeListener = new CompanyTaskCloseCallback(this);
+                datePicker.presenter.show();
+                datePicker.callback = new CompanyTaskCloseCallback(this);
             }
         } else if (viewId == R.id.detail_alarm_tv) {
             if (AppUtils.isClickAllowed()) {
                 if(alarmPicker == null){
                     alarmPicker = new ContactsHost(this, new AlarmPickListener(this));
-                    alarmPicker.autoShow = true;
+                    alarmPicker.companyMode = true;
                 }
 
                 CharSequence dueDate = detailDateTv.getText();
@@ -897,7 +897,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 // picker.
                 alarmPicker.setCount(vipNum);
 
-                alarmPicker.pickerView.show();
+                alarmPicker.presenter.show();
                 ContactsHost picker = alarmPicker;
                 int isPhone = task.getIs_phone();
                 Switch phoneSwitch = picker.phoneSwitch;
@@ -944,7 +944,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 repeatEndDateLong = DateUtils.getInstance().toMillis(tempDueDate, "yyyy年MM月dd日 HH:mm");
             }
             repeatEndPicker.setMinTime(repeatEndDateLong);
-            repeatEndPicker.pickerView.show();
+            repeatEndPicker.pickerController.show();
         } else if (viewId == R.id.del_over_repeat_iv) {
             ivOverRepeat.setSelected(false);
             tvOverRepeat.setText(getString(R.string.due_time_over_repeat));
@@ -1059,44 +1059,44 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // day of that year.
         endDate.set(2140, 11, 31);
 
-        BasePickerView builder = new BasePickerView(this, new DueTimeSelectListener(this));
+        BasePickerView builder = new BasePickerView(this, new TaskSaveOnDateListener(this));
         timePickerBuilder = builder;
         PickerConfig config1 = builder.config;
-        config1.date = selectedDate;
+        config1.selectedDate = selectedDate;
         config1.startDate = startDate;
         config1.endDate = endDate;
-        builder.setLayoutRes(2131493059, new PickerCustomLayoutListener(this));
+        builder.setLayoutRes(2131493059, new TaskDetailPickerInitializer(this));
 
         config1 = builder.config;
         config1.cyclic = true;
-        // The first column is hidden and the last (seconds) is disabled, which leaves month
-        // through minute selectable.
-        config1.typeVisible = new boolean[]{false, true, true, true, true, true};
-        config1.drawCenterLabel = true;
-        config1.cancelable = true;
-        config1.textSizeSubmit = 20;
+        // Every wheel but the first (year) wraps, and the last (seconds) is hidden, which leaves
+        // year through minute to pick.
+        config1.cyclicColumns = new boolean[]{false, true, true, true, true, true};
+        config1.isCenterLabel = true;
+        config1.isAlphaGradient = true;
+        config1.textSizeSubmitCancel = 20;
         config1.textSizeTitle = 20;
         config1.textSizeContent = 20;
-        config1.columnCount = 7;
-        config1.enableDivider = true;
+        config1.itemsVisibleCount = 7;
+        config1.showLabels = true;
 
         int textColorCenter = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
         builder.config.textColorCenter = textColorCenter;
         int textColorOut = ContextCompat.getColor(this, R.color.textHint);
         config1 = builder.config;
         config1.textColorOut = textColorOut;
-        config1.typeEnabled = new boolean[]{true, true, true, true, true, false};
+        config1.type = new boolean[]{true, true, true, true, true, false};
 
-        builder.setLabel("年", "月", "", "时", "分", "秒");
+        builder.setLabels("年", "月", "", "时", "分", "秒");
 
         config1 = builder.config;
         config1.lineSpacingMultiplier = 1.4f;
-        config1.isAlphaGradient = false;
+        config1.cancelable = false;
 
         int dividerColor = ContextCompat.getColor(this, R.color.divider);
         config1 = builder.config;
         config1.dividerColor = dividerColor;
-        config1.timeSelectListener = new PickerTimeChangeListener(this);
+        config1.timeSelectChangeListener = new TimeRangePickListener(this);
 
         timePicker = builder.build(timePickerStyle);
         timePicker.show();
@@ -1809,8 +1809,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         pickerConfig.startDate = minPeriod;
         pickerConfig.endDate = maxPeriod;
         PickerController picker = this.timePicker;
-        picker.config.date = startDate;
-        picker.refresh();
+        picker.config.selectedDate = startDate;
+        picker.refreshSelectedDate();
         this.timePicker.setMinuteOptions(timePickerStyle);
     }
 

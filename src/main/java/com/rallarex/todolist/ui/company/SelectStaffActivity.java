@@ -105,7 +105,7 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
         mRecycler.setAdapter(adapter);
         UploadProjectParams params = new UploadProjectParams();
         params.uuid = folderOrListingId;
-        presenter.addSubscribe(presenter.api.getPrivilegeUserList(params), new SharedUserListRefreshCallback(presenter));
+        presenter.subscribe(presenter.api.getPrivilegeUserList(params), new SharedUserListRefreshCallback(presenter));
         permissionDialog = new ChooseItemDialog(SelectStaffActivity.this);
 
         adapter.addChildClickViewIds(R.id.viewSelect, R.id.imgView, R.id.txtView, R.id.imgMore);

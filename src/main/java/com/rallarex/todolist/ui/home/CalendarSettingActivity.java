@@ -83,7 +83,7 @@ public class CalendarSettingActivity extends RxBaseActivity<ProfilePresenter> im
     public void initView2() {
         ProfilePresenter profilePresenter = this.presenter;
         // Fetches all calendars each time the screen opens.
-        profilePresenter.addSubscribe(profilePresenter.api.getAllProCals(), new CalendarProCallback(profilePresenter));
+        profilePresenter.subscribe(profilePresenter.api.getAllProCals(), new CalendarProCallback(profilePresenter));
         skinSwitchShowCalendar.setChecked(AppPrefs.isPlanShowCalendar());
         skinSwitchMarked.setChecked(AppPrefs.isMarkedTodoToTop());
         updateCalendarVisibility();

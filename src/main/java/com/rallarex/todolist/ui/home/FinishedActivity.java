@@ -404,7 +404,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         dateSelectDialog.setHint(getString(2131820629));
         dateSelectDialog.resetView.setText(getString(2131821010));
         dateSelectDialog.setTimeMillis(DateUtils.getInstance().parseMillis(model.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
-        dateSelectDialog.picker.show();
+        dateSelectDialog.presenter.show();
     }
 
     @Override

@@ -237,7 +237,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 dialog.setHint("需要打开相机权限才能使用扫一扫。");
 
                 // 设置权限对话框的回调
-                dialog.setOnContinue(new Function0<Unit>() {
+                dialog.onContinue = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // 请求权限逻辑，与前面相同
@@ -246,7 +246,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                         requester.request(new PermissionRequestCallback(HomeActivity.this));
                         return null;
                     }
-                });
+                };
 
                 dialog.show();
             }

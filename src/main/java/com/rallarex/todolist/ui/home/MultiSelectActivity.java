@@ -300,8 +300,8 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
                 }
                 sortPopup.setHint(getString(R.string.hint_inbox_sort));
                 sortPopup.resetView.setText(getString(R.string.menu_option_no_date));
-                sortPopup.confirmTextListener = new MultiSelectDeleteListener(this);
-                sortPopup.pickerDialog.show();
+                sortPopup.callback = new MultiSelectDeleteListener(this);
+                sortPopup.presenter.show();
                 break;
             case R.id.bottom_move_iv:
                 if (moveDialog == null) {

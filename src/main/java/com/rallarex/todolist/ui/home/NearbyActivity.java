@@ -25,7 +25,7 @@ import app.ui.listener.NearbyPermissionCallback;
 import app.ui.listener.NearbyRetryAction;
 import app.ui.listener.NearbyVoiceInputListener;
 import app.ui.listener.RecurringTaskObserver;
-import app.todo.main.ui.home.NearbyLocationCallback;
+import com.baidu.location.BDAbstractLocationListener;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -91,7 +91,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     public RecyclerView rvNearby;
     @BindView(2131299255)
     public View vNoNet;
-    public NearbyLocationCallback locationListener;
+    public BDAbstractLocationListener locationListener;
     public boolean hasLoaded = false;
     public int pageIndex = 0;
     public int pageSize = 0;
@@ -438,10 +438,10 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
             bottomSheet = new DatePickerView(this, new DatePickedListener2(this));
         }
         bottomSheet.setHint(getString(2131820629));
-        bottomSheet.resetButton.setText(getString(2131821010));
+        bottomSheet.resetView.setText(getString(2131821010));
         // The task's belongDate is parsed here as "yyyy-MM-dd HH:mm" only.
         bottomSheet.setTimeMillis(DateUtils.getInstance().parseMillis(model.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
-        bottomSheet.pickerView.show();
+        bottomSheet.presenter.show();
     }
 
     /**

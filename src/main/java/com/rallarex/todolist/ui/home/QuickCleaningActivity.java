@@ -14,7 +14,7 @@ import app.util.DateUtils;
 import app.ui.widget.AppHelper;
 import app.ui.listener.QuickCleaningListener;
 import app.ui.listener.DeleteTaskConfirmListener;
-import app.todo.core.home.listener.ChildTasksObserver;
+import app.ui.listener.RecurrenceTaskObserver;
 import app.ui.listener.QuickCleaningOrderObserver;
 import app.ui.listener.QuickCleaningDateListener;
 import app.ui.listener.DatePickListener;
@@ -553,7 +553,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
             }
         }
         // The cancel callback is replaced on every show, so it acts on the current noticeItem.
-        noticePicker.timePicker.show();
+        noticePicker.presenter.show();
         noticePicker.callback = new QuickCleaningCancelCallback(this);
     }
 
@@ -576,7 +576,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
             }
             belongDatePicker.setTimeMillis(iTimeMillis);
         }
-        belongDatePicker.timePicker.show();
+        belongDatePicker.presenter.show();
         // A new save callback is set on every call, so it always carries the position of the card
         // that was tapped last.
         belongDatePicker.callback = new QuickCleaningSaveCallback(this, position);
@@ -597,7 +597,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         // A new query and observer are created for every completion tap. The observer is given an
         // empty list and the position of the tapped card.
         childTasksLiveData = dbSelectTool.getChildTaskListByTaskId(inboxItemModel.getTodoId());
-        childTasksLiveData.observe(this, new ChildTasksObserver(this, inboxItemModel, position, childTasks));
+        childTasksLiveData.observe(this, new RecurrenceTaskObserver(this, inboxItemModel, position, childTasks));
     }
 
     @Override

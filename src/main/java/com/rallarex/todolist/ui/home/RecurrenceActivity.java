@@ -376,13 +376,13 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
             datePickerDialog = new DatePickerView(this, new RecurrenceDatePickListener(this));
         }
         datePickerDialog.setHint(getString(2131820629));
-        datePickerDialog.resetText.setText(getString(2131821010));
+        datePickerDialog.resetView.setText(getString(2131821010));
 
         // Here the belong date is always parsed with the time pattern.
         long dueDateLong = DateUtils.getInstance()
                 .parseMillis(finishedModel.getModel().getBelongDate(), "yyyy-MM-dd HH:mm");
         datePickerDialog.setTimeMillis(dueDateLong);
-        datePickerDialog.pickerDialog.show();
+        datePickerDialog.presenter.show();
     }
 
     @Override

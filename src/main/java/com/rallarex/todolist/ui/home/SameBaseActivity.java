@@ -14,7 +14,6 @@ import app.ui.listener.SameBaseVoiceTouchListener;
 import app.ui.listener.VoiceInputSameBaseListener;
 import app.ui.listener.VoiceInputTouchListener2;
 import app.ui.home.listener.TodoPrintAdapter;
-import app.core.main.presenter.PageNavigator;
 import app.presenter.TaskListPresenter;
 import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
@@ -684,7 +683,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public void onROneClicked() {
-        PageNavigator.openTitleRightPage(this);
+        app.presenter.AppUtils.startSearch(this);
     }
 
     @Override
@@ -817,7 +816,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         if (!TextUtils.isEmpty(belongDate)) {
             datePickerPopup.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm"));
         }
-        datePickerPopup.pickerDialog.show();
+        datePickerPopup.presenter.show();
     }
 
     @Override
@@ -845,8 +844,8 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
      * printStartIndex and pageViews first.
      */
     public final void printPages() {
-        float pageHeight = PageNavigator.dpToPx(this, 720.0F);
-        float pageWidth = PageNavigator.dpToPx(this, 503.0F);
+        float pageHeight = app.presenter.AppUtils.dpToPx(this, 720.0F);
+        float pageWidth = app.presenter.AppUtils.dpToPx(this, 503.0F);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.pdf_main_view, null);
@@ -869,7 +868,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
 
             templateLayout.addView(titleText);
             currentHeight += titleText.getLineHeight();
-            currentHeight += PageNavigator.dpToPx(this, 10);
+            currentHeight += app.presenter.AppUtils.dpToPx(this, 10);
         }
 
         // 逐个添加未完成的数据项，超出页面高度时分页
@@ -907,7 +906,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 float pHeight = line * titleTextView.getLineHeight()
                         + (line - 1) * titleTextView.getLineSpacingExtra()
                         + (TextUtils.isEmpty(model.getBelongDate()) ? 0 : dateTextView.getLineHeight())
-                        + PageNavigator.dpToPx(this, 28);
+                        + app.presenter.AppUtils.dpToPx(this, 28);
                 currentHeight += pHeight;
                 gridContentView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, (int) pHeight));
             }
@@ -1096,7 +1095,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                     break;
                 case 8:
                     if (pageType == listingType) {
-                        PageNavigator.openListingPage(this, currentGroup, 5);
+                        app.presenter.AppUtils.startShared(this, currentGroup, 5);
                     }
                     break;
                 case 9: // 打印
@@ -1375,7 +1374,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 intent.putExtra("param_is_repeat_task", !TextUtils.isEmpty(item.getRecurrenceRule()));
                 startActivityForResult(intent, 1);
             } else {
-                PageNavigator.openTaskPage(this, model);
+                app.presenter.AppUtils.startTaskDetail(this, model);
             }
         }
     }
@@ -1403,7 +1402,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         model.setLabelName(data.getLabelName());
         model.setLocation(data.getLocation());
         model.setStructuredLocation(data.getStructuredLocation());
-        PageNavigator.openLabelPage(this, model, 1);
+        app.presenter.AppUtils.startTaskList(this, model, 1);
     }
 
     @Override

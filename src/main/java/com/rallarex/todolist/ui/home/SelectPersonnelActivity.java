@@ -49,7 +49,7 @@ public class SelectPersonnelActivity extends RxBaseActivity<SharedUserPresenter>
     @Override
     public void initView2() {
 
-        presenter.addSubscribe(presenter.api.getCompanyUserList(), new SharedUserListCallback2(presenter));
+        presenter.subscribe(presenter.api.getCompanyUserList(), new SharedUserListCallback2(presenter));
 
         titlePersonnel.setOnHomeTitleClickListener(new EmptyHomeTitleListener() {
             @Override

@@ -390,7 +390,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         public void onReceive(Context context, Intent intent) {
             CommonUtils.showCenteredToast("购买成功");
             OrderByPresenter presenter = TaskDetailActivity.this.presenter;
-            presenter.addSubscribe(presenter.api.getDialNum(), new VipPriceCallback(presenter));
+            presenter.subscribe(presenter.api.getDialNum(), new VipPriceCallback(presenter));
             AppPrefs.setPayType(0);
         }
     };
@@ -509,7 +509,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         if (permission.equals("android.permission.WRITE_CALENDAR")) {
             if (AppUtils.isCalendarsProInstalled(this)) {
                 OrderByPresenter presenter = this.presenter;
-                presenter.addSubscribe(presenter.api.getProCalsList(), new CalendarCallback(presenter));
+                presenter.subscribe(presenter.api.getProCalsList(), new CalendarCallback(presenter));
             } else {
                 CommonUtils.showCenteredToast(getString(2131820829));
             }
@@ -546,7 +546,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             MMKV.mmkvWithID(AppPrefs.getUserId()).encode("savePhoneNoticeCount", num);
             phoneNoticeCount = data.getNum();
             if (alarmDialog != null) {
-                alarmDialog.setNoticeCount(data.getNum());
+                alarmDialog.setCount(data.getNum());
             }
         }
     }
@@ -602,7 +602,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = num + "";
-                presenter.addSubscribe(presenter.api.createDialTodoOrder(params), new PayOrderRefreshCallback(presenter));
+                presenter.subscribe(presenter.api.createDialTodoOrder(params), new PayOrderRefreshCallback(presenter));
             }
 
             @Override
@@ -1364,7 +1364,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 // The phone-notice price is fetched again on every open.
                 OrderByPresenter presenter = this.presenter;
-                presenter.addSubscribe(presenter.api.getDialNum(), new VipPriceCallback(presenter));
+                presenter.subscribe(presenter.api.getDialNum(), new VipPriceCallback(presenter));
                 if (alarmDialog == null) {
                     alarmDialog = new ContactsHost(this, new TaskAlarmPickListener(this));
                 }
@@ -1395,10 +1395,10 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 } else {
                     alarmDialog.setHint("");
                 }
-                alarmDialog.setNoticeCount(phoneNoticeCount);
+                alarmDialog.setCount(phoneNoticeCount);
                 ContactsHost dialog = alarmDialog;
-                dialog.onConfirmListener = new TaskDetailActionListener(this);
-                dialog.picker.show();
+                dialog.callback = new TaskDetailActionListener(this);
+                dialog.presenter.show();
 
                 ContactsHost dialog1 = alarmDialog;
                 int isPhone = editedTask.getIsPhone();
@@ -1429,13 +1429,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 DatePickerView datePicker = dateDialog;
                 String resetText = getString(2131821010);
-                datePicker.resetTv.setText(resetText);
-                dateDialog.onClearListener = new TaskDateClearListener(this);
+                datePicker.resetView.setText(resetText);
+                dateDialog.callback = new TaskDateClearListener(this);
                 // The picker starts on the current due date when one is set.
                 if (!TextUtils.isEmpty(belongDate)) {
                     dateDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, "yyyy年MM月dd日 HH:mm"));
                 }
-                dateDialog.picker.show();
+                dateDialog.presenter.show();
                 break;
             }
             case 2131296753:
@@ -1499,16 +1499,16 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 // different formats.
                 String recurrenceEndDate = editedTask.getRecurrenceEndDate();
                 if (!TextUtils.isEmpty(recurrenceEndDate)) {
-                    repeatEndDialog.showClearButton();
+                    repeatEndDialog.selectTimeTab();
                 } else {
-                    repeatEndDialog.hideClearButton();
+                    repeatEndDialog.selectDateTab();
                 }
                 String detailTime = detailDateTv.getText().toString();
                 long milis = !TextUtils.isEmpty(recurrenceEndDate)
                         ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm")
                         : DateUtils.getInstance().parseMillis(detailTime, "yyyy年MM月dd日 HH:mm");
-                repeatEndDialog.setTimeMillis(milis);
-                repeatEndDialog.picker.show();
+                repeatEndDialog.setMinTime(milis);
+                repeatEndDialog.pickerController.show();
                 break;
             }
             case 2131296764:
@@ -2279,7 +2279,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     }
                     OrderByParams params = presenter.orderByParams;
                     params.uuid = todoId;
-                    presenter.addSubscribe(presenter.api.getShareUserList(params), new ShareDetailCallback(presenter));
+                    presenter.subscribe(presenter.api.getShareUserList(params), new ShareDetailCallback(presenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(2131820829));
                 }
@@ -2385,7 +2385,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             @Override
             public void onAction(Object data) {
                 pictureSelector.openGallery(PictureMimeType.ofImage()).selectionMode(2)
-                        .imageEngine(GlideEngine.getInstance()).isAndroidQTransform(true).maxSelectNum(9).forResult(new GalleryResultCallback(this));
+                        .imageEngine(GlideEngine.getInstance()).isAndroidQTransform(true).maxSelectNum(9).forResult(new GalleryResultCallback(TaskDetailActivity.this));
             }
         };
         request.onGranted(grantedAction);

@@ -24,11 +24,10 @@ import app.ui.listener.UploadFileClickListener3;
 import app.ui.listener.UploadFileTypeToken2;
 import app.ui.listener.WithPermissionDetailInitializer;
 import app.ui.home.listener.MinuteOptions;
-import app.todo.core.presenter.AtMineTaskDetailCallback;
-import app.todo.core.presenter.EntrustedTaskDetailCallback;
-import app.todo.core.presenter.MarkTaskCallback;
+import app.presenter.PullTaskCallback3;
+import app.presenter.PullTaskRefreshCallback2;
+import app.presenter.MonthListCallback;
 import app.presenter.PullTaskDetailCallback;
-import app.todo.core.presenter.TaskHelper;
 import app.presenter.TaskPresenter2;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -49,7 +48,7 @@ import app.todo.core.view.dialog.MapChooserDialog;
 import app.ui.dialog.SharePopupWindow;
 import app.ui.dialog.UploadDialog;
 import ui.timepicker.BasePickerView;
-import app.todo.core.view.picker.PickerConfig;
+import ui.timepicker.PickerConfig;
 import ui.timepicker.PickerController;
 import app.helper.ActivityStack;
 
@@ -295,9 +294,9 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
     public void hideCalendarLoading() {
         if (alarmDate != null) {
             String alarmTime = DateUtils.getInstance().formatDate(alarmDate, "yyyy-MM-dd HH:mm:ss");
-            TaskHelper.scheduleReminder(taskModel.getId(), taskModel.getUuid(), newTaskEt.getText().toString(), taskRemarkEt.getText().toString(), alarmTime);
+            app.presenter.AppUtils.scheduleNetworkNotice(taskModel.getId(), taskModel.getUuid(), newTaskEt.getText().toString(), taskRemarkEt.getText().toString(), alarmTime);
         } else
-        {TaskHelper.cancelReminder(taskModel.getId());}
+        {app.presenter.AppUtils.cancelNotification(taskModel.getId());}
         CommonUtils.showCenteredToast(getString(R.string.task_edit_success));
     }
 
@@ -412,7 +411,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     TaskParams params = new TaskParams();
                     params.uuid = uuid;
                     params.is_mark = "" + (1 - isMark);
-                    taskPresenter.addRequest(atMine ? taskPresenter.api.markCompanyInvite(params) : taskPresenter.api.markInvite(params), new MarkTaskCallback(taskPresenter));
+                    taskPresenter.subscribe(atMine ? taskPresenter.api.markCompanyInvite(params) : taskPresenter.api.markInvite(params), new MonthListCallback(taskPresenter));
                 }
             }
 
@@ -435,7 +434,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 TaskPresenter2 taskPresenter = presenter;
                 TaskParams params = new TaskParams();
                 params.uuid = taskUuid;
-                taskPresenter.addRequest(taskPresenter.api.getTodoDetail(params), new PullTaskDetailCallback(taskPresenter));
+                taskPresenter.subscribe(taskPresenter.api.getTodoDetail(params), new PullTaskDetailCallback(taskPresenter));
             } else {
                 layoutEdit.setVisibility(View.GONE);
                 layoutDel.setVisibility(View.GONE);
@@ -447,12 +446,12 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     TaskPresenter2 taskPresenter = presenter;
                     TaskParams params = new TaskParams();
                     params.uuid = taskUuid;
-                    taskPresenter.addRequest(taskPresenter.api.getDetailShare(params), new AtMineTaskDetailCallback(taskPresenter));
+                    taskPresenter.subscribe(taskPresenter.api.getDetailShare(params), new PullTaskCallback3(taskPresenter));
                 } else {
                     TaskPresenter2 taskPresenter = presenter;
                     TaskParams params = new TaskParams();
                     params.uuid = taskUuid;
-                    taskPresenter.addRequest(taskPresenter.api.getTodoDetailShare(params), new EntrustedTaskDetailCallback(taskPresenter));
+                    taskPresenter.subscribe(taskPresenter.api.getTodoDetailShare(params), new PullTaskRefreshCallback2(taskPresenter));
                 }
             }
         }
@@ -913,7 +912,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 } else
                 {minTime = DateUtils.getInstance().parseMillis(dateText, "yyyy年MM月dd日 HH:mm");}
                 endDateDialog.setMinTime(minTime);
-                endDateDialog.dialog.show();
+                endDateDialog.pickerController.show();
                 break;
             }
             case R.id.detailDateTv: {
@@ -930,13 +929,13 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 } else
                 {dateDialog.setHint(getString(R.string.Home_delete_date));}
 
-                dateDialog.neutralButton.setText(getString(R.string.task_load_cal_tips4));
+                dateDialog.resetView.setText(getString(R.string.task_load_cal_tips4));
                 String text = detailDateTv.getText().toString();
                 long times = DateUtils.getInstance().parseMillis(text, "yyyy年MM月dd日 HH:mm");
                 dateDialog.setTimeMillis(times);
 
-                dateDialog.pickerDialog.show();
-                dateDialog.innerCallback = new PermissionRefreshListener(this);
+                dateDialog.presenter.show();
+                dateDialog.callback = new PermissionRefreshListener(this);
                 break;
             }
             case R.id.detailAlarmTv: {
@@ -974,8 +973,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 } else
                 {alarmDialog.setHint(getString(R.string.Home_delete_alarm));}
 
-                alarmDialog.pickerDialog.show();
-                alarmDialog.innerCallback = new TaskDetailRefreshListener(this);
+                alarmDialog.presenter.show();
+                alarmDialog.callback = new TaskDetailRefreshListener(this);
                 break;
             }
             case R.id.layoutEdit: {
@@ -1160,34 +1159,34 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         timePickerBuilder = new BasePickerView(this, new TimePickCallback(this));
         PickerConfig config = timePickerBuilder.config;
         config.selectedDate = selectedDate;
-        config.minDate = minDate;
-        config.maxDate = maxDate;
+        config.startDate = minDate;
+        config.endDate = maxDate;
 
-        timePickerBuilder.setLayout(R.layout.dialog_custom_time_picker2, new WithPermissionDetailInitializer(this));
+        timePickerBuilder.setLayoutRes(R.layout.dialog_custom_time_picker2, new WithPermissionDetailInitializer(this));
         config = timePickerBuilder.config;
         config.cyclic = true;
-        config.enabledItems = new boolean[]{false, true, true, true, true, true};
-        config.showCenterLine = true;
-        config.dividerVisible = true;
-        config.topPadding = 20;
-        config.rightPadding = 20;
-        config.leftPadding = 20;
-        config.displayCount = 7;
+        config.cyclicColumns = new boolean[]{false, true, true, true, true, true};
+        config.isCenterLabel = true;
+        config.isAlphaGradient = true;
+        config.textSizeSubmitCancel = 20;
+        config.textSizeTitle = 20;
+        config.textSizeContent = 20;
+        config.itemsVisibleCount = 7;
         config.showLabels = true;
-        timePickerBuilder.config.centerColor = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
+        timePickerBuilder.config.textColorCenter = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
         config = timePickerBuilder.config;
-        config.selectedTextColor = ContextCompat.getColor(this, R.color.clock_form_check_unsel_4);
-        config.visibleItems = new boolean[]{true, true, true, true, true, false}; // 隐藏“秒”一项
+        config.textColorOut = ContextCompat.getColor(this, R.color.clock_form_check_unsel_4);
+        config.type = new boolean[]{true, true, true, true, true, false}; // 隐藏“秒”一项
         timePickerBuilder.setLabels("年", "月", "", "时", "分", "秒");
         config = timePickerBuilder.config;
-        config.lineSpacing = 1.4f;
-        config.showBorder = false;
+        config.lineSpacingMultiplier = 1.4f;
+        config.cancelable = false;
 
-        // 设置文字颜色
+        // 设置分割线颜色
         int textColor = ContextCompat.getColor(this, R.color.clock_check_black);
         config = timePickerBuilder.config;
-        config.textColor = textColor;
-        config.dateListener = new DatePickListener2(this);
+        config.dividerColor = textColor;
+        config.timeSelectChangeListener = new DatePickListener2(this);
 
         timePicker = timePickerBuilder.build(helper);
         timePicker.show();
@@ -1301,7 +1300,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 detailListTv.setText(listName);
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                TaskHelper.loadListIcon(this, imageUrl, detailListIv);
+                app.presenter.AppUtils.loadEmojiImage(this, imageUrl, detailListIv);
             }
 
             //                标签
@@ -1693,7 +1692,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
             if (requestCode == 1) {
                 Uri uri = data.getData();
                 int type;
-                String filePath = TaskHelper.getFilePathFromUri(this, uri);
+                String filePath = app.presenter.AppUtils.getFilePathFromUri(this, uri);
 
                 String fileSuffix;
                 String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);// 获取文件后缀名
@@ -2066,12 +2065,12 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         maxDate.set(2140, 11, 31);
 
         PickerConfig config = timePickerBuilder.config;
-        config.minDate = minDate;
-        config.maxDate = maxDate;
+        config.startDate = minDate;
+        config.endDate = maxDate;
         PickerController controller = timePicker;
         controller.config.selectedDate = selectedDate;
-        controller.refresh();
-        timePicker.setOptions(helper);
+        controller.refreshSelectedDate();
+        timePicker.setMinuteOptions(helper);
     }
 
     /**

@@ -75,7 +75,7 @@ public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements
         mRecycler.addOnScrollListener(new MyCourseScrollListener(this));
         // The result comes back through ReminderListCallback, so presenter must already hold its
         // api when this line runs.
-        presenter.addSubscription(presenter.api.getSubscribedMomentList(), new ReminderListCallback(presenter));
+        presenter.subscribe(presenter.api.getSubscribedMomentList(), new ReminderListCallback(presenter));
 
         // Inflated with no parent because the adapter hosts it and attaches it only when the list
         // is empty.

@@ -214,7 +214,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                         loadingDialog4.show();
                         CourseParams params = new CourseParams();
                         params.id = courseId;
-                        presenter.addSubscription(presenter.api.useMomentTemplate(params), new PullDataSyncCallback(presenter));
+                        presenter.subscribe(presenter.api.useMomentTemplate(params), new PullDataSyncCallback(presenter));
                     } else {
                         mTxtGoBuy.setText("已使用");
                     }
@@ -222,7 +222,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                     CourseParams params = new CourseParams();
                     params.id = courseId;
                     // The order reply reaches showPayOrderDetail, which hands it to WeChat Pay.
-                    presenter.addSubscription(presenter.api.createTemplateOrder(params), new PayOrderCallback(presenter));
+                    presenter.subscribe(presenter.api.createTemplateOrder(params), new PayOrderCallback(presenter));
                 }
                 break;
 

@@ -410,21 +410,21 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
             AliyunRenderView renderView = player.renderView;
             if (renderView != null) {
                 // 清除播放器的所有回调
-                renderView.aliPlayer.setOnInfoListener(null);
-                renderView.aliPlayer.setOnErrorListener(null);
-                renderView.aliPlayer.setOnSeiDataListener(null);
-                renderView.aliPlayer.setOnSnapShotListener(null);
-                renderView.aliPlayer.setOnPreparedListener(null);
-                renderView.aliPlayer.setOnCompletionListener(null);
-                renderView.aliPlayer.setOnTrackChangedListener(null);
-                renderView.aliPlayer.setOnSeekCompleteListener(null);
-                renderView.aliPlayer.setOnVideoRenderedListener(null);
-                renderView.aliPlayer.setOnLoadingStatusListener(null);
-                renderView.aliPlayer.setOnRenderingStartListener(null);
-                renderView.aliPlayer.setOnVerifyTimeExpireCallback(null);
-                renderView.aliPlayer.setOnStateChangedListener(null);
-                renderView.aliPlayer.setOnSubtitleDisplayListener(null);
-                renderView.aliPlayer.setOnVideoSizeChangedListener(null);
+                renderView.player.setOnInfoListener(null);
+                renderView.player.setOnErrorListener(null);
+                renderView.player.setOnSeiDataListener(null);
+                renderView.player.setOnSnapShotListener(null);
+                renderView.player.setOnPreparedListener(null);
+                renderView.player.setOnCompletionListener(null);
+                renderView.player.setOnTrackChangedListener(null);
+                renderView.player.setOnSeekCompleteListener(null);
+                renderView.player.setOnVideoRenderedListener(null);
+                renderView.player.setOnLoadingStatusListener(null);
+                renderView.player.setOnRenderingStartListener(null);
+                renderView.player.setOnVerifyTimeExpireCallback(null);
+                renderView.player.setOnStateChangedListener(null);
+                renderView.player.setOnSubtitleDisplayListener(null);
+                renderView.player.setOnVideoSizeChangedListener(null);
             }
         }
 

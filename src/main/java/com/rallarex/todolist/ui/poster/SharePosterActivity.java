@@ -216,7 +216,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         params.belong_date = belongDate;
         // The zone id lets the server read the day bounds in the device's time zone.
         params.zone = TimeZone.getDefault().getID();
-        presenter.addSubscription(presenter.api.getLongShare(params), new LongDataCallback(presenter));
+        presenter.subscribe(presenter.api.getLongShare(params), new LongDataCallback(presenter));
 
         String newCheck = AppUtils.md5(AppPrefs.getUserId() + belongDate + timestamp + "SIGN_SALT_PLACEHOLDER");
         PosterParams ctParams = new PosterParams();
@@ -226,7 +226,7 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
         ctParams.check = newCheck;
         // Both requests run at once; ctData stays null until showShortPoster receives the short
         // response.
-        presenter.addSubscription(presenter.api.getEventsDateShare(ctParams), new ShortCTCallback(presenter));
+        presenter.subscribe(presenter.api.getEventsDateShare(ctParams), new ShortCTCallback(presenter));
 
         hideLoading();
 

@@ -212,7 +212,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         dbSelectTool.getTaskListByListingId(labelType).observe(this, new TaskListObserver(this));
         //指示器颜色
         actionIndicator.selectedColor = Color.parseColor("#FFCCCCCC");
-        actionIndicator.unselectedColor = Color.parseColor("#FF999999");
+        actionIndicator.normalColor = Color.parseColor("#FF999999");
         actionPageAdapter = new SelectActionPageAdapter(false);
         actionPager.setAdapter(actionPageAdapter);
         actionPager.registerOnPageChangeCallback(new PageIndicatorListener(this));
@@ -281,7 +281,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                 reminderPicker.setTimeMillis(DateUtils.getInstance().parseMillis(noticeTime, "yyyy-MM-dd HH:mm"));
             }
         }
-        reminderPicker.pickerView.show();
+        reminderPicker.presenter.show();
         reminderPicker.callback = new ClearDateCallback(this);
     }
 
@@ -407,7 +407,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             }
             noticePicker.setTimeMillis(time);
         }
-        noticePicker.pickerView.show();
+        noticePicker.presenter.show();
         noticePicker.callback = new QuickCleanConfirmListener(this, position);
     }
 

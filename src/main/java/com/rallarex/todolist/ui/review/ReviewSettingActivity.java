@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.review;
 
 import app.ui.dialog.WheelRepeatDialog;
 import app.review.callback.NextTimeDateCallback;
-import ui.timepicker.ReviewTimePicker;
+import app.common.DatePickerView;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ public class ReviewSettingActivity extends BaseActivity {
      * Created on the first rule click and reused after that, so its listener is set only once.
      */
     public WheelRepeatDialog ruleDialog;
-    public ReviewTimePicker timePicker;
+    public DatePickerView timePicker;
 
     @Override
     public int getLayoutId() {
@@ -192,7 +192,7 @@ public class ReviewSettingActivity extends BaseActivity {
                 break;
             case R.id.btn_date:
                 if (timePicker == null) {
-                    timePicker = new ReviewTimePicker(this, new NextTimeDateCallback(this));
+                    timePicker = new DatePickerView(this, new NextTimeDateCallback(this));
                 }
                 // With no nextTime, the picker keeps its earlier selection, or its default the
                 // first time.
@@ -211,9 +211,9 @@ public class ReviewSettingActivity extends BaseActivity {
                     if (rounded > 0L) {
                         calendar.setTimeInMillis(rounded);
                     }
-                    timePicker.pickerView.setSelectedDate(calendar, timePicker.pickerMode);
+                    timePicker.applyCalendar(calendar);
                 }
-                timePicker.pickerView.show();
+                timePicker.presenter.show();
                 break;
         }
     }

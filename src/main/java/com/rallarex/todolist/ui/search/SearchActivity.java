@@ -131,7 +131,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                 params.is_finish = "" + (model.getIsFinish() + 1);
                 params.uuid = model.getTodoId();
                 params.belong_date = model.getBelongDate();
-                taskPresenter.addSubscribe(taskPresenter.api.finishTodoCommit(params), new TaskRefreshCallback(taskPresenter));
+                taskPresenter.subscribe(taskPresenter.api.finishTodoCommit(params), new TaskRefreshCallback(taskPresenter));
             }
 
             @Override
@@ -141,7 +141,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                 params.uuid = model.getTodoId();
                 // Toggles the mark: 0 becomes "1" and 1 becomes "0".
                 params.is_mark = "" + (1 - model.getIsMark());
-                taskPresenter.addSubscribe(taskPresenter.api.markInvite(params), new ListRefreshCallback3(taskPresenter));
+                taskPresenter.subscribe(taskPresenter.api.markInvite(params), new ListRefreshCallback3(taskPresenter));
             }
 
             @Override

@@ -175,7 +175,7 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
         priceAdapter.setOnItemClickListener(new BuyVipItemClickListener(this));
 
         // Loads the VIP price list
-        presenter.addSubscription(presenter.api.getCommonOrderSettings(), new PayOrderListCallback(presenter));
+        presenter.subscribe(presenter.api.getCommonOrderSettings(), new PayOrderListCallback(presenter));
 
         String agreeStr = mTxtAgree.getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(agreeStr);
@@ -297,7 +297,7 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
                 if (!TextUtils.isEmpty(couponUuid)) {
                     params.setUuid(couponUuid);
                 }
-                presenter.addSubscription(presenter.api.createWxOrderNew(params), new PayOrderCallback5(presenter));
+                presenter.subscribe(presenter.api.createWxOrderNew(params), new PayOrderCallback5(presenter));
                 break;
             case R.id.imgClose:
                 finish();

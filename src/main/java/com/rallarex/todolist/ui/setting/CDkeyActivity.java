@@ -111,7 +111,7 @@ public class CDkeyActivity extends RxBaseActivity<PhonePresenter> implements Cdk
                     presenter.view.showLoading();
                     PhoneParams params = new PhoneParams();
                     params.setCode(code);
-                    presenter.addSubscription(presenter.todoApi.doExchange(params), new TaskListCallback2(presenter));
+                    presenter.subscribe(presenter.todoApi.doExchange(params), new TaskListCallback2(presenter));
                 }
                 break;
             case R.id.tvMyCdkey:

@@ -4,7 +4,7 @@ import app.network.TodoApi;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.todo.main.contract.CancellationView;
+import app.view.ActionView;
 import app.job.JobQueueManager;
 import app.presenter.LoginPresenter;
 import app.ui.dialog.CancellationConfirmDialog;
@@ -33,7 +33,7 @@ import org.joda.time.DateTime;
 /**
  * Account cancellation screen; onDone clears local data and restarts at login.
  */
-public class CancellationActivity extends RxBaseActivity<LoginPresenter> implements CancellationView {
+public class CancellationActivity extends RxBaseActivity<LoginPresenter> implements ActionView {
     public static final int DEFAULT_FLAG;
     public CancellationConfirmDialog dialog;
     public String sign = "";

@@ -150,7 +150,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         CompanyOrderPresenter presenter = this.presenter;
         // The reply is delivered to showOrderSetting, which fills the adapter and requests the
         // first price.
-        presenter.addSubscribe(presenter.apiService.getCompanyOrderSettings(), new CompanyOrderCallback(presenter));
+        presenter.subscribe(presenter.apiService.getCompanyOrderSettings(), new CompanyOrderCallback(presenter));
     }
 
     public final void requestPrice(int op_type, int type, int num) {
@@ -159,7 +159,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         params.op_type = String.valueOf(op_type);
         params.type = String.valueOf(type);
         params.num = String.valueOf(num);
-        presenter.addSubscribe(presenter.apiService.dealCompanyPriceAndDate(params), new CompanyPriceCallback(presenter, type));
+        presenter.subscribe(presenter.apiService.dealCompanyPriceAndDate(params), new CompanyPriceCallback(presenter, type));
     }
 
     public final void refreshView() {
@@ -246,7 +246,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 params.op_type = String.valueOf(payType);
                 params.type = String.valueOf(vipType);
                 params.num = String.valueOf(orderNum);
-                presenter.addSubscribe(presenter.apiService.createCompanyOrder(params), new PayOrderCallback(presenter));
+                presenter.subscribe(presenter.apiService.createCompanyOrder(params), new PayOrderCallback(presenter));
                 break;
             }
             case 2131299200:

@@ -98,7 +98,7 @@ public class DiscountsActivity extends RxBaseActivity <PhonePayOrderPresenter> i
         // Shows loading, then asks the server which offers to display. SpellActivityCallback
         // handles the answer.
         presenter.view.showLoading();
-        presenter.addSubscription(presenter.api.checkIsBuy(), new SpellActivityCallback(presenter));
+        presenter.subscribe(presenter.api.checkIsBuy(), new SpellActivityCallback(presenter));
         // Created before any buy button can be pressed, because getPayOrderDatasSuccess sends
         // through this instance.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -254,7 +254,7 @@ public class DiscountsActivity extends RxBaseActivity <PhonePayOrderPresenter> i
             CommonUtils.showCenteredToast("购买成功");
             //成功之后调用一下检查接口
             presenter.view.showLoading();
-            presenter.addSubscription(presenter.api.checkIsBuy(), new SpellActivityCallback(presenter));
+            presenter.subscribe(presenter.api.checkIsBuy(), new SpellActivityCallback(presenter));
             // Clears the pending-payment marker set in getPayOrderDatasSuccess.
             AppPrefs.setPayType(0);
         }

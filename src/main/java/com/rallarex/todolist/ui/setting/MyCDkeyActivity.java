@@ -57,7 +57,7 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         if (tvTitle != null) {
             tvTitle.setText("我的兑换码");
         }
-        presenter.request(presenter.todoApi.getCodeCountByProductAndGroup(), new SharedTaskListCallback(presenter));
+        presenter.subscribe(presenter.todoApi.getCodeCountByProductAndGroup(), new SharedTaskListCallback(presenter));
         mTxtCdkeyed.setVisibility(View.VISIBLE);
         emptyView = getLayoutInflater().inflate(2131493146, null);
         ImageView image = emptyView.findViewById(R.id.image);

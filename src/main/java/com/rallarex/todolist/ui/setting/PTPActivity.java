@@ -80,7 +80,7 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
             tvTitle.setText("推广赚钱");
         }
         // Requests the referral summary; the presenter owns the subscription.
-        presenter.addSubscribe(presenter.api.getMyShare(), new PtpCallback(presenter));
+        presenter.subscribe(presenter.api.getMyShare(), new PtpCallback(presenter));
         // Agency type 1 sees its own rule text and no bottom group.
         if (AppPrefs.getUserAgencyType() == 1) {
             mTxtTgyqDesc.setText("推广大使活动规则\n" +

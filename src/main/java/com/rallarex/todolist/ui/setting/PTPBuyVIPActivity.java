@@ -103,7 +103,7 @@ public class PTPBuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implem
         PhoneParams params = new PhoneParams();
         // The price request always sends an empty share token, whatever the intent carried.
         params.share_token = "";
-        presenter.addSubscribe(presenter.api.getShareOrderSettings(params), new TaskListCallback(presenter));
+        presenter.subscribe(presenter.api.getShareOrderSettings(params), new TaskListCallback(presenter));
 
         priceAdapter = new BuyVipPriceAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -139,7 +139,7 @@ public class PTPBuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implem
                 if (sharedToken != null && !sharedToken.equals("")) {
                     params.share_token = sharedToken;
                 }
-                presenter.addSubscribe(presenter.api.createWxOrder(params), new PayOrderDataCallback(presenter));
+                presenter.subscribe(presenter.api.createWxOrder(params), new PayOrderDataCallback(presenter));
 
                 break;
             default:

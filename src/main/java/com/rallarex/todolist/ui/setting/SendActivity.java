@@ -251,7 +251,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                         // The course list is fetched lazily on the first switch to the course tab.
                         // After that, courses is non-null and the cached list is shown.
                         if (courses == null) {
-                            presenter.addSubscribe(presenter.api.getQuickCourseList(), new ListResultCallback(presenter));
+                            presenter.subscribe(presenter.api.getQuickCourseList(), new ListResultCallback(presenter));
                         }
                         topType = 2;
                         mGroupMemberTime.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
             selectedIds = new StringBuilder();
             selectedNames = new StringBuilder();
             if (topType == 2) {
-                presenter.addSubscribe(presenter.api.getQuickCourseList(), new ListResultCallback(presenter));
+                presenter.subscribe(presenter.api.getQuickCourseList(), new ListResultCallback(presenter));
             } else if (selectedSendTime != null) {
                 // Products are filtered by the chosen gift month, so month 3 sends "3". The empty
                 // string loads them unfiltered before any month is known, as initView2 does.
@@ -508,7 +508,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                     // runs the same request as the direct branch.
                     PermissionDialog permissionDialog = new PermissionDialog(this);
                     permissionDialog.setHint("需要打开读取通讯录权限才能选择联系人号码。");
-                    permissionDialog.onContinueListener = new Function0<Unit>() {
+                    permissionDialog.onContinue = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             XXPermissions requester = XXPermissions.with(SendActivity.this);
@@ -625,7 +625,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                 // affect the pending callback.
                 String names = selectedNames.toString();
                 ((CourseShareView) presenter.view).showLoading();
-                presenter.addSubscribe(presenter.api.sendQuickGiftByMobile(sharedParams), new SendSmsCallback(presenter, isMember, sharedParams, names));
+                presenter.subscribe(presenter.api.sendQuickGiftByMobile(sharedParams), new SendSmsCallback(presenter, isMember, sharedParams, names));
             }
         } else {
             SharedParams sharedParams = new SharedParams();
@@ -657,7 +657,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                     sharedParams.is_batch = "0";
                 }
                 ((CourseShareView) presenter.view).showLoading();
-                presenter.addSubscribe(presenter.api.createQuickGiftUrl(sharedParams), new QrCodeCallback(presenter));
+                presenter.subscribe(presenter.api.createQuickGiftUrl(sharedParams), new QrCodeCallback(presenter));
             }
         }
     }

@@ -65,7 +65,7 @@ public class SendH5Activity extends RxBaseActivity<ReloadPresenter> implements R
   public void freeGetVip(String token) {
     SharedParams params = new SharedParams();
     params.token = token;
-    presenter.addSubscribe(presenter.api.receiveQuickGift(params), new TaskReloadCallback(presenter));
+    presenter.subscribe(presenter.api.receiveQuickGift(params), new TaskReloadCallback(presenter));
   }
 
 

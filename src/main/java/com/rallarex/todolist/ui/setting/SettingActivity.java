@@ -178,7 +178,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             });
             mRecyclerOtherApp.setAdapter(otherAppAdapter);
             // 请求其他应用列表
-            presenter.addSubscription(presenter.api.getAppVersionUrls(), new ListCallback(presenter));
+            presenter.subscribe(presenter.api.getAppVersionUrls(), new ListCallback(presenter));
             otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -424,7 +424,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
             case R.id.txt_log_out://退出登录
                 // The logout request is subscribed first. Local state is then cleared at once,
                 // without waiting for its result.
-                presenter.addSubscription(presenter.api.logout(), new EmptyListCallback(presenter));
+                presenter.subscribe(presenter.api.logout(), new EmptyListCallback(presenter));
                 AppPrefs.logout(this);
                 // 移除桌面动态快捷方式
                 ArrayList<String> shortcutIds = new ArrayList<>();

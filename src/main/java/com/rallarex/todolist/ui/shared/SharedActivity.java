@@ -5,7 +5,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.presenter.SharePresenter;
-import app.core.main.presenter.ShareStatusCallback;
+import app.presenter.ShareListCallback2;
 import app.presenter.SharedUserListCallback;
 import app.ui.shared.listener.SharedUserActionListener;
 import app.util.AppPrefs;
@@ -122,7 +122,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
                 params.uuid = sharedItem.getId();
                 // Status goes to the server as text, for example "1" for on or "2" for off.
                 params.status = sharedItem.getIsShared() + "";
-                presenter.addSubscription(presenter.api.changeInviteStatus(params), new ShareStatusCallback(presenter));
+                presenter.subscribe(presenter.api.changeInviteStatus(params), new ShareListCallback2(presenter));
 
             }
         });
@@ -290,7 +290,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
             mTxtOpenState.setVisibility(View.VISIBLE);
             SharedParams params = new SharedParams();
             params.uuid = sharedItem.getId();
-            presenter.addSubscription(presenter.api.getInviteUserList(params), new SharedUserListCallback(presenter));
+            presenter.subscribe(presenter.api.getInviteUserList(params), new SharedUserListCallback(presenter));
             mLinearNoShared.setVisibility(View.GONE);
             mSwitchIsShared.setChecked(true);
             mImgSharedTo.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
         if (sharedItem.getIsShared() == 1) {
             SharedParams params = new SharedParams();
             params.uuid = sharedItem.getId();
-            presenter.addSubscription(presenter.api.getInviteUserList(params), new SharedUserListCallback(presenter));
+            presenter.subscribe(presenter.api.getInviteUserList(params), new SharedUserListCallback(presenter));
         }
     }
 }

@@ -7,11 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rallarex.todolist.R
 import com.rallarex.todolist.ui.home.model.ChatDataListModel
 
-class AiListingAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_event_list) {
+class AiListingAdapter : BaseQuickAdapter<ChatDataListModel, BaseViewHolder>(R.layout.item_ai_event_list) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        // Throws ClassCastException if the list holds anything other than ChatDataListModel.
-        val model = item as ChatDataListModel
+    override fun convert(holder: BaseViewHolder, item: ChatDataListModel) {
+        val model = item
         // Hides the remark row when the remark is null or empty.
         holder.setGone(R.id.item_ai_event_remark, model.remark.isNullOrEmpty())
         holder.itemView.findViewById<TextView>(R.id.item_ai_event_title).text = model.title

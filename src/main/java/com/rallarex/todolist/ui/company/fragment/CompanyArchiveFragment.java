@@ -221,14 +221,14 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
         params.uuid = item.getId();
         // Shared and edited both copy the item through copyCompanyProject; only the callback code
         // differs (1 here, 2 in onItemEdited).
-        presenter.addSubscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 1));
+        presenter.subscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 1));
     }
 
     @Override
     public void onItemEdited(GroupItem item, int position) {
         OrderByParams params = new OrderByParams();
         params.uuid = item.getId();
-        presenter.addSubscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 2));
+        presenter.subscribe(presenter.api.copyCompanyProject(params), new ProjectActionCallback(presenter, 2));
     }
 
     @Override
@@ -558,7 +558,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
     public final void loadData() {
         // Offline, only the empty state is shown; the loaded items are not touched.
         if (AppUtils.isNetworkAvailable(getContext())) {
-            presenter.addSubscribe(presenter.api.getCompanyArchiveList(), new ShareWithMeCallback(presenter));
+            presenter.subscribe(presenter.api.getCompanyArchiveList(), new ShareWithMeCallback(presenter));
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyGroup.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import app.ui.home.touch.DragTouchListener;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
-import common.anim.AnimUtils;
+import app.ui.widget.AppHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -402,10 +402,10 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final void setGroupExpandState(DragGroupHolder holder, int state) {
         if (state == 1) {
             holder.groupIcon.setSelected(true);
-            AnimUtils.startAnimator(holder.arrowView, "rotation", new float[]{0.0F, 90.0F}, 250L);
+            AppHelper.animateFloatProperty(holder.arrowView, "rotation", new float[]{0.0F, 90.0F}, 250L);
         } else {
             holder.groupIcon.setSelected(false);
-            AnimUtils.startAnimator(holder.arrowView, "rotation", new float[]{90.0F, 0.0F}, 250L);
+            AppHelper.animateFloatProperty(holder.arrowView, "rotation", new float[]{90.0F, 0.0F}, 250L);
         }
     }
 
@@ -1572,7 +1572,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             } else if (viewId == 2131298877) {
                 if (this.clickListener != null) {
-                    FinishedActivity.start(((HomeListFragment) this.clickListener).getContext(), 1);
+                    FinishedActivity.launch(((HomeListFragment) this.clickListener).getContext(), 1);
                 }
             } else if (viewId == 2131298879) {// 收集箱
                 if (this.clickListener != null) {
@@ -1596,11 +1596,11 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             } else if (viewId == 2131298888) {
                 if (this.clickListener != null) {
-                    PlannedActivity.start(((HomeListFragment) this.clickListener).getContext(), 1, 0, null);
+                    PlannedActivity.startPlanned(((HomeListFragment) this.clickListener).getContext(), 1, 0, null);
                 }
             } else if (viewId == 2131298890) {
                 if (this.clickListener != null) {
-                    PlannedActivity.start(((HomeListFragment) this.clickListener).getContext(), 0, 1, null);
+                    PlannedActivity.startPlanned(((HomeListFragment) this.clickListener).getContext(), 0, 1, null);
                 }
             } else if (viewId == 2131298892) {// 重复
                 if (this.clickListener != null) {
@@ -1616,7 +1616,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     if (AppUtils.isClickAllowed()) {
-                        fragment.reviewOpened = true;
+                        fragment.needsReload = true;
                         fragment.startActivity(new Intent(fragment.getContext(), ReviewListingActivity.class));
                     }
                 }
@@ -1627,13 +1627,13 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (AppUtils.isNetworkAvailable(fragment.getContext())) {
                             fragment.startActivity(new Intent(fragment.getContext(), ShareWithMeActivity.class));
                         } else {
-                            CommonUtils.showToast(fragment.getString(2131820829));
+                            CommonUtils.showCenteredToast(fragment.getString(2131820829));
                         }
                     }
                 }
             } else if (viewId == 2131298899) {
                 if (this.clickListener != null) {
-                    FinishedActivity.start(((HomeListFragment) this.clickListener).getContext(), 0);
+                    FinishedActivity.launch(((HomeListFragment) this.clickListener).getContext(), 0);
                 }
             }
         }

@@ -1,8 +1,7 @@
 package com.rallarex.todolist.ui.home.adapter;
 
 import app.ui.home.listener.PlannedAlarmClickListener;
-import app.ui.home.listener.PlannedCheckClickListener;
-import app.ui.home.listener.PlannedDeleteClickListener;
+import app.ui.home.listener.PlannedChildClickListener;
 import app.ui.home.listener.PlannedExpandClickListener;
 import app.ui.home.listener.PlannedItemClickListener;
 import app.ui.home.listener.PlannedLabelClickListener;
@@ -277,11 +276,11 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             plannedHolder.layoutItem.setOnTouchListener(new PlannedTouchListener(this, plannedHolder));
             plannedHolder.labelLayout.setOnFlowItemClickListener(new PlannedLabelClickListener(this));
             plannedHolder.menu.setOnClickListener(new PlannedMenuClickListener(this, plannedHolder));
-            plannedHolder.delete.setOnClickListener(new PlannedDeleteClickListener(this, plannedHolder));
+            plannedHolder.delete.setOnClickListener(new PlannedChildClickListener(this, plannedHolder));
             plannedHolder.ivPriority.setOnClickListener(new PlannedPriorityClickListener(this, plannedHolder, holder));
             plannedHolder.ivAlarm.setOnClickListener(new PlannedAlarmClickListener(this, plannedHolder));
             plannedHolder.layoutItem.setOnClickListener(new PlannedItemClickListener(this, holder));
-            plannedHolder.ivCheck.setOnClickListener(new PlannedCheckClickListener(this, plannedHolder, holder));
+            plannedHolder.ivCheck.setOnClickListener(new PlannedItemClickListener(this, plannedHolder, holder));
             plannedHolder.ivStar.setOnClickListener(new PlannedStarClickListener(this, plannedHolder));
 
             // 分组Item

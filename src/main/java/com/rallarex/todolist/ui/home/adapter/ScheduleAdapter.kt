@@ -41,7 +41,7 @@ class ScheduleAdapter(context: Context, datas: List<*>) : BaseAdapter(context, d
     }
 
     override fun createItemHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return Holder(generateView(R.layout.item_schedule_layout, group))
+        return Holder(inflateItem(R.layout.item_schedule_layout, group))
     }
 
     /**

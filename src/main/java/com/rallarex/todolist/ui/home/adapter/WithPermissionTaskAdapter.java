@@ -5,7 +5,7 @@ import app.ui.home.listener.TaskClickListener;
 import app.ui.home.listener.WithPermissionActionListener;
 import app.ui.home.listener.WithPermissionChildClickListener;
 import app.ui.home.listener.WithPermissionHolderClickListener;
-import app.ui.home.listener.WithPermissionItemClickListener;
+import app.ui.home.listener.WithPermissionMoreClickListener;
 import app.ui.home.listener.WithPermissionItemClickListener2;
 import app.ui.home.listener.WithPermissionLabelListener;
 import app.ui.home.listener.WithPermissionTaskClickListener;
@@ -250,7 +250,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
                 viewHolder.divider.setVisibility(View.VISIBLE);
             }
             viewHolder.editButton.setOnClickListener(new WithPermissionActionListener(this,viewHolder,holder));
-            viewHolder.flagIcon.setOnClickListener(new WithPermissionItemClickListener(this,viewHolder,holder));
+            viewHolder.flagIcon.setOnClickListener(new WithPermissionMoreClickListener(this,viewHolder,holder));
             viewHolder.deleteButton.setOnClickListener(new WithPermissionItemClickListener2(this,viewHolder));
             viewHolder.moreButton.setOnClickListener(new WithPermissionChildClickListener(this,viewHolder,holder));
             viewHolder.contentLayout.setOnClickListener(new WithPermissionTaskClickListener(this,holder));

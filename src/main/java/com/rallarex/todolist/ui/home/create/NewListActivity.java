@@ -22,9 +22,9 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
 import app.ui.view.company.CompanyProjectView;
-import app.module.todo.mvp.UiHelper;
-import app.module.todo.mvp.presenter.ProjectDetailObserver;
-import app.module.todo.mvp.presenter.ProjectObserver;
+import app.presenter.AppUtils;
+import app.presenter.company.ProjectDetailCallback;
+import app.presenter.company.ProjectPositionCallback;
 import app.presenter.company.ProjectPresenter;
 import app.ui.dialog.IconPickerDialog;
 import app.util.CommonUtils;
@@ -224,13 +224,13 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                 params.uuid = listData.getId();
                 // The detail loads asynchronously, and the member count is filled in later by
                 // showProjectDetail.
-                presenter.subscribe(presenter.apiService.getCompanyProjectDetail(params), new ProjectDetailObserver(presenter));
+                presenter.subscribe(presenter.apiService.getCompanyProjectDetail(params), new ProjectDetailCallback(presenter));
             }
         }
 
         // The default icon is drawn first. If an existing list is passed in, it is redrawn below
         // with that list's own icon.
-        UiHelper.loadEmojiImage(this, listIcon, selectedListIconIv);
+        AppUtils.loadEmojiImage(this, listIcon, selectedListIconIv);
         newListEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -260,7 +260,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
             // Places the cursor after the existing name.
             newListEt.setSelection(listData.getContent().length());
             delListIv.setVisibility(View.VISIBLE);
-            UiHelper.loadEmojiImage(this, listData.getIcon(), selectedListIconIv);
+            AppUtils.loadEmojiImage(this, listData.getIcon(), selectedListIconIv);
 
             String id = listData.getBelongProId();
             if (!TextUtils.isEmpty(id))
@@ -342,7 +342,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                     params.permissions = shareJson;
                     // Add and update use different observer codes (21 here, 22 below). The server
                     // reply is then handled through the view callbacks.
-                    presenter.subscribe(presenter.apiService.commitCompanyProject(params), new ProjectObserver(presenter, 21));
+                    presenter.subscribe(presenter.apiService.commitCompanyProject(params), new ProjectPositionCallback(presenter, 21));
                 } else {
                     //数据是个人的
                     saveListing(content);
@@ -359,7 +359,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                     params.image_url = listIcon;
                     params.op_type = "update";
                     params.permissions = shareJson;
-                    presenter.subscribe(presenter.apiService.commitCompanyProject(params), new ProjectObserver(presenter, 22));
+                    presenter.subscribe(presenter.apiService.commitCompanyProject(params), new ProjectPositionCallback(presenter, 22));
                 } else {
                     presenter.pullDatas(listData.getId(), content, belongProId, listIcon);
                 }
@@ -488,10 +488,10 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                 // Asks the picker for company folders (2) or personal folders (1), to match the
                 // current data kind.
                 if (companyData){
-                    UiHelper.startSelectPro(this,
+                    AppUtils.startSelectPro(this,
                             2, belongProId,"");
                 } else {
-                    UiHelper.startSelectPro(this,
+                    AppUtils.startSelectPro(this,
                             1, belongProId,"");
                 }
                 break;

@@ -1,11 +1,11 @@
 package com.rallarex.todolist.ui.home.create;
 
 import app.ui.dialog.DeleteConfirmDialog;
-import app.common.todo.contract.project.NewProView;
-import app.common.todo.ui.presenter.NewProPresenter;
-import app.net.observer.ResultObserver;
-import app.common.todo.ui.presenter.ProjectDetailObserver;
-import app.common.todo.ui.PageNavigator;
+import app.ui.view.company.CompanyProjectView;
+import app.presenter.company.ProjectPresenter;
+import app.presenter.company.ProjectPositionCallback;
+import app.presenter.company.ProjectDetailCallback;
+import app.presenter.AppUtils;
 import app.common.todo.util.UserInfoUtil;
 import app.common.todo.util.CommonUtil;
 import app.di.AppComponentHolder;
@@ -58,8 +58,8 @@ import java.util.UUID;
  * Screen that creates (paramType 1) or edits (paramType 2) a folder. Personal folders are written
  * to the local database here. Company folders are sent through the presenter instead.
  */
-public class NewProActivity extends RxBaseActivity<NewProPresenter>
-        implements NewProView, NewTitleLayout.OnNewTitleClickListener, View.OnClickListener {
+public class NewProActivity extends RxBaseActivity<ProjectPresenter>
+        implements CompanyProjectView, NewTitleLayout.OnNewTitleClickListener, View.OnClickListener {
 
     @BindView(2131297950)
     public NewTitleLayout newProTitle;
@@ -168,8 +168,8 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                 params.uuid = groupItem.getId();
                 // The reply arrives in showProjectDetail, which fills sharedUsers for the
                 // permissions field sent on save.
-                presenter.addSubscription(presenter.apiService.getCompanyProjectDetail(params),
-                        new ProjectDetailObserver(presenter));
+                presenter.subscribe(presenter.apiService.getCompanyProjectDetail(params),
+                        new ProjectDetailCallback(presenter));
             } else {
                 newProTitle.setTitleText("新建企业文件夹");
                 mEdtPro.setHint("请输入企业文件夹名称");
@@ -209,7 +209,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
     @Override
     public void onRightClick() {
         // Empty text only shows a toast and keeps the screen open. Company saves do not finish
-        // here; the 11 (add) and 12 (update) codes handed to ResultObserver tell the two replies
+        // here; the 11 (add) and 12 (update) codes handed to ProjectPositionCallback tell the two replies
         // apart.
         String edt = mEdtPro.getText().toString();
         if (edt.length() > 0) {
@@ -227,8 +227,8 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                     params.p_uuid = parentProId;
                     params.permissions = sharedUsersStr;
                     params.op_type = "add";
-                    presenter.addSubscription(presenter.apiService.commitCompanyProject(params),
-                            new ResultObserver(presenter, 11));
+                    presenter.subscribe(presenter.apiService.commitCompanyProject(params),
+                            new ProjectPositionCallback(presenter, 11));
                 } else {
                     // The same UUID is used for the stored folder and for the returned item, so
                     // the caller's item matches the database row.
@@ -259,8 +259,8 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
                     params.p_uuid = parentProId;
                     params.permissions = sharedUsersStr;
                     params.op_type = "update";
-                    presenter.addSubscription(presenter.apiService.commitCompanyProject(params),
-                            new ResultObserver(presenter, 12));
+                    presenter.subscribe(presenter.apiService.commitCompanyProject(params),
+                            new ProjectPositionCallback(presenter, 12));
                 }else{
                     // groupItem is updated first and then copied into ListingData, so the stored
                     // row and the returned "result_edit_pro" item agree. If groupItem is null,
@@ -338,9 +338,9 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
             // is empty when creating.
             case R.id.move_tv:
                 if (isCompany){
-                    PageNavigator.startSelectPro(this,4,parentProId,editingId);
+                    AppUtils.startSelectPro(this,4,parentProId,editingId);
                 }else{
-                    PageNavigator.startSelectPro(this,3,parentProId,editingId);
+                    AppUtils.startSelectPro(this,3,parentProId,editingId);
                 }
                 break;
             case R.id.tv_change_company:
@@ -403,7 +403,7 @@ public class NewProActivity extends RxBaseActivity<NewProPresenter>
         builder.appModule=appComponent;
         TodoApi apiService = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
-        presenter=new NewProPresenter(apiService);
+        presenter=new ProjectPresenter(apiService);
     }
 
     /**

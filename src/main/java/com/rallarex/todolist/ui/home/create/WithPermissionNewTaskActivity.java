@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.home.create;
 
 import app.common.DatePickerView;
-import app.common.OverRepeatDialog;
+import app.common.TimePickerDialog;
 import app.ui.dialog.BuyVipDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TagSelectDialog;
@@ -11,7 +11,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
-import app.presenter.AddTaskCallback;
+import app.presenter.QrCodeShareCallback;
 import app.presenter.BuyVipPricePresenter;
 import app.presenter.BuyVipPriceTaskCallback;
 import app.presenter.OrderPayCallback;
@@ -26,7 +26,7 @@ import app.ui.create.callbacks.GroupSelectListener;
 import app.ui.create.callbacks.PermissionCallback;
 import app.ui.create.callbacks.PermissionNoScrollLayoutManager;
 import app.ui.create.callbacks.PermissionTaskCallbacks;
-import app.ui.create.callbacks.PermissionTaskERunnable;
+import app.ui.create.callbacks.PermissionTaskDatePickerRefreshRunnable;
 import app.ui.create.callbacks.PermissionTaskItemSpacing;
 import app.ui.create.callbacks.PermissionTaskLayoutManager;
 import app.ui.create.callbacks.PermissionTaskRRunnable;
@@ -36,7 +36,7 @@ import app.ui.create.callbacks.PermissionTaskTextWatcher;
 import app.ui.create.callbacks.RefreshTaskRunnable;
 import app.ui.create.callbacks.RepeatDateListener;
 import app.ui.create.callbacks.ResultListListener;
-import app.ui.create.callbacks.ShowOverRepeatRunnable;
+import app.ui.create.callbacks.PermissionTaskDateDialogRefreshRunnable;
 import app.ui.create.callbacks.ShowPermissionDialogRunnable;
 import app.util.AppHelper;
 import app.util.AppPrefs;
@@ -162,7 +162,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
     public TagSelectDialog tagDialog;
     public ChildTaskAdapter childTaskAdapter;
     public UploadFileAdapter uploadFileAdapter;
-    public OverRepeatDialog overRepeatDialog;
+    public TimePickerDialog overRepeatDialog;
 
     public static final int DEFAULT_ID = 0;
 
@@ -999,22 +999,22 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 datePickerDialog.callback = new PermissionCallback(this);
 
                 AppUtils.hideKeyboard(this);
-                titleLayout.postDelayed(new PermissionTaskERunnable(this), 50);
+                titleLayout.postDelayed(new PermissionTaskDatePickerRefreshRunnable(this), 50);
                 break;
             case R.id.iv_add_overrepeat:
             case R.id.tv_select_over_repeat:
                 //显示截止重复日期弹窗
                 if (overRepeatDialog == null) {
-                    overRepeatDialog = new OverRepeatDialog(this, new RepeatDateListener(this));
+                    overRepeatDialog = new TimePickerDialog(this, new RepeatDateListener(this));
                 }
                 String startDate = selectDateTv.getText().toString();
                 if (!TextUtils.isEmpty(startDate)) {
                     // The end-date dialog starts from the task date when one exists.
                     long startMillis = DateUtils.getInstance().parseMillis(startDate, "yyyy年MM月dd日 HH:mm");
-                    overRepeatDialog.setStartTime(startMillis);
+                    overRepeatDialog.setMinTime(startMillis);
                 }
                 AppUtils.hideKeyboard(this);
-                titleLayout.postDelayed(new ShowOverRepeatRunnable(this), 50);
+                titleLayout.postDelayed(new PermissionTaskDateDialogRefreshRunnable(this), 50);
                 break;
             case R.id.ll_alarm:
             case R.id.tv_select_alarm:
@@ -1025,7 +1025,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     if (isCompany) {
                         alarmDialog.companyMode = true;
                     } else {
-                        alarmDialog.showSelf = false;
+                        alarmDialog.companyMode = false;
                     }
                 }
                 if (!TextUtils.isEmpty(selectAlarmTv.getText())) {
@@ -1044,7 +1044,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     } else {
                         alarmTime = System.currentTimeMillis();
                     }
-                    alarmDialog.setTime(alarmTime);
+                    alarmDialog.setTimeMillis(alarmTime);
                 }
                 // Passes the count from the chosen plan (0 until one is picked).
                 alarmDialog.setCount(this.onSaveFinished);
@@ -1052,7 +1052,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 if (phoneSwitch != null) {
                     phoneSwitch.setChecked(isPhoneNotice);
                 }
-                alarmDialog.callbacks = new PermissionTaskCallbacks(this);
+                alarmDialog.callback = new PermissionTaskCallbacks(this);
                 AppUtils.hideKeyboard(this);
                 titleLayout.postDelayed(new RefreshTaskRunnable(this), 50);
                 break;
@@ -1406,7 +1406,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 params.at_uids = task.getAt_uids();
                 params.company_uids = companyUids;
                 // Company tasks and personal tasks go to different endpoints with the same params.
-                presenter.subscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new AddTaskCallback(presenter));
+                presenter.subscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new QrCodeShareCallback(presenter));
             } else {
                 if (labelEntities == null) {
                     labelEntities = new ArrayList<>();

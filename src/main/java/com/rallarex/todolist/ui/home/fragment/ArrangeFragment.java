@@ -11,7 +11,7 @@ import app.common.core.util.CommonUtil;
 import app.util.DateUtils;
 import app.common.core.util.ThreadPool;
 import app.common.core.util.repeat.RepeatCalculator;
-import app.common.core.widget.TaskTimePicker;
+import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.common.core.widget.dialog.ListingSelectDialog;
 
@@ -94,7 +94,7 @@ public class ArrangeFragment extends Fragment
     public boolean pendingLoad;
     public RecyclerView recyclerView;
     public int detailRequestCode = 1;
-    public TaskTimePicker timePicker;
+    public DatePickerView timePicker;
     /**
      * 日历映射数据
      */
@@ -1168,13 +1168,13 @@ public class ArrangeFragment extends Fragment
         if (timePicker == null) {
             // The picker and its callback are built only once and reused on later clicks. Each
             // click still updates editModel and editPosition.
-            timePicker = new TaskTimePicker(getActivity(), new DatePickListener(this, editModel));
+            timePicker = new DatePickerView(getActivity(), new DatePickListener(this, editModel));
         }
 
-        timePicker.setPickerTitle(getString(R.string.j3_work_time_custom_rec));
-        timePicker.hintView.setText(R.string.remote_default_plane_time);
-        timePicker.setTime(editModel.getTaskDate());
-        timePicker.pickerView.show();
+        timePicker.setHint(getString(R.string.j3_work_time_custom_rec));
+        timePicker.resetView.setText(R.string.remote_default_plane_time);
+        timePicker.setTimeMillis(editModel.getTaskDate());
+        timePicker.presenter.show();
     }
 
     @Override

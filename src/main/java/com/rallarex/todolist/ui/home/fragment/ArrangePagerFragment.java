@@ -533,9 +533,9 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             datePicker = new DatePickerView(getActivity(), new DateSelectListener(this));
         }
         datePicker.setHint(getString(R.string.list_add_task_hint));
-        datePicker.resetTextView.setText(getString(R.string.schedule));
+        datePicker.resetView.setText(getString(R.string.schedule));
         datePicker.setTimeMillis(selectedModel.getTaskDate());
-        datePicker.pickerView.show();
+        datePicker.presenter.show();
     }
 
     @Override
@@ -563,7 +563,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                 TaskParams params = new TaskParams();
                 params.uuid = item.getTid();
                 params.belong_date = createTime;
-                presenter.addSubscribe(presenter.api.changeCompanyTodoDate(params), new PlannedTaskCallback(presenter, createTime));
+                presenter.subscribe(presenter.api.changeCompanyTodoDate(params), new PlannedTaskCallback(presenter, createTime));
                 if (taskLiveData != null) {
                     taskLiveData.removeObserver(childTaskObserver);
                     // Re-adding the observer makes LiveData deliver its current value again, which
@@ -628,7 +628,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             params.is_finish = "" + (item.getIsFinish() + 1);
             params.uuid = item.getTid();
             params.belong_date = item.getBelongDate();
-            presenter.addSubscribe(presenter.api.finishCompanyTodoCommit(params), new RefreshCallback(presenter));
+            presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new RefreshCallback(presenter));
         } else {
             final int mostFinished = getFinisedTodoTopIndex(); // 已完成标题的位置
             // Flips 0 to 1 and 1 to 0, which assumes isFinish only ever holds 0 or 1.
@@ -756,7 +756,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                         TaskParams params = new TaskParams();
                         params.uuid = item.getTid();
                         params.op_type = "del";
-                        presenter.addSubscribe(presenter.api.commitCompanyTodo(params), new QrCodeIgnoreCallback(presenter));
+                        presenter.subscribe(presenter.api.commitCompanyTodo(params), new QrCodeIgnoreCallback(presenter));
                     } else {
                         CommonUtils.showCenteredToast(getString(R.string.please_check_network));
                     }

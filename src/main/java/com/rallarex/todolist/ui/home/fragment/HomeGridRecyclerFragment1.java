@@ -642,7 +642,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             // The grid update is posted 100 ms later, and only while the fragment is attached to
             // an activity.
             if (getActivity() != null) {
-                homeDragView.postDelayed(new GridTaskUpdateRunnable(this, sortOrders), 100L);
+                homeDragView.postDelayed(new GridTaskUpdateRunnable(HomeGridRecyclerFragment1.this, sortOrders), 100L);
 
             }
 

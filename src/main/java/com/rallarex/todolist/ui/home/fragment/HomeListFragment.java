@@ -407,7 +407,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
         @Override
         public void onReceive(Context context, Intent intent) {
             ApiClient apiClient = ApiClient.getInstance();
-            ListUpdateListener listener = new ListUpdateListener(this);
+            ListUpdateListener listener = new ListUpdateListener(HomeListFragment.this);
             apiClient.apiService.fetchUserInfo().enqueue(new LoginCallback(apiClient, listener));
         }
     };

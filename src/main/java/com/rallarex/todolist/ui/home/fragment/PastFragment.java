@@ -235,9 +235,9 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
             dateTimePicker = new DatePickerView(activity, listener);
         }
         dateTimePicker.setHint(getString(2131820629));
-        dateTimePicker.resetButton.setText(getString(2131821010));
+        dateTimePicker.resetView.setText(getString(2131821010));
         dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(selectedModel.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
-        dateTimePicker.pickerView.show();
+        dateTimePicker.presenter.show();
     }
 
     /**

@@ -157,7 +157,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
      * anonymous class, "this" is the Observer, not the fragment, and that is what
      * PlannedDateFilter receives.
      */
-    public Observer<List<TaskListModel>> taskObserver = new Observer<List<TaskListModel>>() {
+    public Observer<List<TaskListModel>> taskObserver = new Planned1FragmentObserver(this) {
         @Override
         public void onChanged(List<TaskListModel> plannedModels) {
             // The flag is cleared before any work starts, so further emissions are ignored until
@@ -228,9 +228,9 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
             dateTimePicker = new DatePickerView(getActivity(), listener);
         }
         dateTimePicker.setHint(getString(2131820629));
-        dateTimePicker.resetButton.setText(getString(2131821010));
+        dateTimePicker.resetView.setText(getString(2131821010));
         dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(selectedModel.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
-        dateTimePicker.pickerView.show();
+        dateTimePicker.presenter.show();
     }
 
     @Override

@@ -282,9 +282,9 @@ public class FastAddTaskActivity extends BaseActivity {
                 // listeners are reassigned on every open.
                 if (datePicker == null) datePicker = new DatePickerView(this, new DatePickerListener(this));
 
-                datePicker.tvTitle.setText(getString(R.string.date_reset_clear));
+                datePicker.resetView.setText(getString(R.string.date_reset_clear));
                 datePicker.callback = new ListSaveCallback(this);
-                datePicker.pickerView.show();
+                datePicker.presenter.show();
                 break;
             case R.id.layout_add_alarm:
                 if (alarmPicker == null)
@@ -311,7 +311,7 @@ public class FastAddTaskActivity extends BaseActivity {
                     alarmPicker.setTimeMillis(noticeTimeMillis);
                 } else alarmPicker.setTimeMillis(timeInAdvance);
 
-                alarmPicker.pickerView.show();
+                alarmPicker.presenter.show();
                 break;
             case R.id.layout_add_repeat:
                 if (repeatDialog == null) repeatDialog = new RepeatPickerDialog(this);
@@ -331,7 +331,7 @@ public class FastAddTaskActivity extends BaseActivity {
                     // minimum is set.
                     repeatOverPicker.setMinTime(millis);
                 }
-                repeatOverPicker.pickerView.show();
+                repeatOverPicker.pickerController.show();
 
                 break;
             case R.id.layout_list_group:

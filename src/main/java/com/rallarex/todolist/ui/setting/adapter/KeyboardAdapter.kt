@@ -20,7 +20,7 @@ class KeyboardAdapter(
         // A null holder passes this cast and every call below is skipped. Any other holder type
         // throws.
         val itemHolder = holder as Holder?
-        itemHolder?.keyImage?.setImageResource(mDatas.get(position))
+        itemHolder?.keyImage?.setImageResource(items.get(position))
         // Key 9 is INVISIBLE rather than GONE, so it keeps its slot and later keys don't shift.
         // The else branch is needed because recycled holders keep the hidden state.
         if (position == 9)
@@ -30,7 +30,7 @@ class KeyboardAdapter(
     }
 
     override fun createItemHolder(parent: ViewGroup?, position: Int): RecyclerView.ViewHolder {
-        return Holder(generateView(R.layout.item_keyboard, parent))
+        return Holder(inflateItem(R.layout.item_keyboard, parent))
     }
 
     @SuppressLint("ClickableViewAccessibility")

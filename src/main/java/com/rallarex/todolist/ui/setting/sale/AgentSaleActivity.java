@@ -119,7 +119,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         mRecyclerProduct.setAdapter(productAdapter);
 
         // List data arrives asynchronously through showAgentPriceList.
-        presenter.addSubscribe(presenter.loader.getActivePriceListAgent(), new SellLifeCallback2(presenter));
+        presenter.subscribe(presenter.loader.getActivePriceListAgent(), new SellLifeCallback2(presenter));
 
         //会员赠品列表
         giftAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -233,7 +233,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
                 params.is_difference = "0";
                 // Loading stays visible until the callback handles the response.
                 presenter.mView.showLoading();
-                presenter.addSubscribe(presenter.loader.createFsInviteUrlAgent(params), new SharedQrCodeCallback3(presenter));
+                presenter.subscribe(presenter.loader.createFsInviteUrlAgent(params), new SharedQrCodeCallback3(presenter));
 
                 break;
         }

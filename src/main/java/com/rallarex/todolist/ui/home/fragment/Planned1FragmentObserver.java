@@ -1,0 +1,19 @@
+package com.rallarex.todolist.ui.home.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.rallarex.todolist.model.TaskListModel;
+
+import java.util.List;
+
+/**
+ * The planned fragment's task list observer. PlannedDateFilter and PlannedRefreshRunnable reach
+ * the fragment through it.
+ */
+public abstract class Planned1FragmentObserver implements Observer<List<TaskListModel>> {
+    public final Planned1Fragment fragment;
+
+    public Planned1FragmentObserver(Planned1Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

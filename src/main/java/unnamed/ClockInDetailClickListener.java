@@ -26,7 +26,7 @@ public final class ClockInDetailClickListener implements View.OnClickListener
         {
             case 0:
                 ClockInDetailActivity activity = (ClockInDetailActivity)this.target;
-                String clockUuid = ClockInDetailActivity.getClockUuid(activity);
+                String clockUuid = activity.getClockUuid();
                 Intrinsics.checkNotNullParameter(activity, "context");
                 // A null clock uuid throws here, before the statistics screen is started.
                 Intrinsics.checkNotNullParameter(clockUuid, "clockInUuid");
@@ -35,13 +35,13 @@ public final class ClockInDetailClickListener implements View.OnClickListener
                 activity.startActivity(intent);
                 break;
             case 1:
-                CalendarView calendar_view = (CalendarView)((ClockInDetailActivity)this.target).findView(R.id.clock_in_detail_calendar_view);
+                CalendarView calendar_view = (CalendarView)((ClockInDetailActivity)this.target).findViewById(R.id.clock_in_detail_calendar_view);
                 // The year panel takes precedence whenever it is visible, else the month or week
                 // pager on show; false jumps without animation, and the first page stays put.
                 calendar_view.scrollToPre(false);
                 break;
             case 2:
-                CalendarView calendar_view2 = (CalendarView)((ClockInDetailActivity)this.target).findView(R.id.clock_in_detail_calendar_view);
+                CalendarView calendar_view2 = (CalendarView)((ClockInDetailActivity)this.target).findViewById(R.id.clock_in_detail_calendar_view);
                 // Same pager priority as action 1, stepping forward instead.
                 calendar_view2.scrollToNext(false);
                 break;

@@ -6,7 +6,6 @@ import app.clockin.presenter.ClockInUpdateTask;
 import app.clockin.presenter.ClockInDetailRefreshCallback;
 import app.clockin.presenter.ClockInDetailPresenter;
 import app.presenter.AppUtils;
-import app.base.BasePresenter;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 
@@ -49,7 +48,7 @@ public final class ClockInEditListener implements View.OnClickListener
         {
             // Replaces the encouragement text with a randomly picked entry of encourageQuotes.
             case 0:
-                ((EditText)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt)).setText(CollectionsKt.random(((NewClockInActivity)this.target).encourageQuotes, Random.Default));
+                ((EditText)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt)).setText(CollectionsKt.random(((NewClockInActivity)this.target).getEncourageQuotes(), Random.Default));
                 break;
             case 1:
                 View view2 = ((NewClockInActivity)this.target).findViewCached(R.id.habit_edt_title);
@@ -75,19 +74,19 @@ public final class ClockInEditListener implements View.OnClickListener
                 }
                 else
                 {
-                    ClockInTb clockInTb = ((NewClockInActivity)this.target).clockIn;
+                    ClockInTb clockInTb = ((NewClockInActivity)this.target).getClockIn();
                     // With no clockIn loaded, nothing is saved and no message is shown.
                     if (clockInTb!=null)
                     {
                         clockInTb.setTitle(clockInName);
-                        clockInTb.setLogo_url(((NewClockInActivity)this.target).iconUrl);
-                        clockInTb.setColor(((NewClockInActivity)this.target).habitColor);
-                        clockInTb.setSituation_uuid(((NewClockInActivity)this.target).situationAdapter.listingId);
+                        clockInTb.setLogo_url(((NewClockInActivity)this.target).getIconUrl());
+                        clockInTb.setColor(((NewClockInActivity)this.target).getHabitColor());
+                        clockInTb.setSituation_uuid(((NewClockInActivity)this.target).getSituationAdapter().getSelectedSituationUuid());
                         // Type 1 stores the selected week days joined by commas. For example, days
                         // 1, 3 and 5 give "1,3,5", and no selection stores "".
                         if (clockInTb.getRecurrence_type() == 1)
                         {
-                            BaseQuickAdapter adapter = ((NewClockInActivity)this.target).chooseWeekAdapter;
+                            BaseQuickAdapter adapter = ((NewClockInActivity)this.target).getChooseWeekAdapter();
                             StringBuilder builder = new StringBuilder("");
                             for (Object eachObj: adapter.getData())
                             {
@@ -107,14 +106,14 @@ public final class ClockInEditListener implements View.OnClickListener
                         }
                         else if (clockInTb.getRecurrence_type() == 2)
                         {
-                            clockInTb.setRecurrence_rule(String.valueOf(((NewClockInActivity)this.target).weekRuleDay));
+                            clockInTb.setRecurrence_rule(String.valueOf(((NewClockInActivity)this.target).getWeekRuleDay()));
                         }
                         else if (clockInTb.getRecurrence_type() == 3)
                         {
-                            clockInTb.setRecurrence_rule(String.valueOf(((NewClockInActivity)this.target).monthRuleDay));
+                            clockInTb.setRecurrence_rule(String.valueOf(((NewClockInActivity)this.target).getMonthRuleDay()));
                         }
-                        clockInTb.setClock_in_times(((NewClockInActivity)this.target).clockInTimes);
-                        Calendar clockInStartCalendar = ((NewClockInActivity)this.target).startCalendar;
+                        clockInTb.setClock_in_times(((NewClockInActivity)this.target).getClockInTimes());
+                        Calendar clockInStartCalendar = ((NewClockInActivity)this.target).getStartCalendar();
                         Intrinsics.checkNotNullExpressionValue(clockInStartCalendar, "clockInStartCalendar");
                         // The start date is stored as text in yyyy-MM-dd form, and a null
                         // startCalendar throws here.
@@ -131,7 +130,7 @@ public final class ClockInEditListener implements View.OnClickListener
                         // A null or empty clockInUuid means a new record. That takes the add path
                         // with the load callback, while an existing one is updated and the detail
                         // refreshed.
-                        if ((((NewClockInActivity)this.target).clockInUuid == null) || (((NewClockInActivity)this.target).clockInUuid.length() == 0))
+                        if ((((NewClockInActivity)this.target).getClockInUuid() == null) || (((NewClockInActivity)this.target).getClockInUuid().length() == 0))
                         {
                             ClockInDetailPresenter presenter = ((NewClockInActivity)this.target).presenter;
                             Objects.requireNonNull(presenter);
@@ -139,14 +138,10 @@ public final class ClockInEditListener implements View.OnClickListener
                             // just("") emits a single placeholder, so the mapping step performs
                             // the add exactly once per subscription.
                             Observable addTaskObservable = Observable.just("")
-                                    .map(new ClockInAddTask<>(clockInTb));
+                                    .map(new ClockInAddTask(clockInTb));
                             Intrinsics.checkNotNullExpressionValue(addTaskObservable, "Observable.just(\"\")\n    \u2026 ?: Null()\n\n            }");
-                            BasePresenter.subscribe(presenter,
-                                    addTaskObservable,
-                                    new ClockInDetailLoadCallback(presenter),
-                                    null,
-                                    null,
-                                    null, 14, null);
+                            presenter.subscribe(addTaskObservable,
+                                    new ClockInDetailLoadCallback(presenter));
                         }
                         else
                         {
@@ -156,14 +151,10 @@ public final class ClockInEditListener implements View.OnClickListener
                             // Same single-emission pattern as the add path, but the mapping step
                             // performs the update.
                             Observable addTaskObservable = Observable.just("")
-                                    .map(new ClockInUpdateTask<>(clockInTb));
+                                    .map(new ClockInUpdateTask(clockInTb));
                             Intrinsics.checkNotNullExpressionValue(addTaskObservable, "Observable.just(\"\")\n    \u2026clockInTb)\n\n            }");
-                            BasePresenter.subscribe(presenter,
-                                    addTaskObservable,
-                                    new ClockInDetailRefreshCallback(presenter),
-                                    null,
-                                    null,
-                                    null, 14, null);
+                            presenter.subscribe(addTaskObservable,
+                                    new ClockInDetailRefreshCallback(presenter));
                         }
                     }
                 }
@@ -172,7 +163,7 @@ public final class ClockInEditListener implements View.OnClickListener
                 NewClockInActivity activity = (NewClockInActivity)this.target;
                 // The current habit selection is passed as the icon url, and a null value throws
                 // before the screen opens.
-                String iconUrl = ((NewClockInActivity)this.target).habitAdapter.listingId;
+                String iconUrl = ((NewClockInActivity)this.target).getHabitAdapter().getSelectedIconUrl();
                 Intrinsics.checkNotNullParameter(activity, "context");
                 Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
                 Intent intent = new Intent(activity, ChooseHabitActivity.class);
@@ -190,7 +181,7 @@ public final class ClockInEditListener implements View.OnClickListener
                 break;
             case 3:
                 NewClockInActivity activity2 = (NewClockInActivity)this.target;
-                String situationId = ((NewClockInActivity)this.target).situationAdapter.listingId;
+                String situationId = ((NewClockInActivity)this.target).getSituationAdapter().getSelectedSituationUuid();
                 Intrinsics.checkNotNullParameter(activity2, "context");
                 Intrinsics.checkNotNullParameter(situationId, "situationId");
                 Intent intenSituationtAct = new Intent(activity2, ChooseSituationActivity.class);
@@ -200,8 +191,8 @@ public final class ClockInEditListener implements View.OnClickListener
             case 4:
                 String habitName = "";
                 NewClockInActivity activity3 = (NewClockInActivity)this.target;
-                String choosedIconUrl = ((NewClockInActivity)this.target).iconUrl;
-                String habitColor = ((NewClockInActivity)this.target).habitColor;
+                String choosedIconUrl = ((NewClockInActivity)this.target).getIconUrl();
+                String habitColor = ((NewClockInActivity)this.target).getHabitColor();
                 Intrinsics.checkNotNullParameter(activity3, "context");
                 Intrinsics.checkNotNullParameter(habitName, "habitName");
                 Intrinsics.checkNotNullParameter(choosedIconUrl, "iconUrl");
@@ -215,23 +206,23 @@ public final class ClockInEditListener implements View.OnClickListener
                 break;
             // Increments with no upper bound. The delete icon is refreshed before the count text.
             case 5:
-                ((NewClockInActivity)this.target).clockInTimes++;
+                ((NewClockInActivity)this.target).setClockInTimes(((NewClockInActivity)this.target).getClockInTimes() + 1);
                 ((NewClockInActivity)this.target).updateDeleteTimesIcon();
                 TextView clock_in_times = (TextView)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_times);
                 Intrinsics.checkNotNullExpressionValue(clock_in_times,
                         "clock_in_times");
-                clock_in_times.setText(String.valueOf(((NewClockInActivity)this.target).clockInTimes));
+                clock_in_times.setText(String.valueOf(((NewClockInActivity)this.target).getClockInTimes()));
                 break;
             case 6:
                 // The count never drops below 1, and at 1 the click does nothing.
-                if (((NewClockInActivity)this.target).clockInTimes > 1)
+                if (((NewClockInActivity)this.target).getClockInTimes() > 1)
                 {
-                    ((NewClockInActivity)this.target).clockInTimes--;
+                    ((NewClockInActivity)this.target).setClockInTimes(((NewClockInActivity)this.target).getClockInTimes() - 1);
                     ((NewClockInActivity)this.target).updateDeleteTimesIcon();
                     TextView clock_in_times2 = (TextView)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_times);
                     Intrinsics.checkNotNullExpressionValue(clock_in_times2,
                             "clock_in_times");
-                    clock_in_times2.setText(String.valueOf(((NewClockInActivity)this.target).clockInTimes));
+                    clock_in_times2.setText(String.valueOf(((NewClockInActivity)this.target).getClockInTimes()));
                 }
                 break;
             default:

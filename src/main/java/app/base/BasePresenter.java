@@ -1,12 +1,11 @@
 package app.base;
 
-import app.net.observer.ResultCallback;
-
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
@@ -22,9 +21,9 @@ public abstract class BasePresenter<V> {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    /** Runs the request; the callback gets the server's values or its error. */
+    /** Runs the request; the callback (a ResultCallback) gets the server's values or its error. */
     @SuppressWarnings("unchecked")
-    public <T> void subscribe(Observable<T> observable, ResultCallback<?> callback) {
+    public <T> void subscribe(Observable<T> observable, DisposableObserver<?> callback) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Observer<Object>) (Observer<?>) callback);
@@ -39,7 +38,7 @@ public abstract class BasePresenter<V> {
         disposables.add(disposable);
     }
 
-    public <T> void execute(Observable<T> observable, ResultCallback<?> callback) {
+    public <T> void execute(Observable<T> observable, DisposableObserver<?> callback) {
         subscribe(observable, callback);
     }
 

@@ -13,7 +13,7 @@ public class VoiceConfirmClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public void onClick(View v) {
-    VoiceInputView.VoiceInputCallback callback = view.createEventCallback;
+    VoiceInputView.CreateEventCallback callback = view.createEventCallback;
     if (callback != null) {
       callback.onCreateEvent(this.view.resultText.getText().toString(), this.view.selectedDate, this.view.selectedText, false);
     }

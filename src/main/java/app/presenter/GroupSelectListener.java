@@ -21,13 +21,13 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
         if (groupItem != null) {
             taskEditPresenter.selectedGroup = groupItem;
             // whether the chosen group differs from the default group
-            boolean isOtherGroup = !TextUtils.equals(groupItem.getId(), AppPrefs.getDefaultGroupId());
+            boolean isOtherGroup = !TextUtils.equals(groupItem.getId(), AppPrefs.getInboxListingId());
             // Picking the default group keeps the task's previous parent item name. Only other
             // groups overwrite it.
             if (isOtherGroup) {
-                taskEditPresenter.taskModel.setParentItemName(groupItem.getContent());
+                taskEditPresenter.defaultGroup.setParentItemName(groupItem.getContent());
             }
-            ((TaskGroupView) taskEditPresenter.view).showSelectedGroup(groupItem, isOtherGroup);
+            ((TaskGroupView) taskEditPresenter.view).updateGroupItem(groupItem, isOtherGroup);
         }
     }
 }

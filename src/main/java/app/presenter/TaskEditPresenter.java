@@ -212,7 +212,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
 
             @Override
             public void onSuccess(SharedQrCodeModel sharedQrCodeModel) {
-                view.showQrCode(sharedQrCodeModel, isShare);
+                view.showShareQrCode(sharedQrCodeModel, isShare);
             }
         });
 
@@ -259,7 +259,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
 
             @Override
             public void onSuccess(List list) {
-                view.showQrCode(null, false);
+                view.showShareQrCode(null, false);
                 view.initData();
             }
         });
@@ -486,16 +486,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
         String content = pastOnJobValue;
         // The dialog is reused, but its listener is replaced on every call so it pastes the
         // current clip.
-        clipDialog.setOnChooseItemClickListener(new ActionSheetDialog.ActionSheetListener() {
-            @Override
-            public void onClickPosition(final int pos) {
-                if (pos == 0) { //重命名
-                    view.setEditTodoNameView(content);
-                } else {
-                    view.setEditRemarkView(content);
-                }
-            }
-        });
+        clipDialog.setOnChooseItemClickListener(new ActionCallback(this, content));
         if (pastOnJobValue != null && !pastOnJobValue.equals("")) {
             clipDialog.show();
         }

@@ -148,7 +148,7 @@ public class AppHelper {
         } else {
             PermissionDialog notePermissionDialog = new PermissionDialog(context);
             notePermissionDialog.setHint("需要手机存储权限才能保存图片到手机相册。");
-            notePermissionDialog.setOnContinue(new SaveBitmapTask(context, bitmap));
+            notePermissionDialog.onContinue = new SaveBitmapTask(context, bitmap);
             notePermissionDialog.show();
         }
     }

@@ -51,13 +51,13 @@ public class SoftKeyboardWatcher {
                                 NewTaskDialogActivity taskActivity = callback.activity;
                                 // The animator is created only once per activity, so later
                                 // keyboard openings do not grow the container again.
-                                if (taskActivity.heightAnimator == null && taskActivity.clContain != null) {
+                                if (taskActivity.animator == null && taskActivity.clContain != null) {
                                     LinearLayout layout = (LinearLayout) taskActivity.findViewById(2131299352);
-                                    taskActivity.heightAnimator = ValueAnimator.ofInt(taskActivity.clContain.getHeight(),
+                                    taskActivity.animator = ValueAnimator.ofInt(taskActivity.clContain.getHeight(),
                                             taskActivity.clContain.getHeight() + keyboardHeight);
-                                    taskActivity.heightAnimator.addUpdateListener(new LinearLayoutHeightListener(layout));
-                                    taskActivity.heightAnimator.setDuration(200L);
-                                    taskActivity.heightAnimator.start();
+                                    taskActivity.animator.addUpdateListener(new LinearLayoutHeightListener(layout));
+                                    taskActivity.animator.setDuration(200L);
+                                    taskActivity.animator.start();
                                     taskActivity.clContain.getX();
                                     taskActivity.clContain.getHeight();
                                 }
@@ -69,8 +69,8 @@ public class SoftKeyboardWatcher {
                                 NewTaskDialogActivity taskActivity = callback.activity;
                                 // Closes the dialog 200 ms after the keyboard hides, unless the
                                 // presenter keeps it open or closing on hide is off.
-                                if (!((TaskEditPresenter) taskActivity.presenter).keepOpen && taskActivity.closeOnKeyboardHide) {
-                                    taskActivity.handler.postDelayed(new NewTaskDialogFinishRunnable(callback), 200L);
+                                if (!((TaskEditPresenter) taskActivity.presenter).isPending && taskActivity.hasWindowFocus) {
+                                    taskActivity.decorView2.postDelayed(new NewTaskDialogFinishRunnable(callback), 200L);
                                 }
                             }
                             lastHeight = height;

@@ -2,8 +2,8 @@ package app.anim.lottie;
 
 import androidx.annotation.RestrictTo;
 
-import app.anim.lottie.network.NetworkCache;
-import app.anim.lottie.network.NetworkFetcher;
+import com.airbnb.lottie.network.NetworkCache;
+import com.airbnb.lottie.network.NetworkFetcher;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class AnimationRefCounter {

@@ -2,12 +2,10 @@ package app.anim.lottie;
 
 import android.content.Context;
 
-import app.anim.lottie.network.CacheProvider;
-
 /**
- * Holds the given Context in a final field and adds no methods beyond CacheProvider.
+ * Holds the given Context in a final field and adds no methods.
  */
-public class ContextHolder implements CacheProvider {
+public class ContextHolder {
   public final Context context;
 
   public ContextHolder(Context context) {

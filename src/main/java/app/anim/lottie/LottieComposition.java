@@ -10,11 +10,11 @@ import androidx.collection.SparseArrayCompat;
 import com.airbnb.lottie.LottieImageAsset;
 import com.airbnb.lottie.PerformanceTracker;
 
-import app.anim.lottie.model.CharacterModel;
-import app.anim.lottie.model.FontModel;
-import app.anim.lottie.model.MarkerModel;
-import app.anim.lottie.model.layer.LayerModel;
-import app.anim.lottie.utils.Logger;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashSet;
 import java.util.List;
@@ -34,13 +34,13 @@ public class LottieComposition {
   public float startFrame;
   public float endFrame;
   public float frameRate;
-  public List<LayerModel> layers;
-  public SparseArrayCompat<FontModel> fonts;
+  public List<Layer> layers;
+  public SparseArrayCompat<Font> fonts;
   public Map<String, LottieImageAsset> images;
-  public Map<String, CharacterModel> characters;
-  public Map<String, List<LayerModel>> precomps;
-  public List<MarkerModel> markers;
-  public LongSparseArray<LayerModel> layerMap;
+  public Map<String, FontCharacter> characters;
+  public Map<String, List<Layer>> precomps;
+  public List<Marker> markers;
+  public LongSparseArray<Layer> layerMap;
   public boolean cacheEnabled;
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -51,17 +51,13 @@ public class LottieComposition {
   }
 
   @Nullable
-  public MarkerModel getMarker(String markerName) {
+  public Marker getMarker(String markerName) {
     // markers must be non-null. An empty list returns null.
     int size = markers.size();
     for (int i = 0 ; i < size; i++) {
-      MarkerModel marker = markers.get(i);
-      String comment = marker.comment;
-      // Matching ignores case and one trailing carriage return, so "Intro\r" matches "intro". Each
-      // marker comment must be non-null.
-      if (comment.equalsIgnoreCase(markerName) ||
-          (comment.endsWith("\r") &&
-              comment.substring(0, comment.length() - 1).equalsIgnoreCase(markerName))) {
+      Marker marker = markers.get(i);
+      // Matching ignores case and one trailing carriage return, so "Intro\r" matches "intro".
+      if (marker.matchesName(markerName)) {
         return marker;
       }
     }
@@ -69,7 +65,7 @@ public class LottieComposition {
   }
 
   @SuppressWarnings("WeakerAccess") @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public LayerModel getLayerModel(long id) {
+  public Layer getLayerModel(long id) {
     // Returns null when no layer has this id.
     return layerMap.get(id);
   }
@@ -96,8 +92,8 @@ public class LottieComposition {
   public String toString() {
     final StringBuilder sb = new StringBuilder("LottieComposition:\n");
     // layers must be non-null. Each layer is dumped with a tab indent.
-    for (LayerModel layer : layers) {
-      sb.append(layer.dump("\t"));
+    for (Layer layer : layers) {
+      sb.append(layer.toString("\t"));
     }
     return sb.toString();
   }

@@ -16,7 +16,7 @@ import java.util.Calendar
 class EndDateClickListener(private val activity: NewClockInActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val startCalendar = activity.clockInStartCalendar
+        val startCalendar = activity.startCalendar
         // Without a clockIn the dialog opens as type 0 with no end date, and a choice only updates
         // the text.
         val endType = activity.clockIn?.end_type ?: 0
@@ -28,9 +28,9 @@ class EndDateClickListener(private val activity: NewClockInActivity) : View.OnCl
                 // 0：无限期  1：21天   2：一个月  3：3个月  4：6个月   5：1年[365/366]  6：自定义
                 activity.clockIn?.end_type = typeCode
                 val calendar = Calendar.getInstance()
-                // Works on a copy so that adding days or months never moves clockInStartCalendar
+                // Works on a copy so that adding days or months never moves startCalendar
                 // itself.
-                calendar.timeInMillis = activity.clockInStartCalendar.timeInMillis
+                calendar.timeInMillis = activity.startCalendar.timeInMillis
                 val tvEndDate = activity.findViewById<TextView>(R.id.habit_continue_day)
                 // endTypeNames needs an entry for every code from 0 to 6; type 6 replaces this
                 // label below.
@@ -66,7 +66,7 @@ class EndDateClickListener(private val activity: NewClockInActivity) : View.OnCl
                         activity.clockIn?.end_date = AppUtils.toDateString(calendar, "yyyy-MM-dd")
                         //计算天数
                         val interval = DateUtils.instance.daysBetween(
-                                activity.clockInStartCalendar.timeInMillis, calendar.timeInMillis)
+                                activity.startCalendar.timeInMillis, calendar.timeInMillis)
                         // This is the same view as the label above, so custom shows a day count
                         // instead, e.g. 30 → "30天".
                         val tvDays = activity.findViewById<TextView>(R.id.habit_continue_day)

@@ -20,7 +20,7 @@ class SituationItemClickListener(private val activity: NewClockInActivity) : OnI
         } else {
             val situationUuid = situation.situation_uuid
             // A real situation becomes the single selection, and the whole list refreshes.
-            activity.situationAdapter.setSelectedSituationUuid(situationUuid)
+            activity.situationAdapter.selectedSituationUuid = situationUuid
             activity.situationAdapter.notifyDataSetChanged()
         }
     }

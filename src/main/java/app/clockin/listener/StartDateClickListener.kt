@@ -16,7 +16,7 @@ class StartDateClickListener(private val activity: NewClockInActivity) : View.On
                 // startCalendar changes only when a date is chosen. Closing the dialog leaves both
                 // the start date and its label unchanged.
                 override fun onDateSelected(startDate: Long, endDate: Long) {
-                    activity.startCalendar.timeInMillis = startDate
+                    calendar.timeInMillis = startDate
                     // The label uses the yyyy年MM月dd日 pattern, with the month and day zero-padded.
                     activity.findViewById<TextView>(R.id.habit_start_date).text = DateUtils.getInstance().formatMillis(startDate, "yyyy年MM月dd日")
                 }

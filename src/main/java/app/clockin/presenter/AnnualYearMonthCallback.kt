@@ -2,8 +2,8 @@ package app.clockin.presenter
 
 import com.rallarex.todolist.model.clockin.AnnualYearModel
 
-class AnnualYearMonthCallback(private val presenter: AnnualClockInPresenter) : Function1<MutableList<AnnualYearModel>, Unit> {
-    override fun invoke(p1: MutableList<AnnualYearModel>) {
+class AnnualYearMonthCallback(private val presenter: AnnualClockInPresenter) : Function1<List<AnnualYearModel>, Unit> {
+    override fun invoke(p1: List<AnnualYearModel>) {
         // Passes the year list to showAnnualYearList; skipped when the view is detached.
         presenter.view?.showAnnualYearList(p1)
     }

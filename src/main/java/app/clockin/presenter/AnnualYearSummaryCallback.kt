@@ -2,8 +2,8 @@ package app.clockin.presenter
 
 import com.rallarex.todolist.model.clockin.AnnualYearModel
 
-class AnnualYearSummaryCallback(private val presenter: AnnualClockInPresenter) : Function1<MutableList<AnnualYearModel>, Unit> {
-    override fun invoke(p1: MutableList<AnnualYearModel>) {
+class AnnualYearSummaryCallback(private val presenter: AnnualClockInPresenter) : Function1<List<AnnualYearModel>, Unit> {
+    override fun invoke(p1: List<AnnualYearModel>) {
         // Routes the list to showAnnualYearDetails; no effect while no view is attached.
         presenter.view?.showAnnualYearDetails(p1)
     }

@@ -20,8 +20,8 @@ class ClockInAllPresenter(val systemApi: TodoApi) : BasePresenter<ClockInNodeLis
     /**
      * Holds no state, so one shared object serves every request.
      */
-    object ClockInAllDataLoader : Function<String, Any?> {
-        override fun apply(t: String): Any = KDbSelectTool.selectClockInAllData()
+    object ClockInAllDataLoader : Function<String, MutableList<ClockInNodeModel>> {
+        override fun apply(t: String) = KDbSelectTool.selectClockInAllData() as MutableList<ClockInNodeModel>
     }
 
     /**

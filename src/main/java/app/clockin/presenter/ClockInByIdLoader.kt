@@ -1,12 +1,13 @@
 package app.clockin.presenter
 
 import com.rallarex.todolist.db.tool.KDbSelectTool
+import com.rallarex.todolist.db.entity.ClockInTb
 import io.reactivex.functions.Function
 
-class ClockInByIdLoader(private val clockInId: String) : Function<String, Any?> {
+class ClockInByIdLoader(private val clockInId: String) : Function<String, ClockInTb> {
     /**
      * Ignores its input and looks up the row by clockInId alone.
      */
-    override fun apply(t: String): Any  = KDbSelectTool.selectClockInTbById(clockInId)
+    override fun apply(t: String): ClockInTb  = KDbSelectTool.selectClockInTbById(clockInId)
 
 }

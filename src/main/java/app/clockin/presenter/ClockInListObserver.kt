@@ -3,7 +3,7 @@ package app.clockin.presenter
 import androidx.lifecycle.Observer
 import com.rallarex.todolist.db.entity.ClockInSituationTb
 
-class ClockInListObserver<T>(private val presenter: ClockInWeekPresenter) : Observer<Any?> {
+class ClockInListObserver(private val presenter: ClockInWeekPresenter) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         // The observed value must be a non-null list of ClockInSituationTb items.
         presenter.view?.showSituations(it as MutableList<ClockInSituationTb>)

@@ -18,9 +18,9 @@ class ClockInNodePresenter(val systemApi: TodoApi) : BasePresenter<ClockInNodeVi
         // The empty string only starts the chain; the mapper ignores it.
         val request = Observable.just("")
                 .map(ClockInStatisticsMapper(startDate, endDate, maxDay, type))
-        // The callback expects the query result to be a MutableList of ClockInNodeModel.
-        execute(request, object : Function1<MutableList<ClockInNodeModel>, Unit> {
-            override fun invoke(p1: MutableList<ClockInNodeModel>) {
+        // The callback expects the query result to be a List of ClockInNodeModel.
+        execute(request, object : Function1<List<ClockInNodeModel>, Unit> {
+            override fun invoke(p1: List<ClockInNodeModel>) {
                 view?.showNodes(p1)
             }
         })
@@ -31,7 +31,7 @@ class ClockInNodePresenter(val systemApi: TodoApi) : BasePresenter<ClockInNodeVi
             private val endDate: String,
             private val maxDay: Int,
             private val type: Int
-    ) : Function<String, Any?> {
-        override fun apply(t: String): Any = KDbSelectTool.selectClockInStatisticsByDate(startDate, endDate, maxDay, type)
+    ) : Function<String, List<ClockInNodeModel>> {
+        override fun apply(t: String) = KDbSelectTool.selectClockInStatisticsByDate(startDate, endDate, maxDay, type)
     }
 }

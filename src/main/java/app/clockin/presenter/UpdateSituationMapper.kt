@@ -5,7 +5,7 @@ import com.rallarex.todolist.db.tool.DBUpdateTool
 import io.reactivex.functions.Function
 
 class UpdateSituationMapper(private val situation: ClockInSituationTb) :
-    Function<String, Any> {
+    Function<String, Unit> {
     /**
      * Persists the situation captured at construction. The incoming item is ignored and Unit is
      * emitted.

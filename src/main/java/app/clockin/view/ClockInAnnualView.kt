@@ -8,7 +8,7 @@ import com.rallarex.todolist.model.clockin.ClockInLogModel
  * Contract for the annual screen. All three year callbacks take AnnualYearModel lists.
  */
 interface ClockInAnnualView : BaseView {
-    fun showClockInLog(log: ClockInLogModel)
+    fun showClockInLog(log: ClockInLogModel?)
     fun dismissLoading()
     fun showAnnualYears(annualYears: List<AnnualYearModel>)
     fun showAnnualYearList(annualYears: List<AnnualYearModel>)

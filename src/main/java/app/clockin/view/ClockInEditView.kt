@@ -8,7 +8,7 @@ import com.rallarex.todolist.db.entity.ClockInTb
  * Edit screen contract: it shows one ClockInTb, lists situations and confirms saving.
  */
 interface ClockInEditView : BaseView {
-    fun showClockInTask(clockInTb: ClockInTb)
+    fun showClockInTask(clockInTb: ClockInTb?)
     fun onSaveSuccess()
-    fun showSituationList(situationList: List<ClockInSituationTb>)
+    fun showSituationList(situationList: MutableList<ClockInSituationTb>?)
 }

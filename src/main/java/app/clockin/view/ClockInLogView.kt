@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 interface ClockInLogView : BaseView {
     fun showHabitList(taskList: List<BaseNode>)
-    fun showLogDetail(clockInLog: ClockInLogModel)
+    fun showLogDetail(clockInLog: ClockInLogModel?)
     fun dismissLoading()
-    fun showStatistics(calendarDateList: Map<String, com.haibin.calendarview.Calendar>)
+    fun showStatistics(calendarDateList: Map<String?, com.haibin.calendarview.Calendar?>?)
     fun showEmptyView()
 }

@@ -7,5 +7,5 @@ import com.rallarex.todolist.model.clockin.ClockInNodeModel
  * Has the same shape as ClockInNodeView: one ClockInNodeModel list callback.
  */
 interface ClockInNodeListView : BaseView {
-    fun showNodeList(nodeList: List<ClockInNodeModel>)
+    fun showNodeList(nodeList: MutableList<ClockInNodeModel>?)
 }

@@ -7,5 +7,5 @@ import com.rallarex.todolist.model.clockin.ClockInNodeModel
  * Has a single callback that delivers ClockInNodeModel items.
  */
 interface ClockInNodeView : BaseView {
-    fun showNodes(nodes: List<ClockInNodeModel>)
+    fun showNodes(nodes: List<ClockInNodeModel>?)
 }

@@ -8,6 +8,6 @@ import com.rallarex.todolist.db.entity.ClockInSituationTb
  */
 interface ClockInSituationEditView : BaseView {
     fun onSaveSuccess()
-    fun showSituation(clockInSituationTb: ClockInSituationTb)
+    fun showSituation(clockInSituationTb: ClockInSituationTb?)
     fun dismissLoading()
 }

@@ -7,5 +7,5 @@ import com.rallarex.todolist.db.entity.ClockInSituationTb
  * View contract that receives the stored ClockInSituationTb rows to display.
  */
 interface ClockInSituationView : BaseView {
-    fun showSituations(situations: List<ClockInSituationTb>)
+    fun showSituations(situations: MutableList<ClockInSituationTb>?)
 }

@@ -8,6 +8,6 @@ import com.rallarex.todolist.model.clockin.ClockInLogModel
  */
 interface ClockInStatisticsView : BaseView {
     fun showClockInLog(log: ClockInLogModel)
-    fun showStatisticsMap(statisticsMap: Map<String, com.haibin.calendarview.Calendar>)
+    fun showStatisticsMap(statisticsMap: Map<String?, com.haibin.calendarview.Calendar?>?)
     fun dismissLoading()
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.DateUtils;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 

@@ -43,7 +43,7 @@ public class TaskDetailMenuHandler extends EmptyHomeTitleListener {
                 tv_delete.setVisibility(View.GONE);
             }
         }
-        activity.pickerHelper.listener = new TaskActionPopup.Listener() {};
+        activity.pickerHelper.listener = new TaskDetailListener(this);
         // The right button toggles: a tap while the popup is showing dismisses it.
         if (activity.pickerHelper.isShowing()) {
             activity.pickerHelper.dismiss();

@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * Turns parsed voice input into a new task in the current listing.
  */
-public class FilterResultVoiceInputListener implements VoiceInputView.VoiceInputCallback {
+public class FilterResultVoiceInputListener implements VoiceInputView.CreateEventCallback {
     public final CompanyFilterResultActivity activity;
 
     public FilterResultVoiceInputListener(CompanyFilterResultActivity activity) {

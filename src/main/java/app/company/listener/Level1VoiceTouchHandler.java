@@ -18,6 +18,6 @@ public final class Level1VoiceTouchHandler implements android.view.View.OnTouchL
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         VoiceInputView voiceInputView = activity.voiceInputView;
         voiceInputView.onTouchEvent(event);
-        return voiceInputView.consumeTouch;
+        return voiceInputView.hasStarted;
     }
 }

@@ -19,6 +19,6 @@ public final class Level1VoiceTouchListener implements android.view.View.OnTouch
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         VoiceInputView voiceInputView = activity.voiceInputView;
         voiceInputView.onTouchEvent(event);
-        return voiceInputView.consumeTouch;
+        return voiceInputView.hasStarted;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * Turns parsed voice input into a new task in the current listing.
  */
-public class MarkTaskVoiceInputListener implements VoiceInputView.VoiceInputCallback {
+public class MarkTaskVoiceInputListener implements VoiceInputView.CreateEventCallback {
     public final CompanyMarkTaskListActivity activity;
 
     public MarkTaskVoiceInputListener(CompanyMarkTaskListActivity activity) {

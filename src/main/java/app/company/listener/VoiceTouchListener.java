@@ -19,10 +19,10 @@ public final class VoiceTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view0, MotionEvent motionEvent) {
-        VoiceInputView voiceInputView = this.activity.voiceInputView;
+        VoiceInputView voiceInputView = this.activity.voiceInput;
         voiceInputView.onTouchEvent(motionEvent);
-        // consumeTouch is read after onTouchEvent, so the result reflects how this event was
+        // hasStarted is read after onTouchEvent, so the result reflects how this event was
         // handled.
-        return voiceInputView.consumeTouch;
+        return voiceInputView.hasStarted;
     }
 }

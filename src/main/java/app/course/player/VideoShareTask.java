@@ -6,16 +6,16 @@ import app.util.AppPrefs;
 import app.util.CommonUtils;
 
 import com.bumptech.glide.Glide;
-import com.rallarex.todolist.ui.moment.VideoDetailActivity;
+import com.rallarex.todolist.ui.moment.CourseDetailActivity;
 
 import java.util.concurrent.ExecutionException;
 
 public class VideoShareTask implements Runnable {
     public final String coverUrl;
     public final boolean shareFlag;
-    public final VideoDetailActivity activity;
+    public final CourseDetailActivity activity;
 
-    public VideoShareTask(VideoDetailActivity activity, String coverUrl, boolean shareFlag){
+    public VideoShareTask(CourseDetailActivity activity, String coverUrl, boolean shareFlag){
         this.activity = activity;
         this.coverUrl = coverUrl;
         this.shareFlag = shareFlag;
@@ -30,7 +30,7 @@ public class VideoShareTask implements Runnable {
             coverDrawable = Glide.with(activity).load(coverUrl).submit().get();
             // The shared link carries the course id and the current user's share token. The token
             // is appended as-is.
-            CommonUtils.shareWebpageToWeChat(activity, activity.title, activity.subTitle, "http://todo.company.example/web/#/?id=" + activity.courseId + "&token=" + AppPrefs.getUserShareToken(), shareFlag, VideoDetailActivity.drawableToBitmap(activity,coverDrawable));
+            CommonUtils.shareWebpageToWeChat(activity, activity.courseTitle, activity.courseSubTitle, "http://todo.company.example/web/#/?id=" + activity.courseId + "&token=" + AppPrefs.getUserShareToken(), shareFlag, CourseDetailActivity.drawableToBitmap(activity,coverDrawable));
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -18,7 +18,7 @@ public final class ArrangeAdapterRunnable implements Runnable {
     public final void run() {
         // Attaches whatever plannedAdapter the fragment holds when this runs, not when the
         // runnable was created.
-        fragment.recyclerView.setAdapter(fragment.plannedAdapter);
+        fragment.recyclerView.setAdapter(fragment.adapter);
         String message = "\u7ea2\u70b9\u7ed1\u5b9a\u6570\u636e" + list;
     }
 }

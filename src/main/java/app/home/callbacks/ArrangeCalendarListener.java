@@ -13,7 +13,7 @@ public final class ArrangeCalendarListener implements CalendarView.OnViewChangeL
     @Override
     public final void onViewChange(boolean b) {
         // Year, month and day are read from getSelectedCalendar() each time the callback fires.
-        fragment.updateCalendar(b, fragment.calendarView.getSelectedCalendar().getYear(),
+        fragment.setWeekTitle(b, fragment.calendarView.getSelectedCalendar().getYear(),
                 fragment.calendarView.getSelectedCalendar().getMonth(),
                 fragment.calendarView.getSelectedCalendar().getDay());
     }

@@ -25,7 +25,7 @@ public final class ArrangeCalendarSelectListener implements com.haibin.calendarv
         ArrangePagerFragment f = fragment;
         f.todayCalendar = (Calendar)list.get(list.size()-1);
 
-        String t = AppHelper.concat(DateUtils.getInstance().getWeekOfYear(f.todayCalendar.getYear(), f.todayCalendar.getMonth() - 1
+        String t = AppHelper.concatIntString(DateUtils.getInstance().getWeekOfYear(f.todayCalendar.getYear(), f.todayCalendar.getMonth() - 1
             , f.todayCalendar.getDay()), "");
         f.calendarView.setWeekViewTitle(f.getString(R.string.other_string19, f.todayCalendar.getYear() + "", t));
 

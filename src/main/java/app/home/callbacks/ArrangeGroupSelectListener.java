@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
 
     /**
-     * position is handed to moveToGroup together with the selected item.
+     * position is handed to changeListing together with the selected item.
      */
     public final ArrangePagerFragment fragment;
     public final PlannedModel model;
@@ -56,11 +56,11 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                     String id = item.getId();
                     // The presenter's batch list is reused and cleared first, so each request
                     // carries exactly this one task.
-                    if (presenter.batchParamsList == null) {
-                        presenter.batchParamsList = new ArrayList<>();
+                    if (presenter.batchTaskParams == null) {
+                        presenter.batchTaskParams = new ArrayList<>();
                     }
-                    if (presenter.batchParamsList.size() > 0) {
-                        presenter.batchParamsList.clear();
+                    if (presenter.batchTaskParams.size() > 0) {
+                        presenter.batchTaskParams.clear();
                     }
                     BatchTaskParams params = new BatchTaskParams();
                     params.uuid = tid;
@@ -68,14 +68,14 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                     if (TextUtils.equals("move", "move") && !TextUtils.isEmpty(id)) {
                         params.project_uuid = id;
                     }
-                    presenter.batchParamsList.add(params);
+                    presenter.batchTaskParams.add(params);
                     BatchParams batchParams = new BatchParams();
                     batchParams.op_type = "move";
                     // Gson is created lazily and cached on the presenter for later requests.
                     if (presenter.gson == null) {
                         presenter.gson = new Gson();
                     }
-                    batchParams.todos = presenter.gson.toJson(presenter.batchParamsList);
+                    batchParams.todos = presenter.gson.toJson(presenter.batchTaskParams);
                     presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new DefaultListCallback(presenter));
                 } else {
                     PlannedTaskPresenter presenter = fragment.presenter;
@@ -109,9 +109,9 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                 String listingId = taskListModel.getListingId();
                 // Choosing the listing the task already belongs to does nothing.
                 if (!listingId.equals(item.getId())) {
-                    TodoEntity entity = CommonUtils.toTodoEntity(taskListModel);
-                    AppHelper.applyUpdateTime(AppHelper.applyGroup(item, entity), "yyyy-MM-dd HH:mm:ss", entity);
-                    fragment.todoViewModel.updateTask(entity);
+                    TodoEntity entity = CommonUtils.toTodoEntityFromTask(taskListModel);
+                    AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(item, entity), "yyyy-MM-dd HH:mm:ss", entity);
+                    fragment.dbUpdateTool.updateTask(entity);
                     // The order string starts with this task's id and is handed to the order
                     // observer for the target group.
                     StringBuilder builder = new StringBuilder(taskListModel.getTodoId());
@@ -119,21 +119,21 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                     if (!TextUtils.isEmpty(id)) {
                         // The flag is reset right before the target's order setting is observed
                         // for this move.
-                        fragment.orderUpdated = false;
-                        fragment.orderViewModel.getOrderSetting(id).observe(fragment.lifecycleOwner,
+                        fragment.hasPendingRefresh = false;
+                        fragment.dbSelectTool.getOrderSetting(id).observe(fragment,
                                 new OrderSettingObserver3(fragment, id, builder));
                     }
-                    // submitBatch takes a list, so this one task is wrapped with the new and old
+                    // sendBatchUpdate takes a list, so this one task is wrapped with the new and old
                     // listing ids.
                     ArrayList<PlannedModel> list = new ArrayList<>();
                     list.add(model);
-                    fragment.submitBatch("move", list, item.getId(), "", listingId);
-                    PlannedAdapter adapter = fragment.plannedAdapter;
+                    fragment.sendBatchUpdate("move", list, item.getId(), "", listingId);
+                    PlannedAdapter adapter = fragment.adapter;
                     // With no adapter, only the stored data and the server request change.
                     if (adapter != null) {
-                        adapter.moveToGroup(item, position);
+                        adapter.changeListing(item, position);
                     }
-                    CommonUtils.showToast(fragment.getString(2131820774));
+                    CommonUtils.showCenteredToast(fragment.getString(2131820774));
                 }
             }
         }

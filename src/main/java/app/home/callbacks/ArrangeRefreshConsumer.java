@@ -15,7 +15,7 @@ public final class ArrangeRefreshConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         ArrayList list = (ArrayList) o;
-        // The emitted list is ignored, and any emission triggers a full refreshList.
-        fragment.refreshList();
+        // The emitted list is ignored, and any emission triggers a full sortDayList.
+        fragment.sortDayList();
     }
 }

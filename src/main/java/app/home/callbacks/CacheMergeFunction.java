@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Combines a planned header and a task list into the tasksByDate bucket for dateKey.
  */
-public final class CacheMergeFunction implements BiFunction {
+public final class CacheMergeFunction implements BiFunction<Object, Object, Object> {
     public final ArrangePagerFragment fragment;
     public final String dateKey;
 

@@ -28,29 +28,29 @@ public final class PastDateSelectListener implements com.bigkoo.pickerview.liste
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        TodoEntity entity = CommonUtils.toTodoEntity(fragment.selectedModel.getModel());
+        TodoEntity entity = CommonUtils.toTodoEntityFromTask(fragment.selectedModel.getModel());
         // Minute precision drops the seconds, and the same string decides below whether the date
         // is still in the past.
         String time = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
         entity.setBelongDate(time);
-        AppHelper.applyUpdateTime(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity);
-        ArrayList list = AppHelper.updateTaskAndCreateList(fragment.todoViewModel, entity);
-        // The selected model is added to the list from updateTaskAndCreateList before the update
+        AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity);
+        ArrayList list = AppHelper.updateTaskList(fragment.updateTool, entity);
+        // The selected model is added to the list from updateTaskList before the update
         // batch is sent.
         list.add(fragment.selectedModel);
         fragment.submitBatch("update", list, "", entity.getBelongDate(), entity.getListingId());
-        if (fragment.plannedAdapter != null) {
-            long todayMillis = DateUtils.getInstance().getTodayMillis();
-            // Earlier than getTodayMillis, the item stays in place. Otherwise moveToDate relocates
+        if (fragment.adapter != null) {
+            long todayMillis = DateUtils.getInstance().getTodayStartMillis();
+            // Earlier than getTodayStartMillis, the item stays in place. Otherwise changeDate relocates
             // it.
             if (DateUtils.getInstance().parseMillis(time, "yyyy-MM-dd HH:mm") < todayMillis) {
                 //仍是过去的时间，原位更新
-                PlannedAdapter adapter = fragment.plannedAdapter;
+                PlannedAdapter adapter = fragment.adapter;
                 // taskDate keeps the seconds from the picker, while belongDate is formatted to
                 // minutes.
                 long millis = date.getTime();
-                int position = fragment.selectedPosition;
-                PlannedModel model = adapter.dataList.get(position);
+                int position = fragment.position;
+                PlannedModel model = adapter.models.get(position);
                 model.clone();
                 String belongDate = DateUtils.getInstance().formatMillis(millis, "yyyy-MM-dd HH:mm");
                 model.setTaskDate(millis);
@@ -67,8 +67,8 @@ public final class PastDateSelectListener implements com.bigkoo.pickerview.liste
                 }
                 adapter.notifyItemChanged(position);
             } else {
-                fragment.plannedAdapter.moveToDate(DateUtils.getInstance().parseMillis(time, "yyyy-MM-dd HH:mm"),
-                        fragment.selectedPosition, PlannedItemCallback.INSTANCE);
+                fragment.adapter.changeDate(DateUtils.getInstance().parseMillis(time, "yyyy-MM-dd HH:mm"),
+                        fragment.position, PlannedItemCallback.INSTANCE);
             }
         }
     }

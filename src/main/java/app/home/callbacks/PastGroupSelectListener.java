@@ -36,25 +36,25 @@ public final class PastGroupSelectListener implements GroupListPresenter.OnGroup
             String listingId = taskListModel.getListingId();
             // Picking the group the task is already in does nothing.
             if (!listingId.equals(item.getId())) {
-                TodoEntity entity = CommonUtils.toTodoEntity(taskListModel);
-                AppHelper.applyUpdateTime(AppHelper.applyGroup(item, entity), "yyyy-MM-dd HH:mm:ss", entity);
-                fragment.todoViewModel.updateTask(entity);
+                TodoEntity entity = CommonUtils.toTodoEntityFromTask(taskListModel);
+                AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(item, entity), "yyyy-MM-dd HH:mm:ss", entity);
+                fragment.updateTool.updateTask(entity);
                 StringBuilder builder = new StringBuilder(taskListModel.getTodoId());
                 String id = item.getId();
                 // Must be false before observing, or PastOrderSettingObserver skips the order
                 // write. That observer sets it back to true after one write.
-                fragment.orderUpdated = false;
+                fragment.hasSelection = false;
                 // Bound to the fragment's lifecycle, so the observer is removed when the fragment
                 // is destroyed.
-                fragment.orderViewModel.getOrderSetting(id).observe(fragment, new PastOrderSettingObserver(fragment, builder, id));
+                fragment.dbSelectTool.getOrderSetting(id).observe(fragment, new PastOrderSettingObserver(fragment, builder, id));
                 ArrayList<PlannedModel> list = new ArrayList<>();
                 list.add(model);
                 fragment.submitBatch("move", list, item.getId(), "", listingId);
-                PlannedAdapter adapter = fragment.plannedAdapter;
+                PlannedAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.moveToGroup(item, position);
+                    adapter.changeListing(item, position);
                 }
-                CommonUtils.showToast(fragment.getString(2131820774));
+                CommonUtils.showCenteredToast(fragment.getString(2131820774));
             }
         }
     }

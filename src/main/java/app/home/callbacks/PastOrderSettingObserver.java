@@ -23,7 +23,7 @@ public final class PastOrderSettingObserver implements Observer {
         OrderSettingEntity entity = (OrderSettingEntity) o;
         // Writes once per move. The flag blocks later emissions of the same LiveData until a new
         // move resets it.
-        if (!fragment.orderUpdated) {
+        if (!fragment.hasSelection) {
             String orderBy = entity.getOrderBy();
             // The result is the task id, then a comma and the existing order: "t1" with "a,b"
             // gives "t1,a,b". An empty order leaves only the id.
@@ -31,8 +31,8 @@ public final class PastOrderSettingObserver implements Observer {
                 builder.append(",");
                 builder.append(orderBy);
             }
-            fragment.todoViewModel.updateOrderSettingOnThread(listingId, builder.toString());
-            fragment.orderUpdated = true;
+            fragment.updateTool.updateOrderSettingOnThread(listingId, builder.toString());
+            fragment.hasSelection = true;
         }
     }
 }

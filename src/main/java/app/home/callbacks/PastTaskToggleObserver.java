@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import android.text.TextUtils;
 
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -158,10 +158,10 @@ public class PastTaskToggleObserver implements Observer {
                         String countPart = parts[1];
                         String countKey = countPart.substring(0, countPart.indexOf("="));
                         StringBuilder builder = new StringBuilder();
-                        AppHelper.appendStrings(builder, parts[0], ";", countKey, "=");
-                        newRule = AppHelper.appendIntAndString(builder, step, untilPart);
+                        AppHelper.appendFourStringsInPlace(builder, parts[0], ";", countKey, "=");
+                        newRule = AppHelper.appendStringWithInt(builder, step, untilPart);
                     } else {
-                        newRule = AppHelper.appendInt(AppHelper.trimmedBuilder(str, 1, 0), step);
+                        newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(str, 1, 0), step);
                     }
                     model.setRecurrenceRule(newRule);
                     entity2.setRecurrenceRule(newRule);
@@ -170,7 +170,7 @@ public class PastTaskToggleObserver implements Observer {
                 AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity2);
                 // One call saves the moved task with its children and labels, plus the finished
                 // copy with its cloned children and labels.
-                fragment.viewModel.updateTask(entity2, arrayList, labelEntities, true, clonedModel.getEntity(), childTaskEntity, arrayList4, "");
+                fragment.updateTool.updateTask(entity2, arrayList, labelEntities, true, clonedModel.getEntity(), childTaskEntity, arrayList4, "");
                 // If still before today, the row stays and is redrawn; otherwise the moved task
                 // leaves this list.
                 if (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
@@ -179,7 +179,7 @@ public class PastTaskToggleObserver implements Observer {
                         adapter2.notifyItemChanged(i);
                     }
                 } else {
-                    fragment.adapter.data.remove(i);
+                    fragment.adapter.models.remove(i);
                     fragment.adapter.notifyItemChanged(i);
                 }
             } else {
@@ -188,8 +188,8 @@ public class PastTaskToggleObserver implements Observer {
                 RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(i);
-                    fragment.adapter.deleteTool(plannedModel);
-                    fragment.adapter.removeAt(i);
+                    fragment.adapter.saveTask(plannedModel);
+                    fragment.adapter.removeItem(i);
                 }
             }
         } else {
@@ -198,8 +198,8 @@ public class PastTaskToggleObserver implements Observer {
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(i);
-                fragment.adapter.deleteTool(plannedModel);
-                fragment.adapter.removeAt(i);
+                fragment.adapter.saveTask(plannedModel);
+                fragment.adapter.removeItem(i);
             }
         }
         // Stops after one run and clears childTasks, so a later emission cannot create another

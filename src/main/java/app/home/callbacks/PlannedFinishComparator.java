@@ -13,7 +13,7 @@ public final class PlannedFinishComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         PlannedModel model = (PlannedModel) o;
         PlannedModel model1 = (PlannedModel) o1;
-        boolean needRefresh = ArrangePagerFragment.needRefresh;
+        boolean needRefresh = ArrangePagerFragment.showFinishedFirst;
         // Ascending by getIsFinish, so 0 sorts before 1. Models with equal values compare as
         // equal.
         return Integer.compare(model.getIsFinish(), model1.getIsFinish());

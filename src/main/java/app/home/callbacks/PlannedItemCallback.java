@@ -7,7 +7,7 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 public final class PlannedItemCallback implements PlannedAdapter.OnDateChangedListener {
 
     /**
-     * Stateless, so one shared instance serves every moveToDate call.
+     * Stateless, so one shared instance serves every changeDate call.
      */
     public static final PlannedItemCallback INSTANCE = new PlannedItemCallback();
 

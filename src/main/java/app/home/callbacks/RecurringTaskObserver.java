@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,5 @@
 package app.home.callbacks;
 
-import app.util.AppPrefs;
 import app.presenter.PlannedTaskPresenter;
 
 import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
@@ -27,9 +26,8 @@ public final class SortAndSaveTask implements Runnable {
     System.currentTimeMillis();
     Collections.sort(l, NoticeTimeComparator.INSTANCE);
     Collections.sort(l, TaskBelongDateComparator.instance);
-    f.updateTaskList(l);
-    AppPrefs.refresh();
+    f.fillTasksByDate(l);
     System.currentTimeMillis();
-    ((PlannedTaskPresenter) f.presenter).saveTasks(l, false);
+    ((PlannedTaskPresenter) f.presenter).showCalendarMarks(l, false);
 }
 }

@@ -15,10 +15,10 @@ public final class LabelTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Every event goes to the voice input view, and its consumeTouch flag then decides whether
+        // Every event goes to the voice input view, and its hasStarted flag then decides whether
         // the touch stops here.
         VoiceInputView voiceInputView = this.activity.voiceInputView;
         voiceInputView.onTouchEvent(motionEvent);
-        return voiceInputView.consumeTouch;
+        return voiceInputView.hasStarted;
     }
 }

@@ -15,10 +15,10 @@ public final class Level2TouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Every event is forwarded to the voice input view, whose consumeTouch flag decides
+        // Every event is forwarded to the voice input view, whose hasStarted flag decides
         // whether the touch ends here.
         VoiceInputView voiceInputView = this.activity.voiceInputView;
         voiceInputView.onTouchEvent(motionEvent);
-        return voiceInputView.consumeTouch;
+        return voiceInputView.hasStarted;
     }
 }

@@ -3,7 +3,7 @@ package app.quick.listeners;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.todo.core.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 
 import android.text.TextUtils;
 

@@ -15,7 +15,7 @@ import java.util.Date;
 /**
  * 语音输入结果回调: 打开新建任务对话框, 或直接把任务添加到收件箱并更新排序.
  */
-public final class ListingVoiceInputCallback implements VoiceInputView.VoiceInputCallback {
+public final class ListingVoiceInputCallback implements VoiceInputView.CreateEventCallback {
     public final ReviewListingActivity activity;
 
     public ListingVoiceInputCallback(ReviewListingActivity activity) {

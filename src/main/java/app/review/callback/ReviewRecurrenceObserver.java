@@ -3,7 +3,7 @@ package app.review.callback;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 
 import android.text.TextUtils;
 

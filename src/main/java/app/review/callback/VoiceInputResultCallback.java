@@ -18,7 +18,7 @@ import java.util.Date;
 /**
  * 语音输入结果回调: 打开新建任务对话框, 或直接添加任务并更新清单排序.
  */
-public final class VoiceInputResultCallback implements VoiceInputView.VoiceInputCallback {
+public final class VoiceInputResultCallback implements VoiceInputView.CreateEventCallback {
     public final ReviewBaseActivity activity;
 
     public VoiceInputResultCallback(ReviewBaseActivity activity) {

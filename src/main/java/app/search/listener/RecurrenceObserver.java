@@ -1,6 +1,6 @@
 package app.search.listener;
 
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 

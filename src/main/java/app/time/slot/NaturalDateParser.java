@@ -51,16 +51,14 @@ public class NaturalDateParser {
 
     private static final String NUMERALS = "零一二三四五六七八九";
 
-    /**
-     * The rules are built into this class; the path the callers give is kept as it came.
-     */
-    public final String rulesPath;
     private boolean preferFuture = false;
     private String target = "";
     private ParsedTimeUnit[] timeUnit = new ParsedTimeUnit[0];
 
+    /**
+     * The rules are built into this class, so the path of a rules file is not read.
+     */
     public NaturalDateParser(String rulesPath) {
-        this.rulesPath = rulesPath;
     }
 
     /**

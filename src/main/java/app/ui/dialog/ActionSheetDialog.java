@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.presenter.ActionCallback;
 import app.presenter.ItemListHolder;
 import app.presenter.TaskEditPresenter;
 import app.ui.widget.AppHelper;
@@ -24,8 +25,8 @@ import com.rallarex.todolist.R;
 import java.util.ArrayList;
 
 /**
- * Bottom sheet with two text actions and a cancel button. Any listener set here must be a
- * TaskEditPresenter.ActionCallback, because every branch casts it.
+ * Bottom sheet with two text actions and a cancel button. Any listener set here must be an
+ * ActionCallback, because every branch casts it.
  */
 public class ActionSheetDialog extends Dialog implements View.OnClickListener {
 
@@ -46,7 +47,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
         // the whole text.
         if (v.getId() == R.id.action_sheet_option_1) {
             if (listener != null) {
-                TaskEditPresenter.ActionCallback callback = (TaskEditPresenter.ActionCallback) listener;
+                ActionCallback callback = (ActionCallback) listener;
                 if (callback.text.contains("\n")) {
                     // With more than one non-empty line, let the user pick one of them
                     String[] lines = callback.text.split("\n");
@@ -59,33 +60,33 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
                     if (list.size() > 1) {
                         TaskEditPresenter presenter = callback.presenter;
                         // The chooser is created on first use and then reused by later clicks.
-                        if (presenter.chooseDialog == null) {
-                            presenter.chooseDialog = new ChooseItemDialog(((TaskGroupView) presenter.view).getContext());
+                        if (presenter.chooseItemDialog == null) {
+                            presenter.chooseItemDialog = new ChooseItemDialog2(((TaskGroupView) presenter.view).getContext());
                         }
-                        callback.presenter.chooseDialog.setOnChooseItemClickListener(new ItemListHolder(callback, list));
-                        callback.presenter.chooseDialog.show();
+                        callback.presenter.chooseItemDialog.setOnChooseItemClickListener(new ItemListHolder(callback, list));
+                        callback.presenter.chooseItemDialog.show();
                     } else {
-                        ((TaskGroupView) callback.presenter.view).applyText(callback.text);
+                        ((TaskGroupView) callback.presenter.view).showGroupName(callback.text);
                     }
                 } else {
-                    ((TaskGroupView) callback.presenter.view).applyText(callback.text);
+                    ((TaskGroupView) callback.presenter.view).showGroupName(callback.text);
                 }
             }
             // Dismisses whether or not a listener is set.
             dismiss();
         } else if (v.getId() == R.id.action_sheet_option_2) {
             if (listener != null) {
-                TaskEditPresenter.ActionCallback callback = (TaskEditPresenter.ActionCallback) listener;
-                ((TaskGroupView) callback.presenter.view).applyFullText(callback.text);
+                ActionCallback callback = (ActionCallback) listener;
+                ((TaskGroupView) callback.presenter.view).showGroupTip(callback.text);
             }
             dismiss();
         } else if (v.getId() == R.id.action_sheet_cancel_button) {
             if (listener != null) {
-                TaskEditPresenter.ActionCallback callback = (TaskEditPresenter.ActionCallback) listener;
+                ActionCallback callback = (ActionCallback) listener;
                 ((TaskGroupView) callback.presenter.view).onCancel();
                 // Only cancel clears the presenter's showing flag; the two options leave it as it
                 // is.
-                callback.presenter.showing = false;
+                callback.presenter.isPending = false;
             }
             dismiss();
         }

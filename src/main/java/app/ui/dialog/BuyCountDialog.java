@@ -94,7 +94,7 @@ public class BuyCountDialog extends Dialog implements View.OnClickListener {
                 // The listener has to be a SendActivityClickHandler to reach the activity's
                 // presenter; any other BuyCountListener throws ClassCastException here.
                 SendActivityClickHandler listener2 = (SendActivityClickHandler) buyClickListener;
-                PhoneRechargePresenter presenter = (PhoneRechargePresenter) listener2.outer.activity.presenter;
+                PhoneRechargePresenter presenter = (PhoneRechargePresenter) listener2.activity.presenter;
                 // The count is sent as a string along with the product id.
                 presenter.buyPhoneCharge("1", productId, "1", count + "");
             }

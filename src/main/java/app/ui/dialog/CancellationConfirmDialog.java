@@ -50,12 +50,12 @@ public class CancellationConfirmDialog extends Dialog {
                 OnConfirmListener listener = CancellationConfirmDialog.this.listener;
                 if (listener != null) {
                     // The listener belongs to CancellationActivity; submit through that activity's presenter.
-                    CancellationActivity activity = ((CancellationConfirmListener) listener).this$0;
-                    // timestamp and check are read from the activity at click time and sent
+                    CancellationActivity activity = ((CancellationConfirmListener) listener).activity;
+                    // timestamp and sign are read from the activity at click time and sent
                     // unchanged in PhoneParams.
                     LoginPresenter presenter = activity.presenter;
                     String timestamp = activity.timestamp;
-                    String check = activity.check;
+                    String check = activity.sign;
                     ((ActionView) presenter.view).showLoading();
                     PhoneParams params = new PhoneParams();
                     params.timestamp = timestamp;

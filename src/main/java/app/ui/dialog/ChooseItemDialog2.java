@@ -66,17 +66,17 @@ public class ChooseItemDialog2 extends Dialog implements View.OnClickListener {
         int id = v.getId();
         if (id == R.id.v_window_alarm_choose_confirm) {
             if (chooseListener != null) {
-                // chooseListener must be an ItemListHolder whose callback dialog's context is a
+                // chooseListener must be an ItemListHolder whose callback presenter's view is a
                 // TaskGroupView, or the casts throw.
                 ItemListHolder holder = (ItemListHolder) chooseListener;
-                ((TaskGroupView) holder.holder.dialog.context).onChooseConfirm(holder.item);
+                ((TaskGroupView) holder.holder.presenter.view).showGroupMembers(holder.list);
             }
             // Dismisses whether or not a listener is set.
             dismiss();
         } else if (id == R.id.v_window_alarm_choose_cancel) {
             if (chooseListener != null) {
                 ActionCallback callback = ((ItemListHolder) chooseListener).holder;
-                ((TaskGroupView) callback.dialog.context).onChooseCancel(callback.item);
+                ((TaskGroupView) callback.presenter.view).showGroupName(callback.text);
             }
             dismiss();
         }

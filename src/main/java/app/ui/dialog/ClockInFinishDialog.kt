@@ -45,7 +45,7 @@ class ClockInFinishDialog(context: Context) : Dialog(context,R.style.MyDialog) {
             // color must be a string that Color.parseColor accepts, such as "#FF8800". Any other
             // value throws IllegalArgumentException.
             clock_in_icon_bg.setCircleBg(Color.parseColor(color))
-            AppUtils.setHabitImage(context, logo_url, clock_in_icon)
+            AppUtils.loadHabitImage(context, logo_url, clock_in_icon)
             clock_in_title.text = title
             clock_in_desc.text = if (recurrence_type == 3) {
                 "本月完成${total_finish_times}次"

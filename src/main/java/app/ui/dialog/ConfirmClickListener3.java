@@ -27,7 +27,7 @@ public class ConfirmClickListener3 implements View.OnClickListener {
       // confirmDialog or calls submitInput.
       InputDialog.OnInputListener inputListener = dialog.listener;
       String text = editText.getText().toString();
-      PTPActivity activity = ((PTPActivityHolder) inputListener).this$0;
+      PTPActivity activity = ((PTPActivityHolder) inputListener).activity;
       activity.inputText = text;
       if (activity.showConfirm) {
         activity.confirmDialog.show();

@@ -62,7 +62,7 @@ public class QuantityDialog2 extends Dialog implements android.view.View.OnClick
                 stringBuilder.append("");
                 String num = stringBuilder.toString();
                 // The listener belongs to SendMemberActivity; send through that activity's presenter.
-                RxBaseActivity activity = ((SendMemberListener) listener).this$0;
+                RxBaseActivity activity = ((SendMemberListener) listener).activity;
                 // The activity's presenter is cast to PayOrderPresenterHolder. Any other presenter
                 // type there throws ClassCastException on pay.
                 PayOrderPresenterHolder presenter = (PayOrderPresenterHolder) activity.presenter;

@@ -41,6 +41,7 @@ public class RepeatPickerDialog extends Dialog {
     public Point screenSize;
 
     public interface OnRepeatSelectedListener {
+        void onRepeatRuleChanged(String recurrenceRule, int endsNever, int moveFlag);
     }
 
     public RepeatPickerDialog(@NonNull Activity activity) {
@@ -105,7 +106,7 @@ public class RepeatPickerDialog extends Dialog {
                 // Without a listener a preset tap only moves the selection, and the dialog stays
                 // open.
                 if (null != listener) {
-                    ((RepeatRuleListener) listener).onRepeatSelected(repeatRule,0,0);
+                    ((RepeatRuleListener) listener).onRepeatRuleChanged(repeatRule,0,0);
                     super.dismiss();
                 }
             }
@@ -118,7 +119,7 @@ public class RepeatPickerDialog extends Dialog {
      */
     public void finishWithRule(String repeatRule,int startTime,int endTime) {
         if (null != listener) {
-            ((RepeatRuleListener) listener).onRepeatSelected(repeatRule,startTime,endTime);
+            ((RepeatRuleListener) listener).onRepeatRuleChanged(repeatRule,startTime,endTime);
             super.dismiss();
         }
     }

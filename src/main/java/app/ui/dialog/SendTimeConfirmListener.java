@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rallarex.todolist.model.SendTimeModel;
 import com.rallarex.todolist.ui.setting.SendActivity;
-import com.rallarex.todolist.ui.setting.SendActivity$SendTimeChooseListener;
+import com.rallarex.todolist.ui.setting.SendActivity.SendTimeChooseListener;
 
 public class SendTimeConfirmListener implements View.OnClickListener {
     public final SendTimeDialog dialog;
@@ -22,12 +22,12 @@ public class SendTimeConfirmListener implements View.OnClickListener {
             SendTimeModel model = dialog.selectedModel;
             // This cast assumes the listener came from SendActivity; any other implementation
             // throws ClassCastException.
-            SendActivity$SendTimeChooseListener chooseListener = (SendActivity$SendTimeChooseListener) listener;
-            SendActivity activity = chooseListener.this$0;
-            // The model is stored on the activity before its label is set and updateSendTime runs.
-            activity.sendTimeModel = model;
+            SendTimeChooseListener chooseListener = (SendTimeChooseListener) listener;
+            SendActivity activity = chooseListener.activity;
+            // The model is stored on the activity before its label is set and reloadData runs.
+            activity.selectedSendTime = model;
             activity.mTxtMemberTime.setText(model.getTitle());
-            chooseListener.this$0.updateSendTime();
+            chooseListener.activity.reloadData();
         }
 
         this.dialog.dismiss();

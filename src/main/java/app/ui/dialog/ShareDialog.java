@@ -38,13 +38,13 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
                 if (this.listener != null) {
                     // The listener must be a LetterShareListener; any other type throws
                     // ClassCastException.
-                    LetterActivity.shareLetter(((LetterShareListener) this.listener).this$0, false);
+                    LetterActivity.shareLetter(((LetterShareListener) this.listener).activity, false);
                 }
                 dismiss();
                 return;
             case R.id.rl_dialog_share_wechat:
                 if (this.listener != null) {
-                    LetterActivity.shareLetter(((LetterShareListener) this.listener).this$0, true);
+                    LetterActivity.shareLetter(((LetterShareListener) this.listener).activity, true);
                 }
                 dismiss();
                 return;

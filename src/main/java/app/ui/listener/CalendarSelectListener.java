@@ -12,7 +12,7 @@ import app.ui.dialog.CalendarChooseDialog;
 /**
  * Applies a chosen calendar to the recycle-bin detail.
  */
-public final class CalendarSelectListener implements CalendarChooseDialog.OnCalendarSelectListener {
+public final class CalendarSelectListener implements CalendarChooseDialog.CalendarSelectListener {
     public final RecycleBinDetailTaskActivity activity;
     public final TextView textView;
     public final CircleView circleView;

@@ -21,8 +21,8 @@ public final class CalendarSelectListener2 implements CalendarChooseDialog.Calen
         Objects.requireNonNull(calendarActivity);
         // A null selection leaves the previous uuid, title and color untouched.
         if (calsBean != null) {
-            // The calendar's uuid is stored in mapTitle.
-            calendarActivity.mapTitle = calsBean.getUuid();
+            // The calendar's uuid is stored in shareContent.
+            calendarActivity.shareContent = calsBean.getUuid();
             calendarActivity.nullHintTv.setText(calsBean.getTitle());
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
             calendarActivity.colorCircle.setCircleBg(Color.parseColor(calsBean.getColor()));

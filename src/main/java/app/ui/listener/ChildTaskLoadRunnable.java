@@ -40,8 +40,8 @@ public final class ChildTaskLoadRunnable implements Runnable {
                 todoEntity2.setChildOrder(todoEntity.getChildOrder());
                 this.activity.originalChildTasks.add(todoEntity2);
             }
-            // newChildTasks holds the live entities, not copies.
-            this.activity.newChildTasks.addAll(selectChildTaskListByTaskId);
+            // newChildTasksList holds the live entities, not copies.
+            this.activity.newChildTasksList.addAll(selectChildTaskListByTaskId);
             this.activity.runOnUiThread(new TaskDetailChildAdapterSetup(this.activity));
         }
     }

@@ -60,10 +60,10 @@ public final class ColorPickClickListener implements View.OnClickListener {
         // nextRepeatNum and the time offset below both use 2.
         fragment.nextRepeatNum = 2;
         TaskDetailActivity activity = fragment;
-        // Moves the picker 2 × 300000 ms = 600000 ms, which is 10 minutes past lastTime.
-        activity.updateTimePicker(activity.lastTime + (2 * 300000), fragment.lastSaveTime);
+        // Moves the picker 2 × 300000 ms = 600000 ms, which is 10 minutes past lastClickTime.
+        activity.updateTimePicker(activity.lastClickTime + (2 * 300000), fragment.lastSaveTime);
         // The hour and minute wheels are hidden while repeat is on and shown when it is off.
-        if (fragment.repeatSwitch.isChecked()) {
+        if (fragment.remindSwitch.isChecked()) {
             hour.setVisibility(View.GONE);
             minute.setVisibility(View.GONE);
         } else {

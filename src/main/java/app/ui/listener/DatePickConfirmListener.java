@@ -29,7 +29,7 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 	}
 
 	/**
-	 * The picked date and view are not read. Start and end come from activity.lastTime and
+	 * The picked date and view are not read. Start and end come from activity.lastClickTime and
 	 * activity.lastSaveTime.
 	 */
 	@Override
@@ -44,38 +44,38 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 		// 唯一id
 		String uuid = CommonUtils.generateUuid();
 		// 是否处于全天状态
-		int allDay = activity.allDaySwitch.isChecked() ? 1 : 0;
+		int allDay = activity.remindSwitch.isChecked() ? 1 : 0;
 		// 全天：0 否，1 是
 		String allDayStr = AppHelper.concatIntString(allDay, "");
 
 		// 格式化后的事件开始时间
-		String startDate = activity.formatTime(activity.lastTime, allDay);
+		String startDate = activity.formatTime(activity.lastClickTime, allDay);
 		// 格式化后的事件结束时间
 		String endDate = activity.formatTime(activity.lastSaveTime, allDay);
 
 		// 构建校验参数
 		String check = AppUtils.md5(AppHelper.newStringBuilder(uuid)
-				.append(activity.mapTitle)
+				.append(activity.shareContent)
 				.append("2.0.3".replace("-debug", ""))
 				.append("APP_SIGN_KEY").toString());
 
-		// check was hashed from this uuid and mapTitle, so uuid and calendarId must be sent as
+		// check was hashed from this uuid and shareContent, so uuid and calendarId must be sent as
 		// exactly those values.
 		CalendarParams p = new CalendarParams();
 		p.check = check;
 		p.uuid = uuid;
-		p.calendarId = activity.mapTitle;
+		p.calendarId = activity.shareContent;
 		p.title = title;
 		p.startDate = startDate;
 		p.endDate = endDate;
 		p.allDay = allDayStr;
 
 		// 子任务拼接结果
-		if (activity.textBuilder == null) {
-			activity.textBuilder = new StringBuilder();
+		if (activity.orderBuilder == null) {
+			activity.orderBuilder = new StringBuilder();
 		}
-		if (activity.textBuilder.length() > 0) {
-			activity.textBuilder.setLength(0);
+		if (activity.orderBuilder.length() > 0) {
+			activity.orderBuilder.setLength(0);
 		}
 		ChildTaskAdapter childTaskAdapter = activity.childTaskAdapter;
 		String preStr = "· ";  // 前缀
@@ -87,14 +87,14 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 				// 子任务内容
 				String content = entity.getTodoTitle();
 				// 依次拼接文字
-				AppHelper.appendThreeStringsInPlace(activity.textBuilder, preStr, content, suffixStr);
+				AppHelper.appendThreeStringsInPlace(activity.orderBuilder, preStr, content, suffixStr);
 			}
 		}
 		// 备注信息
 		Editable editable = activity.taskRemarkEt.getText();
 		if (editable != null) {
 			String remark = editable.toString();
-			activity.textBuilder.append(remark);
+			activity.orderBuilder.append(remark);
 		}
 
 		// 任务有位置时使用任务的位置，否则使用页面上的位置信息
@@ -109,7 +109,7 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 		}
 
 		// An empty builder gives an empty remark, never null.
-		p.remark = activity.textBuilder.length() > 0 ? activity.textBuilder.toString () : "";
+		p.remark = activity.orderBuilder.length() > 0 ? activity.orderBuilder.toString () : "";
 
 		OrderByPresenter presenter = activity.presenter;
 		presenter.subscribe(presenter.api.addEventToCalpro(p), new AddSuccessCallback(presenter));

@@ -40,17 +40,17 @@ public final class DateRangeTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Start labels take color1 and end labels take color2. Both layouts get the same color.
-        activity.startDateTv.setTextColor(color1);
-        activity.startTimeTv.setTextColor(color1);
-        activity.endDateTv.setTextColor(color2);
-        activity.endTimeTv.setTextColor(color2);
+        activity.tvNoticeHint.setTextColor(color1);
+        activity.tvDateHint.setTextColor(color1);
+        activity.tvTagHint.setTextColor(color2);
+        activity.tvLabelHint.setTextColor(color2);
         bgView.setBgColor(bgColor);
         layout1.setBackgroundColor(layoutColor);
         layout2.setBackgroundColor(layoutColor);
-        activity.selectedRange = 1;
-        activity.updateTimePicker(0L, activity.lastTime);
+        activity.nextRepeatNum = 1;
+        activity.updateTimePicker(0L, activity.lastClickTime);
         // The wheels follow the all-day switch: hidden when it is checked, shown otherwise.
-        if (activity.allDaySwitch.isChecked()) {
+        if (activity.remindSwitch.isChecked()) {
             wheel1.setVisibility(View.GONE);
             wheel2.setVisibility(View.GONE);
         } else {

@@ -15,7 +15,7 @@ import app.util.DateUtils;
  * 已完成页面：
  * 语音输入框输入回调事件
  */
-public class FinishedVoiceInputListener implements VoiceInputView.VoiceInputCallback {
+public class FinishedVoiceInputListener implements VoiceInputView.CreateEventCallback {
     public final FinishedActivity activity;
 
     public FinishedVoiceInputListener(FinishedActivity finishedActivity) {

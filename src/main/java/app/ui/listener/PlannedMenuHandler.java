@@ -42,6 +42,6 @@ public class PlannedMenuHandler extends EmptyHomeTitleListener {
     }
 
     @Override
-    public void onRTwoClicked() {
+    public void onRight3Clicked() {
     }
 }

@@ -15,7 +15,7 @@ import app.util.DateUtils;
  * 设置重复日程页面：
  * 语音输入框输入回调事件
  */
-public class RecurrenceVoiceInputListener implements VoiceInputView.VoiceInputCallback {
+public class RecurrenceVoiceInputListener implements VoiceInputView.CreateEventCallback {
     public final RecurrenceActivity activity;
 
     public RecurrenceVoiceInputListener(RecurrenceActivity recurrenceActivity) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.db.entity.TodoLabelEntity;

@@ -15,7 +15,7 @@ public final class RecycleBinConfirmClickListener implements View.OnClickListene
     public final void onClick(View view) {
         RecycleBinDetailTaskActivity recycleBinDetailTaskActivity = activity;
         // A calendar must be chosen first; until then a toast is shown and the picker stays open.
-        if (TextUtils.isEmpty(recycleBinDetailTaskActivity.selectedCalendarId)) {
+        if (TextUtils.isEmpty(recycleBinDetailTaskActivity.spareStringU)) {
             CommonUtils.showCenteredToast("请选择日历");
             return;
         }

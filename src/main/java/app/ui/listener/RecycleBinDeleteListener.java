@@ -28,7 +28,7 @@ public class RecycleBinDeleteListener implements DeleteConfirmDialog.DeleteListe
 
     @Override
     public void onConfirm() {
-        RecycleBinPresenter presenter = (RecycleBinPresenter) activity.mPresenter;
+        RecycleBinPresenter presenter = (RecycleBinPresenter) activity.presenter;
         PhoneParams params = new PhoneParams();
         params.setUuid(model.getUuid());
         // The row is removed locally as soon as the request is subscribed, without waiting for the

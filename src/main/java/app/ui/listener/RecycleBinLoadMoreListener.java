@@ -21,7 +21,7 @@ public final class RecycleBinLoadMoreListener implements OnLoadMoreListener {
         // names the page being asked for.
         if (activity.adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.End) {
             activity.page++;
-            activity.presenter.loadPage(activity.page, 20);
+            activity.presenter.fetchRecycleBin(activity.page, 20);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class RecycleBinRefreshListener implements SwipeRefreshLayout.OnRef
         if (!activity.adapter.editMode) {
             activity.swipeRefreshLayout.setRefreshing(true);
             activity.page = 1;
-            activity.presenter.loadRecycleBinPage(activity.page, 20);
+            activity.presenter.fetchRecycleBin(activity.page, 20);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.presenter.TaskPresenter2;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,7 +89,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                     // finished instead of rolled forward.
                     if (!TextUtils.isEmpty(recurrence_end_date) && parseMillis2 < DateUtils.getInstance().getTodayStartMillis()) {
                         this.activity.taskModel.setIs_finish(1);
-                        this.activity.presenter.updateFinishState("1", this.activity.taskUuid, string2, this.activity.isShared);
+                        this.activity.presenter.updateFinishState("1", this.activity.taskUuid, string2, this.activity.isAtMine);
                     }
                     else {
                         // Only the local copy of the rule gets its STEP value rewritten.
@@ -204,13 +204,13 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                     }
                                     buildShareTaskModel.setRecurrence_rule(s3);
                                 }
-                                if (this.activity.isShared) {
+                                if (this.activity.isAtMine) {
                                     // Shared tasks give the clone the original owner's u_id.
                                     clone.setU_id(this.activity.originalTask.getU_id());
                                 }
                                 // The advanced original and the finished clone are synced
                                 // together.
-                                this.activity.presenter.syncShareTasks(buildShareTaskModel, clone, this.activity.isShared);
+                                this.activity.presenter.syncShareTasks(buildShareTaskModel, clone, this.activity.isAtMine);
                                 this.activity.detailDateTv.setText(formatMillis);
                                 final String notice_time = buildShareTaskModel.getNotice_time();
                                 if (!TextUtils.isEmpty(notice_time)) {
@@ -221,7 +221,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                     DateUtils.getInstance().formatDateTime(n2 + n);
                                     final String formatMillis3 = DateUtils.getInstance().formatMillis(n2 + n, "yyyy年MM月dd日 HH:mm");
                                     this.activity.detailAlarmTv.setText(this.activity.getString(R.string.task_detail_text_alarm, new Object[] { formatMillis3 }));
-                                    this.activity.alarmDate = new Date(n2 + n);
+                                    this.activity.noticeDate = new Date(n2 + n);
                                 }
                             }
                             // ClearNewTaskRunnable is posted on the check view 300 ms later,
@@ -237,7 +237,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                         // The value flips between 1 and 2. For example, "1" becomes "2" and "2"
                         // becomes "1".
                         this.activity.originalIsFinished = String.valueOf(3 - Integer.parseInt(this.activity.isFinishedParam));
-                        if (this.activity.isShared) {
+                        if (this.activity.isAtMine) {
                             this.activity.presenter.updateTaskFinish(this.activity.taskUuid, this.activity.originalIsFinished);
                         }
                         else {
@@ -249,7 +249,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                     this.activity.shareModel = this.activity.buildShareTaskModel();
                     if (this.activity.shareModel != null) {
                         // The whole task is synced with no clone, unlike the recurring path.
-                        this.activity.presenter.syncShareTasks(this.activity.shareModel, null, this.activity.isShared);
+                        this.activity.presenter.syncShareTasks(this.activity.shareModel, null, this.activity.isAtMine);
                     }
                 }
             }

@@ -39,7 +39,7 @@ public class RecycleBinTitleListener implements HomeTitleLayout.OnHomeTitleClick
         // the screen.
         Object selectMode = activity.homeTitleLayout.gettLeftIv().getTag();
         if (selectMode != null && ((boolean) selectMode)) {
-            activity.adapter.setAllSelected(false);
+            activity.adapter.selectAll(false);
             // Pull-to-refresh is off during selection and turned back on when selection ends.
             activity.swipeRefreshLayout.setEnabled(true);
             RecycleBinActivity.setSelectMode(activity, false);
@@ -72,10 +72,10 @@ public class RecycleBinTitleListener implements HomeTitleLayout.OnHomeTitleClick
             // The toggle is driven by the shown label text, so these strings must match exactly
             // what setRightText writes.
             if ("全选".equals(rightTextViewText)) {
-                activity.adapter.setAllSelected(true);
+                activity.adapter.selectAll(true);
                 activity.homeTitleLayout.setRightText("取消全选");
             } else {
-                activity.adapter.setAllSelected(false);
+                activity.adapter.selectAll(false);
                 activity.homeTitleLayout.setRightText("全选");
             }
             activity.updateBottomButtons();
@@ -83,14 +83,14 @@ public class RecycleBinTitleListener implements HomeTitleLayout.OnHomeTitleClick
             // The dialog is built once and reused, but its listener is replaced on every show.
             if (activity.recoverDialog == null) {
                 activity.recoverDialog = new DeleteConfirmDialog(activity);
-                activity.recoverDialog.isViceTitle = true;
+                activity.recoverDialog.swapLabels = true;
                 activity.recoverDialog.itemName = "确定";
                 activity.recoverDialog.title = "回收站内的事件将被彻底删除，确定清空回收站吗？";
             }
             activity.recoverDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
                 @Override
                 public void onConfirm() {
-                    RecycleBinPresenter presenter = (RecycleBinPresenter) activity.mPresenter;
+                    RecycleBinPresenter presenter = (RecycleBinPresenter) activity.presenter;
                     // The local list is cleared right after the request is subscribed, without
                     // waiting for the response.
                     presenter.subscribe(presenter.api.thoroughDeleteAllTodo(), new CloseOnSuccessCallback(presenter));

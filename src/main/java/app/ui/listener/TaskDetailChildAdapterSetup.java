@@ -23,7 +23,7 @@ public final class TaskDetailChildAdapterSetup implements Runnable {
         // Adapter, keyword, delete listener and drag helper are set up once. The drag helper is
         // attached only if canEditTask is true at that moment.
         if (activity.childTaskAdapter == null) {
-            activity.childTaskAdapter = new ChildTaskAdapter(activity, activity.newChildTasks);
+            activity.childTaskAdapter = new ChildTaskAdapter(activity, activity.newChildTasksList);
             activity.detailChildRecycler.setAdapter(activity.childTaskAdapter);
 
             activity.childTaskAdapter.keyword = activity.editedTask.getAtUids();

@@ -12,7 +12,7 @@ public final class TaskDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.moreMenu.showMenu();
+        activity.moreMenuDialog.show();
     }
 
     public TaskDetailClickListener(TaskDetailActivity taskDetailActivity) {

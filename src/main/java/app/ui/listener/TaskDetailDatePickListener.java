@@ -29,24 +29,24 @@ public final class TaskDetailDatePickListener implements com.bigkoo.pickerview.l
     @Override
     public final void onTimeSelect(Date date, View view) {
         TaskDetailActivity activity = this.activity;
-        // dateText is parsed back below with this same pattern, so both must change together.
+        // belongDate is parsed back below with this same pattern, so both must change together.
         String dateTime = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
-        activity.dateText = dateTime;
+        activity.belongDate = dateTime;
 
         activity.delDateIv.setVisibility(View.VISIBLE);
         activity.detailDateTv.setText(dateTime);
         activity.detailDateTv.setTextColor(ContextCompat.getColor(activity, R.color.text_Gold));
         activity.detailDateIv.setSelected(true);
-        activity.updateDateState(0);
+        activity.updateRepeatVisibility(0);
 
-        if (!TextUtils.isEmpty(activity.repeatRule)) {
+        if (!TextUtils.isEmpty(activity.recurrenceRule)) {
             String content;
-            if (activity.dateText != null) {
-                long endVal = DateUtils.getInstance().parseMillis(activity.dateText, "yyyy年MM月dd日 HH:mm");
-                content = CommonUtils.describeRecurrence(activity.repeatRule, endVal);
+            if (activity.belongDate != null) {
+                long endVal = DateUtils.getInstance().parseMillis(activity.belongDate, "yyyy年MM月dd日 HH:mm");
+                content = CommonUtils.describeRecurrence(activity.recurrenceRule, endVal);
                 activity.tvRepeat.setText(content);
             } else {
-                content = CommonUtils.describeRecurrenceRule(activity.repeatRule);
+                content = CommonUtils.describeRecurrenceRule(activity.recurrenceRule);
                 activity.tvRepeat.setText(content);
             }
         }
@@ -54,14 +54,14 @@ public final class TaskDetailDatePickListener implements com.bigkoo.pickerview.l
         String time = AppPrefs.getAutoAddNotify();
         // A default reminder is added only when the preference is set and no reminder exists yet.
         // An existing alarm is kept.
-        if (!TextUtils.isEmpty(time) && activity.alarmDate == null) {
+        if (!TextUtils.isEmpty(time) && activity.noticeDate == null) {
             // The preference holds minutes before the due time. For example, "15" with a 10:00
             // date gives 09:45. A non-numeric value makes parseInt throw.
             int i = Integer.parseInt(time);
-            activity.alarmDate = new Date();
+            activity.noticeDate = new Date();
             long alarmTime = date.getTime() - i * 60L * 1000L;
-            activity.alarmDate.setTime(alarmTime);
-            String alarmDateTime = DateUtils.getInstance().formatDate(activity.alarmDate, "yyyy年MM月dd日 HH:mm");
+            activity.noticeDate.setTime(alarmTime);
+            String alarmDateTime = DateUtils.getInstance().formatDate(activity.noticeDate, "yyyy年MM月dd日 HH:mm");
             activity.detailAlarmTv.setText(activity.getString(R.string.advance_alert, alarmDateTime));
             activity.detailAlarmTv.setTextColor(ContextCompat.getColor(activity, R.color.text_Gold));
             activity.delAlarmIv.setVisibility(View.VISIBLE);

@@ -1,11 +1,11 @@
 package app.ui.listener;
 
-import app.util.handler.BaseHandler;
+import android.os.Handler;
 
 /**
  * Handler that holds a TaskDetailListener for the detail screen.
  */
-public class TaskDetailHandler extends BaseHandler {
+public class TaskDetailHandler extends Handler {
     public final TaskDetailListener listener;
 
     public TaskDetailHandler(final TaskDetailListener listener) {

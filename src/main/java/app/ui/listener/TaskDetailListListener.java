@@ -14,7 +14,7 @@ public final class TaskDetailListListener implements TagSelectDialog.OnTagsConfi
     @Override
     public final void onConfirmed(ArrayList arrayList) {
         // The confirmed list is handed over without any filtering.
-        this.activity.updateTagLayout(arrayList);
+        this.activity.showTags(arrayList);
     }
 
     public TaskDetailListListener(TaskDetailActivity taskDetailActivity) {

@@ -25,7 +25,7 @@ public final class TaskDetailOrderObserver implements Observer {
         TaskDetailActivity taskDetailActivity = this.activity;
         StringBuilder sb = this.orderBuilder;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) data;
-        if (!taskDetailActivity.isDataChanged) {
+        if (!taskDetailActivity.orderUpdated) {
             if (orderSettingEntity != null) {
                 String orderBy = orderSettingEntity.getOrderBy();
                 // The comma is always added, e.g. "t1" with order "a,b" gives "t1,a,b".
@@ -35,7 +35,7 @@ public final class TaskDetailOrderObserver implements Observer {
                         "", taskDetailActivity.dbUpdateTool, taskDetailActivity.currentListingId);
             }
             // The flag is set even with a null setting, so nothing is saved then or later.
-            taskDetailActivity.isDataChanged = true;
+            taskDetailActivity.orderUpdated = true;
         }
     }
 }

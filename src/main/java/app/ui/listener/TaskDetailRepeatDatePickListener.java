@@ -8,7 +8,7 @@ import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import java.util.Date;
 
 import app.util.DateUtils;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.ui.widget.AppHelper;
 
 /**
@@ -29,7 +29,7 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
         if (activity.repeatEndDialog.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);
             activity.tvOverRepeat.setText(activity.getString(2131820852));
-            activity.tvOverRepeat.setTextColor(activity.normalTextColor);
+            activity.tvOverRepeat.setTextColor(activity.colorNormal);
             activity.delOverRepeatIv.setVisibility(8);
             // drop the end date from the rule
             if (!TextUtils.isEmpty(activity.recurrenceRule) && activity.recurrenceRule.contains(";UNTIL=")) {
@@ -38,27 +38,27 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
                 activity.recurrenceRule = activity.recurrenceRule.split(";UNTIL=")[0];
             }
         } else {
-            String dateText = DateUtils.getInstance().format(date, "yyyy\u5e74MM\u6708dd\u65e5");
+            String dateText = DateUtils.getInstance().formatDate(date, "yyyy\u5e74MM\u6708dd\u65e5");
             activity.ivOverRepeat.setSelected(true);
-            activity.tvOverRepeat.setTextColor(activity.selectedTextColor);
+            activity.tvOverRepeat.setTextColor(activity.colorPrimary);
             activity.delOverRepeatIv.setVisibility(0);
             // The detail date text must contain a space-separated time part, because parts[1] is
             // reused as the end time of day.
             String[] parts = activity.detailDateTv.getText().toString().split(" ");
             // For example, the picked date text plus " 09:30" gives the text that is shown and
             // then parsed below.
-            String endText = AppHelper.builderOf(dateText, " ").append(parts[1]).toString();
+            String endText = AppHelper.builderTwoStrings(dateText, " ").append(parts[1]).toString();
             activity.tvOverRepeat.setText(endText);
-            long endMillis = DateUtils.getInstance().parse(endText, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
-            String until = RecurrenceHelper.getInstance().formatUntil(endMillis);
+            long endMillis = DateUtils.getInstance().parseMillis(endText, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
+            String until = RecurrenceHelper.getInstance().formatUtcTime(endMillis);
             // With no rule yet, only the label changes and no UNTIL is stored.
             if (!TextUtils.isEmpty(activity.recurrenceRule)) {
                 if (activity.recurrenceRule.contains("UNTIL")) {
                     String[] ruleParts = activity.recurrenceRule.split("UNTIL=");
-                    activity.recurrenceRule = AppHelper.appendToString(new StringBuilder(), ruleParts[0], "UNTIL=", until);
+                    activity.recurrenceRule = AppHelper.appendThreeStrings(new StringBuilder(), ruleParts[0], "UNTIL=", until);
                 } else {
                     // Adds UNTIL as a new rule part when the rule has none.
-                    activity.recurrenceRule = AppHelper.appendToString(new StringBuilder(), activity.recurrenceRule, ";UNTIL=", until);
+                    activity.recurrenceRule = AppHelper.appendThreeStrings(new StringBuilder(), activity.recurrenceRule, ";UNTIL=", until);
                 }
             }
         }

@@ -29,16 +29,16 @@ public final class TaskDetailRepeatToggleListener implements View.OnClickListene
         View endWheel = this.endWheel;
         // All-day hides the wheels and labels (8 is gone). Otherwise they are shown (0 is
         // visible).
-        if (activity.allDaySwitch.isChecked()) {
+        if (activity.remindSwitch.isChecked()) {
             startWheel.setVisibility(8);
             endWheel.setVisibility(8);
-            activity.timeLabelStart.setVisibility(8);
-            activity.timeLabelEnd.setVisibility(8);
+            activity.tvDateHint.setVisibility(8);
+            activity.tvLabelHint.setVisibility(8);
         } else {
             startWheel.setVisibility(0);
             endWheel.setVisibility(0);
-            activity.timeLabelStart.setVisibility(0);
-            activity.timeLabelEnd.setVisibility(0);
+            activity.tvDateHint.setVisibility(0);
+            activity.tvLabelHint.setVisibility(0);
         }
     }
 }

@@ -60,8 +60,8 @@ public final class TaskDetailTagObserver implements Observer {
                     TagModel tagModel = new TagModel(label.getLabelId(), label.getTaskId(), label.getLabelName(), "", "", false);
                     detail.selectedTags.add(tagModel);
                 }
-                detail.tagLayout.clearTags();
-                detail.updateTagLayout(detail.selectedTags);
+                detail.tagLayout.clearViews();
+                detail.showTags(detail.selectedTags);
                 return;
             }
             return;

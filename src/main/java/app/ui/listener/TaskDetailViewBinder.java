@@ -49,7 +49,7 @@ public final class TaskDetailViewBinder implements CustomListener {
         // 10:05, the end is 11:05.
         long currentTimeOne = activity.roundToFiveMinutes(currentTime);
         long currentTimeTwo = currentTimeOne + 3600000;
-        activity.lastTime = currentTimeOne;
+        activity.lastClickTime = currentTimeOne;
         activity.lastSaveTime = currentTimeTwo;
         // 获取日期
         String firDay = DateUtils.getInstance().formatMillis (currentTimeOne,"yyyy年MM月dd日 EE");
@@ -65,7 +65,7 @@ public final class TaskDetailViewBinder implements CustomListener {
 
         TextView refreshTv = v.findViewById(R.id.refresh_tv);
         TextView resetTv = v.findViewById(R.id.reset_tv);
-        activity. repeatSwitch = v.findViewById(R.id.observe_toggle);
+        activity. remindSwitch = v.findViewById(R.id.observe_toggle);
         TextView deleteTv = v.findViewById(R.id.delete_remember_tv);
         activity. deleteSwitch = v.findViewById(R.id.delete_remember);
         // When newTaskCheck is selected, the delete toggle and its label stay hidden.
@@ -82,7 +82,7 @@ public final class TaskDetailViewBinder implements CustomListener {
         minuteWheelView.setAdapter(new MinuteOptions());
         // The repeat toggle and both tabs share the same wheel instances, so a change through one
         // is seen by the others.
-        activity. repeatSwitch.setOnClickListener(new TaskDetailRepeatToggleListener(activity,hourWheelView, minuteWheelView));
+        activity. remindSwitch.setOnClickListener(new TaskDetailRepeatToggleListener(activity,hourWheelView, minuteWheelView));
         activity. editText.addTextChangedListener(new ClearButtonWatcher(activity,closeImg));
         closeImg.setOnClickListener(new ClearTextClickListener(activity,closeImg));
         closeTv.setOnClickListener(new TaskDetailClickListener2(activity));

@@ -26,7 +26,7 @@ public final class TaskSaveClickListener implements View.OnClickListener {
             return;
         }
 
-        if (TextUtils.isEmpty(activity.mapTitle)) {
+        if (TextUtils.isEmpty(activity.shareContent)) {
             CommonUtils.showCenteredToast("请选择日历");
             return;
         }

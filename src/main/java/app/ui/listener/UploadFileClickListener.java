@@ -80,11 +80,11 @@ public class UploadFileClickListener implements UploadFileAdapter.OnFileActionLi
     public void onDeleteClick(UploadFileModel item, int position) {
         // The dialog is created once and reused. It is shown before its name is set, and its
         // submit handler is rebound to this item each time.
-        if (activity.uploadHelper == null) {
-            activity.uploadHelper = new GroupNameDialog(activity);
+        if (activity.moreMenuDialog == null) {
+            activity.moreMenuDialog = new GroupNameDialog(activity);
         }
-        activity.uploadHelper.show();
-        activity.uploadHelper.setGroupName(item.getFileName());
-        activity.uploadHelper.setOnSubmit(new FileNameUpdater(this, item, position));
+        activity.moreMenuDialog.show();
+        activity.moreMenuDialog.setGroupName(item.getFileName());
+        activity.moreMenuDialog.setOnSubmit(new FileNameUpdater(this, item, position));
     }
 }

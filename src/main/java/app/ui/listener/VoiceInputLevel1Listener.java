@@ -18,7 +18,7 @@ import java.util.Date;
  * Voice-input callback for the level-1 list; every task goes into the inbox with labelModel
  * attached.
  */
-public  class VoiceInputLevel1Listener implements VoiceInputView.VoiceInputCallback{
+public  class VoiceInputLevel1Listener implements VoiceInputView.CreateEventCallback{
     public final Level1TaskAllActivity activity;
 
     public VoiceInputLevel1Listener(Level1TaskAllActivity activity) {

@@ -18,7 +18,7 @@ import java.util.Date;
 /**
  * Turns a voice-input result into a task for the list shown in SameBaseActivity.
  */
-public final class VoiceInputSameBaseListener implements VoiceInputView.VoiceInputCallback {
+public final class VoiceInputSameBaseListener implements VoiceInputView.CreateEventCallback {
     public final SameBaseActivity activity;
 
     public VoiceInputSameBaseListener(SameBaseActivity activity) {

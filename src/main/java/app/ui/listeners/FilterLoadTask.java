@@ -14,8 +14,8 @@ public final class FilterLoadTask implements Runnable {
         FilterResultActivity host = activity;
         // filterListing is assigned before loading so later refreshes reuse it; a null result
         // throws on the next line.
-        FilterListingTb tb = host.filterListing = host.dao.selectFilterListingByFilterUuid(host.filterUuid);
-        host.loadFilteredTasks(host.dao, tb.getFilter_rule(), host.filterListing.getFilter_type());
+        FilterListingTb tb = host.filterListing = host.selectTool.selectFilterListingByFilterUuid(host.filterKey);
+        host.loadFilteredTasks(host.selectTool, tb.getFilter_rule(), host.filterListing.getFilter_type());
     }
 
     public FilterLoadTask(FilterResultActivity activity) {

@@ -12,7 +12,7 @@ public final class FilterResultRefresher implements Runnable {
     public final void run() {
         FilterResultActivity host = activity;
         // filterListing must be set before this runs, or reading its rule throws.
-        host.loadFilteredTasks(host.dao, host.filterListing.getFilter_rule(), host.filterListing.getFilter_type());
+        host.loadFilteredTasks(host.selectTool, host.filterListing.getFilter_rule(), host.filterListing.getFilter_type());
     }
 
     public FilterResultRefresher(FilterResultActivity activity) {

@@ -13,8 +13,8 @@ public final class FilterResultSyncTask implements Runnable {
     public final void run() {
         SameBaseActivity host = activity;
         int noFilter = FilterResultActivity.NO_FILTER;
-        // refreshData is reached through the SameBaseActivity type of the host.
-        host.refreshData();
+        // refreshList is reached through the SameBaseActivity type of the host.
+        host.refreshList();
     }
 
     public FilterResultSyncTask(FilterResultActivity activity) {

@@ -71,7 +71,7 @@ public class TaskActionPopup extends PopupWindow implements View.OnClickListener
                     // The listener is the task detail screen's handler; act on its activity directly.
                     TaskDetailListener detailListener = (TaskDetailListener) listener;
                     if (AppUtils.isClickable()) {
-                        CompanyTaskDetailActivity detailActivity = detailListener.this$0.activity;
+                        CompanyTaskDetailActivity detailActivity = detailListener.handler.activity;
                         detailActivity.editDate();
                     }
                 }
@@ -82,11 +82,11 @@ public class TaskActionPopup extends PopupWindow implements View.OnClickListener
             case R.id.btn_delete:
                 if (listener != null) {
                     TaskDetailListener detailListener = (TaskDetailListener) listener;
-                    CompanyTaskDetailActivity detailActivity = detailListener.this$0.activity;
+                    CompanyTaskDetailActivity detailActivity = detailListener.handler.activity;
                     // The delete request is sent only when isOperable allows it for the detail
                     // activity. The popup still closes either way.
                     if (AppUtils.isOperable(detailActivity)) {
-                        CompanyTaskDetailActivity taskActivity = detailListener.this$0.activity;
+                        CompanyTaskDetailActivity taskActivity = detailListener.handler.activity;
                         taskActivity.presenter.operate("del", taskActivity.task.getUuid());
                     }
                 }

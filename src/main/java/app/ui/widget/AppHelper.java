@@ -1,7 +1,7 @@
 package app.ui.widget;
 
 import com.bumptech.glide.request.RequestOptions;
-import ui.timepicker.UnitWheelListener;
+import ui.timepicker.NumberRange;
 import app.view.ShareOrderView;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -192,7 +192,7 @@ public class AppHelper {
     }
 
     public static void setRangeAdapter(int first, int second, WheelView view) {
-        view.setAdapter(new UnitWheelListener(first, second));
+        view.setAdapter(new NumberRange(first, second));
     }
 
     public static void setCountAdapter(int count, WheelView view) {

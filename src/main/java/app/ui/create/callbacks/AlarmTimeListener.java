@@ -28,7 +28,7 @@ public final class AlarmTimeListener implements com.bigkoo.pickerview.listener.O
         activity.selectAlarmTv.setVisibility(0);
         activity.delAlarmIv.setVisibility(0);
         activity.selectAlarmTv.setText(activity.getString(2131821125, alarmText));
-        activity.selectAlarmTv.setTextColor(activity.selectedTextColor);
+        activity.selectAlarmTv.setTextColor(activity.colorSelected);
         activity.ivNoticeTime.setVisibility(0);
         activity.ivNoticeTime.setSelected(true);
     }

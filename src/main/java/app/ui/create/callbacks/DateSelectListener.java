@@ -28,18 +28,18 @@ public final class DateSelectListener implements com.bigkoo.pickerview.listener.
         activity.selectDateTv.setVisibility(0);
         activity.delDateIv.setVisibility(0);
         activity.selectDateTv.setText(dateText);
-        activity.selectDateTv.setTextColor(activity.selectedTextColor);
+        activity.selectDateTv.setTextColor(activity.colorSelected);
         activity.ivDate.setVisibility(0);
         activity.ivDate.setSelected(true);
         // a set repeat rule is described relative to the newly chosen date
-        if (!TextUtils.isEmpty(activity.repeatRule)) {
+        if (!TextUtils.isEmpty(activity.recurrenceRule)) {
             // If formatting gave null, the repeat text is built from the rule alone, with no date.
             if (dateText != null) {
-                long millis = DateUtils.getInstance().toMillis(dateText, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
-                String repeatText = CommonUtils.getRepeatTextAt(activity.repeatRule, millis);
+                long millis = DateUtils.getInstance().parseMillis(dateText, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
+                String repeatText = CommonUtils.describeRecurrence(activity.recurrenceRule, millis);
                 activity.selectRepeatTv.setText(repeatText);
             } else {
-                String repeatText = CommonUtils.getRepeatText(activity.repeatRule);
+                String repeatText = CommonUtils.describeRecurrenceRule(activity.recurrenceRule);
                 activity.selectRepeatTv.setText(repeatText);
             }
         }

@@ -25,16 +25,16 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
         WithPermissionNewTaskActivity activity = this.activity;
         // A null selection leaves the screen unchanged.
         if (groupItem != null) {
-            activity.groupId = groupItem.getId();
-            // Must run before isCompanyGroup is updated below, since the old flag is compared.
+            activity.listingId = groupItem.getId();
+            // Must run before isRemote is updated below, since the old flag is compared.
             // Tags are reset only when the company flag changes.
-            if (activity.isCompanyGroup != groupItem.isCompany()) {
-                activity.resetTags();
+            if (activity.isRemote != groupItem.isCompany()) {
+                activity.clearTags();
             }
             if (groupItem.isCompany()) {
-                activity.isCompanyGroup = true;
+                activity.isRemote = true;
                 // company groups only show the tag views when tags may be edited
-                if (activity.canEditTags) {
+                if (activity.isCompany) {
                     // The delete icon and tag row are shown only when tags exist. With no tags,
                     // their visibility stays as it was.
                     if (activity.taskTagLayout.getChildCount() > 0) {
@@ -48,7 +48,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                     activity.taskTagLayout.setVisibility(8);
                 }
             } else {
-                activity.isCompanyGroup = false;
+                activity.isRemote = false;
                 if (activity.taskTagLayout.getChildCount() > 0) {
                     activity.delTagIv.setVisibility(0);
                     activity.taskTagLayout.setVisibility(0);
@@ -57,9 +57,9 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
             }
             // The default group gets a fixed image resource and leaves the task's parent item name
             // untouched. Any other group sets both from the group.
-            if (!TextUtils.equals(activity.groupId, AppPrefs.getDefaultGroupId())) {
-                activity.taskModel.setParentItemName(groupItem.getContent());
-                AppUtils.loadIcon(activity, groupItem.getIcon(), activity.selectedGroupIv);
+            if (!TextUtils.equals(activity.listingId, AppPrefs.getInboxListingId())) {
+                activity.group.setParentItemName(groupItem.getContent());
+                AppUtils.loadEmojiImage(activity, groupItem.getIcon(), activity.selectedGroupIv);
             } else {
                 activity.selectedGroupIv.setImageResource(2131231222);
             }

@@ -18,6 +18,6 @@ public final class ListResultCallback implements TagSelectDialog.OnTagsConfirmLi
 
     @Override // app.ui.dialog.TagSelectDialog.OnTagsConfirmListener
     public final void onConfirmed(ArrayList arrayList) {
-        this.activity.setLabels(arrayList);
+        this.activity.showTags(arrayList);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 
 /**
- * Runnable that calls apply() on the new-task dialog's presenter when run.
+ * Runnable that calls showReminderDialog() on the new-task dialog's presenter when run.
  */
 public final class NewTaskDialogApplyRunnable implements Runnable {
     public final NewTaskDialogActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskDialogApplyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.presenter.apply();
+        activity.presenter.showReminderDialog();
     }
 }

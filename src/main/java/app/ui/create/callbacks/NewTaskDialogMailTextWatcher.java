@@ -24,7 +24,7 @@ public final class NewTaskDialogMailTextWatcher implements ToMailEditText.OnText
         // The save button is enabled only while the text is non-empty.
         activity.ivSaveTask.setEnabled(!TextUtils.isEmpty(s));
         String mail = s.toString();
-        // A new parser is built on every text change, loading its rules from the asset path.
+        // A new parser is built on every text change; its rules are built into the class.
         NaturalDateParser parser = new NaturalDateParser("file:///android_asset/TimeExp.m");
         parser.setPreferFuture(true);
         parser.parse(mail);

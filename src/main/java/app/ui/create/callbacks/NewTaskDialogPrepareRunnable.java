@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 
 /**
- * Runnable that calls prepare() on the new-task dialog's presenter when run.
+ * Runnable that calls showGroupDialog() on the new-task dialog's presenter when run.
  */
 public final class NewTaskDialogPrepareRunnable implements Runnable {
     public final NewTaskDialogActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskDialogPrepareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.presenter.prepare();
+        activity.presenter.showGroupDialog();
     }
 }

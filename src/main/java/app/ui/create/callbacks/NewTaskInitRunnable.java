@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 
 /**
- * Runnable that calls init() on the new-task screen's presenter when run.
+ * Runnable that calls clearBelongDate() on the new-task screen's presenter when run.
  */
 public final class NewTaskInitRunnable implements Runnable {
     public final NewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.presenter.init();
+        activity.presenter.clearBelongDate();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 
 /**
- * Calls taskHelper.refresh() on the new-task screen; taskHelper must be set first.
+ * Calls the new-task screen's presenter.showGroupDialog().
  */
 public final class NewTaskRefreshRunnable implements Runnable {
     public final NewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.taskHelper.refresh();
+        this.activity.presenter.showGroupDialog();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 
 /**
- * Runnable that calls reset() on the new-task screen's presenter when run.
+ * Runnable that calls showRepeatDialog() on the new-task screen's presenter when run.
  */
 public final class NewTaskResetRunnable implements Runnable {
     public final NewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.presenter.reset();
+        activity.presenter.showRepeatDialog();
     }
 }

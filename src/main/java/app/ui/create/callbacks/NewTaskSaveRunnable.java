@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 
 /**
- * Calls taskHelper.save() on the new-task screen; taskHelper must be set first.
+ * Calls the new-task screen's presenter.pasteFromClipboard().
  */
 public final class NewTaskSaveRunnable implements Runnable {
     public final NewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskSaveRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.taskHelper.save();
+        this.activity.presenter.pasteFromClipboard();
     }
 }

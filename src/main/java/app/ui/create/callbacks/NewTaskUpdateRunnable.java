@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 
 /**
- * Runnable that calls update() on the new-task screen's presenter when run.
+ * Runnable that calls showDateDialog() on the new-task screen's presenter when run.
  */
 public final class NewTaskUpdateRunnable implements Runnable {
     public final NewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class NewTaskUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.presenter.update();
+        activity.presenter.showDateDialog();
     }
 }

@@ -5,7 +5,7 @@ import app.common.DatePickerView;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 /**
- * Relays the date picker's confirmation to the new-task screen's onDateConfirmed.
+ * Relays the date picker's confirmation to the new-task screen's clearDate.
  */
 public final class PermissionCallback implements DatePickerView.OnConfirmListener {
     public final WithPermissionNewTaskActivity activity;
@@ -16,6 +16,6 @@ public final class PermissionCallback implements DatePickerView.OnConfirmListene
 
     @Override // app.common.DatePickerView.OnConfirmListener
     public final void onConfirm() {
-        this.activity.onDateConfirmed();
+        this.activity.clearDate();
     }
 }

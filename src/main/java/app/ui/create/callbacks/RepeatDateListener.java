@@ -7,8 +7,8 @@ import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 import java.util.Date;
 
 /**
- * Sets the repeat end date from the picked date, using the current repeat option's type.
- * repeatOption must be set.
+ * Sets the repeat end date from the picked date, or "never" when the dialog's never option is
+ * selected. overRepeatDialog must be set.
  */
 public final class RepeatDateListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public final WithPermissionNewTaskActivity activity;
@@ -19,6 +19,6 @@ public final class RepeatDateListener implements com.bigkoo.pickerview.listener.
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        this.activity.setRepeatEndDate(this.activity.repeatOption.getType(), date);
+        this.activity.updateOverRepeat(this.activity.overRepeatDialog.isDateSelected(), date);
     }
 }

@@ -18,6 +18,6 @@ public final class ResultListListener implements TagSelectDialog.OnTagsConfirmLi
 
     @Override // app.ui.dialog.TagSelectDialog.OnTagsConfirmListener
     public final void onConfirmed(ArrayList arrayList) {
-        this.activity.setLabels(arrayList);
+        this.activity.showTags(arrayList);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 /**
- * Wraps permissionDialog.show() in a Runnable. The dialog must be created before this runs.
+ * Wraps progressDialog.show() in a Runnable. The dialog must be created before this runs.
  */
 public final class ShowPermissionDialogRunnable implements Runnable {
     public final WithPermissionNewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class ShowPermissionDialogRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.permissionDialog.show();
+        this.activity.progressDialog.show();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.create.callbacks;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 
 /**
- * Shows the task dialog when run; taskDialog must exist by then.
+ * Shows the upload dialog when run; uploadDialog must exist by then.
  */
 public final class ShowTaskDialogRunnable implements Runnable {
     public final NewTaskActivity activity;
@@ -14,6 +14,6 @@ public final class ShowTaskDialogRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.activity.taskDialog.show();
+        this.activity.uploadDialog.show();
     }
 }

@@ -41,11 +41,11 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
         if (AppUtils.isClickAllowed()) {
             // The ringtone plays when the checkbox was selected before this tap, and it plays even
             // if nothing else changes afterwards.
-            if (itemHolder.finishCheck.isSelected()) {
-                CommonUtils.playRingtone(MyApplication.myApp);
+            if (itemHolder.checkIcon.isSelected()) {
+                CommonUtils.playRingtone(MyApplication.appContext);
             }
             FinishedModel finishedModel = finishedAdapter.items.get(viewHolder.getLayoutPosition());
-            if (TextUtils.isEmpty(finishedModel.getRecurrenceRule()) || finishedModel.getTaskType() != 0 || finishedAdapter.filterType == 1) {
+            if (TextUtils.isEmpty(finishedModel.getRecurrenceRule()) || finishedModel.getTaskType() != 0 || finishedAdapter.filterType) {
                 // 1 - type maps 0 to 1 and 1 to 0.
                 finishedModel.setTaskType(1 - finishedModel.getTaskType());
                 TodoEntity entity = finishedModel.getEntity();
@@ -60,7 +60,7 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
                 }
                 // The row is redrawn first, then the change is persisted through updateFinish.
                 finishedAdapter.notifyItemChanged(viewHolder.getLayoutPosition());
-                finishedAdapter.updateFinish(finishedModel);
+                finishedAdapter.updateFinishState(finishedModel);
                 return;
             }
             // A recurring task with type 0 is forced to 1 and reported to the listener. With no
@@ -76,19 +76,19 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
                 if (model2 != null) {
                     model2.setIsFinish(finishedModel.getTaskType());
                 }
-                itemHolder.finishCheck.setSelected(finishedModel.getTaskType() == 0);
+                itemHolder.checkIcon.setSelected(finishedModel.getTaskType() == 0);
                 if (finishedModel.getTaskType() == 0) {
-                    itemHolder.titleView.getPaint().setFlags(1);
-                    itemHolder.titleView.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_sel));
+                    itemHolder.titleText.getPaint().setFlags(1);
+                    itemHolder.titleText.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_sel));
                 } else {
-                    itemHolder.titleView.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_unsel));
+                    itemHolder.titleText.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_unsel));
                     // 17 is Paint.ANTI_ALIAS_FLAG (1) plus STRIKE_THRU_TEXT_FLAG (16), so the
                     // title is struck through. A value of 1 alone clears the strike-through.
-                    itemHolder.titleView.getPaint().setFlags(17);
+                    itemHolder.titleText.getPaint().setFlags(17);
                 }
                 FinishedAdapter.FinishedListener finishedListener2 = finishedAdapter.listener;
                 // The position passed is the holder's layout position at click time.
-                finishedListener2.onFinishChanged(finishedModel, viewHolder.getLayoutPosition());
+                finishedListener2.onCheckClick(finishedModel, viewHolder.getLayoutPosition());
             }
         }
     }

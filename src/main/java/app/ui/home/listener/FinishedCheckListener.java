@@ -17,9 +17,9 @@ public final class FinishedCheckListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View onClickListener) {
-        // Throttled by AppUtils.canClick, and a no-op without a listener.
-        if (AppUtils.canClick()) {
-            FinishedAdapter.OnItemListener listener = adapter.listener;
+        // Throttled by AppUtils.isClickAllowed, and a no-op without a listener.
+        if (AppUtils.isClickAllowed()) {
+            FinishedAdapter.FinishedListener listener = adapter.listener;
             if (listener != null) {
                 listener.onCheckClick(model, viewHolder.getLayoutPosition());
             }

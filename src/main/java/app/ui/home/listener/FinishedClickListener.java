@@ -23,12 +23,12 @@ public final class FinishedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (AppUtils.canClick()) {
-            this.adapter.handleItemClick(this.adapter.dataList.get(this.holder.getLayoutPosition()), this.holder.getLayoutPosition());
+        if (AppUtils.isClickAllowed()) {
+            this.adapter.toggleMark(this.adapter.items.get(this.holder.getLayoutPosition()), this.holder.getLayoutPosition());
             // Only list type 0 refreshes the row afterwards, using the view holder's position as
             // read after the click has been handled.
-            if (this.adapter.listType == 0) {
-                this.adapter.refreshItem(this.viewHolder.getLayoutPosition());
+            if (this.adapter.listingType == 0) {
+                this.adapter.notifyItemChanged(this.viewHolder.getLayoutPosition());
             }
         }
     }

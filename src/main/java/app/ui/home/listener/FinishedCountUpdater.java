@@ -23,7 +23,7 @@ public final class FinishedCountUpdater implements Runnable {
         model.setFinishChildNum(finished);
         // The arguments go total then finished, the reverse of the finished-then-total order
         // PlannedCountUpdater passes to its bindTaskInfo.
-        adapter.bindTaskInfo(holder, model, model.getLabelList(), name, total, finished);
+        adapter.bindFinishedDetails(holder, model, model.getLabelList(), name, total, finished);
     }
 
     public FinishedCountUpdater(com.rallarex.todolist.ui.home.adapter.FinishedAdapter adapter, NumberModel totalChildNum, NumberModel finishChildNum, FinishedModel model, com.rallarex.todolist.ui.home.adapter.FinishedAdapter.ItemHolder itemHolder, java.lang.String str) {

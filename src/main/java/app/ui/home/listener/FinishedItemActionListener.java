@@ -35,7 +35,7 @@ public final class FinishedItemActionListener implements View.OnClickListener {
         if (AppUtils.isClickAllowed()) {
             FinishedAdapter.FinishedListener finishedListener = finishedAdapter.listener;
             if (finishedListener != null) {
-                finishedListener.onActionClick(finishedModel, viewHolder.getLayoutPosition());
+                finishedListener.onItemAction(finishedModel, viewHolder.getLayoutPosition());
             }
         }
     }

@@ -22,8 +22,8 @@ public final class FinishedItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When the group is open its children sit right after it in items, so a click removes
         // them; otherwise they are inserted back.
-        if (adapter.items.get(holder.getLayoutPosition()).getStatus() == adapter.STATUS_OPEN) {
-            ImageView arrowImg = holder.arrowView;
+        if (adapter.items.get(holder.getLayoutPosition()).getStatus() == adapter.defaultStatus) {
+            ImageView arrowImg = holder.arrowIcon;
             FinishedModel finishedModel = adapter.items.get(holder.getLayoutPosition());
             int position = holder.getLayoutPosition();
             if (finishedModel.getModels() != null && finishedModel.getModels().size() > 0) {
@@ -42,14 +42,14 @@ public final class FinishedItemClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            ImageView arrowImg = holder.arrowView;
+            ImageView arrowImg = holder.arrowIcon;
             FinishedModel finishedModel = adapter.items.get(holder.getLayoutPosition());
             int position = holder.getLayoutPosition();
             if (finishedModel.getModels() != null && finishedModel.getModels().size() > 0) {
                 adapter.items.addAll(position + 1, finishedModel.getModels());
-                finishedModel.setStatus(adapter.STATUS_OPEN);
+                finishedModel.setStatus(adapter.defaultStatus);
                 adapter.notifyItemRangeInserted(position + 1, finishedModel.getModels().size());
-                adapter.rotateArrow(arrowImg, adapter.STATUS_OPEN);
+                adapter.rotateArrow(arrowImg, adapter.defaultStatus);
             }
         }
     }

@@ -17,11 +17,11 @@ public final class FinishedItemClickListener2 implements android.view.View.OnCli
 
     @Override
     public final void onClick(android.view.View onClickListener2) {
-        // Clicks that AppUtils.canClick rejects are dropped, and the listener is not called.
-        if (AppUtils.canClick()) {
-            FinishedAdapter.OnItemListener listener = adapter.listener;
+        // Clicks that AppUtils.isClickAllowed rejects are dropped, and the listener is not called.
+        if (AppUtils.isClickAllowed()) {
+            FinishedAdapter.FinishedListener listener = adapter.listener;
             if (listener != null) {
-                listener.onItemClick(model, viewHolder.getLayoutPosition());
+                listener.onItemMore(model, viewHolder.getLayoutPosition());
             }
         }
     }

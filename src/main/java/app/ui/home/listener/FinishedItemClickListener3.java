@@ -27,7 +27,7 @@ public final class FinishedItemClickListener3 implements View.OnClickListener {
         // This handler has no AppUtils.isClickAllowed() gate, so repeated taps all reach the
         // listener.
         if ((finishedListener = finishedAdapter.listener) != null) {
-            finishedListener.onItemClick(finishedAdapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
+            finishedListener.onDateClick(finishedAdapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
         }
     }
 }

@@ -10,7 +10,7 @@ public final class FinishedLabelListener implements com.rallarex.todolist.widget
 
     @Override
     public final void onItemClick(com.rallarex.todolist.db.model.LabelData modelVar, int viewIndex) {
-        FinishedAdapter.OnItemListener listener = adapter.listener;
+        FinishedAdapter.FinishedListener listener = adapter.listener;
         if (listener != null) {
             listener.onLabelClick(modelVar);
         }

@@ -30,11 +30,11 @@ public final class FinishedLoadRunnable implements Runnable {
 		FinishedModel model = this.model;
 		FinishedAdapter.ItemHolder holder = this.holder;
 		String date = this.date;
-		NumberModel model1 = adapter.dataSource.selectFinishChildNum(taskIdValue);
-		NumberModel model2 = adapter.dataSource.selectTotalChildNum(taskIdValue);
+		NumberModel model1 = adapter.selectTool.selectFinishChildNum(taskIdValue);
+		NumberModel model2 = adapter.selectTool.selectTotalChildNum(taskIdValue);
 		// Labels already on the model are kept. The query runs only when the list is null.
 		if (model.getLabelList() == null) {
-			model.setLabelList(adapter.dataSource.selectLabelListByTaskId(taskIdValue));
+			model.setLabelList(adapter.selectTool.selectLabelListByTaskId(taskIdValue));
 		}
 		model.setLoadSQL(true);
 		// The total count is passed before the finished count.

@@ -36,7 +36,7 @@ public final class FinishedRowClickListener implements View.OnClickListener {
         if (AppUtils.isClickAllowed()) {
             FinishedAdapter.FinishedListener finishedListener = finishedAdapter.listener;
             if (finishedListener != null) {
-                finishedListener.onRowClick(finishedModel, viewHolder.getLayoutPosition());
+                finishedListener.onItemDelete(finishedModel, viewHolder.getLayoutPosition());
             }
         }
     }

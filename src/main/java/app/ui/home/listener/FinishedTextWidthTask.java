@@ -6,7 +6,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
 
-import common.ui.LayoutHelper;
+import app.ui.widget.AppHelper;
 
 import java.util.Objects;
 
@@ -30,10 +30,10 @@ public final class FinishedTextWidthTask implements Runnable {
         Objects.requireNonNull(baseAdapter);
         // The space left is the item width minus the content layout's width and both paddings. For
         // example, 1000 - (600 + 16 + 16) = 368, which is passed with group_item_date_margin.
-        int dimensionDifference = LayoutHelper.dimensionDifference(baseAdapter.context, R.dimen.group_item_date_margin, groupHolder.itemView.getWidth() - ((groupHolder.contentLayout.getWidth() + groupHolder.contentLayout.getPaddingStart()) + groupHolder.contentLayout.getPaddingEnd()));
-        groupHolder.titleView.setMaxWidth(dimensionDifference);
+        int dimensionDifference = AppHelper.dimensionDifference(baseAdapter.context, R.dimen.group_item_date_margin, groupHolder.itemView.getWidth() - ((groupHolder.arrowIcon.getWidth() + groupHolder.arrowIcon.getPaddingStart()) + groupHolder.arrowIcon.getPaddingEnd()));
+        groupHolder.titleText.setMaxWidth(dimensionDifference);
         // A single line with an end ellipsis cuts a long title at the cap.
-        groupHolder.titleView.setSingleLine(true);
-        groupHolder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+        groupHolder.titleText.setSingleLine(true);
+        groupHolder.titleText.setEllipsize(TextUtils.TruncateAt.END);
     }
 }

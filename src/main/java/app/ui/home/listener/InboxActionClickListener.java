@@ -16,11 +16,11 @@ public final class InboxActionClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(android.view.View onClickListener) {
-        // Throttled by AppUtils.canClick, and nothing is sent without a listener.
-        if (AppUtils.canClick()) {
-            InboxAdapter.OnItemListener listener = adapter.listener;
+        // Throttled by AppUtils.isClickAllowed, and nothing is sent without a listener.
+        if (AppUtils.isClickAllowed()) {
+            InboxAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {
-                listener.onActionClick(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
+                listener.onItemSchedule(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
             }
         }
     }

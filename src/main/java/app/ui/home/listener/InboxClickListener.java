@@ -23,12 +23,12 @@ public final class InboxClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (AppUtils.canClick()) {
-            InboxAdapter.OnItemClickListener listener = this.adapter.itemClickListener;
+        if (AppUtils.isClickAllowed()) {
+            InboxAdapter.OnItemActionListener listener = this.adapter.listener;
             if (listener != null) {
                 // The item is looked up by holder's layout position, while the position passed on
                 // is viewHolder's.
-                listener.onItemClick(this.adapter.dataList.get(this.holder.getLayoutPosition()), this.viewHolder.getLayoutPosition());
+                listener.onItemMove(this.adapter.items.get(this.holder.getLayoutPosition()), this.viewHolder.getLayoutPosition());
             }
         }
     }

@@ -16,11 +16,11 @@ public final class InboxItemClickListener4 implements android.view.View.OnClickL
 
     @Override
     public final void onClick(android.view.View onClickListener4) {
-        if (AppUtils.canClick()) {
-            InboxAdapter.OnItemListener listener = adapter.listener;
+        if (AppUtils.isClickAllowed()) {
+            InboxAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {
                 // The item is looked up at click time, so data reflects the list as it is now.
-                listener.onItemClick(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
+                listener.onItemDetail(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
             }
         }
     }

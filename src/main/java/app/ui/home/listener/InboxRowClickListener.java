@@ -6,7 +6,7 @@ import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
 
 /**
  * Row click on an inbox item, reading data and position from the same holder. It skips
- * AppUtils.canClick, so repeated taps all reach onRowClick.
+ * AppUtils.isClickAllowed, so repeated taps all reach onItemPriority.
  */
 public final class InboxRowClickListener implements android.view.View.OnClickListener {
     public final com.rallarex.todolist.ui.home.adapter.InboxAdapter adapter;
@@ -14,9 +14,9 @@ public final class InboxRowClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View onClickListener) {
-        InboxAdapter.OnItemListener listener = adapter.listener;
+        InboxAdapter.OnItemActionListener listener = adapter.listener;
         if (listener != null) {
-            listener.onRowClick(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
+            listener.onItemPriority(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
         }
     }
 

@@ -21,7 +21,7 @@ public final class PlannedCountUpdater implements Runnable {
         // The model is updated before binding, so the stored counts match what the row shows.
         planned.setChildFinished(finished);
         planned.setChildTotal(total);
-        adapter.bindTaskInfo(holder, planned, planned.getLabelList(), finished, total);
+        adapter.bindFooter(holder, planned, planned.getLabelList(), finished, total);
     }
 
     public PlannedCountUpdater(PlannedAdapter adapter, NumberModel childFinishedNum, NumberModel childTotalNum, PlannedModel planned, PlannedAdapter.PlannedHolder holder) {

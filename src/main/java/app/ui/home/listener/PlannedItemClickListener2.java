@@ -13,9 +13,9 @@ public final class PlannedItemClickListener2 implements android.view.View.OnClic
 
     @Override
     public final void onClick(android.view.View onClickListener2) {
-        // Throttled by AppUtils.canClick, and ignored when no listener is set.
-        if (AppUtils.canClick()) {
-            PlannedAdapter.OnItemListener listener = adapter.listener;
+        // Throttled by AppUtils.isClickAllowed, and ignored when no listener is set.
+        if (AppUtils.isClickAllowed()) {
+            PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
             if (listener != null) {
                 listener.onItemClick(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             }

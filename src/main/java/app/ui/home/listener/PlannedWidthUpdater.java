@@ -22,13 +22,13 @@ public final class PlannedWidthUpdater implements java.lang.Runnable {
         int progressWidth = holder.tvProgress.getWidth();
         // Example: row 600, check 40, star 30 and time 80 leave 450 px.
         int available = width - checkWidth - starWidth - timeWidth;
-        int withProgress = AppHelper.subtractDimen(adapter.context, 2131165406, available - progressWidth);
+        int withProgress = AppHelper.dimensionDifference(adapter.context, 2131165406, available - progressWidth);
         // Position 0 ignores the progress width and subtracts a different dimen. Other rows also
         // lose the progress width.
-        int maxWidth = position == 0 ? AppHelper.subtractDimen(adapter.context, 2131165362, available) : withProgress;
-        holder.tvTitle.setMaxWidth(maxWidth);
-        holder.tvTitle.setSingleLine(true);
-        holder.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+        int maxWidth = position == 0 ? AppHelper.dimensionDifference(adapter.context, 2131165362, available) : withProgress;
+        holder.tvTaskName.setMaxWidth(maxWidth);
+        holder.tvTaskName.setSingleLine(true);
+        holder.tvTaskName.setEllipsize(TextUtils.TruncateAt.END);
     }
 
     public PlannedWidthUpdater(com.rallarex.todolist.ui.home.adapter.PlannedAdapter adapter, com.rallarex.todolist.ui.home.adapter.PlannedAdapter.PlannedHolder holder, int position) {

@@ -31,6 +31,17 @@ public abstract class RxBaseFragment<P extends BasePresenter> extends BaseFragme
     public void initData() {
     }
 
+    /**
+     * Fragments show no loading dialog of their own; those that need one override these.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
     @Override
     public Context getContext() {
         // Returns the host activity, which is null while the fragment is not attached.

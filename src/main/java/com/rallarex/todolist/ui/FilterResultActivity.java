@@ -43,7 +43,7 @@ public class FilterResultActivity extends SameBaseActivity {
     }
 
     @Override
-    public void onPageRefresh() {
+    public void onActivityClicked() {
 
     }
 
@@ -204,12 +204,12 @@ public class FilterResultActivity extends SameBaseActivity {
         unfinishedItems = new ArrayList<>();
         tempItems = new ArrayList<>();
         pageType = filterType;
-        initData();
-        initTitleBar();
+        initDbTools();
+        initIntentData();
         initView();
-        initRecycler();
-        initItemDrag();
-        initListeners();
+        initTitle();
+        initListener();
+        initData();
         titleLayout.setTitle(filterName);
 
         ThreadPools.getInstance().singleExecutor.execute(new FilterLoadTask(this));

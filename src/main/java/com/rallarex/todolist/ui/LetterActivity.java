@@ -75,12 +75,7 @@ public class LetterActivity extends BaseActivity {
         shareIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         shareUrl = AppHelper.newStringBuilder("http://app.example/web/#/letter?token=").append(AppPrefs.getUserShareToken()).toString();
         shareDialog = new ShareDialog(LetterActivity.this);
-        shareDialog.setOnShareItemClickListener(new ShareDialog.OnShareItemClickListener() {
-            @Override
-            public void onShare(boolean timeLine) {
-                LetterActivity.shareLetter(LetterActivity.this, timeLine);
-            }
-        });
+        shareDialog.setOnShareItemClickListener(new LetterShareListener(this));
 
         String userAgent = mCWV.getSettings().getUserAgentString();
         //在UA后追加设备标识
@@ -144,4 +139,14 @@ public class LetterActivity extends BaseActivity {
     }
 
 
+    /**
+     * The share dialog's listener; the dialog shares this screen's letter through it.
+     */
+    public static class LetterShareListener implements ShareDialog.OnShareItemClickListener {
+        public final LetterActivity activity;
+
+        public LetterShareListener(LetterActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import com.rallarex.todolist.R;
 
 /**
- * Variant of HomeTouchView with a themed start icon and a content size from AppUtils.getFontSize. Touch
- * handling is the same.
+ * Variant of HomeTouchView with a themed start icon and a content size from
+ * AppUtils.getFontSize. Touch handling is the same.
  */
 public class HomeTouchView1 extends ConstraintLayout {
 

@@ -224,7 +224,7 @@ class ChooseHabitActivity : BaseActivity() {
                 if (position < 10 || AppUtils.isVip()) {
                     // data holds whichever category list is currently shown, so position indexes
                     // that list.
-                    val selectedModel: HabitIconModel = iconAdapter.data[position]
+                    val selectedModel: HabitIconModel = iconAdapter.data[position] as HabitIconModel
                     iconUrl = selectedModel.iconUrl
                     habitName = selectedModel.habitName
                     // Selection is tracked by URL rather than position, so the highlight follows
@@ -250,7 +250,7 @@ class ChooseHabitActivity : BaseActivity() {
         colorAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Both adapters are refreshed so the icon backgrounds repaint with the new color.
-                habitColor = colorAdapter.data[position]
+                habitColor = colorAdapter.data[position] as String
                 colorAdapter.selectedColor = habitColor
                 iconAdapter.selectedBgColor = habitColor
                 iconAdapter.notifyDataSetChanged()

@@ -52,7 +52,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
             val situation = situationAdapter.data[position]
             // The chosen UUID is posted before finish(), so the screen that opened this one gets
             // the pick after it closes.
-            LiveEventBus.get("live_event_choose_situation").post(situation.situation_uuid)
+            LiveEventBus.get<String>("live_event_choose_situation").post(situation.situation_uuid)
             finish()
         }
         KDbSelectTool.selectSituationAllList().observe(this, ClockInListObserver(presenter))
@@ -71,7 +71,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
                 // The order is saved on every drag callback to onItemDragStart, so the next showSituations call
                 // sorts the list by it.
                 AppPrefs.setSituationOrder(uuidString, true)
-                LiveEventBus.get("live_event_bus_refresh_clock_list").post("refresh")
+                LiveEventBus.get<String>("live_event_bus_refresh_clock_list").post("refresh")
             }
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {

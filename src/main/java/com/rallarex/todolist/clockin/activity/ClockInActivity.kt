@@ -56,7 +56,7 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
     var clockInDate = ""
 
     //日期集合
-    var schemeDateMap = mutableMapOf<String, com.haibin.calendarview.Calendar>()
+    var schemeDateMap = mutableMapOf<String?, com.haibin.calendarview.Calendar?>()
 
     //第一次进入加载
     var firstLoad = true
@@ -270,7 +270,7 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
         presenter.loadDayClockIns(clockInDate, clockInDate)
     }
 
-    override fun showStatistics(map: MutableMap<String, com.haibin.calendarview.Calendar>?) {
+    override fun showStatistics(map: Map<String?, com.haibin.calendarview.Calendar?>?) {
         if (weekStartCalendar == null) {
             firstLoad = true
         }

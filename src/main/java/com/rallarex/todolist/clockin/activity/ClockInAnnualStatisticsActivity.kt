@@ -60,20 +60,20 @@ class ClockInAnnualStatisticsActivity : RxBaseActivity<AnnualClockInPresenter>()
 		}
 	}
 
-	override fun showAnnualYearList(yearList: MutableList<AnnualYearModel>) {
-		adapter.yearList = yearList
+	override fun showAnnualYearList(yearList: List<AnnualYearModel>) {
+		adapter.setList(yearList)
 		// Index 2 is the middle of the five years first requested (currentYear - 2..currentYear +
 		// 2).
 		annual_statistics_page.setCurrentItem(2, false)
 	}
 
-	override fun showAnnualYears(yearDetailList: MutableList<AnnualYearModel>?) {
+	override fun showAnnualYears(yearDetailList: List<AnnualYearModel>) {
 		yearDetailList?.let {
-			adapter.addStatisticsData(it)
+			adapter.addData(it)
 		}
 	}
 
-	override fun showAnnualYearDetails(yearDetailList: MutableList<AnnualYearModel>?) {
+	override fun showAnnualYearDetails(yearDetailList: List<AnnualYearModel>) {
 		yearDetailList?.let {
 			adapter.addData(0, it)
 		}

@@ -34,35 +34,35 @@ import unnamed.ClockInDetailClickListener
  * Screen for one clock-in item: a month calendar marked with its records, plus week, month and
  * total counts and its rule, begin date, alarms and clock-in times.
  */
-class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInStatisticsView {
+class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter>(), ClockInStatisticsView {
     /**
      * Set from the intent in initView2; the !! there throws if the activity was started without
      * the extra, so open it through start().
      */
-    private lateinit var clockUuid: String
+    lateinit var clockUuid: String
 
     // 今年
-    private var year = DEFAULT_VALUE
+    var year = DEFAULT_VALUE
 
     // 本月
-    private var month = DEFAULT_VALUE
+    var month = DEFAULT_VALUE
     /**
      * Index 0 is Sunday. Weekday numbers in recurrence_rule index straight into this list, so they
      * must be 0..6.
      */
     private val weekDayNames = CommonUtils.listOf("日", "一", "二", "三", "四", "五", "六")
 
-    private var clockInLogModel: ClockInLogModel? = null
+    var clockInLogModel: ClockInLogModel? = null
     /**
      * Calendar schemes for every month loaded so far. showStatisticsMap either merges into it or
      * replaces it.
      */
-    private var schemeMap: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()
+    private var schemeMap: MutableMap<String?, com.haibin.calendarview.Calendar?> = LinkedHashMap()
     /**
      * When true, the next showStatisticsMap clears schemeMap before adding, instead of merging.
      */
     private var replaceSchemesOnNextLoad = false
-    private var initialized = false
+    var initialized = false
     /**
      * 24 * 60 * 60 * 1000, one day in milliseconds.
      */
@@ -170,7 +170,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
      * A null map with the replace flag set still clears the old schemes. The full accumulated map
      * is always pushed to the calendar.
      */
-    override fun showStatisticsMap(map: MutableMap<String, com.haibin.calendarview.Calendar>?) {
+    override fun showStatisticsMap(map: Map<String?, com.haibin.calendarview.Calendar?>?) {
         if (replaceSchemesOnNextLoad) {
             replaceSchemesOnNextLoad = false
             if (!schemeMap.isEmpty()) {
@@ -183,7 +183,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
         findViewById<CalendarView>(R.id.clock_in_detail_calendar_view).setSchemeDate(schemeMap)
     }
 
-    override fun showClockInLog(clockInLogModel: ClockInLogModel?) {
+    override fun showClockInLog(clockInLogModel: ClockInLogModel) {
         this.clockInLogModel = clockInLogModel
         if (this.clockInLogModel != null) {
             if (clockInLogModel.clockInTb!!.recurrence_type == 3) {
@@ -245,7 +245,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter?>(), ClockInSta
      * Every call posts a clock-list refresh and closes this screen.
      */
     override fun dismissLoading() {
-        LiveEventBus.get("live_event_bus_refresh_clock_list").post("refresh")
+        LiveEventBus.get<String>("live_event_bus_refresh_clock_list").post("refresh")
         finish()
     }
     companion object {

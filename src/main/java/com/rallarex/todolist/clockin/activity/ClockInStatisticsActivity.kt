@@ -34,13 +34,13 @@ class ClockInStatisticsActivity : BaseActivity() {
                 with(BaseTest(weekFragment)){
                     weekFragment.activity?.let {
                         val dialog = ClockInShareDialog(it)
-                        dialog.shareBitmap = shareImage
-                        dialog.maxProgress = max
+                        dialog.shareImage = shareImage
+                        dialog.max = max
                         dialog.progress = progress
-                        dialog.dateText = date
-                        dialog.progressRateText = progressRate
-                        dialog.dataOneText = dataOne
-                        dialog.dataTwoText = dataTwo
+                        dialog.date = date
+                        dialog.progressRate = progressRate
+                        dialog.dataOne = dataOne
+                        dialog.dataTwo = dataTwo
                         dialog.show()
                     }
                 }
@@ -48,13 +48,13 @@ class ClockInStatisticsActivity : BaseActivity() {
                 with(BaseTest(monthFragment)){
                     monthFragment.activity?.let {
                         val dialog = ClockInShareDialog(it)
-                        dialog.shareBitmap = shareImage
-                        dialog.maxProgress = max
+                        dialog.shareImage = shareImage
+                        dialog.max = max
                         dialog.progress = progress
-                        dialog.dateText = date
-                        dialog.progressRateText = progressRate
-                        dialog.dataOneText = dataOne
-                        dialog.dataTwoText = dataTwo
+                        dialog.date = date
+                        dialog.progressRate = progressRate
+                        dialog.dataOne = dataOne
+                        dialog.dataTwo = dataTwo
                         dialog.show()
                     }
                 }
@@ -62,13 +62,13 @@ class ClockInStatisticsActivity : BaseActivity() {
                 with(BaseTest(yearFragment)){
                     yearFragment.activity?.let {
                         val dialog = ClockInShareDialog(it)
-                        dialog.shareBitmap = shareImage
-                        dialog.maxProgress = max
+                        dialog.shareImage = shareImage
+                        dialog.max = max
                         dialog.progress = progress
-                        dialog.dateText = date
-                        dialog.progressRateText = progressRate
-                        dialog.dataOneText = dataOne
-                        dialog.dataTwoText = dataTwo
+                        dialog.date = date
+                        dialog.progressRate = progressRate
+                        dialog.dataOne = dataOne
+                        dialog.dataTwo = dataTwo
                         dialog.show()
                     }
                 }

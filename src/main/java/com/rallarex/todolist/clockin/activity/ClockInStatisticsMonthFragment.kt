@@ -140,7 +140,7 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
      * "yyyy-MM-dd" string per day, then blanks to fill the last week. A 31-day month starting on
      * Wednesday gives 7 + 3 + 31 + 1 = 42 entries.
      */
-    fun buildMonthDays(year: Int, month: Int): List<String> {
+    fun buildMonthDays(year: Int, month: Int): MutableList<String> {
         val temps = mutableListOf<String>()
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.SUNDAY
@@ -200,7 +200,7 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
         presenter = (builder.build() as ProfileComponentImpl).clockInNodePresenter
     }
 
-    override fun showNodes(nodes: MutableList<ClockInNodeModel>?) {
+    override fun showNodes(nodes: List<ClockInNodeModel>?) {
         // With no nodes, both groups are hidden and the adapters and totals are not updated.
         if (nodes.isNullOrEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.clock_in_situation_group).visibility =
@@ -306,7 +306,7 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
         requireView().findViewById<CircularProgressView>(R.id.circle_progress)
             .setMax(totalNeedTimes)
         requireView().findViewById<CircularProgressView>(R.id.circle_progress)
-            .setProgress(totalFinishTimes)
+            .setProgress(totalFinishTimes.toFloat())
         requireView().findViewById<TextView>(R.id.detail_data_one).text =
             totalFinishTimes.toString()
         requireView().findViewById<TextView>(R.id.detail_data_two).text = nodes.size.toString()

@@ -118,7 +118,7 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
 
         requireView().findViewById<TextView?>(R.id.clock_in_progress_rate)?.text = (if (finishCount == 0) "0" else complete.toString()) + "%"
         requireView().findViewById<CircularProgressView?>(R.id.circle_progress)?.setMax(needCount)
-        requireView().findViewById<CircularProgressView?>(R.id.circle_progress)?.setProgress(finishCount)
+        requireView().findViewById<CircularProgressView?>(R.id.circle_progress)?.setProgress(finishCount.toFloat())
         // The first figure is the summed finish_times of all nodes; the second is the number of
         // nodes, not a sum of times.
         requireView().findViewById<TextView?>(R.id.detail_data_one)?.text = "$finishCount"
@@ -130,8 +130,8 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
         listAdapter.setList(mClockInNodeModelList)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_clock_in_statistics_week
+    override fun getLayoutId(): Int =
+        R.layout.fragment_clock_in_statistics_week
 
     override fun lazyLoad() {
         updateWeekTitle()
@@ -185,7 +185,7 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
                 }
             }
         })
-        pagerAdapter.type = 1
+        pagerAdapter.displayMode = 1
 
         val transform = CompositePageTransformer()
         requireView().findViewById<ViewPager2?>(R.id.clock_in_situation_pager)?.setPageTransformer(transform)

@@ -65,7 +65,7 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
 
         weekCalendar = Calendar.getInstance()
 
-        listAdapter.mShowDaysOnly = true
+        listAdapter.showDaysOnly = true
         statistics_clock_in_detail_recycler.layoutManager = LinearLayoutManager(activity)
         statistics_clock_in_detail_recycler.adapter = listAdapter
 
@@ -121,7 +121,7 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
         }
     }
 
-    fun buildMonthLogs(year: Int): List<AnnualMonthLogModel> {
+    fun buildMonthLogs(year: Int): MutableList<AnnualMonthLogModel> {
         val result = ArrayList<AnnualMonthLogModel>()
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
@@ -158,7 +158,7 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
         val allDays = weekCalendar[Calendar.DAY_OF_YEAR]
         val endDate = AppUtils.toDateString(weekCalendar, "yyyy-MM-dd")
         pagerAdapter.annualLogs = buildMonthLogs(year)
-        yearAdapter.annualLogs = buildMonthLogs(year)
+        yearAdapter.annualMonthLogs = buildMonthLogs(year)
         presenter.loadClockInNodes(startDate, endDate, allDays, 3)
         clock_in_detail_month.text = "${year}年"
     }
@@ -182,8 +182,8 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
         }
         // The percentage is truncated, not rounded: 3 of 8 gives 37%.
         clock_in_progress_rate.text = if (completeTimes == 0) "0%" else "${(completeTimes.toFloat() / needTimes * 100).toInt()}%"
-        circle_progress.max = needTimes
-        circle_progress.progress = completeTimes
+        circle_progress.setMax(needTimes)
+        circle_progress.progress = completeTimes.toFloat()
 
         if (data.isNotEmpty()) {
             // More than two items means more than one page, so the pager is used. Otherwise a

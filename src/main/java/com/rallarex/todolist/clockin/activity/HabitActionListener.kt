@@ -38,7 +38,7 @@ class HabitActionListener(private val type: Int,private val activity: ChooseHabi
                 model.habitName = activity.habitName
                 model.habitColor = activity.habitColor
                 // The event key must match the one the receiving screen observes.
-                LiveEventBus.get("live_event_edit_habit").post(model)
+                LiveEventBus.get<HabitIconModel>("live_event_edit_habit").post(model)
                 // Finishes only after posting, so the choice is sent before the screen closes.
                 activity.finish()
             }

@@ -34,7 +34,7 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
 
     private val adapter = HabitListAdapter()
 
-    private lateinit var todayDate: String
+    lateinit var todayDate: String
 
     // Sort menu choice: 1 newest, 2 longest, 3 finished, 4 reset
     private var sortType = 4
@@ -157,7 +157,7 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
             ) {
                 // Reads from the activity's adapter field, because the callback's own adapter
                 // parameter shadows that name.
-                val model = this@HabitListActivity.adapter.data[position]
+                val model = this@HabitListActivity.adapter.data[position] as ClockInNodeModel
                 ClockInDetailActivity.start(this@HabitListActivity, model.clock_in_uuid)
 
             }
@@ -179,7 +179,7 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
         override fun onClick(v: View?) {
             when (index) {
                 // The launcher runs on a worker thread, not the main thread.
-                0 -> ThreadPools.getInstance().workerExecutor.execute(NewClockInLauncher(target as HabitListActivity))
+                0 -> ThreadPools.instance.workerExecutor.execute(NewClockInLauncher(target as HabitListActivity))
                 1 -> {
                     val moreGroup: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
                     // Only GONE counts as hidden, so any other visibility collapses the menu.

@@ -141,7 +141,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
 
     override fun onSaveSuccess() {
         // The list screen is told to refresh before this one closes.
-        LiveEventBus.get("live_event_bus_refresh_clock_list").post("refresh")
+        LiveEventBus.get<String>("live_event_bus_refresh_clock_list").post("refresh")
         finish()
     }
 
@@ -314,7 +314,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
         })
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return 2131492962
     }
 

@@ -18,7 +18,6 @@ import app.clockin.presenter.UpdateSituationMapper
 import app.clockin.view.ClockInSituationEditView
 import app.di.AppComponentHolder
 import app.di.component.AppComponentImpl
-import app.rx.RxTask
 import app.util.CommonUtils
 import app.util.DateUtils
 import com.rallarex.basisframe.base.RxBaseActivity
@@ -70,8 +69,7 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
             // Delete is only made visible when editing an existing uuid.
             val deleted: TextView = findViewById(R.id.situation_delete)
             deleted.visibility = View.VISIBLE
-            RxTask.subscribe(
-                presenter,
+            presenter.subscribe(
                 Observable.just("").map(
                     SituationByIdMapper(
                         situationUuid
@@ -137,8 +135,7 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
                             // The loaded record is changed in place before the update is saved.
                             local.name = input
                             local.update_time = DateUtils.getInstance().getCurrentDateTime()
-                            RxTask.subscribe(
-                                (target as NewSituationActivity).presenter,
+                            (target as NewSituationActivity).presenter.subscribe(
                                 Observable.just("")
                                     .map((UpdateSituationMapper(local))),
                                 NotifyConsumer((target as NewSituationActivity).presenter)
@@ -151,8 +148,7 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
                             situationTb.name = input
                             situationTb.create_time = DateUtils.getInstance().getCurrentDateTime()
                             situationTb.update_time = DateUtils.getInstance().getCurrentDateTime()
-                            RxTask.subscribe(
-                                (target as NewSituationActivity).presenter,
+                            (target as NewSituationActivity).presenter.subscribe(
                                 Observable.just("")
                                     .map((ClockInSituationAddTask(situationTb))),
                                 ClockInSituationLoadCallback((target as NewSituationActivity).presenter)
@@ -162,8 +158,7 @@ class NewSituationActivity  : RxBaseActivity<SituationPresenter>(), ClockInSitua
                 }
                 // Deletes by the uuid from the intent, so it does not depend on the record having
                 // loaded.
-                1 -> RxTask.subscribe(
-                    (target as NewSituationActivity).presenter,
+                1 -> (target as NewSituationActivity).presenter.subscribe(
                     Observable.just("")
                         .map((ClockInSituationDeleteTask((target as NewSituationActivity).situationUuid))),
                     SituationRefreshAction((target as NewSituationActivity).presenter)

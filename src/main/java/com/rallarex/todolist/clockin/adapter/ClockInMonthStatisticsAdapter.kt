@@ -11,7 +11,7 @@ import com.rallarex.todolist.widget.CircleView
 import app.presenter.AppUtils
 
 class ClockInMonthStatisticsAdapter : BaseQuickAdapter<ClockInNodeModel, BaseViewHolder>(R.layout.item_clock_in_monty_statistics) {
-    var finishLogDates: List<String>? = null
+    var finishLogDates: MutableList<String>? = null
 
     init {
         AppUtils.intDpToPx(8)

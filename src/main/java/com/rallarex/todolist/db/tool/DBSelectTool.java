@@ -196,6 +196,12 @@ public class DBSelectTool {
         return ToDoDataBase.getInstance(context).todoDao().selectTaskListByLocation();
     }
 
+    /*重复任务*/
+    public LiveData<List<TaskListModel>> selectTaskListByIsRecurrence(){
+        if (ToDoDataBase.getInstance(context) == null)  return new LiveData<List<TaskListModel>>() {};
+        return ToDoDataBase.getInstance(context).todoDao().selectTaskListByIsRecurrence();
+    }
+
 
     public LiveData<List<ListingData>> getNeedReviewListingDatas(){
         if (ToDoDataBase.getInstance(context) == null)  return new LiveData<List<ListingData>>() {};
@@ -306,6 +312,11 @@ public class DBSelectTool {
     public LiveData<List<TaskListModel>> getNoFinishTaskListByListingId(String listingId){
         if (ToDoDataBase.getInstance(context) == null)  return new LiveData<List<TaskListModel>>() {};
         return ToDoDataBase.getInstance(context).todoDao().getNoFinishTaskListByListingId(listingId);
+    }
+
+    public List<TaskListModel> selectNoFinishTaskListByListingId(String listingId){
+        if (ToDoDataBase.getInstance(context) == null)  return new ArrayList<>();
+        return ToDoDataBase.getInstance(context).todoDao().selectNoFinishTaskListByListingId(listingId);
     }
 
 

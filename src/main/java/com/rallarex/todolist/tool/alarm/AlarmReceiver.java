@@ -29,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             JPushLocalNotification localNotification = new JPushLocalNotification();
             // The id is the fixed digit prefix followed by a random 0..14, e.g. 3 gives 792348933
             // and 12 gives 7923489312, so only 15 distinct ids exist.
-            localNotification.setNotificationId(Long.parseLong(AppHelper.stringBuilderOf("79234893").append(new Random().nextInt(15)).toString()));
+            localNotification.setNotificationId(Long.parseLong(AppHelper.newStringBuilder("79234893").append(new Random().nextInt(15)).toString()));
             if (who) {
                 localNotification.setTitle(AppPrefs.getUserNickname() + "，早上好，整理下今天的清单，开始有意义的一天吧。");
             } else {

@@ -11,7 +11,6 @@ import app.di.fragment.FragmentModule
 import app.presenter.AiChatPresenter
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.LoadingDialog
-import app.util.CommonUtils
 import app.view.AiChatView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -49,12 +48,7 @@ class AiCreateTodoFragment : RxBaseFragment<AiChatPresenter>(), AiChatView {
         })
 
         v.findViewById<MaterialButton>(R.id.ai_create_todo_send).setOnClickListener {
-            val content = v.findViewById<EditText>(R.id.ai_create_todo_edt).text.toString()
-            if (content.isEmpty()) {
-                CommonUtils.showCenteredToast("请输入您的需求")
-                return@setOnClickListener
-            }
-            presenter.sendMessage(content)
+            presenter.sendMessage(v.findViewById<EditText>(R.id.ai_create_todo_edt).text.toString())
         }
     }
 

@@ -250,47 +250,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
             // call start() again.
             if (countDownTimer == null){
 
-                AppUtils.AnniversaryListener listener = new AppUtils.AnniversaryListener() {
-
-                    // Splits the remaining time by subtracting whole larger units. For example,
-                    // 90061000 ms gives 1 day, 25 - 24 = 1 hour, 1 minute and 1 second.
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-
-                        //天
-                        String day = String.valueOf(millisUntilFinished / (24 * 60 * 60 * 1000));
-
-                        mTxtAppointmenDay.setText(day);
-                        mTxtAppointmenDay.setVisibility(View.VISIBLE);
-
-                        //小时
-                        String hour = String.valueOf((millisUntilFinished / (60 * 60 * 1000) - Integer.valueOf(day) * 24));
-
-                        mTxtAppointmenHour.setText(hour);
-                        mTxtAppointmenHour.setVisibility(View.VISIBLE);
-
-                        //分钟
-                        String minute = String.valueOf(millisUntilFinished / (60 * 1000) - Integer.valueOf(day) * 24 * 60 - Integer.valueOf(hour) * 60);
-                        mTxtAppointmenMinute.setText(minute);
-                        mTxtAppointmenMinute.setVisibility(View.VISIBLE);
-
-                        //秒
-                        String second = String.valueOf((millisUntilFinished / 1000) - Integer.valueOf(day) * 24 * 60 * 60 - Integer.valueOf(hour) * 60 * 60 - Integer.valueOf(minute) * 60);
-                        mTxtAppointmenSecond.setText(second);
-                        mTxtAppointmenSecond.setVisibility(View.VISIBLE);
-
-                    }
-
-                    @Override
-                    public void onFinish() {
-
-                        // At the end all four countdown fields are hidden, not zeroed.
-                        mTxtAppointmenDay.setVisibility(View.GONE);
-                        mTxtAppointmenHour.setVisibility(View.GONE);
-                        mTxtAppointmenMinute.setVisibility(View.GONE);
-                        mTxtAppointmenSecond.setVisibility(View.GONE);
-                    }
-                };
+                AppUtils.AnniversaryListener listener = new AnniversaryCountdownListener(this);
                 countDownTimer = new CountdownTimer(endData,1000L, listener);
             }
 
@@ -327,6 +287,17 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
         // ever arrived.
         if (countDownTimer != null){
             countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * The countdown's listener; the timer writes the remaining time into this screen's fields.
+     */
+    public static class AnniversaryCountdownListener implements AppUtils.AnniversaryListener {
+        public final AnniversaryActivity activity;
+
+        public AnniversaryCountdownListener(AnniversaryActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -59,7 +59,7 @@ import app.util.AppHelper;
 import android.webkit.MimeTypeMap;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
-import app.core.todo.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.view.PullTaskListView;
 import app.helper.ActivityStack;
 
@@ -612,9 +612,9 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     if (newTaskCheck.isSelected()) {
                         dueDate = detailDateTv.getText().toString();
                         long timeMillis = DateUtils.getInstance().toMillis(dueDate, "yyyy年MM月dd日 HH:mm");
-                        // nextOccurrence returns either "millis" or "millis,step". The step part
+                        // nextOccurrenceFrom returns either "millis" or "millis,step". The step part
                         // appears only for rules that count steps, and -1 marks that it is absent.
-                        String occurrence = RecurrenceHelper.getInstance().nextOccurrence(timeMillis,
+                        String occurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(timeMillis,
                                 recurrenceRule, task.getIs_skip_weekend(), task.getIs_skip_holiday(), nextRepeatType, "");
                         long dueTime;
                         int recurrenceStep;
@@ -657,7 +657,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                 String recurrenceResult = recurrenceRule;
                                 DateUtils.getInstance().format(dueTime, "yyyy-MM-dd");
                                 while(dueTime < DateUtils.getInstance().getTodayTime()){
-                                    String[] resultArray = RecurrenceHelper.getInstance().nextOccurrence(dueTime, recurrenceResult,
+                                    String[] resultArray = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime, recurrenceResult,
                                             task.getIs_skip_weekend(), task.getIs_skip_holiday(), nextRepeatType, "").split(",");
                                     String dueDateStr = resultArray[0];
                                     recurrenceStep = Integer.parseInt(resultArray[1]);

@@ -13,7 +13,7 @@ import app.util.CommonUtils;
 import app.view.MainView;
 import app.view.ProjectCheckUtils;
 
-import app.widget.immersion.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.view.View;
@@ -88,7 +88,7 @@ public class ArchiveActivity extends RxBaseActivity<DataPullPresenter> implement
     }
 
     @Override
-    public void onItemExpanded(GroupItem item, int position) {
+    public void onItemSwiped(GroupItem item, int position) {
 
     }
 
@@ -134,7 +134,7 @@ public class ArchiveActivity extends RxBaseActivity<DataPullPresenter> implement
     }
 
     @Override
-    public void onProjectShared(GroupItem item, int position) {
+    public void onItemExpanded(GroupItem item, int position) {
         AppUtils.startShared(this, item, 5);
     }
 
@@ -161,8 +161,8 @@ public class ArchiveActivity extends RxBaseActivity<DataPullPresenter> implement
 
     @Override
     public void onItemStarred(GroupItem item, int position) {
-        // Only proceeds when AppUtils.isClickAllowed allows the click. selectedItemPosition is kept for
-        // onActivityResult with request code 7, which removes this row if the result says the
+        // Only proceeds when AppUtils.isClickAllowed allows the click. selectedItemPosition is kept
+        // for onActivityResult with request code 7, which removes this row if the result says the
         // listing was deleted.
         if (app.util.AppUtils.isClickAllowed()) {
             if (homeDragAdapter != null) {

@@ -10,15 +10,15 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import java.util.ArrayList;
 
 /**
- * The layout is the inherited listingType value. The result carries the copy flag and the edit
- * flag.
+ * The page type is the inherited listingType value. The result carries the copy flag and the edited
+ * listing.
  */
 public class BuildForSelfActivity extends SameBaseActivity {
 
     public static Gson gson;
 
     @Override
-    public int getContentLayout() {
+    public int getPageType() {
         return listingType;
     }
 
@@ -35,7 +35,7 @@ public class BuildForSelfActivity extends SameBaseActivity {
     public final void saveAndFinish() {
         Intent intent = new Intent();
         intent.putExtra("'param_iscopylist'",hasPulled);
-        intent.putExtra("result_edit_listing", isListingEdited());
+        intent.putExtra("result_edit_listing", getOperateGroup());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -8,7 +8,7 @@ import app.ui.listener.CreateFilterObserver;
 import app.ui.listener.CreateFilterTitleListener;
 import app.ui.listener.FilterDismissListener;
 import app.ui.listener.FilterItemClickListener;
-import app.main.todo.listener.home.FilterNameWatcher;
+import app.ui.listener.FilterNameTextWatcher;
 import app.ui.listener.FilterPositionListener;
 import app.ui.listener.FilterSizerObserver;
 import app.presenter.AppUtils;
@@ -76,7 +76,7 @@ public class CreateNewFilterActivity extends RxBaseActivity<LocalDataPresenter> 
         editFilterAdapter = new EditFilterAdapter();
         recyclerView.setAdapter(editFilterAdapter);
         newTitleLayout.setOnNewTitleClickListener(new CreateFilterTitleListener(this));
-        etEnterFilterName.addTextChangedListener(new FilterNameWatcher(this));
+        etEnterFilterName.addTextChangedListener(new FilterNameTextWatcher(this));
         editFilterAdapter.addChildClickViewIds(R.id.btn_remove_condition, R.id.btn_edit);
         editFilterAdapter.setOnItemChildClickListener(new FilterItemClickListener(this));
         // The sticky observer receives the last posted filter even if it was posted before this

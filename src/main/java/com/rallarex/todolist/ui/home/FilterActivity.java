@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home;
 
 import app.presenter.AppUtils;
 import app.presenter.DataCachePresenter;
-import app.core.todo.ui.listener.FilterItemChildClickListener;
+import app.ui.listener.FilterItemClickListener2;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -44,10 +44,10 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
     public RecyclerView recyclerView;
 
     @Override
-    public void initView() {
+    public void initView2() {
 
         tvTitle.setText("筛选器");
-        // The adapter and what setEmptyView and addFooterView receive are set up only on the first initView(). Later
+        // The adapter and what setEmptyView and addFooterView receive are set up only on the first initView2(). Later
         // calls reuse that adapter instead of handing it new views again.
         if (adapter == null) {
             adapter = new FilterAdapter();
@@ -72,7 +72,7 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
         adapter.addChildClickViewIds(R.id.fl_item, R.id.rl_delete_list, R.id.tv_delete_folder);
         // Clicks on the three child ids registered just above reach this listener, which also
         // holds the delete tool.
-        adapter.setOnItemChildClickListener(new FilterItemChildClickListener(this, deleteTool));
+        adapter.setOnItemChildClickListener(new FilterItemClickListener2(this, deleteTool));
     }
 
     @OnClick(R.id.iv_add)

@@ -44,7 +44,7 @@ public class FilterCriteriaActivity extends RxBaseActivity<SizerFilterPresenter>
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
 
         newTitleLayout.setOnNewTitleClickListener(new FilterCriteriaTitleListener(this));
 

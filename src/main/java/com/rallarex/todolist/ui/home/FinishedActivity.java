@@ -111,8 +111,8 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
             if (taskListModel != null) {
                 taskListModel.setIsFinish(model.getTaskType());
             }
-            activity.finishedAdapter.refreshModel(model);
-            activity.finishedAdapter.refreshItem(position);
+            activity.finishedAdapter.updateFinishState(model);
+            activity.finishedAdapter.removeItem(position);
         }
     }
 
@@ -177,7 +177,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         if (finishedAdapter != null) {
             needRefresh = true;
             ArrayList<InboxItemModel> models;
-            models = finishedAdapter.getCheckedItems();
+            models = finishedAdapter.getInboxItems();
             if (models.size() > 0) {
                 // The checked items are stored before MultiSelectActivity starts; an empty
                 // selection only shows a toast.
@@ -381,7 +381,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     }
 
     @Override
-    public void onLabelClicked(LabelData labelData) {
+    public void onLabelClick(LabelData labelData) {
         LabelListModel labelListModel = new LabelListModel();
         labelListModel.setLabelId(labelData.getLabelId());
         labelListModel.setLabelName(labelData.getLabelName());
@@ -392,7 +392,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     }
 
     @Override
-    public void showScheduleDialog(FinishedModel model, int position) {
+    public void onDateClick(FinishedModel model, int position) {
         // Stored for DateSelectListener2, which receives this activity and reads the picked task
         // from these fields.
         pendingPosition = position;
@@ -408,7 +408,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     }
 
     @Override
-    public void onListLoaded(List<FinishedModel> items) {
+    public void onListChanged(List<FinishedModel> items) {
         // Only the empty case is handled here; a non-empty or null list leaves visibility
         // unchanged.
         if (items != null && items.size() == 0) {
@@ -424,22 +424,22 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     @Override
     public void onPullStart() {
         CommonUtils.showCenteredToast(getString(2131820774));
-        // Redraws only the row at clickedPosition.
-        if (finishedAdapter != null) finishedAdapter.refreshItem(clickedPosition);
+        // Removes only the row at clickedPosition.
+        if (finishedAdapter != null) finishedAdapter.removeItem(clickedPosition);
     }
 
     @Override
     public void onPullEnd() {
         CommonUtils.showCenteredToast(getString(2131820774));
-        if (finishedAdapter != null) finishedAdapter.refreshItem(clickedPosition);
+        if (finishedAdapter != null) finishedAdapter.removeItem(clickedPosition);
     }
 
     @Override
-    public void updateItem(FinishedModel model, int position) {
+    public void onSwipeComplete(FinishedModel model, int position) {
         if (finishedAdapter != null) {
             // The adapter is updated first, then a single-task "update" is sent. No tags, no
             // project and a null date mean no labels, project or belong_date are set.
-            finishedAdapter.updateItem(model, position);
+            finishedAdapter.toggleMark(model, position);
             ArrayList<FinishedModel> finishedModels = new ArrayList<>();
             finishedModels.add(model);
             sendBatchRequest("update",
@@ -449,7 +449,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     }
 
     @Override
-    public void showDeleteDialog(FinishedModel model, int position) {
+    public void onItemDelete(FinishedModel model, int position) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteConfirmDialog(this);
         }
@@ -459,7 +459,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
             @Override
             public void onConfirm() {
                 if (finishedAdapter != null) {
-                    finishedAdapter.refreshItem(position);
+                    finishedAdapter.removeItem(position);
                     // Deletes locally by task id, then recomputes the empty state from the
                     // adapter's current items.
                     dbDeleteTool.deleteTask(model.getTaskId());
@@ -477,7 +477,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
             @Override
             public void onCancel() {
                 // Cancel only closes the swiped row; nothing is deleted or sent.
-                if (finishedAdapter != null) finishedAdapter.swipeHelper.close();
+                if (finishedAdapter != null) finishedAdapter.swipeConfig.markNoCurrent();
             }
         });
         deleteDialog.show();
@@ -485,7 +485,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
 
     @Override
-    public void loadChildTasks(FinishedModel model, int position) {
+    public void onCheckClick(FinishedModel model, int position) {
         ArrayList<FinishedModel> children = new ArrayList<>();
         String belongDate = model.getBelongDate();
         String rule = model.getRecurrenceRule();
@@ -509,13 +509,13 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
 
     @Override
-    public void copyTask(FinishedModel model, int position) {
+    public void onItemMore(FinishedModel model, int position) {
         // Runs on the worker executor, off the main thread.
         ThreadPools.getInstance().workerExecutor.execute(new CopyTaskRunnable2(this, model));
     }
 
     @Override
-    public void moveToGroup(FinishedModel model, int position) {
+    public void onItemAction(FinishedModel model, int position) {
         // Created once with all radios shown; keyword and listener are replaced on every call so
         // they match the current task.
         if (listingSelectDialog == null) {

@@ -22,7 +22,7 @@ public class InboxActivity extends SameBaseActivity {
         // Both exit paths set the edited listing with RESULT_OK before closing, so the caller
         // always receives it.
         Intent data = new Intent();
-        data.putExtra("result_edit_listing", getEditedListing());
+        data.putExtra("result_edit_listing", getOperateGroup());
         setResult(RESULT_OK,data);
         finish();
     }
@@ -36,13 +36,13 @@ public class InboxActivity extends SameBaseActivity {
     public void onBackPressed() {
 
         Intent data = new Intent();
-        data.putExtra("result_edit_listing", getEditedListing());
+        data.putExtra("result_edit_listing", getOperateGroup());
         setResult(RESULT_OK,data);
         super.onBackPressed();
     }
 
     @Override
-    public int getTitleStyle() {
+    public int getPageType() {
         return 0;
     }
 

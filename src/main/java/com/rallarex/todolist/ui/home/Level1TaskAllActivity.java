@@ -15,8 +15,8 @@ import app.ui.listener.FinishedListObserver;
 import app.ui.listener.LabelListObserver;
 import app.ui.listener.LabelTaskListObserver;
 import app.ui.listener.Level1VoiceTouchListener;
-import app.core.todo.ui.listener.OrderType1Comparator;
-import app.core.todo.ui.listener.OrderType2Comparator;
+import app.ui.listener.FinishedDateComparator;
+import app.ui.listener.TaskNameComparator;
 import app.ui.listener.VoiceInputLevel1Listener;
 import app.ui.listener.VoiceTouchListener2;
 import app.util.AppPrefs;
@@ -342,7 +342,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
      * Menu positions: 0 multi-select, 1 and 2 sort order, 3 edit label, 4 delete label.
      */
     @Override
-    public void onOperation(int position) {
+    public void onOperationSelected(int position) {
         switch (position) {
             case 0:
                 if (adapter != null) {
@@ -441,9 +441,9 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         item.setRecurrenceEndDate(task.getRecurrenceEndDate());
         list.add(item);
         if (labelModel.getOrder_type() == 1) {
-            Collections.sort(list, OrderType1Comparator.INSTANCE);
+            Collections.sort(list, FinishedDateComparator.instance);
         } else if (labelModel.getOrder_type() == 2) {
-            Collections.sort(list, OrderType2Comparator.INSTANCE);
+            Collections.sort(list, TaskNameComparator.instance);
         }
         group.setModels(list);
     }
@@ -581,7 +581,6 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         ActivityStack.submitBatchTasks(operator, batchTaskParams, this.orderByParams);
     }
 
-    @Override
     public void openTaskDetail(FinishedModel task, int position) {
         // Rows with task id "-3" open the task list of their label instead of a task detail.
         if (task.getTaskId().equals("-3")) {

@@ -4,7 +4,6 @@ import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.PermissionDialog;
-import app.todo.main.dialog.SearchLauncher;
 import app.ui.dialog2.ThemedDialog;
 import app.view.PullView;
 import app.common.HomeTitleHelper;
@@ -161,7 +160,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         } else {
             PermissionDialog permissionDialog = new PermissionDialog(this);
             permissionDialog.setHint("需要打开定位权限才能将附近事件展示。");
-            permissionDialog.continueListener = new NearbyRetryAction(this);
+            permissionDialog.onContinue = new NearbyRetryAction(this);
             permissionDialog.show();
         }
     }
@@ -172,14 +171,14 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     /**
-     * Shows the same message as onPullEnd and redraws the row at errorPosition. The list is left
+     * Shows the same message as onPullEnd and removes the row at errorPosition. The list is left
      * alone while adapter is null.
      */
     @Override
     public void onPullStart() {
         CommonUtils.showCenteredToast(getString(2131820774));
         if (adapter != null) {
-            adapter.refreshPosition(errorPosition);
+            adapter.removeItem(errorPosition);
         }
     }
 
@@ -187,7 +186,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     public void onPullEnd() {
         CommonUtils.showCenteredToast(getString(2131820774));
         if (adapter != null) {
-            adapter.refreshPosition(errorPosition);
+            adapter.removeItem(errorPosition);
         }
     }
 
@@ -197,7 +196,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void showFinishedList(List<FinishedModel> finishedList) {
+    public void onListChanged(List<FinishedModel> finishedList) {
 
     }
 
@@ -223,7 +222,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public void onROneClicked() {
-        SearchLauncher.show(this);
+        app.presenter.AppUtils.startSearch(this);
     }
 
     @Override
@@ -233,7 +232,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         if (!AppUtils.isClickAllowed()) return;
         if (adapter != null) {
             shouldReload = true;
-            ArrayList<InboxItemModel> checkedItems = adapter.getCheckedItems();
+            ArrayList<InboxItemModel> checkedItems = adapter.getInboxItems();
             AppPrefs.saveSchemeData(checkedItems);
             if (checkedItems.size() > 0) {
                 MultiSelectActivity.start(this, getString(2131820814), "finished", null, 2);
@@ -274,13 +273,13 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onLabelSelected(LabelData data) {
+    public void onLabelClick(LabelData data) {
         LabelListModel model = new LabelListModel();
         model.setLabelId(data.getLabelId());
         model.setLabelName(data.getLabelName());
         model.setLocation(data.getLocation());
         model.setStructuredLocation(data.getStructuredLocation());
-        HomeTitleHelper.startTaskList(this, model, 1);
+        app.presenter.AppUtils.startTaskList(this, model, 1);
     }
 
     public final void loadTasksByLocation() {
@@ -294,7 +293,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
      * "yyyy-MM-dd HH:mm"; any other value is parsed as a date only.
      */
     @Override
-    public void loadChildTasks(FinishedModel model, int position) {
+    public void onCheckClick(FinishedModel model, int position) {
         ArrayList<TodoEntity> list = new ArrayList<>();
         String belongDate = model.getBelongDate();
         String recurrenceRule = model.getRecurrenceRule();
@@ -333,13 +332,13 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void copyTask(FinishedModel model, int position) {
+    public void onItemMore(FinishedModel model, int position) {
         // The copy runs on the cached thread pool instead of the main thread.
         ThreadPools.getInstance().cacheExecutor.execute(new CopyTaskRunnable3(this, model));
     }
 
     @Override
-    public void moveTask(FinishedModel model, int position) {
+    public void onItemAction(FinishedModel model, int position) {
         // The dialog is created once and reused, so showAllRadio is set only at creation. The
         // listener is replaced on every call so it acts on the current model and position.
         if (listPopup == null) {
@@ -352,7 +351,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void deleteTask(FinishedModel model, int position) {
+    public void onItemDelete(FinishedModel model, int position) {
         // Created once and reused. A fresh listener is set on every call so confirm and cancel act
         // on this model and position.
         if (deleteDialog == null) {
@@ -362,7 +361,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
             @Override
             public void onConfirm() {
                 if (adapter != null) {
-                    adapter.refreshPosition(position);
+                    adapter.removeItem(position);
                     deleteTool.deleteTask(model.getTaskId());
                     if (adapter != null) {
                         int nearCount = 0;
@@ -410,7 +409,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
             @Override
             public void onCancel() {
                 if (adapter != null) {
-                    adapter.swipeHelper.close();
+                    adapter.swipeConfig.markNoCurrent();
                 }
             }
         });
@@ -418,9 +417,9 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void updateTask(FinishedModel model, int position) {
+    public void onSwipeComplete(FinishedModel model, int position) {
         if (adapter != null) {
-            adapter.updateItem(model, position);
+            adapter.toggleMark(model, position);
             ArrayList<FinishedModel> list = new ArrayList<>();
             list.add(model);
             // belongDate is null and projectUuid empty, so only the uuid is sent with the update.
@@ -429,7 +428,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void showDatePicker(FinishedModel model, int position) {
+    public void onDateClick(FinishedModel model, int position) {
         // Stored so DatePickedListener2 can read back which task and row the picked date belongs
         // to.
         selectedModel = model;
@@ -476,7 +475,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void editTask(FinishedModel model, int position) {
+    public void onItemClick(FinishedModel model, int position) {
         TaskListModel entity = model.getModel();
         TodoEntity todoEntity = CommonUtils.toTodoEntityFromTask(entity);
         // The conversion and shouldReload happen even when the click is throttled; only starting
@@ -508,8 +507,8 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
             if (taskListModel != null) {
                 taskListModel.setIsFinish(model.getTaskType());
             }
-            context.adapter.refreshItem(model);
-            context.adapter.refreshPosition(position);
+            context.adapter.updateFinishState(model);
+            context.adapter.removeItem(position);
         }
     }
 }

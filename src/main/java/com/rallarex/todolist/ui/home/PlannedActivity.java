@@ -162,7 +162,7 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
      * opens poster sharing.
      */
     @Override
-    public void onOperation(int index) {
+    public void onOperationSelected(int index) {
         switch (index) {
             case 0:
                 ArrayList<InboxItemModel> itemModelArrayList = null;
@@ -173,21 +173,21 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
                         // even a toast.
                         itemModelArrayList = null;
                     } else {
-                        if (adapter.inboxModels == null) {
-                            adapter.inboxModels = new ArrayList<>();
+                        if (adapter.inboxItems == null) {
+                            adapter.inboxItems = new ArrayList<>();
                         }
                         // Rebuilt from scratch each time, so opening the menu again does not
                         // duplicate rows.
-                        if (adapter.inboxModels.size() > 0) {
-                            adapter.inboxModels.clear();
+                        if (adapter.inboxItems.size() > 0) {
+                            adapter.inboxItems.clear();
                         }
                         // groups contribute their children unless collapsed, plain items themselves
-                        for (PlannedModel model : adapter.plannedModels) {
-                            if (model.getType() == adapter.groupType) {
-                                if (model.getStatus() != adapter.collapsedStatus) {
+                        for (PlannedModel model : adapter.models) {
+                            if (model.getType() == adapter.TYPE_GROUP) {
+                                if (model.getStatus() != adapter.STATUS_CLOSE) {
                                     for (PlannedModel child : model.getDatas()) {
-                                        InboxItemModel inboxModel = adapter.toInboxModel(child);
-                                        adapter.inboxModels.add(inboxModel);
+                                        InboxItemModel inboxModel = adapter.toInboxItem(child);
+                                        adapter.inboxItems.add(inboxModel);
                                     }
                                 }
                                 // A group never falls through to the item check. A collapsed group
@@ -195,23 +195,23 @@ public class PlannedActivity extends BaseActivity implements MenuPopup.Operation
                                 continue;
                             }
                             // Models of any other type are left out.
-                            if (model.getType() == adapter.itemType) {
-                                InboxItemModel inboxModel = adapter.toInboxModel(model);
-                                adapter.inboxModels.add(inboxModel);
+                            if (model.getType() == adapter.TYPE_TASK) {
+                                InboxItemModel inboxModel = adapter.toInboxItem(model);
+                                adapter.inboxItems.add(inboxModel);
                             }
                         }
-                        itemModelArrayList = adapter.inboxModels;
+                        itemModelArrayList = adapter.inboxItems;
                     }
                 } else {
                     // Tasks of the selected calendar day are looked up by its "yyyy-MM-dd" key. A
                     // day with no entry yields an empty list and the toast below.
                     long timeInMillis = arrangeFragment.calendarView.getSelectedCalendar().getTimeInMillis();
-                    String date = DateUtils.getInstance().formatDate(timeInMillis, "yyyy-MM-dd");
-                    ArrayList<PlannedModel> dayModels = arrangeFragment.dayTaskMap.get(date);
+                    String date = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
+                    ArrayList<PlannedModel> dayModels = arrangeFragment.tasksByDate.get(date);
                     itemModelArrayList = new ArrayList<>();
                     if (dayModels != null) {
                         for (int i = 0; i < dayModels.size(); i++) {
-                            PlannedModel model = arrangeFragment.dayTaskMap.get(date).get(i);
+                            PlannedModel model = arrangeFragment.tasksByDate.get(date).get(i);
                             TaskListModel taskModel = model.getModel();
                             InboxItemModel inboxModel;
                             // Entries without a TaskListModel are skipped.

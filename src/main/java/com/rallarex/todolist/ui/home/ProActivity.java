@@ -463,7 +463,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
                     // Projects are removed with removeSubItemsAt, lists with removeItemAt. The
                     // empty state appears once the adapter list is empty.
                     dragAdapter.removeSubItemsAt(position);
-                    if (dragAdapter.itemList.size() <= 0) {
+                    if (dragAdapter.items.size() <= 0) {
                         showEmptyState();
                     }
                 }
@@ -506,7 +506,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
                 deleteTool.deleteListing(item.getId());
                 if (dragAdapter != null) {
                     dragAdapter.removeItemAt(position);
-                    if (dragAdapter.itemList.size() <= 0) {
+                    if (dragAdapter.items.size() <= 0) {
                         showEmptyState();
                     }
                 }
@@ -545,7 +545,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
             // Toggling edit mode stores only the group data, not the order JSON.
             ArrayList<GroupItem> items = dragAdapter.collectGroupItems();
             String dragGroupsText = gson.toJson(items);
-            AppPrefs.setHomeGroupData(dragGroupsText);
+            AppPrefs.saveHomeGroupData(dragGroupsText);
         }
     }
 
@@ -587,7 +587,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
                 boolean isDeleteListing = data.getBooleanExtra("result_del_listing", false);
                 if (isDeleteListing) {
                     dragAdapter.removeItemAt(selectedPosition);
-                    if (dragAdapter.itemList.size() <= 0) {
+                    if (dragAdapter.items.size() <= 0) {
                         showEmptyState();
                     }
                 }
@@ -623,7 +623,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
 
             ArrayList<GroupItem> items = dragAdapter.collectGroupItems();
             String dragGroupsText = gson.toJson(items);
-            AppPrefs.setHomeGroupData(dragGroupsText);
+            AppPrefs.saveHomeGroupData(dragGroupsText);
         }
     }
 
@@ -664,8 +664,8 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
             archiveDialog = new ConfirmDialog2(this);
             archiveDialog.setTitle(title);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
-            archiveDialog.confirmText = "确定归档";
-            TextView confirmTv = archiveDialog.confirmTv;
+            archiveDialog.buttonText = "确定归档";
+            TextView confirmTv = archiveDialog.primaryButton;
             if (confirmTv != null) {
                 confirmTv.setText("确定归档");
             }

@@ -126,7 +126,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
             if (model != null) {
                 model.setIsFinish(item.getTaskType());
             }
-            activity.adapter.addFinishedItem(item);
+            activity.adapter.updateFinishState(item);
             // Removal uses the position passed in, so the caller's position must still point at
             // this item when the method runs.
             activity.adapter.removeItem(position);
@@ -192,7 +192,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
      * 显示删除确认弹窗
      */
     @Override
-    public void showDeleteDialog(FinishedModel finishedModel, int position) {
+    public void onItemDelete(FinishedModel finishedModel, int position) {
         // The dialog is built once and reused. The listener is replaced on every call, so it
         // always captures the current item and position.
         if (deleteDialog == null) {
@@ -262,7 +262,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
                 }
                 batchTaskParams.labels = orderByParams;
             }
-            // A null or empty date leaves belong_date unset. onItemUpdate relies on this by
+            // A null or empty date leaves belong_date unset. onSwipeComplete relies on this by
             // passing null.
             if (!TextUtils.isEmpty(updateTaskDate)) {
                 batchTaskParams.belong_date = updateTaskDate;
@@ -285,12 +285,12 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onListLoaded(List<FinishedModel> finishedList) {
+    public void onListChanged(List<FinishedModel> finishedList) {
     }
 
     @Override
-    public void loadChildTasks(FinishedModel finishedModel,
-                               int position) {
+    public void onCheckClick(FinishedModel finishedModel,
+                             int position) {
         ArrayList<FinishedModel> finishedModels = new ArrayList<>();
         String belongDate = finishedModel.getBelongDate();
         String repeatRule = finishedModel.getRecurrenceRule();
@@ -314,8 +314,8 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void refreshItem(FinishedModel finishedModel,
-                            int position) {
+    public void onItemMore(FinishedModel finishedModel,
+                           int position) {
         RecurrenceActivityRefreshRunnable worker = new RecurrenceActivityRefreshRunnable(this, finishedModel);
         // The refresh runs on the worker pool, off the main thread.
         ThreadPools.getInstance().workerExecutor.execute(worker);
@@ -340,8 +340,8 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void showMoveToDialog(FinishedModel finishedModel,
-                                 int position) {
+    public void onItemAction(FinishedModel finishedModel,
+                             int position) {
         if (listingDialog == null) {
             listingDialog = new GroupListPresenter(this);
             // showAllRadio is set only when the dialog is first created, and the instance is
@@ -355,10 +355,10 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onItemUpdate(FinishedModel finishedModel,
-                             int position) {
+    public void onSwipeComplete(FinishedModel finishedModel,
+                                int position) {
         if (adapter != null) {
-            adapter.updateItem(finishedModel, position);
+            adapter.toggleMark(finishedModel, position);
             ArrayList<FinishedModel> tasks = new ArrayList<>();
             tasks.add(finishedModel);
             submitBatchAction("update", tasks, null, "",
@@ -367,7 +367,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void showDatePicker(FinishedModel finishedModel, int position) {
+    public void onDateClick(FinishedModel finishedModel, int position) {
         // The date listener reads the stored position and model after a date is picked, so both
         // are set before the picker opens.
         clickedPosition = position;
@@ -386,7 +386,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onLabelChosen(LabelData labelData) {
+    public void onLabelClick(LabelData labelData) {
         LabelListModel labelListModel = new LabelListModel();
         labelListModel.setLabelId(labelData.getLabelId());
         labelListModel.setLabelName(labelData.getLabelName());
@@ -403,7 +403,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void openTaskDetail(FinishedModel item, int position) {
+    public void onItemClick(FinishedModel item, int position) {
         TaskListModel model = item.getModel();
         TodoEntity entity = CommonUtils.toTodoEntityFromTask(model);
         // The flag is set before navigating, so the list refreshes when this screen resumes.

@@ -757,7 +757,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                     deleteDialog = new DeleteConfirmDialog(this);
                     deleteDialog.swapLabels = true;
                     deleteDialog.itemName = "彻底删除";
-                    deleteDialog.message = "确定要彻底删除此事件吗？此操作无法撤销";
+                    deleteDialog.title = "确定要彻底删除此事件吗？此操作无法撤销";
                 }
                 deleteDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
                     @Override
@@ -884,7 +884,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
             childAdapter = new ChildTaskAdapter(this, childEntities);
             childRecycler.setAdapter(childAdapter);
             String childTaskAtUids = taskModel.getAt_uids();
-            childAdapter.atUids = childTaskAtUids;
+            childAdapter.keyword = childTaskAtUids;
             childAdapter.setOnDeleteItemListener(new ChildTaskListener2(this));
             if (permission == 2) {
                 childAdapter.attachDragHelper(childRecycler);
@@ -921,7 +921,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
             detailTagIv.setVisibility(View.VISIBLE);
             tagLayout.setVisibility(View.VISIBLE);
             tagDetailTv.setVisibility(View.VISIBLE);
-            tagLayout.removeAllTags();
+            tagLayout.clearViews();
             for (int i = 0; i < labels.size(); i++) {
                 PullTaskLabelModel labelModel = labels.get(i);
                 TextView tag = new TextView(this);
@@ -1329,7 +1329,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
     }
 
     @Override
-    public void showCalendarLoadingNoop() {
+    public void showWeek() {
 
     }
 

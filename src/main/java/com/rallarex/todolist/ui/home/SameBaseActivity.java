@@ -722,7 +722,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
 
     public void initIntentData() {
         // Position and edit rights are read only for listing pages. A position of -1 means none,
-        // and onPullSuccess checks for that. listingId comes from the group, else the label, else
+        // and showPullData checks for that. listingId comes from the group, else the label, else
         // the "uuId" extra.
         Intent intent = getIntent();
         if (pageType == listingType) {
@@ -820,7 +820,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onItemUpdate(InboxItemModel item, int index) {
+    public void onItemMark(InboxItemModel item, int index) {
         ArrayList list = new ArrayList<>();
         String belongDate = item.getBelongDate();
         String recurrenceRule = item.getRecurrenceRule();
@@ -828,7 +828,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 ? DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm")
                 : DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd");
         int recurrenceNextType = item.getEntity().getRecurrence_next_type();
-        String currentDate = DateUtils.getInstance().getCurrentDateString();
+        String currentDate = DateUtils.getInstance().getCurrentDateTime();
         childTaskLiveData = selectTool.getChildTaskListByTaskId(item.getTodoId());
         childTaskLiveData.observe(this, new InboxRecurrenceObserver(this, millisValue, recurrenceRule, item,
                 recurrenceNextType, currentDate, index, list, belongDate));
@@ -972,7 +972,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     public int filterShowHome;
 
     @Override
-    public void onOperationClick(int action) {
+    public void onOperationSelected(int action) {
         if (canEdit) {
             switch (action) {
                 case 0: // 多选
@@ -1081,8 +1081,8 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                         archiveDialog = new ConfirmDialog2(this);
                         archiveDialog.setTitle(title);
                         archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
-                        archiveDialog.confirmText = "确定归档";
-                        TextView confirmView = archiveDialog.confirmView;
+                        archiveDialog.buttonText = "确定归档";
+                        TextView confirmView = archiveDialog.primaryButton;
                         if (confirmView != null) {
                             confirmView.setText("确定归档");
                         }
@@ -1201,7 +1201,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 if (pageType == listingType) {
                     operationPopup.showItems(5);
                     // The popup's selected index equals the stored order type, matching the index
-                    // mapping in onOperationClick.
+                    // mapping in onOperationSelected.
                     operationPopup.setSelectedIndex(currentGroup.getOrder_type());
                 } else if (pageType == 0 || pageType == filterType) {
                     startMultiSelect();
@@ -1284,7 +1284,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onPullSuccess(PullDatasModel model) {
+    public void showPullData(PullDatasModel model) {
         if (model != null) {
             hasPulled = true;
             CommonUtils.showCenteredToast("复制成功");
@@ -1308,7 +1308,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                                 if (gson == null) {
                                     gson = new Gson();
                                 }
-                                AppPrefs.saveHomeOrderIds(gson.toJson(orderIds));
+                                AppPrefs.saveHomeOrder(gson.toJson(orderIds));
                                 break;
                             }
                         }
@@ -1325,7 +1325,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                                 if (gson == null) {
                                     gson = new Gson();
                                 }
-                                AppPrefs.saveHomeOrderIds(gson.toJson(orderIds));
+                                AppPrefs.saveHomeOrder(gson.toJson(orderIds));
                                 break;
                             }
                         }
@@ -1396,7 +1396,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     @Override
-    public void onLabelClick(LabelData data) {
+    public void onLabelClicked(LabelData data) {
         LabelListModel model = new LabelListModel();
         model.setLabelId(data.getLabelId());
         model.setLabelName(data.getLabelName());

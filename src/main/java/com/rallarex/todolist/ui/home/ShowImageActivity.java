@@ -5,7 +5,7 @@ import app.ui.dialog.SecondActionSheetDialog;
 import app.util.AppHelper;
 import app.util.CommonUtils;
 import app.util.FileManager;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -87,7 +87,7 @@ public class ShowImageActivity extends BaseActivity {
                     imgTitle.setTitle(model.getFileName());
                     String newUrl = FileManager.getInstance()
                             .resolveImagePath(0, model.getFileUrl());
-                    ImageLoader.with(ShowImageActivity.this)
+                    Glide.with(ShowImageActivity.this)
                             .load(newUrl)
                             .into(previewImage);
                 }

@@ -96,7 +96,7 @@ public class ShowPdfActivity extends BaseActivity implements DownloadFile.Listen
                 if (TextUtils.isEmpty(fileUrl)) {
                     fileUrl = "";
                 } else if (!fileUrl.contains("https://")) {
-                    fileUrl = FileManager.context.getString(R.string.app_image_server, fileUrl);
+                    fileUrl = FileManager.appContext.getString(R.string.app_image_server, fileUrl);
                 }
 
                 // toASCIIString percent-encodes non-ASCII characters. URI.create throws

@@ -7,7 +7,7 @@ import app.ui.dialog.BuyVipDialog;
 import app.ui.dialog.CalendarChooseDialog;
 import app.ui.dialog.ChooseItemDialog;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.common.dialog.MoreMenuDialog;
+import app.ui.dialog.GroupNameDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.OptionPickerDialog;
 import app.ui.dialog.PermissionDialog;
@@ -15,7 +15,7 @@ import app.ui.dialog.PomodoroPickerDialog;
 import app.ui.dialog.ShareDetailDialog;
 import app.ui.dialog.SharePopupWindow;
 import app.ui.dialog.TagSelectDialog;
-import app.common.dialog.WaitDialog;
+import app.ui.dialog.LoadingDialog;
 import org.joda.time.DateTime;
 import ui.timepicker.BasePickerView;
 import ui.timepicker.ContactsHost;
@@ -61,7 +61,7 @@ import app.util.ThreadPools;
 import app.util.engine.GlideEngine;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.view.ShareDetailView;
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
@@ -119,6 +119,7 @@ import com.rallarex.todolist.model.CalendarProModel;
 import com.rallarex.todolist.model.FormatRangeModel;
 import com.rallarex.todolist.model.PayOrderModel;
 import com.rallarex.todolist.model.ShareDetailModel;
+import com.rallarex.todolist.model.SharedQrCodeModel;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.params.OrderByParams;
 import com.rallarex.todolist.params.SharedParams;
@@ -191,7 +192,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      * Task handed in by the caller. When null, back closes without building a result.
      */
     public TodoEntity originalTask;
-    public MoreMenuDialog moreMenuDialog;
+    public GroupNameDialog moreMenuDialog;
     public PickerController timePickerDialog;
     public PermissionHelper permissionHelper;
     public Switch remindSwitch;
@@ -500,14 +501,14 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     @Override
     public void showVipPrices(List<BuyVipPriceModel> list) {
         if (list.size() > 0) {
-            buyVipDialog.setPriceList(list);
+            buyVipDialog.setPlans(list);
         }
     }
 
     @Override
     public void onPermissionGranted(String permission) {
         if (permission.equals("android.permission.WRITE_CALENDAR")) {
-            if (AppUtils.isCalendarsProInstalled(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 OrderByPresenter presenter = this.presenter;
                 presenter.subscribe(presenter.api.getProCalsList(), new CalendarCallback(presenter));
             } else {
@@ -553,7 +554,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
 
     @Override
     public void initView2() {
-        textSize = AppUtils.getTextSize();
+        textSize = AppUtils.getFontSize();
         newTaskEt.setTextSize(textSize);
         addChildTv.setTextSize(textSize);
         detailListTv.setTextSize(textSize);
@@ -596,7 +597,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
 
         buyVipDialog.setOnItemClickListener(new BuyVipDialog.BuyVipListener() {
             @Override
-            public void onBuy(String type, String num) {
+            public void onConfirm(String type, String num) {
                 OrderByPresenter presenter = TaskDetailActivity.this.presenter;
                 ((ShareDetailView) presenter.view).showLoading();
                 SharedParams params = new SharedParams();
@@ -606,7 +607,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             }
 
             @Override
-            public void onCancel() {
+            public void onClose() {
 
             }
         });
@@ -617,7 +618,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         todoLabels = new ArrayList<>();
         tagModels = new ArrayList<>();
 
-        new WaitDialog(this);
+        new LoadingDialog(this);
         dbSelectTool = new DBSelectTool(this);
         dbUpdateTool = new DBUpdateTool(this);
         dbDeleteTool = new DbDeleteTool(this);
@@ -709,7 +710,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     finish();
                     return;
                 }
-                this.taskEntity = CommonUtils.toTodoEntity(taskModel);
+                this.taskEntity = CommonUtils.toTodoEntityFromTask(taskModel);
                 isRepeatTask = !TextUtils.isEmpty(taskEntity.getRecurrenceRule());
                 // The list is rebuilt from the row's listing columns.
                 listingItem = new GroupItem(
@@ -791,7 +792,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         }
         CalendarChooseDialog dialog = calendarDialog;
         dialog.calendars = calendars;
-        dialog.onCalendarSelectListener = new CalendarSelectListener2(this);
+        dialog.listener = new CalendarSelectListener2(this);
         dialog.show();
     }
 
@@ -881,7 +882,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         TextView hintView = new TextView(this);
         hintView.setText(getString(2131821065));
         hintView.setTextColor(ContextCompat.getColor(this, 2131099839));
-        hintView.setTextSize(AppUtils.getTextSize());
+        hintView.setTextSize(AppUtils.getFontSize());
         return hintView;
     }
 
@@ -905,20 +906,20 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 291) {
             if (newTaskEt.isFocused()) {
-                newTaskEt.handleAtResult(data);
+                newTaskEt.insertContactInfo(data);
             }
             if (taskRemarkEt.isFocused()) {
-                taskRemarkEt.handleAtResult(data);
+                taskRemarkEt.insertContactInfo(data);
             }
             if (childTaskAdapter != null) {
                 childTaskAdapter.insertIntoFocused(data);
             }
         } else if (requestCode == 801) {
             if (newTaskEt.isFocused()) {
-                newTaskEt.handleTagResult(data);
+                newTaskEt.insertSharedUser(data);
             }
             if (taskRemarkEt.isFocused()) {
-                taskRemarkEt.handleTagResult(data);
+                taskRemarkEt.insertSharedUser(data);
             }
             if (childTaskAdapter != null) {
                 childTaskAdapter.pasteIntoFocused(data);
@@ -944,7 +945,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 } else if (TextUtils.equals(extensionFromPath, "jpg") || TextUtils.equals(extensionFromPath, "png") || path.endsWith("jpg") || path.endsWith("png")) {
                     // png files are also saved under a .jpg name.
                     newname = System.currentTimeMillis() + ".jpg";
-                    savedPath = CommonUtils.copyFileWithName(new File(path), newname).getAbsolutePath();
+                    savedPath = CommonUtils.flattenImageToImageDir(new File(path), newname).getAbsolutePath();
                     type = 0;
                 } else if (path.endsWith(".docx") || path.endsWith(".doc")) {
                     if (path.endsWith(".docx")) {
@@ -972,7 +973,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 UploadFileAdapter adapter = uploadFileAdapter;
                 if (adapter != null) {
                     // The newest attachment goes to the top of the list.
-                    adapter.dataList.add(0, model);
+                    adapter.items.add(0, model);
                     adapter.notifyItemInserted(0);
                 }
             } else if (requestCode == 2) {
@@ -1050,7 +1051,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                         String repeatDesc = CommonUtils.describeRecurrence(recurrenceRule, milis);
                         tvRepeat.setText(repeatDesc);
                     } else {
-                        String repeatDesc = CommonUtils.describeRecurrence(recurrenceRule);
+                        String repeatDesc = CommonUtils.describeRecurrenceRule(recurrenceRule);
                         tvRepeat.setText(repeatDesc);
                     }
                     tvRepeat.setTextColor(colorPrimary);
@@ -1173,11 +1174,11 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionHelper.handlePermissionsResult(permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(permissions, grantResults);
     }
 
     /**
-     * Most rows ignore rapid repeat taps through AppUtils.isNotFastClick; the tomato delete and
+     * Most rows ignore rapid repeat taps through AppUtils.isClickAllowed; the tomato delete and
      * child-expand rows don't.
      */
     @OnClick({2131296973, 2131296754, 2131297990, 2131298788, 2131298786, 2131298789, 2131296753, 2131296743,
@@ -1187,7 +1188,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case 2131296340: {
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // Calendar-entry picker. It starts at now rounded up to 5 minutes, and the
@@ -1216,7 +1217,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 config1.textSizeContent = 20;
                 config1.itemsVisibleCount = 7;
                 config1.showLabels = true;
-                int centerColor = ContextCompat.getColor(this, CommonUtils.getThemeColorRes());
+                int centerColor = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
                 builder.config.textColorCenter = centerColor;
                 int outColor = ContextCompat.getColor(this, 2131099840);
                 PickerConfig config2 = builder.config;
@@ -1235,7 +1236,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 break;
             }
             case 2131296718:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // Clearing the reminder also turns off phone notice. The stored notice time
@@ -1247,7 +1248,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 delAlarmIv.setVisibility(View.GONE);
                 break;
             case 2131296720:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // No date means no repeat, so the repeat and end rows are reset. recurrenceRule
@@ -1263,18 +1264,18 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 updateOverRepeatVisibility(View.GONE);
                 break;
             case 2131296722:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 detailListTv.setText("");
-                if (AppPrefs.isNightMode()) {
+                if (AppPrefs.isTheme12()) {
                     detailListIv.setImageResource(2131231432);
                     break;
                 }
                 detailListIv.setImageResource(2131231431);
                 break;
             case 2131296723:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // Only the label is reset. The centre point stays but is not saved, because the
@@ -1287,7 +1288,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 detailLocationTv.setTextColor(ContextCompat.getColor(this, 2131099839));
                 break;
             case 2131296724:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 ivOverRepeat.setSelected(false);
@@ -1300,7 +1301,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 break;
             case 2131296726:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 ivRepeat.setSelected(false);
@@ -1312,7 +1313,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 updateOverRepeatVisibility(View.GONE);
                 break;
             case 2131296727:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // Same clearing as the empty case of showTags, except selectedTags is kept; the
@@ -1346,7 +1347,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             case 2131296743: {
                 // Expands before the fast-click check, so even a throttled tap opens the list.
                 showAllChildTasks();
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 mImgIsshowAllChild.setVisibility(View.VISIBLE);
@@ -1359,7 +1360,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!canEdit) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // The phone-notice price is fetched again on every open.
@@ -1416,7 +1417,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!canEdit) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (dateDialog == null) {
@@ -1463,7 +1464,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!canEditTask) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // Created once with the opening list selected; later opens keep the dialog's own
@@ -1480,7 +1481,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             }
             // The picked location arrives with request code 2.
             case 2131296762:
-                if (!AppUtils.canClick(this)) {
+                if (!AppUtils.checkClickAllowed(this)) {
                     return;
                 }
                 startActivityForResult(new Intent(this, SelectLocationActivity.class), 2);
@@ -1489,7 +1490,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!canEdit) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (repeatEndDialog == null) {
@@ -1515,23 +1516,23 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!canEdit) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // The picked rule arrives with request code 3.
-                SelectRepeatActivity.start(this, 3, recurrenceRule, skipHolidayFlag, skipWeekendFlag, nextRepeatType);
+                SelectRepeatActivity.launch(this, 3, recurrenceRule, skipHolidayFlag, skipWeekendFlag, nextRepeatType);
                 break;
             case 2131296973: {
                 if (!canEdit) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // The sound plays only on the unchecked-to-checked change, so the state is tested
                 // before it flips.
                 if (!newTaskCheck.isSelected()) {
-                    CommonUtils.playFinishSound(MyApplication.appContext);
+                    CommonUtils.playRingtone(MyApplication.appContext);
                 }
                 newTaskCheck.setSelected(!newTaskCheck.isSelected());
                 if (newTaskCheck.isSelected()) {
@@ -1760,18 +1761,18 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 break;
             }
             case 2131297775:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (deleteDialog == null) {
                     deleteDialog = new DeleteConfirmDialog(this);
-                    deleteDialog.content = getString(2131821069);
+                    deleteDialog.title = getString(2131821069);
                 }
                 deleteDialog.setOnDeleteListener(new TaskDetailDeleteListener(this));
                 deleteDialog.show();
                 break;
             case 2131297785: {
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // The task is saved before the title check, and the share sheet receives the saved
@@ -1783,7 +1784,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     CommonUtils.showCenteredToast(getString(2131820703));
                     return;
                 }
-                CommonUtils.hideKeyboard(this, newTaskEt);
+                CommonUtils.hideSoftInput(this, newTaskEt);
                 if (sharePopupWindow == null) {
                     View contentView = LayoutInflater.from(this).inflate(2131493127, null);
                     sharePopupWindow = new SharePopupWindow(contentView, this);
@@ -1793,21 +1794,21 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 popupWindow.setTask(editedTask);
                 listingItem.getContent();
                 listingItem.getIcon();
-                sharePopupWindow.refreshShareContent(editedTask);
+                sharePopupWindow.bindTask(editedTask);
                 SharePopupWindow popupWindow1 = sharePopupWindow;
-                popupWindow1.onShareListener = new TaskDetailListener(this);
-                popupWindow1.showAtBottom();
+                popupWindow1.popupListener = new TaskDetailListener(this);
+                popupWindow1.show();
                 break;
             }
             case 2131297861:
-                if (AppUtils.isNotFastClick()) {
-                    OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this, null);
+                if (AppUtils.isClickAllowed()) {
+                    OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this);
                     ArrayList<OptionPickerDialog.OptionItem> options = new ArrayList<>();
                     if (AppHelper.isBaiduMapInstalled()) {
-                        options.add(new OptionPickerDialog.OptionItem(1, "百度地图", null));
+                        options.add(new OptionPickerDialog.OptionItem(1, "百度地图"));
                     }
                     if (AppHelper.isAmapInstalled()) {
-                        options.add(new OptionPickerDialog.OptionItem(2, "高德地图", null));
+                        options.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                     }
                     if (options.size() <= 0) {
                         CommonUtils.showCenteredToast(getString(2131820749));
@@ -1817,7 +1818,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     // result sets them.
                     double lat = Double.parseDouble(centerLat);
                     double lng = Double.parseDouble(centerLng);
-                    OptionPickerDialog.setOnItemSelectedListener(optionPickerDialog, new TaskLocationPickListener(this, lat, lng));
+                    OptionPickerDialog.attachListener(optionPickerDialog, new TaskLocationPickListener(this, lat, lng));
                     if (optionPickerDialog.items == null) {
                         optionPickerDialog.items = new ArrayList<>();
                     }
@@ -1829,15 +1830,15 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!canEditTask) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // A new dialog every time, seeded with selectedTags and filled with tagModels.
                 TagSelectDialog dialog = new TagSelectDialog(this, selectedTags);
                 tagDialog = dialog;
-                dialog.onConfirmListener = new TaskDetailListListener(this);
+                dialog.confirmListener = new TaskDetailListListener(this);
                 dialog.show();
-                tagDialog.loadRemoteLabels(tagModels);
+                tagDialog.setSelectedTags(tagModels);
                 break;
             }
             case 2131298786:
@@ -1848,7 +1849,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 updateTomatoViews();
                 break;
             case 2131298788:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (tomatoCountPicker == null) {
@@ -1857,7 +1858,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     tomatoCountPicker.selectValue(planTomatoCount);
                     tomatoCountPicker.setOnChooseListener(new PomodoroPickerDialog.OnNumberChosenListener() {
                         @Override
-                        public void onChosen(int count) {
+                        public void onNumberChosen(int count) {
                             planTomatoCount = count;
                             // A count picked with no duration yet takes the last used minutes, or
                             // 25 if none; 25 minutes are stored as 1500 seconds.
@@ -1873,7 +1874,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 tomatoCountPicker.show();
                 break;
             case 2131298789:
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (tomatoDurationPicker == null) {
@@ -1881,7 +1882,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     tomatoDurationPicker.selectValue(tomatoMinutes);
                     tomatoDurationPicker.setOnChooseListener(new PomodoroPickerDialog.OnNumberChosenListener() {
                         @Override
-                        public void onChosen(int minutes) {
+                        public void onNumberChosen(int minutes) {
                             tomatoMinutes = minutes;
                             tomatoSeconds = minutes * 60;
                             // 保存最后一次使用的值
@@ -1895,15 +1896,15 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 tomatoDurationPicker.show();
                 break;
             case 2131299224: {
-                if (!AppUtils.canClick(this)) {
+                if (!AppUtils.checkClickAllowed(this)) {
                     return;
                 }
                 chooseItemDialog.show();
-                TextView fileTv = chooseItemDialog.fileTv;
+                TextView fileTv = chooseItemDialog.negativeTv;
                 if (fileTv != null) {
                     fileTv.setText("选择文件");
                 }
-                TextView photoTv = chooseItemDialog.photoTv;
+                TextView photoTv = chooseItemDialog.positiveTv;
                 if (photoTv != null) {
                     photoTv.setText("选择照片");
                 }
@@ -1924,10 +1925,20 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         }
         ShareDetailDialog dialog = shareDialog;
         dialog.model = data;
-        if (dialog.memberList != null && data != null) {
+        if (dialog.recyclerView != null && data != null) {
             dialog.loadMembers(0);
         }
         shareDialog.show();
+    }
+
+    @Override
+    public void hideShareLoading() {
+
+    }
+
+    @Override
+    public void showShareQrCode(SharedQrCodeModel qrCodeModel, boolean showTip) {
+
     }
 
     /**
@@ -1951,7 +1962,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 rs.add(r);
             }
         }
-        if (childTaskAdapter != null && childTaskAdapter.dataList.size() > 0) {
+        if (childTaskAdapter != null && childTaskAdapter.items.size() > 0) {
             List<FormatRangeModel> cs = childTaskAdapter.getFormatRanges();
             if (cs.size() > 0) {
                 for (FormatRangeModel c : cs) {
@@ -2072,11 +2083,11 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         String title = taskEntity.getTodoTitle();
         newTaskEt.setText(title);
         String uids = editedTask.getAtUids();
-        newTaskEt.setAtUids(uids);
+        newTaskEt.restoreRanges(uids);
         // Assumes a non-null title and puts the cursor at its end.
         newTaskEt.setSelection(taskEntity.getTodoTitle().length());
         taskRemarkEt.setText(taskEntity.getRemark());
-        taskRemarkEt.setAtUids(uids);
+        taskRemarkEt.restoreRanges(uids);
         if (!canEditTask) {
             addChildTaskIv.setVisibility(View.GONE);
             addChildTv.setVisibility(View.GONE);
@@ -2093,12 +2104,12 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         if (!TextUtils.isEmpty(listContent)) {
             detailListTv.setText(listContent);
         }
-        if (AppPrefs.isNightMode()) {
+        if (AppPrefs.isTheme12()) {
             detailListIv.setImageResource(2131231432);
             detailListIv.setImageTintList(null);
         } else {
             detailListIv.setImageResource(2131231431);
-            detailListIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getThemeColorRes()));
+            detailListIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getAltThemeResId()));
         }
         if (!TextUtils.isEmpty(listingItem.getIcon())) {
             app.presenter.AppUtils.loadEmojiImage(this, listingItem.getIcon(), detailListIv);
@@ -2165,7 +2176,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 String readableString = CommonUtils.describeRecurrence(recurrenceRule2, DateUtils.getInstance().parseMillis(this.belongDate, "yyyy年MM月dd日 HH:mm"));
                 tvRepeat.setText(readableString);
             } else {
-                String readableString = CommonUtils.describeRecurrence(recurrenceRule2);
+                String readableString = CommonUtils.describeRecurrenceRule(recurrenceRule2);
                 tvRepeat.setText(readableString);
             }
             tvRepeat.setTextColor(ContextCompat.getColor(this, 2131099808));
@@ -2239,14 +2250,14 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         if (!canEditTask) {
             layoutBottom.setVisibility(View.GONE);
         }
-        taskDetailTitle.setOnHomeTitleClickListener(new OnHomeTitleClickListener() {
+        taskDetailTitle.setOnHomeTitleClickListener(new HomeTitleLayout.DefaultHomeTitleClickListener() {
 
             @Override
             public void onRightClicked() {
                 if (!canEditTask) {
                     return;
                 }
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 // 切换标记状态
@@ -2266,18 +2277,18 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
 
             @Override
             public void onROneClicked() {
-                if (!AppUtils.isNotFastClick()) {
+                if (!AppUtils.isClickAllowed()) {
                     return;
                 }
-                // The share detail is requested only when AppUtils.isCalendarsProInstalled is
+                // The share detail is requested only when AppUtils.isNetworkAvailable is
                 // true.
-                if (AppUtils.isCalendarsProInstalled(TaskDetailActivity.this)) {
+                if (AppUtils.isNetworkAvailable(TaskDetailActivity.this)) {
                     OrderByPresenter presenter = TaskDetailActivity.this.presenter;
                     String todoId = editedTask.getTodoId();
-                    if (presenter.orderByParams == null) {
-                        presenter.orderByParams = new OrderByParams();
+                    if (presenter.params == null) {
+                        presenter.params = new OrderByParams();
                     }
-                    OrderByParams params = presenter.orderByParams;
+                    OrderByParams params = presenter.params;
                     params.uuid = todoId;
                     presenter.subscribe(presenter.api.getShareUserList(params), new ShareDetailCallback(presenter));
                 } else {
@@ -2299,12 +2310,12 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         // Applied only if the child adapter already exists at this point.
         if (childTaskAdapter != null) {
             childTaskAdapter.editable = canEditTask;
-            if (childTaskAdapter.dataList.size() > 0) {
+            if (childTaskAdapter.items.size() > 0) {
                 childTaskAdapter.notifyDataSetChanged();
             }
             childTaskAdapter.focusLock = true;
             childTaskAdapter.dragEnabled = canEditTask;
-            if (childTaskAdapter.dataList.size() > 0) {
+            if (childTaskAdapter.items.size() > 0) {
                 childTaskAdapter.notifyDataSetChanged();
             }
         }
@@ -2351,7 +2362,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         }
         if (uploadFileAdapter != null) {
             uploadFileAdapter.deleteVisible = canEditTask;
-            if (uploadFileAdapter.dataList.size() > 0) {
+            if (uploadFileAdapter.items.size() > 0) {
                 uploadFileAdapter.notifyDataSetChanged();
             }
         }
@@ -2362,7 +2373,6 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     /**
      * Deletes only when deleteSwitch is visible and checked, then returns result_del_task.
      */
-    @Override
     public void onDeleteConfirm() {
         if (deleteSwitch.getVisibility() == View.VISIBLE && deleteSwitch.isChecked()) {
             dbDeleteTool.deleteTask(editedTask.getTodoId());
@@ -2392,7 +2402,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         request.onDenied(new Action() {
             @Override
             public void onAction(Object data) {
-                Toast.makeText(MyApplication.context, "请到应用管理打开读写本地文件权限", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.appContext, "请到应用管理打开读写本地文件权限", Toast.LENGTH_SHORT).show();
             }
         });
         request.start();
@@ -2521,7 +2531,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         // With no adapter the files are cleared. With an adapter whose list is null they are left
         // as they were.
         if (uploadFileAdapter != null) {
-            List items = uploadFileAdapter.dataList;
+            List items = uploadFileAdapter.items;
             if (items != null) {
                 editedTask.setFiles(gson.toJson(items));
             }
@@ -2604,7 +2614,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      * Opens the gallery request either directly or from PermissionDialog's continue action.
      */
     @Override
-    public void requestPermissionsRationale() {
+    public void onPositive() {
         if (XXPermissions.isGranted(this, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             openGalleryPicker();
         } else {
@@ -2677,12 +2687,12 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     }
 
     @Override
-    public void onPayOrderFailed(String message) {
+    public void onRationaleRequired(String message) {
 
     }
 
     @Override
-    public void onShareFailed(String message) {
+    public void onPermissionDenied(String message) {
 
     }
 

@@ -37,7 +37,7 @@ import app.util.FileManager;
 import android.webkit.MimeTypeMap;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
-import app.todo.core.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.common.DatePickerView;
 import app.common.EmptyHomeTitleListener;
 import app.common.TimePickerDialog;

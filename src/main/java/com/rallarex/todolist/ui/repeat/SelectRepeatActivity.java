@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.repeat;
 
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.todo.repeat.RepeatItemClickListener;
 import app.todo.repeat.RepeatListTypeToken;
 import app.todo.repeat.RepeatPickerClickListener;

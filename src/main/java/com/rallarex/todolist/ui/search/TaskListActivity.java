@@ -5,12 +5,12 @@ import com.rallarex.todolist.ui.home.SameBaseActivity;
 public class TaskListActivity extends SameBaseActivity {
 
     @Override
-    public int getListType() {
-        // Type 1 keeps the inherited listType and type 2 maps to 4. A missing or other value gives
+    public int getPageType() {
+        // Type 1 keeps the inherited listingType and type 2 maps to 4. A missing or other value gives
         // -1.
         int type = getIntent().getIntExtra("type", -1);
         if (type == 1) {
-            return listType;
+            return listingType;
         } else if (type == 2) {
             return 4;
         }

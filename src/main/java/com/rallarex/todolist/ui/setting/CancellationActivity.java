@@ -72,8 +72,7 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
             // The dialog is created on the first click and reused on later clicks.
             if (dialog == null){
                 dialog = new CancellationConfirmDialog(this);
-                dialog.setOnClickListener(new CancellationConfirmDialog.OnConfirmListener() {
-                });
+                dialog.setOnClickListener(new CancellationConfirmListener(this));
             }
             dialog.show();
         }
@@ -113,5 +112,16 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
     @Override
     public int getLayoutId() {
         return 2131492905;
+    }
+
+    /**
+     * The confirm dialog's listener; the dialog submits through this screen's presenter.
+     */
+    public static class CancellationConfirmListener implements CancellationConfirmDialog.OnConfirmListener {
+        public final CancellationActivity activity;
+
+        public CancellationConfirmListener(CancellationActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -10,8 +10,8 @@ import app.presenter.SpellActivityCallback;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.SpellActivityView;
-import app.support.lang.util.BuilderHelper;
-import app.widget.bar.StatusBarHelper;
+import app.ui.widget.AppHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -86,15 +86,15 @@ public class DiscountsActivity extends RxBaseActivity <PhonePayOrderPresenter> i
 
     @Override
     public void initView() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(false, 0.2f);
-        statusBar.setTitleBarView(mGroupTitleGroup);
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(false, 0.2f);
+        statusBar.titleBarMarginTop(mGroupTitleGroup);
         statusBar.init();
         if (tvTitle != null)
             tvTitle.setText("双11大礼包");
         // Registered here and unregistered in onDestroy. The action string must match the one the
         // pay-success broadcast is sent with.
-        registerReceiver(paySuccessReceiver, BuilderHelper.createActionFilter("discountsactivitybysuccess"));
+        registerReceiver(paySuccessReceiver, AppHelper.createActionFilter("discountsactivitybysuccess"));
         // Shows loading, then asks the server which offers to display. SpellActivityCallback
         // handles the answer.
         presenter.view.showLoading();

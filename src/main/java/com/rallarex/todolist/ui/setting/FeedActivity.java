@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.setting;
 
 import app.util.AppPrefs;
-import app.support.lang.util.BuilderHelper;
+import app.ui.widget.AppHelper;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -97,7 +97,7 @@ public class FeedActivity extends BaseActivity {
 
         // Form body of nickname, avatar and openid, sent by POST so the page can attribute
         // feedback to this user.
-        String postData = BuilderHelper.appendAll(new StringBuilder().append("nickname=").append(nickName).append("&avatar="), headImgUrl, "&openid=", userId);
+        String postData = AppHelper.appendThreeStrings(new StringBuilder().append("nickname=").append(nickName).append("&avatar="), headImgUrl, "&openid=", userId);
         customWebView.postUrl("https://support.qq.com/product/YOUR_PRODUCT_ID", postData.getBytes());
     }
 

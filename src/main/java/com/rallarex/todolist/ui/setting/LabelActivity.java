@@ -135,7 +135,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
                         dueDate = date.getTime();
                     }
                     GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), LabelActivity.this.getString(2131820737), "", 2, null, true);
-                    NewTaskDialogActivity.startWithTask(LabelActivity.this, groupItem, dueDate, title, remind, 2);
+                    NewTaskDialogActivity.startNewTaskAtTime(LabelActivity.this, groupItem, dueDate, title, remind, 2);
                 } else {
                     String uuid = CommonUtils.generateUuid();
                     String remindString = "";
@@ -160,7 +160,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
                 strBuilder.append(",").append(labelListModel.getLabelId());
             }
         }
-        AppPrefs.setHomeGroupData(strBuilder.toString());
+        AppPrefs.saveLabelOrder(strBuilder.toString());
     }
 
 
@@ -184,7 +184,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
             }
             CommonUtils.vibrate(this, 45L);
             GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), LabelActivity.this.getString(2131820737), "", 2, null, true);
-            NewTaskDialogActivity.start(LabelActivity.this, groupItem, 2);
+            NewTaskDialogActivity.startNewTask(LabelActivity.this, groupItem, 2);
         }
     }
 

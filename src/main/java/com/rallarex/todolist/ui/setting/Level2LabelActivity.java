@@ -186,7 +186,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
                 // A parent with no children on first open goes straight to its task list, and this
                 // screen closes.
                 if (labelListModels.size() == 0 && firstLoad) {
-                    Level1TaskAllActivity.launch(Level2LabelActivity.this, null, currentLabel);
+                    Level1TaskAllActivity.startFragment(Level2LabelActivity.this, null, currentLabel);
                     finish();
                     return;
                 }

@@ -118,9 +118,7 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
 
         // For agency type 3, both share buttons open this dialog instead of sharing.
         buyDialog = new InputDialog(this);
-        buyDialog.setOnDialogItemClickListener(new InputDialog.OnInputListener() {
-
-        });
+        buyDialog.setOnDialogItemClickListener(new PTPActivityHolder(this));
     }
 
     /**

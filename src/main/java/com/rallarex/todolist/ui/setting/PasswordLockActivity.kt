@@ -13,7 +13,7 @@ import app.util.AppPrefs
 import com.rallarex.basisframe.base.BaseActivity
 import com.rallarex.todolist.R
 import com.rallarex.todolist.widget.skin.SkinSwitch
-import app.statusbar.immersion.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 class PasswordLockActivity : BaseActivity(), View.OnClickListener {
 
@@ -36,7 +36,7 @@ class PasswordLockActivity : BaseActivity(), View.OnClickListener {
         findViewById<SkinSwitch>(R.id.switchEnablePassword).setThumbResource(R.drawable.selector_switch_thumb)
         // The switch starts on only when the lock flag is set and a password is stored. A set flag
         // with an empty password shows as off.
-        val isChecked = AppPrefs.isLocked() && !TextUtils.isEmpty(AppPrefs.lockPassword)
+        val isChecked = AppPrefs.isLocked() && !TextUtils.isEmpty(AppPrefs.getLockPassword())
         findViewById<SkinSwitch>(R.id.switchEnablePassword).isChecked = isChecked
         // The initial state is applied before the listener is attached on the next line, so this
         // setup does not reach PasswordSwitchListener.
@@ -51,7 +51,7 @@ class PasswordLockActivity : BaseActivity(), View.OnClickListener {
 
         // lockTime is in milliseconds and matched as text: 60000 is 1 minute, 300000 is 5 and
         // 1800000 is 30. Any other value leaves the label as laid out.
-        when (AppPrefs.lockTime.toString()) {
+        when (AppPrefs.getLockTime().toString()) {
             "0" -> {
                 findViewById<TextView>(R.id.tvNeedPasswordTime).text = "立即"
             }
@@ -73,7 +73,7 @@ class PasswordLockActivity : BaseActivity(), View.OnClickListener {
      */
     fun updatePasswordViews(isTurnOn: Boolean) {
         if (isTurnOn) {
-            if (TextUtils.isEmpty(AppPrefs.lockPassword)) {
+            if (TextUtils.isEmpty(AppPrefs.getLockPassword())) {
                 startActivityForResult(
                     Intent(
                         this@PasswordLockActivity,
@@ -112,7 +112,7 @@ class PasswordLockActivity : BaseActivity(), View.OnClickListener {
                 // Setup opens only while the switch is off and no password is stored. Otherwise
                 // this tap does nothing.
                 if (!findViewById<SkinSwitch>(R.id.switchEnablePassword).isChecked && TextUtils.isEmpty(
-                        AppPrefs.lockPassword
+                        AppPrefs.getLockPassword()
                     )
                 ) {
                     startActivityForResult(

@@ -59,7 +59,7 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         // The API must be created here, because getPayOrderDatasSuccess sends the payment request
         // through it.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -74,16 +74,16 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
         IntentFilter mFilter = AppHelper.createActionFilter("phonenoticebuysuccess");
         registerReceiver(receiver, mFilter);
         mBuyVipDialog = new BuyVipDialog(this);
-        mBuyVipDialog.setOnItemClickListener(new BuyVipDialog.OnItemClickListener(){
+        mBuyVipDialog.setOnItemClickListener(new BuyVipDialog.BuyVipListener(){
             @Override
-            public void onCancel() {
+            public void onClose() {
 
             }
 
             // Each tap on pay starts a new order request. The order result arrives in
             // getPayOrderDatasSuccess.
             @Override
-            public void onPay(String aliOrWx, String num) {
+            public void onConfirm(String aliOrWx, String num) {
                 ((PhoneNoticeView) presenter.view).showLoading();
                 SharedParams params = new SharedParams();
                 params.type = aliOrWx;
@@ -114,10 +114,10 @@ public class PhoneNoticeActivity extends RxBaseActivity<PhoneNoticePresenter> im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_buy:
-                mBuyVipDialog.show(mVipPriceModels);
+                mBuyVipDialog.setPlans(mVipPriceModels);
                 break;
             case R.id.btn_history:
-                FinishedActivity.start(this,2);
+                FinishedActivity.launch(this,2);
                 break;
 
         }

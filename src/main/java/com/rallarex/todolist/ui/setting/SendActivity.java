@@ -316,17 +316,8 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                 if (model.getCount() == 0 && selectedSendTime.getMonth() == 1 && !isBatchSupported) {
                     if (productLimitDialog == null) {
                         productLimitDialog = new BuyCountDialog(SendActivity.this);
-                        // The dialog is built once and reused for later taps. Its callbacks do
-                        // nothing, so the dialog only informs and never changes the selection.
-                        productLimitDialog.setOnItemClickListener(new BuyCountDialog.BuyCountListener() {
-                            @Override
-                            public void onCommitChoose(int seats, int type) {
-                            }
-
-                            @Override
-                            public void onGoShare(int type) {
-                            }
-                        });
+                        // The dialog is built once and reused for later taps.
+                        productLimitDialog.setOnItemClickListener(new SendActivityClickHandler(SendActivity.this));
                     }
                     productLimitDialog.showProduct(model);
                 } else {
@@ -525,16 +516,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                     // sendTimes is passed only when the dialog is first created. Lists loaded
                     // later do not reach this dialog.
                     sendTimeDialog = new SendTimeDialog(this, sendTimes);
-                    sendTimeDialog.setOnChooseListener(new SendTimeDialog.ChooseListener() {
-                        @Override
-                        public void onChooseSendTime(int time, int type, SendTimeModel selectSendTimeModel) {
-                            if (selectSendTimeModel != null) {
-                                selectedSendTime = selectSendTimeModel;
-                                mTxtMemberTime.setText(selectSendTimeModel.getTitle());
-                                reloadData();
-                            }
-                        }
-                    });
+                    sendTimeDialog.setOnChooseListener(new SendTimeChooseListener(this));
                 }
                 sendTimeDialog.show();
                 // Each time the dialog opens, it is marked with the current selection. The wheel
@@ -732,6 +714,28 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
             isBatchSupported = false;
             mGroupBatch.setVisibility(View.GONE);
 
+        }
+    }
+
+    /**
+     * The product limit dialog's listener; its confirm button buys through this screen's presenter.
+     */
+    public static class SendActivityClickHandler implements BuyCountDialog.BuyCountListener {
+        public final SendActivity activity;
+
+        public SendActivityClickHandler(SendActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The send time dialog's listener; its confirm button stores the chosen time on this screen.
+     */
+    public static class SendTimeChooseListener implements SendTimeDialog.ChooseListener {
+        public final SendActivity activity;
+
+        public SendTimeChooseListener(SendActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -101,7 +101,7 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
         presenter.subscribe(presenter.loader.getMyGiftList(), new TaskListLoadCallback(presenter));
 
         payConfirmDialog = new QuantityDialog2(this);
-        payConfirmDialog.setOnItemClickListener(new QuantityDialog2.OnItemClickListener() { });
+        payConfirmDialog.setOnItemClickListener(new SendMemberListener(this));
         typeAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager spanSizeLookup, int viewType, int position) {
@@ -358,6 +358,17 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
             presenter.view.showLoading();
             presenter.subscribe(presenter.loader.getMyGiftList(), new TaskListLoadCallback(presenter));
             payPending = false;
+        }
+    }
+
+    /**
+     * The pay dialog's listener; the dialog sends the order through this screen's presenter.
+     */
+    public static class SendMemberListener implements QuantityDialog2.OnItemClickListener {
+        public final SendMemberActivity activity;
+
+        public SendMemberListener(SendMemberActivity activity) {
+            this.activity = activity;
         }
     }
 }

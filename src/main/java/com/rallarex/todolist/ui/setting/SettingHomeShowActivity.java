@@ -273,46 +273,46 @@ public class SettingHomeShowActivity extends BaseActivity implements CompoundBut
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.sw_nearby:
-                AppPrefs.Store.putABoolean("nearbyisshow",isChecked);
+                AppPrefs.defaultStore.encode("nearbyisshow",isChecked);
                 break;
             case R.id.sw_clockin:
-                AppPrefs.Store.putABoolean("clockinisshow",isChecked);
+                AppPrefs.defaultStore.encode("clockinisshow",isChecked);
                 break;
             case R.id.sw_label:
-                AppPrefs.Store.putABoolean("labelisshow",isChecked);
+                AppPrefs.defaultStore.encode("labelisshow",isChecked);
                 break;
             case R.id.sw_planned:
-                AppPrefs.Store.putABoolean("plannedisshow",isChecked);
+                AppPrefs.defaultStore.encode("plannedisshow",isChecked);
                 break;
             case R.id.sw_marked:
-                AppPrefs.Store.putABoolean("markedisshow",isChecked);
+                AppPrefs.defaultStore.encode("markedisshow",isChecked);
                 break;
             case R.id.sw_shared:
-                AppPrefs.Store.putABoolean("sharedisshow",isChecked);
+                AppPrefs.defaultStore.encode("sharedisshow",isChecked);
                 break;
             case R.id.sw_past:
-                AppPrefs.Store.putABoolean("pastisshow",isChecked);
+                AppPrefs.defaultStore.encode("pastisshow",isChecked);
                 break;
             case R.id.sw_Finished:
-                AppPrefs.Store.putABoolean("finishedisshow",isChecked);
+                AppPrefs.defaultStore.encode("finishedisshow",isChecked);
                 break;
             case R.id.sw_archive:
-                AppPrefs.Store.putABoolean("ArchiveIsShow",isChecked);
+                AppPrefs.defaultStore.encode("ArchiveIsShow",isChecked);
                 break;
             case R.id.sw_recurrence:
-                AppPrefs.Store.putABoolean("RecurrenceIsShow",isChecked);
+                AppPrefs.defaultStore.encode("RecurrenceIsShow",isChecked);
                 break;
             case R.id.sw_reciew:
-                AppPrefs.Store.putABoolean("ReviewIsShow",isChecked);
+                AppPrefs.defaultStore.encode("ReviewIsShow",isChecked);
                 break;
             case R.id.sw_company:
-                AppPrefs.Store.putABoolean("CompanyIsShow",isChecked);
+                AppPrefs.defaultStore.encode("CompanyIsShow",isChecked);
                 break;
             case R.id.sw_recycler_bin:
-                AppPrefs.Store.putABoolean("RecycleBinIsShow",isChecked);
+                AppPrefs.defaultStore.encode("RecycleBinIsShow",isChecked);
                 break;
             case R.id.sw_filter:
-                AppPrefs.Store.putABoolean("FilterBinisShow",isChecked);
+                AppPrefs.defaultStore.encode("FilterBinisShow",isChecked);
                 break;
         }
     }

@@ -10,25 +10,25 @@ import app.util.ThreadPools
 import com.rallarex.basisframe.MyApplication
 import com.rallarex.todolist.R
 
-class LargeMarkedWidget : DeskTopWidgetThree() {
+class LargeMarkedWidget : DeskTopWidgetThree_() {
 
     override fun refreshWidgets(context: Context?, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray) {
         //用户标识不为空时从数据库加载已标注事件
         if (!TextUtils.isEmpty(AppPrefs.getUserId())){
             // The database query runs on a worker thread, and each widget is updated from that
             // thread.
-            ThreadPools.getInstance().workerExecutor.execute(){
+            ThreadPools.instance.workerExecutor.execute(){
                 var list = dbSelectTool.selectTaskListByMark()
                 for(taskWidgetId in appWidgetIds){
-                    // An empty or null list leaves hiddenCount unchanged. With 8 marked tasks, 5
-                    // are shown and hiddenCount is 3.
+                    // An empty or null list leaves overflowCount unchanged. With 8 marked tasks, 5
+                    // are shown and overflowCount is 3.
                     if(list != null && list.size > 0){
                         if(list.size > 5){
                             //只取前5项，其余计入隐藏数
-                            hiddenCount = list.size - 5
+                            overflowCount = list.size - 5
                             list = list?.subList(0,5)
                         }else{
-                            hiddenCount = 0
+                            overflowCount = 0
                         }
                     }
                     updateWidget(context!!, appWidgetManager, taskWidgetId, list)
@@ -52,7 +52,7 @@ class LargeMarkedWidget : DeskTopWidgetThree() {
     }
 
     override fun customizeViews(views: RemoteViews) {
-        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.mApplication.getString(2131820767))
+        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.instance.getString(2131820767))
         views.setTextViewText(R.id.appwidget_title, "已标注事件已清空")
     }
 }

@@ -17,7 +17,7 @@ open class MiddleMarkedWidget : DeskTopWidgeThree() {
         if (!TextUtils.isEmpty(AppPrefs.getUserId())){
             // The database query runs on a worker thread, and each widget is updated from that
             // thread.
-            ThreadPools.getInstance().workerExecutor.execute(){
+            ThreadPools.instance.workerExecutor.execute(){
                 var list = dbSelectTool.selectTaskListByMark()
                 for(taskWidgetId in appWidgetIds){
                     // An empty or null list leaves hiddenCount unchanged. With 8 marked tasks, 5
@@ -52,7 +52,7 @@ open class MiddleMarkedWidget : DeskTopWidgeThree() {
     }
 
     override fun applyDefaultStyle(views: RemoteViews) {
-        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.mApplication.getString(2131820767))
+        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.instance.getString(2131820767))
         views.setTextViewText(R.id.appwidget_title, "已标注事件已清空")
     }
 }

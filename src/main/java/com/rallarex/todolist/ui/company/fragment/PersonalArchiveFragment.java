@@ -318,7 +318,7 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
         if (adapter == null) {
             adapter = new HomeDragAdapter(archiveActivity, displayItems);
             this.recyclerView.setAdapter(adapter);
-            adapter.archiveMode = true;
+            adapter.isReadOnly = true;
             adapter.setOnListClickListener(this);
         } else {
             adapter.notifyDataSetChanged();
@@ -680,6 +680,10 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
     @Override
     public void onLogout() {
         ProjectCheckUtils.finishCheck(this);
+    }
+
+    @Override
+    public void showLoading() {
     }
 
     @Override

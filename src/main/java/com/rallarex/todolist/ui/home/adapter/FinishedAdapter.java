@@ -187,7 +187,7 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
             itemHolder.checkIcon.setOnClickListener(new FinishedCheckClickListener(FinishedAdapter.this, itemHolder, holder));
             itemHolder.moreIcon.setOnClickListener(new FinishedItemClickListener2(FinishedAdapter.this, finishedModel, holder));
             itemHolder.editIcon.setOnClickListener(new FinishedItemActionListener(FinishedAdapter.this, finishedModel, holder));
-            itemHolder.deleteIcon.setOnClickListener(new FinishedItemClickListener3(FinishedAdapter.this, finishedModel, holder));
+            itemHolder.deleteIcon.setOnClickListener(new FinishedItemClickListener3(FinishedAdapter.this, holder));
             itemHolder.moveIcon.setOnClickListener(new FinishedRowClickListener(FinishedAdapter.this, finishedModel, holder));
             itemHolder.rootLayout.setOnClickListener(new FinishedRootClickListener(FinishedAdapter.this, holder));
             itemHolder.markIcon.setOnClickListener(new FinishedClickListener(FinishedAdapter.this, itemHolder, holder));

@@ -294,7 +294,7 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position) {
 
         final InboxItemModel model = items.get(viewHolder.getLayoutPosition());
         final String todoId = model.getTodoId();

@@ -4,11 +4,12 @@ import app.ui.home.listener.PlannedAlarmClickListener;
 import app.ui.home.listener.PlannedChildClickListener;
 import app.ui.home.listener.PlannedExpandClickListener;
 import app.ui.home.listener.PlannedItemClickListener;
+import app.ui.home.listener.PlannedItemClickListener2;
+import app.ui.home.listener.PlannedItemClickListener3;
+import app.ui.home.listener.PlannedClickListener;
 import app.ui.home.listener.PlannedLabelClickListener;
 import app.ui.home.listener.PlannedLoadRunnable;
 import app.ui.home.listener.PlannedLongClickListener;
-import app.ui.home.listener.PlannedMenuClickListener;
-import app.ui.home.listener.PlannedPriorityClickListener;
 import app.ui.home.listener.PlannedStarClickListener;
 import app.ui.home.listener.PlannedTouchListener;
 import app.ui.home.listener.PlannedWidthUpdater;
@@ -87,6 +88,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
 
     // 分组item的状态（展开/收起）
     public int STATUS_OPEN = 1;  // 展开
+    public int STATUS_CLOSE = 0;  // 收起
 
     public interface OnPlannedListener {
         void onItemClick(PlannedModel model, int position);  // 单个点击
@@ -153,7 +155,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder8(@NonNull RecyclerView.ViewHolder holder, int pos) {
+    public void onBindItem(@NonNull RecyclerView.ViewHolder holder, int pos) {
         // Rows are read by the holder's layout position, not by pos.
         PlannedModel model = models.get(holder.getLayoutPosition());
         int viewType = model.getType();
@@ -275,11 +277,11 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             plannedHolder.layoutItem.setOnLongClickListener(new PlannedLongClickListener(this, plannedHolder));
             plannedHolder.layoutItem.setOnTouchListener(new PlannedTouchListener(this, plannedHolder));
             plannedHolder.labelLayout.setOnFlowItemClickListener(new PlannedLabelClickListener(this));
-            plannedHolder.menu.setOnClickListener(new PlannedMenuClickListener(this, plannedHolder));
+            plannedHolder.menu.setOnClickListener(new PlannedItemClickListener3(this, plannedHolder));
             plannedHolder.delete.setOnClickListener(new PlannedChildClickListener(this, plannedHolder));
-            plannedHolder.ivPriority.setOnClickListener(new PlannedPriorityClickListener(this, plannedHolder, holder));
+            plannedHolder.ivPriority.setOnClickListener(new PlannedClickListener(this, plannedHolder, holder));
             plannedHolder.ivAlarm.setOnClickListener(new PlannedAlarmClickListener(this, plannedHolder));
-            plannedHolder.layoutItem.setOnClickListener(new PlannedItemClickListener(this, holder));
+            plannedHolder.layoutItem.setOnClickListener(new PlannedItemClickListener2(this, plannedHolder));
             plannedHolder.ivCheck.setOnClickListener(new PlannedItemClickListener(this, plannedHolder, holder));
             plannedHolder.ivStar.setOnClickListener(new PlannedStarClickListener(this, plannedHolder));
 

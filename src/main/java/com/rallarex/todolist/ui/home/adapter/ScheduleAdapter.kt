@@ -13,9 +13,9 @@ import com.rallarex.todolist.widget.BgTextView
 import com.rallarex.todolist.widget.CircleView
 import java.util.TimeZone
 
-class ScheduleAdapter(context: Context, datas: List<*>) : BaseAdapter(context, datas) {
+class ScheduleAdapter(context: Context, datas: List<ScheduleModel>?) : BaseAdapter<ScheduleModel, RecyclerView.ViewHolder>(context, datas) {
 
-    override fun bindItem(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItem(holder: RecyclerView.ViewHolder?, position: Int) {
         // A null holder makes every view update below a no-op.
         val h = holder as Holder?
         val item = items[position] as ScheduleModel
@@ -31,11 +31,11 @@ class ScheduleAdapter(context: Context, datas: List<*>) : BaseAdapter(context, d
             val sb = StringBuilder()
             val functionDateUtilsCompat = DateUtils.getInstance()
             TimeZone.getDefault().displayName
-            sb.append(functionDateUtilsCompat.formatDate(item.startDate, "M.dd H:mm"))
+            sb.append(functionDateUtilsCompat.convertIso8601(item.startDate, "M.dd H:mm"))
             sb.append("-")
             val dateUtils = DateUtils.getInstance()
             TimeZone.getDefault().displayName
-            sb.append(dateUtils.formatDate(item.endDate, "M.dd H:mm"))
+            sb.append(dateUtils.convertIso8601(item.endDate, "M.dd H:mm"))
             sb.toString()
         }
     }

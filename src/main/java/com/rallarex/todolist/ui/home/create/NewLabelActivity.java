@@ -219,14 +219,14 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
             case R.id.iv_label_map:
                 // Throttles repeated taps so the picker is not opened twice.
                 if (AppUtils.isClickAllowed()) {
-                    OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this, null);
+                    OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this);
                     List<OptionPickerDialog.OptionItem> optionItems = new ArrayList<>();
                     // Only installed map apps are offered; ids 1 and 2 tell the listener which app
                     // was picked.
                     if (AppHelper.isBaiduMapInstalled())//百度地图
-                        optionItems.add(new OptionPickerDialog.OptionItem(1, "百度地图", null));
+                        optionItems.add(new OptionPickerDialog.OptionItem(1, "百度地图"));
                     if (AppHelper.isAmapInstalled()) //高德地图
-                        optionItems.add(new OptionPickerDialog.OptionItem(2, "高德地图", null));
+                        optionItems.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                     int itemSize = optionItems.size();
                     if (itemSize > 0) {
                         if (gson == null) gson = new Gson();

@@ -28,7 +28,7 @@ import app.presenter.company.ProjectPositionCallback;
 import app.presenter.company.ProjectPresenter;
 import app.ui.dialog.IconPickerDialog;
 import app.util.CommonUtils;
-import app.module.todo.util.PrefUtils;
+import app.util.AppPrefs;
 import app.ui.create.callbacks.NewListActivityListener;
 
 import butterknife.BindView;
@@ -147,7 +147,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
     }
 
     @Override
-    public void initViews() {
+    public void initView2() {
 
         ImmersionBar bar = ImmersionBar.with(this);
         bar.statusBarDarkFont(true, 0.2f);
@@ -156,7 +156,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
 
         // A null tint shows the icon in its own colors. Otherwise the icon is tinted with the
         // alternate theme color.
-        if (PrefUtils.useOriginalIconColor()){
+        if (AppPrefs.isTheme12()){
             selectedListIconIv.setImageTintList(null);
         } else {
             selectedListIconIv.setImageTintList(
@@ -276,7 +276,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
         newTitleLayout.setOnNewTitleClickListener(this);
         // The dialog is built once and reused on each icon click.
         if (iconPopup == null) iconPopup = new IconPickerDialog(this);
-        iconPopup.onIconSelectListener = new NewListActivityListener(this);
+        iconPopup.callback = new NewListActivityListener(this);
     }
 
     @Override
@@ -313,12 +313,12 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
 
         String content = newListEt.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            CommonUtils.showToast(getString(R.string.new_list_e));
+            CommonUtils.showCenteredToast(getString(R.string.new_list_e));
             return;
         }
 
         if (TextUtils.isEmpty(listIcon)){
-            CommonUtils.showToast(getString(R.string.please_select_icon));
+            CommonUtils.showCenteredToast(getString(R.string.please_select_icon));
             return;
         }
 
@@ -371,7 +371,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
 
     @Override
     public void showCompanyEmpty() {
-        CommonUtils.showToast("移动成功");
+        CommonUtils.showCenteredToast("移动成功");
         // After a move, the local listing is changed to company data. The result flag tells the
         // caller to remove it from display.
         deleteTool.changeListingToCompany(listData.getId());
@@ -403,7 +403,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
         if (order_settings != null && order_settings.size() > 0)
             addTool.addPullOrderSetting(order_settings);
 
-        CommonUtils.showToast("移动成功");
+        CommonUtils.showCenteredToast("移动成功");
         Intent intent = new Intent();
         setResult(RESULT_OK, intent);
         finish();
@@ -499,14 +499,14 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                 IconPickerDialog dialog = iconPopup;
                 // Recent icons are only refreshed once the dialog's adapter is ready. This method
                 // shows the recent section but never hides it.
-                if (dialog.iconAdapter != null && dialog.adapterReady){
-                    List<ListingIconModel> icons = dialog.filterIcons(dialog.parseIcons(PrefUtils.getIconHistory()));
+                if (dialog.recentAdapter != null && dialog.initialized){
+                    List<ListingIconModel> icons = dialog.toModels(dialog.dedupe(AppPrefs.getLateImgNames()));
                     //有最近使用的图标时显示该区域
                     if (icons.size() > 0) {
-                        dialog.recentTitleView.setVisibility(View.VISIBLE);
-                        dialog.recentListView.setVisibility(View.VISIBLE);
+                        dialog.emptyView.setVisibility(View.VISIBLE);
+                        dialog.recentRecycler.setVisibility(View.VISIBLE);
                     }
-                    dialog.iconAdapter.setList(icons);
+                    dialog.recentAdapter.setList(icons);
                 }
                 dialog.show();
                 break;
@@ -553,7 +553,7 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
         } else { // 编辑清单
             if (companyData) {
                 //企业清单编辑 提交到服务器
-                presenter.updateCompanyListing(listData.getId(), listName, belongProId, listIcon);
+                presenter.uploadProject(listData.getId(), listName, belongProId, listIcon);
             } else {
                 if (listData != null) {
                     listData.setContent(listName);

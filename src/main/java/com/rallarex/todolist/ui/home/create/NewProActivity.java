@@ -6,8 +6,8 @@ import app.presenter.company.ProjectPresenter;
 import app.presenter.company.ProjectPositionCallback;
 import app.presenter.company.ProjectDetailCallback;
 import app.presenter.AppUtils;
-import app.common.todo.util.UserInfoUtil;
-import app.common.todo.util.CommonUtil;
+import app.util.AppPrefs;
+import app.util.CommonUtils;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -144,14 +144,14 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
             mEdtPro.setSelection(groupItem.getContent().length());
             // The existing name is already filled in, so the confirm text starts in the theme
             // colour rather than the empty-state colour.
-            newProTitle.rightTextView.setTextColor(getResources().getColor(CommonUtil.getThemeColorRes()));
+            newProTitle.rightView.setTextColor(getResources().getColor(CommonUtils.getThemeResId()));
             delProIv.setVisibility(View.VISIBLE);
-            if (UserInfoUtil.getAccountType()==1){
+            if (AppPrefs.getIsCompany()==1){
                mTxtChangeCompany.setVisibility(View.VISIBLE);
                mTxtChangeCompany.setText("移到企业");
             }
         } else {
-            newProTitle.rightTextView.setTextColor(getResources().getColor(2131099841));
+            newProTitle.rightView.setTextColor(getResources().getColor(2131099841));
         }
         // This block runs after the edit block, so its company title, hint and "移到个人" label
         // override the personal ones set above.
@@ -160,7 +160,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
             if (paramType == 2) {
                 newProTitle.setTitleText("修改企业文件夹");
                 mEdtPro.setHint("请输入企业文件夹名称");
-                if (UserInfoUtil.getAccountType()==1){
+                if (AppPrefs.getIsCompany()==1){
                     mTxtChangeCompany.setVisibility(View.VISIBLE);
                     mTxtChangeCompany.setText("移到个人");
                 }
@@ -191,10 +191,10 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
                 // text and for setText alike.
                 if (s.length() > 0) {
                     delProIv.setVisibility(View.VISIBLE);
-                    newProTitle.rightTextView.setTextColor(getResources().getColor(CommonUtil.getThemeColorRes()));
+                    newProTitle.rightView.setTextColor(getResources().getColor(CommonUtils.getThemeResId()));
                 } else {
                     delProIv.setVisibility(View.GONE);
-                    newProTitle.rightTextView.setTextColor(getResources().getColor(2131099841));
+                    newProTitle.rightView.setTextColor(getResources().getColor(2131099841));
                 }
             }
         });
@@ -289,7 +289,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
                 }
             }
         } else {
-            CommonUtil.showToast(getString(2131820700));
+            CommonUtils.showCenteredToast(getString(2131820700));
         }
     }
 
@@ -412,7 +412,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
      */
     @Override
     public void showCompanyEmpty() {
-        CommonUtil.showToast("移动成功");
+        CommonUtils.showCenteredToast("移动成功");
         dbDeleteTool.changeProjectToCompany(groupItem.getId());
         Intent intent = new Intent();
         intent.putExtra("result_del_pro",true);
@@ -466,7 +466,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
         if (orderdatas!=null&&orderdatas.size()>0){
             dbAddTool.addPullOrderSetting(orderdatas);
         }
-        CommonUtil.showToast("移动成功");
+        CommonUtils.showCenteredToast("移动成功");
         setResult(RESULT_OK,new Intent());
         finish();
     }

@@ -21,7 +21,7 @@ import app.ui.create.callbacks.NewTaskShowDialogRunnable;
 import app.ui.create.callbacks.NewTaskSyncRunnable;
 import app.ui.create.callbacks.NewTaskTextWatcher;
 import app.ui.create.callbacks.NewTaskUpdateRunnable;
-import app.todo.main.screen.home.create.OverRepeatDateRunnable;
+import app.ui.create.callbacks.NewTaskResetRunnable;
 import app.ui.create.callbacks.ShowTaskDialogRunnable;
 import app.time.slot.NaturalDateParser;
 import app.time.slot.ParsedTimeUnit;
@@ -33,7 +33,7 @@ import app.util.CommonUtils;
 import app.util.DateUtils;
 import android.webkit.MimeTypeMap;
 import app.util.OssUploader;
-import app.util.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.view.TaskGroupView;
 
 import android.Manifest;
@@ -267,7 +267,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
      * 显示所选日期，并按日期刷新重复描述
      */
     @Override
-    public void showBelongDate(String dateStr) {
+    public void showGroupError(String dateStr) {
         selectDateTv.setVisibility(View.VISIBLE);
         delDateIv.setVisibility(View.VISIBLE);
         selectDateTv.setTextColor(selectedColor);
@@ -560,7 +560,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             selectedGroupIv.setImageTintList(null);
         } else {
             selectedGroupIv.setImageResource(R.drawable.ic_inbox_icon_white);
-            selectedGroupIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getThemeColorRes()));
+            selectedGroupIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getAltThemeResId()));
         }
         // Any group other than the inbox shows its emoji icon in place of the default.
         if (!presenter.defaultGroup.getId().equals(AppPrefs.getInboxListingId())) {
@@ -681,7 +681,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             // presenter, but no snapshot is animated and the form is not cleared.
             if (width > 0 && height > 0) {
                 NestedScrollView scrollView = createNewScroll;
-                hideSoftKeyboard();
+                app.util.AppUtils.hideKeyboard(NewTaskActivity.this);
                 Bitmap bitmap = app.util.AppHelper.drawViewToBitmap(scrollView);
                 showShotIv.setImageBitmap(bitmap);
                 showShotIv.animate().rotation(-7f)
@@ -708,11 +708,11 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                 clearOverRepeat();
                 clearTags();
                 if (childTaskAdapter != null) {
-                    childTaskAdapter.dataList.clear();
+                    childTaskAdapter.items.clear();
                     childTaskAdapter.notifyDataSetChanged();
                 }
                 if (uploadFileAdapter != null) {
-                    uploadFileAdapter.dataList.clear();
+                    uploadFileAdapter.items.clear();
                     uploadFileAdapter.notifyDataSetChanged();
                 }
             }
@@ -779,7 +779,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
      * 每个标题各建一个任务，保存后关闭页面
      */
     @Override
-    public void createMultiTasks(List<String> titles) {
+    public void showGroupMembers(List<String> titles) {
         AppUtils.clearClipboard();
         finishOnSave = false;
         ArrayList<TodoEntity> tasks = new ArrayList<>();
@@ -788,7 +788,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             tasks.add(presenter.buildTodoEntity(CommonUtils.generateUuid(), titles.get(i), taskRemark, false,
                     recurrenceRule, skipHoliday, skipWeekend, finishRepeatTime));
         }
-        presenter.saveTodos(tasks);
+        presenter.uploadTodos(tasks);
         finish();
     }
 
@@ -1050,7 +1050,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             SelectRepeatActivity.launch(this, 4, recurrenceRule, skipHoliday, skipWeekend, nextRepeatType); // 启动Activity，并设置请求码为4
         } else if (i == R.id.task_select_overRepeat_tv || i == R.id.iv_add_overRepeat) {
             app.util.AppUtils.hideKeyboard(this);
-            view.postDelayed(new OverRepeatDateRunnable(this), 50);
+            view.postDelayed(new NewTaskResetRunnable(this), 50);
         } else if (i == R.id.selected_group_layout) {
             app.util.AppUtils.hideKeyboard(this);
             view.postDelayed(new NewTaskRefreshRunnable(this), 50);
@@ -1087,7 +1087,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
      * labelId and the dialog's selection are cleared too, so a reopened tag dialog starts empty.
      */
     public final void clearTags() {
-        taskTagLayout.removeAllTags();
+        taskTagLayout.clearViews();
         taskTagLayout.setVisibility(View.GONE);
         if (tagList.size() > 0) {
             tagList.clear();
@@ -1233,7 +1233,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             }
             // The file list is stored as JSON, "[]" when the adapter holds no files.
             if (uploadFileAdapter != null) {
-                List<UploadFileModel> files = uploadFileAdapter.dataList;
+                List<UploadFileModel> files = uploadFileAdapter.items;
                 if (gson == null) {
                     gson = new Gson();
                 }
@@ -1311,7 +1311,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
         if (remarkRanges != null && remarkRanges.size() > 0) {
             rangeList.addAll(remarkRanges);
         }
-        if (childTaskAdapter != null && childTaskAdapter.dataList.size() > 0) {
+        if (childTaskAdapter != null && childTaskAdapter.items.size() > 0) {
             List<FormatRangeModel> childRanges = childTaskAdapter.getFormatRanges();
             if (childRanges.size() > 0) {
                 rangeList.addAll(childRanges);
@@ -1332,7 +1332,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             // The new tags replace the current ones rather than adding to them.
             if (this.tagList.size() > 0) {
                 this.tagList.clear();
-                taskTagLayout.removeAllTags();
+                taskTagLayout.clearViews();
             }
             this.tagList.addAll(tagList);
             TagModel tmpTag = null;
@@ -1358,7 +1358,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
         } else {
             // An empty list clears structuredLocation and hides the tag row.
             structuredLocation = "";
-            taskTagLayout.removeAllTags();
+            taskTagLayout.clearViews();
             taskTagLayout.setVisibility(View.GONE);
         }
     }
@@ -1369,16 +1369,16 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
     }
 
     @Override
-    public void showPayResult(Boolean success) {}
+    public void setGroupSelected(Boolean success) {}
 
     @Override
     public void getPayOrderDatasSuccess(PayOrderModel model) {}
 
     @Override
-    public void onVipPriceLoaded(BuyVipPriceModel model) {}
+    public void showVipPrice(BuyVipPriceModel model) {}
 
     @Override
-    public void onRequestFinished() {}
+    public void hideShareLoading() {}
 
     /**
      * 处理上传成功后的文件

@@ -6,11 +6,11 @@ import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.view.TaskGroupView;
 import app.presenter.TaskEditPresenter;
-import app.main.todo.ui.home.create.NewTaskDialogAlarmRunnable;
-import app.main.todo.ui.home.create.NewTaskDialogDateRunnable;
-import app.main.todo.ui.home.create.NewTaskDialogGroupRunnable;
+import app.ui.create.callbacks.NewTaskDialogApplyRunnable;
+import app.ui.create.callbacks.NewTaskDialogUpdateRunnable;
+import app.ui.create.callbacks.NewTaskDialogPrepareRunnable;
 import app.ui.create.callbacks.NewTaskDialogMailTextWatcher;
-import app.main.todo.ui.home.create.NewTaskDialogPasteRunnable;
+import app.ui.create.callbacks.NewTaskDialogRefreshRunnable;
 import app.ui.create.callbacks.NewTaskDialogPresenterRunnable;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -332,7 +332,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         if (AppPrefs.isCanCopy()) {
             // Pasting is posted to the decor view so it runs after the view is attached. It only
             // runs when copying is enabled in AppPrefs.
-            getWindow().getDecorView().post(new NewTaskDialogPasteRunnable(this));
+            getWindow().getDecorView().post(new NewTaskDialogRefreshRunnable(this));
         }
         // The hint reads belongDate and selectedGroup, so both must be set before this call.
         updateHint();
@@ -474,7 +474,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
             }
         } else {
             TodoEntity todoEntity = presenter.buildTodoEntity(CommonUtils.generateUuid(), title, recurrenceBase, false, recurrenceRule, skipHoliday, skipWeekend, repeatEndTime);
-            List<TodoLabelEntity> labelEntities = null;
+            ArrayList<TodoLabelEntity> labelEntities = null;
             if (selectedLabel != null) {
                 labelEntities = new ArrayList<>();
                 labelEntities.add(new TodoLabelEntity(todoEntity.getTodoId(), selectedLabel.getLabelId()));
@@ -650,7 +650,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
     }
 
     @Override
-    public void addMultiTasks(List<String> titles) {
+    public void showGroupMembers(List<String> titles) {
         // Each title gets its own uuid and shares the current group, date and repeat settings.
         // Only the personal branch attaches the selected label. An empty list passes an empty
         // batch to the presenter.
@@ -660,13 +660,13 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
             for (int i = 0; i < titles.size(); i++) {
                 taskModels.add(presenter.buildPullTask(CommonUtils.generateUuid(), titles.get(i), recurrenceBase, false, recurrenceRule, skipHoliday, skipWeekend, repeatEndTime));
             }
-            presenter.shareTasks(taskModels, true);
+            presenter.updateTasks(taskModels, true);
         } else if (isShared) {
             ArrayList<PullTaskModel> taskModels = new ArrayList<>();
             for (int i = 0; i < titles.size(); i++) {
                 taskModels.add(presenter.buildPullTask(CommonUtils.generateUuid(), titles.get(i), recurrenceBase, false, recurrenceRule, skipHoliday, skipWeekend, repeatEndTime));
             }
-            presenter.shareTasks(taskModels, false);
+            presenter.updateTasks(taskModels, false);
         } else {
             ArrayList<TodoEntity> todoEntities = new ArrayList<>();
             for (int i = 0; i < titles.size(); i++) {
@@ -718,21 +718,21 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
                 if (isShared) {
                     return;
                 }
-                // pickerShowing is set and the keyboard hidden before the picker opens 50 ms
+                // isPending is set and the keyboard hidden before the picker opens 50 ms
                 // later.
-                presenter.pickerShowing = true;
+                presenter.isPending = true;
                 AppUtils.hideKeyboard(this);
-                v.postDelayed(new NewTaskDialogGroupRunnable(this), 50L);
+                v.postDelayed(new NewTaskDialogPrepareRunnable(this), 50L);
                 break;
             case R.id.iv_addDate:
-                presenter.pickerShowing = true;
+                presenter.isPending = true;
                 AppUtils.hideKeyboard(this);
-                v.postDelayed(new NewTaskDialogDateRunnable(this), 50L);
+                v.postDelayed(new NewTaskDialogUpdateRunnable(this), 50L);
                 break;
             case R.id.iv_addAlarm:
-                presenter.pickerShowing = true;
+                presenter.isPending = true;
                 AppUtils.hideKeyboard(this);
-                v.postDelayed(new NewTaskDialogAlarmRunnable(this), 50L);
+                v.postDelayed(new NewTaskDialogApplyRunnable(this), 50L);
                 break;
             case R.id.iv_addRepeat: {
 
@@ -767,7 +767,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
             break;
 
             case R.id.iv_addOverRepeat:
-                presenter.pickerShowing = true;
+                presenter.isPending = true;
                 AppUtils.hideKeyboard(this);
                 v.postDelayed(new NewTaskDialogPresenterRunnable(this), 50L);
                 break;

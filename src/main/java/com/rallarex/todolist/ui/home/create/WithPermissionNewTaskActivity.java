@@ -29,7 +29,7 @@ import app.ui.create.callbacks.PermissionTaskCallbacks;
 import app.ui.create.callbacks.PermissionTaskDatePickerRefreshRunnable;
 import app.ui.create.callbacks.PermissionTaskItemSpacing;
 import app.ui.create.callbacks.PermissionTaskLayoutManager;
-import app.ui.create.callbacks.PermissionTaskRRunnable;
+import app.ui.create.callbacks.PermissionTaskTagDialogRunnable;
 import app.ui.create.callbacks.PermissionTaskShotAnimatorListener;
 import app.ui.create.callbacks.PermissionTaskShowRunnable;
 import app.ui.create.callbacks.PermissionTaskTextWatcher;
@@ -44,7 +44,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.OssUploader;
-import app.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.view.VipShareView;
 
 import android.app.Activity;
@@ -344,7 +344,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
 
 
     @Override
-    public void onSharedTaskSaved(SharedQrCodeModel qrCodeModel) {
+    public void showVipShareQr(SharedQrCodeModel qrCodeModel) {
         // A local notification is scheduled only when an alarm was picked. It uses the id the
         // server returned.
         if (alarmDate != null) {
@@ -378,7 +378,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
     }
 
     @Override
-    public void onVipPriceSelected(BuyVipPriceModel vipModel) {
+    public void showVipPrice(BuyVipPriceModel vipModel) {
         if (vipModel != null) {
             // The count of the chosen plan. It is also pushed into alarmDialog each time that
             // dialog opens.
@@ -390,7 +390,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
     }
 
     @Override
-    public void onAddTaskSuccess() {
+    public void onLeftClick() {
         setResult(RESULT_OK);
         finish();
     }
@@ -401,7 +401,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
     }
 
     @Override
-    public void initData() {
+    public void initView2() {
         newTaskEt.setTextSize(AppUtils.getFontSize());
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -1102,7 +1102,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     }
                 }
                 AppUtils.hideKeyboard(this);
-                view.postDelayed(new PermissionTaskRRunnable(this), 50);
+                view.postDelayed(new PermissionTaskTagDialogRunnable(this), 50);
                 tagDialog.confirmListener = new ResultListListener(this);
                 break;
             case R.id.selected_group_layout:

@@ -6,11 +6,11 @@ import app.home.callbacks.ArrangeGroupMoveListener;
 import app.home.callbacks.TaskDateComparator;
 import app.home.callbacks.CopyTaskRunnable;
 import app.home.callbacks.DatePickListener;
-import app.common.core.util.ClickUtil;
+import app.util.AppUtils;
 import app.common.core.util.CommonUtil;
 import app.util.DateUtils;
-import app.common.core.util.ThreadPool;
-import app.common.core.util.repeat.RepeatCalculator;
+import app.util.ThreadPools;
+import app.media.recurrence.RecurrenceHelper;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.common.core.widget.dialog.ListingSelectDialog;
@@ -267,10 +267,10 @@ public class ArrangeFragment extends Fragment
             long repeatMomDate = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd HH:mm");
             model.getIsSkipHoliday();
             model.getIsSkipWeekend();
-            String dateStr2 = RepeatCalculator.getInstance().nextRepeatDate(repeatMomDate, ru
+            String dateStr2 = RecurrenceHelper.getInstance().nextOccurrence(repeatMomDate, ru
                     , model.getIsSkipWeekend()
                     , model.getIsSkipHoliday(), model.getRecurrence_next_type());
-            // nextRepeatDate returns either "millis" or "millis,step". Only the comma form updates
+            // nextOccurrence returns either "millis" or "millis,step". Only the comma form updates
             // ebbinghausStep; otherwise the field keeps its previous value.
             if (dateStr2.contains(",")) {
                 String[] split = dateStr2.split(",");
@@ -314,7 +314,7 @@ public class ArrangeFragment extends Fragment
                     // the step just reached. The loop also stops once the step is 9, even if the
                     // date is still before today.
                     while (nextRepeatMillis < startTodayMilli) {
-                        String dateStr3 = RepeatCalculator.getInstance().nextRepeatDate(nextRepeatMillis, ru2
+                        String dateStr3 = RecurrenceHelper.getInstance().nextOccurrence(nextRepeatMillis, ru2
                                 , model.getIsSkipWeekend()
                                 , model.getIsSkipHoliday(), model.getRecurrence_next_type());
 
@@ -418,7 +418,7 @@ public class ArrangeFragment extends Fragment
                     String dateStr14 = DateUtils.getInstance().formatMillis(endDateMilli, "yyyy-MM-dd");
                     // Occurrences are generated only for the visible grid range, from
                     // getViewStartMillis to getViewEndMillis.
-                    List<TaskListModel> result = RepeatCalculator.getInstance().generateRepeatTasks(beginMillis, model1, startDateMilli, endDateMilli);
+                    List<TaskListModel> result = RecurrenceHelper.getInstance().generateRepeatTasks(beginMillis, model1, startDateMilli, endDateMilli);
                     Gson gson = new Gson();
                     gson.toJson(result);
                     // Makes the next loadTaskList call reload even a start date that was already
@@ -1055,7 +1055,7 @@ public class ArrangeFragment extends Fragment
                         /*移除重复任务生成的后续任务*/
                         long startDateMilli = getViewStartMillis();
                         long endDateMilli = getViewEndMillis();
-                        List<TaskListModel> result = RepeatCalculator.getInstance().generateRepeatTasks(
+                        List<TaskListModel> result = RecurrenceHelper.getInstance().generateRepeatTasks(
                                 plannedModel.getTaskDate(), plannedModel.getModel(), startDateMilli, endDateMilli);
                         if (result != null && result.size() > 0) {
                             String todoId = result.get(0).getTodoId();
@@ -1143,7 +1143,7 @@ public class ArrangeFragment extends Fragment
     @Override
     public void onItemAsyncAction(final PlannedModel this_item, int position) {
         // CopyTaskRunnable runs on the shared thread pool, not on the main thread.
-        ThreadPool.getInstance().executor.execute(new CopyTaskRunnable(this, this_item));
+        ThreadPools.getInstance().executor.execute(new CopyTaskRunnable(this, this_item));
     }
 
     @Override
@@ -1203,9 +1203,9 @@ public class ArrangeFragment extends Fragment
         intent.putExtra("param_is_repeat_task", !TextUtils.isEmpty(recurrenceRule));
         intent.putExtra("param_can_edit_time", canEditTime);
         intent.putExtra("param_repaetmom_start_time", firstTaskModelDateMillis);
-        // The detail screen opens only when ClickUtil accepts the click; otherwise the built
-        // intent is dropped.
-        if (ClickUtil.isValidClick()) {
+        // The detail screen opens only when AppUtils.isClickAllowed accepts the click; otherwise the
+        // built intent is dropped.
+        if (AppUtils.isClickAllowed()) {
             startActivityForResult(intent, detailRequestCode);
         }
     }

@@ -128,6 +128,10 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     public boolean isTaskUpdatePending;
     public boolean isPendingDelete;
     /**
+     * Set once OrderSettingObserver3 has appended the stored order, so later emissions do not append again.
+     */
+    public boolean hasPendingRefresh;
+    /**
      * This field is static, so the expanded state of the finished group is shared by every
      * instance. It is reset on view creation and on each date selection.
      */
@@ -139,6 +143,28 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
      */
     public final ArrayMap<String, ArrayList<PlannedModel>> tasksByDate = new ArrayMap<>();
     public DatePickerView datePicker;
+    /**
+     * Marks the day column under a dragged row; PlannedTouchListener places and shows it.
+     */
+    public View dropIndicator;
+
+    /**
+     * Drag state of a long-pressed row: the floating copy of the row (dragView) and the geometry of
+     * the week bar and week pager it can be dropped on, measured on the first drag.
+     */
+    public static class ItemDragListener implements PlannedAdapter.ExtraListener {
+        public final ArrangePagerFragment owner;
+        public TaskView dragView;
+        public int[] pagerLocation;
+        public int[] weekBarLocation;
+        public int pagerHeight;
+        public int dayWidth;
+        public int targetColumn = -1;
+
+        public ItemDragListener(ArrangePagerFragment owner) {
+            this.owner = owner;
+        }
+    }
 
     @Override
     public int getLayoutId() {
@@ -164,6 +190,10 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         super.onViewCreated(view, savedInstanceState);
         showFinishedFirst = false;
         contentFrame = getActivity().findViewById(android.R.id.content);
+        dropIndicator = new View(getContext());
+        dropIndicator.setBackgroundColor(0x1A000000);
+        dropIndicator.setVisibility(View.GONE);
+        contentFrame.addView(dropIndicator);
         this.calendarView = view.findViewById(R.id.calendarView);
         this.calendarLayout = view.findViewById(R.id.calendarLayout);
 
@@ -304,7 +334,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         } else {
             // The week-of-year lookup gets month minus one, while the month title branch shows
             // month unchanged.
-            calendarView.setWeekViewTitle(getString(R.string.week_view_title, AppHelper.join(year, ""),
+            calendarView.setWeekViewTitle(getString(R.string.week_view_title, AppHelper.concatIntString(year, ""),
                     "" + DateUtils.getInstance().getWeekOfYear(year, month - 1, day)));
         }
     }
@@ -389,13 +419,13 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                 if (hasCalendarItem) {
                     scheduleRequest = Observable.just(new PlannedModel());
                 } else if (AppUtils.isNetworkAvailable(((TaskListView) presenter.view).getContext())) {
-                    String begin = DateUtils.getInstance().formatScheduleTime(selectedTimeMillis);
-                    long endMillis = DateUtils.getInstance().getDayEndMillis(selectedTimeMillis);
-                    String end = DateUtils.getInstance().formatScheduleTime(endMillis);
+                    String begin = DateUtils.getInstance().toIso8601(selectedTimeMillis);
+                    long endMillis = DateUtils.getInstance().getEndOfDayMillis(selectedTimeMillis);
+                    String end = DateUtils.getInstance().toIso8601(endMillis);
                     ScheduleParams params = new ScheduleParams();
                     params.begin = begin;
                     params.end = end;
-                    params.uuids = AppPrefs.getCalendarUuids();
+                    params.uuids = AppPrefs.getArrangeCalendarsSetting();
                     scheduleRequest = presenter.api.getEvents(params).map(ResponseBean::getValues)
                             .map(new PlannedMapper(selectedTimeMillis));
                 } else {
@@ -539,7 +569,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     }
 
     @Override
-    public void onItemChangeList(PlannedModel item, int position) {
+    public void onItemDelete(PlannedModel item, int position) {
         clickedModel = item;
         this.clickedPosition = position;
         if (this.listingDialog == null) {
@@ -909,7 +939,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                 }
             }
         }
-        AppHelper.builder("排序map：").append(tasksByDate).toString();
+        AppHelper.newStringBuilder("排序map：").append(tasksByDate).toString();
     }
 
 
@@ -949,7 +979,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
     @Override
     public void onLoadStart() {
-        // clickedModel and clickedPosition must have been set by onItemChangeList before this
+        // clickedModel and clickedPosition must have been set by onItemDelete before this
         // runs.
         dbDeleteTool.deleteTaskToCompany(clickedModel.getTid());
         CommonUtils.showCenteredToast(getString(R.string.delete_success));
@@ -1049,14 +1079,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         if (getContext() == null) {
             return;
         }
-        adapter.extraListener = new PlannedAdapter.ExtraListener() {
-            public int index = 0;
-            public int dragIndex = -1;
-            public int[] leftBounds;
-            public int[] rightBounds;
-            public int count;
-            public TaskView taskView;
-        };
+        adapter.extraListener = new ItemDragListener(this);
         //判断当天是否有任务
         if (currentSelDateTasks.size() == 0 || currentSelDateTasks.size() == 1 && currentSelDateTasks.get(0).getType() == 3 && (currentSelDateTasks.get(0).getSchedules() == null || currentSelDateTasks.get(0).getSchedules().size() == 0)) {
             PlannedModel emptyBean = new PlannedModel();

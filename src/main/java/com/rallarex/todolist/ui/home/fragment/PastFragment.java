@@ -6,7 +6,6 @@ import app.home.callbacks.PastTaskToggleObserver;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
-import app.core.base.helper.TaskListLauncher;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -106,7 +105,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
             taskList = null;
         }
         if (adapter != null){
-            adapter.dataList.clear();
+            adapter.models.clear();
         }
         taskList = dbSelectTool.getTaskListByBeforePlanned(DateUtils.getInstance().getTodayDate());
         taskList.observe(activity, taskObserver);
@@ -165,7 +164,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
             } else adapter.notifyDataSetChanged();
             // Reassigned on every non-empty emission, including the first one right after the
             // adapter is created.
-            adapter.plannedListener = this;
+            adapter.itemListener2 = this;
         }
     };
 
@@ -321,7 +320,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
         labelItem.setLabelName(labelData.getLabelName());
         labelItem.setLocation(labelData.getLocation());
         labelItem.setStructuredLocation(labelData.getStructuredLocation());
-        TaskListLauncher.startTaskList(activity, labelItem, 1);
+        app.presenter.AppUtils.startTaskList(activity, labelItem, 1);
     }
 
     @Override

@@ -8,7 +8,6 @@ import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog2.ThemedDialog;
-import app.core.base.helper.TaskListLauncher;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -290,7 +289,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
         labelItem.setLabelName(labelData.getLabelName());
         labelItem.setLocation(labelData.getLocation());
         labelItem.setStructuredLocation(labelData.getStructuredLocation());
-        TaskListLauncher.startTaskList(activity, labelItem, 1);
+        app.presenter.AppUtils.startTaskList(activity, labelItem, 1);
     }
 
     @Override

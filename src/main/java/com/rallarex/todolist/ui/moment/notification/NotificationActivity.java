@@ -9,7 +9,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
-import app.main.todo.util.recurrence.RecurrenceHelper;
+import app.media.recurrence.RecurrenceHelper;
 import app.notification.NotificationLoadTask;
 import app.notification.UpdateNoticeTimeTask;
 import app.di.AppComponentHolder;
@@ -79,7 +79,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
         // time plus 5 minutes, not click time plus 5.
         startTime = System.currentTimeMillis();
         getTheme().applyStyle(R.style.NoticeTheme_TranslucentStyle, true);
-        setStatusBar(false, R.color.language_color);
+        setStatusBarColor(false, R.color.language_color);
         Intent intent = getIntent();
         isCompany = intent.getBooleanExtra("is_company", false);
         taskId = intent.getStringExtra("task_id");

@@ -21,7 +21,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 }
                 // Cancels every notification of the player's notification manager, not only the
                 // player one.
-                manager.notificationHelper.notificationManager.cancelAll();
+                manager.notificationManager.notificationManager.cancelAll();
                 break;
             }
             case "play_previous"://播放上一首
@@ -35,14 +35,14 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     break;
                 }
                 // player state 3 is playing, 4 is paused
-                int playerState = manager.playerState;
+                int playerState = manager.playState;
                 if (playerState == 3) {
                     player.pause();
                 } else if (playerState == 4) {
                     player.start();
                 }
                 // Refreshed after every toggle attempt, even when the state was neither 3 nor 4.
-                manager.notificationHelper.updateNotification();
+                manager.notificationManager.show();
                 break;
             }
             case "play_next"://播放下一首

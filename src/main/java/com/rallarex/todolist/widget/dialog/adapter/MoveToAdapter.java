@@ -9,7 +9,7 @@ import ui.dialog.moveto.listeners.SubCheckListener;
 import ui.dialog.moveto.listeners.SubTitleRunnable;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import app.support.common.anim.AnimHelper;
+import app.ui.widget.AppHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -337,11 +337,11 @@ public class MoveToAdapter extends BaseAdapter<GroupItem, RecyclerView.ViewHolde
   public final void animateArrow(DragGroupHolder groupHolder, int state) {
     if (state == 1) {
       groupHolder.icon.setSelected(true);
-      AnimHelper.animateFloat(groupHolder.arrow,
+      AppHelper.animateFloatProperty(groupHolder.arrow,
           "rotation", new float[] { 0f, 90f }, 250);
     } else {
       groupHolder.icon.setSelected(false);
-      AnimHelper.animateFloat(groupHolder.arrow,
+      AppHelper.animateFloatProperty(groupHolder.arrow,
           "rotation", new float[] { 90f, 0f }, 250);
     }
   }

@@ -1,0 +1,27 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+
+/**
+ * Alarm icon of a planned row: reports the row through itemListener2.onItemDelete, which opens
+ * the move-to-list dialog.
+ */
+public final class PlannedAlarmClickListener implements View.OnClickListener {
+    public final PlannedAdapter adapter;
+    public final PlannedAdapter.PlannedHolder holder;
+
+    public PlannedAlarmClickListener(PlannedAdapter adapter, PlannedAdapter.PlannedHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (AppUtils.isClickAllowed() && adapter.itemListener2 != null) {
+            adapter.itemListener2.onItemDelete(adapter.models.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+        }
+    }
+}

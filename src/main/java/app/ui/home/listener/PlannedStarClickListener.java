@@ -1,0 +1,26 @@
+package app.ui.home.listener;
+
+import android.view.View;
+
+import app.util.AppUtils;
+import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
+
+/**
+ * Star icon of a planned row: reports the row through itemListener2.onItemMark.
+ */
+public final class PlannedStarClickListener implements View.OnClickListener {
+    public final PlannedAdapter adapter;
+    public final PlannedAdapter.PlannedHolder holder;
+
+    public PlannedStarClickListener(PlannedAdapter adapter, PlannedAdapter.PlannedHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (AppUtils.isClickAllowed() && adapter.itemListener2 != null) {
+            adapter.itemListener2.onItemMark(adapter.models.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+        }
+    }
+}

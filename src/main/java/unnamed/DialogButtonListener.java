@@ -23,7 +23,7 @@ public final class DialogButtonListener implements View.OnClickListener
             // Edit, share and delete each run their callback if one is set, then dismiss. A
             // missing callback still dismisses.
             case 0:
-                Function0<Unit> onEditClick = ((MoreDialog)this.target).onEditClick;
+                Function0<Unit> onEditClick = ((MoreDialog)this.target).getOnEditClick();
                 if (onEditClick!=null)
                 {
                     Unit unit = onEditClick.invoke();
@@ -31,7 +31,7 @@ public final class DialogButtonListener implements View.OnClickListener
                 ((MoreDialog)this.target).dismiss();
                 break;
             case 1:
-                Function0<Unit> onShareClick = ((MoreDialog)this.target).onShareClick;
+                Function0<Unit> onShareClick = ((MoreDialog)this.target).getOnShareClick();
                 if (onShareClick!=null)
                 {
                     Unit unit = onShareClick.invoke();
@@ -39,7 +39,7 @@ public final class DialogButtonListener implements View.OnClickListener
                 ((MoreDialog)this.target).dismiss();
                 break;
             case 2:
-                Function0<Unit> onDeleteClick = ((MoreDialog)this.target).onDeleteClick;
+                Function0<Unit> onDeleteClick = ((MoreDialog)this.target).getOnDeleteClick();
                 if (onDeleteClick!=null)
                 {
                     Unit unit = onDeleteClick.invoke();

@@ -24,7 +24,7 @@ public final class DialogDismissListener implements View.OnClickListener
                 ((ConfirmDialog)this.target).dismiss();
                 break;
             case 1:
-                Function0<Unit> onConfirm = ((ConfirmDialog)this.target).onConfirm;
+                Function0<Unit> onConfirm = ((ConfirmDialog)this.target).getOnConfirm();
                 if (onConfirm!=null)
                 {
                     Unit unit = onConfirm.invoke();

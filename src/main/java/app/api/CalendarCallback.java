@@ -1,6 +1,5 @@
 package app.api;
 
-import app.core.todo.listener.CalendarListener;
 import app.ui.listeners.edit.CalendarSelectListener;
 import app.ui.dialog.CalendarChooseDialog;
 
@@ -16,8 +15,8 @@ import retrofit2.Response;
 
 public class CalendarCallback implements Callback<ResponseBean<CalendarProModel>> {
 
-    public final CalendarListener listener;
-    public CalendarCallback(ApiClient apiClient, CalendarListener listener){
+    public final EditActionActivity.CalendarHandler listener;
+    public CalendarCallback(ApiClient apiClient, EditActionActivity.CalendarHandler listener){
 
         this.listener = listener;
     }
@@ -32,20 +31,16 @@ public class CalendarCallback implements Callback<ResponseBean<CalendarProModel>
         CalendarProModel resultBody = body.getValues();
         if(listener != null){
             List<CalendarProModel.CalsBean> cals = resultBody.getCals();
-            // Assumes the listener is an EditActionActivity.CalendarLoadListener; any other
-            // CalendarListener throws ClassCastException.
-            EditActionActivity.CalendarLoadListener loadListener = (EditActionActivity.CalendarLoadListener) listener;
-            // The activity is reached through the listener's this$0 field.
-            EditActionActivity activity = loadListener.this$0;
+            EditActionActivity activity = listener.activity;
             // the dialog is created once and keeps the first loaded calendars
-            if(activity.calendarChooseDialog == null){
-                activity.calendarChooseDialog = new CalendarChooseDialog(loadListener.this$0, 0);
-                loadListener.this$0.calendarChooseDialog.calendarList = cals;
+            if(activity.calendarDialog == null){
+                activity.calendarDialog = new CalendarChooseDialog(activity, 0);
+                activity.calendarDialog.calendars = cals;
             }
-            CalendarChooseDialog dialog = loadListener.this$0.calendarChooseDialog;
+            CalendarChooseDialog dialog = activity.calendarDialog;
             // The select listener is replaced on every response, so it always targets the latest
-            // loadListener.
-            dialog.selectListener = new CalendarSelectListener(loadListener);
+            // listener.
+            dialog.listener = new CalendarSelectListener(listener);
             dialog.show();
         }
     }

@@ -3,8 +3,8 @@ package app.api;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.todo.listener.CompanyListener;
-import app.core.todo.ui.dialog.AddLabelClickListener;
+import app.listener.CompanyListener;
+import app.ui.dialog.NewLabelClickListener;
 import app.ui.dialog.TagSelectDialog;
 import app.util.CommonUtils;
 
@@ -40,15 +40,15 @@ public class CompanyCallback implements Callback<ResponseBean<CompanyModel>> {
             // ClassCastException.
             TagSelectDialog.CompanyLoadListener loadListener = (TagSelectDialog.CompanyLoadListener) listener;
             // Adding labels is allowed only when add_per equals 1.
-            loadListener.this$0.canAddLabel = companyModel.getAdd_per() == 1;
-            TagSelectDialog dialog = loadListener.this$0;
+            loadListener.dialog.allowSearch = companyModel.getAdd_per() == 1;
+            TagSelectDialog dialog = loadListener.dialog;
             // The add-label view is inflated only when showing is requested, adding is allowed and
             // adapter.getFooterLayoutCount() is 0 or less.
-            if (dialog.showAddLabel && dialog.canAddLabel && dialog.adapter.getFooterLayoutCount() <= 0) {
-                View view = loadListener.this$0.getLayoutInflater().inflate(2131493176, null);
-                ((TextView) view.findViewById(2131296447)).setText(loadListener.this$0.context.getString(2131820575));
-                loadListener.this$0.adapter.addFooterView(view);
-                view.setOnClickListener(new AddLabelClickListener(loadListener));
+            if (dialog.showAddButton && dialog.allowSearch && dialog.tagAdapter.getFooterLayoutCount() <= 0) {
+                View view = loadListener.dialog.getLayoutInflater().inflate(2131493176, null);
+                ((TextView) view.findViewById(2131296447)).setText(loadListener.dialog.activity.getString(2131820575));
+                loadListener.dialog.tagAdapter.addFooterView(view);
+                view.setOnClickListener(new NewLabelClickListener(loadListener.dialog));
             }
             // flattens each label followed by its child labels
             List<CompanyLabelModel> labels = companyModel.getList();
@@ -70,7 +70,7 @@ public class CompanyCallback implements Callback<ResponseBean<CompanyModel>> {
                 }
             }
             // Runs whether or not the add-label view was inflated.
-            loadListener.this$0.setLabelList(labelList);
+            loadListener.dialog.buildTags(labelList);
         }
     }
 

@@ -36,4 +36,9 @@ public class EmptyHomeTitleListener implements HomeTitleLayout.OnHomeTitleClickL
     public void onZeroIconClicked() {
 
     }
+
+    @Override
+    public void onActivityClicked() {
+
+    }
 }

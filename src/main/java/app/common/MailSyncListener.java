@@ -12,7 +12,7 @@ public final class MailSyncListener implements Action {
    */
   @Override
   public final void onAction(Object obj) {
-    ToMailEditText.onPermissionsGranted(this.owner.editText);
+    ToMailEditText.pickContact(this.owner.editText);
   }
 
     public MailSyncListener(ToMailTextWatcher toMailTextWatcher) {

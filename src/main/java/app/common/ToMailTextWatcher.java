@@ -68,11 +68,11 @@ public class ToMailTextWatcher implements TextWatcher {
         }
         // linkify reads this static text, so it must be set before the calls below.
         LinkSpan.text = editText.getText().toString();
-        LinkSpan.linkify(editText, 1, "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
-        LinkSpan.linkify(editText, 2, "(http[s]{0,1}://){0,1}([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?");
+        LinkSpan.addLinkSpans(editText, 1, "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*");
+        LinkSpan.addLinkSpans(editText, 2, "(http[s]{0,1}://){0,1}([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?");
         // Digit runs need at least 3 characters and must start and end with a digit: "123" and "1
         // 2 3" match, "12" does not.
-        LinkSpan.linkify(editText, 0, "\\d{1,}(\\d|\\.|\\s|_)+\\d");
+        LinkSpan.addLinkSpans(editText, 0, "\\d{1,}(\\d|\\.|\\s|_)+\\d");
     }
 
     @Override // android.text.TextWatcher

@@ -31,7 +31,7 @@ public final class AddTaskEmitter implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         // The write finishes before onNext. If addTask throws, no value is emitted. onComplete is
         // never called here.
-        presenter.dbAddTool.addTask(this.todoEntity, this.itemList, this.extraList, this.extraText);
+        presenter.addTool.addTask(this.todoEntity, this.itemList, this.extraList, this.extraText);
         emitter.onNext(Boolean.valueOf(this.emitValue));
     }
 }

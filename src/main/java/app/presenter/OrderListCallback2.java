@@ -24,7 +24,7 @@ public class OrderListCallback2 extends ResultCallback<List> {
      */
     @Override
     public void onSuccess(List result) {
-        ((ShareDetailView) presenter.view).showOrderList(result);
+        ((ShareDetailView) presenter.view).showVipPrices(result);
     }
 
 }

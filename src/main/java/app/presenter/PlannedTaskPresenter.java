@@ -45,7 +45,7 @@ public class PlannedTaskPresenter extends BasePresenter<TaskListView> {
      */
     public PlannedTaskPresenter(TodoApi api) {
         this.api = api;
-        dbSelectTool = new DBSelectTool(MyApplication.context);
+        dbSelectTool = new DBSelectTool(MyApplication.appContext);
     }
 
     public void toggleMark(PlannedModel task) {

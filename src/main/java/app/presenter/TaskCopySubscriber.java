@@ -20,7 +20,7 @@ public final class TaskCopySubscriber implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        presenter.dbAddTool.addTaskByCopyMulti(this.tasks);
+        presenter.addTool.addTaskByCopyMulti(this.tasks);
         emitter.onNext(Boolean.FALSE);
     }
 }

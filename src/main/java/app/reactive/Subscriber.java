@@ -1,5 +1,7 @@
 package app.reactive;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives a subscription, then items and finally an error or a completion signal.
  *

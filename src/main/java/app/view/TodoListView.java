@@ -24,5 +24,6 @@ public interface TodoListView extends BaseView {
     void onFail();
     void showTaskCount(int count);
     void onBatchSuccess();
+    void refreshList();
 
 }

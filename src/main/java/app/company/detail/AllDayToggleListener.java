@@ -31,16 +31,16 @@ public final class AllDayToggleListener implements View.OnClickListener {
         WheelView startWheel = this.startWheel;
         WheelView endWheel = this.endWheel;
 
-        if (activity.completeSwitch.isChecked()) {
+        if (activity.phoneSwitch.isChecked()) {
             startWheel.setVisibility(View.GONE);
             endWheel.setVisibility(View.GONE);
-            activity.subHeaderTv.setVisibility(View.GONE);
-            activity.extraTv.setVisibility(View.GONE);
+            activity.confirmTv.setVisibility(View.GONE);
+            activity.cancelTv.setVisibility(View.GONE);
         } else {
             startWheel.setVisibility(View.VISIBLE);
             endWheel.setVisibility(View.VISIBLE);
-            activity.subHeaderTv.setVisibility(View.VISIBLE);
-            activity.extraTv.setVisibility(View.VISIBLE);
+            activity.confirmTv.setVisibility(View.VISIBLE);
+            activity.cancelTv.setVisibility(View.VISIBLE);
         }
     }
 }

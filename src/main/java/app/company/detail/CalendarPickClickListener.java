@@ -42,12 +42,12 @@ public final class CalendarPickClickListener implements View.OnClickListener {
         if (calendars != null && calendars.size() > 0) {
             // The dialog is created once and then reused. Its height is read from ll_switch at
             // first click, and getHeight is 0 if that view is not laid out yet.
-            if (activity.sheetHelper == null) {
+            if (activity.calendarDialog == null) {
                 View findViewById = activity.timePicker.rootView.findViewById(R.id.ll_switch);
                 int height = findViewById.getHeight();
-                activity.sheetHelper = new CalendarChooseDialog(activity, height);
+                activity.calendarDialog = new CalendarChooseDialog(activity, height);
             }
-            CalendarChooseDialog bottomSheetHelper = activity.sheetHelper;
+            CalendarChooseDialog bottomSheetHelper = activity.calendarDialog;
             // The list and listener are set again before every show, so the dialog uses the
             // current calendars and the current target views.
             bottomSheetHelper.calendars = activity.calendars;

@@ -28,7 +28,7 @@ public final class CalendarSelectCallback implements CalendarChooseDialog.Calend
         // A null selection leaves the earlier choice untouched.
         if (cal != null) {
             // DateConfirmClickListener refuses to confirm while this uuid is empty.
-            activity.extraText = cal.getUuid();
+            activity.shareText = cal.getUuid();
             titleView.setText(cal.getTitle());
             // Color.parseColor throws on an unrecognized color string, and by then the uuid and
             // title are already set.

@@ -16,9 +16,9 @@ public final class DateConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // A calendar must be chosen first, and CalendarSelectCallback fills extraText with its
+        // A calendar must be chosen first, and CalendarSelectCallback fills shareText with its
         // uuid. Without one, only a toast asking for a calendar appears.
-        if (TextUtils.isEmpty(activity.extraText)) {
+        if (TextUtils.isEmpty(activity.shareText)) {
             CommonUtils.showCenteredToast("请选择日历");
             return;
         }

@@ -49,21 +49,21 @@ public final class EndTimeTabClickListener implements View.OnClickListener {
         WheelView startWheel = this.startWheel;
         WheelView endWheel = this.endWheel;
 
-        activity.headerTv.setTextColor(textColorOn);
-        activity.subHeaderTv.setTextColor(textColorOn);
-        activity.hintTv.setTextColor(textColorOff);
-        activity.extraTv.setTextColor(textColorOff);
+        activity.titleTv.setTextColor(textColorOn);
+        activity.confirmTv.setTextColor(textColorOn);
+        activity.contentTv.setTextColor(textColorOff);
+        activity.cancelTv.setTextColor(textColorOff);
         // -1 is 0xFFFFFFFF, which is opaque white as an ARGB int.
         calendarBgView.setBgColor(-1);
         startPanel.setBackgroundColor(oriColor2);
         endPanel.setBackgroundColor(oriColor2);
-        // repeatMode 2 makes the next TimeRangePickListener.onTimeSelectChanged write startTime.
-        activity.repeatMode = 2;
+        // selectCount 2 makes the next TimeRangePickListener.onTimeSelectChanged write startTime.
+        activity.selectCount = 2;
         // The first bound is endTime plus 600000 ms (10 minutes). For example, endTime 9:00 gives
         // 9:10, with startTime as the second bound.
         activity.updateCalendarRange(activity.endTime + 600000L, activity.startTime);
         // The time wheels follow the all-day switch.
-        if (activity.completeSwitch.isChecked()) {
+        if (activity.phoneSwitch.isChecked()) {
             startWheel.setVisibility(View.GONE);
             endWheel.setVisibility(View.GONE);
         } else {

@@ -24,8 +24,8 @@ public final class GroupSelectCallback implements GroupListPresenter.OnGroupItem
             activity.task.setProject_name(group.getContent());
             activity.detailListTv.setText(group.getContent());
             // The inbox gets a fixed, theme-dependent image instead of the group's own icon.
-            if (id.equals(AppPrefs.getInboxUuid())) {
-                if (AppPrefs.isDarkTheme()) {
+            if (id.equals(AppPrefs.getInboxListingId())) {
+                if (AppPrefs.isTheme12()) {
                     activity.detailListIv.setImageResource(2131231432);
                 } else {
                     activity.detailListIv.setImageResource(2131231431);

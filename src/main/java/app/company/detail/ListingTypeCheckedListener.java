@@ -15,12 +15,12 @@ public final class ListingTypeCheckedListener implements RadioGroup.OnCheckedCha
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // "Created by me" shows allListings and sets personal mode. "Joined by me" shows
-        // listingItems and clears it. Other ids change nothing.
+        // companyListings and clears it. Other ids change nothing.
         if (checkedId == R.id.rb_create_by_me) {
             activity.adapter.setList(activity.allListings);
             activity.isPersonalMode = true;
         } else if (checkedId == R.id.rb_join_by_me) {
-            activity.adapter.setList(activity.listingItems);
+            activity.adapter.setList(activity.companyListings);
             activity.isPersonalMode = false;
         }
     }

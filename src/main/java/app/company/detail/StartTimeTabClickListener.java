@@ -57,19 +57,19 @@ public final class StartTimeTabClickListener implements View.OnClickListener {
         WheelView endWheel = this.endWheel;
 
         // The header/subHeader fields get textColorOn and the hint/extra fields get textColorOff.
-        activity.headerTv.setTextColor(textColorOn);
-        activity.subHeaderTv.setTextColor(textColorOn);
-        activity.hintTv.setTextColor(textColorOff);
-        activity.extraTv.setTextColor(textColorOff);
+        activity.titleTv.setTextColor(textColorOn);
+        activity.confirmTv.setTextColor(textColorOn);
+        activity.contentTv.setTextColor(textColorOff);
+        activity.cancelTv.setTextColor(textColorOff);
         calendarBgView.setBgColor(panelColor);
         startPanel.setBackgroundColor(panelColor2);
         endPanel.setBackgroundColor(panelColor2);
-        // repeatMode 1 makes the next TimeRangePickListener.onTimeSelectChanged write endTime. The
+        // selectCount 1 makes the next TimeRangePickListener.onTimeSelectChanged write endTime. The
         // calendar range is given 0 and endTime as its bounds.
-        activity.repeatMode = 1;
+        activity.selectCount = 1;
         activity.updateCalendarRange(0L, activity.endTime);
         // The time wheels follow the all-day switch, the same rule AllDayToggleListener applies.
-        if (activity.completeSwitch.isChecked()) {
+        if (activity.phoneSwitch.isChecked()) {
             startWheel.setVisibility(View.GONE);
             endWheel.setVisibility(View.GONE);
         } else {

@@ -37,7 +37,7 @@ public final class TagSelectListener implements TagSelectDialog.OnTagsConfirmLis
         // An empty selection clears the tag views and adds a single placeholder from
         // createTagTextView.
         if (!hasTags) {
-            activity.tagLayout.clearTags();
+            activity.tagLayout.clearViews();
             activity.delTagIv.setVisibility(View.GONE);
             activity.detailTagIv.setSelected(false);
             activity.tagLayout.addView(activity.createTagTextView());
@@ -47,9 +47,9 @@ public final class TagSelectListener implements TagSelectDialog.OnTagsConfirmLis
             // selectedTags is replaced by the confirmed list, not merged with it.
             if (activity.selectedTags.size() > 0) {
                 activity.selectedTags.clear();
-                activity.tagLayout.clearTags();
+                activity.tagLayout.clearViews();
             }
-            activity.tagLayout.clearTags();
+            activity.tagLayout.clearViews();
             activity.selectedTags.addAll(selected);
             // Each tag gets its own white 12sp TextView on bg_tag_shape, added in selection order.
             while (i < activity.selectedTags.size()) {

@@ -31,24 +31,24 @@ public class TaskDetailMenuHandler extends EmptyHomeTitleListener {
     @Override
     public void onRightClicked() {
         // The popup is created lazily on the first tap and reused afterwards.
-        if (activity.pickerHelper == null) {
-            activity.pickerHelper = new TaskActionPopup(activity);
+        if (activity.noticeTipDialog == null) {
+            activity.noticeTipDialog = new TaskActionPopup(activity);
         }
         // Permission 3 hides delete: the flag is set on the popup, and the button is hidden now if
         // it is already built.
         if (activity.permission == 3) {
-            activity.pickerHelper.hideDelete = true;
-            TextView tv_delete = activity.pickerHelper.deleteButton;
+            activity.noticeTipDialog.hideDelete = true;
+            TextView tv_delete = activity.noticeTipDialog.deleteButton;
             if (tv_delete != null) {
                 tv_delete.setVisibility(View.GONE);
             }
         }
-        activity.pickerHelper.listener = new TaskDetailListener(this);
+        activity.noticeTipDialog.listener = new TaskDetailListener(this);
         // The right button toggles: a tap while the popup is showing dismisses it.
-        if (activity.pickerHelper.isShowing()) {
-            activity.pickerHelper.dismiss();
+        if (activity.noticeTipDialog.isShowing()) {
+            activity.noticeTipDialog.dismiss();
         } else {
-            TaskActionPopup popup = activity.pickerHelper;
+            TaskActionPopup popup = activity.noticeTipDialog;
             View anchor = activity.taskDetailTitle;
             // Dim the screen behind the popup.
             Window window = popup.activity.getWindow();

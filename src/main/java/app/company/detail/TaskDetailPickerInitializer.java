@@ -52,10 +52,10 @@ public final class TaskDetailPickerInitializer implements CustomListener {
         // Seeds the comment field with the task text typed so far; newTaskEt must already be
         // bound.
         host.commentInput.setText(host.newTaskEt.getText().toString());
-        host.headerTv = (TextView) root.findViewById(R.id.title_tv);
-        host.hintTv = (TextView) root.findViewById(R.id.end_date_tv);
-        host.subHeaderTv = (TextView) root.findViewById(R.id.time_tv);
-        host.extraTv = (TextView) root.findViewById(R.id.end_time_tv);
+        host.titleTv = (TextView) root.findViewById(R.id.title_tv);
+        host.contentTv = (TextView) root.findViewById(R.id.end_date_tv);
+        host.confirmTv = (TextView) root.findViewById(R.id.time_tv);
+        host.cancelTv = (TextView) root.findViewById(R.id.end_time_tv);
 
         // The first value is now rounded by roundToFiveMinutes, and the second is one hour later.
         // For example, if rounding gives 10:05, the second is 11:05.
@@ -69,13 +69,13 @@ public final class TaskDetailPickerInitializer implements CustomListener {
         String startTimeText = DateUtils.getInstance().formatMillis(roundedMillis, "HH:mm");
         String endDate = DateUtils.getInstance().formatMillis(plusOneHour, "yyyy\u5e74MM\u6708dd\u65e5 EE");
         String endTimeText = DateUtils.getInstance().formatMillis(plusOneHour, "HH:mm");
-        host.headerTv.setText(startDate);
-        host.subHeaderTv.setText(startTimeText);
-        host.hintTv.setText(endDate);
-        host.extraTv.setText(endTimeText);
+        host.titleTv.setText(startDate);
+        host.confirmTv.setText(startTimeText);
+        host.contentTv.setText(endDate);
+        host.cancelTv.setText(endTimeText);
         TextView confirmDateView = (TextView) root.findViewById(R.id.tv_confirm_date);
         TextView clearDateView = (TextView) root.findViewById(R.id.tv_clear_date);
-        host.completeSwitch = (Switch) root.findViewById(R.id.sr_all_day);
+        host.phoneSwitch = (Switch) root.findViewById(R.id.sr_all_day);
 
         TextView deleteHint = (TextView) root.findViewById(R.id.tv_soft_delete);
         host.deleteSwitch = (Switch) root.findViewById(R.id.devpos_switch_btn);
@@ -99,7 +99,7 @@ public final class TaskDetailPickerInitializer implements CustomListener {
         endWheel.setAdapter(new MinuteOptions());
         // Listeners are wired after every view is bound, because they capture these references
         // when constructed.
-        host.completeSwitch.setOnClickListener(new AllDayToggleListener(host, startWheel, endWheel));
+        host.phoneSwitch.setOnClickListener(new AllDayToggleListener(host, startWheel, endWheel));
         host.commentInput.addTextChangedListener(new CompanyTaskTextWatcher(host, clearButton));
         clearButton.setOnClickListener(new ClearTextClickListener(host, clearButton));
         calendarPickView.setOnClickListener(new CalendarPickClickListener(host, dateText, circleView));

@@ -46,7 +46,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     String rawTitle = !TextUtils.isEmpty(commentText) ? commentText : newTaskText;
     String todoTitle2 = rawTitle.trim();
 
-    int allDayFlag = activity.completeSwitch.isChecked() ? 1 : 0;
+    int allDayFlag = activity.phoneSwitch.isChecked() ? 1 : 0;
     String uuid = CommonUtils.generateUuid();
 
     // Whether it is an all-day event: 0 is not, 1 is yes
@@ -58,8 +58,8 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     // 当前app版本
     String dateRemark = "2.0.3".replace("-debug", "");
     // 生成校验值
-    String check = AppUtils.digest(AppHelper.newStringBuilder(uuid)
-        .append(activity.extraText)
+    String check = AppUtils.md5(AppHelper.newStringBuilder(uuid)
+        .append(activity.shareText)
         .append(dateRemark)
         .append("SIGN_SALT_PLACEHOLDER")
         .toString());
@@ -69,7 +69,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     CalendarParams calendarParams = new CalendarParams();
     calendarParams.check = check;
     calendarParams.uuid = uuid;
-    calendarParams.calendarId = activity.extraText;
+    calendarParams.calendarId = activity.shareText;
     calendarParams.title = todoTitle2;
     calendarParams.startDate = endTime;
     calendarParams.endDate = startTime;

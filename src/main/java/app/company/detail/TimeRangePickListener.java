@@ -21,8 +21,8 @@ public final class TimeRangePickListener implements OnTimeSelectChangeListener {
 
 
     /**
-     * repeatMode 1 writes endTime and shows it in headerTv/subHeaderTv. repeatMode 2 writes
-     * startTime and shows it in hintTv/extraTv.
+     * selectCount 1 writes endTime and shows it in titleTv/confirmTv. selectCount 2 writes
+     * startTime and shows it in contentTv/cancelTv.
      */
     @Override
     public final void onTimeSelectChanged(Date date) {
@@ -31,7 +31,7 @@ public final class TimeRangePickListener implements OnTimeSelectChangeListener {
         /**
          * 1是起始  2是终止
          */
-        int mode = activity.repeatMode;
+        int mode = activity.selectCount;
 
         if (mode == 1) {
             activity.endTime = date.getTime();
@@ -39,9 +39,9 @@ public final class TimeRangePickListener implements OnTimeSelectChangeListener {
             long time = date.getTime() + 3600000L;
 
             // 是否全天
-            if (activity.completeSwitch.isChecked() ) {
+            if (activity.phoneSwitch.isChecked() ) {
                 String format = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
-                activity.headerTv.setText(format);
+                activity.titleTv.setText(format);
 
                 // startTime is pushed forward whenever the new endTime is later than startTime
                 // minus 3000000 ms (50 minutes). In all-day mode it moves to endTime; otherwise it
@@ -49,7 +49,7 @@ public final class TimeRangePickListener implements OnTimeSelectChangeListener {
                 if (activity.endTime > activity.startTime - 3000000L) {
                     activity.startTime = activity.endTime;
                     String format6 = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
-                    activity.hintTv.setText(format6);
+                    activity.contentTv.setText(format6);
                 }
             } else {
                 String format2 = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
@@ -57,27 +57,27 @@ public final class TimeRangePickListener implements OnTimeSelectChangeListener {
                 String format4 = DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 EE");
                 String format5 = DateUtils.getInstance().formatMillis(time, "HH:mm");
 
-                activity.headerTv.setText(format2);
-                activity.subHeaderTv.setText(format3);
+                activity.titleTv.setText(format2);
+                activity.confirmTv.setText(format3);
                 // For example, endTime 10:00 and startTime 10:30: since 10:00 is later than 9:40,
                 // startTime becomes 11:00 in both fields.
                 if (activity.endTime > activity.startTime - 3000000L) {
                     activity.startTime = time;
-                    activity.hintTv.setText(format4);
-                    activity.extraTv.setText(format5);
+                    activity.contentTv.setText(format4);
+                    activity.cancelTv.setText(format5);
                 }
             }
         } else if (mode == 2) {
             // Mode 2 stores startTime as picked and does not compare it with endTime.
             activity.startTime = date.getTime();
-            if (activity.completeSwitch.isChecked()) {
+            if (activity.phoneSwitch.isChecked()) {
                 String format = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
-                activity.hintTv.setText(format);
+                activity.contentTv.setText(format);
             } else {
                 String format2 = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
                 String format3 = DateUtils.getInstance().formatMillis(activity.startTime, "HH:mm");
-                activity.hintTv.setText(format2);
-                activity.extraTv.setText(format3);
+                activity.contentTv.setText(format2);
+                activity.cancelTv.setText(format3);
             }
         }
     }

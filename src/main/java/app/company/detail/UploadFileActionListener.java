@@ -82,11 +82,11 @@ public class UploadFileActionListener implements UploadFileAdapter.OnFileActionL
     public void onDeleteClick(UploadFileModel file, int index) {
         // The dialog is created once and reused, so later deletes only refill its name and
         // callback.
-        if (activity.repeatSheet == null) {
-            activity.repeatSheet = new GroupNameDialog(activity);
+        if (activity.taskTipDialog == null) {
+            activity.taskTipDialog = new GroupNameDialog(activity);
         }
-        activity.repeatSheet.show();
-        activity.repeatSheet.setGroupName(file.getFileName());
-        activity.repeatSheet.onSubmit = NullStringFunction.INSTANCE;
+        activity.taskTipDialog.show();
+        activity.taskTipDialog.setGroupName(file.getFileName());
+        activity.taskTipDialog.setOnSubmit(NullStringFunction.INSTANCE);
     }
 }

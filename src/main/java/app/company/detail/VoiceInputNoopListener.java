@@ -26,6 +26,6 @@ public final class VoiceInputNoopListener implements VoiceInputView.CreateEventC
     public final void onCreateEvent(String label, Date dateTimeMs, String voicePath, boolean hasTime) {
         // All four arguments are dropped, so no event is created and any voice path passed in is
         // not kept by this callback.
-        int noOp = CompanyActivity.defaultState;
+        int noOp = CompanyActivity.DEFAULT_POSITION;
     }
 }

@@ -59,7 +59,7 @@ public class CreateFilterTitleListener implements NewTitleLayout.OnNewTitleClick
             params.op_type = "add";
             // A fresh uuid is made on every press, so each save in this branch creates a separate
             // filter.
-            params.filter_uuid = CommonUtils.createUuid();
+            params.filter_uuid = CommonUtils.generateUuid();
             params.filter_type = filterType + "";
             params.filter_name = filterName;
             // With no rule the filter is sent with an empty string rather than JSON.

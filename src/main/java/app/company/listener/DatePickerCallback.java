@@ -9,8 +9,8 @@ import java.util.Date;
 import app.util.DateUtils;
 
 /**
- * Stores the picked date as "yyyy-MM-dd HH:mm" and commits pendingSelection. It then updates the
- * task in edit mode, or adds it otherwise.
+ * Stores the picked date as "yyyy-MM-dd HH:mm" on pendingItem and commits dateSelectPosition. It
+ * then changes the date through the company endpoint, or the personal one otherwise.
  */
 public final class DatePickerCallback implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
@@ -23,12 +23,12 @@ public final class DatePickerCallback implements com.bigkoo.pickerview.listener.
     @Override
     public final void onTimeSelect(Date date, View view) {
         String belongDate = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
-        activity.taskParams.setBelongDate(belongDate);
-        activity.currentSelection = activity.pendingSelection;
-        if (activity.isEditMode) {
-            activity.presenter.updateTask(activity.taskParams);
+        activity.pendingItem.setBelongDate(belongDate);
+        activity.editPosition = activity.dateSelectPosition;
+        if (activity.isCompany) {
+            activity.presenter.restoreInboxItem(activity.pendingItem);
         } else {
-            activity.presenter.addTask(activity.taskParams);
+            activity.presenter.deleteInboxItem(activity.pendingItem);
         }
     }
 }

@@ -30,8 +30,8 @@ public final class FilterItemClickListener implements OnItemChildClickListener {
                 // whether or not the clear succeeded.
                 try {
                     // clear the criterion field of the current sizer model
-                    activity.criteriaAdapter.getData().get(position).set(activity.sizerModel, null);
-                    activity.criteriaAdapter.setSizerModel(activity.sizerModel);
+                    activity.filterAdapter.getData().get(position).set(activity.sizerModel, null);
+                    activity.filterAdapter.setSizerModel(activity.sizerModel);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

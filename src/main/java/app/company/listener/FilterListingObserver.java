@@ -30,7 +30,7 @@ public final class FilterListingObserver implements Observer {
                 activity.sizerModel = new Gson().fromJson(it.getFilter_rule(),
                         SizerModel.class);
                 activity.showSelectedRule(it.getFilter_type() - 1);
-                activity.criteriaAdapter.setSizerModel(activity.sizerModel);
+                activity.filterAdapter.setSizerModel(activity.sizerModel);
             }
             // The name and title are set even when there is no rule.
             activity.etEnterFilterName.setText(it.getFilter_name());

@@ -29,8 +29,8 @@ public final class FilterResultTimeListener implements com.bigkoo.pickerview.lis
         // The pending position is copied before the update request is issued.
         filterResultActivity.editPosition = filterResultActivity.pendingPosition;
         if (filterResultActivity.isCompany)
-            filterResultActivity.presenter.updateCompanyTask(filterResultActivity.pendingItem);
+            filterResultActivity.presenter.restoreInboxItem(filterResultActivity.pendingItem);
         else
-            filterResultActivity.presenter.updateSharedTask(filterResultActivity.pendingItem);
+            filterResultActivity.presenter.deleteInboxItem(filterResultActivity.pendingItem);
     }
 }

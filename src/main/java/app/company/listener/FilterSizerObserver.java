@@ -20,7 +20,7 @@ public final class FilterSizerObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         SizerModel sizerModel = activity.sizerModel = (SizerModel) o;
-        activity.criteriaAdapter.setSizerModel(sizerModel);
+        activity.filterAdapter.setSizerModel(sizerModel);
         activity.refreshConfirmButton();
     }
 }

@@ -41,14 +41,14 @@ public final class GroupMoveCallback implements GroupListPresenter.OnGroupItemSe
                 String taskId = finishedModel.getTaskId();
                 TaskPresenter presenter = (TaskPresenter) activity.presenter;
                 String groupId = groupItem.getId();
-                // batchTaskList belongs to the presenter and is shared. It is emptied before
+                // batchParams belongs to the presenter and is shared. It is emptied before
                 // adding, so the request carries only this task and no earlier entries are sent
                 // again.
-                if (presenter.batchTaskList == null) {
-                    presenter.batchTaskList = new ArrayList<>();
+                if (presenter.batchParams == null) {
+                    presenter.batchParams = new ArrayList<>();
                 }
-                if (presenter.batchTaskList.size() > 0) {
-                    presenter.batchTaskList.clear();
+                if (presenter.batchParams.size() > 0) {
+                    presenter.batchParams.clear();
                 }
                 BatchTaskParams params = new BatchTaskParams();
                 params.uuid = taskId;
@@ -57,14 +57,14 @@ public final class GroupMoveCallback implements GroupListPresenter.OnGroupItemSe
                 if (TextUtils.equals("move", "move") && !TextUtils.isEmpty(groupId)) {
                     params.project_uuid = groupId;
                 }
-                presenter.batchTaskList.add(params);
+                presenter.batchParams.add(params);
                 BatchParams batchParams = new BatchParams();
                 batchParams.op_type = "move";
                 // Gson is created on first use and then reused through the presenter.
                 if (presenter.gson == null) {
                     presenter.gson = new Gson();
                 }
-                batchParams.todos = presenter.gson.toJson(presenter.batchTaskList);
+                batchParams.todos = presenter.gson.toJson(presenter.batchParams);
                 presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new PullCompletedCallback(presenter));
             } else {
                 TaskPresenter presenter = (TaskPresenter) activity.presenter;

@@ -27,9 +27,9 @@ public final class InboxMoveCallback implements GroupListPresenter.OnGroupItemSe
         if (groupItem != null) {
             if (groupItem.isCompany()) {
                 String todoId = inboxItem.getTodoId();
-                ((TaskPresenter2) activity.presenter).batchOperate("move", todoId, groupItem.getId());
+                ((TaskPresenter2) activity.presenter).batchUpdateTasks("move", todoId, groupItem.getId());
             } else {
-                ((TaskPresenter2) activity.presenter).moveTask(inboxItem.getTodoId(), groupItem.getId());
+                ((TaskPresenter2) activity.presenter).loadPullData(inboxItem.getTodoId(), groupItem.getId());
             }
         }
     }

@@ -45,7 +45,7 @@ public class Level2VoiceInputCallback implements VoiceInputView.CreateEventCallb
         if (date != null) {
             belongDate = DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm:ss");
         }
-        activity.presenter.submitTask(
+        activity.presenter.addTask(
                 "add",
                 title,
                 groupId,

@@ -29,8 +29,8 @@ public final class MarkTaskTimeListener implements com.bigkoo.pickerview.listene
         // The pending position is copied into datePosition before the update request is issued.
         markTaskListActivity.datePosition = markTaskListActivity.pendingPosition;
         if (markTaskListActivity.isCompany)
-            markTaskListActivity.presenter.updateCompanyTask(markTaskListActivity.pendingItem);
+            markTaskListActivity.presenter.restoreInboxItem(markTaskListActivity.pendingItem);
         else
-            markTaskListActivity.presenter.updateSharedTask(markTaskListActivity.pendingItem);
+            markTaskListActivity.presenter.deleteInboxItem(markTaskListActivity.pendingItem);
     }
 }

@@ -24,24 +24,24 @@ public final class MultiSelectClearDateCallback implements DatePickerView.OnConf
     @Override
     public final void onConfirm() {
         // With an empty selection nothing happens, not even the toast.
-        if (activity.selectedTasks.size() > 0) {
-            for (PullTaskModel model : activity.selectedTasks) {
+        if (activity.checkedTasks.size() > 0) {
+            for (PullTaskModel model : activity.checkedTasks) {
                 // An empty string clears the date. update_time is stamped on each task with second
                 // precision.
                 model.setBelong_date("");
                 model.setUpdate_time(DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             }
             // This is submitted before the selection is cleared below, because the request is
-            // passed selectedTasks itself.
-            activity.submitTaskChanges("update", activity.selectedTasks, null, "", "");
-            CompanyMultiSelectAdapter adapter = activity.adapter;
+            // passed checkedTasks itself.
+            activity.submitBatchOperation("update", activity.checkedTasks, null, "", "");
+            CompanyMultiSelectAdapter adapter = activity.multiSelectAdapter;
             // Local cleanup and the toast run only when the adapter exists; the submit above does
             // not need it.
             if (adapter != null) {
-                adapter.setCheckedBelongDate("");
-                activity.selectedTasks.clear();
-                activity.setBottomMenuEnabled(false);
-                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.unselectAllText)) {
+                adapter.moveCheckedToDate("");
+                activity.checkedTasks.clear();
+                activity.setBottomActionsEnabled(false);
+                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllText)) {
                     activity.multiSelectTitle.setRightText(activity.selectAllText);
                 }
                 CommonUtils.showCenteredToast(activity.getString(2131820690));

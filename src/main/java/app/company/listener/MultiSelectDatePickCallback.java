@@ -28,11 +28,11 @@ public final class MultiSelectDatePickCallback implements OnTimeSelectListener {
     @Override
     public final void onTimeSelect(Date date, View view) {
         // With an empty selection nothing happens, not even the toast.
-        if (activity.selectedTasks.size() > 0) {
+        if (activity.checkedTasks.size() > 0) {
             String belongDate = "";
             // Every selected task gets the same minute-precision date; update_time uses second
             // precision.
-            for (PullTaskModel model : activity.selectedTasks) {
+            for (PullTaskModel model : activity.checkedTasks) {
                 belongDate = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
                 model.setBelong_date(belongDate);
                 model.setUpdate_time(DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
@@ -40,15 +40,15 @@ public final class MultiSelectDatePickCallback implements OnTimeSelectListener {
             // The request gets the same formatted date. After the loop, belongDate equals it, and
             // that value is used for the rows.
             String selectedDate = DateUtils.getInstance().formatDate(date, "yyyy-MM-dd HH:mm");
-            activity.submitTaskChanges("update", activity.selectedTasks, null, "", selectedDate);
-            CompanyMultiSelectAdapter adapter = activity.adapter;
+            activity.submitBatchOperation("update", activity.checkedTasks, null, "", selectedDate);
+            CompanyMultiSelectAdapter adapter = activity.multiSelectAdapter;
             // Local cleanup and the toast run only when the adapter exists; the submit above does
             // not need it.
             if (adapter != null) {
-                adapter.setCheckedBelongDate(belongDate);
-                activity.selectedTasks.clear();
-                activity.setBottomMenuEnabled(false);
-                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.unselectAllText)) {
+                adapter.moveCheckedToDate(belongDate);
+                activity.checkedTasks.clear();
+                activity.setBottomActionsEnabled(false);
+                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllText)) {
                     activity.multiSelectTitle.setRightText(activity.selectAllText);
                 }
                 CommonUtils.showCenteredToast(activity.getString(2131820690));

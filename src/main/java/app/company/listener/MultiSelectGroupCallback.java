@@ -27,12 +27,12 @@ public final class MultiSelectGroupCallback implements GroupListPresenter.OnGrou
     @Override
     public final void onGroupItemSelected(GroupItem item) {
         // Nothing happens when no group was picked or no task is selected.
-        if (item != null && activity.selectedTasks.size() > 0) {
+        if (item != null && activity.checkedTasks.size() > 0) {
             String id = item.getId();
             String content = item.getContent();
-            CompanyMultiSelectAdapter adapter = activity.adapter;
+            CompanyMultiSelectAdapter adapter = activity.multiSelectAdapter;
             if (adapter != null) {
-                ArrayList<PullTaskModel> selectedTasks = activity.selectedTasks;
+                ArrayList<PullTaskModel> selectedTasks = activity.checkedTasks;
                 List<PullTaskModel> data = adapter.getData();
                 // Rows are matched to selected tasks by id, so each matching row gets the new
                 // group id and name and is redrawn at its own index. Cost is rows times selected
@@ -48,15 +48,15 @@ public final class MultiSelectGroupCallback implements GroupListPresenter.OnGrou
                         }
                     }
                 }
-                adapter.clearSelection();
+                adapter.clearChecked();
             }
             // The title toggle goes back to the select-all text once the move is done.
-            if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.unselectAllText)) {
+            if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllText)) {
                 activity.multiSelectTitle.setRightText(activity.selectAllText);
             }
             // The move request carries the group id; the local rows were already changed above.
-            activity.submitTaskChanges("move", activity.selectedTasks, null, id, "");
-            activity.setBottomMenuEnabled(false);
+            activity.submitBatchOperation("move", activity.checkedTasks, null, id, "");
+            activity.setBottomActionsEnabled(false);
         }
     }
 }

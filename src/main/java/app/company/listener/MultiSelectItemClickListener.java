@@ -25,34 +25,34 @@ public final class MultiSelectItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter list directly; the row is toggled, then redrawn.
-        PullTaskModel model = activity.adapter.getData().get(position);
+        PullTaskModel model = activity.multiSelectAdapter.getData().get(position);
         model.setChecked(!model.isChecked());
-        activity.adapter.notifyItemChanged(position);
-        if (activity.selectedTasks == null) {
-            activity.selectedTasks = new ArrayList<>();
+        activity.multiSelectAdapter.notifyItemChanged(position);
+        if (activity.checkedTasks == null) {
+            activity.checkedTasks = new ArrayList<>();
         }
         // The selection is rebuilt from the checked flags on every click, so it always keeps list
         // order and matches the rows.
-        activity.selectedTasks.clear();
-        for (int i = 0; i < activity.adapter.getData().size(); i++) {
-            PullTaskModel item = activity.adapter.getData().get(i);
+        activity.checkedTasks.clear();
+        for (int i = 0; i < activity.multiSelectAdapter.getData().size(); i++) {
+            PullTaskModel item = activity.multiSelectAdapter.getData().get(i);
             if (item.isChecked()) {
-                activity.selectedTasks.add(item);
+                activity.checkedTasks.add(item);
             }
         }
         // The unselect-all text shows only when every row is checked; an empty list also matches,
         // since 0 == 0.
-        if (activity.selectedTasks.size() == activity.adapter.getData().size()) {
-            activity.multiSelectTitle.setRightText(activity.unselectAllText);
+        if (activity.checkedTasks.size() == activity.multiSelectAdapter.getData().size()) {
+            activity.multiSelectTitle.setRightText(activity.deselectAllText);
         } else {
             activity.multiSelectTitle.setRightText(activity.selectAllText);
         }
-        activity.selectedTasks.size();
+        activity.checkedTasks.size();
         // The bottom menu is enabled only while at least one task is selected.
-        if (activity.selectedTasks.size() > 0) {
-            activity.setBottomMenuEnabled(true);
+        if (activity.checkedTasks.size() > 0) {
+            activity.setBottomActionsEnabled(true);
         } else {
-            activity.setBottomMenuEnabled(false);
+            activity.setBottomActionsEnabled(false);
         }
     }
 }

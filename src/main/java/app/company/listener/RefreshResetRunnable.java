@@ -15,6 +15,6 @@ public final class RefreshResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.swipeRefreshLayout.setRefreshing(false);
+        activity.refreshLayout.setRefreshing(false);
     }
 }

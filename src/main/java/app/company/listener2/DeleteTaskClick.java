@@ -43,14 +43,14 @@ public final class DeleteTaskClick implements View.OnClickListener {
           if(activity.currentLabel != null) {
             // The dialog is built once, and each open replaces its listener with one bound to this
             // row's position and item.
-            if(activity.deleteDialog == null) {
-              activity.deleteDialog = new DeleteConfirmDialog(activity);
+            if(activity.pendingDialog == null) {
+              activity.pendingDialog = new DeleteConfirmDialog(activity);
             }
-            activity.deleteDialog.setOnDeleteListener(new DeleteConfirmCallback(activity, layoutPosition, item));
-            activity.deleteDialog.show();
+            activity.pendingDialog.setOnDeleteListener(new DeleteConfirmCallback(activity, layoutPosition, item));
+            activity.pendingDialog.show();
           }
         } else {
-          CommonUtils.showToast(activity.getString(2131820829));
+          CommonUtils.showCenteredToast(activity.getString(2131820829));
         }
       }
     }

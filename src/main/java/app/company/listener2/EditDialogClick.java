@@ -41,8 +41,8 @@ public final class EditDialogClick implements View.OnClickListener {
         Level1LabelTaskListActivity activity = (Level1LabelTaskListActivity) adapter.listener;
         if(AppUtils.isNetworkAvailable(activity)) {
           // The edited row and task are kept on the activity, not handed to the picker.
-          activity.editPosition = layoutPosition;
-          activity.editTask = item;
+          activity.savedPosition = layoutPosition;
+          activity.selectedModel = item;
           // The picker is built once and reused, and its title, content and time are set again on
           // every open.
           if(activity.extraDialog == null) {
@@ -56,7 +56,7 @@ public final class EditDialogClick implements View.OnClickListener {
           activity.extraDialog.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
           activity.extraDialog.presenter.show();
         } else {
-          CommonUtils.showToast(activity.getString(2131820829));
+          CommonUtils.showCenteredToast(activity.getString(2131820829));
         }
       }
     }

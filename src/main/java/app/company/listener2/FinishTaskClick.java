@@ -43,7 +43,7 @@ public final class FinishTaskClick implements View.OnClickListener {
     if(AppUtils.isClickAllowed()) {
       // The sound plays only while the icon is unselected. It plays even when checked is false,
       // and then no request is sent.
-      if(!itemHolder.doneIcon.isSelected()) {
+      if(!itemHolder.btnFinish.isSelected()) {
         CommonUtils.playRingtone(MyApplication.appContext);
       }
       FinishedModel model = adapter.items.get(viewHolder.getLayoutPosition());

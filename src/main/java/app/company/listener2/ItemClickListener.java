@@ -24,14 +24,14 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CompanyLevel1TaskAllAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        CompanyLevel1TaskAllAdapter.OnTaskClickListener listener = adapter.onTaskClickListener;
+        CompanyLevel1TaskAllAdapter.OnTaskActionListener listener = adapter.listener;
         // With no listener set, the tap does nothing.
         if (listener != null) {
-            FinishedModel model = adapter.dataList.get(holder.getLayoutPosition());
+            FinishedModel model = adapter.items.get(holder.getLayoutPosition());
             // The position is read at click time, so it matches the row's current slot in
             // dataList.
             int layoutPosition = holder.getLayoutPosition();
-            ((Level1LabelTaskListActivity) listener).onTaskClick(model, layoutPosition);
+            ((Level1LabelTaskListActivity) listener).onItemClick(model, layoutPosition);
         }
     }
 }

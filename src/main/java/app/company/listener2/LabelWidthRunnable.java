@@ -28,24 +28,24 @@ public final class LabelWidthRunnable implements Runnable {
         int position = this.position;
         // These widths come from measured views and are 0 for views that have not been laid out
         // yet.
-        int width = holder.contentView.getWidth();
-        int width1 = holder.checkView.getWidth();
-        int width2 = holder.flagView.getWidth();
-        int width3 = holder.dateView.getWidth();
-        int width4 = holder.labelView.getWidth();
-        int width5 = holder.extraView.getWidth();
+        int width = holder.itemPanel.getWidth();
+        int width1 = holder.btnFinish.getWidth();
+        int width2 = holder.btnMark.getWidth();
+        int width3 = holder.tvShowTime.getWidth();
+        int width4 = holder.ivRepetition.getWidth();
+        int width5 = holder.tvSubtaskStatus.getWidth();
         // Width left for the title after the fixed views of the row
         int remainingWidth = width - width1 - width2 - width3;
         // Example: content 1000, check 60, flag 40, date 200 leaves 700. Label and extra widths
         // are then subtracted from that.
-        int narrowWidth = AppHelper.getAvailableWidth(baseAdapter.context, 2131165406, remainingWidth - width5 - width4);
+        int narrowWidth = AppHelper.dimensionDifference(baseAdapter.context, 2131165406, remainingWidth - width5 - width4);
         // Row 0 subtracts only the label width and uses a different dimension, so its title may
         // grow wider.
-        int maxWidth = position == 0 ? AppHelper.getAvailableWidth(baseAdapter.context, 2131165362, remainingWidth - width4) : narrowWidth;
-        holder.titleView.setMaxWidth(maxWidth);
+        int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, 2131165362, remainingWidth - width4) : narrowWidth;
+        holder.tvTaskTitle.setMaxWidth(maxWidth);
         // Single line plus end ellipsis makes an over-long title truncate at maxWidth instead of
         // wrapping.
-        holder.titleView.setSingleLine(true);
-        holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+        holder.tvTaskTitle.setSingleLine(true);
+        holder.tvTaskTitle.setEllipsize(TextUtils.TruncateAt.END);
     }
 }

@@ -32,17 +32,17 @@ public final class MarkClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         // Both the global click check and the per-row flag must pass, or the click is ignored.
         if (AppUtils.isClickAllowed() && enabled) {
-            CompanyLevel1TaskAllAdapter.OnTaskClickListener listener = adapter.onTaskClickListener;
+            CompanyLevel1TaskAllAdapter.OnTaskActionListener listener = adapter.listener;
             if (listener != null) {
                 // The row is looked up at click time, not bind time, so it follows later inserts
                 // and removals.
-                FinishedModel model = adapter.dataList.get(holder.getLayoutPosition());
+                FinishedModel model = adapter.items.get(holder.getLayoutPosition());
                 int layoutPosition = holder.getLayoutPosition();
                 Level1LabelTaskListActivity activity = (Level1LabelTaskListActivity) listener;
                 // The row is stored before the request starts, so it is already set when the mark
                 // result comes back.
-                activity.markPosition = layoutPosition;
-                activity.taskPresenter.markTask(model, activity.isCorporate);
+                activity.clickedPosition = layoutPosition;
+                activity.presenter.markTask(model, activity.isCompanyDetail);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class ShowListingDialogClick implements View.OnClickListener {
         int layoutPosition = viewHolder.getLayoutPosition();
         Level1LabelTaskListActivity activity = (Level1LabelTaskListActivity) adapter.listener;
         // The row position is stored on the activity before the dialog opens.
-        activity.movePosition = layoutPosition;
+        activity.selectedIndex = layoutPosition;
         // The dialog is built once with mode 3, and mode is not set again on later opens.
         if(activity.moveToDialog == null) {
           GroupListPresenter newDialog = activity.moveToDialog = new GroupListPresenter(activity);

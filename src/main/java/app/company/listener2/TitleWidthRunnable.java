@@ -25,12 +25,12 @@ public final class TitleWidthRunnable implements Runnable {
     CompanyLevel1TaskAllAdapter.HeaderViewHolder holder = this.holder;
 
     // Limit the title to the row width left beside the icon
-    int titleWidth = AppHelper.subtractDimen(adapter.context, 2131165352, holder.itemView.getWidth() - (holder.iconView.getWidth() + holder.iconView.getPaddingStart() + holder.iconView.getPaddingEnd()));
+    int titleWidth = AppHelper.dimensionDifference(adapter.context, 2131165352, holder.itemView.getWidth() - (holder.mIvArrow.getWidth() + holder.mIvArrow.getPaddingStart() + holder.mIvArrow.getPaddingEnd()));
     // For example, a 360 px row with a 40 px icon padded 8 px on each side leaves 304 px before
     // the dimension is subtracted.
-    holder.titleView.setMaxWidth(titleWidth);
+    holder.mTvHeaderName.setMaxWidth(titleWidth);
     // One line with an end ellipsis keeps long titles within the max width.
-    holder.titleView.setSingleLine(true);
-    holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+    holder.mTvHeaderName.setSingleLine(true);
+    holder.mTvHeaderName.setEllipsize(TextUtils.TruncateAt.END);
   }
 }

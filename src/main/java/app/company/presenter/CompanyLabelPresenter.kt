@@ -46,7 +46,7 @@ class CompanyLabelPresenter(private val systemApi: TodoApi) :
     }
 
 
-    fun loadCompanyLabels(pUuid: String) {
+    fun loadCompanyLabels(pUuid: String?) {
         val params = CompanyParams()
         params.p_uuid = pUuid
         val observable = systemApi.getInviteCompanyLabelList(params)

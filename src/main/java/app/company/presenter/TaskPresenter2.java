@@ -77,7 +77,7 @@ public class TaskPresenter2 extends BasePresenter<ShareView> {
             public void onSuccess(Object res) {
                 SharedQrCodeModel model = (SharedQrCodeModel)res;
                  // The view hears only of success. A failure only produces the toast.
-                 view.onTaskAdded();
+                 view.onRefreshed();
             }
         });
     }
@@ -273,7 +273,7 @@ public class TaskPresenter2 extends BasePresenter<ShareView> {
             @Override
             public void onSuccess(Object res) {
                 ShareTaskListModel model = (ShareTaskListModel)res;
-                view.onShareTaskListLoaded(model);
+                view.showSharedTaskList(model);
             }
         });
     }

@@ -50,6 +50,7 @@ public class CoursePlayerManager {
     public String courseId = "";
     public String videoId = "";
     public String title = "";
+    public String coverUrl = "";
     public List<CoursePlayModel> courseList;
     public NotificationBroadcastReceiver notificationReceiver;
     public NoticeUserBuyCourseListener noticeListener;

@@ -36,24 +36,24 @@ public final class ArrangeGroupMoveListener implements GroupListPresenter.OnGrou
             String listingId = taskListModel.getListingId();
             // 仅在目标分组与当前分组不同时移动
             if (!listingId.equals(groupItem.getId())) {
-                TodoEntity entity = CommonUtils.toTodoEntity(taskListModel);
-                AppHelper.stampUpdateTime(AppHelper.moveTaskToGroup(groupItem, entity), "yyyy-MM-dd HH:mm:ss", entity);
-                fragment.dbUpdateTool.updateTask(entity);
+                TodoEntity entity = CommonUtils.toTodoEntityFromTask(taskListModel);
+                AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(groupItem, entity), "yyyy-MM-dd HH:mm:ss", entity);
+                fragment.updateTool.updateTask(entity);
                 StringBuilder builder = new StringBuilder(taskListModel.getTodoId());
                 String id = groupItem.getId();
                 // The flag stays false until OrderSettingObserver handles the target group's order
                 // setting. The builder starts with the moved task's id.
-                fragment.isOrderSettingSynced = false;
-                fragment.viewModel.getOrderSetting(id).observe(fragment.lifecycleOwner, new OrderSettingObserver(fragment, builder, id));
+                fragment.isLoaded = false;
+                fragment.selectTool.getOrderSetting(id).observe(fragment, new OrderSettingObserver(fragment, builder, id));
                 ArrayList<PlannedModel> list = new ArrayList<>();
                 list.add(model);
                 // The old listing id, read before the move, is passed as the last argument.
-                fragment.handleTaskOperation("move", list, groupItem.getId(), "", listingId);
-                PlannedAdapter adapter = fragment.adapter;
+                fragment.batchUpdate("move", list, groupItem.getId(), "", listingId);
+                PlannedAdapter adapter = fragment.plannedAdapter;
                 if (adapter != null) {
-                    adapter.updateItemGroup(groupItem, position);
+                    adapter.changeListing(groupItem, position);
                 }
-                CommonUtils.showToast(fragment.getString(2131820774));
+                CommonUtils.showCenteredToast(fragment.getString(2131820774));
             }
         }
     }

@@ -47,16 +47,16 @@ public class ArrangeRepeatObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List<TodoEntity> list = (List<TodoEntity>) o;
-        // Only the first emission after isFirstLoad was set is handled. Later emissions return
+        // Only the first emission after isProcessing was set is handled. Later emissions return
         // early, so the finished copy and the advance happen once per completion.
-        if (fragment.isFirstLoad) {
-            fragment.isFirstLoad = false;
+        if (fragment.isProcessing) {
+            fragment.isProcessing = false;
         } else {
             return;
         }
         // The task advances only when the next repeat time lies after baseTime. Otherwise the list
         // is only synced back.
-        if (fragment.lastRepeatMillis > baseTime) {
+        if (fragment.nextRepeatMillis > baseTime) {
             String recurrenceEndDate = model.getRecurrenceEndDate();
             // 0 stays when no end date is set. The end check further down also tests emptiness, so
             // this 0 is never compared on its own.
@@ -101,14 +101,14 @@ public class ArrangeRepeatObserver implements Observer {
                     }
                     // A past date with no unfinished task loses its calendar mark.
                     if (unfinishedCount <= 0) {
-                        fragment.removeDateMark(date);
+                        fragment.unmarkCalendarDate(date);
                     }
                 }
             }
             // If the recurrence ended before today, no finished copy is made and the list is only
             // synced.
             if (!TextUtils.isEmpty(recurrenceEndDate) && recurrenceEndMills < DateUtils.getInstance().getTodayStartMillis()) {
-                ArrangeFragment.syncAdapterList(fragment, position, sourceDate, listingItems);
+                ArrangeFragment.removeItemAndSync(fragment, position, sourceDate, listingItems);
             } else {
                 // finishModel becomes the completed copy with a fresh id and no recurrence.
                 // repeatModel carries the task to the next date, and model itself is advanced and
@@ -174,15 +174,15 @@ public class ArrangeRepeatObserver implements Observer {
                 model.setRepeatMomTask(false);
                 repeatModel.setRepeatMomTask(true);
 
-                // The belong date is lastRepeatMillis as "yyyy-MM-dd HH:mm". It is set on the
+                // The belong date is nextRepeatMillis as "yyyy-MM-dd HH:mm". It is set on the
                 // model, the list model and the entity of both copies.
-                String tempDate = DateUtils.getInstance().formatMillis(fragment.lastRepeatMillis, "yyyy-MM-dd HH:mm");
+                String tempDate = DateUtils.getInstance().formatMillis(fragment.nextRepeatMillis, "yyyy-MM-dd HH:mm");
                 model.setBelongDate(tempDate);
                 TaskListModel taskListModel = model.getModel();
                 if (taskListModel != null)
                     taskListModel.setBelongDate(tempDate);
                 repeatModel.setBelongDate(tempDate);
-                repeatModel.setTaskDate(fragment.lastRepeatMillis);
+                repeatModel.setTaskDate(fragment.nextRepeatMillis);
 
                 TodoEntity repeatEntity = model.getEntity();
                 TodoEntity newRepeatEntity = repeatModel.getEntity();
@@ -220,23 +220,23 @@ public class ArrangeRepeatObserver implements Observer {
                 // The Ebbinghaus test reads model's rule, but the rebuild below uses the
                 // recurrenceRule passed to the constructor.
                 if (recurrenceRule1.contains("EBBINGHAUS")) {
-                    // When lastStep is -1, result stays "". repeatModel and both entities then get
+                    // When ebbinghausStep is -1, result stays "". repeatModel and both entities then get
                     // an empty rule, while model keeps its old one.
-                    if (fragment.lastStep != -1) {
+                    if (fragment.ebbinghausStep != -1) {
                         if (recurrenceRule.contains("UNTIL=")) {
                             // With UNTIL, the rule needs at least three ";" parts and an "=" in
                             // the second part. The rebuild takes the first part, the key of the
-                            // second part and lastStep, followed by the third part.
+                            // second part and ebbinghausStep, followed by the third part.
                             String[] ruleParams = recurrenceRule.split(";");
                             String tailParams = AppHelper.newStringBuilder(";").append(ruleParams[2]).toString();
                             String middleParam = ruleParams[1];
                             String middleKey = middleParam.substring(0, middleParam.indexOf("="));
                             StringBuilder builder = new StringBuilder();
-                            AppHelper.appendFourStrings(builder, ruleParams[0], ";", middleKey, "=");
-                            result = AppHelper.appendStringWithInt(builder, fragment.lastStep, tailParams);
+                            AppHelper.appendFourStringsInPlace(builder, ruleParams[0], ";", middleKey, "=");
+                            result = AppHelper.appendStringWithInt(builder, fragment.ebbinghausStep, tailParams);
                         } else {
                             //FREQ=EBBINGHAUS;STEP=13
-                            result = AppHelper.concatStringInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), fragment.lastStep);
+                            result = AppHelper.concatStringInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), fragment.ebbinghausStep);
                         }
                         model.setRecurrenceRule(result);
                         repeatEntity.setRecurrenceRule(result);
@@ -258,15 +258,15 @@ public class ArrangeRepeatObserver implements Observer {
 
                 // One call saves the advanced original with its children and labels, together with
                 // the finished copy and its cloned children and labels.
-                fragment.dbUpdateTool.updateTask(repeatEntity, childTasks, todoLabelEntities, true, finishModel.getEntity(), taskFinishChildTask, finishTodoLabelEntities, "");
+                fragment.updateTool.updateTask(repeatEntity, childTasks, todoLabelEntities, true, finishModel.getEntity(), taskFinishChildTask, finishTodoLabelEntities, "");
 
                 // Detaching after saving stops later emissions from creating another finished
                 // copy. The next completion needs a fresh LiveData.
-                fragment.childTasksLiveData.removeObserver(this);
-                fragment.childTasksLiveData = null;
+                fragment.childTaskLiveData.removeObserver(this);
+                fragment.childTaskLiveData = null;
 
-                if (fragment.adapter != null) {
-                    if (!fragment.isMonthMode) {
+                if (fragment.plannedAdapter != null) {
+                    if (!fragment.isExpanded) {
                         if (fragment.calendarView == null) {
                             com.haibin.calendarview.Calendar todayCalendar = new com.haibin.calendarview.Calendar();
                             String todayDate = DateUtils.getInstance().getTodayDate();
@@ -293,33 +293,33 @@ public class ArrangeRepeatObserver implements Observer {
                         // The repeating copy is inserted at index 1 of the target date's list, and
                         // a list with a type-2 first entry is created when none exists.
                         if (!TextUtils.equals(targetDate, curDate)) {
-                            fragment.adapter.removeItem(position);
-                            fragment.selectDate(targetDate);
+                            fragment.plannedAdapter.removeItem(position);
+                            fragment.markCalendarDate(targetDate);
                             ArrayList<PlannedModel> plannedModels = fragment.dateTaskMap.get(targetDate);
                             if (plannedModels != null && plannedModels.size() > 0) {
                                 plannedModels.add(1, repeatModel);
                             } else {
                                 plannedModels = new ArrayList<>();
-                                PlannedModel plannedModel = new PlannedModel("0", "", "", fragment.lastRepeatMillis, false, 2, "", new ArrayList<>());
+                                PlannedModel plannedModel = new PlannedModel("0", "", "", fragment.nextRepeatMillis, false, 2, "", new ArrayList<>());
                                 plannedModels.add(plannedModel);
                                 plannedModels.add(repeatModel);
                                 fragment.dateTaskMap.put(targetDate, plannedModels);
                             }
                         } else {
                             // On the selected day, an Ebbinghaus task stays in place with its rule
-                            // reset to "FREQ=EBBINGHAUS;STEP=" followed by lastStep.
+                            // reset to "FREQ=EBBINGHAUS;STEP=" followed by ebbinghausStep.
                             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
                                 model.setRepeatMomTask(true);
-                                model.setTaskDate(fragment.lastRepeatMillis);
-                                model.setRecurrenceRule(AppHelper.newStringBuilder("FREQ=EBBINGHAUS;STEP=").append(fragment.lastStep).toString());
+                                model.setTaskDate(fragment.nextRepeatMillis);
+                                model.setRecurrenceRule(AppHelper.newStringBuilder("FREQ=EBBINGHAUS;STEP=").append(fragment.ebbinghausStep).toString());
                                 repeatListModel = repeatModel.getModel();
                                 if (repeatListModel != null) {
-                                    repeatListModel.setRecurrenceRule(AppHelper.newStringBuilder("FREQ=EBBINGHAUS;STEP=").append(fragment.lastStep).toString());
+                                    repeatListModel.setRecurrenceRule(AppHelper.newStringBuilder("FREQ=EBBINGHAUS;STEP=").append(fragment.ebbinghausStep).toString());
                                 }
-                                fragment.adapter.notifyItemChanged(position);
+                                fragment.plannedAdapter.notifyItemChanged(position);
                             }
                         }
-                        List<PlannedModel> models = fragment.adapter.items;
+                        List<PlannedModel> models = fragment.plannedAdapter.items;
                         // isFinish was set to 1 above, so this flips it to 0 before the row is
                         // passed to finishItem. The model finishItem returns is the one given to
                         // updateFinish.
@@ -331,10 +331,10 @@ public class ArrangeRepeatObserver implements Observer {
                         }
                         // The finished copy goes in at index 1, after the entry at index 0.
                         models.add(1, finishModel);
-                        fragment.adapter.notifyItemInserted(1);
-                        finishModel = fragment.adapter.finishItem(1, fragment.recyclerView);
-                        fragment.adapter.updateFinish(finishModel);
-                        fragment.markDateIfEmpty(sourceDate);
+                        fragment.plannedAdapter.notifyItemInserted(1);
+                        finishModel = fragment.plannedAdapter.finishItem(1, fragment.recyclerView);
+                        fragment.plannedAdapter.updateFinish(finishModel);
+                        fragment.removeSchemeIfEmpty(sourceDate);
                         if (listingItems != null) {
                             // The identity check matters: clearing listingItems when it is the
                             // adapter's own list would empty both before addAll.
@@ -344,14 +344,14 @@ public class ArrangeRepeatObserver implements Observer {
                             }
                         }
                     }
-                    // isMonthMode is reset only when an adapter exists.
-                    fragment.isMonthMode = false;
+                    // isExpanded is reset only when an adapter exists.
+                    fragment.isExpanded = false;
                 }
             }
         } else {
             // The repeat time is not past baseTime, so nothing is copied and the adapter list is
             // only synced.
-            ArrangeFragment.syncAdapterList(fragment, position, sourceDate, listingItems);
+            ArrangeFragment.removeItemAndSync(fragment, position, sourceDate, listingItems);
         }
 
     }

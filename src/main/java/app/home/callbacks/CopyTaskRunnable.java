@@ -15,7 +15,7 @@ public final class CopyTaskRunnable implements Runnable {
     public final void run() {
         ArrangeFragment arrangeFragment = this.fragment;
         PlannedModel plannedModel = this.task;
-        arrangeFragment.dbAddTool.copyTask(arrangeFragment.getContext(), plannedModel.getTid());
+        arrangeFragment.addTool.copyTask(arrangeFragment.getContext(), plannedModel.getTid());
     }
 
     public CopyTaskRunnable(ArrangeFragment fragment, PlannedModel task) {

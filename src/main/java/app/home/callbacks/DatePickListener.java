@@ -27,21 +27,21 @@ public final class DatePickListener implements com.bigkoo.pickerview.listener.On
         // Belong date is written at minute precision and update time at seconds before the entity
         // is saved.
         AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", taskModelToEntity), "yyyy-MM-dd HH:mm:ss", taskModelToEntity);
-        ArrayList list = AppHelper.updateTaskList(fragment.dbUpdateTool, taskModelToEntity);
+        ArrayList list = AppHelper.updateTaskList(fragment.updateTool, taskModelToEntity);
         // The selected model goes into the same list as the entity's update result, so one batch
         // update sends both.
         list.add(fragment.selectedModel);
 
-        fragment.sendBatchUpdate("update", list, "", taskModelToEntity.getBelongDate(), taskModelToEntity.getListingId());
+        fragment.batchUpdate("update", list, "", taskModelToEntity.getBelongDate(), taskModelToEntity.getListingId());
 
-        if (fragment.adapter != null) {
+        if (fragment.plannedAdapter != null) {
             // Old time is read before moveToDate so the listener gets both times.
             long oldTime = fragment.selectedModel.getTaskDate();
             String str4 = taskModelToEntity.getBelongDate();
             long newTime = DateUtils.getInstance().parseMillis(str4, "yyyy-MM-dd HH:mm");
 
             TaskMoveListener moveListener = new TaskMoveListener(fragment, oldTime, newTime, model, str4);
-            fragment.adapter.moveToDate(newTime, fragment.position, moveListener);
+            fragment.plannedAdapter.changeDate(newTime, fragment.editPosition, moveListener);
         }
     }
 

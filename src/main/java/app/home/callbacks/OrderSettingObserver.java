@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.home.fragment.ArrangeFragment;
 
 /**
  * Appends the stored order for listKey to orderBuilder and saves the result on a worker thread.
- * pendingRefresh is set afterwards, so later deliveries are ignored until it is cleared elsewhere.
+ * isLoaded is set afterwards, so later deliveries are ignored until it is cleared elsewhere.
  */
 public final class OrderSettingObserver implements Observer {
     public final ArrangeFragment fragment;
@@ -22,7 +22,7 @@ public final class OrderSettingObserver implements Observer {
         StringBuilder stringBuilder = this.orderBuilder;
         String key = this.listKey;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
-        if (!arrangeFragment.pendingRefresh) {
+        if (!arrangeFragment.isLoaded) {
             String orderBy = orderSettingEntity.getOrderBy();
             // A comma goes in only before a non-empty stored order: builder "a" plus stored "b,c"
             // gives "a,b,c".
@@ -32,8 +32,8 @@ public final class OrderSettingObserver implements Observer {
                 stringBuilder.append(",");
                 stringBuilder.append(orderBy);
             }
-            arrangeFragment.dbUpdateTool.updateOrderSettingOnThread(key, stringBuilder.toString());
-            arrangeFragment.pendingRefresh = true;
+            arrangeFragment.updateTool.updateOrderSettingOnThread(key, stringBuilder.toString());
+            arrangeFragment.isLoaded = true;
         }
     }
 

@@ -12,7 +12,7 @@ import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 /**
- * Scrolls the planned list to a requested pageIndex. While isScrolling is set, the first visible
+ * Scrolls the planned list to a requested pageIndex. While hasLoaded is set, the first visible
  * item is not read.
  */
 public class PlannedScrollListener extends RecyclerView.OnScrollListener {
@@ -30,10 +30,10 @@ public class PlannedScrollListener extends RecyclerView.OnScrollListener {
         switch (state) {
             //SCROLL_STATE_IDLE滑动停止
             case RecyclerView.SCROLL_STATE_IDLE:
-                // Only the idle state clears isScrolling, so the first-visible-item lookup resumes
+                // Only the idle state clears hasLoaded, so the first-visible-item lookup resumes
                 // once a jump has settled.
-                if (fragment.isScrolling) {
-                    fragment.isScrolling = false;
+                if (fragment.hasLoaded) {
+                    fragment.hasLoaded = false;
                 }
                 break;
             default:
@@ -48,12 +48,12 @@ public class PlannedScrollListener extends RecyclerView.OnScrollListener {
         //isLoading为true时，将列表滚动到pageIndex记录的位置
         if (fragment.isLoading) {
             fragment.isLoading = false;
-            handleTitleBarJumpPos(fragment.plannedRecyclerView, fragment.pageIndex);
+            handleTitleBarJumpPos(fragment.recyclerView, fragment.pageIndex);
         }
 
         // Vertical movement only, and never while a jump is still running.
         if (Math.abs(dy) > 0) {
-            if (!fragment.isScrolling) {
+            if (!fragment.hasLoaded) {
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (mLayoutManager != null) {
                     int posInScreen = mLayoutManager.findFirstVisibleItemPosition();
@@ -77,8 +77,8 @@ public class PlannedScrollListener extends RecyclerView.OnScrollListener {
      * @Desc 将列表平滑滚动到指定位置
      */
     private void handleTitleBarJumpPos(RecyclerView recyclerView, int pageIndex) {
-        //将isScrolling置为true，直到滚动停止后重置
-        fragment.isScrolling = true;
+        //将hasLoaded置为true，直到滚动停止后重置
+        fragment.hasLoaded = true;
         int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
         int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         // There are three cases: the target is above the attached children, among them, or below

@@ -58,7 +58,7 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
 
                 String str = newTodo.getBelongDate();
 
-                if (f.isLocalReorder) {
+                if (f.allowLoadMore) {
                     // 在本地把待办移动到新日期的分组下
                     PlannedAdapter plannedAdapter = f.adapter;
                     long time = DateUtils.getInstance().parseMillis(str, "yyyy-MM-dd HH:mm");
@@ -67,27 +67,27 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                     // A time before today's start only skips the list move. The entity has already
                     // been saved and is still submitted below.
                     if (time < DateUtils.getInstance().getTodayStartMillis()) {
-                        CommonUtils.showToast(plannedAdapter.context.getString(2131821077));
+                        CommonUtils.showCenteredToast(plannedAdapter.context.getString(2131821077));
                     } else {
                         // Days are compared at day granularity, so a change of clock time alone
                         // goes to the same-day branch.
                         String newDay = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
                         String oldDay = DateUtils.getInstance().formatMillis(
-                                plannedAdapter.dataList.get(position).getTaskDate(), "yyyy-MM-dd");
+                                plannedAdapter.models.get(position).getTaskDate(), "yyyy-MM-dd");
                         if (!TextUtils.equals(newDay, oldDay)) {
                             PlannedModel targetGroup = null;
                             int targetIndex = -1;
                             boolean found = false;
-                            for (int i = 0; i < plannedAdapter.dataList.size(); i++) {
-                                PlannedModel item = plannedAdapter.dataList.get(i);
-                                // Only header rows (type equal to groupType) can be targets; child
+                            for (int i = 0; i < plannedAdapter.models.size(); i++) {
+                                PlannedModel item = plannedAdapter.models.get(i);
+                                // Only header rows (type equal to TYPE_DATE) can be targets; child
                                 // rows are skipped.
-                                if (item.getType() == plannedAdapter.groupType) {
+                                if (item.getType() == plannedAdapter.TYPE_DATE) {
                                     String itemDay = DateUtils.getInstance().formatMillis(item.getTaskDate(), "yyyy-MM-dd");
-                                    // From getLaterStartMillis on, a task joins either the header
+                                    // From getOneWeekLaterMillis on, a task joins either the header
                                     // whose week equals string 2131820722 or an exact-day header,
                                     // placed first under it.
-                                    if (time >= DateUtils.getInstance().getLaterStartMillis()) {
+                                    if (time >= DateUtils.getInstance().getOneWeekLaterMillis()) {
                                         if (TextUtils.equals(item.getWeek(), plannedAdapter.context.getString(2131820722))
                                                 || TextUtils.equals(newDay, itemDay)) {
                                             targetIndex = i + 1;
@@ -137,24 +137,24 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                 }
                                 // The date is set before the move so the rebound row shows the new
                                 // time.
-                                PlannedModel changed = plannedAdapter.dataList.get(position);
+                                PlannedModel changed = plannedAdapter.models.get(position);
                                 changed.getModel().setBelongDate(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm"));
                                 changed.setTaskDate(time);
                                 plannedAdapter.notifyItemChanged(position);
-                                PlannedModel moved = plannedAdapter.dataList.get(position);
-                                ArrayList<PlannedModel> items = plannedAdapter.dataList;
+                                PlannedModel moved = plannedAdapter.models.get(position);
+                                ArrayList<PlannedModel> items = plannedAdapter.models;
                                 items.add(targetIndex, items.remove(position));
                                 plannedAdapter.notifyItemMoved(position, targetIndex);
-                                // detachFromGroup's return is passed on as the old group. The row
+                                // removeFromGroup's return is passed on as the old group. The row
                                 // is appended to the target group's data without reordering that
                                 // list.
-                                PlannedModel oldGroup = plannedAdapter.detachFromGroup(moved);
+                                PlannedModel oldGroup = plannedAdapter.removeFromGroup(moved);
                                 targetGroup.getDatas().add(moved);
                                 listener.onDateChanged(oldGroup, targetGroup);
                             } else {
                                 // No header exists for the new day, so one is created.
-                                Long laterStart = DateUtils.getInstance().getLaterStartMillis();
-                                if (time >= DateUtils.getInstance().getLaterStartMillis()) {
+                                Long laterStart = DateUtils.getInstance().getOneWeekLaterMillis();
+                                if (time >= DateUtils.getInstance().getOneWeekLaterMillis()) {
                                     // 新建“以后”分组并放到末尾
                                     long longValue = laterStart;
                                     String week = plannedAdapter.context.getString(2131820722);
@@ -162,30 +162,30 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                     // The new header's taskDate is the later-start time, not the
                                     // task's own time.
                                     PlannedModel group = new PlannedModel("0", "", "", longValue, false, 2, week, children);
-                                    ArrayList<PlannedModel> items = plannedAdapter.dataList;
+                                    ArrayList<PlannedModel> items = plannedAdapter.models;
                                     // The "later" header always goes last, and the task is moved
                                     // after it as the final row.
                                     items.add(items.size(), group);
-                                    plannedAdapter.notifyItemInserted(plannedAdapter.dataList.size());
-                                    PlannedModel moved = plannedAdapter.dataList.remove(position);
+                                    plannedAdapter.notifyItemInserted(plannedAdapter.models.size());
+                                    PlannedModel moved = plannedAdapter.models.remove(position);
                                     moved.setTaskDate(time);
                                     moved.getModel().setBelongDate(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm"));
-                                    ArrayList<PlannedModel> items1 = plannedAdapter.dataList;
+                                    ArrayList<PlannedModel> items1 = plannedAdapter.models;
                                     items1.add(items1.size(), moved);
-                                    plannedAdapter.notifyItemMoved(position, plannedAdapter.dataList.size());
-                                    plannedAdapter.notifyItemChanged(plannedAdapter.dataList.size());
-                                    plannedAdapter.detachFromGroup(moved);
+                                    plannedAdapter.notifyItemMoved(position, plannedAdapter.models.size());
+                                    plannedAdapter.notifyItemChanged(plannedAdapter.models.size());
+                                    plannedAdapter.removeFromGroup(moved);
                                     group.getDatas().add(moved);
                                 } else {
                                     // 从后往前找到早于新日期的分组，新分组插在它之后
-                                    int insertIndex = plannedAdapter.dataList.size();
+                                    int insertIndex = plannedAdapter.models.size();
                                     while (true) {
                                         if (--insertIndex < 0) {
                                             insertIndex = 0;
                                             break;
                                         }
-                                        PlannedModel item = plannedAdapter.dataList.get(insertIndex);
-                                        if (item.getType() != plannedAdapter.groupType || time <= item.getTaskDate()) {
+                                        PlannedModel item = plannedAdapter.models.get(insertIndex);
+                                        if (item.getType() != plannedAdapter.TYPE_DATE || time <= item.getTaskDate()) {
                                             continue;
                                         }
                                         insertIndex++;
@@ -199,7 +199,7 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                     String week = new SimpleDateFormat("EEEE", Locale.getDefault()).format(Long.valueOf(time));
                                     ArrayList<PlannedModel> children = new ArrayList<>();
                                     PlannedModel group = new PlannedModel("0", "", "", time, false, 2, week, children);
-                                    plannedAdapter.dataList.add(insertIndex, group);
+                                    plannedAdapter.models.add(insertIndex, group);
                                     plannedAdapter.notifyItemInserted(insertIndex);
                                     // If the header lands after the row, the row's removal pulls
                                     // the insert point down one. If it lands at or before the row,
@@ -209,25 +209,25 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                     } else {
                                         position++;
                                     }
-                                    PlannedModel moved = plannedAdapter.dataList.get(position);
+                                    PlannedModel moved = plannedAdapter.models.get(position);
                                     moved.getTaskName();
                                     moved.setTaskDate(time);
                                     moved.getModel().setBelongDate(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm"));
                                     plannedAdapter.notifyItemChanged(position);
-                                    ArrayList<PlannedModel> items = plannedAdapter.dataList;
+                                    ArrayList<PlannedModel> items = plannedAdapter.models;
                                     // Plus one puts the row directly under the new header, as its
                                     // first entry.
                                     insertIndex++;
                                     items.add(insertIndex, items.remove(position));
                                     plannedAdapter.notifyItemMoved(position, insertIndex);
-                                    plannedAdapter.detachFromGroup(moved);
+                                    plannedAdapter.removeFromGroup(moved);
                                     group.getDatas().add(moved);
                                 }
                             }
-                        } else if (time <= DateUtils.getInstance().getDayEndMillis(
+                        } else if (time <= DateUtils.getInstance().getEndOfDayMillis(
                                 DateUtils.getInstance().parseMillis(oldDay, "yyyy-MM-dd"))) {
                             // 同一天内只更新时间
-                            PlannedModel changed = plannedAdapter.dataList.get(position);
+                            PlannedModel changed = plannedAdapter.models.get(position);
                             // Same day and not past its end: only the time changes and the row
                             // stays in place. Both the PlannedModel and its TaskListModel get the
                             // new belongDate.
@@ -236,9 +236,9 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                             changed.setBelongDate(belongDate);
                             changed.getModel().setBelongDate(belongDate);
                             plannedAdapter.notifyItemChanged(position);
-                            for (int i = 0; i < plannedAdapter.dataList.size(); i++) {
-                                PlannedModel item = plannedAdapter.dataList.get(i);
-                                if (item.getType() == plannedAdapter.groupType) {
+                            for (int i = 0; i < plannedAdapter.models.size(); i++) {
+                                PlannedModel item = plannedAdapter.models.get(i);
+                                if (item.getType() == plannedAdapter.TYPE_DATE) {
                                     long taskDate = item.getTaskDate();
                                     if (DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd")
                                             .equals(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd"))) {

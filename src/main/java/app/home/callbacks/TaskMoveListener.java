@@ -42,8 +42,8 @@ public final class TaskMoveListener implements PlannedAdapter.OnDateChangedListe
                 oldDateTasks.remove(arrangeFragment.selectedModel);
                 // When the old date has no unfinished tasks left, it is selected again on the
                 // calendar.
-                if (arrangeFragment.adapter.countUnfinished() <= 0) {
-                    arrangeFragment.selectDateOnCalendar(oldDateStr);
+                if (arrangeFragment.plannedAdapter.countUnfinished() <= 0) {
+                    arrangeFragment.unmarkCalendarDate(oldDateStr);
                 }
             }
             String newDateStr = DateUtils.getInstance().formatMillis(newTime, "yyyy-MM-dd");
@@ -57,14 +57,14 @@ public final class TaskMoveListener implements PlannedAdapter.OnDateChangedListe
                     newTasks.add(0, new PlannedModel("0", "", "", newTime, false, 2, "", new ArrayList()));
                     newTasks.add(1, arrangeFragment.selectedModel);
                     arrangeFragment.dateTaskMap.put(newDateStr, newTasks);
-                    arrangeFragment.selectDate(newDateStr);
+                    arrangeFragment.markCalendarDate(newDateStr);
                 }
             } else {
                 if (arrangeFragment.selectedModel.getIsFinish() == 1) {
                     arrangeFragment.reloadCurrentMonth();
                 } else {
                     newDateTasks.add(1, arrangeFragment.selectedModel);
-                    arrangeFragment.selectDate(newDateStr);
+                    arrangeFragment.markCalendarDate(newDateStr);
                 }
             }
             task.setBelongDate(belongDate);
@@ -75,8 +75,8 @@ public final class TaskMoveListener implements PlannedAdapter.OnDateChangedListe
         }
         //选中的日期是否是历史日期
         if (dateModel.getTaskDate() < DateUtils.getInstance().getTodayStartMillis()) {
-            if (arrangeFragment.activity != null) {
-                arrangeFragment.activity.refresh();
+            if (arrangeFragment.plannedActivity != null) {
+                arrangeFragment.plannedActivity.refresh();
             }
         }
     }

@@ -22,9 +22,9 @@ public final class AutoAddNotifyListener implements Function2 {
         Objects.requireNonNull(personalizationActivity);
         // One index picks both the label shown and the stored value. An index past either list's
         // end throws.
-        personalizationActivity.autoAddNotifyIndex = integer;
-        personalizationActivity.tvAutoAddNotifyopen.setText(personalizationActivity.autoAddNotifyOptions.get(integer.intValue()));
-        String value = personalizationActivity.autoAddNotifyValues[integer.intValue()];
+        personalizationActivity.selectedIndex = integer;
+        personalizationActivity.tvAutoAddNotifyopen.setText(personalizationActivity.names.get(integer.intValue()));
+        String value = personalizationActivity.fileNames[integer.intValue()];
         // The stored value is the string from autoAddNotifyValues, not the index.
         MMKV.mmkvWithID(AppPrefs.getUserId()).encode("AutoAddNotify", value);
         return null;

@@ -22,11 +22,11 @@ public final class CompanyBuyAdapterListener implements BaseAdapter.ItemEventLis
         CompanyVipAdapter vipAdapter = companyBuyActivity.vipAdapter;
         vipAdapter.selectedPosition = i;
         vipAdapter.notifyDataSetChanged();
-        if (companyBuyActivity.buyType != 2) {
+        if (companyBuyActivity.payType != 2) {
             // Except for buy type 2, quantity is reread from the field; empty or non-numeric text
             // makes parseInt throw.
-            companyBuyActivity.quantity = Integer.parseInt(companyBuyActivity.quantityInput.getText().toString());
+            companyBuyActivity.orderNum = Integer.parseInt(companyBuyActivity.numberInput.getText().toString());
         }
-        companyBuyActivity.updatePrice(companyBuyActivity.buyType, companyBuyActivity.vipType, companyBuyActivity.quantity);
+        companyBuyActivity.requestPrice(companyBuyActivity.payType, companyBuyActivity.vipType, companyBuyActivity.orderNum);
     }
 }

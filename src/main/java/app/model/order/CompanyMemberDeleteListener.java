@@ -39,13 +39,13 @@ public class CompanyMemberDeleteListener implements OnItemChildClickListener {
             // The dialog is shown first. Its text views can still be null, so both strings are
             // also stored on the helper and set on the views only when the views exist.
             companySettingActivity.menuHelper.show();
-            companySettingActivity.menuHelper.content = "确定删除该企业成员吗？";
-            TextView txtContent = companySettingActivity.menuHelper.txtContent;
+            companySettingActivity.menuHelper.message = "确定删除该企业成员吗？";
+            TextView txtContent = companySettingActivity.menuHelper.messageView;
             if (txtContent != null) {
                 txtContent.setText("确定删除该企业成员吗？");
             }
-            companySettingActivity.menuHelper.confirmText = "删除该成员";
-            TextView txtConfirm = companySettingActivity.menuHelper.txtConfirm;
+            companySettingActivity.menuHelper.buttonText = "删除该成员";
+            TextView txtConfirm = companySettingActivity.menuHelper.primaryButton;
             if (txtConfirm != null) {
                 txtConfirm.setText("删除该成员");
             }

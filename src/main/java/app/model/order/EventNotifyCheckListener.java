@@ -25,6 +25,6 @@ public final class EventNotifyCheckListener implements CompoundButton.OnCheckedC
         // The value is stored locally under eventNotify first and then sent to the presenter under
         // a different key, userNotificationRemindKey.
         MMKV.mmkvWithID(AppPrefs.getUserId()).encode("eventNotify", z);
-        ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userNotificationRemindKey", z);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userNotificationRemindKey", z);
     }
 }

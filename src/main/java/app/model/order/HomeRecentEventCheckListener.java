@@ -25,6 +25,6 @@ public final class HomeRecentEventCheckListener implements CompoundButton.OnChec
         // The same key is used locally and remotely. The local write comes first, so the screen
         // reflects it even if the update fails.
         MMKV.mmkvWithID(AppPrefs.getUserId()).encode("homeShowRecentEventKey", z);
-        ((SettingPresenter) rxBaseActivity.presenter).updateSetting("homeShowRecentEventKey", z);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("homeShowRecentEventKey", z);
     }
 }

@@ -31,7 +31,7 @@ public final class Level2ChildClickListener implements OnItemClickListener {
         // A null or empty pId opens the all-tasks view with the full adapter list. Otherwise the
         // task list opens with mode 1.
         if (TextUtils.isEmpty(labelListModel.getPId())) {
-            Level1TaskAllActivity.launch(level2LabelActivity, level2LabelActivity.adapter.getData(), labelListModel);
+            Level1TaskAllActivity.startFragment(level2LabelActivity, level2LabelActivity.adapter.getData(), labelListModel);
         } else {
             AppUtils.startTaskList(level2LabelActivity, labelListModel, 1);
         }

@@ -37,19 +37,19 @@ public final class Level2ItemClickListener implements OnItemChildClickListener {
                 level2LabelActivity.needsReload = true;
                 // The dialog is created once and reused, and only its delete listener changes per
                 // click.
-                if (level2LabelActivity.helperUnused == null) {
+                if (level2LabelActivity.deleteConfirmDialog2 == null) {
                     DeleteConfirmDialog2 deleteConfirmDialog2 = new DeleteConfirmDialog2(level2LabelActivity);
-                    level2LabelActivity.helperUnused = deleteConfirmDialog2;
+                    level2LabelActivity.deleteConfirmDialog2 = deleteConfirmDialog2;
                     deleteConfirmDialog2.name = "标签";
                 }
-                level2LabelActivity.helperUnused.setOnDeleteListener(new app.model.order.Level2DeleteCallback(level2LabelActivity, labelListModel));
-                level2LabelActivity.helperUnused.show();
+                level2LabelActivity.deleteConfirmDialog2.setOnDeleteListener(new app.model.order.Level2DeleteCallback(level2LabelActivity, labelListModel));
+                level2LabelActivity.deleteConfirmDialog2.show();
             }
         } else if (id == R.id.tv_folder_label) {
             // A null or empty pId marks a top-level label, which opens the all-tasks view with the
             // whole adapter list. A label with a parent opens the task list with mode 1.
             if (TextUtils.isEmpty(labelListModel.getPId())) {
-                Level1TaskAllActivity.launch(level2LabelActivity, level2LabelActivity.adapter.getData(), labelListModel);
+                Level1TaskAllActivity.startFragment(level2LabelActivity, level2LabelActivity.adapter.getData(), labelListModel);
             } else {
                 AppUtils.startTaskList(level2LabelActivity, labelListModel, 1);
             }

@@ -25,6 +25,6 @@ public final class MorningRemindCheckListener implements CompoundButton.OnChecke
         // Stored locally as mnNotify but sent to the presenter as userMorningRemindKey. The two
         // names must not be swapped.
         MMKV.mmkvWithID(AppPrefs.getUserId()).encode("mnNotify", z);
-        ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userMorningRemindKey", z);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userMorningRemindKey", z);
     }
 }

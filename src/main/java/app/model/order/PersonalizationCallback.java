@@ -14,7 +14,7 @@ public final class PersonalizationCallback implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is ignored and the settings screen is redrawn. The callback always returns
         // null.
-        this.activity.refreshView();
+        this.activity.updateMonthStartDayText();
         return null;
     }
 }

@@ -25,6 +25,6 @@ public final class VibrationCheckListener implements CompoundButton.OnCheckedCha
         // The local and remote keys are identical here. The local write happens before the server
         // update.
         MMKV.mmkvWithID(AppPrefs.getUserId()).encode("userRemindVibrationKey", z);
-        ((SettingPresenter) rxBaseActivity.presenter).updateSetting("userRemindVibrationKey", z);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userRemindVibrationKey", z);
     }
 }

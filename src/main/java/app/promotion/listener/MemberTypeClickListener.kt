@@ -9,6 +9,6 @@ class MemberTypeClickListener constructor(private val adapter: MemberTypesAdapte
 
     override fun onClick(view: View) {
         // Reports the types bound at construction, whichever view was clicked.
-        adapter!!.onTypeSelected(types)
+        adapter!!.function(types!!)
     }
 }

@@ -14,7 +14,7 @@ class MakeMoneyCallback(private val presenter: MakeMoneyPresenter) : ResultCallb
      */
     override fun showError(code: Int, message: String?) {
         presenter.view?.initData()
-        presenter.view?.showMakeMoneyError()
+        presenter.view?.showLoading5()
     }
 
     override fun onSuccess(payload: Any?) {

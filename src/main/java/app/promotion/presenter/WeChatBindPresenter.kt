@@ -38,7 +38,7 @@ class WeChatBindPresenter(@JvmField val systemApi: TodoApi) : BasePresenter<Make
                 val bindShareTask = Runnable {
                     val params = PhoneParams()
                     // An empty code is sent when none was saved.
-                    params.code = AppPrefs.preferences.getString("save_wx_auth", "")
+                    params.code = AppPrefs.defaultStore.getString("save_wx_auth", "")
 
                     val observable = systemApi.bindShareWx(params)
                     subscribe(observable, object : ResultCallback<Any?>() {

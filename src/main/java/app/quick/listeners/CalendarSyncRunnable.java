@@ -62,26 +62,26 @@ public class CalendarSyncRunnable implements Runnable {
             QuickCleaningActivity1 activity = actionRunnable.listener.activity;
             ActionModel action = actionRunnable.action;
             String calendarUuid = action.getCalendar_uuid();
-            String uuid = CommonUtils.newUuid();
+            String uuid = CommonUtils.generateUuid();
             String belongDate = entity.getBelongDate();
             // 没有所属日期时按全天事件处理
             int allDay = TextUtils.isEmpty(belongDate) ? 1 : 0;
             String startDate;
             String endDate;
             if (allDay == 1) {
-                startDate = DateUtils.getInstance().getCurrentDate();
+                startDate = DateUtils.getInstance().getTodayDate();
                 endDate = startDate;
             } else {
                 // For example, a belong time of 09:30 gives an end of 10:30 after adding 3600000
                 // ms.
-                long startMillis = DateUtils.getInstance().parseToMillis(belongDate, "yyyy-MM-dd HH:mm");
-                startDate = DateUtils.getInstance().formatMillis(startMillis);
+                long startMillis = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
+                startDate = DateUtils.getInstance().toIso8601(startMillis);
                 // 事件持续一小时
-                endDate = DateUtils.getInstance().formatMillis(3600000L + startMillis);
+                endDate = DateUtils.getInstance().toIso8601(3600000L + startMillis);
             }
             // The check hashes the new event uuid, then the calendar id, then a fixed suffix, in
             // that order.
-            String check = AppUtils.hash(uuid + calendarUuid + "YOUR_CHECK_SALT");
+            String check = AppUtils.md5(uuid + calendarUuid + "YOUR_CHECK_SALT");
             CalendarParams params = new CalendarParams();
             params.check = check;
             params.uuid = uuid;
@@ -89,11 +89,11 @@ public class CalendarSyncRunnable implements Runnable {
             params.title = entity.getTodoTitle();
             params.startDate = startDate;
             params.endDate = endDate;
-            params.allDay = AppHelper.concatIntAndString(allDay, "");
+            params.allDay = AppHelper.concatIntString(allDay, "");
             // A new builder is assigned each time, so remarks from an earlier event never carry
             // over.
-            if ((activity.remarkBuilder = new StringBuilder()).length() > 0) {
-                activity.remarkBuilder.setLength(0);
+            if ((activity.textBuilder = new StringBuilder()).length() > 0) {
+                activity.textBuilder.setLength(0);
             }
             // 备注由子任务标题和任务备注组成
             List<TodoEntity> childList = entity.getChildList();
@@ -102,11 +102,11 @@ public class CalendarSyncRunnable implements Runnable {
                     String childTitle = child.getTodoTitle();
                     // Each child becomes a "· title" line ahead of the task remark. Two children
                     // give two lines, then the remark.
-                    AppHelper.appendAll(activity.remarkBuilder, "\u00b7 ", childTitle, "\n");
+                    AppHelper.appendThreeStringsInPlace(activity.textBuilder, "\u00b7 ", childTitle, "\n");
                 }
             }
-            activity.remarkBuilder.append(entity.getRemark());
-            params.remark = activity.remarkBuilder.length() > 0 ? activity.remarkBuilder.toString() : "";
+            activity.textBuilder.append(entity.getRemark());
+            params.remark = activity.textBuilder.length() > 0 ? activity.textBuilder.toString() : "";
             // Structured location is sent only with a non-empty location. Otherwise both fields
             // are empty strings.
             if (!TextUtils.isEmpty(entity.getLocation())) {
@@ -121,7 +121,7 @@ public class CalendarSyncRunnable implements Runnable {
                 TaskListPresenter presenter = activity.presenter;
                 presenter.subscribe(presenter.api.addEventToCalpro(params), new AddToCalendarCallback(presenter));
             } else {
-                CommonUtils.showToast("\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86~, \u65e0\u6cd5\u6dfb\u52a0\u5230\u65e5\u5386");
+                CommonUtils.showCenteredToast("\u7f51\u7edc\u5f00\u5c0f\u5dee\u4e86~, \u65e0\u6cd5\u6dfb\u52a0\u5230\u65e5\u5386");
             }
         }
     }

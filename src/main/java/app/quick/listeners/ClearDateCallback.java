@@ -17,7 +17,7 @@ public final class ClearDateCallback implements DatePickerView.OnConfirmListener
 
     @Override
     public void onConfirm() {
-        // A null date clears the reminder time of noticeItem at noticePosition.
-        activity.updateNoticeTime(activity.noticeItem, null, activity.noticePosition);
+        // A null date clears the reminder time of operationPopup at datePickerPopup.
+        activity.updateNoticeTime(activity.operationPopup, null, activity.datePickerPopup);
     }
 }

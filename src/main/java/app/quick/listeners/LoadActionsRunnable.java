@@ -32,7 +32,7 @@ public class LoadActionsRunnable implements Runnable {
                 List<ActionPageModel> items = AppUtils.paginateActions(actions);
                 activity.actionPageAdapter.setList(items);
                 // The indicator page count follows the paged list size so the two stay in step.
-                activity.actionIndicator.setPageCount(items.size());
+                activity.actionIndicator.setIndicatorCount(items.size());
             }
         });
     }

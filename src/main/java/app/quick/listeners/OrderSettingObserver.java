@@ -45,8 +45,8 @@ public final class OrderSettingObserver implements Observer<OrderSettingEntity> 
     @Override
     public void onChanged(OrderSettingEntity entity) {
         // 只处理一次
-        if (!activity.orderSaved) {
-            // orderSaved limits this to one run, even if the observed setting emits again.
+        if (!activity.animating) {
+            // animating limits this to one run, even if the observed setting emits again.
             if (entity != null) {
                 // 有排序设置，追加到开头
                 String orderRule = entity.getOrderBy();
@@ -58,12 +58,12 @@ public final class OrderSettingObserver implements Observer<OrderSettingEntity> 
                 activity.dbUpdateTool.updateOrderSettingOnThread(group.getId(), orderRule);
                 ArrayList<TodoEntity> todoList = new ArrayList<>();
                 todoList.add(this.entity);
-                activity.batchUpdateTasks("move", todoList, null, group.getId(), "", "", orderRule, activity.batchTag);
+                activity.batchUpdateTasks("move", todoList, null, group.getId(), "", "", orderRule, activity.labelType);
 
             }
             // This is set even when entity is null. A group without an order setting is then not
             // moved and never retried.
-            activity.orderSaved = true;
+            activity.animating = true;
 
         }
     }

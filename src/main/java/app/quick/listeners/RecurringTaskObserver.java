@@ -40,12 +40,12 @@ public class RecurringTaskObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         List list = (List) obj;
-        if (this.activity.pendingLiveData != null) {
+        if (this.activity.orderByParams != null) {
             String belongDate = this.inboxItem.getBelongDate();
             String recurrenceRule = this.inboxItem.getRecurrenceRule();
             // belongDate must use the "yyyy-MM-dd HH:mm" pattern. belongTime is also the base for
             // shifting the notice time below.
-            long belongTime = DateUtils.getInstance().parseDate(belongDate, "yyyy-MM-dd HH:mm");
+            long belongTime = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
             String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(belongTime, recurrenceRule, this.inboxItem.getIsSkipWeekend(), this.inboxItem.getIsSkipHoliday(), this.repeatType, this.locale);
             long nextTime;
             int step;
@@ -66,8 +66,8 @@ public class RecurringTaskObserver implements Observer {
             // past. The loop also stops at step 9, even if that time is still past.
             if (this.inboxItem.getRecurrenceRule().contains("EBBINGHAUS")) {
                 String ebbinghausRule = this.inboxItem.getRecurrenceRule();
-                DateUtils.getInstance().formatDate(nextTime, "yyyy-MM-dd");
-                while (nextTime < DateUtils.getInstance().currentTime()) {
+                DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
+                while (nextTime < System.currentTimeMillis()) {
                     // Each result here is expected as "time,step". A result without a comma makes
                     // parts[1] throw.
                     String[] parts = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextTime, ebbinghausRule, this.inboxItem.getIsSkipWeekend(), this.inboxItem.getIsSkipHoliday(), this.repeatType, this.locale).split(",");
@@ -82,7 +82,7 @@ public class RecurringTaskObserver implements Observer {
                         break;
                     }
                 }
-                DateUtils.getInstance().formatDate(nextTime, "yyyy-MM-dd");
+                DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
             }
             // A next time that is not after the current belong time, with repeatType other than 1,
             // means there is no further occurrence. The item itself is marked finished instead of
@@ -98,7 +98,7 @@ public class RecurringTaskObserver implements Observer {
                     if (finishModel != null) {
                         finishModel.setIsFinish(this.inboxItem.getIsFinish());
                     }
-                    this.activity.pagerAdapter.markFinished(this.inboxItem, this.position);
+                    this.activity.pagerAdapter.toggleTaskFinish(this.inboxItem, this.position);
                 }
             } else {
                 // endTime stays 0 when there is no end date. The check below also requires a
@@ -106,9 +106,9 @@ public class RecurringTaskObserver implements Observer {
                 long endTime = 0;
                 String recurrenceEndDate = this.inboxItem.getRecurrenceEndDate();
                 if (!TextUtils.isEmpty(recurrenceEndDate)) {
-                    endTime = DateUtils.getInstance().parseDate(recurrenceEndDate, "yyyy-MM-dd HH:mm");
+                    endTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
                 }
-                if (!TextUtils.isEmpty(recurrenceEndDate) && endTime < DateUtils.getInstance().currentTime()) {
+                if (!TextUtils.isEmpty(recurrenceEndDate) && endTime < System.currentTimeMillis()) {
                     if (this.activity.pagerAdapter != null) {
                         this.inboxItem.setIsFinish(1);
                         TodoEntity finishEntity = this.inboxItem.getEntity();
@@ -119,7 +119,7 @@ public class RecurringTaskObserver implements Observer {
                         if (finishModel != null) {
                             finishModel.setIsFinish(this.inboxItem.getIsFinish());
                         }
-                        this.activity.pagerAdapter.markFinished(this.inboxItem, this.position);
+                        this.activity.pagerAdapter.toggleTaskFinish(this.inboxItem, this.position);
                     }
                 } else {
                     // The clone becomes the finished occurrence. It gets a new id, and its
@@ -185,19 +185,19 @@ public class RecurringTaskObserver implements Observer {
                     TodoEntity entity3 = inboxItemModel.getEntity();
                     // One timestamp is shared so the copy's creation time and both update times
                     // match.
-                    String dateTime = DateUtils.getInstance().formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                    String dateTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     entity2.setUpdateTime(dateTime);
                     entity2.setFinish_tomato(0);
                     entity3.setCreateTime(dateTime);
                     entity3.setUpdateTime(dateTime);
-                    this.activity.addTool.updateTask(this.inboxItem.getEntity(), this.finishedList, localTaskLabels, true, inboxItemModel.getEntity(), subTodos, taskLabels, "");
+                    this.activity.dbUpdateTool.updateTask(this.inboxItem.getEntity(), this.finishedList, localTaskLabels, true, inboxItemModel.getEntity(), subTodos, taskLabels, "");
                 }
             }
             // Whichever branch ran, the original item is reopened and moved to nextTime.
             this.inboxItem.setIsFinish(0);
             this.inboxItem.getEntity().setIsFinish(0);
             this.inboxItem.getEntity().setIsFinish(0);
-            String strDateTime = DateUtils.getInstance().formatDate(nextTime, "yyyy-MM-dd HH:mm");
+            String strDateTime = DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd HH:mm");
             this.inboxItem.setBelongDate(strDateTime);
             TaskListModel taskListModel = this.inboxItem.getModel();
             if (taskListModel != null) {
@@ -232,11 +232,11 @@ public class RecurringTaskObserver implements Observer {
                     String ruleKey = strSplit[1];
                     String ruleName = ruleKey.substring(0, ruleKey.indexOf("="));
                     StringBuilder builder = new StringBuilder();
-                    AppHelper.appendStrings(builder, strSplit[0], ";", ruleName, "=");
-                    newRule = AppHelper.appendIntAndString(builder, step, ruleSuffix);
+                    AppHelper.appendFourStringsInPlace(builder, strSplit[0], ";", ruleName, "=");
+                    newRule = AppHelper.appendStringWithInt(builder, step, ruleSuffix);
                 } else {
                     // Without UNTIL, the new step is appended after trimming the end of the rule.
-                    newRule = AppHelper.appendInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), step);
+                    newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), step);
                 }
                 this.inboxItem.setRecurrenceRule(newRule);
                 if (taskListModel != null) {
@@ -252,8 +252,8 @@ public class RecurringTaskObserver implements Observer {
             }
             // Clearing the reference as well stops any later emission from advancing the item a
             // second time.
-            this.activity.pendingLiveData.removeObserver(this);
-            this.activity.pendingLiveData = null;
+            this.activity.orderByParams.removeObserver(this);
+            this.activity.orderByParams = null;
         }
     }
 }

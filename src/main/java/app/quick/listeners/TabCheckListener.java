@@ -20,25 +20,25 @@ public final class TabCheckListener implements android.widget.RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each branch bolds one tab, resets the other two, and shows that tab's group list in
-        // moveToAdapter. Any other checkedId changes nothing.
+        // titleLayout. Any other checkedId changes nothing.
         if (checkedId == R.id.rb_quick_person) {
             activity.rbPerson.setTypeface(Typeface.DEFAULT_BOLD);
             activity.rbCompany.setTypeface(Typeface.DEFAULT);
             activity.rbShared.setTypeface(Typeface.DEFAULT);
-            // moveToAdapter is created in ListingObserver. This listener expects it to be set
+            // titleLayout is created in ListingObserver. This listener expects it to be set
             // already.
-            activity.moveToAdapter.setItems(activity.personalGroups);
+            activity.titleLayout.replaceItems(activity.deleteListingDialog);
 
         } else if (checkedId == R.id.rb_quick_company) {
             activity.rbCompany.setTypeface(Typeface.DEFAULT_BOLD);
             activity.rbPerson.setTypeface(Typeface.DEFAULT);
             activity.rbShared.setTypeface(Typeface.DEFAULT);
-            activity.moveToAdapter.setItems(activity.companyGroups);
+            activity.titleLayout.replaceItems(activity.pendingItems);
         } else if (checkedId == R.id.rb_quick_share) {
             activity.rbShared.setTypeface(Typeface.DEFAULT_BOLD);
             activity.rbPerson.setTypeface(Typeface.DEFAULT);
             activity.rbCompany.setTypeface(Typeface.DEFAULT);
-            activity.moveToAdapter.setItems(activity.sharedGroups);
+            activity.titleLayout.replaceItems(activity.unfinishedItems);
         }
     }
 }

@@ -24,7 +24,7 @@ public class DeleteProjectCallback implements DeleteConfirmDialog.DeleteListener
     public void onConfirm() {
         activity.deleteTool.deleteproject(item.getId());
         if (activity.adapter != null) {
-            activity.adapter.removeProjectItem(position);
+            activity.adapter.removeItem(position);
             if (activity.adapter.items.size() <= 0) {
                 activity.showEmptyState();
             }

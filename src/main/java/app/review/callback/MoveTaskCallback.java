@@ -39,11 +39,11 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
         }
         if (groupItem.getItemType() == 1) {
             activity.failedPosition = position;
-            activity.presenter.transferTaskToGroup(item.getTodoId(), groupItem.getId());
+            activity.presenter.loadTasks(item.getTodoId(), groupItem.getId());
             activity.deleteTool.deleteTaskToCompany(item.getTodoId());
         } else if (groupItem.getItemType() == 2) {
             activity.failedPosition = position;
-            activity.presenter.transferTaskToListing(item.getTodoId(), groupItem.getId());
+            activity.presenter.loadTaskItems(item.getTodoId(), groupItem.getId());
             activity.deleteTool.deleteTaskToCompany(item.getTodoId());
         } else {
             TaskListModel taskModel = item.getModel();

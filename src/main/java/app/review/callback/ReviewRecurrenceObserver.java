@@ -52,7 +52,7 @@ public class ReviewRecurrenceObserver implements Observer {
         
         // A null LiveData means an earlier delivery already handled this item, because the
         // reference is cleared at the end.
-        if (activity.childTodosLiveData != null) {
+        if (activity.childTaskLiveData != null) {
             long lastBelongMillisTemp = originalDate;
             
             // The result is either "millis" or "millis,step"; for example, "1700000000000,3" gives
@@ -215,10 +215,10 @@ public class ReviewRecurrenceObserver implements Observer {
                             String stepPart = ruleParts[1];
                             String stepKey = stepPart.substring(0, stepPart.indexOf("="));
                             StringBuilder builder = new StringBuilder();
-                            AppHelper.appendStrings(builder, ruleParts[0], ";", stepKey, "=");
-                            newRule = AppHelper.appendIntAndString(builder, step, untilPart);
+                            AppHelper.appendFourStringsInPlace(builder, ruleParts[0], ";", stepKey, "=");
+                            newRule = AppHelper.appendStringWithInt(builder, step, untilPart);
                         } else {
-                            newRule = AppHelper.concatInt("FREQ=EBBINGHAUS;STEP=", step);
+                            newRule = AppHelper.concatStringInt("FREQ=EBBINGHAUS;STEP=", step);
                         }
                         inboxItem.setRecurrenceRule(newRule);
                         if (nextModel != null) nextModel.setRecurrenceRule(newRule);
@@ -249,8 +249,8 @@ public class ReviewRecurrenceObserver implements Observer {
                 }
             }
             // Unregistering and dropping the reference makes this work run only once per finish.
-            activity.childTodosLiveData.removeObserver(this);
-            activity.childTodosLiveData = null;
+            activity.childTaskLiveData.removeObserver(this);
+            activity.childTaskLiveData = null;
         }
     }
 }

@@ -67,69 +67,69 @@ public final class RepeatItemClickListener implements OnItemClickListener {
             if (activity.useDefault) {
                 String description = CommonUtils.describeRecurrenceRule(activity.repeatRule);
                 RepeatDialog dialog = activity.presenter;
-                // skipHoliday drives the dialog's repeatType, which controls the start switch.
-                // skipWeekend drives endFlag, which controls the end switch.
+                // skipHoliday drives the dialog's startIndex, which controls the start switch.
+                // skipWeekend drives pendingCount, which controls the end switch.
                 int repeatOption = activity.skipHoliday;
                 int endOption = activity.skipWeekend;
-                dialog.repeatDesc = description;
-                dialog.repeatType = repeatOption;
-                dialog.endFlag = endOption;
+                dialog.monthSummary = description;
+                dialog.startIndex = repeatOption;
+                dialog.pendingCount = endOption;
 
-                if (!TextUtils.isEmpty(dialog.repeatDesc)) {
+                if (!TextUtils.isEmpty(dialog.monthSummary)) {
                     String unitSuffix;
                     String[] dateList;
                     // The character just before the first "的" is the unit. The text after "的",
                     // split on commas, lists the chosen days. For example, "每2周的周一,周三" gives unit
                     // 周 and the list 周一 and 周三. Without "的", the last character is the unit and
                     // there is no list.
-                    selectedDay = dialog.repeatDesc.indexOf("的") - 1;
+                    selectedDay = dialog.monthSummary.indexOf("的") - 1;
 
                     if (selectedDay >= 0) {
-                        unitSuffix = String.valueOf(dialog.repeatDesc.charAt(selectedDay));
-                        dateList = dialog.repeatDesc.substring(selectedDay + 2).split(",");
+                        unitSuffix = String.valueOf(dialog.monthSummary.charAt(selectedDay));
+                        dateList = dialog.monthSummary.substring(selectedDay + 2).split(",");
                     } else {
-                        unitSuffix = String.valueOf(dialog.repeatDesc.charAt(dialog.repeatDesc.length() - 1));
+                        unitSuffix = String.valueOf(dialog.monthSummary.charAt(dialog.monthSummary.length() - 1));
                         dateList = null;
                     }
 
-                    dialog.unitSuffix = unitSuffix;
+                    dialog.unit = unitSuffix;
 
                     // The unit picks the wheel item: 天 0, 周 1, 月 2, 年 3. An unknown unit leaves
                     // the dialog unchanged.
-                    switch (dialog.unitSuffix) {
+                    switch (dialog.unit) {
                         case "周":
                             dialog.unitWheel.setCurrentItem(1);
                             int weekInterval = AppHelper.parseIntSubstring(
-                                    dialog.repeatDesc, "周",
-                                    dialog.repeatDesc, dialog.repeatDesc.indexOf("每") + 1
+                                    dialog.monthSummary, "周",
+                                    dialog.monthSummary, dialog.monthSummary.indexOf("每") + 1
                             );
                             // The interval is stored as value minus one, so "每2周" selects item 1.
                             dialog.hourWheel.setCurrentItem(weekInterval - 1);
 
-                            dialog.showWeekMode();
-                            dialog.startSwitch.setChecked(dialog.repeatType == 1);
+                            dialog.showWeekPanel();
+                            dialog.startSwitch.setChecked(dialog.startIndex == 1);
                             if (dateList != null && dialog.weekAdapter != null) {
                                 dialog.weekAdapter.checkItemsByText(dateList);
-                                dialog.weekSelection = dialog.weekAdapter.getSelectedTexts();
+                                dialog.weekSummary = dialog.weekAdapter.getSelectedTexts();
 
-                                String summary = AppHelper.substringBetween(dialog.repeatDesc, "周", 1, 0);
+                                String summary = AppHelper.substringBetween(dialog.monthSummary, "周", 1, 0);
                                 dialog.summaryView.setText(summary);
-                                dialog.updateSummary(summary, dialog.weekSelection);
+                                dialog.updateSummary(summary, dialog.weekSummary);
                             }
                             break;
                         case "天": {
                             dialog.unitWheel.setCurrentItem(0);
                             int dayInterval = AppHelper.parseIntSubstring(
-                                    dialog.repeatDesc, "天",
-                                    dialog.repeatDesc, dialog.repeatDesc.indexOf("每") + 1
+                                    dialog.monthSummary, "天",
+                                    dialog.monthSummary, dialog.monthSummary.indexOf("每") + 1
                             );
                             dialog.hourWheel.setCurrentItem(dayInterval - 1);
 
                             dialog.hidePanel();
-                            dialog.startSwitch.setChecked(dialog.repeatType == 1);
-                            dialog.endSwitch.setChecked(dialog.endFlag == 1);
+                            dialog.startSwitch.setChecked(dialog.startIndex == 1);
+                            dialog.endSwitch.setChecked(dialog.pendingCount == 1);
 
-                            String summary = AppHelper.substringBetween(dialog.repeatDesc, "天", 1, 0);
+                            String summary = AppHelper.substringBetween(dialog.monthSummary, "天", 1, 0);
                             dialog.summaryView.setText(summary);
                             dialog.updateSummary(summary, "");
                             break;
@@ -138,13 +138,13 @@ public final class RepeatItemClickListener implements OnItemClickListener {
                             dialog.unitWheel.setCurrentItem(2);
                             // The month interval ends at "个", so "每3个月" gives 3.
                             int monthInterval = AppHelper.parseIntSubstring(
-                                    dialog.repeatDesc, "个",
-                                    dialog.repeatDesc, dialog.repeatDesc.indexOf("每") + 1
+                                    dialog.monthSummary, "个",
+                                    dialog.monthSummary, dialog.monthSummary.indexOf("每") + 1
                             );
                             dialog.hourWheel.setCurrentItem(monthInterval - 1);
 
-                            dialog.showMonthMode();
-                            dialog.startSwitch.setChecked(dialog.repeatType == 1);
+                            dialog.showMonthPanel();
+                            dialog.startSwitch.setChecked(dialog.startIndex == 1);
                             if (dateList != null) {
                                 for (String dateStr : dateList) {
                                     if (dateStr.contains("日")) {
@@ -166,7 +166,7 @@ public final class RepeatItemClickListener implements OnItemClickListener {
                                         dialog.lastDayCheck.setChecked(true);
                                     }
                                 }
-                                String summary = AppHelper.substringBetween(dialog.repeatDesc, "月", 1, 0);
+                                String summary = AppHelper.substringBetween(dialog.monthSummary, "月", 1, 0);
                                 dialog.summaryView.setText(summary);
                                 dialog.buildCalendarSummary(dialog.calendarView, dialog.lastDayCheck);
                             }
@@ -174,20 +174,20 @@ public final class RepeatItemClickListener implements OnItemClickListener {
                         case "年":
                             dialog.unitWheel.setCurrentItem(3);
                             int yearInterval = AppHelper.parseIntSubstring(
-                                    dialog.repeatDesc, "年",
-                                    dialog.repeatDesc, dialog.repeatDesc.indexOf("每") + 1
+                                    dialog.monthSummary, "年",
+                                    dialog.monthSummary, dialog.monthSummary.indexOf("每") + 1
                             );
                             dialog.hourWheel.setCurrentItem(yearInterval - 1);
 
-                            dialog.showYearMode();
-                            dialog.startSwitch.setChecked(dialog.repeatType == 1);
+                            dialog.showYearPanel();
+                            dialog.startSwitch.setChecked(dialog.startIndex == 1);
                             if (dateList != null && dialog.weekMonthAdapter != null) {
                                 dialog.weekMonthAdapter.checkItemsByText(dateList);
-                                dialog.yearSelection = dialog.weekMonthAdapter.getSelectedTexts();
+                                dialog.yearSummary = dialog.weekMonthAdapter.getSelectedTexts();
 
-                                String summary = AppHelper.substringBetween(dialog.repeatDesc, "年", 1, 0);
+                                String summary = AppHelper.substringBetween(dialog.monthSummary, "年", 1, 0);
                                 dialog.summaryView.setText(summary);
-                                dialog.updateSummary(summary, dialog.yearSelection);
+                                dialog.updateSummary(summary, dialog.yearSummary);
                             }
                             break;
                     }

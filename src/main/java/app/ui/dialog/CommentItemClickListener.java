@@ -29,7 +29,7 @@ public class CommentItemClickListener implements OnItemChildClickListener {
         int id = view.getId();
         if (id != R.id.ic_comment_reply) {
             if (id == R.id.tv_comment_reply_request) {
-                // replyListener must be a CommentFragment whose replyInputDialog is already
+                // replyListener must be a CommentFragment whose sendDialog is already
                 // created.
                 if (this.owner.replyListener != null) {
                     String nickname = commentsModel.getNickname();
@@ -38,17 +38,17 @@ public class CommentItemClickListener implements OnItemChildClickListener {
                     CommentFragment fragment = (CommentFragment) this.owner.replyListener;
                     // The hint names the comment's author; the reply info carries the dialog's
                     // replyCount and this comment's id.
-                    fragment.replyInputDialog.setHint("回复" + nickname + "：");
-                    fragment.replyInputDialog.setReplyInfo(3, replyCount, commentId);
-                    fragment.replyInputDialog.show();
+                    fragment.sendDialog.setHint("回复" + nickname + "：");
+                    fragment.sendDialog.setCommentTarget(3, replyCount, commentId);
+                    fragment.sendDialog.show();
                 }
             }
         } else if (this.owner.replyListener != null) {
             // 2 cancels an existing praise, 1 adds one
             if (commentsModel.getIs_praise() == 1) {
-                ((CommentFragment) this.owner.replyListener).praiseComment(2, this.owner.commentId, commentsModel.getId(), i);
+                ((CommentFragment) this.owner.replyListener).sendComment(2, this.owner.commentId, commentsModel.getId(), i);
             } else {
-                ((CommentFragment) this.owner.replyListener).praiseComment(1, this.owner.commentId, commentsModel.getId(), i);
+                ((CommentFragment) this.owner.replyListener).sendComment(1, this.owner.commentId, commentsModel.getId(), i);
             }
         }
     }

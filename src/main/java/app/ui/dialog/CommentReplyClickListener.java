@@ -23,10 +23,10 @@ public class CommentReplyClickListener implements View.OnClickListener {
             int position = commentDialog.replyCount;
             // The listener is the comment fragment, whose input dialog is opened for a reply
             CommentFragment fragment = (CommentFragment) replyListener;
-            fragment.replyInputDialog.setHintText("回复"
-                    + fragment.commentAdapter.getData().get(position).getNickname() + "：");
-            fragment.replyInputDialog.setReplyParams(2, position, "");
-            fragment.replyInputDialog.show();
+            fragment.sendDialog.setHint("回复"
+                    + fragment.commentsAdapter.getData().get(position).getNickname() + "：");
+            fragment.sendDialog.setCommentTarget(2, position, "");
+            fragment.sendDialog.show();
         }
     }
 }

@@ -35,6 +35,7 @@ public class CommentReplyDialog extends Dialog {
     public RecyclerView replyList;
     public ReplyCommentsAdapter replyAdapter;
     public int replyCount;
+    public TextView replyHintView;
     public TextView sendButton;
     public ImageView avatarView;
     public TextView nameView;
@@ -59,7 +60,7 @@ public class CommentReplyDialog extends Dialog {
 
         // These lookups go through the dialog, so they depend on setContentView having already run
         // above.
-        TextView inputView = (TextView) findViewById(R.id.dialog_comment_reply_input_ed);
+        replyHintView = (TextView) findViewById(R.id.dialog_comment_reply_input_ed);
         sendButton = (TextView) findViewById(R.id.dialog_comment_reply_send_tv);
         replyList = (RecyclerView) findViewById(R.id.dialog_comment_reply_rv);
         sendButton.setOnClickListener(new CommentReplyClickListener(this));

@@ -34,7 +34,7 @@ public class CommentSendClickListener implements View.OnClickListener{
                 param.talk_id = str2;
                 param.course_id = courseId;
                 param.content = str;
-                int sourceType = presenter.sourceType;
+                int sourceType = presenter.mode;
                 // sourceType 1 posts to the talk and 2 to the course. Any other value passes null
                 // to request.
                 presenter.subscribe(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, str));

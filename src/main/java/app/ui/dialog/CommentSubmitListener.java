@@ -22,7 +22,7 @@ public class CommentSubmitListener implements OnLoadMoreListener {
             // replyListener must be a CommentFragment; any other type throws ClassCastException
             // here.
             CommentFragment fragment = (CommentFragment) commentReplyDialog.replyListener;
-            fragment.presenter.getReplyList(fragment.momentId, fragment.momentType, sortMode, commentId);
+            fragment.presenter.loadComments(fragment.talkId, fragment.courseId, sortMode, commentId);
         }
     }
 }

@@ -39,11 +39,11 @@ class ConfirmDialog(val activity: Activity, val title: String, val remark: Strin
         }
 
         findViewById<ImageFilterView>(R.id.iv_close).run {
-            setOnClickListener(DialogDismissListener(0, this@ConfirmDialog))
+            setOnClickListener { dismiss() }
         }
 
         findViewById<MaterialButton>(R.id.confirm_button).run {
-            setOnClickListener(DialogDismissListener(1, this@ConfirmDialog))
+            setOnClickListener { dismiss(); onConfirm?.invoke() }
         }
 
         findViewById<TextView>(R.id.tv_remark).run {

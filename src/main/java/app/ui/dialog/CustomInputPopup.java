@@ -22,7 +22,7 @@ import app.util.CommonUtils;
 public class CustomInputPopup extends BaseTitleDialog {
     
     /**
-     * When set, this must be a FilterCriteriaHolderBinder, or onConfirmClick throws
+     * When set, this must be a FilterCriteriaHolderBinder, or onConfirm throws
      * ClassCastException. ContentListener declares no methods, so the binder's fields carry the
      * adapter, holder and model.
      */
@@ -42,12 +42,12 @@ public class CustomInputPopup extends BaseTitleDialog {
     }
     
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return activity.getString(R.string.input);
     }
     
     @Override
-    public void initView() {
+    public void onContentReady() {
         EditText editText = findViewById(R.id.et_input);
         ImageView clearIcon = findViewById(R.id.clear_icon);
         
@@ -57,12 +57,12 @@ public class CustomInputPopup extends BaseTitleDialog {
         
         TitleClickListener titleClickListener = new TitleClickListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
             
             }
             
             @Override
-            public void onConfirmClick() {
+            public void onConfirm() {
                 // With no listener, confirm only dismisses.
                 if (listener4 != null) {
                     String text = editText.getText().toString();

@@ -372,7 +372,7 @@ public class DateRangeDialog extends BaseTitleDialog {
                     default:
                 }
                 endView.setTag(cal.getTimeInMillis());
-                DateUtils.getInstance().formatDate(cal.getTimeInMillis(), "yyyy-MM-dd");
+                DateUtils.getInstance().formatMillis(cal.getTimeInMillis(), "yyyy-MM-dd");
                 endView.setText(yearItems.get(yearWheel.getCurrentItem()) + monthItems
                         .get(monthWheel.getCurrentItem()) + dayItems.get(dayWheel
                         .getCurrentItem()));

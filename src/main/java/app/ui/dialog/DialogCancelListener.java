@@ -16,7 +16,7 @@ public final class DialogCancelListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         // Reports the cancel as index -1 before dismissing. owner.listener must not be null, since
         // nothing checks it.
-        owner.listener.onOptionSelected(-1, "cancel");
+        owner.listener.onSelected(-1, "cancel");
         owner.dismiss();
     }
 }

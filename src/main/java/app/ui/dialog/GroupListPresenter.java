@@ -355,8 +355,8 @@ public class GroupListPresenter extends BaseTitleDialog {
         ArrayList<GroupItem> tempItems2 = new ArrayList<>();
         ArrayList<GroupItem> tempItems3 = new ArrayList<>();
         if (!multiSelect) {
-            setupSimpleTitle();
-            hideTitleActions();
+            hideTitle();
+            hideActions();
         } else {
             setTitleColor(CommonUtils.getAltThemeResId());
             setOnTitleClickListener(new TitleClickListener() {
@@ -368,7 +368,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                         List<GroupItem> items = presenter.selectedItems;
                         FilterCriteriaDialogListener listener = (FilterCriteriaDialogListener) callback;
                         FilterCriteriaItemAdapter criteriaAdapter = listener.adapter;
-                        FilterCriteriaModel criteriaModel = listener.criteriaModel;
+                        FilterCriteriaModel criteriaModel = listener.model;
                         BaseViewHolder holder = listener.holder;
                         if (items != null && items.size() != 0) {
                             // Join the chosen names and ids and mark this criterion as the only checked one

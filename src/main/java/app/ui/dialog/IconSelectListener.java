@@ -32,8 +32,8 @@ public final class IconSelectListener implements OnItemClickListener {
             if (iconPickerDialog.callback != null) {
                 String name = listingIconModel.getName();
                 NewListActivity activity = ((NewListActivityListener) iconPickerDialog.callback).activity;
-                activity.listIconName = name;
-                AppUtils.loadListIcon(activity, name, activity.selectedListIconIv);
+                activity.listIcon = name;
+                AppUtils.loadEmojiImage(activity, name, activity.selectedListIconIv);
             }
             List<String> recentIcons = iconPickerDialog.recentIcons;
             // The picked name goes first, so after dedupe the most recent pick leads the list.
@@ -47,7 +47,7 @@ public final class IconSelectListener implements OnItemClickListener {
                 icons.remove(icons.size() - 1);
             }
             // Saves the same list that was trimmed, joined with "-", e.g. ["a","b"] becomes "a-b".
-            AppPrefs.store.putString("lateimgnames", TextUtils.join("-", dedupe));
+            AppPrefs.defaultStore.putString("lateimgnames", TextUtils.join("-", dedupe));
             iconPickerDialog.dismiss();
         }
     }

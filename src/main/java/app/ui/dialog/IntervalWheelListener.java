@@ -13,6 +13,6 @@ public class IntervalWheelListener implements OnItemSelectedListener {
   @Override
   public void onItemSelected(int index) {
     // Wheel items must be numeric strings, or parseInt throws NumberFormatException.
-    picker.defaultValue = Integer.parseInt(picker.valueItems.get(index));
+    picker.defaultValue = Integer.parseInt(picker.duration1Items.get(index));
   }
 }

@@ -18,7 +18,7 @@ public final class ListLoadedCallback implements ShareListCallback {
         // This runs after setSharedList. A null or empty selectedIds leaves the adapter's
         // selection untouched.
         if(dialog.selectedIds != null && dialog.selectedIds.length > 0) {
-            dialog.adapter.setSelectedIds(dialog.selectedIds);
+            dialog.adapter.selectIds(dialog.selectedIds);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * Copies the wheel index into selectedMode unless the dialog's modeLocked flag is set.
+ * Copies the wheel index into selectedFutureIndex unless the dialog's hideFuture flag is set.
  */
 public final class ModeChangeListener implements com.contrarywind.listener.OnItemSelectedListener {
     public final DayPickerDialog state;
@@ -14,10 +14,10 @@ public final class ModeChangeListener implements com.contrarywind.listener.OnIte
     public final void onItemSelected(int idx) {
         DayPickerDialog dialog = this.state;
         // A locked dialog always stays on mode 1
-        if (dialog.modeLocked) {
-            dialog.selectedMode = 1;
+        if (dialog.hideFuture) {
+            dialog.selectedFutureIndex = 1;
         } else {
-            dialog.selectedMode = idx;
+            dialog.selectedFutureIndex = idx;
         }
     }
 }

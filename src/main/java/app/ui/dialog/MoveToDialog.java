@@ -120,8 +120,8 @@ public class MoveToDialog extends BaseTitleDialog {
         ArrayList<GroupItem> shareItemList = new ArrayList<>();
         ArrayList<GroupItem> groupItemsList = new ArrayList<>();
 
-        initHeader();
-        initContent();
+        hideActions();
+        hideTitle();
 
 
         listView = (RecyclerView) findViewById(R.id.moveto_recyclerview);
@@ -392,7 +392,7 @@ public class MoveToDialog extends BaseTitleDialog {
                 if (TextUtils.equals(type, "1") && models == null) {//文件夹没有子列表时，补一个 TIPS 子项
                     models = new ArrayList<>();
                     ShareWithMeModel childrenModel = AppHelper.createShareModel("TIPS");
-                    AppHelper.shareLevelAndAdd(parent, 1, childrenModel, models, childrenModel);
+                    AppHelper.shareLevelAndAdd(parent, 1, childrenModel, (ArrayList<ShareWithMeModel>) models, childrenModel);
                 }
 
 
@@ -428,7 +428,7 @@ public class MoveToDialog extends BaseTitleDialog {
         if (TextUtils.equals(parent.getType(), "1") && children == null) {
             children = new ArrayList<>();
             ShareWithMeModel shareWithMeModel = AppHelper.createShareModel("TIPS");
-            AppHelper.shareLevelAndAdd(parent, 1, shareWithMeModel, children, shareWithMeModel);
+            AppHelper.shareLevelAndAdd(parent, 1, shareWithMeModel, (ArrayList<ShareWithMeModel>) children, shareWithMeModel);
         }
 
         return list;
@@ -565,7 +565,7 @@ public class MoveToDialog extends BaseTitleDialog {
                     ShareWithMeModel childrenModel = AppHelper.createShareModel("TIPS");
 
 
-                    AppHelper.shareLevelAndAdd(model, 1, childrenModel, models1, childrenModel);
+                    AppHelper.shareLevelAndAdd(model, 1, childrenModel, (ArrayList<ShareWithMeModel>) models1, childrenModel);
                 }
 
                 // Only listings reach this branch, because folders always got a placeholder list

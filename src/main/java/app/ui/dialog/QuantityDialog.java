@@ -54,7 +54,7 @@ public class QuantityDialog extends Dialog implements View.OnClickListener {
         courseId = courseModel.getId();
         price = courseModel.getReal_money();
         quantity = 1;
-        quantityView.setText(AppHelper.newBuilder("").append(quantity).toString());
+        quantityView.setText(AppHelper.newStringBuilder("").append(quantity).toString());
         iconView.setImageResource(R.drawable.ic_minus);
         // Shows the product of price and quantity, computed by the string-based helper.
         priceView.setText(AppUtils.multiplyTrimmed(price + "", quantity + ""));
@@ -71,14 +71,14 @@ public class QuantityDialog extends Dialog implements View.OnClickListener {
                 String quantityString = AppHelper.appendStringWithInt(new StringBuilder(), quantity, "");
                 // The listener must be SendActivity's QuantityClickListener, and the activity's
                 // presenter must be a PhoneRechargePresenter; both are cast.
-                RxBaseActivity activity = ((SendActivity.CourseClickListener.QuantityClickListener) listener).parent.activity;
-                ((PhoneRechargePresenter) activity.presenter).createOrder("2", selectedId, "", quantityString);
+                RxBaseActivity activity = ((SendActivity.QuantityClickListener) listener).activity;
+                ((PhoneRechargePresenter) activity.presenter).buyPhoneCharge("2", selectedId, "", quantityString);
             }
             dismiss();
         } else if (id == R.id.quantity_add) {
             // There is no upper limit on the quantity.
             ++quantity;
-            quantityView.setText(AppHelper.newBuilder("").append(quantity).toString());
+            quantityView.setText(AppHelper.newStringBuilder("").append(quantity).toString());
             priceView.setText(AppUtils.multiplyTrimmed(price + "", quantity + "") + "");
         } else if (id == R.id.quantity_minus) {
             --quantity;
@@ -86,7 +86,7 @@ public class QuantityDialog extends Dialog implements View.OnClickListener {
             if (quantity == 0) {
                 quantity = 1;
             }
-            quantityView.setText(AppHelper.newBuilder("").append(quantity).toString());
+            quantityView.setText(AppHelper.newStringBuilder("").append(quantity).toString());
             priceView.setText(AppUtils.multiplyTrimmed(price + "", quantity + "") + "");
         } else if (id == R.id.dialog_cancel_button) {
             if (listener != null) {

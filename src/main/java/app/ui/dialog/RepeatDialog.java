@@ -101,7 +101,7 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         if (window != null) {
             // Shown at the bottom with the bottom-sheet animation, then widened to the full
             // display width. With no window, the default width stays.
-            Display display = AppHelper.setupBottomWindow(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+            Display display = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             WindowManager.LayoutParams params = window.getAttributes();
             display.getSize(size);
             params.width = size.x;
@@ -147,7 +147,7 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         unitWheel.setTextColorCenter(ContextCompat.getColor(getContext(), R.color.colorWhite));
         // Items run from 1, so interval = index + 1. Both onClick and intervalListener add the 1
         // back.
-        AppHelper.setNumberAdapter(1, 100, hourWheel);
+        AppHelper.setRangeAdapter(1, 100, hourWheel);
         unitWheel.setAdapter(new ArrayWheelAdapter<>(Arrays.asList(unitNames)));
         
         // These listeners are field initializers, which run before the constructor body, so they

@@ -30,8 +30,8 @@ public final class RepeatItemClickListener2 implements OnItemClickListener {
             repeatModel.setChecked(!repeatModel.isChecked());
             adapter.notifyItemChanged(position);
 
-            // Also stores the new selection in owner.repeatSummary as it is passed.
-            owner.updateSummary(firstText, owner.repeatSummary = ((RepeatAdapter) adapter).getSelectedTexts());
+            // Also stores the new selection in owner.weekSummary as it is passed.
+            owner.updateSummary(firstText, owner.weekSummary = ((RepeatAdapter) adapter).getSelectedTexts());
         }
     }
 }

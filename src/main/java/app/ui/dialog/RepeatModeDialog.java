@@ -90,11 +90,11 @@ public class RepeatModeDialog extends Dialog implements View.OnClickListener {
             if (listener != null) {
                 int mode = repeatMode;
                 SelectRepeatActivity activity = ((RepeatOptionListenerImpl) listener).activity;
-                activity.nextRepeatRule = mode;
+                activity.nextRepeatType = mode;
                 if (mode == 0) {
-                    activity.nextRepeatRuleView.setText("按事件日期重复");
+                    activity.descText.setText("按事件日期重复");
                 } else {
-                    activity.nextRepeatRuleView.setText("按事件完成时间重复");
+                    activity.descText.setText("按事件完成时间重复");
                 }
             }
             dismiss();

@@ -29,6 +29,7 @@ import java.util.List;
  */
 public class RepeatPickerDialog2 extends Dialog {
     public interface RepeatChooseListener {
+        void onDateChoose(int delayDay);
     }
 
     public RadioGroup typeGroup;

@@ -13,48 +13,48 @@ public final class SelectPageListener implements com.contrarywind.listener.OnIte
     @Override
     public final void onItemSelected(int i) {
         WheelRepeatDialog wheelRepeatDialog = this.dialog;
-        // Each branch stores units[i] even when summaryBuilder is null; only the text update is
+        // Each branch stores units[i] even when textBuilder is null; only the text update is
         // skipped.
         if (i == 0) {
             wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
-            StringBuilder sb = wheelRepeatDialog.summaryBuilder;
+            StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 // Clear first, or the new summary would be appended to the old one.
                 sb.setLength(0);
-                wheelRepeatDialog.summaryBuilder.append("每");
-                wheelRepeatDialog.summaryBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
+                wheelRepeatDialog.textBuilder.append("每");
+                wheelRepeatDialog.textBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
                 // Index 0 writes summaryView directly; the other indices go through setSummary
                 // with an empty second argument.
-                wheelRepeatDialog.summaryView.setText(wheelRepeatDialog.summaryBuilder.toString());
+                wheelRepeatDialog.summaryView.setText(wheelRepeatDialog.textBuilder.toString());
             }
         } else if (i == 1) {
             wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
-            StringBuilder sb = wheelRepeatDialog.summaryBuilder;
+            StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 sb.setLength(0);
-                wheelRepeatDialog.summaryBuilder.append("每");
-                wheelRepeatDialog.summaryBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
-                wheelRepeatDialog.setSummary(wheelRepeatDialog.summaryBuilder.toString(), "");
+                wheelRepeatDialog.textBuilder.append("每");
+                wheelRepeatDialog.textBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
+                wheelRepeatDialog.setSummary(wheelRepeatDialog.textBuilder.toString(), "");
             }
         } else if (i == 2) {
             wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
-            StringBuilder sb = wheelRepeatDialog.summaryBuilder;
+            StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 sb.setLength(0);
-                wheelRepeatDialog.summaryBuilder.append("每");
+                wheelRepeatDialog.textBuilder.append("每");
                 // Only index 2 puts "个" between count and unit, e.g. count 3 gives 每3个 followed by
                 // the unit.
-                wheelRepeatDialog.summaryBuilder.append(wheelRepeatDialog.selectedCount).append("个").append(wheelRepeatDialog.unit);
-                wheelRepeatDialog.setSummary(wheelRepeatDialog.summaryBuilder.toString(), "");
+                wheelRepeatDialog.textBuilder.append(wheelRepeatDialog.selectedCount).append("个").append(wheelRepeatDialog.unit);
+                wheelRepeatDialog.setSummary(wheelRepeatDialog.textBuilder.toString(), "");
             }
         } else if (i == 3) {
             wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
-            StringBuilder sb = wheelRepeatDialog.summaryBuilder;
+            StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 sb.setLength(0);
-                wheelRepeatDialog.summaryBuilder.append("每");
-                wheelRepeatDialog.summaryBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
-                wheelRepeatDialog.setSummary(wheelRepeatDialog.summaryBuilder.toString(), "");
+                wheelRepeatDialog.textBuilder.append("每");
+                wheelRepeatDialog.textBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
+                wheelRepeatDialog.setSummary(wheelRepeatDialog.textBuilder.toString(), "");
             }
         }
     }

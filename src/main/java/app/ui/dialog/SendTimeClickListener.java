@@ -16,7 +16,7 @@ public class SendTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View viewBtnConfirm) {
-        DurationPickerDialog.OnDurationSelectedListener listener = dialog.listener;
+        DurationPickerDialog.OnDurationChooseListener listener = dialog.listener;
         if (null != listener) {
             String durationStr = "";
             // The dialog's defaultValue and defaultUnit are stored on the activity before the
@@ -24,21 +24,21 @@ public class SendTimeClickListener implements View.OnClickListener {
             int selectedDuration = dialog.defaultValue;
             int selectedUnit = dialog.defaultUnit;
             SendActivity.SendActivityHolder holder = (SendActivity.SendActivityHolder) listener;
-            SendActivity activity = holder.getActivity();
+            SendActivity activity = holder.activity;
             activity.sendTime = selectedDuration;
-            activity.sendTimeUnit = selectedUnit;
+            activity.sendTimeType = selectedUnit;
             // Unit 1 is minutes, 2 hours, 3 days; 4 shows the fixed "永久" and ignores the count,
             // and any other unit sets empty text.
             if (selectedUnit == 1) {
-                durationStr = AppHelper.buildText(new StringBuilder(), holder.getActivity().sendTime, "分钟");
+                durationStr = AppHelper.appendStringWithInt(new StringBuilder(), holder.activity.sendTime, "分钟");
             } else if (selectedUnit == 2) {
-                durationStr = AppHelper.buildText(new StringBuilder(), holder.getActivity().sendTime, "小时");
+                durationStr = AppHelper.appendStringWithInt(new StringBuilder(), holder.activity.sendTime, "小时");
             } else if (selectedUnit == 3) {
-                durationStr = AppHelper.buildText(new StringBuilder(), holder.getActivity().sendTime, "天");
+                durationStr = AppHelper.appendStringWithInt(new StringBuilder(), holder.activity.sendTime, "天");
             } else if (selectedUnit == 4) {
                 durationStr = "永久";
             }
-            holder.getActivity().mTxtQrcodeTime.setText(durationStr);
+            holder.activity.mTxtQrcodeTime.setText(durationStr);
         }
         // Dismisses whether or not a listener was set.
         dialog.dismiss();

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.rallarex.todolist.R;
+import com.rallarex.todolist.model.SharedUserModel;
 import com.rallarex.todolist.ui.shared.SharedActivity;
 
 import app.ui.widget.AppHelper;
@@ -69,9 +70,9 @@ public class ShareOptionsDialog extends Dialog implements View.OnClickListener {
                     SharedActivity activity=(SharedActivity) this.listener;
                     // The row is changed and redrawn before the presenter call. Nothing here waits
                     // on that call or reacts to its result.
-                    activity.sharedAdapter.getData().get(position).setPermission(1);
-                    activity.sharedAdapter.notifyItemChanged(position);
-                    activity.presenter.updateMemberPermission(activity.sharedAdapter.getData().get(position).getId(), "1");
+                    ((SharedUserModel) activity.userAdapter.getData().get(position)).setPermission(1);
+                    activity.userAdapter.notifyItemChanged(position);
+                    activity.presenter.updatePermission(((SharedUserModel) activity.userAdapter.getData().get(position)).getId(), "1");
                 }
                 dismiss();
                 break;
@@ -81,9 +82,9 @@ public class ShareOptionsDialog extends Dialog implements View.OnClickListener {
                     SharedActivity activity=(SharedActivity) this.listener;
                     // The editor option stores permission 2, the setting option 1, and delete
                     // sends "3".
-                    activity.sharedAdapter.getData().get(position).setPermission(2);
-                    activity.sharedAdapter.notifyItemChanged(position);
-                    activity.presenter.updateMemberPermission(activity.sharedAdapter.getData().get(position).getId(), "2");
+                    ((SharedUserModel) activity.userAdapter.getData().get(position)).setPermission(2);
+                    activity.userAdapter.notifyItemChanged(position);
+                    activity.presenter.updatePermission(((SharedUserModel) activity.userAdapter.getData().get(position)).getId(), "2");
                 }
                 dismiss();
                 break;
@@ -96,10 +97,10 @@ public class ShareOptionsDialog extends Dialog implements View.OnClickListener {
                     SharedActivity activity=(SharedActivity) this.listener;
                     // The id is read before removal. After remove(position), the same index points
                     // at the next member, or past the end.
-                    activity.presenter.updateMemberPermission(activity.sharedAdapter.getData().get(position).getId(), "3");
-                    activity.sharedAdapter.getData().remove(position);
+                    activity.presenter.updatePermission(((SharedUserModel) activity.userAdapter.getData().get(position)).getId(), "3");
+                    activity.userAdapter.getData().remove(position);
                     // notifyItemRemoved animates the gap; later rows shift up by one index.
-                    activity.sharedAdapter.notifyItemRemoved(position);
+                    activity.userAdapter.notifyItemRemoved(position);
                 }
                 dismiss();
                 break;

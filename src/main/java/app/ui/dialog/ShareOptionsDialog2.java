@@ -52,9 +52,9 @@ public class ShareOptionsDialog2 extends Dialog implements View.OnClickListener 
                 String description = callback.shareInfo.getNickname() + "\u5171\u4eab\u4e86\u4e00\u4efd\u6e05\u5355\""
                         + callback.shareInfo.getTitle() + "\"";
                 SharedSettingActivity activity = callback.activity;
-                // The first item passes true to shareWebPage and the second passes false.
+                // The first item passes true to shareWebpageToWeChat and the second passes false.
                 // Otherwise the two branches are the same.
-                CommonUtils.shareWebPage(activity, description, "\u9080\u8bf7\u4f60\u4e00\u8d77\u534f\u4f5c", url, true, activity.shareApi);
+                CommonUtils.shareWebpageToWeChat(activity, description, "\u9080\u8bf7\u4f60\u4e00\u8d77\u534f\u4f5c", url, true, activity.qrBitmap);
             }
             dismiss();
         } else if (id == R.id.txt_sheet_item2) {
@@ -65,7 +65,7 @@ public class ShareOptionsDialog2 extends Dialog implements View.OnClickListener 
                 String description = callback.shareInfo.getNickname() + "\u5171\u4eab\u4e86\u4e00\u4efd\u6e05\u5355\""
                         + callback.shareInfo.getTitle() + "\"";
                 SharedSettingActivity activity = callback.activity;
-                CommonUtils.shareWebPage(activity, description, "\u9080\u8bf7\u4f60\u4e00\u8d77\u534f\u4f5c", url, false, activity.shareApi);
+                CommonUtils.shareWebpageToWeChat(activity, description, "\u9080\u8bf7\u4f60\u4e00\u8d77\u534f\u4f5c", url, false, activity.qrBitmap);
             }
 
             dismiss();
@@ -81,7 +81,7 @@ public class ShareOptionsDialog2 extends Dialog implements View.OnClickListener 
                 ClipData clipData = ClipData.newPlainText("Label", url);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(clipData);
-                    CommonUtils.showToast("\u590d\u5236\u6210\u529f\uff01");
+                    CommonUtils.showShortToast("\u590d\u5236\u6210\u529f\uff01");
                 }
             }
 

@@ -312,9 +312,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
 
     public void loadRemoteLabels() {
         ApiClient client = ApiClient.getInstance();
-        CompanyListener callback = new CompanyListener() {
-
-        };
+        CompanyListener callback = new CompanyLoadListener(this);
         client.apiService.getCompanyLabels().enqueue(new CompanyCallback(client, callback));
     }
 
@@ -363,4 +361,14 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         }
     }
 
+    /**
+     * Company label load of this dialog: CompanyCallback fills the dialog from the answer.
+     */
+    public static class CompanyLoadListener implements CompanyListener {
+        public final TagSelectDialog dialog;
+
+        public CompanyLoadListener(TagSelectDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
 }

@@ -13,11 +13,11 @@ public class UnitWheelListener implements OnItemSelectedListener {
   @Override
   public void onItemSelected(int index) {
     // Maps unit labels to codes: 分钟 1, 小时 2, 天 3. Any other label leaves defaultUnit unchanged.
-    if (picker.unitItems.get(index).equals("分钟")) {
+    if (picker.duration2Items.get(index).equals("分钟")) {
       picker.defaultUnit = 1;
-    } else if (picker.unitItems.get(index).equals("小时")) {
+    } else if (picker.duration2Items.get(index).equals("小时")) {
       picker.defaultUnit = 2;
-    } else if (picker.unitItems.get(index).equals("天")) {
+    } else if (picker.duration2Items.get(index).equals("天")) {
       picker.defaultUnit = 3;
     }
   }

@@ -61,7 +61,7 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
         Point point = new Point();
         Window window = getWindow();
         if (null != window) {
-            Display display = AppHelper.setupWindow(window,
+            Display display = AppHelper.applyWindowStyle(window,
                     Gravity.BOTTOM,
                     0,
                     com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
@@ -176,25 +176,25 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
             switch (unit) {
                 case "天":
                     if (null != listener) {
-                        String repeatRule = AppHelper.concat(count, "D");
+                        String repeatRule = AppHelper.concatTwoStrings(count, "D");
                         ((ReviewSettingActivity.ReviewSettingListener)listener).onSettingChanged(repeatRule);
                     }
                     break;
                 case "周":
                     if (null != listener) {
-                        String repeatRule = AppHelper.concat(count, "W");
+                        String repeatRule = AppHelper.concatTwoStrings(count, "W");
                         ((ReviewSettingActivity.ReviewSettingListener)listener).onSettingChanged(repeatRule);
                     }
                     break;
                 case "月":
                     if (null != listener) {
-                        String repeatRule = AppHelper.concat(count, "M");
+                        String repeatRule = AppHelper.concatTwoStrings(count, "M");
                         ((ReviewSettingActivity.ReviewSettingListener)listener).onSettingChanged(repeatRule);
                     }
                     break;
                 case "年":
                     if (null != listener) {
-                        String repeatRule = AppHelper.concat(count, "Y");
+                        String repeatRule = AppHelper.concatTwoStrings(count, "Y");
                         ((ReviewSettingActivity.ReviewSettingListener)listener).onSettingChanged(repeatRule);
                     }
                     break;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 
-import app.util.action.ActionExecutor;
+import app.util.action.ActionHelper;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.model.action.ActionModel;
@@ -24,7 +24,7 @@ public class ActionApplyTask implements Runnable {
     }
     @Override
     public void run() {
-        ActionExecutor executor = ActionExecutor.getInstance();
+        ActionHelper executor = ActionHelper.getInstance();
         MultiSelectActivity activity = selectListener.multiSelectActivity;
         ArrayList<InboxItemModel> checkedItems = activity.checkedItems;
         ActionModel model = actionModel;

@@ -16,7 +16,7 @@ public class ActionSelectListener implements ActionPickerDialog.ActionChooseList
     }
 
     @Override
-    public void onActionSelected(ActionModel actionModel) {
+    public void onActionChosen(ActionModel actionModel) {
         // The action runs on a worker thread; ActionApplyTask posts the list refresh back to the
         // UI thread.
         ThreadPools.getInstance().workerExecutor.execute(new ActionApplyTask(this, actionModel));

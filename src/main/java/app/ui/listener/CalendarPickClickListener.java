@@ -31,11 +31,11 @@ public final class CalendarPickClickListener implements View.OnClickListener {
         if (list != null && list.size() > 0) {
             // The dialog is created once, using the height measured at the first click. Later
             // clicks reuse it with that height.
-            if (activity.utilHelper == null) {
+            if (activity.calendarDialog == null) {
                 int height = activity.timePicker.rootView.findViewById(2131296495).getHeight();
-                activity.utilHelper = new CalendarChooseDialog(activity, height);
+                activity.calendarDialog = new CalendarChooseDialog(activity, height);
             }
-            CalendarChooseDialog dialog = activity.utilHelper;
+            CalendarChooseDialog dialog = activity.calendarDialog;
             // Calendars and callback are reassigned on every click, so the shared dialog uses the
             // current list and this row's views.
             dialog.calendars = activity.calendars;

@@ -21,7 +21,7 @@ public final class ClearTextClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         WithPermissionTaskDetailActivity activity = this.activity;
         ImageView clearIv = this.clearIv;
-        activity.noteEditText.setText("");
+        activity.spareEditText.setText("");
         // The button is hidden here directly, so it disappears even when no text watcher updates
         // it.
         clearIv.setVisibility(View.GONE);

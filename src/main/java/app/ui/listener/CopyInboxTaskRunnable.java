@@ -11,9 +11,9 @@ public final class CopyInboxTaskRunnable implements Runnable {
     public final void run() {
         SameBaseActivity activity = this.activity;
         InboxItemModel model = this.model;
-        // hasLoaded is set before copyTask runs, so the flag is already true whatever copyTask
+        // dataChanged is set before copyTask runs, so the flag is already true whatever copyTask
         // does synchronously.
-        activity.hasLoaded = true;
+        activity.dataChanged = true;
         activity.addTool.copyTask(activity, model.getTodoId());
     }
 

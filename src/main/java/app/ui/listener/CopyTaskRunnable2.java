@@ -14,7 +14,7 @@ public final class CopyTaskRunnable2 implements Runnable {
         // shouldRefresh is raised before copyTask runs, so the flag is already set whatever
         // copyTask does synchronously.
         activity.shouldRefresh = true;
-        activity.addTool.copyTask(activity, model.getTaskId());
+        activity.dbAddTool.copyTask(activity, model.getTaskId());
     }
 
     public CopyTaskRunnable2(FinishedActivity activity, FinishedModel model) {

@@ -19,7 +19,7 @@ public final class DatePickListener implements com.bigkoo.pickerview.listener.On
         // The activity receives the date as text in this pattern, not as millis, together with the
         // selected model and position.
         String dateText = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
-        activity.setTaskDate(activity.selectedModel.getEntity(), dateText, activity.selectedPosition);
+        activity.updateBelongDate(activity.belongDateItem.getEntity(), dateText, activity.modelPosition);
     }
 
     public DatePickListener(QuickCleaningActivity quickCleaningActivity) {

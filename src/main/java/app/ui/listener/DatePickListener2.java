@@ -25,15 +25,15 @@ public final class DatePickListener2 implements OnTimeSelectChangeListener {
             // When spareSwitch is checked, only the date is shown and no clock times are set.
             if (detailActivity.spareSwitch.isChecked()) {
                 String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
-                detailActivity.spareTv.setText(dateText);
-                // pendingTime is moved only if the new pendingTimeAlt is later than 50 minutes
-                // (3,000,000 ms) before it. With pendingTime at 10:00, picking 9:20 moves it and
+                detailActivity.spareTextView5.setText(dateText);
+                // pendingTimeValue is moved only if the new pendingTimeAlt is later than 50 minutes
+                // (3,000,000 ms) before it. With pendingTimeValue at 10:00, picking 9:20 moves it and
                 // picking 9:00 does not.
-                if (detailActivity.pendingTimeAlt > detailActivity.pendingTime - 3000000L) {
-                    // In this branch pendingTime becomes the picked time itself, not the picked
+                if (detailActivity.pendingTimeAlt > detailActivity.pendingTimeValue - 3000000L) {
+                    // In this branch pendingTimeValue becomes the picked time itself, not the picked
                     // time plus one hour.
-                    detailActivity.pendingTime = detailActivity.pendingTimeAlt;
-                    String endDateText = DateUtils.getInstance().formatMillis(detailActivity.pendingTime, "yyyy年MM月dd日 EE");
+                    detailActivity.pendingTimeValue = detailActivity.pendingTimeAlt;
+                    String endDateText = DateUtils.getInstance().formatMillis(detailActivity.pendingTimeValue, "yyyy年MM月dd日 EE");
                     detailActivity.spareTextView2.setText(endDateText);
                 }
             } else {
@@ -41,19 +41,19 @@ public final class DatePickListener2 implements OnTimeSelectChangeListener {
                 String string = DateUtils.getInstance().formatMillis(l, "HH:mm");
                 String endDateText = DateUtils.getInstance().formatMillis(end, "yyyy年MM月dd日 EE");
                 String string2 = DateUtils.getInstance().formatMillis(end, "HH:mm");
-                detailActivity.spareTv.setText(object);
+                detailActivity.spareTextView5.setText(object);
                 detailActivity.spareTextView.setText(string);
-                if (detailActivity.pendingTimeAlt > detailActivity.pendingTime - 3000000L) {
-                    // Picking 9:20 sets pendingTime to 10:20.
-                    detailActivity.pendingTime = end;
+                if (detailActivity.pendingTimeAlt > detailActivity.pendingTimeValue - 3000000L) {
+                    // Picking 9:20 sets pendingTimeValue to 10:20.
+                    detailActivity.pendingTimeValue = end;
                     detailActivity.spareTextView2.setText(endDateText);
                     detailActivity.spareTextView3.setText(string2);
                 }
             }
         } else if (i == 2) {
             long l = date.getTime();
-            // Mode 2 sets pendingTime directly, with no check against pendingTimeAlt.
-            detailActivity.pendingTime = l;
+            // Mode 2 sets pendingTimeValue directly, with no check against pendingTimeAlt.
+            detailActivity.pendingTimeValue = l;
             if (detailActivity.spareSwitch.isChecked()) {
                 String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
                 detailActivity.spareTextView2.setText(dateText);

@@ -30,15 +30,15 @@ public final class DateSelectListener2 implements OnTimeSelectListener {
         TodoEntity todo = CommonUtils.toTodoEntityFromTask(model.getModel());
         // The belong date is set to the minute, then the update time is stamped.
         AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", todo), "yyyy-MM-dd HH:mm:ss", todo);
-        ArrayList<FinishedModel> updated = AppHelper.updateTaskList(act.updateTool, todo);
+        ArrayList<FinishedModel> updated = AppHelper.updateTaskList(act.dbUpdateTool, todo);
         // The edited model is appended to the list returned by updateTaskList before the batch
         // update.
         updated.add(model);
         act.sendBatchRequest("update", updated, null, "", todo.getBelongDate(), "", todo.getListingId());
-        FinishedAdapter adapt = act.adapter;
+        FinishedAdapter adapt = act.finishedAdapter;
         // Adapter may be null; the row at pendingPosition gets the new date.
         if (adapt != null) {
-            adapt.notifyDateChanged(todo.getBelongDate(), act.pendingPosition);
+            adapt.updateBelongDate(todo.getBelongDate(), act.pendingPosition);
         }
     }
 }

@@ -20,7 +20,7 @@ public class DeleteConfirmListener implements DeleteConfirmDialog.DeleteListener
     @Override // app.ui.dialog.DeleteConfirmDialog.DeleteListener
     public void onConfirm() {
         WithPermissionTaskDetailActivity activity = this.activity;
-        activity.taskViewModel.syncTask("del", activity.taskModel);
+        activity.presenter.submitTaskOperation("del", activity.taskModel);
         Intent intent = new Intent();
         // The caller gets RESULT_OK (-1) with "result_del_task" set to true.
         intent.putExtra("result_del_task", true);

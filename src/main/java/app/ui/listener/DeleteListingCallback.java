@@ -18,7 +18,7 @@ public class DeleteListingCallback implements ConfirmDialog2.ConfirmListener {
     @Override
     public void onPositiveClick() {
         // The listing is archived rather than deleted from the database.
-        activity.dbUpdateTool.updateListingIsArchive(activity.listingId);
+        activity.updateTool.updateListingIsArchive(activity.listingId);
         Intent intent = new Intent();
         intent.putExtra("result_del_listing", true);
         // -1 is RESULT_OK. The extra tells the caller that the listing was removed.

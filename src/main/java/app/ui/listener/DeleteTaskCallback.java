@@ -34,7 +34,7 @@ public class DeleteTaskCallback implements DeleteConfirmDialog.DeleteListener {
             ArrayList<FinishedModel> list = new ArrayList<>();
             list.add(model);
             // The deletion is synced as a one-item "del" batch, tagged with the task's listing id.
-            activity.syncTasks("del", list, null, "", "", "", model.getModel().getListingId());
+            activity.prepareBatch("del", list, null, "", "", "", model.getModel().getListingId());
         }
     }
 

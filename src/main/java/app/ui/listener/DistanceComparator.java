@@ -12,7 +12,7 @@ public final class DistanceComparator implements Comparator<FinishedModel> {
     public static final DistanceComparator INSTANCE = new DistanceComparator();
 
     @Override public int compare(FinishedModel o1, FinishedModel o2) {
-        int DEFAULT_MODE = NearbyActivity.DEFAULT_MODE;
+        int DEFAULT_MODE = NearbyActivity.DEFAULT_INDEX;
         int cmp = 0;
         // Any exception while comparing is logged and the pair counts as equal (0).
         try {

@@ -24,18 +24,18 @@ public final class FilterItemClickListener implements OnItemChildClickListener {
         switch (view.getId()) {
             // The current criteria model is posted before the criteria screen starts; the event
             // key must match the one that screen observes.
-            case R.id.edit:
+            case R.id.btn_edit:
                 LiveEventBus
                         .get("live_event_edit_filter_criteria")
                         .post(createNewFilterActivity.sizerModel);
                 Intent intent = new Intent(createNewFilterActivity, FilterCriteriaActivity.class);
                 createNewFilterActivity.startActivity(intent);
                 break;
-            case R.id.remove:
+            case R.id.btn_remove_condition:
                 try {
                     // Clears the criterion field on the filter model via reflection
                     createNewFilterActivity.editFilterAdapter.getData().get(position).set(createNewFilterActivity.sizerModel, null);
-                    createNewFilterActivity.editFilterAdapter.refreshCriteria(createNewFilterActivity.sizerModel);
+                    createNewFilterActivity.editFilterAdapter.setSizerModel(createNewFilterActivity.sizerModel);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }

@@ -52,7 +52,7 @@ public final class FinishedListObserver implements Observer {
                 taskListModel.getListingId();
                 for (int i3 = 0; i3 < taskListModel.getLabelList().size(); i3++) {
                     if (TextUtils.equals(labelId, taskListModel.getLabelList().get(i3).getLabelId())) {
-                        activity.addFinishedModel(finishedModel, arrayList, taskListModel);
+                        activity.addTaskToGroup(finishedModel, arrayList, taskListModel);
                         // break keeps a task from being added twice when its label list repeats
                         // the label.
                         break;

@@ -46,7 +46,7 @@ public final class FinishedListObserver2 implements Observer {
                 if (!TextUtils.isEmpty(task.getListingId())) {
                     // listType 0 keeps only unfinished tasks; any other value keeps every task.
                     // Tasks with no listing id are always skipped.
-                    if (activity.listType == 0) {
+                    if (activity.type == 0) {
                         if (task.getIsFinish() == 0) {
                             activity.addListingIfAbsent(task);
                         }
@@ -68,7 +68,7 @@ public final class FinishedListObserver2 implements Observer {
                     // The same filter as the first pass applies here, so every listing collected
                     // above gets its matching tasks.
                     if (!TextUtils.isEmpty(taskListingId)&& TextUtils.equals(listingId, taskListingId)){
-                        if (activity.listType == 0) {
+                        if (activity.type == 0) {
                             if (task.getIsFinish() == 0) {
                                 activity.addModelToList(finishedModel, groupTasks, task);
                             }
@@ -79,28 +79,28 @@ public final class FinishedListObserver2 implements Observer {
                 }
 
                 // Only listType 1 sorts by completion date.
-                if (activity.listType == 1) {
+                if (activity.type == 1) {
                     Collections.sort(groupTasks, CompleteDateComparator.INSTANCE);
                 }
             }
 
             // The layout manager and adapter are created on the first result only. Later results
             // reuse the adapter and just notify it.
-            if (activity.adapter==null){
+            if (activity.finishedAdapter==null){
                 activity.finishedRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-                activity.adapter = new FinishedAdapter(activity, activity.finishedModels);
-                activity.finishedRecycler.setAdapter(activity.adapter);
-                activity.adapter.clickListener = activity;
+                activity.finishedAdapter = new FinishedAdapter(activity, activity.finishedModels);
+                activity.finishedRecycler.setAdapter(activity.finishedAdapter);
+                activity.finishedAdapter.listener = activity;
             }else{
-                activity.adapter.notifyDataSetChanged();
+                activity.finishedAdapter.notifyDataSetChanged();
             }
 
             activity.updateEmptyState(activity.finishedModels);
-            FinishedAdapter finishedAdapter = activity.adapter;
-            // listType is copied to the adapter before refreshList so the refresh uses the current
-            // type.
-            finishedAdapter.listType = activity.listType;
-            finishedAdapter.refreshList();
+            FinishedAdapter finishedAdapter = activity.finishedAdapter;
+            // type is copied to the adapter's listingType before expandGroups so the expansion uses
+            // the current type.
+            finishedAdapter.listingType = activity.type;
+            finishedAdapter.expandGroups();
         }
     }
 }

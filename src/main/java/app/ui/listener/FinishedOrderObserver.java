@@ -41,7 +41,7 @@ public final class FinishedOrderObserver implements Observer{
         builder.append(orderBy);
       }
 
-      activity.updateTool.updateOrderSettingOnThread(id, builder.toString());
+      activity.dbUpdateTool.updateOrderSettingOnThread(id, builder.toString());
       activity.needRefresh = true;
     }
 

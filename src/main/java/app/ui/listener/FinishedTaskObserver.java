@@ -88,7 +88,7 @@ public class FinishedTaskObserver implements Observer {
             // An occurrence not after baseTime means nothing is left to schedule, except when mode
             // is 1.
             if (nextOccurrenceTime <= baseTime && mode != 1) {
-                FinishedActivity.completeItem(activity, taskModel, position);
+                FinishedActivity.markFinished(activity, taskModel, position);
                 activity.childTasks.removeObserver(this);
                 activity.childTasks = null;
                 return;
@@ -210,7 +210,7 @@ public class FinishedTaskObserver implements Observer {
                 newRecurrenceEntity.setUpdateTime(updateTime);
                 // Saves the reset current task, its unfinished children and labels, plus the
                 // finished copy with its cloned children and labels, in one call.
-                activity.updateTool.updateTask(taskModel.getEntity(), originalEntities, labels, true, newRecurrence.getEntity(), newChildList, newLabels, "");
+                activity.dbUpdateTool.updateTask(taskModel.getEntity(), originalEntities, labels, true, newRecurrence.getEntity(), newChildList, newLabels, "");
 
                 //更新Step
                 if (step != -1) {
@@ -239,12 +239,12 @@ public class FinishedTaskObserver implements Observer {
                 }
 
                 //更新Adapter
-                RecyclerView.Adapter adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.finishedAdapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 }
             } else {
-                FinishedActivity.completeItem(activity, taskModel, position);
+                FinishedActivity.markFinished(activity, taskModel, position);
             }
             // Detaches after one run so the next emission cannot create a second copy.
             activity.childTasks.removeObserver(this);

@@ -35,11 +35,11 @@ public class FinishedVoiceInputListener implements VoiceInputView.CreateEventCal
         String uuid = CommonUtils.generateUuid();
         // Otherwise the task goes straight into the inbox listing, with an empty date string when
         // no date was given.
-        this.activity.addTool.addTask(str, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", str2);
+        this.activity.dbAddTool.addTask(str, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", str2);
         CommonUtils.showCenteredToast(this.activity.getString(R.string.add_todo_success, "收件箱"));
         // The builder starts with the new uuid and is handed to the observer of the inbox's order
         // setting.
         StringBuilder sb = new StringBuilder(uuid);
-        this.activity.selectTool.getOrderSetting(inboxListingId).observe(this.activity, new OrderSettingObserver(this, sb, inboxListingId));
+        this.activity.dbSelectTool.getOrderSetting(inboxListingId).observe(this.activity, new OrderSettingObserver(this, sb, inboxListingId));
     }
 }

@@ -32,15 +32,15 @@ public final class InboxGroupSelectListener implements GroupListPresenter.OnGrou
         Objects.requireNonNull(activity);
         if (item != null) {
             // Item types 1 and 2 move the task on the server to a company group or project, then
-            // delete it locally. clickedPosition is set before both calls so it already holds this
+            // delete it locally. selectedIndex is set before both calls so it already holds this
             // row when they run.
             if (item.getItemType() == 1) {
-                activity.clickedPosition = position;
-                activity.presenter.moveToCompanyGroup(model.getTodoId(), item.getId());
+                activity.selectedIndex = position;
+                activity.presenter.loadTasks(model.getTodoId(), item.getId());
                 activity.deleteTool.deleteTaskToCompany(model.getTodoId());
             } else if (item.getItemType() == 2) {
-                activity.clickedPosition = position;
-                activity.presenter.moveToCompanyProject(model.getTodoId(), item.getId());
+                activity.selectedIndex = position;
+                activity.presenter.loadTaskItems(model.getTodoId(), item.getId());
                 activity.deleteTool.deleteTaskToCompany(model.getTodoId());
             } else {
                 TaskListModel taskModel = model.getModel();
@@ -53,9 +53,9 @@ public final class InboxGroupSelectListener implements GroupListPresenter.OnGrou
                     activity.updateTool.updateTask(entity);
                     StringBuilder builder = new StringBuilder(model.getTodoId());
                     String id = item.getId();
-                    // needUpdate is cleared before the target listing's order setting is observed.
+                    // isSyncing is cleared before the target listing's order setting is observed.
                     // The observer gets the task id in builder and the target id.
-                    activity.needUpdate = false;
+                    activity.isSyncing = false;
                     activity.selectTool.getOrderSetting(id).observe(activity, new OrderSettingObserver3(activity, builder, id));
                     InboxAdapter adapter = activity.adapter;
                     // Without an adapter there is no row to update and no toast is shown.
@@ -63,7 +63,7 @@ public final class InboxGroupSelectListener implements GroupListPresenter.OnGrou
                         // In the label view the row stays and only its listing name and id are
                         // rewritten. Any other view removes the row, because the task no longer
                         // belongs to the shown listing.
-                        if (activity.listType == activity.labelType) {
+                        if (activity.pageType == activity.labelType) {
                             model.setListingName(item.getContent());
                             model.setListingId(item.getId());
                             activity.adapter.notifyItemChanged(position);
@@ -75,9 +75,9 @@ public final class InboxGroupSelectListener implements GroupListPresenter.OnGrou
                 }
                 ArrayList<InboxItemModel> list = new ArrayList<>();
                 list.add(model);
-                activity.sendBatchRequest("move", list, null, item.getId(), "", "");
+                activity.batchUpdateTasks("move", list, null, item.getId(), "", "");
             }
-            activity.isDirty = true;
+            activity.needsRefresh = true;
         }
     }
 

@@ -54,7 +54,7 @@ public class InboxRecurrenceObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List<TodoEntity> children = (List<TodoEntity>) o;
-        if (activity.todoLiveData != null) {
+        if (activity.childTaskLiveData != null) {
             // The helper answers "millis" or "millis,step". A step of -1 means the rule is left as
             // it is.
             String nextTime = RecurrenceHelper.getInstance().nextOccurrenceFrom(baseTime, rule, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
@@ -97,8 +97,8 @@ public class InboxRecurrenceObserver implements Observer {
                     InboxItemModel inboxItemModel = activity.adapter.toggleFinish(position, activity.recyclerView);
                     activity.adapter.updateFinishState(inboxItemModel);
                 }
-                activity.todoLiveData.removeObserver(this);
-                activity.todoLiveData = null;
+                activity.childTaskLiveData.removeObserver(this);
+                activity.childTaskLiveData = null;
                 return;
             }
 
@@ -115,8 +115,8 @@ public class InboxRecurrenceObserver implements Observer {
                     InboxItemModel inboxItemModel = activity.adapter.toggleFinish(position, activity.recyclerView);
                     activity.adapter.updateFinishState(inboxItemModel);
                 }
-                activity.todoLiveData.removeObserver(this);
-                activity.todoLiveData = null;
+                activity.childTaskLiveData.removeObserver(this);
+                activity.childTaskLiveData = null;
                 return;
             }
 
@@ -246,16 +246,16 @@ public class InboxRecurrenceObserver implements Observer {
                 // replaced by the new step.
                 if (rule.contains("UNTIL=")) {
                     String[] parts = rule.split(";");
-                    String untilPart = AppHelper.builderOf(";").append(parts[2]).toString();
+                    String untilPart = AppHelper.newStringBuilder(";").append(parts[2]).toString();
                     String stepPart = parts[1];
                     String stepKey = stepPart.substring(0, stepPart.indexOf("="));
                     StringBuilder builder = new StringBuilder();
-                    AppHelper.appendStrings(builder, parts[0], ";", stepKey, "=");
-                    newRule = AppHelper.appendIntAndString(builder, step, untilPart);
+                    AppHelper.appendFourStringsInPlace(builder, parts[0], ";", stepKey, "=");
+                    newRule = AppHelper.appendStringWithInt(builder, step, untilPart);
                 } else {
                     // Without UNTIL, the rule is rebuilt from a fixed text plus the step, whatever
                     // the old rule held.
-                    newRule = AppHelper.concatStringAndInt("FREQ=EBBINGHAUS;STEP=", step);
+                    newRule = AppHelper.concatStringInt("FREQ=EBBINGHAUS;STEP=", step);
                 }
                 model.setRecurrenceRule(newRule);
                 if (model1 != null) {
@@ -273,8 +273,8 @@ public class InboxRecurrenceObserver implements Observer {
                 activity.adapter.notifyItemChanged(position);
             }
             // Detaching here keeps a later emission from creating a second copy.
-            activity.todoLiveData.removeObserver(this);
-            activity.todoLiveData = null;
+            activity.childTaskLiveData.removeObserver(this);
+            activity.childTaskLiveData = null;
         }
     }
 

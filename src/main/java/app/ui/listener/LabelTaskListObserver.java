@@ -69,7 +69,7 @@ public final class LabelTaskListObserver implements Observer {
                     for (int g = 0; g < sourceModel.getLabelList().size(); g++) {
                         if (TextUtils.equals(finishId,
                                 ((LabelData) sourceModel.getLabelList().get(g)).getLabelId())) {
-                            activity.addFinishedModel(model, models, sourceModel);
+                            activity.addTaskToGroup(model, models, sourceModel);
                             break;
                         }
                     }

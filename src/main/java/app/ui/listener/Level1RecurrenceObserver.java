@@ -229,16 +229,16 @@ public class Level1RecurrenceObserver implements Observer {
                         // dropped.
                         if (rule.contains("UNTIL=")) {
                             String[] parts = rule.split(";");
-                            String untilPart = AppHelper.builderOf(";").append(parts[2]).toString();
+                            String untilPart = AppHelper.newStringBuilder(";").append(parts[2]).toString();
                             String stepPart = parts[1];
                             String stepKey = stepPart.substring(0, stepPart.indexOf("="));
                             StringBuilder builder = new StringBuilder();
-                            AppHelper.appendStrings(builder, parts[0], ";", stepKey, "=");
-                            newRule = AppHelper.appendIntAndString(builder, step, untilPart);
+                            AppHelper.appendFourStringsInPlace(builder, parts[0], ";", stepKey, "=");
+                            newRule = AppHelper.appendStringWithInt(builder, step, untilPart);
                         } else {
                             // Without UNTIL, the step is taken as the rule's trailing character
                             // and replaced by the new value. That fits only single-digit steps.
-                            newRule = AppHelper.concatStringAndInt(AppHelper.dropLast(rule, 1, 0), step);
+                            newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(rule, 1, 0), step);
                         }
                         model.setRecurrenceRule(newRule);
                         if (model1 != null) {
@@ -262,7 +262,7 @@ public class Level1RecurrenceObserver implements Observer {
             }
         }
         // This runs on every call, including calls that arrive after the field was cleared.
-        activity.refreshTaskList((ArrayList) activity.adapter.items);
+        activity.updateEmptyView((ArrayList) activity.adapter.items);
     }
 
 }

@@ -34,7 +34,7 @@ public final class Level1TaskAllDatePickListener implements com.bigkoo.pickervie
         ArrayList updateList = AppHelper.updateTaskList(activity.dbUpdateTool, entity);
         // The finished model is added to the list sent with the "update" sync.
         updateList.add(activity.finishedModel);
-        activity.syncTasks("update", updateList, null, "", entity.getBelongDate(), "", entity.getListingId());
+        activity.prepareBatch("update", updateList, null, "", entity.getBelongDate(), "", entity.getListingId());
 
         // The row at sortIndex is patched in place instead of reloading, so sortIndex must match
         // the edited task.

@@ -32,14 +32,14 @@ public final class LocationPoiClickListener implements OnItemClickListener {
         // History is only recorded while tvHistory is GONE.
         if (activity.tvHistory.getVisibility() == View.GONE) {
             // Keep at most five entries in the search history
-            if (activity.historyList.size() < 5) {
-                activity.historyList.add(bean);
+            if (activity.historyPois.size() < 5) {
+                activity.historyPois.add(bean);
             } else {
-                ArrayList<PoisBean> history = activity.historyList;
+                ArrayList<PoisBean> history = activity.historyPois;
                 history.remove(history.get(history.size() - 1));
-                activity.historyList.add(0, bean);
+                activity.historyPois.add(0, bean);
             }
-            ArrayList<PoisBean> savedHistory = activity.historyList;
+            ArrayList<PoisBean> savedHistory = activity.historyPois;
             // The shared Gson is created on first use.
             if (AppPrefs.gson == null) {
                 AppPrefs.gson = new Gson();
@@ -58,7 +58,7 @@ public final class LocationPoiClickListener implements OnItemClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("result_center_point", location);
-        intent.putExtra("result_start_point", activity.startPoint);
+        intent.putExtra("result_start_point", activity.centerPoint);
         intent.putExtra("result_location_text", bean.getName());
         // -1 is Activity.RESULT_OK, and the three extras go back to the caller.
         activity.setResult(-1, intent);

@@ -45,11 +45,11 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
                 // stored on the activity before the request.
                 if (groupItem.getItemType() == 1) {
                     activity.itemPosition = itemPos;
-                    activity.presenter.moveToCompany(taskModel.getTaskId(), groupItem.getId());
+                    activity.presenter.loadTasks(taskModel.getTaskId(), groupItem.getId());
                     activity.dbDeleteTool.deleteTaskToCompany(taskModel.getTaskId());
                 } else if (groupItem.getItemType() == 2) {
                     activity.itemPosition = itemPos;
-                    activity.presenter.moveToProject(taskModel.getTaskId(), groupItem.getId());
+                    activity.presenter.loadTaskItems(taskModel.getTaskId(), groupItem.getId());
                     activity.dbDeleteTool.deleteTaskToCompany(taskModel.getTaskId());
                 } else {
                     // Any other type is moved locally: the entity is saved with the new listing id
@@ -68,7 +68,7 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
                     
                     ArrayList<FinishedModel> list = new ArrayList<>();
                     list.add(taskModel);
-                    activity.syncTaskMove("move", list, null, groupItem.getId(), "", "", oldId);
+                    activity.prepareBatch("move", list, null, groupItem.getId(), "", "", oldId);
                     Level1TaskAllAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         // A group header is the row whose task id is the adapter's root id and

@@ -44,29 +44,29 @@ public final class MoveToGroupListener implements GroupListPresenter.OnGroupItem
                 CommonUtils.showCenteredToast(act.getString(R.string.move_a_group_hint, item.getContent()));
             } else if (item.getItemType() == 1) {
                 act.clickedPosition = pos;
-                act.presenter.moveTaskToCompany(model.getTaskId(), item.getId());
-                act.deleteTool.deleteTaskToCompany(model.getTaskId());
+                act.presenter.loadTasks(model.getTaskId(), item.getId());
+                act.dbDeleteTool.deleteTaskToCompany(model.getTaskId());
             } else if (item.getItemType() == 2) {
                 act.clickedPosition = pos;
-                act.presenter.moveTaskToGroup(model.getTaskId(), item.getId());
-                act.deleteTool.deleteTaskToCompany(model.getTaskId());
+                act.presenter.loadTaskItems(model.getTaskId(), item.getId());
+                act.dbDeleteTool.deleteTaskToCompany(model.getTaskId());
             } else {
                 TodoEntity todo = CommonUtils.toTodoEntityFromTask(task);
                 AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(item, todo), "yyyy-MM-dd HH:mm:ss", todo);
-                act.updateTool.updateTask(todo);
+                act.dbUpdateTool.updateTask(todo);
                 StringBuilder sb = new StringBuilder(task.getTodoId());
                 String targetGroupId = item.getId();
                 act.needRefresh = false;
-                act.selectTool.getOrderSetting(targetGroupId)
+                act.dbSelectTool.getOrderSetting(targetGroupId)
                     .observe(act, new FinishedOrderObserver(act, sb, targetGroupId));
                 ArrayList<FinishedModel> moved = new ArrayList<>();
                 moved.add(model);
                 // The batch request carries both the target id and the source listing id.
                 act.sendBatchRequest("move", moved, null, item.getId(), "", "", sourceId);
-                FinishedAdapter adapt = act.adapter;
+                FinishedAdapter adapt = act.finishedAdapter;
                 // Adapter may be null; the row is refreshed only when it exists.
                 if (adapt != null) {
-                    adapt.notifyGroupChanged(item, pos);
+                    adapt.moveToListing(item, pos);
                 }
                 CommonUtils.showCenteredToast(act.getString(R.string.task_moved));
             }

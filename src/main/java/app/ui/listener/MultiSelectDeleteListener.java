@@ -22,28 +22,28 @@ public final class MultiSelectDeleteListener implements DatePickerView.OnConfirm
     @Override
     public final void onConfirm() {
         // An empty selection does nothing.
-        if (activity.selectedModels.size() > 0) {
+        if (activity.checkedItems.size() > 0) {
             // 清空所选任务的日期
-            for (InboxItemModel model : activity.selectedModels) {
+            for (InboxItemModel model : activity.checkedItems) {
                 TodoEntity entity = model.getEntity();
                 entity.setBelongDate("");
                 AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity);
                 // Each entity is saved on its own before a single sync call for the whole batch.
-                activity.dbUpdateTool.updateTask(entity);
+                activity.updateTool.updateTask(entity);
             }
-            activity.syncTasks("update", activity.selectedModels, null, "", "", "");
+            activity.saveBatchParams("update", activity.checkedItems, null, "", "", "");
             MultiSelectAdapter adapter = activity.adapter;
             if (adapter != null) {
                 // The selection list is cleared only when an adapter exists.
-                adapter.setSelectedIds("");
-                activity.selectedModels.clear();
-                activity.refreshBottomBar(false);
+                adapter.setCheckedBelongDate("");
+                activity.checkedItems.clear();
+                activity.setBottomButtonsEnabled(false);
                 // If the title still reads "cancel select all", it is switched back to "select
                 // all".
-                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.cancelSelectAllText)) {
-                    activity.multiSelectTitle.setRightText(activity.selectAllText);
+                if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllLabel)) {
+                    activity.multiSelectTitle.setRightText(activity.selectAllLabel);
                 }
-                CommonUtils.showToast(activity.getString(2131820690));
+                CommonUtils.showCenteredToast(activity.getString(2131820690));
             }
         }
     }

@@ -23,16 +23,16 @@ public class MultiSelectDeleteListener2 implements DeleteConfirmDialog.DeleteLis
     public void onConfirm() {
         MultiSelectActivity activity = this.activity;
         // The id list is reused across deletes: it is created lazily and emptied first.
-        if (activity.deleteIds == null) {
-            activity.deleteIds = new ArrayList<>();
+        if (activity.selectedIds == null) {
+            activity.selectedIds = new ArrayList<>();
         }
-        if (activity.deleteIds.size() > 0) {
-            activity.deleteIds.clear();
+        if (activity.selectedIds.size() > 0) {
+            activity.selectedIds.clear();
         }
         // With no adapter, nothing is deleted at all.
         if (activity.adapter != null) {
-            for (InboxItemModel model : activity.selectedModels) {
-                activity.deleteIds.add(model.getTodoId());
+            for (InboxItemModel model : activity.checkedItems) {
+                activity.selectedIds.add(model.getTodoId());
             }
             MultiSelectAdapter adapter = activity.adapter;
             int size = adapter.getData().size();
@@ -44,11 +44,11 @@ public class MultiSelectDeleteListener2 implements DeleteConfirmDialog.DeleteLis
                     adapter.notifyItemRemoved(size);
                 }
             }
-            // Database deletion uses the ids of selectedModels, while list removal uses each
+            // Database deletion uses the ids of checkedItems, while list removal uses each
             // item's checked flag.
-            activity.viewModel.deleteTask(activity.deleteIds);
-            activity.updateSelectState(false);
-            activity.syncTasks("del", activity.selectedModels, null, "", "", "");
+            activity.deleteTool.deleteTask(activity.selectedIds);
+            activity.setBottomButtonsEnabled(false);
+            activity.saveBatchParams("del", activity.checkedItems, null, "", "", "");
             // Leaves the screen once no items remain.
             if (activity.adapter.getData().size() == 0) {
                 activity.onBackPressed();

@@ -29,7 +29,7 @@ public final class MultiSelectOrderObserver implements Observer {
         StringBuilder sb = this.orderBuilder;
         String listingId = this.listingId;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
-        if (!multiSelectActivity.isOrderUpdated) {
+        if (!multiSelectActivity.dirtyFlag) {
             if (orderSettingEntity == null) {
                 // A missing setting is treated as an empty order.
                 orderSettingEntity = new OrderSettingEntity();
@@ -45,8 +45,8 @@ public final class MultiSelectOrderObserver implements Observer {
             }
             // The same string is saved locally and sent with the "move" sync.
             multiSelectActivity.updateTool.updateOrderSettingOnThread(listingId, sb.toString());
-            multiSelectActivity.syncBatchTasks("move", multiSelectActivity.checkedItems,null, listingId,"",sb.toString());
-            multiSelectActivity.isOrderUpdated = true;
+            multiSelectActivity.saveBatchParams("move", multiSelectActivity.checkedItems,null, listingId,"",sb.toString());
+            multiSelectActivity.dirtyFlag = true;
         }
     }
 }

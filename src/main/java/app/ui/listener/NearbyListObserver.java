@@ -120,10 +120,10 @@ public final class NearbyListObserver implements Observer {
                 nearbyActivity.rvNearby.setVisibility(nearbyActivity.finishedList.size() > 0 ? 0 : 8);
                 nearbyActivity.emptyView.setVisibility(nearbyActivity.finishedList.size() > 0 ? 8 : 0);
                 FinishedAdapter finishedAdapter = nearbyActivity.adapter;
-                // Mode 2 is applied after every rebuild, including the first one once the adapter
-                // exists.
-                finishedAdapter.mode = 2;
-                finishedAdapter.applyMode();
+                // Listing type 2 and the location filter are applied after every rebuild,
+                // including the first one once the adapter exists.
+                finishedAdapter.listingType = 2;
+                finishedAdapter.enableFilter();
             } else {
                 nearbyActivity.placeholderHelper.dismiss();
             }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import com.baidu.location.BDAbstractLocationListener;
 import com.yanzhenjie.permission.Action;
 import com.rallarex.basisframe.MyApplication;
@@ -25,16 +27,16 @@ public final class NearbyLocationObserver implements Action {
             // A new listener is created on each call and registered with the shared client before
             // start() is called.
             activity.locationListener = new LocationHelper(new NearbyLocationListener(activity));
-            activity.locationManager = ((MyApplication) activity.getApplication()).locationManager;
+            activity.locationHelper = ((MyApplication) activity.getApplication()).cacheManager;
             BDAbstractLocationListener listener = activity.locationListener;
             if (listener != null) {
-                LocationManager.client.registerLocationListener(listener);
+                LocationManager.locationClient.registerLocationListener(listener);
             }
-            activity.locationManager.start();
-            activity.loadingDialog.show();
+            activity.locationHelper.startLocation();
+            activity.placeholderHelper.show();
         } else {
             // Without network, location updates are never started.
-            activity.onNetworkUnavailable();
+            activity.vNoNet.setVisibility(View.VISIBLE);
         }
     }
 }

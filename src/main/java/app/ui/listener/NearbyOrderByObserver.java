@@ -27,8 +27,8 @@ public final class NearbyOrderByObserver implements Observer {
         StringBuilder builder = this.builder;
         String listingId = this.listingId;
         OrderSettingEntity entity = (OrderSettingEntity) obj;
-        // A null emission leaves orderUpdated false, so a later non-null emission still saves.
-        if (!activity.orderUpdated && entity != null) {
+        // A null emission leaves isRefreshing false, so a later non-null emission still saves.
+        if (!activity.isRefreshing && entity != null) {
             String orderBy = entity.getOrderBy();
             // An empty stored order adds nothing. A non-empty one is joined with a comma, so "a,b"
             // plus "c" gives "a,b,c".
@@ -38,8 +38,8 @@ public final class NearbyOrderByObserver implements Observer {
                 builder.append(",");
                 builder.append(orderBy);
             }
-            activity.viewModel.updateOrderSettingOnThread(listingId, builder.toString());
-            activity.orderUpdated = true;
+            activity.updateTool.updateOrderSettingOnThread(listingId, builder.toString());
+            activity.isRefreshing = true;
         }
     }
 }

@@ -19,7 +19,7 @@ public class NearbyRetryAction implements Function0<Unit> {
     public Unit invoke() {
         // Nothing else happens here; the permission callback loads the tasks afterwards.
         NearbyActivity activity = this.nearbyActivity;
-        int defaultMode = NearbyActivity.DEFAULT_MODE;
+        int defaultMode = NearbyActivity.DEFAULT_INDEX;
         activity.requestLocationPermission();
         return null;
     }

@@ -8,7 +8,7 @@ import com.rallarex.todolist.params.OrderByParams;
 import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
 
 /**
- * Confirm handler that submits the current listing's order to the server.
+ * Confirm handler that archives the current listing on the server.
  */
 public class OrderByCallback implements ConfirmDialog2.ConfirmListener {
     public final WithPermissionBFSActivity activity;
@@ -29,9 +29,9 @@ public class OrderByCallback implements ConfirmDialog2.ConfirmListener {
             InboxPresenter presenter = bfsActivity.presenter;
             String listingId = bfsActivity.currentGroup.getId();
             OrderByParams params = new OrderByParams();
-            // The listing id is sent as the uuid of the order request.
+            // The listing id is sent as the uuid of the archive request.
             params.uuid = listingId;
-            presenter.subscribe(presenter.api.copyCompanyTodo(params), new TaskDeleteCallback2(presenter, 1));
+            presenter.subscribe(presenter.api.archiveCompany(params), new TaskDeleteCallback2(presenter, 1));
         }
     }
 }

@@ -23,8 +23,8 @@ public final class OrderByObserver2 implements Observer {
         StringBuilder sb = this.builder;
         String str = this.sortKey;
         OrderSettingEntity newLevelEntity = (OrderSettingEntity) o;
-        // hasPendingRefresh makes only the first emission write. It stays true afterwards.
-        if (!callback.activity.hasPendingRefresh) {
+        // isFirstLoad makes only the first emission write. It stays true afterwards.
+        if (!callback.activity.isFirstLoad) {
             if (newLevelEntity == null) {
                 // A null entity is treated as one with no orderBy, so nothing gets appended.
                 newLevelEntity = new OrderSettingEntity();
@@ -37,7 +37,7 @@ public final class OrderByObserver2 implements Observer {
             }
             sb.toString().replaceAll("\\s*", "");
             AppHelper.updateOrderSetting(sb, "\\s*", "", callback.activity.dbUpdateTool, str);
-            callback.activity.hasPendingRefresh = true;
+            callback.activity.isFirstLoad = true;
         }
     }
 

@@ -25,9 +25,9 @@ public final class OrderSettingObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         OrderSettingEntity data = (OrderSettingEntity) value;
-        // saveDone limits this to the first emission, because the update below can cause further
+        // hasLoaded limits this to the first emission, because the update below can cause further
         // emissions.
-        if (!holder.activity.saveDone) {
+        if (!holder.activity.hasLoaded) {
             // 当前清单的原排序code
             String mCode = data == null ? new OrderSettingEntity().getOrderBy() :
                     data.getOrderBy();
@@ -38,7 +38,7 @@ public final class OrderSettingObserver implements Observer {
             builder.toString().replaceAll("\\s*", "");
             AppHelper.updateOrderSetting(builder, "\\s*", "",
                     holder.activity.dbUpdateTool, listId);
-            holder.activity.saveDone = true;
+            holder.activity.hasLoaded = true;
         }
     }
 }

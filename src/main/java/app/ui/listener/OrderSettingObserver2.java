@@ -23,7 +23,7 @@ public final class OrderSettingObserver2 implements Observer {
         StringBuilder builder = this.builder;
         String listId = this.listId;
         OrderSettingEntity entity = (OrderSettingEntity) o;
-        if (!listener.activity.isLoaded) {
+        if (!listener.activity.hasLoaded) {
             // A null entity falls back to a new OrderSettingEntity, and an empty orderBy adds no
             // comma. For example, builder "t1" with orderBy "a,b" becomes "t1,a,b".
             String orderBy = (entity == null ? new OrderSettingEntity() : entity).getOrderBy();
@@ -32,8 +32,8 @@ public final class OrderSettingObserver2 implements Observer {
                 builder.append(orderBy);
             }
             builder.toString().replaceAll("\\s*", "");
-            AppHelper.updateOrderSetting(builder, "\\s*", "", listener.activity.dbUpdateTool, listId);
-            listener.activity.isLoaded = true;
+            AppHelper.updateOrderSetting(builder, "\\s*", "", listener.activity.updateTool, listId);
+            listener.activity.hasLoaded = true;
         }
     }
 

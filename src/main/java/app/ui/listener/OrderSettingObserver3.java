@@ -8,7 +8,7 @@ import com.rallarex.todolist.db.entity.OrderSettingEntity;
 import com.rallarex.todolist.ui.home.SameBaseActivity;
 
 /**
- * Puts the builder's id in front of a group's order string once, guarded by orderUpdated.
+ * Puts the builder's id in front of a group's order string once, guarded by isSyncing.
  */
 public final class OrderSettingObserver3 implements Observer<OrderSettingEntity> {
     public final SameBaseActivity activity;
@@ -27,7 +27,7 @@ public final class OrderSettingObserver3 implements Observer<OrderSettingEntity>
         StringBuilder sb = builder;
         String itemId = id;
         // entry is used without a null check on this path.
-        if (!act.orderUpdated) {
+        if (!act.isSyncing) {
             String saved = entry.getOrderBy();
             // A comma goes in only before a non-empty saved order, e.g. "a" plus "b,c" gives
             // "a,b,c".
@@ -39,7 +39,7 @@ public final class OrderSettingObserver3 implements Observer<OrderSettingEntity>
             }
             act.updateTool.updateOrderSettingOnThread(itemId, sb.toString());
             // The flag is set after the write so later emissions are ignored.
-            act.orderUpdated = true;
+            act.isSyncing = true;
         }
     }
 }

@@ -23,21 +23,21 @@ public final class ProVoiceInputListener implements VoiceInputView.CreateEventCa
         // as 0.
         if (openEditor) {
             final long time = date != null ? date.getTime() : 0L;
-            NewTaskDialogActivity.launch(this.activity,
-                    new GroupItem(AppPrefs.getInboxListId(), this.activity.getString(2131820737), "", 2, null, true),
+            NewTaskDialogActivity.startNewTaskAtTime(this.activity,
+                    new GroupItem(AppPrefs.getInboxListingId(), this.activity.getString(2131820737), "", 2, null, true),
                     time, title, extra, 1);
         } else {
             // Without the editor, the task is saved at once. A null date is stored as an empty
             // date text.
             final String taskId = CommonUtils.generateUuid();
-            final String listId = AppPrefs.getInboxListId();
+            final String listId = AppPrefs.getInboxListingId();
             final String dateText = date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "";
-            this.activity.taskViewModel.addTask(title, taskId, listId, dateText, extra);
+            this.activity.addTool.addTask(title, taskId, listId, dateText, extra);
             CommonUtils.showCenteredToast(this.activity.getString(2131821120, "收件箱"));
             // The new task id goes in a StringBuilder to OrderByObserver. That observer reacts to
             // the inbox list's order setting.
             final StringBuilder builder = new StringBuilder(taskId);
-            this.activity.orderViewModel.getOrderSetting(listId).observe(this.activity, new OrderByObserver(this.activity, builder, listId));
+            this.activity.selectTool.getOrderSetting(listId).observe(this.activity, new OrderByObserver(this.activity, builder, listId));
         }
     }
 

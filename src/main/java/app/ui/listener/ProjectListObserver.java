@@ -115,7 +115,7 @@ public final class ProjectListObserver implements Observer {
                                         // i is reassigned from the helper's return value, so the
                                         // loop resumes wherever the helper leaves it, not simply
                                         // at the next entry.
-                                        i = AppHelper.insertGroupItem(activity.groupItems, groupBean, list, listingData, i, -1);
+                                        i = AppHelper.addItemRemoveData(activity.groupItems, groupBean, list, listingData, i, -1);
                                     }
                                 }
                             }

@@ -45,11 +45,11 @@ public final class ProjectPickListener implements GroupListPresenter.OnGroupItem
 
                 // The presenter's shared batch list is reused and cleared, so each request carries
                 // only this one task.
-                if (presenter.batchTaskParams == null) {
-                    presenter.batchTaskParams = new ArrayList<>();
+                if (presenter.batchParams == null) {
+                    presenter.batchParams = new ArrayList<>();
                 }
-                if (presenter.batchTaskParams.size() > 0) {
-                    presenter.batchTaskParams.clear();
+                if (presenter.batchParams.size() > 0) {
+                    presenter.batchParams.clear();
                 }
                 BatchTaskParams taskParams = new BatchTaskParams();
                 taskParams.uuid = taskId;
@@ -58,14 +58,14 @@ public final class ProjectPickListener implements GroupListPresenter.OnGroupItem
                 if (TextUtils.equals(opType, "move") && !TextUtils.isEmpty(projUUID)) {
                     taskParams.project_uuid = projUUID;
                 }
-                presenter.batchTaskParams.add(taskParams);
+                presenter.batchParams.add(taskParams);
                 BatchParams batchParams = new BatchParams();
                 batchParams.op_type = opType;
                 // Gson is created lazily on the presenter and kept for later calls.
                 if (presenter.gson == null) {
                     presenter.gson = new Gson();
                 }
-                batchParams.todos = presenter.gson.toJson(presenter.batchTaskParams);
+                batchParams.todos = presenter.gson.toJson(presenter.batchParams);
                 presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new ListLoadCallback2(presenter));
             } else {
                 InboxPresenter presenter = (InboxPresenter) activity.presenter;

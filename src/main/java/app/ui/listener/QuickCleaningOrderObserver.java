@@ -38,7 +38,7 @@ public final class QuickCleaningOrderObserver implements Observer {
         if (!quickCleaningActivity.isOrderUpdated) {
             if (orderSettingEntity != null) {
                 // The task id plus a comma is passed before the group's current order string.
-                String newOrder = AppHelper.concat(inboxItemModel.getTodoId() + ",", orderSettingEntity.getOrderBy());
+                String newOrder = AppHelper.concatTwoStrings(inboxItemModel.getTodoId() + ",", orderSettingEntity.getOrderBy());
                 quickCleaningActivity.dbUpdateTool.updateOrderSettingOnThread(tag.getId(), newOrder);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(todoEntity);

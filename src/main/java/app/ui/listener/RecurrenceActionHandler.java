@@ -38,7 +38,7 @@ public class RecurrenceActionHandler extends EmptyHomeTitleListener{
             // The refresh flag is set before the selection is checked, so it stays set even when
             // nothing is chosen.
             activity.shouldRefreshOnResume  = true;
-            ArrayList<InboxItemModel> selectModes = adapter.getSelectedModels();
+            ArrayList<InboxItemModel> selectModes = adapter.getInboxItems();
             if (selectModes.size() > 0) {
                 // 记录选中项
                 AppPrefs.saveSchemeData(selectModes);

@@ -21,7 +21,7 @@ public final class RecurrenceActivityRefreshRunnable implements Runnable {
         RecurrenceActivity activity = this.activity;
         FinishedModel model = this.model;
         // Set before copying, because the list observer rebuilds only while this flag is true.
-        activity.refreshList = true;
-        activity.taskViewModel.copyTask(activity, model.getTaskId());
+        activity.shouldRefreshOnResume = true;
+        activity.dbAddTool.copyTask(activity, model.getTaskId());
     }
 }

@@ -26,16 +26,16 @@ public final class RecurrenceDatePickListener implements com.bigkoo.pickerview.l
     @Override
     public final void onTimeSelect(Date date, View view) {
         RecurrenceActivity activity = this.activity;
-        TodoEntity entity = CommonUtils.toTodoEntity(activity.selectedModel.getModel());
-        AppHelper.applyUpdateTime(AppHelper.applyDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
-        ArrayList list = AppHelper.updateTaskToList(activity.dbViewModel, entity);
+        TodoEntity entity = CommonUtils.toTodoEntityFromTask(activity.selectedModel.getModel());
+        AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
+        ArrayList list = AppHelper.updateTaskList(activity.dbUpdateTool, entity);
         list.add(activity.selectedModel);
         // This sync also passes the task's listing id as an extra argument.
-        activity.syncTasks("update", list, null, "", entity.getBelongDate(), "", entity.getListingId());
-        FinishedAdapter adapter = activity.finishedAdapter;
+        activity.submitBatchAction("update", list, null, "", entity.getBelongDate(), "", entity.getListingId());
+        FinishedAdapter adapter = activity.adapter;
         // The row is updated after the sync call. Without an adapter, only the data changes.
         if (adapter != null) {
-            adapter.updateBelongDate(entity.getBelongDate(), activity.selectedPosition);
+            adapter.updateBelongDate(entity.getBelongDate(), activity.clickedPosition);
         }
     }
 }

@@ -44,11 +44,11 @@ public final class RecurrenceGroupListener implements GroupListPresenter.OnGroup
                 CommonUtils.showCenteredToast(act.getString(R.string.move_a_group_hint, item.getContent()));
             } else if (item.getItemType() == 1) {
                 act.pendingPosition = pos;
-                act.presenter.moveTaskToCompany(model.getTaskId(), item.getId());
+                act.presenter.loadTasks(model.getTaskId(), item.getId());
                 act.dbDeleteTool.deleteTaskToCompany(model.getTaskId());
             } else if (item.getItemType() == 2) {
                 act.pendingPosition = pos;
-                act.presenter.moveTaskToGroup(model.getTaskId(), item.getId());
+                act.presenter.loadTaskItems(model.getTaskId(), item.getId());
                 act.dbDeleteTool.deleteTaskToCompany(model.getTaskId());
             } else {
                 TodoEntity todo = CommonUtils.toTodoEntityFromTask(task);
@@ -66,7 +66,7 @@ public final class RecurrenceGroupListener implements GroupListPresenter.OnGroup
                 FinishedAdapter adapt = act.adapter;
                 // Adapter may be null; the row is refreshed only when it exists.
                 if (adapt != null) {
-                    adapt.notifyGroupChanged(item, pos);
+                    adapt.moveToListing(item, pos);
                 }
                 CommonUtils.showCenteredToast(act.getString(R.string.task_moved));
             }

@@ -19,7 +19,8 @@ import java.util.List;
 import app.util.CommonUtils;
 
 /**
- * Rebuilds the grouped recurrence list from task emissions, but only after refreshList was set.
+ * Rebuilds the grouped recurrence list from task emissions, but only after shouldRefreshOnResume
+ * was set.
  * Other emissions are ignored.
  */
 public final class RecurrenceListObserver implements Observer {
@@ -33,9 +34,9 @@ public final class RecurrenceListObserver implements Observer {
     public final void onChanged(Object obj) {
         RecurrenceActivity activity = this.activity;
         List list = (List) obj;
-        if (activity.refreshList) {
+        if (activity.shouldRefreshOnResume) {
             // Cleared first, so later emissions are skipped until another refresh is requested.
-            activity.refreshList = false;
+            activity.shouldRefreshOnResume = false;
             if (activity.finishedModels.size() > 0) {
                 activity.finishedModels.clear();
             }
@@ -77,7 +78,7 @@ public final class RecurrenceListObserver implements Observer {
                         child.setStructuredLocation(task.getStructuredLocation());
                         child.setIsMark(task.getIsMark());
                         child.setModel(task);
-                        child.setEntity(CommonUtils.toTodoEntity(task));
+                        child.setEntity(CommonUtils.toTodoEntityFromTask(task));
                         child.setNotice_time(task.getNoticeTime());
                         List<LabelData> labelList = task.getLabelList();
                         // A null label list leaves the child's own list untouched.
@@ -93,23 +94,23 @@ public final class RecurrenceListObserver implements Observer {
                     }
                 }
             }
-            FinishedAdapter adapter = activity.finishedAdapter;
+            FinishedAdapter adapter = activity.adapter;
             // The first emission sets up the decoration, layout and adapter, all sharing
             // finishedModels, so later emissions only call notifyDataSetChanged.
             if (adapter == null) {
                 activity.repeatRecycler.addItemDecoration(new FinishedItemDecoration(activity, activity.finishedModels));
                 activity.repeatRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                FinishedAdapter newAdapter = activity.finishedAdapter = new FinishedAdapter(activity, activity.finishedModels);
+                FinishedAdapter newAdapter = activity.adapter = new FinishedAdapter(activity, activity.finishedModels);
                 activity.repeatRecycler.setAdapter(newAdapter);
                 // The activity receives the adapter's item callbacks.
-                activity.finishedAdapter.listener = activity;
+                activity.adapter.listener = activity;
             } else {
                 adapter.notifyDataSetChanged();
             }
-            FinishedAdapter current = activity.finishedAdapter;
-            // Resets the adapter's current position to 0 after every rebuild.
-            current.currentPosition = 0;
-            current.refreshPosition();
+            FinishedAdapter current = activity.adapter;
+            // Resets the adapter's listing type to 0 and expands the groups after every rebuild.
+            current.listingType = 0;
+            current.expandGroups();
             List models = activity.finishedModels;
             // Exactly one of the list and the empty view is visible (0 is visible, 8 is gone).
             activity.repeatRecycler.setVisibility(models.size() > 0 ? 0 : 8);

@@ -229,10 +229,10 @@ public class RecurrenceObserver implements Observer {
                         String countPart = parts[1];
                         String countKey = countPart.substring(0, countPart.indexOf("="));
                         StringBuilder builder = new StringBuilder();
-                        AppHelper.appendFourStrings(builder, parts[0], ";", countKey, "=");
-                        newRule = AppHelper.appendIntAndString(builder, num, untilPart);
+                        AppHelper.appendFourStringsInPlace(builder, parts[0], ";", countKey, "=");
+                        newRule = AppHelper.appendStringWithInt(builder, num, untilPart);
                     } else {
-                        newRule = AppHelper.appendIntToString(AppHelper.builderOf(recurrenceRule, 1, 0), num);
+                        newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), num);
                     }
                     model.setRecurrenceRule(newRule);
                     if (tl != null) {

@@ -100,7 +100,7 @@ public class RecurrenceTaskObserver implements Observer {
                         if (mode1 != null) {
                             mode1.setIsFinish(model.getIsFinish());
                         }
-                        activity.pagerAdapter.addFinishedItem(model, position);
+                        activity.pagerAdapter.toggleTaskFinish(model, position);
                     }
                 } else {//生成一条已完成的记录，未完成记录更新开始时间
                     // The clone becomes the finished record. It gets a fresh uuid, and its
@@ -186,7 +186,7 @@ public class RecurrenceTaskObserver implements Observer {
                     if (mode1 != null) {
                         mode1.setIsFinish(model.getIsFinish());
                     }
-                    activity. pagerAdapter.addFinishedItem(model, position);
+                    activity. pagerAdapter.toggleTaskFinish(model, position);
                 }
             }
             // After either branch the task restarts unfinished. getEntity and getModel are assumed

@@ -26,11 +26,11 @@ public final class SameBaseDatePickListener implements com.bigkoo.pickerview.lis
     @Override
     public final void onTimeSelect(Date date, View view) {
         SameBaseActivity activity = this.activity;
-        TodoEntity entity = CommonUtils.toTodoEntity(activity.selectedModel.getModel());
+        TodoEntity entity = CommonUtils.toTodoEntityFromTask(activity.selectedItem.getModel());
         // The date is written with minute precision and the update time with seconds, as the two
         // patterns show.
-        AppHelper.applyUpdateTime(AppHelper.applyDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
-        InboxAdapter adapter = activity.inboxAdapter;
+        AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
+        InboxAdapter adapter = activity.adapter;
         // Without an adapter only the database and sync are updated. selectedPosition must be a
         // valid index into adapter.items.
         if (adapter != null) {
@@ -41,8 +41,8 @@ public final class SameBaseDatePickListener implements com.bigkoo.pickerview.lis
             model.setBelongDate(belongDate);
             adapter.notifyItemChanged(position);
         }
-        ArrayList list = AppHelper.updateTaskToList(activity.dbViewModel, entity);
-        list.add(activity.selectedModel);
-        activity.syncTasks("update", list, null, "", entity.getBelongDate(), "");
+        ArrayList list = AppHelper.updateTaskList(activity.updateTool, entity);
+        list.add(activity.selectedItem);
+        activity.batchUpdateTasks("update", list, null, "", entity.getBelongDate(), "");
     }
 }

@@ -24,18 +24,18 @@ public final class SameBaseListObserver implements Observer {
     public final void onChanged(Object o) {
         SameBaseActivity sameBaseActivity = this.activity;
         List list = (List)o;
-        // The rebuild runs once per setting of shouldReload. All three lists are emptied first, so
+        // The rebuild runs once per setting of dataChanged. All three lists are emptied first, so
         // rows never duplicate.
-        if (sameBaseActivity.shouldReload) {
-            sameBaseActivity.shouldReload = false;
-            if (sameBaseActivity.itemList.size() > 0) {
-                sameBaseActivity.itemList.clear();
+        if (sameBaseActivity.dataChanged) {
+            sameBaseActivity.dataChanged = false;
+            if (sameBaseActivity.inboxItems.size() > 0) {
+                sameBaseActivity.inboxItems.clear();
             }
             if (sameBaseActivity.finishedItems.size() > 0) {
                 sameBaseActivity.finishedItems.clear();
             }
-            if (sameBaseActivity.otherItems.size() > 0) {
-                sameBaseActivity.otherItems.clear();
+            if (sameBaseActivity.tempItems.size() > 0) {
+                sameBaseActivity.tempItems.clear();
             }
             // Walk backwards so unfinished tasks can be removed from the list while iterating
             for (int i = list.size() - 1; i >= 0; --i) {
@@ -58,24 +58,24 @@ public final class SameBaseListObserver implements Observer {
                 inboxItemModel.setIsSkipWeekend(taskModel.getIsSkipWeekend());
                 inboxItemModel.setRecurrenceRule(taskModel.getRecurrenceRule());
                 inboxItemModel.setRecurrenceEndDate(taskModel.getRecurrenceEndDate());
-                sameBaseActivity.itemList.add(inboxItemModel);
+                sameBaseActivity.inboxItems.add(inboxItemModel);
                 // This mutates the observed list itself. Afterwards it holds only tasks whose
                 // isFinish is nonzero.
                 list.remove(taskModel);
             }
             // Order type 1 sorts by belong date and 2 by title. Any other value keeps the reverse
             // order of the walk.
-            if (sameBaseActivity.listingInfo.getOrder_type() == 1) {
-                Collections.sort(sameBaseActivity.itemList, InboxDateComparator.INSTANCE);
-            } else if (sameBaseActivity.listingInfo.getOrder_type() == 2) {
-                Collections.sort(sameBaseActivity.itemList, InboxTitleComparator.INSTANCE);
+            if (sameBaseActivity.currentLabel.getOrder_type() == 1) {
+                Collections.sort(sameBaseActivity.inboxItems, InboxDateComparator.INSTANCE);
+            } else if (sameBaseActivity.currentLabel.getOrder_type() == 2) {
+                Collections.sort(sameBaseActivity.inboxItems, InboxTitleComparator.INSTANCE);
             }
             // The header is added whenever any nonzero-isFinish task remains, even if none of them
             // has isFinish 1.
             if (list.size() > 0) {
                 // The header is appended after sorting, so it always follows the unfinished rows.
                 InboxItemModel header = new InboxItemModel("0", false, 1, "", "", sameBaseActivity.getString(2131820719), null, 0);
-                sameBaseActivity.itemList.add(header);
+                sameBaseActivity.inboxItems.add(header);
                 for (int i = 0; i < list.size(); ++i) {
                     TaskListModel taskListModel = (TaskListModel)list.get(i);
                     // Only isFinish 1 becomes a finished row. Other nonzero values are dropped.
@@ -98,7 +98,7 @@ public final class SameBaseListObserver implements Observer {
                     inboxItem.setRecurrenceEndDate(taskListModel.getRecurrenceEndDate());
                     sameBaseActivity.finishedItems.add(inboxItem);
                 }
-                // Finished rows live inside the header rather than in itemList.
+                // Finished rows live inside the header rather than in inboxItems.
                 header.setDatas(sameBaseActivity.finishedItems);
             }
             sameBaseActivity.refreshList();

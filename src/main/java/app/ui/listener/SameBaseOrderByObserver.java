@@ -27,7 +27,7 @@ public final class SameBaseOrderByObserver implements Observer {
         StringBuilder builder = this.builder;
         OrderSettingEntity entity = (OrderSettingEntity) obj;
         // The flag prevents later emissions from appending the order a second time.
-        if (!activity.orderInitialized) {
+        if (!activity.pendingRefresh) {
             // A null emission falls back to the order of a new, empty setting.
             String orderBy = (entity == null ? new OrderSettingEntity() : entity).getOrderBy();
             if (!TextUtils.isEmpty(orderBy)) {
@@ -35,8 +35,8 @@ public final class SameBaseOrderByObserver implements Observer {
                 builder.append(orderBy);
             }
             builder.toString().replaceAll("\\s*", "");
-            AppHelper.saveOrderSetting(builder, "\\s*", "", activity.dbViewModel, activity.listingId);
-            activity.orderInitialized = true;
+            AppHelper.updateOrderSetting(builder, "\\s*", "", activity.updateTool, activity.listingId);
+            activity.pendingRefresh = true;
         }
     }
 }

@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.home.SameBaseActivity;
 
 import java.util.List;
 
-import logging.LogUtils;
+import com.king.zxing.util.LogUtils;
 
 /**
  * Loads the saved order ids for the listing and re-subscribes to the task list for it.
@@ -25,7 +25,7 @@ public final class SameBaseOrderSettingObserver implements Observer {
     public final void onChanged(Object obj) {
         SameBaseActivity activity = this.activity;
         OrderSettingEntity entity = (OrderSettingEntity) obj;
-        LogUtils.log("orderByIds\u67e5\u8be2\u6392\u5e8fid/listingID\uff1a" + activity.listingId);
+        LogUtils.d("orderByIds\u67e5\u8be2\u6392\u5e8fid/listingID\uff1a" + activity.listingId);
         // A missing setting becomes an empty order, so the split yields one empty id instead of
         // failing on null.
         if (entity == null) {
@@ -34,9 +34,9 @@ public final class SameBaseOrderSettingObserver implements Observer {
             entity.setOrderBy("");
         }
         String orderBy = entity.getOrderBy();
-        LogUtils.log("orderByIds \u67e5\u8be2\u51fa\u7684\u7ed3\u679c" + orderBy);
+        LogUtils.d("orderByIds \u67e5\u8be2\u51fa\u7684\u7ed3\u679c" + orderBy);
         // For example, "3,1,2" gives the ids 3, 1 and 2 in that order.
-        activity.orderIds = orderBy.split(",");
+        activity.listIds = orderBy.split(",");
         LiveData<List<TaskListModel>> liveData = activity.taskListLiveData;
         // re-subscribe so the list follows the new order
         if (liveData != null && liveData.hasObservers()) {
@@ -44,6 +44,6 @@ public final class SameBaseOrderSettingObserver implements Observer {
             // list observer.
             activity.taskListLiveData.removeObservers(activity);
         }
-        (activity.taskListLiveData = activity.taskViewModel.getTaskListByListingId(activity.listingId)).observe(activity, activity.taskListObserver);
+        (activity.taskListLiveData = activity.selectTool.getTaskListByListingId(activity.listingId)).observe(activity, activity.taskObserver);
     }
 }

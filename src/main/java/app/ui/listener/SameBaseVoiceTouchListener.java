@@ -19,7 +19,7 @@ public final class SameBaseVoiceTouchListener implements View.OnTouchListener {
         SameBaseActivity sameBaseActivity = this.activity;
         // Set before forwarding, so the flag is already true while the voice view handles this
         // event.
-        sameBaseActivity.voiceTouched = true;
+        sameBaseActivity.isNormalLabel = true;
         sameBaseActivity.voiceInputView.setShowDirection(2);
         VoiceInputView voiceInputView = sameBaseActivity.voiceInputView;
         voiceInputView.onTouchEvent(motionEvent);

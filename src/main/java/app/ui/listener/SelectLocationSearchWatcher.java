@@ -45,7 +45,7 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
                 String path = inChina
                         ? "place/text?keywords=" + str + "&city=" + city
                         + "&output=json&offset=20&page=1&key=YOUR_AMAP_KEY&extensions=all"
-                        : AppHelper.concat("place/findplacefromtext/json?key=YOUR_GOOGLE_MAPS_KEY&input=",
+                        : AppHelper.appendThreeStrings(new StringBuilder(), "place/findplacefromtext/json?key=YOUR_GOOGLE_MAPS_KEY&input=",
                         str, "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
                 // AddressObserver receives the presenter and the inChina flag along with the
                 // results.

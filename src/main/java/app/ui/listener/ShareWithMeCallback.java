@@ -44,7 +44,7 @@ public class ShareWithMeCallback implements DeleteConfirmDialog.DeleteListener {
       // no other record of them.
       activity2.selectedType = 0;
       activity2.selectedPosition = this.position;
-      activity2.presenter.deleteShareGroup(this.item.getId());
+      activity2.presenter.fetchSharedProject(this.item.getId());
     } else {
       CommonUtils.showCenteredToast(this.activity.getString(R.string.without_network));
     }

@@ -34,11 +34,11 @@ public class ShareWithMeConfirmListener implements DeleteConfirmDialog.DeleteLis
         String json = gson.toJson(item);
         //判断网络
         if (AppUtils.isNetworkAvailable(activity)) {
-            // selectedType and selectedPosition are stored on the activity before fetchShare is
+            // selectedType and selectedPosition are stored on the activity before fetchSharedProject is
             // called.
             activity.selectedType = 1;
             activity.selectedPosition = position;
-            activity.presenter.fetchShare(item.getId());
+            activity.presenter.fetchSharedProject(item.getId());
         } else {
             CommonUtils.showCenteredToast(activity.getString(R.string.network_warning));
         }

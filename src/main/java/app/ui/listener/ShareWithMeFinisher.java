@@ -12,7 +12,7 @@ public class ShareWithMeFinisher extends EmptyHomeTitleListener {
         this.shareWithMeActivity = activity;
     }
     @Override
-    public void onNavigateBack() {
+    public void onLeftClicked() {
         shareWithMeActivity.finish();
     }
 }

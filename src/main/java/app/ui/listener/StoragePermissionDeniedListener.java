@@ -5,7 +5,6 @@ import com.yanzhenjie.permission.AndPermission;
 import app.util.CommonUtils;
 
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
-import com.rallarex.todolist.ui.home.ScanQrCodeActivity.GalleryCallback;
 
 import java.util.List;
 
@@ -14,18 +13,17 @@ import java.util.List;
  */
 public final class StoragePermissionDeniedListener implements Action {
 
-    public final GalleryCallback owner;
+    public final ScanQrCodeActivity owner;
 
-    public StoragePermissionDeniedListener(GalleryCallback owner) {
+    public StoragePermissionDeniedListener(ScanQrCodeActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onAction(Object o) {
-        GalleryCallback callback = this.owner;
         List<String> denied = (List<String>) o;
 
-        ScanQrCodeActivity activity = callback.parent.activity;
+        ScanQrCodeActivity activity = owner;
         // The settings hint is shown only when one of the denied permissions may no longer be asked
         // for; otherwise nothing happens.
         if (AndPermission.hasAlwaysDeniedPermission(activity, denied)) {

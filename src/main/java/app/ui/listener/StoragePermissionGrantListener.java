@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.yanzhenjie.permission.Action;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
-import com.rallarex.todolist.ui.home.ScanQrCodeActivity.GalleryCallback;
 
 import java.util.List;
 
@@ -11,17 +10,16 @@ import java.util.List;
  */
 public final class StoragePermissionGrantListener implements Action {
 
-    public final GalleryCallback owner;
+    public final ScanQrCodeActivity owner;
 
-    public StoragePermissionGrantListener(GalleryCallback owner) {
+    public StoragePermissionGrantListener(ScanQrCodeActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onAction(Object o) {
-        GalleryCallback callback = this.owner;
         List<String> granted = (List<String>) o;
 
-        ScanQrCodeActivity.openAlbum(callback.parent.activity);
+        ScanQrCodeActivity.openImagePicker(owner);
     }
 }

@@ -8,7 +8,7 @@ import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import app.ui.widget.AppHelper;
 
 /**
- * Appends the listing's existing order after the builder content once. isDataChanged blocks later
+ * Appends the listing's existing order after the builder content once. orderUpdated blocks later
  * emissions.
  */
 public final class TaskDetailOrderObserver implements Observer {

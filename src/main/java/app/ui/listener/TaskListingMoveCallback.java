@@ -43,13 +43,13 @@ public final class TaskListingMoveCallback implements GroupListPresenter.OnGroup
                   // The position is recorded before the request is sent.
                   nearby.errorPosition = pos;
                   String taskId = finishedModel.getTaskId();
-                  nearby.presenter.moveTaskToCompany(taskId, groupItem.getId());
+                  nearby.presenter.loadTasks(taskId, groupItem.getId());
                   nearby.deleteTool.deleteTaskToCompany(finishedModel.getTaskId());
               }
           }else if (groupItem.getItemType() == 2){
               if (!TextUtils.equals(finishedModel.getListingId(), groupItem.getId())){
                   nearby.errorPosition = pos;
-                  nearby.presenter.moveTaskToShared(finishedModel.getTaskId(), groupItem.getId());
+                  nearby.presenter.loadTaskItems(finishedModel.getTaskId(), groupItem.getId());
                   nearby.deleteTool.deleteTaskToCompany(finishedModel.getTaskId());
               }
           }else {

@@ -49,7 +49,7 @@ public final class ThemeApplyListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The first two labels take textColor and the next two take textColorAlt, so swapping
         // these arguments swaps which pair is emphasized.
-        activity.spareTv.setTextColor(textColor);
+        activity.spareTextView5.setTextColor(textColor);
         activity.spareTextView.setTextColor(textColor);
         activity.spareTextView2.setTextColor(textColorAlt);
         activity.spareTextView3.setTextColor(textColorAlt);

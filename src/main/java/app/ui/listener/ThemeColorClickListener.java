@@ -27,19 +27,19 @@ public final class ThemeColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Start labels take textColor and end labels take selectedTextColor, marking the end tab
         // as active.
-        activity.startTitleText.setTextColor(textColor);
-        activity.startDateText.setTextColor(textColor);
-        activity.endTitleText.setTextColor(selectedTextColor);
-        activity.endDateText.setTextColor(selectedTextColor);
+        activity.spareTextOne.setTextColor(textColor);
+        activity.spareTextTwo.setTextColor(textColor);
+        activity.spareTextThree.setTextColor(selectedTextColor);
+        activity.spareTextFour.setTextColor(selectedTextColor);
         bgView.setBgColor(bgColor);
         firstLayout.setBackgroundColor(backgroundColor);
         secondLayout.setBackgroundColor(backgroundColor);
-        // currentTab and showTime must change together so the wheels show endTime.
-        activity.currentTab = 1;
-        activity.showTime(0L, activity.endTime);
+        // defaultMode and the picker range must change together so the wheels show the end time.
+        activity.defaultMode = 1;
+        activity.setPickerRange(0L, activity.spareTimeB);
         // All-day tasks hide both wheels. Otherwise they are shown again, because this click may
         // follow an all-day state.
-        if (activity.allDaySwitch.isChecked()) {
+        if (activity.spareSwitch.isChecked()) {
             firstWheel.setVisibility(View.GONE);
             secondWheel.setVisibility(View.GONE);
         } else {

@@ -83,7 +83,7 @@ public class UploadFileClickListener3 implements UploadFileAdapter.OnFileActionL
         }
         activity.extraHelper.show();
         activity.extraHelper.setGroupName(item.getFileName());
-        activity.extraHelper.submitFunction = NullResultFunction.INSTANCE;
+        activity.extraHelper.setOnSubmit(NullResultFunction.INSTANCE);
 
     }
 

@@ -51,7 +51,7 @@ public  class VoiceInputLevel1Listener implements VoiceInputView.CreateEventCall
             activity.labelEntities.add(rel);
             // No date leaves the alarm time empty; otherwise it is kept to the minute.
             String alarmTime = date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "";
-            activity.addTool.addTask(title, todoId, AppPrefs.getInboxListingId(), alarmTime, repeat, activity.labelEntities);
+            activity.dbAddTool.addTask(title, todoId, AppPrefs.getInboxListingId(), alarmTime, repeat, activity.labelEntities);
             CommonUtils.showCenteredToast(activity.getString(R.string.todo_added_at, "收件箱"));
         }
     }

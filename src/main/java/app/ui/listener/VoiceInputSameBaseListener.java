@@ -28,7 +28,7 @@ public final class VoiceInputSameBaseListener implements VoiceInputView.CreateEv
     @Override public void onCreateEvent(String title, Date date, String repeat, boolean isRule) {
         SameBaseActivity act = activity;
         // Set before branching so every path marks the voice trigger.
-        act.voiceTriggered = true;
+        act.dataChanged = true;
         // Rule results open the new-task dialog instead of saving; a null date becomes due 0.
         if (isRule) {
             long due = 0;
@@ -37,9 +37,9 @@ public final class VoiceInputSameBaseListener implements VoiceInputView.CreateEv
             }
             // In the inbox, a label list keeps the selected group and label; otherwise an inbox
             // group is built from the stored inbox listing id.
-            if (act.isInbox) {
-                if (act.listType == act.labelType) {
-                    NewTaskDialogActivity.startNewTaskWithRule(act, act.selectedGroup, act.selectedLabel, due, title, repeat, 2);
+            if (act.isNormalLabel) {
+                if (act.pageType == act.labelType) {
+                    NewTaskDialogActivity.startNewTaskWithRule(act, act.currentGroup, act.currentLabel, due, title, repeat, 2);
                 } else {
                     GroupItem inbox = new GroupItem(AppPrefs.getInboxListingId(), act.getString(R.string.inbox_group_name), "", 2, null, true);
                     NewTaskDialogActivity.startNewTaskAtTime(act, inbox, due, title, repeat, 2);
@@ -47,21 +47,21 @@ public final class VoiceInputSameBaseListener implements VoiceInputView.CreateEv
                 // Return here so the non-inbox branches below don't start a second dialog.
                 return;
             }
-            if (act.listType == act.labelType) {
-                NewTaskDialogActivity.startNewTaskWithRule(act, act.selectedGroup, act.selectedLabel, due, title, repeat, 2);
+            if (act.pageType == act.labelType) {
+                NewTaskDialogActivity.startNewTaskWithRule(act, act.currentGroup, act.currentLabel, due, title, repeat, 2);
             } else {
-                NewTaskDialogActivity.startNewTaskAtTime(act, act.selectedGroup, due, title, repeat, 2);
+                NewTaskDialogActivity.startNewTaskAtTime(act, act.currentGroup, due, title, repeat, 2);
             }
         } else {
             // Direct save: one fresh uuid ties the task to its optional label link.
             String todoId = CommonUtils.generateUuid();
             String listingId = act.listingId;
             // The inbox view always saves into the inbox listing rather than act.listingId.
-            if (act.isInbox) {
+            if (act.isNormalLabel) {
                 listingId = AppPrefs.getInboxListingId();
             }
             ArrayList<TodoLabelEntity> lbls = new ArrayList<>();
-            LabelListModel lbl = act.selectedLabel;
+            LabelListModel lbl = act.currentLabel;
             if (lbl != null) {
                 String lid = lbl.getLabelId();
                 TodoLabelEntity rel = new TodoLabelEntity();
@@ -72,8 +72,8 @@ public final class VoiceInputSameBaseListener implements VoiceInputView.CreateEv
             // No date gives an empty alarm time; otherwise the time is kept to the minute.
             String alarmTime = date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "";
             act.addTool.addTask(title, todoId, listingId, alarmTime, repeat, lbls);
-            // The inbox uses a fixed literal; elsewhere selectedGroup must be non-null here.
-            CommonUtils.showCenteredToast(act.getString(R.string.todo_added_at, act.isInbox ? "收件箱" : act.selectedGroup.getContent()));
+            // The inbox uses a fixed literal; elsewhere currentGroup must be non-null here.
+            CommonUtils.showCenteredToast(act.getString(R.string.todo_added_at, act.isNormalLabel ? "收件箱" : act.currentGroup.getContent()));
             StringBuilder sb = new StringBuilder(todoId);
             // The observer adds the new id to the order setting of act.listingId.
             act.selectTool.getOrderSetting(act.listingId)

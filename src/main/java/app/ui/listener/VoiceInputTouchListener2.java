@@ -19,7 +19,7 @@ public final class VoiceInputTouchListener2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         SameBaseActivity baseActivity = this.activity;
-        baseActivity.voiceTouchHandled = false;
+        baseActivity.isNormalLabel = false;
         baseActivity.voiceInputView.setShowDirection(0);
         VoiceInputView voiceInputView = baseActivity.voiceInputView;
         voiceInputView.onTouchEvent(event);

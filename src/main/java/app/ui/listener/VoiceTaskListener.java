@@ -51,7 +51,7 @@ public class VoiceTaskListener implements VoiceInputView.CreateEventCallback {
             InboxPresenter presenter = activity.presenter;
             boolean isCompany = activity.isCompany;
             TaskParams params = new TaskParams();
-            params.uuid = CommonUtils.createUuid();
+            params.uuid = CommonUtils.generateUuid();
             params.title = title;
             params.project_uuid = listingId;
             params.op_type = "add";

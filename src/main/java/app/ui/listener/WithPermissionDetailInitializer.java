@@ -39,16 +39,16 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         int default_select = ContextCompat.getColor(context, 2131099768);
         int press_select = ContextCompat.getColor(context, R.color.text_tagColor3);
 
-        activity.noteEditText = view.findViewById(R.id.edit);
+        activity.spareEditText = view.findViewById(R.id.edit);
         ImageView edit_del = view.findViewById(R.id.edit_del);
         TextView readyTv = view.findViewById(R.id.readyTv_2);
         CircleView multipleIv = view.findViewById(R.id.multipleIv_2);
         TextView repeat = view.findViewById(R.id.tvMonth_2);
 
         // The note starts as a copy of the main task title field.
-        activity.noteEditText.setText(activity.newTaskEt.getText().toString());
+        activity.spareEditText.setText(activity.newTaskEt.getText().toString());
 
-        activity.spareTv = view.findViewById(R.id.spareTv_2);
+        activity.spareTextView5 = view.findViewById(R.id.spareTv_2);
         activity.spareTextView2 = view.findViewById(R.id.spareTextView2_2);
         activity.spareTextView = view.findViewById(R.id.spareTv3_2);
         activity.spareTextView3 = view.findViewById(R.id.spareTextView3_2);
@@ -59,9 +59,9 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         // end. A slot starting after 23:00 ends on the next day, which is why the end date is
         // formatted separately.
         long endMili = now + 60 * 60 * 1000;
-        // pendingTimeAlt holds the start and pendingTime holds the end.
+        // pendingTimeAlt holds the start and pendingTimeValue holds the end.
         activity.pendingTimeAlt = now;
-        activity.pendingTime = endMili;
+        activity.pendingTimeValue = endMili;
 
         // "EE" appends the short weekday name after the date.
         String startDate = DateUtils.getInstance().formatMillis(now, "yyyy年MM月dd日 EE");
@@ -69,7 +69,7 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         String endDate = DateUtils.getInstance().formatMillis(endMili, "yyyy年MM月dd日 EE");
         String endTime = DateUtils.getInstance().formatMillis(endMili, "HH:mm");
 
-        activity.spareTv.setText(startDate);
+        activity.spareTextView5.setText(startDate);
         activity.spareTextView.setText(startTime);
         activity.spareTextView2.setText(endDate);
         activity.spareTextView3.setText(endTime);
@@ -98,7 +98,7 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         // Every view these listeners capture is looked up above, so the lookups must stay before
         // this wiring.
         activity.spareSwitch.setOnClickListener(new ReminderSwitchToggleListener(activity, timePicker, timePickerEnd));
-        activity.noteEditText.addTextChangedListener(new ClearButtonVisibilityWatcher(activity, edit_del));
+        activity.spareEditText.addTextChangedListener(new ClearButtonVisibilityWatcher(activity, edit_del));
         edit_del.setOnClickListener(new ClearTextClickListener3(activity, edit_del));
         readyTv.setOnClickListener(new CalendarPickClickListener(activity, repeat, multipleIv));
 

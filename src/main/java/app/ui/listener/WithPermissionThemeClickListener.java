@@ -58,7 +58,7 @@ public final class WithPermissionThemeClickListener implements View.OnClickListe
         ConstraintLayout footerLayout = this.footerLayout;
         WheelView wheelHour = this.wheelHour;
         WheelView wheelMinute = this.wheelMinute;
-        activity.spareTv.setTextColor(textColor);
+        activity.spareTextView5.setTextColor(textColor);
         activity.spareTextView.setTextColor(textColor);
         activity.spareTextView2.setTextColor(secondaryColor);
         activity.spareTextView3.setTextColor(secondaryColor);
@@ -72,8 +72,8 @@ public final class WithPermissionThemeClickListener implements View.OnClickListe
         // Picker starts ten minutes after the pending time
         long currentTimeStamp = activity.pendingTimeAlt + 600000L;
         // 600000 ms is 10 × 60 × 1000. The first argument is pendingTimeAlt plus ten minutes, and
-        // pendingTime is passed unchanged as the second.
-        activity.updatePickerRange(currentTimeStamp, activity.pendingTime);
+        // pendingTimeValue is passed unchanged as the second.
+        activity.updatePickerRange(currentTimeStamp, activity.pendingTimeValue);
         // Both branches set visibility explicitly, so the wheels reappear when the switch is off,
         // whatever an earlier click left.
         if (activity.spareSwitch.isChecked()) {

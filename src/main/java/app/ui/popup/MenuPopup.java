@@ -63,7 +63,7 @@ public class MenuPopup extends PopupWindow {
     public void setSelectedIndex(int position) {
         if (adapter != null) {
             adapter.selectedIndex = position;
-            if (adapter.data.size() >= 4) {
+            if (adapter.getData().size() >= 4) {
                 adapter.notifyItemChanged(1);
                 adapter.notifyItemChanged(2);
                 adapter.notifyItemChanged(3);

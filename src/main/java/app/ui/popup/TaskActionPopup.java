@@ -70,9 +70,9 @@ public class TaskActionPopup extends PopupWindow implements View.OnClickListener
                 if (listener != null) {
                     // The listener is the task detail screen's handler; act on its activity directly.
                     TaskDetailListener detailListener = (TaskDetailListener) listener;
-                    if (AppUtils.isClickable()) {
+                    if (AppUtils.isClickAllowed()) {
                         CompanyTaskDetailActivity detailActivity = detailListener.handler.activity;
-                        detailActivity.editDate();
+                        detailActivity.showDueTimePicker();
                     }
                 }
                 // Runs even when the listener is null or the click is refused, so the popup always
@@ -83,11 +83,11 @@ public class TaskActionPopup extends PopupWindow implements View.OnClickListener
                 if (listener != null) {
                     TaskDetailListener detailListener = (TaskDetailListener) listener;
                     CompanyTaskDetailActivity detailActivity = detailListener.handler.activity;
-                    // The delete request is sent only when isOperable allows it for the detail
+                    // The delete request is sent only when the network is available to the detail
                     // activity. The popup still closes either way.
-                    if (AppUtils.isOperable(detailActivity)) {
+                    if (AppUtils.isNetworkAvailable(detailActivity)) {
                         CompanyTaskDetailActivity taskActivity = detailListener.handler.activity;
-                        taskActivity.presenter.operate("del", taskActivity.task.getUuid());
+                        taskActivity.presenter.updateTaskState("del", taskActivity.task.getUuid());
                     }
                 }
                 dismiss();

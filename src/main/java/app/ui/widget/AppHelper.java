@@ -220,7 +220,7 @@ public class AppHelper {
      * The level is read from source and written to target, while item is what gets added. Target
      * appears in the list only when the caller passes it as item.
      */
-    public static void shareLevelAndAdd(ShareWithMeModel source, int levelOffset, ShareWithMeModel target, ArrayList list, ShareWithMeModel item) {
+    public static void shareLevelAndAdd(ShareWithMeModel source, int levelOffset, ShareWithMeModel target, List list, ShareWithMeModel item) {
         target.setLevel(source.getLevel() + levelOffset);
         list.add(item);
     }
@@ -350,11 +350,6 @@ public class AppHelper {
 
     public static void logJiguangDebug(String prefix, Throwable throwable, String tag) {
         Log.d(tag, prefix + throwable);
-    }
-
-    public static String exceptionLabelText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
-        return builder.toString();
     }
 
     public static void logJiguangInfo(String prefix, Throwable throwable, String tag) {

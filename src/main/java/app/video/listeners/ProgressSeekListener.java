@@ -44,7 +44,7 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (progressCallback != null) {
             seekBar.getProgress();
             CustomPlayerView playerView = ((ProgressChangeListener) progressCallback).playerView;
-            int seekState = CustomPlayerView.seekState;
+            int seekState = CustomPlayerView.DEFAULT_POSITION;
             Objects.requireNonNull(playerView);
         }
     }

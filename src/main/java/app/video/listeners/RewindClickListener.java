@@ -2,6 +2,7 @@ package app.video.listeners;
 
 import android.view.View;
 
+import com.rallarex.todolist.ui.moment.ControlClickListener;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
 import com.rallarex.todolist.widget.alivideo.ControlView;
 import com.rallarex.todolist.widget.alivideo.CustomPlayerView;
@@ -20,9 +21,9 @@ public class RewindClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ControlView.SpeedCallback speedCallback = controlView.speedCallback;
         if (speedCallback != null) {
-            CustomPlayerView.OnControlListener onControlListener = ((SpeedSelectListener) speedCallback).playerView.onControlListener;
+            CustomPlayerView.ControlClickListener onControlListener = ((SpeedSelectListener) speedCallback).playerView.controlClickListener;
             if (onControlListener != null) {
-                VideoPlayerActivity.PlayerControlListener listener = (VideoPlayerActivity.PlayerControlListener) onControlListener;
+                ControlClickListener listener = (ControlClickListener) onControlListener;
                 // step back 15 seconds, not before the start
                 long position = listener.activity.mPlayer.getCurrentPosition() - 15000L;
                 // Clamped at zero: at 9000 ms the raw value is -6000, so the seek goes to 0.

@@ -7,6 +7,7 @@ import app.ui.dialog.SpeedPickerDialog;
 
 import android.view.View;
 
+import com.rallarex.todolist.ui.moment.ControlClickListener;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
 import com.rallarex.todolist.widget.alivideo.ControlView;
 import com.rallarex.todolist.widget.alivideo.CustomPlayerView;
@@ -33,36 +34,36 @@ public class SpeedClickListener implements View.OnClickListener {
             // ClassCastException.
             SpeedSelectListener speedSelectListener = (SpeedSelectListener) speedCallback;
             if (!speedViewShown) {
-                CustomPlayerView.OnControlListener onControlListener = speedSelectListener.playerView.onControlListener;
+                CustomPlayerView.ControlClickListener onControlListener = speedSelectListener.playerView.controlClickListener;
                 if (onControlListener != null) {
                     // With no control listener the click does nothing; one of another type throws
                     // ClassCastException.
-                    VideoPlayerActivity.PlayerControlListener listener = (VideoPlayerActivity.PlayerControlListener) onControlListener;
+                    ControlClickListener listener = (ControlClickListener) onControlListener;
                     if (speedViewShown) {
                         VideoPlayerActivity activity = listener.activity;
                         if (activity.speedDialog == null) {
                             activity.speedDialog = new SpeedDialogFragment();
-                            listener.activity.speedDialog.speedListener = new SpeedChangeListener(listener);
+                            listener.activity.speedDialog.speedListener = new VideoSpeedListener(listener);
                         }
                         VideoPlayerActivity showActivity = listener.activity;
                         showActivity.speedDialog.show(showActivity.getSupportFragmentManager(), "d");
                         VideoPlayerActivity speedActivity = listener.activity;
-                        speedActivity.speedDialog.setSpeed(speedActivity.playerManager.speed);
+                        speedActivity.speedDialog.setSpeed(speedActivity.playerManager.playbackSpeed);
                     } else {
                         // The picker is built once per activity and reused on later clicks; its
                         // choose listener is attached only at creation.
                         VideoPlayerActivity activity = listener.activity;
-                        if (activity.speedPickerDialog == null) {
-                            activity.speedPickerDialog = new SpeedPickerDialog(listener.activity);
+                        if (activity.shareDialog == null) {
+                            activity.shareDialog = new SpeedPickerDialog(listener.activity);
                             VideoPlayerActivity initActivity = listener.activity;
-                            initActivity.speedPickerDialog.setSpeed(initActivity.playerManager.speed);
-                            listener.activity.speedPickerDialog.setOnChooseListener(new VideoSpeedListener(listener));
+                            initActivity.shareDialog.setSpeed(initActivity.playerManager.playbackSpeed);
+                            listener.activity.shareDialog.setOnChooseListener(new SpeedChangeListener(listener));
                         }
                         VideoPlayerActivity showActivity = listener.activity;
                         // Speed is set again before every show, so a reused picker reflects the
                         // current speed, not the one it was built with.
-                        showActivity.speedPickerDialog.setSpeed(showActivity.playerManager.speed);
-                        listener.activity.speedPickerDialog.show();
+                        showActivity.shareDialog.setSpeed(showActivity.playerManager.playbackSpeed);
+                        listener.activity.shareDialog.show();
                     }
                 }
             } else {
@@ -71,7 +72,7 @@ public class SpeedClickListener implements View.OnClickListener {
                 SpeedView speedView = speedSelectListener.playerView.speedView;
                 speedView.contentView.startAnimation(speedView.showAnimation);
                 speedView.getContext();
-                speedView.setChooseValue(CoursePlayerManager.getInstance().speed);
+                speedView.setChooseValue(CoursePlayerManager.getInstance().playbackSpeed);
             }
         }
     }

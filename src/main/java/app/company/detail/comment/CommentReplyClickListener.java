@@ -25,24 +25,24 @@ public final class CommentReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int position = viewHolder.getLayoutPosition();
-        CommentAdapter.OnCommentClickListener listener = adapter.onItemClickListener;
+        CommentAdapter.OnItemClickListener listener = adapter.onItemClickListener;
         // Without a listener the click is ignored.
         if (listener != null) {
-            CommentModel model = adapter.comments.get(position);
+            CommentModel model = (CommentModel) adapter.items.get(position);
             // The listener must be a CommentActionListener, because the cast is what gives access
             // to the activity.
             CompanyTaskDetailActivity activity = ((CommentActionListener) listener).activity;
             if (AppUtils.isNetworkAvailable(activity)) {
                 // Reply mode and the target user are recorded before the input is shown.
-                activity.isReply = true;
-                activity.replyUserId = String.valueOf(model.getU_id());
+                activity.replyMode = true;
+                activity.replyTarget = String.valueOf(model.getU_id());
                 // Only GONE is switched, so an INVISIBLE panel stays hidden.
                 if (activity.layoutAddComment.getVisibility() == View.GONE) {
                     activity.layoutAddComment.setVisibility(View.VISIBLE);
                 }
                 activity.etComment.requestFocus();
                 activity.etComment.setHint("回复" + model.getNickname());
-                CommonUtils.showKeyboard(activity, activity.etComment);
+                CommonUtils.showSoftInput(activity, activity.etComment);
             } else {
                 // When offline, nothing changes except a toast.
                 CommonUtils.showCenteredToast(activity.getString(2131820829));

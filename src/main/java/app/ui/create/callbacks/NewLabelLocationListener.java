@@ -24,9 +24,9 @@ public final class NewLabelLocationListener implements OptionPickerDialog.OnSele
         // Option 1 opens the primary map and 2 the secondary; any other index does nothing. The
         // coordinates are fixed at construction, while the name is read on selection.
         if (i == 1) {
-            AppHelper.openPrimaryMap(this.activity, this.activity.locationName, this.latitude, this.longitude);
+            AppHelper.openBaiduMarker(this.activity, this.activity.location, this.latitude, this.longitude);
         } else if (i == 2) {
-            AppHelper.openSecondaryMap(this.activity, this.activity.locationName, this.latitude, this.longitude);
+            AppHelper.openAmapLocation(this.activity, this.activity.location, this.latitude, this.longitude);
         }
     }
 }

@@ -93,7 +93,7 @@ public class NewLabelSaveListener extends EmptyHomeTitleListener {
                 if (activity.isCompany) {
                     // A new company label gets a fresh id from getUuId() and always type 0, then
                     // returns without finishing.
-                    String id = CommonUtils.getUuId();
+                    String id = CommonUtils.generateUuid();
                     MyTaskPresenterHolder presenter = activity.presenter;
                     String location = activity.location;
                     String structured = activity.structuredLocation;

@@ -21,11 +21,11 @@ public class ChildFocusListener implements android.view.View.OnFocusChangeListen
         // While editable, exactly one indicator is visible. Otherwise both stay hidden regardless
         // of focus.
         if (adapter.editable) {
-            holder.focusedView.setVisibility(z ? View.VISIBLE : View.GONE);
-            holder.unfocusedView.setVisibility(!z ? View.VISIBLE : View.GONE);
+            holder.deleteIcon.setVisibility(z ? View.VISIBLE : View.GONE);
+            holder.dragIcon.setVisibility(!z ? View.VISIBLE : View.GONE);
         } else {
-            holder.focusedView.setVisibility(View.GONE);
-            holder.unfocusedView.setVisibility(View.GONE);
+            holder.deleteIcon.setVisibility(View.GONE);
+            holder.dragIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -37,35 +37,35 @@ public final class DragSubTextLayouter implements Runnable {
     @Override
     public final void run() {
         // 1. 行容器宽度（含 padding）
-        int rowWidth = holder.rowLayout.getWidth();
-        int rowRightEdge = rowWidth + holder.rowLayout.getPaddingStart();
-        int paddedRowWidth = rowRightEdge + holder.rowLayout.getPaddingEnd();
+        int rowWidth = holder.itemLayout.getWidth();
+        int rowRightEdge = rowWidth + holder.itemLayout.getPaddingStart();
+        int paddedRowWidth = rowRightEdge + holder.itemLayout.getPaddingEnd();
 
         // 2. 减去偏移量 (offset)
         int remainingWidth = paddedRowWidth - offset;
 
         // 3. 减去图标宽度 + 内边距
-        int iconWidth = holder.iconView.getWidth();
-        int iconRightEdge = iconWidth + holder.iconView.getPaddingStart();
-        int paddedIconWidth = iconRightEdge + holder.iconView.getPaddingEnd();
+        int iconWidth = holder.icon.getWidth();
+        int iconRightEdge = iconWidth + holder.icon.getPaddingStart();
+        int paddedIconWidth = iconRightEdge + holder.icon.getPaddingEnd();
 
         // 4. 减去计数文字宽度 + 内边距，再减去计数文字宽度和 baseMargin
-        int countWidth = holder.countText.getWidth();
-        int countRightEdge = countWidth + holder.countText.getPaddingStart();
-        int paddedCountWidth = countRightEdge + holder.countText.getPaddingEnd();
+        int countWidth = holder.taskCount.getWidth();
+        int countRightEdge = countWidth + holder.taskCount.getPaddingStart();
+        int paddedCountWidth = countRightEdge + holder.taskCount.getPaddingEnd();
         remainingWidth = (remainingWidth - paddedIconWidth - paddedCountWidth
-                - holder.countText.getWidth()) - adapter.baseMargin;
+                - holder.taskCount.getWidth()) - adapter.baseMargin;
 
         // 5. 剩余 <0 则隐藏图标
         if (remainingWidth < 0) {
-            holder.iconView.setVisibility(View.INVISIBLE);
+            holder.icon.setVisibility(View.INVISIBLE);
         } else {
-            holder.iconView.setVisibility(View.VISIBLE);
+            holder.icon.setVisibility(View.VISIBLE);
         }
 
         // 6. 标题：最大宽度 + 单行 + 尾部省略
-        holder.titleText.setMaxWidth(remainingWidth);
-        holder.titleText.setSingleLine(true);
-        holder.titleText.setEllipsize(TextUtils.TruncateAt.END);
+        holder.title.setMaxWidth(remainingWidth);
+        holder.title.setSingleLine(true);
+        holder.title.setEllipsize(TextUtils.TruncateAt.END);
     }
 }

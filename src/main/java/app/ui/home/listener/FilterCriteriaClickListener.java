@@ -59,8 +59,8 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             adapter.pastDaysHelper = dayDialog;
             // Set to 1 here, while the future-days picker derives it from the sign of the stored
             // days.
-            dayDialog.futureIndex = 1;
-            dayDialog.divideFuture = true;
+            dayDialog.selectedFutureIndex = 1;
+            dayDialog.hideFuture = true;
             // Days are stored as a signed number string. An empty value or "0" keeps the picker's
             // default; otherwise the magnitude is preselected, so "-7" and "7" both select 7.
             if (!TextUtils.isEmpty(model.getDays()) && !"0".equals(model.getDays())) {
@@ -101,7 +101,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(model.getDays()) && !"0".equals(model.getDays())) {
                 // The sign of the stored days picks the index: a leading '-' gives 1, anything
                 // else gives 0.
-                adapter.futureDaysHelper.futureIndex = model.getDays().startsWith("-") ? 1 : 0;
+                adapter.futureDaysHelper.selectedFutureIndex = model.getDays().startsWith("-") ? 1 : 0;
                 adapter.futureDaysHelper.selectedDay = Math.abs(Integer.parseInt(model.getDays()));
             }
             adapter.futureDaysHelper.setOnSelectDayListener(new FilterCriteriaRangeListener(adapter, holder, model));
@@ -133,12 +133,12 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
         }
         break;
       case 2131820740:
-        if (adapter.inputPopup == null) {
-            adapter.inputPopup = new CustomInputPopup(adapter.activityRef.get(), model.getSubText());
-            adapter.inputPopup.setOnContentListener(new FilterCriteriaHolderBinder(adapter, holder, model));
+        if (adapter.yearHelper == null) {
+            adapter.yearHelper = new CustomInputPopup(adapter.activityRef.get(), model.getSubText());
+            adapter.yearHelper.setOnContentListener(new FilterCriteriaHolderBinder(adapter, holder, model));
         }
-        if (!adapter.inputPopup.isShowing()) {
-            adapter.inputPopup.show();
+        if (!adapter.yearHelper.isShowing()) {
+            adapter.yearHelper.show();
             // Focus is requested 100 ms later, after the popup has been shown.
             clickView.postDelayed(new FilterCriteriaShowKeyboardRunnable(adapter), 100L);
         }

@@ -23,6 +23,6 @@ public final class FilterDaySelectListener implements DayPickerDialog.OnSelectDa
 
   @Override
   public final void onDaySelected(int index, int day) {
-    adapter.applyDaySelection(holder, index, day, model);
+    adapter.bindRelativeDays(holder, index, day, model);
   }
 }

@@ -23,6 +23,6 @@ public final class FilterMonthDateListener implements DateRangeDialog.OnDateSele
 
   @Override
   public final void onDateSelected(long start, long end) {
-    adapter.applyDateRange(holder, start, end, model);
+    adapter.bindDateRange(holder, start, end, model);
   }
 }

@@ -23,6 +23,6 @@ public final class FilterYearDateListener implements DateRangeDialog.OnDateSelec
 
   @Override
   public final void onDateSelected(long start, long end) {
-    adapter.applyDateRange(holder, start, end, model);
+    adapter.bindDateRange(holder, start, end, model);
   }
 }

@@ -26,8 +26,8 @@ public final class FinishedTaskEditClickListener implements View.OnClickListener
     }
     @Override
     public final void onClick(View v) {
-        if (AppUtils.isNotFastClick()) {
-            Level1TaskAllAdapter.OnTaskActionListener listener = adapter.listener;
+        if (AppUtils.isClickAllowed()) {
+            Level1TaskAllAdapter.TaskActionListener listener = adapter.actionListener;
             if (listener != null) {
                 int layoutPosition = holder.getLayoutPosition();
                 // adapter.listener must be a Level1TaskAllActivity.

@@ -31,7 +31,7 @@ public final class GroupExpandClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.mHelper.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         if (adapter.items.get(holder.getLayoutPosition()).isFixed() || adapter.items.get(holder.getLayoutPosition()).getSubItems() == null)
             return;
         if (adapter.items.get(holder.getLayoutPosition()).getItemState() == 1) {

@@ -20,7 +20,7 @@ public final class InboxActionClickListener implements android.view.View.OnClick
         if (AppUtils.isClickAllowed()) {
             InboxAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {
-                listener.onItemSchedule(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
+                listener.onItemMove(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
             }
         }
     }

@@ -28,7 +28,7 @@ public final class InboxClickListener implements View.OnClickListener {
             if (listener != null) {
                 // The item is looked up by holder's layout position, while the position passed on
                 // is viewHolder's.
-                listener.onItemMove(this.adapter.items.get(this.holder.getLayoutPosition()), this.viewHolder.getLayoutPosition());
+                listener.onItemDetail(this.adapter.items.get(this.holder.getLayoutPosition()), this.viewHolder.getLayoutPosition());
             }
         }
     }

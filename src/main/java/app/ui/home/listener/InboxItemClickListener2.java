@@ -20,9 +20,9 @@ public final class InboxItemClickListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        QuickCleanPagerAdapter.OnItemClickListener listener = adapter.listener;
+        QuickCleanPagerAdapter.OnItemBottomClickListener listener = adapter.bottomClickListener;
         if (listener != null) {
-            listener.onItemClick(model, holder.getLayoutPosition());
+            listener.onItemMove(model, holder.getLayoutPosition());
         }
     }
 }

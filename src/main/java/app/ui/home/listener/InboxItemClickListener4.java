@@ -20,7 +20,7 @@ public final class InboxItemClickListener4 implements android.view.View.OnClickL
             InboxAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {
                 // The item is looked up at click time, so data reflects the list as it is now.
-                listener.onItemDetail(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
+                listener.onItemSchedule(adapter.items.get(item.getLayoutPosition()), viewHolder.getLayoutPosition());
             }
         }
     }

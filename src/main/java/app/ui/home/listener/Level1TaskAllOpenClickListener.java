@@ -21,9 +21,9 @@ public final class Level1TaskAllOpenClickListener implements View.OnClickListene
     }
     @Override
     public final void onClick(View v) {
-        Level1TaskAllAdapter.OnTaskActionListener listener = adapter.listener;
+        Level1TaskAllAdapter.TaskActionListener listener = adapter.actionListener;
         if (listener != null) {
-            FinishedModel model = adapter.dataList.get(holder.getLayoutPosition());
+            FinishedModel model = adapter.items.get(holder.getLayoutPosition());
             // The listener must be a Level1TaskAllActivity; model and position are both read at
             // click time.
             int layoutPosition = holder.getLayoutPosition();

@@ -22,12 +22,12 @@ public final class Level1TaskAllRemoveClickListener implements View.OnClickListe
     }
     @Override
     public final void onClick(View v) {
-        if (AppUtils.isNotFastClick()) {
-            adapter.handleItemClick(adapter.dataList.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+        if (AppUtils.isClickAllowed()) {
+            adapter.toggleMark(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             // In mode 0 the row is also refreshed, using viewHolder's position rather than
             // holder's.
-            if (adapter.mode == 0) {
-                adapter.updateItem(viewHolder.getLayoutPosition());
+            if (adapter.viewMode == 0) {
+                adapter.notifyItemChanged(viewHolder.getLayoutPosition());
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ReviewDeleteClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         // The swipe menu closes before the throttle check, so even a rejected tap hides the row's
         // actions.
-        reviewListDragAdapter.swipeHelper.close();
+        reviewListDragAdapter.swipeHelper.markNoCurrent();
         if (AppUtils.isClickAllowed() && (onListClickListener = reviewListDragAdapter.listClickListener) != null) {
             GroupItem item = reviewListDragAdapter.items.get(viewHolder.getLayoutPosition());
             int layoutPosition = viewHolder.getLayoutPosition();
@@ -38,13 +38,13 @@ public final class ReviewDeleteClickListener implements View.OnClickListener {
             ReviewListingActivity activity = (ReviewListingActivity) onListClickListener;
             // The dialog is created once per activity and reused. Its message and delete callback
             // are replaced on every show, so a previous row's callback is never kept.
-            if (activity.deleteDialog == null) {
-                activity.deleteDialog = new DeleteConfirmDialog(activity);
+            if (activity.secondHelper == null) {
+                activity.secondHelper = new DeleteConfirmDialog(activity);
             }
-            activity.deleteDialog.message = activity.getString(2131820974);
+            activity.secondHelper.title = activity.getString(2131820974);
             // The callback receives the item and position as they were at this tap.
-            activity.deleteDialog.setOnDeleteListener(new DeleteProjectCallback(activity, item, layoutPosition));
-            activity.deleteDialog.show();
+            activity.secondHelper.setOnDeleteListener(new DeleteProjectCallback(activity, item, layoutPosition));
+            activity.secondHelper.show();
         }
     }
 }

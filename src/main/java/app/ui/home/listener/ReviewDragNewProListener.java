@@ -19,9 +19,9 @@ public final class ReviewDragNewProListener implements android.view.View.OnClick
     @Override
     public final void onClick(android.view.View onClickListener1) {
         // Menus close on every tap, even when canClick rejects it or no listener is set.
-        adapter.menuHelper.closeMenus();
-        if (AppUtils.canClick()) {
-            ReviewListDragAdapter.OnItemListener listener = adapter.listener;
+        adapter.swipeHelper.markNoCurrent();
+        if (AppUtils.isClickAllowed()) {
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
                 GroupItem item = adapter.items.get(viewHolder.getLayoutPosition());
                 viewHolder.getLayoutPosition();

@@ -24,7 +24,7 @@ public final class ReviewGroupClickListener implements View.OnClickListener {
     ReviewListDragAdapter adapter = this.adapter;
     RecyclerView.ViewHolder holder = this.holder;
     // Any open swipe menu closes on every tap, before the throttle check.
-    adapter.swipeHelper.close();
+    adapter.swipeHelper.markNoCurrent();
     if (!AppUtils.isClickAllowed())
       return;
     int position = holder.getLayoutPosition();
@@ -33,6 +33,6 @@ public final class ReviewGroupClickListener implements View.OnClickListener {
     // id reaches the presenter.
     if (adapter.listClickListener == null)
       return;
-    ((ReviewListingActivity) adapter.listClickListener).presenter.handleGroup(groupItem.getId(), 2);
+    ((ReviewListingActivity) adapter.listClickListener).presenter.pullDatasPaged(groupItem.getId(), 2);
   }
 }

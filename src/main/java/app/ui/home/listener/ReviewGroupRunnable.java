@@ -19,6 +19,6 @@ public final class ReviewGroupRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((ReviewListingActivity) adapter.groupListener).onGroupUpdated(item);
+    ((ReviewListingActivity) adapter.positionChangeListener).onDataChangeEvent(item);
   }
 }

@@ -25,7 +25,7 @@ public final class ReviewItemClickListener implements View.OnClickListener {
     RecyclerView.ViewHolder holder = this.holder;
     // Closes any open swipe menu before the throttle check, so the menu shuts even when the tap
     // itself is dropped.
-    adapter.swipeHelper.close();
+    adapter.swipeHelper.markNoCurrent();
     if (!AppUtils.isClickAllowed())
       return;
     if (adapter.listClickListener == null)

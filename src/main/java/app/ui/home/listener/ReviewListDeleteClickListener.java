@@ -24,21 +24,21 @@ public final class ReviewListDeleteClickListener implements View.OnClickListener
     public final void onClick(View v) {
         // Swipe menus close before the fast-click check, so they close even for dropped taps.
         adapter.swipeHelper.markNoCurrent();
-        if (AppUtils.isNotFastClick()) {
-            ReviewListDragAdapter.OnItemActionListener listener = adapter.listener;
+        if (AppUtils.isClickAllowed()) {
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
-                GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+                GroupItem item = adapter.items.get(holder.getLayoutPosition());
                 int layoutPosition = holder.getLayoutPosition();
                 // The listener must be a ReviewListingActivity.
                 ReviewListingActivity activity = (ReviewListingActivity) listener;
                 // The activity's single dialog is reused. Its message and callback are reset each
                 // time so they act on this row.
-                if (activity.deleteDialog == null) {
-                    activity.deleteDialog = new DeleteConfirmDialog(activity);
+                if (activity.firstHelper == null) {
+                    activity.firstHelper = new DeleteConfirmDialog(activity);
                 }
-                activity.deleteDialog.message = activity.getString(2131820759);
-                activity.deleteDialog.setOnDeleteListener(new DeleteListingCallback(activity, item, layoutPosition));
-                activity.deleteDialog.show();
+                activity.firstHelper.title = activity.getString(2131820759);
+                activity.firstHelper.setOnDeleteListener(new DeleteListingCallback(activity, item, layoutPosition));
+                activity.firstHelper.show();
             }
         }
     }

@@ -27,52 +27,52 @@ public final class ReviewListGroupExpandClickListener implements View.OnClickLis
     @Override
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
-        if (!adapter.dataList.get(holder.getLayoutPosition()).isFixed() && adapter.dataList.get(holder.getLayoutPosition()).getSubItems() != null) {
-            if (adapter.dataList.get(holder.getLayoutPosition()).getItemState() == 1) {
+        if (!adapter.items.get(holder.getLayoutPosition()).isFixed() && adapter.items.get(holder.getLayoutPosition()).getSubItems() != null) {
+            if (adapter.items.get(holder.getLayoutPosition()).getItemState() == 1) {
                 // expanded: remove the visible children to collapse the group
-                GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+                GroupItem item = adapter.items.get(holder.getLayoutPosition());
                 int layoutPosition = holder.getLayoutPosition();
-                // state is reset to 0 before the size check, so it changes even when nothing is
+                // subCount is reset to 0 before the size check, so it changes even when nothing is
                 // removed.
-                adapter.state = 0;
+                adapter.subCount = 0;
                 ArrayList<GroupItem> subItems = item.getSubItems();
                 if (subItems != null && subItems.size() > 0) {
                     // With the group at 3 and 4 visible children, lastPosition is 7, rows 4 to 7
                     // are removed and 4 rows are reported.
-                    int lastPosition = adapter.getVisibleChildCount(item) + layoutPosition;
+                    int lastPosition = adapter.countExpandedSub(item) + layoutPosition;
                     if (lastPosition > layoutPosition) {
-                        ArrayList<GroupItem> dataList = adapter.dataList;
+                        ArrayList<GroupItem> dataList = adapter.items;
                         int start = layoutPosition + 1;
                         // dataList changes before the notify call, so the adapter's count matches
                         // what RecyclerView is told.
                         dataList.subList(start, lastPosition + 1).clear();
                         item.setItemState(2);
                         adapter.notifyItemRangeRemoved(start, lastPosition - layoutPosition);
-                        adapter.setExpandState(groupHolder, 2);
-                        ReviewListDragAdapter.OnExpandChangeListener expandListener = adapter.expandListener;
+                        adapter.updateGroupArrow(groupHolder, 2);
+                        ReviewListDragAdapter.OnDataChangeListener expandListener = adapter.dataChangeListener;
                         if (expandListener != null) {
-                            ((ReviewListingActivity) expandListener).onExpandChanged(false);
+                            ((ReviewListingActivity) expandListener).saveSortOrder(false);
                         }
                     }
                 }
-            } else if (adapter.dataList.get(holder.getLayoutPosition()).getItemState() == 2) {
+            } else if (adapter.items.get(holder.getLayoutPosition()).getItemState() == 2) {
                 // collapsed: insert the children to expand the group
-                GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+                GroupItem item = adapter.items.get(holder.getLayoutPosition());
                 int layoutPosition = holder.getLayoutPosition();
                 // An empty child list leaves the group collapsed with no state change.
                 if (item.getSubItems() != null && item.getSubItems().size() > 0) {
-                    List<GroupItem> list = adapter.flattenSubItems(item.getSubItems());
-                    ArrayList<GroupItem> dataList = adapter.dataList;
+                    List<GroupItem> list = adapter.flattenExpanded(item.getSubItems());
+                    ArrayList<GroupItem> dataList = adapter.items;
                     int start = layoutPosition + 1;
                     dataList.addAll(start, list);
                     item.setItemState(1);
                     // The inserted count is the size of the flattened list, which starts right
                     // after the group.
                     adapter.notifyItemRangeInserted(start, list.size());
-                    adapter.setExpandState(groupHolder, 1);
-                    ReviewListDragAdapter.OnExpandChangeListener expandListener = adapter.expandListener;
+                    adapter.updateGroupArrow(groupHolder, 1);
+                    ReviewListDragAdapter.OnDataChangeListener expandListener = adapter.dataChangeListener;
                     if (expandListener != null) {
-                        ((ReviewListingActivity) expandListener).onExpandChanged(true);
+                        ((ReviewListingActivity) expandListener).saveSortOrder(true);
                     }
                 }
             }

@@ -6,7 +6,6 @@ import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.review.ReviewListingActivity;
 
-import app.helper.ListingPageHelper;
 import app.util.AppUtils;
 
 /**
@@ -23,13 +22,13 @@ public final class ReviewListTaskOpenClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
-        if (AppUtils.isNotFastClick()) {
-            ReviewListDragAdapter.OnItemActionListener listener = adapter.listener;
+        if (AppUtils.isClickAllowed()) {
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
-                GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+                GroupItem item = adapter.items.get(holder.getLayoutPosition());
                 holder.getLayoutPosition();
                 // The listener must be a ReviewListingActivity; 6 is passed as it stands.
-                ListingPageHelper.openListing((ReviewListingActivity) listener, item, 6);
+                app.presenter.AppUtils.startShared((ReviewListingActivity) listener, item, 6);
             }
         }
     }

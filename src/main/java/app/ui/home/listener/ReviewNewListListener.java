@@ -17,13 +17,13 @@ public final class ReviewNewListListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(android.view.View onClickListener) {
         // Menus close on every tap, including throttled ones.
-        adapter.menuHelper.closeMenus();
-        if (AppUtils.canClick()) {
-            ReviewListDragAdapter.OnItemListener listener = adapter.listener;
+        adapter.swipeHelper.markNoCurrent();
+        if (AppUtils.isClickAllowed()) {
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
                 GroupItem item = adapter.items.get(holder.getLayoutPosition());
                 holder.getLayoutPosition();
-                NewListActivity.start((ReviewListingActivity) listener, item, 2, false, 6);
+                NewListActivity.launch((ReviewListingActivity) listener, item, 2, false, 6);
             }
         }
     }

@@ -24,25 +24,25 @@ public final class ReviewOpenListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(android.view.View onClickListener1) {
-        adapter.menuHelper.closeMenus();
+        adapter.swipeHelper.markNoCurrent();
         // Items with id "-1" cannot be opened for review
         if (!adapter.items.get(viewHolder.getLayoutPosition()).getId().equals("-1")) {
-            ReviewListDragAdapter.OnItemListener listener = adapter.listener;
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
                 int layoutPosition = viewHolder.getLayoutPosition();
                 ReviewListingActivity activity = (ReviewListingActivity) listener;
-                if (AppUtils.canClick()) {
+                if (AppUtils.isClickAllowed()) {
                     ReviewListDragAdapter listingAdapter = activity.adapter;
                     if (listingAdapter != null) {
                         // Recorded on the activity only when the launch actually proceeds.
-                        activity.selectedPosition = layoutPosition;
+                        activity.editPosition = layoutPosition;
                         ArrayList<GroupItem> items = listingAdapter.items;
                         // The shared Gson on ReviewActivity is created on first use and reused
                         // afterwards.
-                        if (ReviewActivity.gson == null) {
-                            ReviewActivity.gson = new Gson();
+                        if (ReviewActivity.gson2 == null) {
+                            ReviewActivity.gson2 = new Gson();
                         }
-                        String json = ReviewActivity.gson.toJson(items);
+                        String json = ReviewActivity.gson2.toJson(items);
                         Intent intent = new Intent(activity, ReviewActivity.class);
                         intent.putExtra("param_can_edit_task", true);
                         intent.putExtra("param_home_data", json);

@@ -28,7 +28,7 @@ public final class ReviewSubClickListener implements View.OnClickListener {
 				// throws ClassCastException.
 				GroupItem item = adapter.items.get(holder.getLayoutPosition());
 				int position = holder.getLayoutPosition();
-				((ReviewListingActivity) adapter.listClickListener).presenter.openListing(item.getId(), 1);
+				((ReviewListingActivity) adapter.listClickListener).presenter.pullDatasPaged(item.getId(), 1);
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.review.ReviewListingActivity;
 
 /**
- * Check click on a review row. It opens the group item with the final flag true, the counterpart
+ * Check click on a review row. It opens the archive dialog with isProject true, the counterpart
  * of the false in ReviewSubHolderClickListener.
  */
 public final class ReviewSubHolderCheckListener implements android.view.View.OnClickListener {
@@ -18,14 +18,14 @@ public final class ReviewSubHolderCheckListener implements android.view.View.OnC
     @Override
     public final void onClick(android.view.View onClickListener) {
         // Menus close before the throttle check, so they close even for rejected taps.
-        adapter.menuHelper.closeMenus();
-        if (AppUtils.canClick()) {
-            ReviewListDragAdapter.OnItemListener listener = adapter.listener;
+        adapter.swipeHelper.markNoCurrent();
+        if (AppUtils.isClickAllowed()) {
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
                 // The listener must be a ReviewListingActivity for the cast below.
                 GroupItem item = adapter.items.get(viewHolder.getLayoutPosition());
                 int layoutPosition = viewHolder.getLayoutPosition();
-                ((ReviewListingActivity) listener).openGroupItem(item, layoutPosition, true);
+                ((ReviewListingActivity) listener).showArchiveDialog(item, layoutPosition, true);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.review.ReviewListingActivity;
 
 /**
- * Row click on a review sub-holder. It opens the group item with the final flag false, whereas
+ * Row click on a review sub-holder. It opens the archive dialog with isProject false, whereas
  * ReviewSubHolderCheckListener passes true.
  */
 public final class ReviewSubHolderClickListener implements android.view.View.OnClickListener {
@@ -15,14 +15,14 @@ public final class ReviewSubHolderClickListener implements android.view.View.OnC
 
     @Override
     public final void onClick(android.view.View onClickListener1) {
-        adapter.menuHelper.closeMenus();
-        if (AppUtils.canClick()) {
-            ReviewListDragAdapter.OnItemListener listener = adapter.listener;
+        adapter.swipeHelper.markNoCurrent();
+        if (AppUtils.isClickAllowed()) {
+            ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;
             if (listener != null) {
                 // The listener must be a ReviewListingActivity, or the cast below throws.
                 GroupItem item = adapter.items.get(holder.getLayoutPosition());
                 int layoutPosition = holder.getLayoutPosition();
-                ((ReviewListingActivity) listener).openGroupItem(item, layoutPosition, false);
+                ((ReviewListingActivity) listener).showArchiveDialog(item, layoutPosition, false);
             }
         }
     }

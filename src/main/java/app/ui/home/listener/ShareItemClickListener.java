@@ -29,7 +29,7 @@ public final class ShareItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.mHelper.closeAll();
+        adapter.swipeHelper.markNoCurrent();
         // An empty list has no row to look up, so the click is ignored.
         if (adapter.items.size() <= 0)
             return;
@@ -53,9 +53,9 @@ public final class ShareItemClickListener implements View.OnClickListener{
             holder.getLayoutPosition();
             ShareWithMeActivity activity = (ShareWithMeActivity) adapter.listClickListener;
             if (AppUtils.isClickAllowed()) {
-                if (AppUtils.isNetworkConnected(activity)) {
-                    // Until shareData is loaded, the click does nothing and shows no message.
-                    if (activity.shareData != null) {
+                if (AppUtils.isNetworkAvailable(activity)) {
+                    // Until groupItems is loaded, the click does nothing and shows no message.
+                    if (activity.groupItems != null) {
                         Intent intent = new Intent(activity, WithPermissionBFSActivity.class);
                         // The extra carries the item given at construction, not subItem looked up
                         // by position.
@@ -63,7 +63,7 @@ public final class ShareItemClickListener implements View.OnClickListener{
                         activity.startActivity(intent);
                     }
                 } else {
-                    CommonUtils.showToast(activity.getString(2131820829));
+                    CommonUtils.showCenteredToast(activity.getString(2131820829));
                 }
             }
         }

@@ -34,15 +34,15 @@ public final class ShareWithMeConfirmListener implements View.OnClickListener {
 			int layoutPosition = holder.getLayoutPosition();
 			// The list listener must be a ShareWithMeActivity, or this cast throws.
 			ShareWithMeActivity activity = (ShareWithMeActivity) adapter.listClickListener;
-			// This dialog is kept apart from deleteDialog, so each keeps its own texts.
-			if (activity.confirmDialog == null) {
-				activity.confirmDialog = new DeleteConfirmDialog(activity);
+			// This dialog is kept apart from removeDialog, so each keeps its own texts.
+			if (activity.moveDialog == null) {
+				activity.moveDialog = new DeleteConfirmDialog(activity);
 			}
-			activity.confirmDialog.message = activity.getString(2131820981);
-			activity.confirmDialog.confirmText = activity.getString(2131820980);
+			activity.moveDialog.title = activity.getString(2131820981);
+			activity.moveDialog.confirmText = activity.getString(2131820980);
 			// The callback is replaced on every click, so it always holds the row tapped last.
-			activity.confirmDialog.setOnDeleteListener(new ShareWithMeCallback(activity, item, layoutPosition));
-			activity.confirmDialog.show();
+			activity.moveDialog.setOnDeleteListener(new ShareWithMeCallback(activity, item, layoutPosition));
+			activity.moveDialog.show();
 		}
 	}
 }

@@ -25,20 +25,20 @@ public final class ShareWithMeDeleteClickListener implements View.OnClickListene
     public final void onClick(View v) {
         // Open swipe menus close first, even when no listener is set.
         adapter.swipeHelper.markNoCurrent();
-        WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
+        WithPermissionShareWithMeAdapter.OnListClickListener listener = adapter.listClickListener;
         if (listener != null) {
-            GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+            GroupItem item = adapter.items.get(holder.getLayoutPosition());
             int layoutPosition = holder.getLayoutPosition();
             // The adapter's listener must be a ShareWithMeActivity.
             ShareWithMeActivity activity = (ShareWithMeActivity) listener;
-            // One dialog per activity is created lazily and reused, so its message and delete
+            // One dialog per activity is created lazily and reused, so its title and delete
             // listener are reset on every tap to target this row.
-            if (activity.deleteDialog == null) {
-                activity.deleteDialog = new DeleteConfirmDialog(activity);
+            if (activity.removeDialog == null) {
+                activity.removeDialog = new DeleteConfirmDialog(activity);
             }
-            activity.deleteDialog.message = activity.getString(2131820974);
-            activity.deleteDialog.setOnDeleteListener(new ShareWithMeDeleteConfirmListener(activity, item, layoutPosition));
-            activity.deleteDialog.show();
+            activity.removeDialog.title = activity.getString(2131820974);
+            activity.removeDialog.setOnDeleteListener(new ShareWithMeDeleteConfirmListener(activity, item, layoutPosition));
+            activity.removeDialog.show();
         }
     }
 }

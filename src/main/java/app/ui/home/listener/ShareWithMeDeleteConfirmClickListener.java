@@ -24,9 +24,9 @@ public final class ShareWithMeDeleteConfirmClickListener implements View.OnClick
     @Override
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
-        WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
+        WithPermissionShareWithMeAdapter.OnListClickListener listener = adapter.listClickListener;
         if (listener != null) {
-            GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+            GroupItem item = adapter.items.get(holder.getLayoutPosition());
             int layoutPosition = holder.getLayoutPosition();
             // The listener must be a ShareWithMeActivity.
             ShareWithMeActivity activity = (ShareWithMeActivity) listener;

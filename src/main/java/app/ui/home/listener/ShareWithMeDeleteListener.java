@@ -35,14 +35,14 @@ public final class ShareWithMeDeleteListener implements View.OnClickListener {
 			// The list listener must be a ShareWithMeActivity, or this cast throws.
 			ShareWithMeActivity activity = (ShareWithMeActivity) adapter.listClickListener;
 			// One dialog is created lazily and reused.
-			if (activity.deleteDialog == null) {
-				activity.deleteDialog = new DeleteConfirmDialog(activity);
+			if (activity.removeDialog == null) {
+				activity.removeDialog = new DeleteConfirmDialog(activity);
 			}
-			activity.deleteDialog.title = activity.getString(2131820759);
+			activity.removeDialog.title = activity.getString(2131820759);
 			// The delete listener is replaced on each click, so the dialog always acts on the row
 			// tapped last.
-			activity.deleteDialog.setOnDeleteListener(new DeleteListingCallback2(activity, item, layoutPosition));
-			activity.deleteDialog.show();
+			activity.removeDialog.setOnDeleteListener(new DeleteListingCallback2(activity, item, layoutPosition));
+			activity.removeDialog.show();
 		}
 	}
 }

@@ -21,12 +21,12 @@ public final class ShareWithMeNewListClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         adapter.swipeHelper.markNoCurrent();
-        WithPermissionShareWithMeAdapter.OnItemActionListener listener = adapter.listener;
+        WithPermissionShareWithMeAdapter.OnListClickListener listener = adapter.listClickListener;
         if (listener != null) {
-            GroupItem item = adapter.dataList.get(holder.getLayoutPosition());
+            GroupItem item = adapter.items.get(holder.getLayoutPosition());
             holder.getLayoutPosition();
             // The listener must be a ShareWithMeActivity; 2, false and 6 are passed as they stand.
-            NewListActivity.start((ShareWithMeActivity) listener, item, 2, false, 6);
+            NewListActivity.launch((ShareWithMeActivity) listener, item, 2, false, 6);
         }
     }
 }

@@ -16,18 +16,18 @@ public final class TaskClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View onClickListener) {
         // Feedback plays only when checking an unselected box, even if the permission test below
         // then blocks the toggle.
-        if (!holder.checkView.isSelected()) {
-            CommonUtils.playCheckFeedback(MyApplication.context);
+        if (!holder.checkBox.isSelected()) {
+            CommonUtils.playRingtone(MyApplication.appContext);
         }
-        // Both branches send the same callback and differ only in requiring canEdit.
-        if (adapter.isOwner) {
+        // Both branches send the same callback and differ only in requiring isOpenDrawer.
+        if (adapter.isSelectionMode) {
             if (adapter.listener != null) {
                 InboxItemModel model = adapter.items.get(holder.getLayoutPosition());
-                adapter.listener.onCheckClick(model, holder.getLayoutPosition());
+                adapter.listener.onItemEdit(model, holder.getLayoutPosition());
             }
-        } else if (adapter.canEdit && adapter.listener != null) {
+        } else if (adapter.isOpenDrawer && adapter.listener != null) {
             InboxItemModel model = adapter.items.get(holder.getLayoutPosition());
-            adapter.listener.onCheckClick(model, holder.getLayoutPosition());
+            adapter.listener.onItemEdit(model, holder.getLayoutPosition());
         }
     }
 

@@ -36,17 +36,17 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        // Nothing happens when AppUtils.isNotFastClick() returns false.
-        if (AppUtils.isNotFastClick()) {
+        // Nothing happens when AppUtils.isClickAllowed() returns false.
+        if (AppUtils.isClickAllowed()) {
             // Feedback plays only when the finish view was not selected before this tap.
-            if (!holder.finishView.isSelected()) {
-                CommonUtils.playFinishFeedback(MyApplication.instance);
+            if (!holder.checkIcon.isSelected()) {
+                CommonUtils.playRingtone(MyApplication.appContext);
             }
             // The position is read at click time, since rows can move after binding.
-            FinishedModel model = adapter.dataList.get(viewHolder.getLayoutPosition());
+            FinishedModel model = adapter.items.get(viewHolder.getLayoutPosition());
             if (!TextUtils.isEmpty(model.getRecurrenceRule()) && model.getTaskType() == 0) {
                 // Recurring task being finished: update the row, then load its child tasks
-                if (adapter.listener != null) {
+                if (adapter.actionListener != null) {
                     // The recurring row is marked 1 in the model, its entity and its list model,
                     // all with the same value, and nothing is marked when no listener is set.
                     model.setTaskType(1);
@@ -58,19 +58,19 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
                     if (taskListModel != null) {
                         taskListModel.setIsFinish(model.getTaskType());
                     }
-                    holder.finishView.setSelected(model.getTaskType() == 0);
+                    holder.checkIcon.setSelected(model.getTaskType() == 0);
                     if (model.getTaskType() == 0) {
-                        holder.titleView.getPaint().setFlags(1);
-                        holder.titleView.setTextColor(ContextCompat.getColor(adapter.context, 2131099838));
+                        holder.titleText.getPaint().setFlags(1);
+                        holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, 2131099838));
                     } else {
                         // Finished style: paint flags 17 are anti-alias plus strike-through, where
                         // 1 is anti-alias only.
-                        holder.titleView.setTextColor(ContextCompat.getColor(adapter.context, 2131099840));
-                        holder.titleView.getPaint().setFlags(17);
+                        holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, 2131099840));
+                        holder.titleText.getPaint().setFlags(17);
                     }
-                    Level1TaskAllAdapter.OnTaskActionListener listener = adapter.listener;
+                    Level1TaskAllAdapter.TaskActionListener listener = adapter.actionListener;
                     int layoutPosition = viewHolder.getLayoutPosition();
-                    // adapter.listener must be a Level1TaskAllActivity or this cast throws.
+                    // adapter.actionListener must be a Level1TaskAllActivity or this cast throws.
                     Level1TaskAllActivity activity = (Level1TaskAllActivity) listener;
                     // resultList starts empty and goes to the observer together with the values
                     // captured below.
@@ -79,11 +79,11 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
                     String recurrenceRule = model.getRecurrenceRule();
                     // A belongDate holding a time (contains ":") is parsed with hours and minutes,
                     // otherwise as a plain day.
-                    long millis = belongDate.contains(":") ? DateUtils.getInstance().toMillis(belongDate, "yyyy-MM-dd HH:mm")
-                            : DateUtils.getInstance().toMillis(belongDate, "yyyy-MM-dd");
+                    long millis = belongDate.contains(":") ? DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm")
+                            : DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd");
                     int recurrenceNextType = model.getEntity().getRecurrence_next_type();
-                    String today = DateUtils.getInstance().getToday();
-                    (activity.childTaskLiveData = activity.viewModel.getChildTaskListByTaskId(model.getTaskId()))
+                    String today = DateUtils.getInstance().getNowDateTime();
+                    (activity.todoLiveData = activity.dbSelectTool.getChildTaskListByTaskId(model.getTaskId()))
                             .observe(activity,
                             new Level1RecurrenceObserver(activity, millis, recurrenceRule, model, recurrenceNextType, today, layoutPosition, resultList));
                 }
@@ -100,7 +100,7 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
                     taskListModel.setIsFinish(model.getTaskType());
                 }
                 adapter.notifyItemChanged(viewHolder.getLayoutPosition());
-                adapter.saveFinishState(model);
+                adapter.saveTaskFinish(model);
             }
         }
     }

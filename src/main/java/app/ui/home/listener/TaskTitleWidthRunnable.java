@@ -2,7 +2,7 @@ package app.ui.home.listener;
 
 import android.text.TextUtils;
 
-import app.common.android.util.SizeUtils;
+import app.ui.widget.AppHelper;
 
 import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
@@ -26,19 +26,19 @@ public final class TaskTitleWidthRunnable implements Runnable {
   public final void run() {
     BaseAdapter baseAdapter = adapter;
     // The title may only take the width left over by the other views of the row.
-    int width = holder.contentLayout.getWidth();
-    int checkWidth = holder.checkView.getWidth();
-    int moreWidth = holder.moreView.getWidth();
-    int dragWidth = holder.dragView.getWidth();
-    int repeatWidth = holder.repeatView.getWidth();
-    int labelWidth = holder.labelView.getWidth();
+    int width = holder.itemContainer.getWidth();
+    int checkWidth = holder.checkIcon.getWidth();
+    int moreWidth = holder.moreIcon.getWidth();
+    int dragWidth = holder.timeText.getWidth();
+    int repeatWidth = holder.repeatIcon.getWidth();
+    int labelWidth = holder.countText.getWidth();
     int available = width - checkWidth - moreWidth - dragWidth;
-    int withLabel = SizeUtils.subtractDimen(baseAdapter.context, 2131165406, available - labelWidth - repeatWidth);
+    int withLabel = AppHelper.dimensionDifference(baseAdapter.context, 2131165406, available - labelWidth - repeatWidth);
     // Row 0 leaves the label width in and subtracts a different dimension. Example: content 300,
     // check 40, more 40, drag 20 leaves 200 before repeat and label come off.
-    int maxWidth = position == 0 ? SizeUtils.subtractDimen(baseAdapter.context, 2131165362, available - repeatWidth) : withLabel;
-    holder.titleView.setMaxWidth(maxWidth);
-    holder.titleView.setSingleLine(true);
-    holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
+    int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, 2131165362, available - repeatWidth) : withLabel;
+    holder.titleText.setMaxWidth(maxWidth);
+    holder.titleText.setSingleLine(true);
+    holder.titleText.setEllipsize(TextUtils.TruncateAt.END);
   }
 }

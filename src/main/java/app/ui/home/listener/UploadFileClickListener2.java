@@ -19,12 +19,12 @@ public final class UploadFileClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Nothing happens when the click throttle rejects the tap, when the adapter has clicks
-        // disabled, or when no listener is set.
-        if (AppUtils.canClick() && this.adapter.clickEnabled) {
-            UploadFileAdapter.OnFileClickListener listener = this.adapter.onFileClickListener;
+        // Nothing happens when the click throttle rejects the tap, when the adapter hides its delete
+        // buttons, or when no listener is set.
+        if (AppUtils.isClickAllowed() && this.adapter.deleteVisible) {
+            UploadFileAdapter.OnFileActionListener listener = this.adapter.itemClickListener;
             if (listener != null) {
-                listener.onFileClick(this.adapter.dataList.get(this.holder.getLayoutPosition()), this.holder.getLayoutPosition());
+                listener.onDeleteClick(this.adapter.items.get(this.holder.getLayoutPosition()), this.holder.getLayoutPosition());
             }
         }
     }

@@ -19,10 +19,10 @@ public final class UploadFileRemoveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (AppUtils.canClick()) {
+        if (AppUtils.isClickAllowed()) {
             // The data is removed before notifyItemRemoved, so the adapter's count already matches
             // when RecyclerView is told.
-            this.adapter.dataList.remove(this.holder.getLayoutPosition());
+            this.adapter.items.remove(this.holder.getLayoutPosition());
             this.adapter.notifyItemRemoved(this.holder.getLayoutPosition());
         }
     }

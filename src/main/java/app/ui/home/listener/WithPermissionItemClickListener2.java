@@ -20,7 +20,7 @@ public final class WithPermissionItemClickListener2 implements View.OnClickListe
 		if (adapter.listener != null) {
 			// Item and index both come from the same holder's layout position. Nothing happens
 			// when no listener is registered.
-			adapter.listener.onItemClick(adapter.items.get(itemHolder.getLayoutPosition()), itemHolder.getLayoutPosition());
+			adapter.listener.onItemDelete(adapter.items.get(itemHolder.getLayoutPosition()), itemHolder.getLayoutPosition());
 		}
 	}
 }

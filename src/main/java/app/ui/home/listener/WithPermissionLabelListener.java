@@ -14,7 +14,7 @@ public final class WithPermissionLabelListener implements com.rallarex.todolist.
     @Override
     public final void onItemClick(com.rallarex.todolist.db.model.LabelData modelVar, int viewIndex) {
         if (labels != null) {
-            WithPermissionTaskAdapter.OnItemListener listener = adapter.listener;
+            WithPermissionTaskAdapter.TaskItemListener listener = adapter.listener;
             if (listener != null) {
                 // viewIndex must index into labels, and each element must be a PullTaskLabelModel,
                 // or this call throws.

@@ -28,6 +28,6 @@ public final class WithPermissionMoreClickListener implements View.OnClickListen
       return;
     // The item comes from itemHolder's position and the reported position from viewHolder's, both
     // read at click time.
-    adapter.listener.onItemMore(adapter.items.get(itemHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
+    adapter.listener.onItemTitleClick(adapter.items.get(itemHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter;
 
 /**
- * Forwards a task tap to onTaskClick with the item and its position read at click time. Without a
+ * Forwards a task tap to onItemStar with the item and its position read at click time. Without a
  * listener nothing happens.
  */
 public final class WithPermissionTaskClickListener implements View.OnClickListener {
@@ -19,9 +19,9 @@ public final class WithPermissionTaskClickListener implements View.OnClickListen
     }
     @Override
     public final void onClick(View v) {
-        WithPermissionTaskAdapter.OnTaskClickListener listener = adapter.listener;
+        WithPermissionTaskAdapter.TaskItemListener listener = adapter.listener;
         if (listener != null) {
-            listener.onTaskClick(adapter.dataList.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+            listener.onItemStar(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
         }
     }
 }

@@ -19,15 +19,15 @@ public class SharedNoticeActionListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        SharedNoticeModel item = sharedNoticeActivity.noticeAdapter.getData().get(i);
+        SharedNoticeModel item = (SharedNoticeModel) sharedNoticeActivity.noticeAdapter.getData().get(i);
         switch (view.getId()) {
             case R.id.my_txt_accept:
-                // invite_type 1 goes to auditInvite and any other value goes to auditShare. Code 1
+                // invite_type 1 goes to setSharedAudit and any other value goes to setAuditFlag. Code 1
                 // accepts and 2 refuses.
                 if (item.getInvite_type() == 1) {
-                    sharedNoticeActivity.presenter.auditInvite(item.getId(), 1);
+                    sharedNoticeActivity.presenter.setSharedAudit(item.getId(), 1);
                 } else {
-                    sharedNoticeActivity.presenter.auditShare(item.getId(), 1);
+                    sharedNoticeActivity.presenter.setAuditFlag(item.getId(), 1);
                 }
                 // The flag is set locally right after the request is sent, without waiting for the
                 // reply.
@@ -35,9 +35,9 @@ public class SharedNoticeActionListener implements OnItemChildClickListener {
                 break;
             case R.id.my_txt_refuse:
                 if (item.getInvite_type() == 1) {
-                    sharedNoticeActivity.presenter.auditInvite(item.getId(), 2);
+                    sharedNoticeActivity.presenter.setSharedAudit(item.getId(), 2);
                 } else {
-                    sharedNoticeActivity.presenter.auditShare(item.getId(), 2);
+                    sharedNoticeActivity.presenter.setAuditFlag(item.getId(), 2);
                 }
                 item.setAudit_flg(2);
                 break;

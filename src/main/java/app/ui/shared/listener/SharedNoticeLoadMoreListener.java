@@ -15,6 +15,6 @@ public class SharedNoticeLoadMoreListener implements OnLoadMoreListener {
         // page is advanced before the request, so each load-more asks for the next page. It is
         // never reset here.
         sharedNoticeActivity.page++;
-        sharedNoticeActivity.presenter.getNoticeList(sharedNoticeActivity.page);
+        sharedNoticeActivity.presenter.loadPageList(sharedNoticeActivity.page);
     }
 }

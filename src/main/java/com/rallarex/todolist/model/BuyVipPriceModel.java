@@ -13,6 +13,7 @@ public class BuyVipPriceModel {
     private String remark;
     private String type;
     private boolean choosed;
+    private int is_permanent;
 
     public String getActive_header() {
         return active_header;
@@ -56,6 +57,10 @@ public class BuyVipPriceModel {
 
     public String getType() {
         return type;
+    }
+
+    public int getIs_permanent() {
+        return is_permanent;
     }
 
     public boolean isChoosed() {

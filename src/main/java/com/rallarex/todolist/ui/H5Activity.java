@@ -130,8 +130,8 @@ public class H5Activity extends BaseActivity {
         mCWV.addJavascriptInterface(H5Activity.this, "appSdk");
         mCWV.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
-        mProgerssBar.prepare();
-        mProgerssBar.show();
+        mProgerssBar.setDefaultColor();
+        mProgerssBar.startProgress();
         mCWV.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

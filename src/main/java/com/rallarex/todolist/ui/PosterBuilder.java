@@ -53,9 +53,9 @@ public class PosterBuilder implements Runnable {
                 int screenHeight = shareImageLoader.activity.screenHeight;
 
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST);
-                int heightSpec = AppHelper.measureView(screenHeight,
+                int heightSpec = AppHelper.measureViewWidth(screenHeight,
                         View.MeasureSpec.AT_MOST, layout, widthSpec);
-                int posterWidth = AppHelper.layoutView(layout, 0, 0, heightSpec);
+                int posterWidth = AppHelper.layoutViewWidth(layout, 0, 0, heightSpec);
                 Bitmap b = Bitmap.createBitmap(posterWidth, layout.getHeight(), Bitmap.Config.RGB_565);
                 Canvas c = new Canvas(b);
                 layout.draw(c);

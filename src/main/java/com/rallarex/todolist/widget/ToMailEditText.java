@@ -477,8 +477,8 @@ public class ToMailEditText extends AppCompatEditText {
             if (spans != null && spans.length > 0 && selStart == selEnd) {
                 LinkSpan span = spans[0];
                 FloatingViewManager manager = FloatingViewManager.getInstance(getContext().getApplicationContext());
-                String linkContent = span.content;
-                int linkType = span.linkType;
+                String linkContent = span.matchedText;
+                int linkType = span.type;
                 // Without overlay permission nothing is shown, and an already shown floating view
                 // is neither moved nor removed.
                 if (Settings.canDrawOverlays(manager.context)) {
@@ -497,17 +497,17 @@ public class ToMailEditText extends AppCompatEditText {
                     // Placed 80dp right of the cursor and 90dp above the line above it.
                     params.x = AppUtils.dpToPx(manager.context, 80.0F) + spanX;
                     params.y = AppUtils.dpToPx(manager.context, -90.0F) + spanY;
-                    View floatView = manager.floatView;
+                    View floatView = manager.view;
                     // The floating view is inflated and added once; later calls only move it with
                     // updateViewLayout.
                     if (floatView == null) {
-                        View inflatedView = manager.floatView = LayoutInflater.from(manager.context).inflate(R.layout.layout_email_edit_float_view, null);
+                        View inflatedView = manager.view = LayoutInflater.from(manager.context).inflate(R.layout.layout_email_edit_float_view, null);
                         FloatingViewManager.windowManager.addView(inflatedView, params);
                     } else {
                         FloatingViewManager.windowManager.updateViewLayout(floatView, params);
                     }
-                    ImageView actionView = (ImageView) manager.floatView.findViewById(2131297654);
-                    ImageView copyView = (ImageView) manager.floatView.findViewById(2131297622);
+                    ImageView actionView = (ImageView) manager.view.findViewById(2131297654);
+                    ImageView copyView = (ImageView) manager.view.findViewById(2131297622);
                     // linkType 0, 1 and 2 each set their own icon; any other type keeps whatever
                     // icon the reused view already shows.
                     if (linkType == 0) {

@@ -44,7 +44,7 @@ public final class FixedCheckListener implements View.OnClickListener {
                 adapter.selectedItems.add(groupItem);
             else
                 adapter.selectedItems.remove(groupItem);
-            adapter.multiSelectListener.onSelectionChanged(adapter.selectedItems);
+            adapter.multiSelectListener.onMultiSelected(adapter.selectedItems);
         }
     }
 

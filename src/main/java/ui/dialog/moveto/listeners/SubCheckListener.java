@@ -40,7 +40,7 @@ public final class SubCheckListener implements View.OnClickListener {
                 adapter.selectedItems.add(groupItem);
             else
                 adapter.selectedItems.remove(groupItem);
-            adapter.multiSelectListener.onSelectionChanged(adapter.selectedItems);
+            adapter.multiSelectListener.onMultiSelected(adapter.selectedItems);
         }
     }
 

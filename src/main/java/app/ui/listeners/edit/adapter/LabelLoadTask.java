@@ -25,7 +25,7 @@ public class LabelLoadTask implements Runnable {
     @Override
     public void run() {
         // The query runs in run(); only the view update below is posted to the view's thread.
-        List<LabelEntity> labels = adapter.dao.selectActionLabelList(actionIds);
+        List<LabelEntity> labels = adapter.dbSelectTool.selectActionLabelList(actionIds);
         // Labels are stored on the model first, so the posted block reads them back from the
         // action.
         action.setLabelList(labels);
@@ -34,8 +34,7 @@ public class LabelLoadTask implements Runnable {
             @Override
             public void run() {
                 List<LabelEntity> labelList = action.getLabelList();
-                int defaultType = ActionAdapter.DEFAULT_TYPE;
-                labelView.setText(adapter.getLabelText(labelList));
+                labelView.setText(adapter.labelNamesText(labelList));
             }
         });
     }

@@ -33,18 +33,18 @@ public final class PersonalizationOptionClickListener implements View.OnClickLis
                 model.setIsSelected(false);
             }
             option.setIsSelected(true);
-            int type = adapter.type;
+            int type = adapter.viewMode;
             // Type 0 saves the file as the ringtone and plays it. Type 1 saves it under
             // userCompleteVoiceKey in two stores and plays it. Other types only change the
             // selection.
             if (type == 0) {
-                AppPrefs.setRingtone(option.getFileName(), false);
-                CommonUtils.playRingtone(MyApplication.context);
+                AppPrefs.setRemindVoice(option.getFileName(), false);
+                CommonUtils.playRingtone(MyApplication.appContext);
             } else if (type == 1) {
                 String fileName = option.getFileName();
                 MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", fileName);
                 ActivityStack.pushUserSetting("userCompleteVoiceKey", fileName);
-                CommonUtils.playCompleteVoice(MyApplication.context);
+                CommonUtils.playRingtone(MyApplication.appContext);
             }
             // The whole list is refreshed because every row's selected flag may have changed.
             adapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import app.di.component.AppComponentImpl
 import app.ui.dialog.ClockInFinishDialog
 import app.ui.dialog.ClockInSuccessDialog
 import app.ui.dialog.DeleteConfirmDialog
-import app.main.todo.ui.dialog.RecordConfirmDialog
+import app.ui.dialog.RecordConfirmDialog
 import app.clockin.view.ClockInLogView
 import app.clockin.presenter.ClockInLogConsumer
 import app.clockin.presenter.AddClockInLogMapper

@@ -113,7 +113,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     /**
-     * clickPosition is the row last opened through onItemMore, so that is the row removed here.
+     * clickPosition is the row last opened through onItemSetDate, so that is the row removed here.
      */
     @Override
     public void onPullCompleted() {
@@ -378,11 +378,11 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             if(adapter==null){
                 adapter = new CompanyLabelTaskAdapter(this,itemList);
                 recyclerView.setAdapter(adapter);
-                adapter.taskActionListener = this;
+                adapter.listener = this;
             }else{
                 adapter.setItems(itemList);
             }
-            adapter.isCompany = isCompany;
+            adapter.editMode = isCompany;
             adapter.expandAll();
         }else{
             emptyView.setVisibility(View.VISIBLE);
@@ -395,7 +395,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     /**
-     * First removes the row recorded in onItemMore, then stores each pulled collection locally.
+     * First removes the row recorded in onItemSetDate, then stores each pulled collection locally.
      * Lists are stored through addPullProjects, the same as projects. Null or empty collections
      * are skipped.
      */
@@ -465,8 +465,8 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
                     public void onConfirm() {
                         if (adapter != null) {
                             if (AppUtils.isNetworkAvailable(CompanyFilterResultActivity.this)) {
-                                // This is set before the request so that a later onItemSwiped
-                                // removes this row. While it stays -1, onItemSwiped removes
+                                // This is set before the request so that a later onQrCodeShared
+                                // removes this row. While it stays -1, onQrCodeShared removes
                                 // nothing.
                                 deletePosition = position;
                                 presenter.shareTask("del", inboxItemModel, isCompany);
@@ -500,7 +500,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onItemSwiped() {
+    public void onQrCodeShared() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (adapter != null && deletePosition != -1) {
                 // taskDeleted makes back return RESULT_OK.
@@ -513,7 +513,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onItemSetDate(InboxItemModel item, int position) {
+    public void onItemOpen(InboxItemModel item, int position) {
         if (AppUtils.isClickAllowed()) {
             if (AppUtils.isNetworkAvailable(this)) {
                 // The detail screen uses request 5, which reloads the list when it returns
@@ -560,7 +560,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     @Override
     public void onDateSelected(String date) {
         if (adapter != null) {
-            adapter.dataList.get(editPosition).setBelongDate(date);
+            adapter.items.get(editPosition).setBelongDate(date);
             adapter.notifyItemChanged(editPosition);
         }
     }
@@ -571,7 +571,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onItemMore(InboxItemModel item, int position) {
+    public void onItemSetDate(InboxItemModel item, int position) {
         // The position is kept so onPullCompleted or showPullDatas can remove this row afterwards.
         // The dialog is reused, and its listener is replaced for each item.
         clickPosition = position;
@@ -586,7 +586,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onItemMove(InboxItemModel item, int position) {
+    public void onItemMore(InboxItemModel item, int position) {
         if (isCompany) {
             presenter.sortTasks(item.getTodoId());
         } else {
@@ -595,7 +595,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     /**
-     * selectedPosition is set by onItemDelete or onItemOpen just before the toggleMark request.
+     * selectedPosition is set by onItemDelete or onItemSwiped just before the toggleMark request.
      */
     @Override
     public void onMarked() {
@@ -611,7 +611,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onItemOpen(InboxItemModel item, int position) {
+    public void onItemSwiped(InboxItemModel item, int position) {
         this.selectedPosition = position;
         presenter.toggleMark(item, isCompany);
     }
@@ -621,7 +621,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
      * be non-null whenever pendingToast is set.
      */
     @Override
-    public void onReceiveRefresh() {
+    public void onRefreshed() {
         if(pendingToast){
             taskCreated = true;
             String toast = getString(R.string.string_name_created, listingData.getContent());

@@ -124,7 +124,7 @@ class CompanyLevel2LabelActivity : RxBaseActivity<CompanyLabelPresenter>(), Comp
         private val parentActivity: CompanyLevel2LabelActivity
     ) : OnItemChildClickListener {
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val label = labelAdapter.data[position]
+            val label = labelAdapter.data[position] as CompanyLabelModel
             when (view.id) {
                 //修改
                 R.id.img_discard -> {

@@ -63,6 +63,7 @@ import java.util.Objects;
 public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresenter2> implements ShareView,View.OnClickListener
         ,CompanyLabelTaskAdapter.TaskActionListener
         , SwipeRefreshLayout.OnRefreshListener {
+    public static final int DEFAULT_VALUE = 0;
     public GroupItem listingItem;
     public ImageView createButton;
     public VoiceInputView voiceInputView;
@@ -312,7 +313,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     public void onDateSelected(String date) {
         if (adapter != null) {
             // datePosition indexes the adapter's own data list, not taskItems.
-            adapter.data.get(datePosition).setBelongDate(date);
+            adapter.items.get(datePosition).setBelongDate(date);
             adapter.notifyItemChanged(datePosition);
         }
     }
@@ -346,9 +347,9 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     @Override
     public void onItemMark(InboxItemModel taskItem, int position) {
         if (isCompany) {
-            presenter.markCompanyTask(taskItem);
+            presenter.completeInboxItem(taskItem);
         } else {
-            presenter.markSharedTask(taskItem);
+            presenter.completeRecurringItem(taskItem);
         }
     }
 
@@ -376,7 +377,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
                     public void onConfirm() {
                         if (adapter != null) {
                             if (AppUtils.isNetworkAvailable(CompanyMarkTaskListActivity.this)) {
-                                        // Stored so onTaskDeleted can remove this row once the
+                                        // Stored so onQrCodeShared can remove this row once the
                                         // server confirms the deletion.
                                         selectedPosition = position;
 
@@ -392,7 +393,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
                         if(adapter!=null){
                             // Closes the open swipe menu so the row returns to its normal state
                             // after a cancel.
-                            adapter.swipeConsumer.close();
+                            adapter.swipeConsumer.markNoCurrent();
                         }
 
                     }
@@ -517,12 +518,12 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         if (adapter == null) {
             adapter = new CompanyLabelTaskAdapter(this, taskItems);
             recyclerView.setAdapter(adapter);
-            adapter.taskListener = this;
+            adapter.listener = this;
         } else {
             adapter.setItems(taskItems);
         }
-        adapter.editingMode = isCompany;
-        adapter.expandAllItems();
+        adapter.editMode = isCompany;
+        adapter.expandAll();
     }
 
     @Override
@@ -644,7 +645,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onSaveCompleted() {
+    public void onRefreshed() {
         // The move toast is one-shot: it is shown once, then the flag is cleared. The list is
         // refreshed either way.
         if (pendingSaveToast) {
@@ -671,7 +672,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void onTaskDeleted() {
+    public void onQrCodeShared() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (adapter != null) {
                 // -1 means no deletion has been confirmed on this screen, so no row is removed.

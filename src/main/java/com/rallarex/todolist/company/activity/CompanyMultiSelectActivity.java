@@ -299,10 +299,10 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
             case R.id.bottom_tag_iv:
                 if (tagDialog == null) {
                     tagDialog = new TagSelectDialog(this, null);
-                    tagDialog.multiSelectMode = true;
+                    tagDialog.useRemoteLabels = true;
                 }
 
-                tagDialog.onTagConfirmListener = new MultiSelectTagCallback(CompanyMultiSelectActivity.this);
+                tagDialog.confirmListener = new MultiSelectTagCallback(CompanyMultiSelectActivity.this);
                 tagDialog.show();
                 break;
             case R.id.bottom_del_iv:

@@ -14,7 +14,6 @@ import app.company.presenter.LoadingCallback;
 import app.company.presenter.TaskPresenter;
 import app.company.view.PullDataView;
 import app.common.DatePickerView;
-import app.core.main.ui.SearchHelper;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog2;
 import app.ui.dialog.GroupListPresenter;
@@ -122,7 +121,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         // The item decoration and the adapter are built on this list, so it is cleared and
         // refilled in place rather than replaced.
         if (finishedModels == null) {
@@ -405,7 +404,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
 
     @Override
     public void onROneClicked() {
-        SearchHelper.startSearch(this);
+        app.presenter.AppUtils.startSearch(this);
     }
 
     @Override
@@ -610,7 +609,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the addObserver in initView.
+        // Pairs with the addObserver in initView2.
         lifecycle.removeObserver(voiceInputView);
     }
 

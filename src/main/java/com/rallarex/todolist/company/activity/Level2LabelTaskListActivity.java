@@ -442,12 +442,12 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   }
 
   @Override
-  public void closePage() {
+  public void onLoadingStarted() {
     finish();
   }
 
   @Override
-  public void onTaskCreated() {
+  public void onRefreshed() {
     // The toast names the default listing, so this path expects groupItem to be non-null.
     if (shareNoticePending) {
       dataChanged = true;
@@ -485,7 +485,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
           @Override
           public void onCancel() {
             if (adapter != null) {
-              adapter.swipeConsumer.close();
+              adapter.swipeConsumer.markNoCurrent();
             }
           }
         });
@@ -521,7 +521,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   }
 
   @Override
-  public void onItemFinishClick(InboxItemModel data, int position) {
+  public void onItemMark(InboxItemModel data, int position) {
     if (isCompany) {
       presenter.completeInboxItem(data);
     } else {
@@ -530,14 +530,14 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   }
 
   @Override
-  public void onItemMarkClick(InboxItemModel data, int position) {
+  public void onItemDelete(InboxItemModel data, int position) {
     // onMarked flips the mark on the row at this saved position once the presenter confirms.
     itemPosition = position;
     presenter.toggleMark(data, isCompany);
   }
 
   @Override
-  public void onItemMarkToggle(InboxItemModel data, int position) {
+  public void onItemSwiped(InboxItemModel data, int position) {
     itemPosition = position;
     presenter.toggleMark(data, isCompany);
   }
@@ -550,7 +550,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   }
 
   @Override
-  public void showMarkList(List<CompanyMarkItemModel> list) {
+  public void showMarkItems(List<CompanyMarkItemModel> list) {
 
   }
 
@@ -579,7 +579,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   }
 
   @Override
-  public void onItemDateClick(InboxItemModel data, int position) {
+  public void onItemEdit(InboxItemModel data, int position) {
     if (AppUtils.isNetworkAvailable(this)) {
       dateSelectPosition = position;
       pendingItem = data;
@@ -591,7 +591,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
       dateDialog.resetView.setText(text);
       // The belong date is parsed with the pattern "yyyy-MM-dd HH:mm", so a stored value looks
       // like "2024-03-05 09:30".
-      dateDialog.setDate(DateUtils.getInstance().parseDate(data.getBelongDate(), "yyyy-MM-dd HH:mm"));
+      dateDialog.setTimeMillis(DateUtils.getInstance().parseMillis(data.getBelongDate(), "yyyy-MM-dd HH:mm"));
       dateDialog.presenter.show();
     } else {
       CommonUtils.showCenteredToast(getString(R.string.network_error));

@@ -334,7 +334,7 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
         return itemViewType;
     }
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         // Rows are read by the holder's layout position, not by the position argument.
         String titleString = items.get(holder.getLayoutPosition()).getGroupTitle();
         if (!TextUtils.isEmpty(titleString)) {

@@ -63,7 +63,7 @@ public class CompanyMultiSelectAdapter extends BaseQuickAdapter<PullTaskModel, B
         MyFlowLayout labelLayout = helper.getView(R.id.rv_todo_label);
         ImageView iv_repeat = helper.getView(R.id.iv_repeat);
         StarView star_view = helper.getView(R.id.star_view);
-        int fontSize = AppUtils.getFontSize();
+        float fontSize = AppUtils.getFontSize();
         todoNameTv.setTextSize(fontSize);
         int total = 0;
         int finish = 0;

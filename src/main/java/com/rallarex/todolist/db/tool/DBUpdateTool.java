@@ -275,6 +275,27 @@ public class DBUpdateTool {
     }
 
     /**
+     * 更新清单回顾时间
+     */
+    public void updateProjectIsCheckReview(String listingId, String lastTime, String nextTime) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (ToDoDataBase.getInstance(context) == null) {
+                    return;
+                }
+                ToDoDataBase.getInstance(context).projectDao().updateProjectIsCheckReview(lastTime, nextTime, listingId);
+                // The entity passed to syncProject holds only the id and the two review dates.
+                ProjectEntity projectEntity = new ProjectEntity();
+                projectEntity.setProjectId(listingId);
+                projectEntity.setLastReviewDate(lastTime);
+                projectEntity.setNextReviewDate(nextTime);
+                ActivityStack.syncProject(projectEntity, "update");
+            }
+        }).start();
+    }
+
+    /**
      * 更新项目加入企业
      */
     public void updateProjectAddtoCompany(String projectId) {

@@ -24,12 +24,9 @@ import com.rallarex.todolist.db.tool.DBAddTool;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
 import com.rallarex.todolist.db.tool.DbDeleteTool;
 import com.rallarex.todolist.model.action.ActionModel;
-import com.rallarex.todolist.model.calendar.CalendarLitInfo;
 import com.rallarex.todolist.ui.home.model.TagModel;
 import com.rallarex.todolist.widget.MyFlowLayout;
 
-import app.todo.main.callback.CalendarListener;
-import app.todo.main.helper.DensityUtils;
 import app.ui.listeners.edit.ActionListCallback;
 import app.ui.listeners.edit.EditLabelClickListener;
 import app.ui.listeners.edit.GroupSelectCallback;
@@ -364,37 +361,7 @@ public class EditActionActivity extends BaseActivity {
                     // without fetching again.
                     if (calendarDialog == null) {
                         ApiClient apiClient = ApiClient.getInstance();
-                        CalendarListener calendarListener = new CalendarListener() {
-                            @Override
-                            public void success(int count, List<CalendarLitInfo> calendarList) {
-                                calendarDialog = new CalendarChooseDialog(EditActionActivity.this, calendarList);
-                                calendarDialog.setConfirmListener(new CalendarChooseDialog.CalendarChooseListener() {
-                                    @Override
-                                    public void onConfirm(String uuid, String title) {
-                                        calendarUuid = uuid;
-                                        calendarTitle = title;
-                                        // An empty uuid from the dialog means the calendar was
-                                        // deselected.
-                                        if (TextUtils.isEmpty(uuid)) {
-                                            mTxtCalendar.setText("添加到日历");
-                                            mTxtCalendar.setTextColor(Color.parseColor("#989898"));
-                                            mImgCalendar.setSelected(false);
-                                            mImgCalendarDelete.setVisibility(View.GONE);
-                                        } else {
-                                            mTxtCalendar.setText(title);
-                                            mTxtCalendar.setTextColor(ContextCompat.getColor(EditActionActivity.this, R.color.toolbar_color));
-                                            mImgCalendar.setSelected(true);
-                                            mImgCalendarDelete.setVisibility(View.VISIBLE);
-                                        }
-                                    }
-                                });
-                                calendarDialog.show();
-                            }
-
-                            @Override
-                            public void fail() {
-                            }
-                        };
+                        CalendarHandler calendarListener = new CalendarHandler(this);
                         apiClient.apiService.getProCals().enqueue(new CalendarCallback(apiClient, calendarListener));
                     } else {
                         calendarDialog.show();
@@ -525,10 +492,20 @@ public class EditActionActivity extends BaseActivity {
         TextView textView = new TextView(this);
         textView.setText(getString(R.string.add_label));
         textView.setTextColor(Color.parseColor("#989898"));
-        textView.setPadding(0, DensityUtils.dpToPixels(this, 16.0F), 0, DensityUtils.dpToPixels(this, 16.0F));
+        textView.setPadding(0, app.presenter.AppUtils.dpToPixels(this, 16.0F), 0, app.presenter.AppUtils.dpToPixels(this, 16.0F));
         textView.setTextSize(15);
         textView.setOnClickListener(new EditLabelClickListener(this));
         return textView;
     }
 
+    /**
+     * Carries the screen to the calendar fetch and to the picked calendar's listener.
+     */
+    public static final class CalendarHandler {
+        public final EditActionActivity activity;
+
+        public CalendarHandler(EditActionActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

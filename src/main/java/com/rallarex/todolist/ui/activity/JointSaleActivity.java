@@ -159,7 +159,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 				int id = view.getId();
 				// Only the add-to-cart child of a row starts an order, for that row's product.
 				if (id == R.id.txt_add_cart) {
-					presenter.loadProductOrder(aloneGoodsAdapter.getData().get(position).getProduct());
+					presenter.loadProductOrder(((BuyVipPriceModel) aloneGoodsAdapter.getData().get(position)).getProduct());
 				}
 			}
 		});
@@ -245,8 +245,6 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 	 * When it is false, the link goes to WeCom and is_moments is ignored.
 	 */
 	public static void showShareDialog(JointSaleActivity activity, boolean is_we_chat, boolean is_moments) {
-		// Must run before getUserShareToken so the link carries a token.
-		AppPrefs.prepareShareToken();
 		String url = "http://share.example/web/ac202107/?share_token=" + AppPrefs.getUserShareToken() + "&from=todo";
 
 		Bitmap thumb = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_jkj, null);
@@ -267,7 +265,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 			}
 			shareDialog.show();
 			// Hidden after show() on every open.
-			TextView txtTitle = shareDialog.txtTitle;
+			TextView txtTitle = shareDialog.titleView;
 			if (txtTitle != null) {
 				txtTitle.setVisibility(View.GONE);
 			}

@@ -169,7 +169,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                 startActivityForResult(intent1, 3);
                 break;
             case R.id.iv_new_listing:
-                NewListActivity.startForResult(this, null, 1, true, 2);
+                NewListActivity.launch(this, null, 1, true, 2);
                 break;
             case R.id.iv_new_task:
                 if (AppUtils.isClickAllowed()) {
@@ -302,12 +302,12 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
                         model = new GroupItem(shareWithMeModel.getUuid(), shareWithMeModel.getName(), shareWithMeModel.getImage_url(), 2, null, false);
 
-                        String permissions = shareWithMeModel.getPermission();
-                        String modify_project = shareWithMeModel.getModify_project();
-                        String del_project = shareWithMeModel.getDel_project();
-                        String add_list_per = shareWithMeModel.getAdd_list_per();
-                        String modify_list_per = shareWithMeModel.getModify_list_per();
-                        String del_list_per = shareWithMeModel.getDel_list_per();
+                        int permissions = shareWithMeModel.getPermission();
+                        int modify_project = shareWithMeModel.getModify_project();
+                        int del_project = shareWithMeModel.getDel_project();
+                        int add_list_per = shareWithMeModel.getAdd_list_per();
+                        int modify_list_per = shareWithMeModel.getModify_list_per();
+                        int del_list_per = shareWithMeModel.getDel_list_per();
 
                         model.setPermission(permissions);
                         model.setModify_project(modify_project);
@@ -328,12 +328,12 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                             model.setTaskCount(0);
                         }
 
-                        String permissions = shareWithMeModel.getPermission();
-                        String modify_project = shareWithMeModel.getModify_list_per();
-                        String del_project = shareWithMeModel.getDel_list_per();
-                        String add_list_per = shareWithMeModel.getAdd_todo_per();
-                        String modify_list_per = shareWithMeModel.getModify_todo_per();
-                        String del_list_per = shareWithMeModel.getDel_todo_per();
+                        int permissions = shareWithMeModel.getPermission();
+                        int modify_project = shareWithMeModel.getModify_list_per();
+                        int del_project = shareWithMeModel.getDel_list_per();
+                        int add_list_per = shareWithMeModel.getAdd_todo_per();
+                        int modify_list_per = shareWithMeModel.getModify_todo_per();
+                        int del_list_per = shareWithMeModel.getDel_todo_per();
 
                         model.setPermission(permissions);
                         model.setModify_list_per(modify_project);
@@ -493,12 +493,12 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                 if (TextUtils.equals(type, "1")) {
                     model = new GroupItem(shareWithMeModel.getUuid(), shareWithMeModel.getName(), shareWithMeModel.getImage_url(), 2, null, false);
 
-                    String permissions = shareWithMeModel.getPermission();
-                    String modify_project = shareWithMeModel.getModify_project();
-                    String del_project = shareWithMeModel.getDel_project();
-                    String add_list_per = shareWithMeModel.getAdd_list_per();
-                    String modify_list_per = shareWithMeModel.getModify_list_per();
-                    String del_list_per = shareWithMeModel.getDel_list_per();
+                    int permissions = shareWithMeModel.getPermission();
+                    int modify_project = shareWithMeModel.getModify_project();
+                    int del_project = shareWithMeModel.getDel_project();
+                    int add_list_per = shareWithMeModel.getAdd_list_per();
+                    int modify_list_per = shareWithMeModel.getModify_list_per();
+                    int del_list_per = shareWithMeModel.getDel_list_per();
 
                     model.setPermission(permissions);
                     model.setModify_project(modify_project);
@@ -518,12 +518,12 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                         model.setTaskCount(0);
                     }
 
-                    String permissions = shareWithMeModel.getPermission();
-                    String modify_project = shareWithMeModel.getModify_list_per();
-                    String del_project = shareWithMeModel.getDel_list_per();
-                    String add_list_per = shareWithMeModel.getAdd_todo_per();
-                    String modify_list_per = shareWithMeModel.getModify_todo_per();
-                    String del_list_per = shareWithMeModel.getDel_todo_per();
+                    int permissions = shareWithMeModel.getPermission();
+                    int modify_project = shareWithMeModel.getModify_list_per();
+                    int del_project = shareWithMeModel.getDel_list_per();
+                    int add_list_per = shareWithMeModel.getAdd_todo_per();
+                    int modify_list_per = shareWithMeModel.getModify_todo_per();
+                    int del_list_per = shareWithMeModel.getDel_todo_per();
 
                     model.setPermission(permissions);
                     model.setModify_list_per(modify_project);
@@ -609,7 +609,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
 
     @Override
-    public void onDragItem(GroupItem item, int position) {
+    public void onItemLongPressed(GroupItem item, int position) {
 
     }
 
@@ -633,7 +633,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
     }
 
     @Override
-    public void onItemSelected(GroupItem item, int position) {
+    public void onItemStarred(GroupItem item, int position) {
         if (AppUtils.isClickAllowed()) {
             // The at-mine row opens its screen without a network check; every other row needs
             // network and an adapter.
@@ -649,7 +649,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                     startActivityForResult(intent, 8);
                 }
             } else {
-                CommonUtils.showToast(getString(R.string.common_no_wifi));
+                CommonUtils.showCenteredToast(getString(R.string.common_no_wifi));
             }
         }
     }
@@ -829,12 +829,12 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         if (archiveDialog == null) {
             archiveDialog = new ConfirmDialog2(this);
 
-            archiveDialog.setTitleText(title);
+            archiveDialog.setTitle(title);
 
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
 
-            archiveDialog.confirmText = "确定归档";
-            TextView confirmView = archiveDialog.confirmView;
+            archiveDialog.buttonText = "确定归档";
+            TextView confirmView = archiveDialog.primaryButton;
             if (confirmView != null) {
                 confirmView.setText("确定归档");
             }

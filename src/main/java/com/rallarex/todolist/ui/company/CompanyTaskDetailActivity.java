@@ -7,11 +7,11 @@ import app.di.component.AppComponent;
 import app.ui.dialog.BuyVipDialog;
 import app.common.DatePickerView;
 import app.ui.dialog.GroupListPresenter;
-import app.core.todo.dialog.NoticeTipDialog;
+import app.ui.popup.TaskActionPopup;
 import app.ui.dialog.OptionPickerDialog;
 import app.ui.dialog.TagSelectDialog;
 import app.ui.dialog.TaskNewsDialog;
-import app.core.todo.dialog.TaskTipDialog;
+import app.ui.dialog.GroupNameDialog;
 import app.common.TimePickerDialog;
 import app.ui.dialog.UploadDialog;
 import app.ui.dialog.CalendarChooseDialog;
@@ -37,7 +37,7 @@ import app.company.detail.CompanyTaskDetailCallback;
 import app.company.detail.DueDatePickListener;
 import app.company.detail.FocusOnTouchListener;
 import app.company.detail.GroupSelectCallback;
-import app.core.todo.ui.company.MapNavigationListener;
+import app.company.detail.LocationPickListener;
 import app.company.detail.NewTaskResetRunnable;
 import app.company.detail.NonScrollingLayoutManager;
 import app.company.detail.PullTaskListType;
@@ -253,7 +253,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public ChildTaskAdapter childAdapter;
     public UploadFileHandler uploadHandler;
     public UploadFileAdapter uploadAdapter;
-    public TaskTipDialog taskTipDialog;
+    public GroupNameDialog taskTipDialog;
     public PermissionHelper permissionHelper;
     public CalendarChooseDialog calendarDialog;
     public MinuteOptions timePickerStyle;
@@ -269,7 +269,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public ArrayList<PullTaskLabelModel> labelModels;
     public float textSize;
     public List<String> deletedChildIds;
-    public NoticeTipDialog noticeTipDialog;
+    public TaskActionPopup noticeTipDialog;
     public IWXAPI wxApi;
     public PickerController timePicker;
     public Gson gson;
@@ -390,7 +390,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         sharePicker.setOnItemClickListener(new BuyVipDialog.BuyVipListener() {
             @Override
             public void onConfirm(String type, String num) {
-                ((PullTaskListView) presenter.view).showProgress();
+                ((PullTaskListView) presenter.view).showLoading();
                 SharedParams params = new SharedParams();
                 params.type = type;
                 params.num = num + "";
@@ -597,7 +597,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     newTaskEt.setTextColor(ContextCompat.getColor(this, R.color.textHint));
                     newTaskEt.setPaintFlags(newTaskEt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     finishTimeTv.setVisibility(View.VISIBLE);
-                    String completeDate = DateUtils.getInstance().format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                    String completeDate = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     task.setComplete_date(completeDate);
                     finishTimeTv.setText("完成时间：" + completeDate);
                 } else {
@@ -611,7 +611,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 if(!TextUtils.isEmpty(task.getRecurrence_rule())){
                     if (newTaskCheck.isSelected()) {
                         dueDate = detailDateTv.getText().toString();
-                        long timeMillis = DateUtils.getInstance().toMillis(dueDate, "yyyy年MM月dd日 HH:mm");
+                        long timeMillis = DateUtils.getInstance().parseMillis(dueDate, "yyyy年MM月dd日 HH:mm");
                         // nextOccurrenceFrom returns either "millis" or "millis,step". The step part
                         // appears only for rules that count steps, and -1 marks that it is absent.
                         String occurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(timeMillis,
@@ -632,10 +632,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                         // Recurrence end dates are stored as "yyyy-MM-dd HH:mm". An empty end date
                         // means the series has no end and gives 0, which the next test skips.
                         long recurrenceEndTime = !TextUtils.isEmpty(recurrenceEndDate)
-                                ? DateUtils.getInstance().toMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0L;
+                                ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0L;
                         // An end date before the start of today means the series is over. The task
                         // is simply finished and no next occurrence is created.
-                        if(!TextUtils.isEmpty(recurrenceEndDate) && recurrenceEndTime < DateUtils.getInstance().getTodayTime()){
+                        if(!TextUtils.isEmpty(recurrenceEndDate) && recurrenceEndTime < DateUtils.getInstance().getTodayStartMillis()){
                             // 重复已结束，直接完成任务
                             task.setIs_finish(1);
                             if (permission == 3) {
@@ -655,8 +655,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                             if(recurrenceRule.contains("EBBINGHAUS")){
                                 // 艾宾浩斯重复：逐步推进到今天之后
                                 String recurrenceResult = recurrenceRule;
-                                DateUtils.getInstance().format(dueTime, "yyyy-MM-dd");
-                                while(dueTime < DateUtils.getInstance().getTodayTime()){
+                                DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
+                                while(dueTime < DateUtils.getInstance().getTodayStartMillis()){
                                     String[] resultArray = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime, recurrenceResult,
                                             task.getIs_skip_weekend(), task.getIs_skip_holiday(), nextRepeatType, "").split(",");
                                     String dueDateStr = resultArray[0];
@@ -670,7 +670,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                     if(recurrenceStep == 9)
                                         break;
                                 }
-                                DateUtils.getInstance().format(dueTime, "yyyy-MM-dd");
+                                DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
                             }
 
                             // The task rolls forward only when the next occurrence is later than
@@ -679,10 +679,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                             // is_finish 1 records the occurrence that was just completed.
                             if(dueTime > timeMillis){
                                 ShareTaskModel newTask = buildTaskModel();
-                                String dueTimeStr = DateUtils.getInstance().format(dueTime, "yyyy年MM月dd日 HH:mm");
+                                String dueTimeStr = DateUtils.getInstance().formatMillis(dueTime, "yyyy年MM月dd日 HH:mm");
                                 if(newTask != null){
                                     newTask.setIs_finish(0);
-                                    newTask.setBelong_date(DateUtils.getInstance().format(dueTime, "yyyy-MM-dd HH:mm"));
+                                    newTask.setBelong_date(DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd HH:mm"));
 
                                     // 生成已完成的任务副本
                                     ShareTaskModel newTaskClone = newTask.clone();
@@ -726,7 +726,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                         newTaskClone.setLabels(labelList);
                                     }
 
-                                    String currentTimeStr = DateUtils.getInstance().format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                                    String currentTimeStr = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                                     newTaskClone.setCreate_time(currentTimeStr);
                                     newTaskClone.setUpdate_time(currentTimeStr);
                                     newTask.setUpdate_time(currentTimeStr);
@@ -769,7 +769,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                         // before the new one.
                                         long remindTime = DateUtils.getInstance().parseDateTime(remindStr) - timeMillis + dueTime;
                                         DateUtils.getInstance().formatDateTime(remindTime);
-                                        remindStr = DateUtils.getInstance().format(remindTime, "yyyy年MM月dd日 HH:mm");
+                                        remindStr = DateUtils.getInstance().formatMillis(remindTime, "yyyy年MM月dd日 HH:mm");
                                         detailAlarmTv.setText(getString(R.string.text_alarm_detail_text, remindStr));
                                         alarmDate = new Date(remindTime);
                                     }
@@ -792,9 +792,9 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 mImgIsshowAllChild.setImageResource(R.drawable.ic_collapse_arrow);
                 childRecycler.setVisibility(View.GONE);
                 mLinearShowOneChild.setVisibility(View.VISIBLE);
-                if (childAdapter.getChildList() != null && childAdapter.getChildList().size() > 0) {
-                    mImgonechiledcheck.setSelected(childAdapter.getChildList().get(0).getIsFinish() == 1);
-                    mTxtonechiletitle.setText(childAdapter.getChildList().get(0).getTodoTitle());
+                if (childAdapter.getValidTodos() != null && childAdapter.getValidTodos().size() > 0) {
+                    mImgonechiledcheck.setSelected(childAdapter.getValidTodos().get(0).getIsFinish() == 1);
+                    mTxtonechiletitle.setText(childAdapter.getValidTodos().get(0).getTodoTitle());
                 }
             } else {
                 showChildList();
@@ -804,7 +804,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         } else if (viewId == R.id.add_child_tv) {
             // Adds an empty child under this task and expands the list so it is visible.
             if (childAdapter != null)
-                childAdapter.addChild(task.getUuid());
+                childAdapter.addItem(task.getUuid());
             showChildList();
             mImgIsshowAllChild.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.detail_list_tv) {
@@ -859,7 +859,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 p.resetView.setText(var3);
 
                 String dueDate = this.detailDateTv.getText().toString();
-                long timeMillis = DateUtils.getInstance().toMillis(dueDate, "yyyy年MM月dd日 HH:mm");
+                long timeMillis = DateUtils.getInstance().parseMillis(dueDate, "yyyy年MM月dd日 HH:mm");
                 datePicker.setTimeMillis(timeMillis);
                 datePicker.presenter.show();
                 datePicker.callback = new CompanyTaskCloseCallback(this);
@@ -875,7 +875,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 long timeMillis = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(dueDate)) {
                     // 提前10分钟
-                    long remindMillis = DateUtils.getInstance().toMillis(dueDate.toString(), "yyyy年MM月dd日 HH:mm") - 600000L;
+                    long remindMillis = DateUtils.getInstance().parseMillis(dueDate.toString(), "yyyy年MM月dd日 HH:mm") - 600000L;
                     if(remindMillis >= timeMillis){
                         timeMillis = remindMillis;
                     }
@@ -915,7 +915,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         } else if (viewId == R.id.del_alarm_iv) {
             clearAlarm();
         } else if (viewId == R.id.tv_repeat) {
-            SelectRepeatActivity.startForResult(this, REQUEST_CODE_REPEAT, recurrenceRule, skipHoliday, skipWeekend, nextRepeatType);
+            SelectRepeatActivity.launch(this, REQUEST_CODE_REPEAT, recurrenceRule, skipHoliday, skipWeekend, nextRepeatType);
         } else if (viewId == R.id.del_repeat_iv) {
             ivRepeat.setSelected(false);
             tvRepeat.setText(getString(R.string.due_time_repeat));
@@ -939,9 +939,9 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             // The earliest allowed end date is the current end date, or the due date when none is
             // set.
             if (!TextUtils.isEmpty(repeatEndDate)){
-                repeatEndDateLong = DateUtils.getInstance().toMillis(repeatEndDate, "yyyy-MM-dd HH:mm");
+                repeatEndDateLong = DateUtils.getInstance().parseMillis(repeatEndDate, "yyyy-MM-dd HH:mm");
             } else {
-                repeatEndDateLong = DateUtils.getInstance().toMillis(tempDueDate, "yyyy年MM月dd日 HH:mm");
+                repeatEndDateLong = DateUtils.getInstance().parseMillis(tempDueDate, "yyyy年MM月dd日 HH:mm");
             }
             repeatEndPicker.setMinTime(repeatEndDateLong);
             repeatEndPicker.pickerController.show();
@@ -964,13 +964,13 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             }
         } else if (viewId == R.id.map_iv) {
             if(AppUtils.isClickAllowed()) {
-                OptionPickerDialog dialog = new OptionPickerDialog(this, null);
+                OptionPickerDialog dialog = new OptionPickerDialog(this);
                 ArrayList<OptionPickerDialog.OptionItem> options = new ArrayList<>();
                 if (AppHelper.isBaiduMapInstalled()) {
-                    options.add(new OptionPickerDialog.OptionItem(1, "百度地图", null));
+                    options.add(new OptionPickerDialog.OptionItem(1, "百度地图"));
                 }
                 if (AppHelper.isAmapInstalled()) {
-                    options.add(new OptionPickerDialog.OptionItem(2, "高德地图", null));
+                    options.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                 }
                 if (options.size() <= 0) {
                     CommonUtils.showCenteredToast(getString(2131820749));
@@ -980,11 +980,11 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 // loaded or picked.
                 double latitude = Double.parseDouble(centerLat);
                 double longitude = Double.parseDouble(centerLng);
-                OptionPickerDialog.setOnOptionClickListener(dialog, new MapNavigationListener(this, latitude, longitude));
-                if (dialog.options == null) {
-                    dialog.options = new ArrayList<>();
+                OptionPickerDialog.attachListener(dialog, new LocationPickListener(this, latitude, longitude));
+                if (dialog.items == null) {
+                    dialog.items = new ArrayList<>();
                 }
-                dialog.options.addAll(options);
+                dialog.items.addAll(options);
                 dialog.show();
             }
         } else if (viewId == R.id.iv_del_location) {
@@ -1011,8 +1011,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 dialog.logs.clear();
             }
             dialog.logs.addAll(logs);
-            if (dialog.logAdapter != null) {
-                dialog.refreshLogs();
+            if (dialog.adapter != null) {
+                dialog.refreshList();
             }
             logDialog.show();
         } else if (viewId == 2131297618) {
@@ -1176,9 +1176,9 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             return "";
         }
         if (isOnlyDate == 1) {
-            return DateUtils.getInstance().format(timeMillis, "yyyy-MM-dd");
+            return DateUtils.getInstance().formatMillis(timeMillis, "yyyy-MM-dd");
         }
-        return DateUtils.getInstance().formatFull(timeMillis);
+        return DateUtils.getInstance().formatDateTime(timeMillis);
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             allRanges.addAll(titleRanges);
         if (descRanges != null && descRanges.size() > 0)
             allRanges.addAll(descRanges);
-        if (childAdapter != null && childAdapter.dataList.size() > 0){
+        if (childAdapter != null && childAdapter.items.size() > 0){
             childRanges = childAdapter.getFormatRanges();
             if (childRanges.size() > 0)
                 allRanges.addAll(childRanges);
@@ -1241,7 +1241,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // 复制子任务
         ArrayList<TodoEntity> arrayList;
         if (childAdapter != null){
-            arrayList = childAdapter.getChildList();
+            arrayList = childAdapter.getValidTodos();
             if(arrayList != null){
                 int index = -1;
                 for(TodoEntity todoEntityItem : arrayList){
@@ -1271,8 +1271,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // Converts the display form "yyyy年MM月dd日 HH:mm" into the stored form "yyyy-MM-dd HH:mm".
         // An empty field is saved as "".
         if(!TextUtils.isEmpty(belongDate)) {
-            long timeMillis = DateUtils.getInstance().toMillis(belongDate, "yyyy年MM月dd日 HH:mm");
-            belongDate = DateUtils.getInstance().format(timeMillis, "yyyy-MM-dd HH:mm");
+            long timeMillis = DateUtils.getInstance().parseMillis(belongDate, "yyyy年MM月dd日 HH:mm");
+            belongDate = DateUtils.getInstance().formatMillis(timeMillis, "yyyy-MM-dd HH:mm");
 
             taskModel.setBelong_date(belongDate);
         } else {
@@ -1306,8 +1306,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 if (TextUtils.equals(overDueDate, getString(R.string.due_time_over_repeat))) {
                     taskModel.setRecurrence_end_date("");
                 } else {
-                    long timeMillis = DateUtils.getInstance().toMillis(overDueDate, "yyyy年MM月dd日 HH:mm");
-                    overDueDate = DateUtils.getInstance().format(timeMillis, "yyyy-MM-dd HH:mm");
+                    long timeMillis = DateUtils.getInstance().parseMillis(overDueDate, "yyyy年MM月dd日 HH:mm");
+                    overDueDate = DateUtils.getInstance().formatMillis(timeMillis, "yyyy-MM-dd HH:mm");
                     taskModel.setRecurrence_end_date(overDueDate);
                 }
             }
@@ -1345,7 +1345,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         task.setStructured_location(taskModel.getStructured_location());
 
         if(uploadAdapter != null) {
-            List<UploadFileModel> uploadFiles = uploadAdapter.dataList;
+            List<UploadFileModel> uploadFiles = uploadAdapter.items;
             if (uploadFiles != null && uploadFiles.size() > 0) {
                 taskModel.setFiles(gson.toJson(uploadFiles));
             } else {
@@ -1579,7 +1579,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             childAdapter.notifyDataSetChanged();
         }
 
-        if(childAdapter.dataList.size() > 0)
+        if(childAdapter.items.size() > 0)
             mImgIsshowAllChild.setVisibility(View.VISIBLE);
         else
             mImgIsshowAllChild.setVisibility(View.GONE);
@@ -1637,8 +1637,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
             // belong_date arrives either as a date only or with a time. A ':' selects the parse
             // pattern, and the value is then shown in the display format.
-            long timeMillis = dueDate.contains(":") ? DateUtils.getInstance().toMillis(dueDate, "yyyy-MM-dd HH:mm") : DateUtils.getInstance().toMillis(dueDate, "yyyy-MM-dd");
-            dueDate = DateUtils.getInstance().format(timeMillis, "yyyy年MM月dd日 HH:mm");
+            long timeMillis = dueDate.contains(":") ? DateUtils.getInstance().parseMillis(dueDate, "yyyy-MM-dd HH:mm") : DateUtils.getInstance().parseMillis(dueDate, "yyyy-MM-dd");
+            dueDate = DateUtils.getInstance().formatMillis(timeMillis, "yyyy年MM月dd日 HH:mm");
             detailDateTv.setText(dueDate);
             detailDateTv.setTextColor(ContextCompat.getColor(this, R.color.theme_level_b));
             detailDateIv.setSelected(true);
@@ -1649,7 +1649,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
         String remind = this.task.getNotice_time();
         if (!TextUtils.isEmpty(remind)) {
-            String remindText = DateUtils.getInstance().format(DateUtils.getInstance().toMillis(remind, "yyyy-MM-dd HH:mm"), "yyyy年MM月dd日 HH:mm");
+            String remindText = DateUtils.getInstance().formatMillis(DateUtils.getInstance().parseMillis(remind, "yyyy-MM-dd HH:mm"), "yyyy年MM月dd日 HH:mm");
             detailAlarmTv.setText(getString(R.string.text_alarm_detail_text, remindText));
             detailAlarmTv.setTextColor(ContextCompat.getColor(this, R.color.theme_level_b));
             if(permission != 3)
@@ -1657,7 +1657,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             else
                 delAlarmIv.setVisibility(View.GONE);
             detailAlarmIv.setSelected(true);
-            alarmDate = new Date(DateUtils.getInstance().toMillis(remind, "yyyy-MM-dd HH:mm"));
+            alarmDate = new Date(DateUtils.getInstance().parseMillis(remind, "yyyy-MM-dd HH:mm"));
         } else {
             delAlarmIv.setVisibility(View.GONE);
             detailAlarmIv.setSelected(false);
@@ -1671,7 +1671,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             this.skipHoliday = this.task.getIs_skip_holiday();
             this.skipWeekend = this.task.getIs_skip_weekend();
             this.nextRepeatType = this.task.getRecurrence_next_type();
-            long timeMillis = DateUtils.getInstance().toMillis(tempDueDate, "yyyy年MM月dd日 HH:mm");
+            long timeMillis = DateUtils.getInstance().parseMillis(tempDueDate, "yyyy年MM月dd日 HH:mm");
             String repeatText = CommonUtils.describeRecurrence(repeat, timeMillis);
             tvRepeat.setText(repeatText);
             tvRepeat.setTextColor(ContextCompat.getColor(this, R.color.theme_level_b));
@@ -1693,8 +1693,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
         String overRepeat = this.task.getRecurrence_end_date();
         if (!TextUtils.isEmpty(overRepeat) && (!TextUtils.equals(overRepeat, getString(R.string.due_time_over_repeat)))) {
-            long timeMillis = DateUtils.getInstance().toMillis(overRepeat, "yyyy-MM-dd HH:mm");
-            overRepeat = DateUtils.getInstance().format(timeMillis, "yyyy年MM月dd日 HH:mm");
+            long timeMillis = DateUtils.getInstance().parseMillis(overRepeat, "yyyy-MM-dd HH:mm");
+            overRepeat = DateUtils.getInstance().formatMillis(timeMillis, "yyyy年MM月dd日 HH:mm");
             tvOverRepeat.setText(overRepeat);
             tvOverRepeat.setTextColor(primaryColor);
             if(permission != 3)
@@ -1851,18 +1851,18 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // for cancelled results, when data may be null.
         if (requestCode == 291) {
             if(newTaskEt.isFocused())
-                newTaskEt.appendMention(data);
+                newTaskEt.insertContactInfo(data);
             if(taskRemarkEt.isFocused())
-                taskRemarkEt.appendMention(data);
+                taskRemarkEt.insertContactInfo(data);
             if(childAdapter != null)
-                childAdapter.appendMention(data);
+                childAdapter.insertIntoFocused(data);
         }else if(requestCode == 801){
             if(newTaskEt.isFocused())
-                newTaskEt.appendLink(data);
+                newTaskEt.insertSharedUser(data);
             if(taskRemarkEt.isFocused())
-                taskRemarkEt.appendLink(data);
+                taskRemarkEt.insertSharedUser(data);
             if(childAdapter != null)
-                childAdapter.appendLink(data);
+                childAdapter.pasteIntoFocused(data);
         }
 
         if (resultCode == RESULT_OK) {
@@ -1879,14 +1879,14 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 // images get a ".jpg" name.
                 if(filePath.endsWith(".pdf") || TextUtils.equals(fileExtension, "pdf")){
                     nContent = System.currentTimeMillis() + ".pdf";
-                    targetFilePath = FileManager.getInstance().saveToCache(this, uri, nContent);
+                    targetFilePath = FileManager.getInstance().saveUriToFile(this, uri, nContent);
                     postFileType = 1;
                 }else if(TextUtils.equals(fileExtension, "jpg") || TextUtils.equals(fileExtension, "png")
                         || filePath.endsWith("jpg") || filePath.endsWith("png")){
                     nContent = System.currentTimeMillis() + ".jpg";
                     // Images are copied from their file path. The other types are read through the
                     // uri into the cache.
-                    File file = CommonUtils.copyFileToStorage(new File(filePath), nContent);
+                    File file = CommonUtils.flattenImageToImageDir(new File(filePath), nContent);
                     targetFilePath = file.getAbsolutePath();
                     postFileType = 0;
                 }else if(filePath.endsWith(".docx") || filePath.endsWith(".doc")){
@@ -1895,7 +1895,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     }else{
                         nContent = System.currentTimeMillis() + ".doc";
                     }
-                    targetFilePath = FileManager.getInstance().saveToCache(this, uri, nContent);
+                    targetFilePath = FileManager.getInstance().saveUriToFile(this, uri, nContent);
                     postFileType = 2;
                 }else if(filePath.endsWith(".xlsx") || filePath.endsWith(".xls")){
                     if(filePath.endsWith(".xlsx")){
@@ -1903,7 +1903,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     }else{
                         nContent = System.currentTimeMillis() + ".xls";
                     }
-                    targetFilePath = FileManager.getInstance().saveToCache(this, uri, nContent);
+                    targetFilePath = FileManager.getInstance().saveUriToFile(this, uri, nContent);
                     postFileType = 3;
                 }else{
                     CommonUtils.showCenteredToast("请选择图片、pdf、Word或Excel格式的文件");
@@ -1920,7 +1920,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                         detailUploadRecycler.setVisibility(View.VISIBLE);
                     UploadFileAdapter adapter = uploadAdapter;
                     // New files are added at the top of the list.
-                    adapter.dataList.add(0, uploadFileModel);
+                    adapter.items.add(0, uploadFileModel);
                     adapter.notifyItemInserted(0);
                 }
             } else if (requestCode == REQUEST_CODE_LOCATION) {
@@ -1993,12 +1993,12 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     // A repeat needs a due date. When none is set, the next five-minute mark is
                     // used and shown as the due date.
                     if (!TextUtils.isEmpty(dueDate) && !TextUtils.equals(dueDate, getString(R.string.repeat_null))) {
-                        long dueDateMillis = DateUtils.getInstance().toMillis(dueDate, "yyyy年MM月dd日 HH:mm");
+                        long dueDateMillis = DateUtils.getInstance().parseMillis(dueDate, "yyyy年MM月dd日 HH:mm");
                         String repeatText = CommonUtils.describeRecurrence(recurrenceRule, dueDateMillis);
                         tvRepeat.setText(repeatText);
                     }else{
                         long dueDateMillis = roundToFiveMinutes(System.currentTimeMillis());
-                        dueDate = DateUtils.getInstance().format(dueDateMillis, "yyyy年MM月dd日 HH:mm");
+                        dueDate = DateUtils.getInstance().formatMillis(dueDateMillis, "yyyy年MM月dd日 HH:mm");
                         detailDateTv.setVisibility(View.VISIBLE);
                         if(permission != 3)
                             delDateIv.setVisibility(View.VISIBLE);
@@ -2058,7 +2058,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // Deletes only when the switch is both visible and checked. The caller is told through
         // result_del_task.
         if(this.deleteSwitch.getVisibility() == View.VISIBLE && this.deleteSwitch.isChecked()){
-            presenter.operateTask("del", task.getUuid());
+            presenter.updateTaskState("del", task.getUuid());
             Intent intent = new Intent();
             intent.putExtra("result_del_task", true);
             setResult(RESULT_OK, intent);

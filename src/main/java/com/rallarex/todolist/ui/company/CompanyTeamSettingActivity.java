@@ -125,7 +125,7 @@ public class CompanyTeamSettingActivity extends BaseActivity {
                     intent.putExtra("selectUserDatas", new ArrayList<SharedUserModel>());
                 } else {
                     if (selectedUsers.size() == 0) {
-                        CommonUtils.showToast("请至少选择一人");
+                        CommonUtils.showCenteredToast("请至少选择一人");
                         return;
                     }
                     intent.putExtra("selectUserDatas", (Serializable) selectedUsers);

@@ -4,7 +4,7 @@ import app.view.ShareWithMeListView;
 import app.presenter.CommentPresenter2;
 import app.util.AppPrefs;
 import app.company.detail.FolderListObserver;
-import app.company.detail.PlanTypeCheckedListener;
+import app.company.detail.ListingTypeCheckedListener;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -93,7 +93,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
         companyListings = new ArrayList<>();
         // Only user type 1 gets the "无" entry. With fromType 2 and no folderId it starts as the
         // selection.
-        if (AppPrefs.getUserType() == 1) {
+        if (AppPrefs.getUserAgencyType() == 1) {
             ListingData noneListingData = new ListingData();
             noneListingData.setListingName("无");
             noneListingData.setCompanyData(true);
@@ -138,7 +138,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
         this.updateFolderId = updateFolderId;
         fromType = getIntent().getIntExtra("fromType", 1);
 
-        if (AppPrefs.getUserType() == 1) {
+        if (AppPrefs.getUserAgencyType() == 1) {
             showRadioGroup = true;
         }
 
@@ -216,7 +216,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
 
         // The listener is attached after the setChecked calls above, so the first check does not
         // trigger it.
-        radioGroup.setOnCheckedChangeListener(new PlanTypeCheckedListener(this));
+        radioGroup.setOnCheckedChangeListener(new ListingTypeCheckedListener(this));
     }
 
     @Override

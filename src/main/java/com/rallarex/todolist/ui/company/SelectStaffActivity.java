@@ -82,7 +82,7 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
         PaintStyle paintStyle = new PaintStyle();
         paintStyle.setColor(Color.parseColor("#DEDEDE"));
         paintStyle.strokeWidth = 1;
-        paintStyle.paddingLeft = AppUtils.dp2px(this, 51.0F);
+        paintStyle.paddingLeft = AppUtils.dpToPx(this, 51.0F);
         paintStyle.paddingTop = 0;
         paintStyle.paddingBottom = 0;
         paintStyle.paddingRight = 0;
@@ -126,12 +126,12 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
                         // The dialog is shown before its buttons are relabelled, and each label is
                         // set only if its button is present.
                         permissionDialog.show();
-                        TextView txtNegative = permissionDialog.txtNegative;
+                        TextView txtNegative = permissionDialog.negativeTv;
                         if (txtNegative != null) {
                             txtNegative.setText("查看");
                         }
 
-                        TextView txtPositive = permissionDialog.txtPositive;
+                        TextView txtPositive = permissionDialog.positiveTv;
                         if (txtPositive != null) {
                             txtPositive.setText("编辑");
                         }
@@ -176,7 +176,7 @@ public class SelectStaffActivity extends RxBaseActivity<SharedUserPresenter> imp
             // stored as u_id, the field both screens match on.
             selectedUsers = new ArrayList<>();
             for (int i = 0; i < adapter.getData().size(); i++) {
-                SharedUserModel data = adapter.getData().get(i);
+                SharedUserModel data = (SharedUserModel) adapter.getData().get(i);
                 if (data.isSelect()) {
                     SharedUserModel model = new SharedUserModel();
                     model.setU_id(((List<SharedUserModel>) adapter.getData()).get(i).getId());

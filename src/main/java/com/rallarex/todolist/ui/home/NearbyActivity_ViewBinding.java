@@ -52,7 +52,7 @@ public class NearbyActivity_ViewBinding extends BaseActivity_ViewBinding {
         Objects.requireNonNull(activity);
         if (AppUtils.isClickAllowed()) {
           activity.shouldReload = true;
-          NewTaskDialogActivity.start(activity, null, 0);
+          NewTaskDialogActivity.startNewTask(activity, null, 0);
         }
       }
     });

@@ -7,9 +7,9 @@ import app.net.download.DownloadManager;
 import app.net.download.DownloadObserver;
 import app.net.download.DownloadService;
 import app.net.download.DownloadTask;
-import app.util.download.ProgressInterceptor;
+import app.net.download.SignatureInterceptor;
 import app.net.download.ProgressListener;
-import app.util.download.TaskProgressListener;
+import app.net.download.MessageListener;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -170,12 +170,12 @@ public class PdfDownActivity extends BaseActivity {
      */
     public final void downloadPdf() {
         DownloadManager manager = DownloadManager.getInstance();
-        DownloadTask task = manager.taskMap.get("xx");
+        DownloadTask task = manager.tasks.get("xx");
         if (task != null) {
             // a download is already running: cancel it and forget it
-            task.canceled = true;
+            task.failed = true;
             task.listeners.clear();
-            manager.taskMap.remove("xx");
+            manager.tasks.remove("xx");
             return;
         }
         ProgressListener listener = new ProgressListener() {
@@ -254,30 +254,30 @@ public class PdfDownActivity extends BaseActivity {
         // Both timeouts are in seconds; they are applied below with TimeUnit.SECONDS.
         downloadTask.connectTimeout = 10;
         downloadTask.readTimeout = 20;
-        downloadTask.localPath = localPath;
+        downloadTask.savePath = localPath;
         downloadTask.tag = "xx";
         // split the url into the retrofit base url and the file part
         if (pdfUrl != null) {
             int lastIndexOf = pdfUrl.lastIndexOf("/");
             if (lastIndexOf != -1) {
                 int start = lastIndexOf + 1;
-                downloadTask.fileName = pdfUrl.substring(start);
-                downloadTask.baseUrl = pdfUrl.substring(0, start);
+                downloadTask.url = pdfUrl.substring(start);
+                downloadTask.key = pdfUrl.substring(0, start);
             }
         }
         downloadTask.listeners.add(listener);
         DownloadManager taskManager = downloadTask.manager;
-        downloadTask.progressListener = new TaskProgressListener(taskManager, downloadTask);
+        downloadTask.listener = new MessageListener(taskManager, downloadTask);
         // Registered before the request starts, so a second call to downloadPdf finds the task and
         // cancels it.
-        taskManager.taskMap.put(downloadTask.tag, downloadTask);
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(downloadTask.baseUrl)
+        taskManager.tasks.put(downloadTask.tag, downloadTask);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(downloadTask.key)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        ProgressInterceptor interceptor = new ProgressInterceptor();
-        // Byte progress from the response reaches downloadTask.progressListener through this
+        SignatureInterceptor interceptor = new SignatureInterceptor();
+        // Byte progress from the response reaches downloadTask.listener through this
         // interceptor.
-        interceptor.listener = downloadTask.progressListener;
+        interceptor.listener = downloadTask.listener;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(interceptor);
         long connectTimeout = downloadTask.connectTimeout;
@@ -288,10 +288,10 @@ public class PdfDownActivity extends BaseActivity {
         downloadTask.service = downloadTask.retrofit.create(DownloadService.class);
         // DownloadObserver receives the start time together with the task.
         long startTime = System.currentTimeMillis();
-        Observable<ResponseBody> observable = downloadTask.service.download(downloadTask.fileName);
+        Observable<ResponseBody> observable = downloadTask.service.download(downloadTask.url);
         Scheduler scheduler = Schedulers.io();
         observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(new DownloadObserver(downloadTask, startTime));
-        ProgressListener progressListener = downloadTask.progressListener;
+        ProgressListener progressListener = downloadTask.listener;
         if (progressListener != null) {
             // onStart is reported only after the request has been subscribed.
             progressListener.onStart();

@@ -98,6 +98,10 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
     public boolean showingTips = false;
     public boolean enabled = true;
     public boolean canAnimate = true;//是否可以移动动画
+    /**
+     * Set by QuickCleaningOrderObserver once the moved task's order has been written.
+     */
+    public boolean isOrderUpdated;
     public int nestLevel = 2;
 
 
@@ -492,7 +496,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         // Removes the card on screen. When none are left, the empty state replaces the pager.
         int currentItem = quickTaskPager.getCurrentItem();
         pagerAdapter.removeItem(currentItem);
-        if (pagerAdapter.dataList.size() <= 0) {
+        if (pagerAdapter.items.size() <= 0) {
             showEmptyState();
         } else {
             CommonUtils.showCenteredToast(getString(R.string.string_edit_update));
@@ -515,7 +519,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         // the update toast.
         int currentItem = quickTaskPager.getCurrentItem();
         pagerAdapter.removeItem(currentItem);
-        if (pagerAdapter.dataList.size() <= 0) {
+        if (pagerAdapter.items.size() <= 0) {
             showEmptyState();
         } else {
             CommonUtils.showCenteredToast(getString(R.string.string_edit_update));
@@ -592,7 +596,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
     }
 
     @Override
-    public void onItemComplete(InboxItemModel inboxItemModel, int position) {
+    public void onItemEdit(InboxItemModel inboxItemModel, int position) {
         ArrayList childTasks = new ArrayList<>();
         // A new query and observer are created for every completion tap. The observer is given an
         // empty list and the position of the tapped card.
@@ -692,7 +696,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
                             dbSelectTool.getOrderSetting(node1.getId()).observe(this, new QuickCleaningOrderObserver(this, inboxItemModel, node1, todoEntity));
                             //移动成功后消除当前轮播的任务卡片
                             pagerAdapter.removeItem(quickTaskPager.getCurrentItem());
-                            if (pagerAdapter.dataList.size() <= 0) {
+                            if (pagerAdapter.items.size() <= 0) {
                                 showEmptyState();
                             } else {
                                 CommonUtils.showCenteredToast(getString(R.string.string_edit_update));

@@ -89,9 +89,9 @@ public class ScanQrCodeActivity extends BaseActivity implements CameraScan.OnSca
                             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"};
                             PermissionRequest request = option.permission(permissions);
-                            StoragePermissionGrantListener grantListener = new StoragePermissionGrantListener(this);
+                            StoragePermissionGrantListener grantListener = new StoragePermissionGrantListener(ScanQrCodeActivity.this);
                             request.onGranted(grantListener);
-                            request.onDenied(new StoragePermissionDeniedListener(this));
+                            request.onDenied(new StoragePermissionDeniedListener(ScanQrCodeActivity.this));
                             request.start();
                             return null;
                         }

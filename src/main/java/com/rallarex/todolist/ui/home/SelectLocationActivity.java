@@ -17,7 +17,7 @@ import app.di.component.AppComponentImpl;
 import app.view.AddressView;
 import app.location.LocationManager;
 import app.presenter.RetrofitProvider;
-import app.todo.main.ui.home.LocationListener;
+import app.ui.listener.LocationHelper;
 import app.ui.listener.LocationPoiClickListener;
 import app.ui.listener.SelectLocationSearchWatcher;
 import app.util.AppPrefs;
@@ -61,7 +61,7 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
     public LocationAdapter adapter;
     public PermissionHelper permissionHelper;
     public LocationManager locationClient;
-    public LocationListener locationListener;
+    public LocationHelper locationListener;
     public ArrayList<PoisBean> historyPois;
     public String centerPoint;
     public String city;
@@ -110,14 +110,14 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
     public void onPermissionGranted(String permission) {
         if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             etLocation.requestFocus();
-            locationListener = new LocationListener(new LocationListener.LocationCallback() {
+            locationListener = new LocationHelper(new LocationHelper.LocationCallback() {
                 @Override
-                public void onLocationLoading() {
+                public void onFailure() {
                     tvCurLocationContent.setText(getString(R.string.locationing));
                 }
 
                 @Override
-                public void onLocationReceived(BDLocation location) {
+                public void onLocation(BDLocation location) {
                     // 1: the location lies in China
                     inChina = (location.getLocationWhere() == 1);
                     centerPoint = location.getLongitude() + "," + location.getLatitude();
@@ -149,7 +149,7 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
             });
             locationClient = ((MyApplication) getApplication()).cacheManager;
             if (locationListener != null) {
-                LocationManager.client.registerLocationListener(locationListener);
+                LocationManager.locationClient.registerLocationListener(locationListener);
             }
             locationClient.startLocation();
         }
@@ -206,7 +206,7 @@ public class SelectLocationActivity extends RxBaseActivity<RetrofitProvider> imp
     @Override
     public void onStop() {
         if (locationListener != null) {
-            LocationManager.client.unRegisterLocationListener(locationListener);
+            LocationManager.locationClient.unRegisterLocationListener(locationListener);
             locationClient.stopLocation();
         }
         super.onStop();

@@ -349,7 +349,7 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
             } else {
                 adapter.notifyDataSetChanged();
             }
-            adapter.selectionMode = true;
+            adapter.isSelectionMode = true;
         }
     }
 

@@ -1,6 +1,5 @@
 package com.rallarex.todolist.ui.home;
 
-import app.bar.status.StatusBarHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -17,7 +16,7 @@ import app.util.CommonUtils;
 import app.util.GroupItemListToken;
 import app.util.StringListToken;
 import app.view.PullTaskView2;
-import app.share.model.factory.ShareModelHelper;
+import app.ui.widget.AppHelper;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -32,6 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.tool.DBSelectTool;
@@ -102,34 +102,34 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
             if (gson == null) {
                 gson = new Gson();
             }
-            if (adapter.saveItems == null) {
-                adapter.saveItems = new ArrayList<>();
+            if (adapter.groupsWithSubItems == null) {
+                adapter.groupsWithSubItems = new ArrayList<>();
             }
             // The adapter's lists are reused across calls, so they are emptied first. Otherwise
             // every save would append the previous save's entries again.
-            if (adapter.saveItems.size() > 0) {
-                adapter.saveItems.clear();
+            if (adapter.groupsWithSubItems.size() > 0) {
+                adapter.groupsWithSubItems.clear();
             }
-            if (adapter.rootGroups == null) {
-                adapter.rootGroups = new ArrayList<>();
+            if (adapter.backupItems == null) {
+                adapter.backupItems = new ArrayList<>();
             }
-            if (adapter.rootGroups.size() > 0) {
-                adapter.rootGroups.clear();
+            if (adapter.backupItems.size() > 0) {
+                adapter.backupItems.clear();
             }
             //只收集顶层且非固定的分组
             for (GroupItem item : adapter.items) {
                 // Nested groups are reached through collectSaveItems from their root. Adding them
                 // here too would record them twice.
                 if (TextUtils.isEmpty(item.getBelongProId()) && !item.isFixed()) {
-                    adapter.rootGroups.add(item);
+                    adapter.backupItems.add(item);
                 }
             }
-            for (GroupItem item : adapter.rootGroups) {
+            for (GroupItem item : adapter.backupItems) {
                 if (item.getSubItems() != null) {
-                    adapter.collectSaveItems(item);
+                    adapter.collectGroups(item);
                 }
             }
-            String groupsJson = gson.toJson(adapter.saveItems);
+            String groupsJson = gson.toJson(adapter.groupsWithSubItems);
             // The store is keyed by user id, so one account's expansion state is never applied to
             // another. showPullShare reads the same key.
             MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_share_with_me_group_data", groupsJson);
@@ -253,10 +253,10 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
 
     @Override
     public void initView2() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setFontStyle(true, 0.2f);
-        statusBarHelper.setTopView(titleMeShare);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true, 0.2f);
+        statusBarHelper.titleBar(titleMeShare);
+        statusBarHelper.init();
         List<ShareWithMeModel> moreMagModels = new ArrayList<>();
         groupItems = new ArrayList<>();
         DBSelectTool dbManager = new DBSelectTool(this);
@@ -353,8 +353,8 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
                 // then fills it with the placeholder row below.
                 if (TextUtils.equals(type, "1") && curLevelList == null) {
                     curLevelList = new ArrayList<>();
-                    ShareWithMeModel emptyTask = ShareModelHelper.createShareModel("TIPS");
-                    ShareModelHelper.shareLevelAndAdd(shareLevel, 1, emptyTask, curLevelList, emptyTask);
+                    ShareWithMeModel emptyTask = AppHelper.createShareModel("TIPS");
+                    AppHelper.shareLevelAndAdd(shareLevel, 1, emptyTask, (ArrayList<ShareWithMeModel>) curLevelList, emptyTask);
                 }
                 // Only folders (listing type 1) get sub-items. Lists never do.
                 if (curLevelList != null && mGroupItem.getListingType() == 1) {
@@ -448,8 +448,8 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
                     List<ShareWithMeModel> curLevelList = teamLevel.getLists();
                     if (TextUtils.equals(type, "1") && curLevelList == null) {
                         curLevelList = new ArrayList<>();
-                        ShareWithMeModel emptyTask = ShareModelHelper.createShareModel("TIPS");
-                        ShareModelHelper.shareLevelAndAdd(teamLevel, 1, emptyTask, curLevelList, emptyTask);
+                        ShareWithMeModel emptyTask = AppHelper.createShareModel("TIPS");
+                        AppHelper.shareLevelAndAdd(teamLevel, 1, emptyTask, (ArrayList<ShareWithMeModel>) curLevelList, emptyTask);
                     }
                     if (curLevelList != null) {
                         if (mGroupItem.getListingType() == 1) {

@@ -94,8 +94,7 @@ public class ShowImageActivity extends BaseActivity {
                 updateTitleCount(position + 1);
             }
         });
-        previewAdapter.setOnImgLongClickListener(new PreviewImgAdapter.OnImgLongClickListener() {
-        });
+        previewAdapter.setOnImgLongClickListener(new ShowImageCallback(this));
         imgTitle.setOnHomeTitleClickListener(new EmptyHomeTitleListener() {
             @Override
             public void onLeftClicked() {
@@ -186,5 +185,17 @@ public class ShowImageActivity extends BaseActivity {
             }
         });
         chooseDialog.show();
+    }
+
+    /**
+     * Long-press callback of the preview pages: PreviewImgLongClickListener opens the share and
+     * save menu of this activity through it.
+     */
+    public static class ShowImageCallback implements PreviewImgAdapter.OnImgLongClickListener {
+        public final ShowImageActivity activity;
+
+        public ShowImageCallback(ShowImageActivity activity) {
+            this.activity = activity;
+        }
     }
 }

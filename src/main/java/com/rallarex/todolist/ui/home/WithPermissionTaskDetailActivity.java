@@ -11,7 +11,7 @@ import app.ui.listener.DatePickListener2;
 import app.ui.listener.DateSelectCallback;
 import app.ui.listener.DeleteConfirmListener;
 import app.ui.listener.FocusOnTouchListener;
-import app.todo.core.page.home.MapNavigateListener;
+import app.ui.listener.LocationPickListener;
 import app.ui.listener.NewTaskResetTask;
 import app.ui.listener.NonScrollLinearLayoutManager;
 import app.ui.listener.OverRepeatDateListener;
@@ -44,7 +44,7 @@ import app.common.TimePickerDialog;
 import app.ui.dialog.CalendarChooseDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupNameDialog;
-import app.todo.core.view.dialog.MapChooserDialog;
+import app.ui.dialog.OptionPickerDialog;
 import app.ui.dialog.SharePopupWindow;
 import app.ui.dialog.UploadDialog;
 import ui.timepicker.BasePickerView;
@@ -383,7 +383,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
             detailListIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getAltThemeResId()));
         }
 
-        nestedScrollView.setOnTouchListener(FocusOnTouchListener.instance);
+        nestedScrollView.setOnTouchListener(FocusOnTouchListener.INSTANCE);
         Intent intent = getIntent();
 
         //记录要删除的childUuid信息，当保存数据时将删除信息也一起发送给服务器
@@ -812,13 +812,13 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 break;
             case R.id.mapIv: {
                 if (AppUtils.isClickAllowed()) {
-                    MapChooserDialog mapDialog = new MapChooserDialog(this, null);
-                    List<MapChooserDialog.MapOption> options = new ArrayList<>();
+                    OptionPickerDialog mapDialog = new OptionPickerDialog(this);
+                    List<OptionPickerDialog.OptionItem> options = new ArrayList<>();
                     if (app.util.AppHelper.isBaiduMapInstalled()) {
-                        options.add(new MapChooserDialog.MapOption(1, "百度地图", null));
+                        options.add(new OptionPickerDialog.OptionItem(1, "百度地图"));
                     }
                     if (app.util.AppHelper.isAmapInstalled()) {
-                        options.add(new MapChooserDialog.MapOption(2, "高德地图", null));
+                        options.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                     }
                     if (options.size() <= 0) {
                         CommonUtils.showCenteredToast(getString(2131820749));
@@ -828,11 +828,11 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     // location picker before mapIv is made visible.
                     double latitude = Double.parseDouble(centerLat);
                     double longitude = Double.parseDouble(centerLng);
-                    MapChooserDialog.setOnMapSelectedListener(mapDialog, new MapNavigateListener(this, latitude, longitude));
-                    if (mapDialog.options == null) {
-                        mapDialog.options = new ArrayList<>();
+                    OptionPickerDialog.attachListener(mapDialog, new LocationPickListener(this, latitude, longitude));
+                    if (mapDialog.items == null) {
+                        mapDialog.items = new ArrayList<>();
                     }
-                    mapDialog.options.addAll(options);
+                    mapDialog.items.addAll(options);
                     mapDialog.show();
                 }
                 break;
@@ -1043,49 +1043,49 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 }
 
                 if (childAdapter != null) {
-                    shareDialog.taskChilds = childAdapter.items;
+                    shareDialog.childTasks = childAdapter.items;
                 }
                 SharePopupWindow popup = shareDialog;
                 PullTaskModel model = taskModel;
-                popup.shareText = popup.context.getString(2131821109, model.getUuid());
-                String nickname = AppPrefs.getNickname();
-                String avatarUrl = AppPrefs.getAvatarUrl();
+                popup.shareLink = popup.activity.getString(2131821109, model.getUuid());
+                String nickname = AppPrefs.getUserNickname();
+                String avatarUrl = AppPrefs.getUserHeadImgUrl();
                 if (!TextUtils.isEmpty(avatarUrl)) {
-                    AppHelper.withAvatarOptions(Glide.with(popup.context).load(avatarUrl)).into(popup.avatarIv);
+                    AppHelper.applyRequestStep(Glide.with(popup.activity).load(avatarUrl)).into(popup.headerImage);
                 } else {
-                    AppHelper.withAvatarOptions(Glide.with(popup.context).load(2131231010)).into(popup.avatarIv);
+                    AppHelper.applyRequestStep(Glide.with(popup.activity).load(2131231010)).into(popup.headerImage);
                 }
-                popup.nameTv.setText(nickname);
+                popup.titleView.setText(nickname);
                 if (model.getIs_finish() == 0) {
-                    popup.finishIv.setImageResource(2131231740);
+                    popup.iconView.setImageResource(2131231740);
                 } else {
-                    popup.finishIv.setImageResource(2131231109);
+                    popup.iconView.setImageResource(2131231109);
                 }
-                popup.titleTv.setText(model.getTitle());
+                popup.taskTitleView.setText(model.getTitle());
                 String remark = model.getRemark();
                 String belongDate = model.getBelong_date();
                 if (!TextUtils.isEmpty(belongDate)) {
                     long time = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
-                    popup.dateTv.setText(DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 HH:mm"));
-                    popup.dateTv.setTextColor(ContextCompat.getColor(popup.context, R.color.textTaskdes));
+                    popup.dateView.setText(DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 HH:mm"));
+                    popup.dateView.setTextColor(ContextCompat.getColor(popup.activity, R.color.textTaskdes));
                 } else {
-                    popup.dateTv.setText("无");
-                    popup.dateTv.setTextColor(ContextCompat.getColor(popup.context, 2131099841));
+                    popup.dateView.setText("无");
+                    popup.dateView.setTextColor(ContextCompat.getColor(popup.activity, 2131099841));
                 }
                 if (!TextUtils.isEmpty(remark)) {
-                    popup.remarkTv.setVisibility(View.VISIBLE);
-                    popup.remarkTv.setText(model.getRemark());
+                    popup.remarkView.setVisibility(View.VISIBLE);
+                    popup.remarkView.setText(model.getRemark());
                 } else {
-                    popup.remarkTv.setVisibility(View.GONE);
+                    popup.remarkView.setVisibility(View.GONE);
                 }
-                shareDialog.showPopup();
+                shareDialog.show();
                 break;
             }
             case R.id.layoutDel:
                 if (deleteDialog == null) {
                     deleteDialog = new DeleteConfirmDialog(this);
                 }
-                deleteDialog.message = getString(2131821069);
+                deleteDialog.title = getString(2131821069);
                 deleteDialog.setOnDeleteListener(new DeleteConfirmListener(this));
                 deleteDialog.show();
                 break;
@@ -1194,6 +1194,10 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
 
     @Override
     public void showToday() {
+    }
+
+    @Override
+    public void showWeek() {
     }
 
     @Override
@@ -1698,7 +1702,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);// 获取文件后缀名
                 String fileName = new File(filePath).getName(); // 获取文件名
                 // PDF, Word and Excel files are copied from the uri with saveUriToFile, while
-                // images are copied from their resolved path with saveFileAs. For jpg and png the
+                // images are copied from their resolved path with flattenImageToImageDir. For jpg and png the
                 // extension or the path ending is enough. Word and Excel are matched only by the
                 // path ending.
                 if (filePath.endsWith(".pdf") || TextUtils.equals(extension, "pdf")) {
@@ -1709,7 +1713,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 } else if (TextUtils.equals(extension, "jpg") || TextUtils.equals(extension, "png") || filePath.endsWith("jpg") || filePath.endsWith("png")) {
                     fileSuffix = AppHelper.appendPrefixed(new StringBuilder(), ".jpg");
                     File file = new File(filePath);
-                    File target = CommonUtils.saveFileAs(file, fileSuffix);
+                    File target = CommonUtils.flattenImageToImageDir(file, fileSuffix);
                     filePath = target.getAbsolutePath();
                     type = 0;
                 } else if (filePath.endsWith(".docx") || filePath.endsWith(".doc")) {
@@ -2035,7 +2039,6 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         uploadFileTv.setEnabled(isEditable);
     }
 
-    @Override
     public void onDeleteConfirmed() {
         // Deletion goes ahead only when the switch is visible and checked. Otherwise confirming
         // does nothing.

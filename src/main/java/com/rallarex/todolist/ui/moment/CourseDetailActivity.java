@@ -136,7 +136,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
         mTxtGoBuy.setVisibility(View.VISIBLE);
         mTxtGoBuy.setText(new StringBuilder("购买：¥").append(data.getCourse().getPrice()).toString());
         coverUrl = data.getCourse().getCover_url();
-        mAdapter.isBuy = data.getIs_buy();
+        mAdapter.layoutMode = data.getIs_buy();
         if (data.getIs_buy() == 1) { //已购买
             mLinearTB.setVisibility(View.VISIBLE);
             mTxtGoBuy.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
             }
         }
 
-        // The episode list is handed over last, after isBuy and the header have been set.
+        // The episode list is handed over last, after layoutMode and the header have been set.
         mAdapter.setList(data.getList());
     }
 
@@ -230,7 +230,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                 CoursePlayModel model = (CoursePlayModel) adapter.getData().get(position);
                 if (model.getCan_play() == 0) {
                     buyDialog.show();
-                    buyDialog.txtContent.setText("购买此课程，与大家一起学习吧");
+                    buyDialog.titleView.setText("购买此课程，与大家一起学习吧");
                     return;
                 }
                 player.title = courseDetail.getCourse().getTitle();
@@ -250,8 +250,8 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
         mLinearTB.setVisibility(View.GONE);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
-                if (state == State.EXPANDED) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int i) {
+                if (state == AppBarState.EXPANDED) {
                     //展开状态
                     mImgBack.setImageResource(R.drawable.back_circle);
                     mImgShare.setImageResource(R.drawable.share_circle);
@@ -266,7 +266,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                     immersionBar.titleBar(R.id.course_toolbar);
                     immersionBar.transparentStatusBar();
                     immersionBar.init();
-                } else if (state == State.COLLAPSED) {
+                } else if (state == AppBarState.COLLAPSED) {
                     //折叠状态
                     mImgBack.setImageResource(R.drawable.back_shape_bg_light);
                     mImgShare.setImageResource(R.drawable.share);
@@ -277,7 +277,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                     immersionBar.titleBar(R.id.course_toolbar);
                     immersionBar.statusBarDarkFont(true, 0.2F);
                     immersionBar.init();
-                } else if (state == State.TOCOLLAPSED || state == State.TOEXPANDED) {
+                } else if (state == AppBarState.TOCOLLAPSED || state == AppBarState.TOEXPANDED) {
                     //中间状态
                 } else {
                     // Any other state matches the collapsed look but does not touch the status

@@ -44,8 +44,8 @@ public class CoursePlayListAdapter extends BaseQuickAdapter<CoursePlayModel, Bas
         // again. Without this a row would keep the previous item's state.
         imgAni.setVisibility(View.GONE);
         imgPlay.setVisibility(View.GONE);
-        // equals is called on selectedPlayId, so it must be non-null whenever a row binds.
-        boolean isGoPlayer = CoursePlayerManager.getInstance().selectedPlayId.equals(item.getId());
+        // equals is called on sourceTag, so it must be non-null whenever a row binds.
+        boolean isGoPlayer = CoursePlayerManager.getInstance().sourceTag.equals(item.getId());
         boolean isCurrentItem = false;
         if (CoursePlayerManager.getInstance().currentCourse != null) {
             isCurrentItem = CoursePlayerManager.getInstance().currentCourse.getId().equals(item.getId());

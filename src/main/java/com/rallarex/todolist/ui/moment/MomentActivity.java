@@ -133,8 +133,8 @@ public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
     public boolean momentMode = true;
 
     @Override
-    public void initView() {
-        // The dialog is shown on every initView for as long as the app is not exempt from battery
+    public void initView2() {
+        // The dialog is shown on every initView2 for as long as the app is not exempt from battery
         // optimization.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         boolean isTargetAppInUserSettings = pm.isIgnoringBatteryOptimizations(getPackageName());
@@ -167,7 +167,7 @@ public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
 
         buyDialog = new VipPurchaseDialog(this);
         // The course bought is player.courseId, not a row chosen in this list. player is assigned
-        // further down in initView, so this works only because the listener runs after initView
+        // further down in initView2, so this works only because the listener runs after initView
         // returns.
         buyDialog.setOnBuyListener(new VipPurchaseDialog.PurchaseListener() {
             @Override

@@ -344,7 +344,7 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
                 playlistDialog.listener3 = new AudioPlayListDialog.PlayItemSelectListener() {
                     @Override
                     public void onItemSelected(int position) {
-                        Context context = MyApplication.context;
+                        Context context = MyApplication.appContext;
                         int curIndex = CoursePlayerManager.getInstance().currentIndex;
                         // Picking the item already playing does nothing and leaves the dialog
                         // open.

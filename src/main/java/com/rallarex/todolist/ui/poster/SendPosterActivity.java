@@ -1,10 +1,9 @@
 package com.rallarex.todolist.ui.poster;
 
 import app.ui.widget.AppHelper;
-import app.shared.core.helper.DisplayHelper;
-import app.shared.core.util.CommonUtil;
-import app.shared.core.util.ImageUtil;
-import app.shared.core.util.UserPrefs;
+import app.presenter.AppUtils;
+import app.util.CommonUtils;
+import app.util.AppPrefs;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -78,7 +77,7 @@ public class SendPosterActivity extends BaseActivity {
             tvTitle.setText("发送海报");
         }
         date = DateTime.now();
-        mTxtShort.setTextColor(getResources().getColor(CommonUtil.getThemeColorRes()));
+        mTxtShort.setTextColor(getResources().getColor(CommonUtils.getThemeResId()));
         mTxtLong.setTextColor(getResources().getColor(R.color.color_595960));
 
         mLineShort.setVisibility(View.VISIBLE);
@@ -105,7 +104,7 @@ public class SendPosterActivity extends BaseActivity {
 
         toDayNum.setText("" + shortData.getToday());
         totalNum.setText("" + shortData.getTotal());
-        userName.setText("Hi，" + UserPrefs.getUserName());
+        userName.setText("Hi，" + AppPrefs.getUserNickname());
         dataDate.setText("数据更新至" + date.toString("yyyy年MM月dd日HH:mm"));
         toDayName.setText("今日要事(" + shortData.getToday() + ")");
         mDayNum.setText(date.toString("dd"));
@@ -167,13 +166,13 @@ public class SendPosterActivity extends BaseActivity {
         ImageView mImgHead = ctView.findViewById(R.id.img_head);
         ImageView mImgQrCode = ctView.findViewById(R.id.img_qr_code);
 
-        String headImg = UserPrefs.getHeadImage();
-        mName.setText(UserPrefs.getUserName());
+        String headImg = AppPrefs.getUserHeadImgUrl();
+        mName.setText(AppPrefs.getUserNickname());
 
         //生成二维码
-        String webUrl ="http://pro.planner.example/web/#/calendar-agent?token="+UserPrefs.getToken();
+        String webUrl ="http://pro.planner.example/web/#/calendar-agent?token="+AppPrefs.getUserShareToken();
         Glide.with(this).load(headImg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mImgHead);
-        Bitmap codeBitmap = CommonUtil.createQrCode((String) webUrl, 600,
+        Bitmap codeBitmap = CommonUtils.createQrCode((String) webUrl, 600,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), 0.25f);
 
         mImgQrCode.setImageBitmap(codeBitmap);
@@ -191,13 +190,13 @@ public class SendPosterActivity extends BaseActivity {
         mImgShort.setImageBitmap(bitmap);
 
 
-        byte[] bytes = MMKV.mmkvWithID(UserPrefs.getUserId()).decodeBytes("saveLongBitmapByte", new byte[0]);
+        byte[] bytes = MMKV.mmkvWithID(AppPrefs.getUserId()).decodeBytes("saveLongBitmapByte", new byte[0]);
 
         longBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
         int width = longBitmap.getWidth();
         int height = longBitmap.getHeight();
-        int i = ScreenUtils.getScreenWidth(this) - DisplayHelper.dpToPx(this, 134);
+        int i = ScreenUtils.getScreenWidth(this) - AppUtils.dpToPx(this, 134);
         BigDecimal param1 = new BigDecimal(Double.toString(i));
         BigDecimal param2 = new BigDecimal(Double.toString(width));
         BigDecimal div = param1.divide(param2, 5, BigDecimal.ROUND_HALF_UP);
@@ -214,7 +213,7 @@ public class SendPosterActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_short:
-                mTxtShort.setTextColor(getResources().getColor(CommonUtil.getThemeColorRes()));
+                mTxtShort.setTextColor(getResources().getColor(CommonUtils.getThemeResId()));
                 mTxtLong.setTextColor(getResources().getColor(R.color.color_595960));
 
                 mLineShort.setVisibility(View.VISIBLE);
@@ -227,7 +226,7 @@ public class SendPosterActivity extends BaseActivity {
                 break;
             case R.id.txt_long:
                 mTxtShort.setTextColor(getResources().getColor(R.color.color_595960));
-                mTxtLong.setTextColor(getResources().getColor(CommonUtil.getThemeColorRes()));
+                mTxtLong.setTextColor(getResources().getColor(CommonUtils.getThemeResId()));
 
                 mLineShort.setVisibility(View.GONE);
                 mLineLong.setVisibility(View.VISIBLE);
@@ -239,24 +238,24 @@ public class SendPosterActivity extends BaseActivity {
                 break;
             case R.id.share_first:
                 if (longMode) {
-                    CommonUtil.shareImage(SendPosterActivity.this, true, longBitmap);
+                    CommonUtils.shareImageToWeChat(SendPosterActivity.this, true, longBitmap);
                 } else {
-                    CommonUtil.shareImage(SendPosterActivity.this, true, shortBitmap);
+                    CommonUtils.shareImageToWeChat(SendPosterActivity.this, true, shortBitmap);
 
                 }
                 break;
             case R.id.share_second:
                 if (longMode) {
-                    CommonUtil.shareImage(SendPosterActivity.this, false, longBitmap);
+                    CommonUtils.shareImageToWeChat(SendPosterActivity.this, false, longBitmap);
                 } else {
-                    CommonUtil.shareImage(SendPosterActivity.this, false, shortBitmap);
+                    CommonUtils.shareImageToWeChat(SendPosterActivity.this, false, shortBitmap);
                 }
                 break;
             case R.id.save_image:
                 if (longMode) {
-                    ImageUtil.saveImage(SendPosterActivity.this, longBitmap);
+                    app.util.AppHelper.saveBitmapToAlbum(SendPosterActivity.this, longBitmap);
                 } else {
-                    ImageUtil.saveImage(SendPosterActivity.this, shortBitmap);
+                    app.util.AppHelper.saveBitmapToAlbum(SendPosterActivity.this, shortBitmap);
 
                 }
                 break;

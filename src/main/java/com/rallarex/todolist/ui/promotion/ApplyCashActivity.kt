@@ -38,7 +38,7 @@ class ApplyCashActivity : RxBaseActivity<WeChatBindPresenter>(), MakeMoneyDetail
 
     override fun getLayoutId(): Int = R.layout.activity_apply_cash
 
-    override fun initView() {
+    override fun initView2() {
         findViewById<TextView>(R.id.tv_goto_identity_authentication).setOnClickListener(ApplyCashClickListener(0, this))
         findViewById<TextView>(R.id.tv_full_withdrawal).setOnClickListener(ApplyCashClickListener(1, this))
         findViewById<HomeTitleLayout>(R.id.home_title).setOnHomeTitleClickListener(object : HomeTitleLayout.DefaultHomeTitleClickListener() {

@@ -22,7 +22,7 @@ class IdentityAuthenticationActivity : RxBaseActivity<PersonInfoPresenter>(), Pe
 
     override fun getLayoutId(): Int = R.layout.activity_identity_authentication
 
-    override fun initView() {
+    override fun initView2() {
         findViewById<HomeTitleLayout>(R.id.home_title).setOnHomeTitleClickListener(object : HomeTitleLayout.DefaultHomeTitleClickListener() {
             override fun onLeftClicked() {
                 finish()

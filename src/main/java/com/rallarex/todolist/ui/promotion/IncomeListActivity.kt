@@ -29,7 +29,7 @@ class IncomeListActivity : RxBaseActivity<IncomeListPresenter>(), IncomeListView
 
     override fun getLayoutId(): Int = R.layout.activity_income_list
 
-    override fun initView() {
+    override fun initView2() {
         tvTitle?.text = "收益列表"
         findViewById<RecyclerView>(R.id.income_list_recycler).also {
             it.layoutManager = LinearLayoutManager(this)

@@ -88,7 +88,7 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
             }
         }.apply {
             // A null agent_types is replaced with an empty list.
-            K(makeMoneyData.agent_types ?: arrayListOf())
+            setList(makeMoneyData.agent_types ?: arrayListOf())
         }
 
         (findViewCached(R.id.apply_take_cash) as TextView).visibility = if(makeMoneyData.can_tx == true) View.VISIBLE else View.GONE
@@ -165,7 +165,7 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
         // is sent through wxApi.
         wxApi?.registerApp("YOUR_WECHAT_APP_ID")
 
-        (findViewCached(R.id.title_layout) as HomeTitleLayout).setOnHomeTitleClickListener(object : HomeTitleLayout.OnHomeTitleClickListener {
+        (findViewCached(R.id.title_layout) as HomeTitleLayout).setOnHomeTitleClickListener(object : HomeTitleLayout.DefaultHomeTitleClickListener() {
             override fun onLeftClicked() {
                 finish()
             }

@@ -1,6 +1,5 @@
 package com.rallarex.todolist.ui.quick;
 
-import app.common.util.helper.ModelHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponentImpl;
 import app.di.component.AppComponent;
@@ -362,7 +361,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                                 dbDeleteTool.deleteTaskToCompany(inboxItem.getTodoId());
                             } else {
                                 TodoEntity todoEntity = inboxItem.getEntity();
-                                ModelHelper.setUpdateTimeNow(ModelHelper.setListingIdFromItem(data, todoEntity), "yyyy-MM-dd HH:mm:ss", todoEntity);
+                                app.ui.widget.AppHelper.setUpdateTimeNow(app.ui.widget.AppHelper.setListingIdFromItem(data, todoEntity), "yyyy-MM-dd HH:mm:ss", todoEntity);
                                 dbUpdateTool.updateTaskBelongListing(todoEntity);
                                 String id = data.getId();
                                 dbSelectTool.getOrderSetting(id).observe(this, new OrderSettingObserver(this, inboxItem, data, todoEntity));
@@ -690,8 +689,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             if (TextUtils.equals(type, "1") && sharedChildItem == null) {
                 ArrayList<ShareWithMeModel> tipsList = new ArrayList<>();
                 sharedChildItem = tipsList;
-                ShareWithMeModel tipsChild = ModelHelper.createShareModel("TIPS");
-                ModelHelper.shareLevelAndAdd(shareItem, 1, tipsChild, tipsList, tipsChild);
+                ShareWithMeModel tipsChild = app.ui.widget.AppHelper.createShareModel("TIPS");
+                app.ui.widget.AppHelper.shareLevelAndAdd(shareItem, 1, tipsChild, tipsList, tipsChild);
 
             }
             // An item with a non-null child list is added only if it is a project and
@@ -775,8 +774,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                 if (TextUtils.equals(type, "1") && itemLists == null) {
                     ArrayList<ShareWithMeModel> tipsList = new ArrayList<>();
                     itemLists = tipsList;
-                    ShareWithMeModel tipsChild = ModelHelper.createShareModel("TIPS");
-                    ModelHelper.shareLevelAndAdd(shareItem, 1, tipsChild, tipsList, tipsChild);
+                    ShareWithMeModel tipsChild = app.ui.widget.AppHelper.createShareModel("TIPS");
+                    app.ui.widget.AppHelper.shareLevelAndAdd(shareItem, 1, tipsChild, tipsList, tipsChild);
 
                 }
                 if (itemLists != null) {
@@ -802,8 +801,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         if (TextUtils.equals(shareItem.getType(), "1")) {
             if (children == null) {
                 ArrayList<ShareWithMeModel> tipsList = new ArrayList<>();
-                ShareWithMeModel tipsChild = ModelHelper.createShareModel("TIPS");
-                ModelHelper.shareLevelAndAdd(shareItem, 1, tipsChild, tipsList, tipsChild);
+                ShareWithMeModel tipsChild = app.ui.widget.AppHelper.createShareModel("TIPS");
+                app.ui.widget.AppHelper.shareLevelAndAdd(shareItem, 1, tipsChild, tipsList, tipsChild);
             }
         }
         return groups;

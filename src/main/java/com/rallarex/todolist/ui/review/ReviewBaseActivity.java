@@ -154,7 +154,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
 
         displayItems = new ArrayList<>();
         finishedItems = new ArrayList<>();
@@ -477,29 +477,29 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     }
 
     @Override
-    public void onRefreshSuccess() {
+    public void onDragFinished() {
         reloadOnStop = true;
     }
 
     @Override
-    public void onCancelMarkFailed() {
+    public void onPullStart() {
         CommonUtils.showCenteredToast(getString(R.string.network_failed_time));
         if (null != adapter) adapter.removeItem(failedPosition);
     }
 
     @Override
-    public void onMarkSuccess() {
+    public void onListChanged() {
         reloadOnStop = true;
     }
 
     @Override
-    public void onCancelFinishFailed() {
+    public void onPullEnd() {
         CommonUtils.showCenteredToast(getString(R.string.network_failed_time));
         if (null != adapter) adapter.removeItem(failedPosition);
     }
 
     @Override
-    public void onPullDatasSuccess(PullDatasModel pullDatasModel) {
+    public void showPullData(PullDatasModel pullDatasModel) {
         if (pullDatasModel != null) {
             copyDone = true;
             CommonUtils.showCenteredToast("复制成功");
@@ -563,7 +563,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 移动任务
     @Override
-    public void onMoveClick(final InboxItemModel itemModel, final int position) {
+    public void onItemMove(final InboxItemModel itemModel, final int position) {
         if (null == settingsDialog) {
             settingsDialog = new GroupListPresenter((this));
             settingsDialog.showAllRadio = true;
@@ -575,7 +575,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 延期
     @Override
-    public void onDelayClick(final InboxItemModel itemModel, final int position) {
+    public void onItemEdit(final InboxItemModel itemModel, final int position) {
         // 记录操作Item
         this.selectedPosition = position;
         this.selectedModel = itemModel;
@@ -597,7 +597,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 标记
     @Override
-    public void onMarkClick(InboxItemModel itemModel, int position) {
+    public void onItemDelete(InboxItemModel itemModel, int position) {
         if (null != adapter) {
             adapter.toggleMark(itemModel, position);
             InboxItemModel mSelModel;
@@ -612,7 +612,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 删除任务
     @Override
-    public void onDeleteClick(final InboxItemModel itemModel, final int position) {
+    public void onItemSchedule(final InboxItemModel itemModel, final int position) {
         if (null != adapter) {
             if (null == taskDeleteDialog) taskDeleteDialog = new DeleteConfirmDialog(this);
             taskDeleteDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
@@ -629,7 +629,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                         mSelModel = itemModel;
                         itemModels.add(mSelModel);
                         sendBatchUpdate("del", itemModels, null, "", "", "");
-                        List<InboxItemModel> currentItems = adapter.dataList;
+                        List<InboxItemModel> currentItems = adapter.items;
                         // 没有数据显示空
                         updateEmptyView();
                     }
@@ -648,7 +648,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 快速清理
     @Override
-    public void onQuickCleanClick() {
+    public void onZeroIconClicked() {
         // The order is flagged for saving even when the click is throttled or the list is empty.
         reloadOnStop = true;
         // AppUtils.isClickAllowed throttles repeated taps so the screen opens only once.
@@ -669,8 +669,8 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 菜单操作
     @Override
-    public void onOperation(int optionType) {
-        // Editable and read-only listings show different menu item sets (see onMenuClick). For
+    public void onOperationSelected(int optionType) {
+        // Editable and read-only listings show different menu item sets (see onRightClicked). For
         // read-only listings, option 0 copies and every other option deletes.
         if (canEdit) {
             switch (optionType) {
@@ -704,12 +704,12 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                     if (null == actionDialog) {
                         actionDialog = new TitleInputDialog(this, currentGroup.getContent());
                     }
-                    actionDialog.positiveListener = new ReviewActivityHolder(this);
+                    actionDialog.listener2 = new ReviewActivityHolder(this);
                     actionDialog.show();
                     break;
                 case 4:
                     // Copying pulls the listing from the server; the result arrives in
-                    // onPullDatasSuccess.
+                    // showPullData.
                     presenter.pullDatas(listingId);
                     break;
                 case 5:
@@ -718,8 +718,8 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                         chooseDialog = new ConfirmDialog2(this);
                         chooseDialog.setTitle(dialogTitle);
                         chooseDialog.setMessage("归档后只可复制，此操作无法撤回");
-                        chooseDialog.confirmText = "确定归档";
-                        TextView confirmView = chooseDialog.confirmView;
+                        chooseDialog.buttonText = "确定归档";
+                        TextView confirmView = chooseDialog.primaryButton;
                         if (confirmView != null) {
                             confirmView.setText("确定归档");
                         }
@@ -835,7 +835,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 任务详情
     @Override
-    public void onItemClick(final InboxItemModel itemModel, final int postion) {
+    public void onItemPriority(final InboxItemModel itemModel, final int postion) {
         if (app.util.AppUtils.isClickAllowed()) {
             Intent intent = new Intent(this, TaskDetailActivity.class);
             TaskListModel taskListModel = itemModel.getModel();
@@ -853,13 +853,13 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 复制任务
     @Override
-    public void onCopyClick(InboxItemModel itemModel, int position) {
+    public void onItemDetail(InboxItemModel itemModel, int position) {
         ThreadPools.getInstance().diskIO.execute(new CopyTaskRunnable(this, itemModel));
     }
 
     // 切换是否显示在首页
     @Override
-    public void onFirstPageClick(ImageView checkBox) {
+    public void onLeft2IconClicked(ImageView checkBox) {
         if (null != currentGroup) {
             int isFirstPage = currentGroup.getIsFirstPage();
             if (isFirstPage == 0) {
@@ -876,7 +876,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 循环任务触发的回调
     @Override
-    public void onRecurrenceTaskCheck(final InboxItemModel model, final int position) {
+    public void onItemMark(final InboxItemModel model, final int position) {
         final ArrayList<InboxItemModel> batchDatas = new ArrayList<>();
         final String belongDate = model.getBelongDate();
         final String reminderId = model.getRecurrenceRule();
@@ -950,7 +950,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
 
     // 标签点击
     @Override
-    public void onLabelClick(LabelData labelData) {
+    public void onLabelClicked(LabelData labelData) {
         LabelListModel info = new LabelListModel();
         info.setLabelId(labelData.getLabelId());
         info.setLabelName(labelData.getLabelName());
@@ -998,19 +998,19 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     }
 
     @Override
-    public void onSearchClick() {
+    public void onROneClicked() {
         AppUtils.startSearch(this);
     }
 
     @Override
-    public void onMenuClick() {
+    public void onRightClicked() {
         if (null == operationPopup) operationPopup = new MenuPopup(this);
         operationPopup.setOnOperationListener(this);
         if (operationPopup.isShowing()) {
             operationPopup.dismiss();
         } else {
             // The item set shown depends on canEdit and matches the option handling in
-            // onOperation.
+            // onOperationSelected.
             if (canEdit) {
                 operationPopup.showItems(5);
             } else {
@@ -1021,7 +1021,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClicked() {
         finish();
     }
 
@@ -1050,7 +1050,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     }
 
     @Override
-    public void onRight2Click() {
+    public void onRight3Clicked() {
         HomeTitleHelper.bindListener(this);
     }
 }

@@ -74,6 +74,13 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
         ReviewListDragAdapter.OnPositionChangeListener,
         ReviewListDragAdapter.OnDataChangeListener {
 
+    /**
+     * Told by SortPopup when the sort type or order changes.
+     */
+    public interface SortListener extends SortPopup.Listener {
+        void onSortFilterChanged();
+    }
+
     @BindView(R.id.projTitle)
     public HomeTitleLayout projTitle;
 
@@ -223,7 +230,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
             archiveDialog.setTitle(sure);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
             archiveDialog.buttonText = "确定归档";
-            TextView tvConfirm = archiveDialog.tvConfirm;
+            TextView tvConfirm = archiveDialog.primaryButton;
             if (tvConfirm != null) {
                 tvConfirm.setText("确定归档");
             }
@@ -420,9 +427,9 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
             case R.id.img_sort:
                 if (sortPopup == null) {
                     sortPopup = new SortPopup(this);
-                    sortPopup.setOnOperationListener(new SortPopup.Listener() {
+                    sortPopup.setOnOperationListener(new SortListener() {
                         @Override
-                        public void onOperation() {
+                        public void onSortFilterChanged() {
                             sortItems();
                         }
                     });
@@ -544,32 +551,32 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
         }
         // Both lists are emptied before rebuilding, so repeated saves don't stack duplicate
         // entries.
-        if (adapter.orderItems == null) {
-            adapter.orderItems = new ArrayList<>();
+        if (adapter.groupItems == null) {
+            adapter.groupItems = new ArrayList<>();
         }
-        if (adapter.orderItems.size() > 0) {
-            adapter.orderItems.clear();
+        if (adapter.groupItems.size() > 0) {
+            adapter.groupItems.clear();
         }
-        if (adapter.topLevelItems == null) {
-            adapter.topLevelItems = new ArrayList<>();
+        if (adapter.tempItems == null) {
+            adapter.tempItems = new ArrayList<>();
         }
-        if (adapter.topLevelItems.size() > 0) {
-            adapter.topLevelItems.clear();
+        if (adapter.tempItems.size() > 0) {
+            adapter.tempItems.clear();
         }
         for (GroupItem item : adapter.items) {
             // Top level means no owning project and not a fixed row.
             if (TextUtils.isEmpty(item.getBelongProId()) && !item.isFixed()) {
-                adapter.topLevelItems.add(item);
+                adapter.tempItems.add(item);
             }
         }
-        for (GroupItem item : adapter.topLevelItems) {
+        for (GroupItem item : adapter.tempItems) {
             if (item.getSubItems() != null) {
-                adapter.addOrderItems(item);
+                adapter.collectExpanded(item);
             }
         }
-        String json = gson.toJson(adapter.orderItems);
+        String json = gson.toJson(adapter.groupItems);
         // The saved JSON replaces the previously stored group order as a whole.
-        AppPrefs.setHomeGroupData(json);
+        AppPrefs.saveHomeGroupData(json);
     }
 
     public void onDataChangeEvent(GroupItem item){
@@ -588,7 +595,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
             data.setLastReviewDate(item.getLastReviewDate());
             data.setNextReviewDate(item.getNextReviewDate());
             data.setCreateTime(item.getCreateTime());
-            adapter.updateTool.updateProject(data);
+            adapter.dbUpdateTool.updateProject(data);
         }
     }
 }

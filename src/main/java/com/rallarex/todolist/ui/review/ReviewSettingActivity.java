@@ -27,6 +27,13 @@ import org.joda.time.format.DateTimeFormat;
  */
 public class ReviewSettingActivity extends BaseActivity {
     /**
+     * Told by WheelRepeatDialog when a rule such as "3W" is confirmed.
+     */
+    public interface ReviewSettingListener extends WheelRepeatDialog.OnReviewSetListener {
+        void onSettingChanged(String reviewFreq);
+    }
+
+    /**
      * Rule text such as "3周", built from reviewFreq by showReviewRule.
      */
     @BindView(R.id.txt_rule)
@@ -150,9 +157,9 @@ public class ReviewSettingActivity extends BaseActivity {
             case R.id.btn_rule:
                 if (ruleDialog == null) {
                     ruleDialog = new WheelRepeatDialog(this);
-                    ruleDialog.reviewSetListener = new WheelRepeatDialog.OnReviewSetListener() {
+                    ruleDialog.listener = new ReviewSettingListener() {
                         @Override
-                        public void onReviewSet(String reviewFreq) {
+                        public void onSettingChanged(String reviewFreq) {
                             ReviewSettingActivity.this.reviewFreq = reviewFreq;
                             showReviewRule(reviewFreq);
                         }
@@ -169,24 +176,24 @@ public class ReviewSettingActivity extends BaseActivity {
                         // Unit wheel order is D=0, W=1, M=2, Y=3, which is not the order of these
                         // cases.
                         ruleDialog.unitWheel.setCurrentItem(0);
-                        ruleDialog.updateRuleText("每" + number + "天", "");
+                        ruleDialog.setSummary("每" + number + "天", "");
                         // The number wheel starts at 1, so "3D" selects index 2.
                         ruleDialog.numberWheel.setCurrentItem(number - 1);
                         break;
                     case "M":
                         ruleDialog.unitWheel.setCurrentItem(2);
                         ruleDialog.numberWheel.setCurrentItem(number - 1);
-                        ruleDialog.updateRuleText("每" + number + "月", "");
+                        ruleDialog.setSummary("每" + number + "月", "");
                         break;
                     case "W":
                         ruleDialog.unitWheel.setCurrentItem(1);
                         ruleDialog.numberWheel.setCurrentItem(number - 1);
-                        ruleDialog.updateRuleText("每" + number + "周", "");
+                        ruleDialog.setSummary("每" + number + "周", "");
                         break;
                     case "Y":
                         ruleDialog.unitWheel.setCurrentItem(3);
                         ruleDialog.numberWheel.setCurrentItem(number - 1);
-                        ruleDialog.updateRuleText("每" + number + "年", "");
+                        ruleDialog.setSummary("每" + number + "年", "");
                         break;
                 }
                 break;

@@ -5,7 +5,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.view.CdkeyHelper;
 import app.view.CdkeyView;
-import app.todo.main.listener.setting.CdkeyItemChildClickListener;
+import app.model.order.CdKeyCopyClickListener;
 import app.presenter.AppUtils;
 import app.presenter.PhonePresenter;
 
@@ -77,7 +77,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(AppUtils.dpToPixels(this,12f)));
         adapter.setEmptyView(emptyView);
         adapter.addChildClickViewIds(2131297442);
-        adapter.setOnItemChildClickListener(new CdkeyItemChildClickListener(this));
+        adapter.setOnItemChildClickListener(new CdKeyCopyClickListener(this));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
 import com.bumptech.glide.Glide;
-import app.common.support.outline.OutlineCalls;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -54,11 +53,11 @@ public class CompanyInviteActivity extends BaseActivity {
         // Only an exactly empty stored URL falls back to the bundled default head image. Any other
         // value, null included, takes the URL branch.
         if (!"".equals(userHeadImgUrl)) {
-            OutlineCalls.applyRequest(Glide.with(this)
+            app.ui.widget.AppHelper.applyRequestStep(Glide.with(this)
                     .load(userHeadImgUrl))
                     .into(mImgUserHead);
         } else {
-            OutlineCalls.applyRequest(Glide.with(this)
+            app.ui.widget.AppHelper.applyRequestStep(Glide.with(this)
                     .load(R.drawable.ic_user_default_head_img))
                     .into(mImgUserHead);
         }

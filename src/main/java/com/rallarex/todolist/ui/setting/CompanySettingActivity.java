@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.setting;
 
 import com.bumptech.glide.Glide;
 import com.hjq.permissions.XXPermissions;
-import app.common.support.outline.OutlineCalls;
+import app.ui.widget.AppHelper;
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
@@ -21,7 +21,7 @@ import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.OssUploader;
 import app.ui.paint.PaintStyle;
-import app.main.core.util.engine.GalleryImageEngine;
+import app.util.engine.GlideEngine;
 import app.view.SharedListView;
 
 import android.Manifest;
@@ -316,7 +316,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
     public void openGallery() {
         pictureSelector.openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
-                .imageEngine(GalleryImageEngine.create())
+                .imageEngine(GlideEngine.getInstance())
                 .isAndroidQTransform(true)
                 .forResult((new OnResultCallbackListener<LocalMedia>() {
                     @Override
@@ -332,7 +332,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
                         }
 
                         System.out.println("dddd------h");
-                        OssUploader.getInstance().uploadImage(OutlineCalls.join("todo/upload", url), url, 0,  new CompanyLogoUploadListener(CompanySettingActivity.this));
+                        OssUploader.getInstance().uploadImage(AppHelper.concatTwoStrings("todo/upload", url), url, 0,  new CompanyLogoUploadListener(CompanySettingActivity.this));
 
                     }
 

@@ -85,7 +85,7 @@ public class DiscountsActivity extends RxBaseActivity <PhonePayOrderPresenter> i
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public void initView() {
+    public void initView2() {
         ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.statusBarDarkFont(false, 0.2f);
         statusBar.titleBarMarginTop(mGroupTitleGroup);
@@ -225,22 +225,22 @@ public class DiscountsActivity extends RxBaseActivity <PhonePayOrderPresenter> i
         // separate screen instead.
         switch (view.getId()) {
             case R.id.mTxtLable1Buy:
-                presenter.getPayOrderHttpData("13");
+                presenter.loadPayOrder("13");
                 break;
             case R.id.mTxtGroupBuy://拼团购买
                 startActivity(new Intent(this, SpellGroupActivity.class));
                 break;
             case R.id.mTxtLable2Buy:
-                presenter.getPayOrderHttpData("6");
+                presenter.loadPayOrder("6");
                 break;
             case R.id.mTxtLable3Buy:
-                presenter.getPayOrderHttpData("7");
+                presenter.loadPayOrder("7");
                 break;
             case R.id.mTxtLable4Buy:
-                presenter.getPayOrderHttpData("16");
+                presenter.loadPayOrder("16");
                 break;
             case R.id.mTxtLable5Buy:
-                presenter.getPayOrderHttpData("15");
+                presenter.loadPayOrder("15");
                 break;
         }
     }

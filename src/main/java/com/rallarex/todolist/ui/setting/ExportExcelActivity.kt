@@ -78,7 +78,7 @@ class ExportExcelActivity : RxBaseActivity<ListDataPresenter>(), ListDataView {
             // arguments.
             val dateRangeDialog =
                     DateRangeDialog(this, getString(R.string.choice_task_date), startCalendar, startCalendar)
-            dateRangeDialog.isCompact = true
+            dateRangeDialog.compact = true
             // Picking a start date may move the end date. If daysBetween(start, end) is less than
             // the number of days in the start's month, the end becomes start plus one month. For
             // example, a start of 10 April and an end of 20 April gives 10, which is below 30, so
@@ -109,7 +109,7 @@ class ExportExcelActivity : RxBaseActivity<ListDataPresenter>(), ListDataView {
         ll_end_date.setOnClickListener {
             val dateRangeDialog =
                     DateRangeDialog(this, getString(R.string.choice_task_date), endCalendar, endCalendar)
-            dateRangeDialog.isCompact = true
+            dateRangeDialog.compact = true
             // The end is set first. The length check still uses the start's month, and the start
             // may be pulled back to one month before the end.
             dateRangeDialog.setOnSelectedDateListener { beginDate, endTime ->
@@ -177,7 +177,7 @@ class ExportExcelActivity : RxBaseActivity<ListDataPresenter>(), ListDataView {
         ll_choose_project.setOnClickListener {
             MoveToDialog(this).apply {
                 selectListener = object : MoveToDialog.SelectListener {
-                    override fun onSelect(item: GroupItem) {
+                    override fun onSelected(item: GroupItem) {
                         // The label and selectedGroupId are both updated on the UI thread.
                         runOnUiThread {
                             this@ExportExcelActivity.tv_choose_project?.text = item.content

@@ -33,7 +33,7 @@ class ExportHistoryActivity : RxBaseActivity<ExcelExportPresenter>(), ExcelExpor
     override fun getLayoutId() = R.layout.activity_export_history
 
     // The cast relies on the adapter set in initView2 being an ExportHistoryAdapter.
-    override fun showExportList(exportList: List<ExportExcelBean>) {
+    override fun showExportList(exportList: MutableList<ExportExcelBean>?) {
         (recycler.adapter as ExportHistoryAdapter).setList(exportList)
     }
 
@@ -62,7 +62,7 @@ class ExportHistoryActivity : RxBaseActivity<ExcelExportPresenter>(), ExcelExpor
                                 // The item is looked up when confirm fires, using the position
                                 // captured at the click, so it reads whatever sits at that
                                 // position then.
-                                confirmListener = {
+                                confirmCallback = {
                                     val item = (data[position] as ExportExcelBean)
                                     presenter.execute(presenter.systemApi.deleteExportLog(UuidParams(item.uuid)), ExcelExportCallback(presenter))
                                 }

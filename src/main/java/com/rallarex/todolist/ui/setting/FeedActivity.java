@@ -36,7 +36,7 @@ public class FeedActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         String nickName = AppPrefs.getUserNickname();
         String headImgUrl = AppPrefs.getUserHeadImgUrl();
         String userId = AppPrefs.getUserId();

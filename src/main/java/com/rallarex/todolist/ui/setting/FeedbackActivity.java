@@ -25,7 +25,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         if (tvTitle != null)
             tvTitle.setText("联系客服");
     }

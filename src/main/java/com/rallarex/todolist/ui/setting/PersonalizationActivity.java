@@ -121,7 +121,7 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
         // written in onClick before the switch is flipped.
         switchTouch.setChecked(touchState);
         switchDateTime.setChecked(tag);
-        switchCopy.setChecked(AppPrefs.getSaveCanCopy());
+        switchCopy.setChecked(AppPrefs.isCanCopy());
 
         homeTitleLayout.setOnHomeTitleClickListener(new HomeTitleLayout.OnHomeTitleClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
         switchMNNotify.setChecked(mnNotify);
 
         switchRecentTodo.setOnCheckedChangeListener(new HomeRecentEventCheckListener(this));
-        switchRecentTodo.setChecked(AppPrefs.isShowRecentTodo());
+        switchRecentTodo.setChecked(AppPrefs.isHomeShowRecentEvent());
 
         switchVibrateNotify.setOnCheckedChangeListener(new VibrationCheckListener(this));
         boolean userRemindVibrationKey = com.tencent.mmkv.MMKV.mmkvWithID(AppPrefs.getUserId()).getBoolean("userRemindVibrationKey", true);
@@ -201,7 +201,7 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
         names = Arrays.asList(getResources().getStringArray(R.array.notify_vipnotifyarry));
         fileNames = getResources().getStringArray(R.array.notify_configModes);
 
-        String selectedFile = AppPrefs.getAutoAddNotifyMode();
+        String selectedFile = AppPrefs.getAutoAddNotify();
         // first position whose mode equals the stored one, -1 if none
         int index = -1;
         for (int i = 0; i < fileNames.length; i++) {
@@ -236,9 +236,9 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
         option.setFileName(fileName);
 
         if (mode == 0) {
-            option.setIsSelected(TextUtils.equals(AppPrefs.getRemindRingFileName(), fileName));
+            option.setIsSelected(TextUtils.equals(AppPrefs.getUserRemindVoice(), fileName));
         } else if (mode == 1) {
-            option.setIsSelected(TextUtils.equals(AppPrefs.getWarningToneFileName(), fileName));
+            option.setIsSelected(TextUtils.equals(AppPrefs.getCompleteVoice(), fileName));
         }
         return option;
     }
@@ -312,15 +312,15 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
                 WeekStartDialog weekStartDialog = new WeekStartDialog(this);
                 // The chosen day is delivered to PersonalizationCallback, which holds this
                 // activity.
-                weekStartDialog.onDaySelected = new PersonalizationCallback(this);
+                weekStartDialog.setOnDaySelected(new PersonalizationCallback(this));
                 weekStartDialog.show();
                 break;
             case R.id.tv_autoaddnotifyopen_select:
             case R.id.rl_autoaddnotifyopen:
                 ListDialog dialog = new ListDialog(this, getString(R.string.topBarTip_vipSetting_autoAddNotify), names);
                 // The dialog opens with the current mode preselected.
-                dialog.selectedPosition = selectedIndex;
-                dialog.onItemSelected = new AutoAddNotifyListener(this);
+                dialog.setSelectedPosition(selectedIndex);
+                dialog.setOnItemSelected(new AutoAddNotifyListener(this));
                 dialog.show();
                 break;
             case R.id.rl_vibrate_notify:
@@ -337,7 +337,7 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
         // isSelected flags follow AppPrefs. If no option matches, the label keeps its previous
         // text and every flag becomes false.
         for (PersonalizationSingleSelectedModel option : ringtoneOptions) {
-            if (TextUtils.equals(option.getFileName(), AppPrefs.getRemindRingFileName())) {
+            if (TextUtils.equals(option.getFileName(), AppPrefs.getUserRemindVoice())) {
                 tvRing.setText(option.getName());
                 option.setIsSelected(true);
             } else {
@@ -346,7 +346,7 @@ public class PersonalizationActivity extends RxBaseActivity<SettingPresenter> {
         }
 
         for (PersonalizationSingleSelectedModel option : toneOptions) {
-            if (TextUtils.equals(option.getFileName(), AppPrefs.getWarningToneFileName())) {
+            if (TextUtils.equals(option.getFileName(), AppPrefs.getCompleteVoice())) {
                 tvWarningTone.setText(option.getName());
                 option.setIsSelected(true);
             } else {

@@ -53,7 +53,7 @@ public class PosterActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true, 0.2f);
         immersionBar.statusBarColor(R.color.white);
@@ -107,13 +107,13 @@ public class PosterActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.btn_share_friend:
-                CommonUtils.shareBitmapToWeChat(this, true,bitmaps.get(currentIndex));
+                CommonUtils.shareImageToWeChat(this, true,bitmaps.get(currentIndex));
                 break;
             case R.id.btn_save:
                 AppHelper.saveBitmapToAlbum(this,bitmaps.get(currentIndex));
                 break;
             case R.id.btn_share_timeline:
-                CommonUtils.shareBitmapToWeChat(this, false, bitmaps.get(currentIndex));
+                CommonUtils.shareImageToWeChat(this, false, bitmaps.get(currentIndex));
                 break;
         }
     }

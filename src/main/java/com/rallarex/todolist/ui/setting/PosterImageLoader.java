@@ -27,7 +27,7 @@ public class PosterImageLoader implements Runnable {
             Bitmap imageShare = SellLifelingH5Activity.downloadBitmap(activity, imageUrls.get(i));
             bitmaps.add(imageShare);
         }
-        activity.runOnUiThread(new PosterBuildTask(this, bitmaps));
+        activity.runOnUiThread(new PosterImageBuildTask(this, bitmaps));
 
     }
 }

@@ -91,7 +91,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         if (tvTitle != null) {
             tvTitle.setText("随手送");
         }
@@ -207,7 +207,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
     }
 
     @Override
-    public void onQuickSendProducts(QuickSendProductModel info) {
+    public void showQuickSendProduct(QuickSendProductModel info) {
         // The server must send at least one month. The first option becomes the default, and an
         // empty list throws.
         monthOptions = info.getMonths();
@@ -217,7 +217,7 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
     }
 
     @Override
-    public void onSharedQrCode(SharedQrCodeModel data) {
+    public void showQuickSendQr(SharedQrCodeModel data) {
         Intent intent = new Intent(this, SellQrCodeActivity.class);
         intent.putExtra("sharedQrCodeModel", data);
         // showType 2 marks the QR code as coming from this screen.

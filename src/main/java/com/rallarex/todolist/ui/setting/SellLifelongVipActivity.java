@@ -279,7 +279,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
                 sharedParams.product_type = selectedType.getType();
                 sharedParams.product = productIds.toString();
                 sharedParams.num = number;
-                sharedParams.total_fee = AppUtils.multiply(price, "100");
+                sharedParams.total_fee = AppUtils.multiplyTrimmed(price, "100");
                 sharedParams.time = AppHelper.appendStringWithInt(new StringBuilder(), sellTime, "");
                 sharedParams.type = AppHelper.appendStringWithInt(new StringBuilder(), sellTimeType, "");
                 if (mSwPartner.isChecked()) {

@@ -337,15 +337,7 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                 if (model.getCount() == 0 && !isBatchSupported) {
                     if (courseLimitDialog == null) {
                         courseLimitDialog = new QuantityDialog(SendActivity.this);
-                        courseLimitDialog.setOnItemClickListener(new QuantityDialog.QuantityListener() {
-                            @Override
-                            public void onCommitChoose(int seats, int type) {
-                            }
-
-                            @Override
-                            public void onGoShare(int type) {
-                            }
-                        });
+                        courseLimitDialog.setOnItemClickListener(new QuantityClickListener(SendActivity.this));
                     }
                     courseLimitDialog.showFor(model);
                 } else {
@@ -522,11 +514,11 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                 // Each time the dialog opens, it is marked with the current selection. The wheel
                 // is then scrolled to the row whose title matches, and it is left as is if no
                 // title matches.
-                SendTimeModel checkedModel = sendTimeDialog.checkedSendTimeModel = selectedSendTime;
+                SendTimeModel checkedModel = sendTimeDialog.selectedModel = selectedSendTime;
                 // 滚动到当前选中的赠送时间
                 if (sendTimeDialog.wheelView != null) {
-                    for (int i = 0; i < sendTimeDialog.titles.size(); i++) {
-                        if (TextUtils.equals(checkedModel.getTitle(), sendTimeDialog.titles.get(i))) {
+                    for (int i = 0; i < sendTimeDialog.itemTitles.size(); i++) {
+                        if (TextUtils.equals(checkedModel.getTitle(), sendTimeDialog.itemTitles.get(i))) {
                             sendTimeDialog.wheelView.setCurrentItem(i);
                             break;
                         }
@@ -536,35 +528,18 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
             case R.id.view_qrcode_time:
                 if (qrCodeTimeDialog == null) {
                     qrCodeTimeDialog = new DurationPickerDialog(this);
-                    qrCodeTimeDialog.setOnChooseListener(new DurationPickerDialog.OnDurationChooseListener() {
-                        @Override
-                        public void onChooseTime(int time, int type) {
-                            sendTime = time;
-                            sendTimeType = type;
-                            String sendTimeTxt = "";
-                            if (type == 1) {
-                                sendTimeTxt = AppHelper.appendStringWithInt(new StringBuilder(), time, "分钟");
-                            } else if (type == 2) {
-                                sendTimeTxt = AppHelper.appendStringWithInt(new StringBuilder(), time, "小时");
-                            } else if (type == 3) {
-                                sendTimeTxt = AppHelper.appendStringWithInt(new StringBuilder(), time, "天");
-                            } else if (type == 4) {
-                                sendTimeTxt = "永久";
-                            }
-                            mTxtQrcodeTime.setText(sendTimeTxt);
-                        }
-                    });
+                    qrCodeTimeDialog.setOnChooseListener(new SendActivityHolder(this));
                 }
                 qrCodeTimeDialog.show();
                 // The stored values are 1-based and the wheels are 0-based, so 24 hours puts the
                 // time wheel at item 23 and the type wheel at item 1.
-                qrCodeTimeDialog.time = sendTime;
-                qrCodeTimeDialog.type = sendTimeType;
+                qrCodeTimeDialog.defaultValue = sendTime;
+                qrCodeTimeDialog.defaultUnit = sendTimeType;
                 // 滚轮位置从0开始
-                WheelView timeWheel = qrCodeTimeDialog.timeWheel;
+                WheelView timeWheel = qrCodeTimeDialog.duration1Timer;
                 if (timeWheel != null) {
                     timeWheel.setCurrentItem(sendTime - 1);
-                    qrCodeTimeDialog.typeWheel.setCurrentItem(sendTimeType - 1);
+                    qrCodeTimeDialog.duration2Timer.setCurrentItem(sendTimeType - 1);
                 }
                 break;
             default:
@@ -724,6 +699,30 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
         public final SendActivity activity;
 
         public SendActivityClickHandler(SendActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The course limit dialog's listener; its confirm button orders through this screen's
+     * presenter.
+     */
+    public static class QuantityClickListener implements QuantityDialog.QuantityListener {
+        public final SendActivity activity;
+
+        public QuantityClickListener(SendActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The code duration dialog's listener; its confirm button stores the chosen duration on this
+     * screen.
+     */
+    public static class SendActivityHolder implements DurationPickerDialog.OnDurationChooseListener {
+        public final SendActivity activity;
+
+        public SendActivityHolder(SendActivity activity) {
             this.activity = activity;
         }
     }

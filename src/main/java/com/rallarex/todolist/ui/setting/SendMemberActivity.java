@@ -133,27 +133,27 @@ public class SendMemberActivity extends RxBaseActivity<PayOrderPresenterHolder> 
 
                 payConfirmDialog.show();
                 payConfirmDialog.type = item.getType();
-                payConfirmDialog.totalView.setText(item.getMoney());
+                payConfirmDialog.discountTv.setText(item.getMoney());
                 if (price != null) {
-                    payConfirmDialog.unitPrice = Double.parseDouble(price);
+                    payConfirmDialog.money = Double.parseDouble(price);
                 }
-                payConfirmDialog.headerView.setText(item.getRemark());
-                payConfirmDialog.headerView.setSelected(true);
+                payConfirmDialog.descTv.setText(item.getRemark());
+                payConfirmDialog.descTv.setSelected(true);
                 switch (position) {
                     case 0:
-                        payConfirmDialog.headerView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.ic_home_reminder_im), null, null, null);
+                        payConfirmDialog.descTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.ic_home_reminder_im), null, null, null);
                         break;
                     case 1:
-                        payConfirmDialog.headerView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.model_choice_best), null, null, null);
+                        payConfirmDialog.descTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.model_choice_best), null, null, null);
                         break;
                     case 2:
-                        payConfirmDialog.headerView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.ic_model_choice3), null, null, null);
+                        payConfirmDialog.descTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.ic_model_choice3), null, null, null);
                         break;
                     case 3:
-                        payConfirmDialog.headerView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.model_choice8), null, null, null);
+                        payConfirmDialog.descTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.model_choice8), null, null, null);
                         break;
                     case 4:
-                        payConfirmDialog.headerView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.model_choice_hot), null, null, null);
+                        payConfirmDialog.descTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(payConfirmDialog.getContext(), R.drawable.model_choice_hot), null, null, null);
                         break;
                 }
             }

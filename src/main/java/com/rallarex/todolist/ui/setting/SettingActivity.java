@@ -240,7 +240,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 personalList.add(model);
             }
         }
-        ((SettingView) presenter.mView).showPersonalSettings(personalList);
+        ((SettingView) presenter.view).showPersonalSettings(personalList);
 
         // 工具列表
         ArrayList<SettingItemModel> notifyList = new ArrayList<>();
@@ -268,7 +268,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 notifyList.add(model);
             }
         }
-        ((SettingView) presenter.mView).showNotifySettings(notifyList);
+        ((SettingView) presenter.view).showNotifySettings(notifyList);
 
         // 服务列表
         ArrayList<SettingItemModel> privacyList = new ArrayList<>();
@@ -299,7 +299,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 privacyList.add(model);
             }
         }
-        ((SettingView) presenter.mView).showPrivacySettings(privacyList);
+        ((SettingView) presenter.view).showPrivacySettings(privacyList);
 
         String url = AppPrefs.getUserHeadImgUrl();
         // Only an exact empty string falls back to the default head drawable. Any other value,

@@ -185,11 +185,11 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
         String headImgUrl = AppPrefs.getUserHeadImgUrl();
         // Only an empty URL falls back to the bundled splash logo.
         if (!"".equals(headImgUrl)){
-            AppHelper.applyOptions(Glide.with(this)
+            AppHelper.applyRequestStep(Glide.with(this)
                     .load(headImgUrl))
                     .into(mImgUserHead);
         }else {
-            AppHelper.applyOptions(Glide.with(this)
+            AppHelper.applyRequestStep(Glide.with(this)
                     .load(R.drawable.app_splash_logo))
                     .into(mImgUserHead);
         }
@@ -374,7 +374,7 @@ public class SettingActivity2 extends RxBaseActivity<UserInfoPresenter> implemen
                 // The logout request is subscribed before local user data is cleared, and the
                 // clearing does not wait for its result.
                 presenter.subscribe(presenter.api.logout(), new EmptyListCallback(presenter));
-                AppPrefs.clearUserData(this);
+                AppPrefs.logout(this);
                 // Removes the dynamic shortcuts with ids "id1" and "id2".
                 List<String> shortcuts = new ArrayList<>();
                 shortcuts.add("id1");

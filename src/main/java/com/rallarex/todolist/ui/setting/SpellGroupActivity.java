@@ -181,6 +181,9 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
         });
 
         mNoticeView.setOnViewCountListener(new NoticeView.ViewCountListener() {
+            @Override
+            public void countNext(int index) {
+            }
         });
 
         spellGroupAdapter = new SpellGroupAdapter();
@@ -299,7 +302,7 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
 
             mNoticeView.removeAllViews();
             for (int i = 0; i < userList.size(); i++) {
-                View noticeView = LayoutInflater.from(mNoticeView.mContext).inflate(R.layout.item_spellgroup_notice, null);
+                View noticeView = LayoutInflater.from(mNoticeView.getContext()).inflate(R.layout.item_spellgroup_notice, null);
                 String text = userList.get(i).getMobile() + "已成功加入团购";
 
                 TextView mTxtMessage = noticeView.findViewById(R.id.item_spellgroup_notice_txt);

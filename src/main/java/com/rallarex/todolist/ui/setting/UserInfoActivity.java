@@ -16,7 +16,7 @@ import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.OssUploader;
-import app.util.picture.ImageEngine;
+import app.util.engine.GlideEngine;
 import app.view.ErrorView;
 
 import android.Manifest;
@@ -133,7 +133,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
         // Left-pads the user id with zeros to ten characters. For example, id 12345 gives
         // "000000000012345", whose last ten characters are "0000012345". Ids longer than ten keep
         // only their last ten.
-        String mUid = AppHelper.newBuilder("0000000000").append(AppPrefs.getUserId()).toString();
+        String mUid = AppHelper.newStringBuilder("0000000000").append(AppPrefs.getUserId()).toString();
         mTxtUID.setText(mUid.substring(mUid.length()-10,mUid.length()));
 
         // 0 means not bound. Any other value shows "已绑定", and a tap then does nothing.
@@ -270,7 +270,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
     }
 
     @Override
-    public void onChooseCancel() {
+    public void onRetry() {
     }
 
     @Override
@@ -302,7 +302,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
     public void openCameraPicker(){
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
-                .imageEngine(ImageEngine.getInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .isEnableCrop(true)
                 .withAspectRatio(1, 1)
                 .forResult(new OnResultCallbackListener<LocalMedia>()
@@ -319,7 +319,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
                         }else {
                             filePath = result.get(0).getCutPath();
                         }
-                        OssUploader.getInstance().uploadImage(AppHelper.concat("todo/upload", filePath), filePath,DEFAULT_INDEX, new OssUploader.UploadCallback()
+                        OssUploader.getInstance().uploadImage(AppHelper.concatTwoStrings("todo/upload", filePath), filePath,DEFAULT_INDEX, new OssUploader.UploadCallback()
                         {
                             @Override
                             public void onProgress(int progress)
@@ -382,7 +382,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(PictureConfig.SINGLE)
-                .imageEngine(ImageEngine.getInstance())
+                .imageEngine(GlideEngine.getInstance())
                 .isEnableCrop(true)
                 .withAspectRatio(1, 1)
                 .forResult(new OnResultCallbackListener<LocalMedia>()
@@ -398,7 +398,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
                         }else {
                             filePath = result.get(0).getCutPath();
                         }
-                        OssUploader.getInstance().uploadImage(AppHelper.concat("todo/upload", filePath), filePath,DEFAULT_INDEX, new OssUploader.UploadCallback()
+                        OssUploader.getInstance().uploadImage(AppHelper.concatTwoStrings("todo/upload", filePath), filePath,DEFAULT_INDEX, new OssUploader.UploadCallback()
                         {
                             @Override
                             public void onProgress(int progress)

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.shared;
 
-import app.support.common.util.OutlineHelper;
+import app.ui.widget.AppHelper;
 import app.network.TodoApi;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
@@ -151,7 +151,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             }
             mImgImg.setImageResource(R.mipmap.lifelong_ordered_ic);
             String token = qrCodeModel.getToken();
-            SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+            SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
             params.token = token;
             presenter.subscribe(presenter.api.getFsInvite(params), new QrCodeFetchCallback(presenter));
             mTxtnext.setText("立即购买");
@@ -161,7 +161,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             }
             mImgImg.setImageResource(R.mipmap.lifelong_ordered_ic);
             String token = qrCodeModel.getToken();
-            SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+            SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
             params.token = token;
             presenter.subscribe(presenter.api.getFsInviteNew(params), new SharedQrCodeCallback2(presenter));
             mTxtnext.setText("立即购买");
@@ -171,14 +171,14 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             }
             mImgImg.setImageResource(R.mipmap.gifteed_ic);
             String token = qrCodeModel.getToken();
-            SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+            SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
             params.token = token;
             presenter.subscribe(presenter.api.getGiftInviteDetail(params), new QrShareCallback(presenter));
             mTxtnext.setText("立即领取");
             mTxtDesc.setTextColor(Color.parseColor("#666666"));
             mTxtDesc.setText("赶紧来体验专业级时间管理工具\n给您带来的效率提升吧！");
         } else if (scanType == 8) {
-            String codeUrl = OutlineHelper.newBuilder("http://app.example/web/#/buy-forever-vip?product_type=")
+            String codeUrl = AppHelper.newStringBuilder("http://app.example/web/#/buy-forever-vip?product_type=")
                     .append(qrCodeModel.getProject_type()).append("&share_token=").append(AppPrefs.getUserShareToken())
                     .append("&token=").append(qrCodeModel.getToken()).append("&from_product=todo").toString();
             Intent intent = new Intent(this, H5Activity.class);
@@ -191,7 +191,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             }
             mImgImg.setImageResource(R.mipmap.lifelong_ordered_ic);
             String token = qrCodeModel.getToken();
-            SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+            SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
             params.token = token;
             presenter.subscribe(presenter.api.getFsInvite151(params), new ShareQrCallback(presenter));
             mTxtnext.setText("立即购买");
@@ -206,12 +206,12 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
         if (view.getId() == R.id.mtxtnext) {
             if (scanType == 1) {
                 String token = qrCodeModel.getToken();
-                SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+                SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
                 presenter.subscribe(presenter.api.applyInvite(params), new SharedCodeCallback(presenter));
             } else if (scanType == 4) {
                 String token = qrCodeModel.getToken();
-                SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+                SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
                 presenter.subscribe(presenter.api.applyCompany(params), new QrCodeUpdateCallback(presenter));
             } else if (scanType == 2) {
@@ -222,22 +222,22 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
                 presenter.subscribe(presenter.api.useMomentTemplateByCode(params), new PullDataCallback(presenter));
             } else if (scanType == 5) {
                 String token = qrCodeModel.getToken();
-                SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+                SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
                 presenter.subscribe(presenter.api.createFsOrder(params), new PayOrderCallback2(presenter));
             } else if (scanType == 6) {
                 String token = qrCodeModel.getToken();
-                SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+                SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
                 presenter.subscribe(presenter.api.createFsOrderNew(params), new PayOrderCallback3(presenter));
             } else if (scanType == 7) {
                 String token = qrCodeModel.getToken();
-                SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+                SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
                 presenter.subscribe(presenter.api.receiveGiftInvite(params), new OrderListCallback(presenter));
             } else if (scanType == 9) {
                 String token = qrCodeModel.getToken();
-                SharedParams params = OutlineHelper.newSharedParams((ShareOrderView) presenter.view);
+                SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
                 presenter.subscribe(presenter.api.createFsOrder151(params), new PayOrderResultCallback(presenter));
             }

@@ -84,7 +84,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         if(tvTitle!=null){
             tvTitle.setText("共享");
         }

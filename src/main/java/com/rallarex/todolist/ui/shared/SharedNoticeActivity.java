@@ -50,7 +50,7 @@ public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implem
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         if(tvTitle!=null){
             tvTitle.setText("通知");
         }

@@ -34,7 +34,7 @@ public class SharedPermissionsActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initView2() {
         if(tvTitle!=null){
             tvTitle.setText("共享权限设置");
         }

@@ -271,17 +271,16 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
                 chooseDialog = new ShareOptionsDialog2(this);
             }
             // The listener is replaced on every call, so repeated results do not stack listeners.
-            chooseDialog.setOnChooseItemClickListener(new ShareOptionsDialog2.ShareOptionsListener() {
-            });
+            chooseDialog.setOnChooseItemClickListener(new ShareOptionsCallback(this, sharedQrCodeModel));
             chooseDialog.show();
             ShareOptionsDialog2 dialog = chooseDialog;
-            TextView optionView = dialog.txtExtraOption;
+            TextView optionView = dialog.titleView;
             // The extra option is set up only when the dialog exposes it. It becomes a copy-link
             // entry with a link icon on top.
             if (optionView != null) {
                 optionView.setVisibility(View.VISIBLE);
-                dialog.txtExtraOption.setText("复制链接");
-                dialog.txtExtraOption.setCompoundDrawablesWithIntrinsicBounds(null,
+                dialog.titleView.setText("复制链接");
+                dialog.titleView.setCompoundDrawablesWithIntrinsicBounds(null,
                         ContextCompat.getDrawable(dialog.getContext(), R.drawable.icon_share_link), null, null);
             }
 
@@ -308,5 +307,19 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * The options dialog's listener; the dialog shares or copies the invitation link of shareInfo
+     * from this screen.
+     */
+    public static class ShareOptionsCallback implements ShareOptionsDialog2.ShareOptionsListener {
+        public final SharedSettingActivity activity;
+        public final SharedQrCodeModel shareInfo;
+
+        public ShareOptionsCallback(SharedSettingActivity activity, SharedQrCodeModel shareInfo) {
+            this.activity = activity;
+            this.shareInfo = shareInfo;
+        }
     }
 }

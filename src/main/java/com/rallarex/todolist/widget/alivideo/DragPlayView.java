@@ -78,12 +78,12 @@ public class DragPlayView extends RelativeLayout {
             public void onClick(View v) {
                 // 打开完整的视频播放页面
                 if (viewClickListener != null) {
-                    // The full player opens with the URL, item id, index and start position held
-                    // by the activity's manager.
+                    // The full player opens with the course id, item id, title and list held by
+                    // the activity's manager.
                     MomentActivity activity = ((MomentItemClickListener) viewClickListener).activity;
-                    CoursePlayerManager playerManager = activity.playerManager;
-                    AppUtils.startVideoPlayer(activity, playerManager.videoUrl, playerManager.currentItem.getId(),
-                            playerManager.itemIndex, playerManager.startPosition);
+                    CoursePlayerManager playerManager = activity.player;
+                    AppUtils.startVideoPlayer(activity, playerManager.courseId, playerManager.currentCourse.getId(),
+                            playerManager.title, playerManager.courseList);
                 }
             }
         });

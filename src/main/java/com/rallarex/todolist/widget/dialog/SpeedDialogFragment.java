@@ -147,16 +147,16 @@ public class SpeedDialogFragment extends DialogFragment{
                     // speedListener must be a VideoSpeedListener; any other implementation throws
                     // ClassCastException here.
                     VideoSpeedListener callback = (VideoSpeedListener) speedListener;
-                    CoursePlayerManager manager = callback.host.this$0.playerManager;
+                    CoursePlayerManager manager = callback.speedController.activity.playerManager;
                     IPlayer player = manager.player;
                     // Without a player the manager keeps its old speed, so the activity below is
                     // told that older value.
                     if (player != null) {
-                        manager.speed = speed;
+                        manager.playbackSpeed = speed;
                         player.setSpeed(speed);
                     }
-                    VideoPlayerActivity activity = callback.host.this$0;
-                    activity.onPlaybackSpeedChanged(activity.playerManager.speed);
+                    VideoPlayerActivity activity = callback.speedController.activity;
+                    activity.applyPlaySpeed(activity.playerManager.playbackSpeed);
                 }
             }
         });

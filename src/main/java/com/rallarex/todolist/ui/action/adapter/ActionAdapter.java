@@ -23,7 +23,7 @@ import java.util.List;
  * (date, labels, project, finish mark, calendar) must be set to shown or hidden on every bind.
  * Otherwise a stale state carries over from the last row.
  */
-public class ActionAdapter extends BaseQuickAdapter implements DraggableModule {
+public class ActionAdapter extends BaseQuickAdapter<ActionModel, BaseViewHolder> implements DraggableModule {
 
     public ActionAdapter(Context context) {
         super(R.layout.layout_action_item,null);
@@ -32,7 +32,7 @@ public class ActionAdapter extends BaseQuickAdapter implements DraggableModule {
     public DBSelectTool dbSelectTool;
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, ActionModel item) {
 
         ActionModel model = (ActionModel) item;
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.company.detail.comment.CommentReplyClickListener;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.widget.AppHelper;
 
 import com.rallarex.todolist.R;
@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseAdapter{
 
     public CommentAdapter(Context context, List items) {
         super(context, items);
-        ContextCompat.getColor(mContext, R.color.color_8d94c7);
+        ContextCompat.getColor(context, R.color.color_8d94c7);
         this.context = context;
     }
 
@@ -50,14 +50,14 @@ public class CommentAdapter extends BaseAdapter{
     }
 
     @Override
-    public void onBindItemHolder(RecyclerView.ViewHolder hold, int position) {
+    public void onBindItem(RecyclerView.ViewHolder hold, int position) {
         final CommentViewHolder holder = (CommentViewHolder) hold;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         CommentModel item = (CommentModel) items.get(position);
         String nick = item.getNickname();
         String tonick = item.getTo_nickname();
         String content = item.getContent();
-        AppHelper.applyRequestStep(ImageLoader.with(context)
+        AppHelper.applyRequestStep(Glide.with(context)
                 .load(item.getHeadimgurl())).into(holder.avatar);
         holder.nickname.setText(nick);
         holder.createTime.setText(item.getCreate_time());

@@ -253,14 +253,14 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
 
     // persist the adapter's expand state for the current user
     @Override
-    public void onExpandStateChanged(boolean changed) {
+    public void onEditModeChanged(boolean changed) {
         // The changed flag is ignored; every call writes the whole item list as JSON under the key
         // that showShareTask reads back.
         if (adapter != null) {
             if (gson == null) {
                 gson = new Gson();
             }
-            String json = gson.toJson(adapter.getItems());
+            String json = gson.toJson(adapter.items);
             MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_company_archive_group_data", json);
         }
     }
@@ -388,8 +388,8 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
                     adapter.notifyDataSetChanged();
                 }
                 // Set again after every load.
-                adapter.readOnly = true;
-                adapter.editMode = true;
+                adapter.isReadOnly = true;
+                adapter.isEditMode = true;
             } else {
                 recyclerView.setVisibility(View.GONE);
                 emptyGroup.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
         TodoEntity item = new TodoEntity();
         item.setTodoId(CommonUtils.generateUuid());
         item.setParentId(parentId);
-        item.setCreateTime(DateUtils.getInstance().format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        item.setCreateTime(DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", item);
         items.add(item);
         notifyItemInserted(items.size() - 1);

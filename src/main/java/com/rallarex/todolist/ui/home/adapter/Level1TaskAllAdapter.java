@@ -95,7 +95,7 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
     }
 
     @Override
-    public void bindItemHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Rows are read by getLayoutPosition(), not the position argument. rootTaskId is tested
         // first here but last in getItemViewType, so the two agree only while rootTaskId differs
         // from "-1" to "-4".
@@ -423,13 +423,13 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
                             // TaskActionListener throws ClassCastException here. The toggle goes
                             // through that activity's taskAdapter.
                             Level1TaskAllActivity activity = (Level1TaskAllActivity) listener;
-                            Level1TaskAllAdapter adapter = activity.taskAdapter;
+                            Level1TaskAllAdapter adapter = activity.adapter;
                             if (adapter != null) {
                                 adapter.toggleMark(item, index);
                                 ArrayList<FinishedModel> list = new ArrayList<>();
                                 list.add(item);
                                 // Only the swiped item is passed on for syncing.
-                                activity.syncTasks("update", list, null, "", null, "", "");
+                                activity.prepareBatch("update", list, null, "", null, "", "");
                             }
                         }
                     }

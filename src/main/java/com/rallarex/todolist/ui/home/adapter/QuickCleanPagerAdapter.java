@@ -53,7 +53,7 @@ public class QuickCleanPagerAdapter extends BaseAdapter<InboxItemModel,QuickClea
     }
 
     @Override
-    public void onBindViewHolder9(ItemViewHolder holder, int position) {
+    public void onBindItem(ItemViewHolder holder, int position) {
         bindHolder(holder);
     }
     

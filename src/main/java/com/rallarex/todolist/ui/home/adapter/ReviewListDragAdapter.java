@@ -20,7 +20,6 @@ import app.ui.home.listener.ReviewSubLayoutRunnable;
 import app.ui.home.touch.DragTouchListener;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
-import app.main.base.util.FontUtils;
 
 import android.content.Context;
 import android.os.Handler;
@@ -364,8 +363,8 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             dragMenuHolder.titleView.setTextColor(ContextCompat.getColor(context, R.color.nav_icon_dark));
             dragMenuHolder.titleView.setText(groupItem.getContent());
-            dragMenuHolder.titleView.setTextSize(FontUtils.getFontSize());
-            dragMenuHolder.dateView.setText(AppHelper.builderOf("检视时间：").append(groupItem.getNextReviewDate()).toString());
+            dragMenuHolder.titleView.setTextSize(app.util.AppUtils.getFontSize());
+            dragMenuHolder.dateView.setText(AppHelper.newStringBuilder("检视时间：").append(groupItem.getNextReviewDate()).toString());
             if (TextUtils.equals(id, "-2")) {
                 dragMenuHolder.swipeConsumer.disableDirection(3);
             } else {
@@ -662,7 +661,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     uiHandler.postDelayed(new ReviewGroupRunnable(this, groupItem), 300L);
                 } else {
                     ReviewListingActivity listingActivity = (ReviewListingActivity) onPositionChangeListener;
-                    listingActivity.updateListing(groupItem);
+                    listingActivity.onDataChangeEvent(groupItem);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
      */
     @Override
     public void onItemSelected(RecyclerView.ViewHolder viewHolder) {
-        if(dataList.get(viewHolder.getLayoutPosition()).getIsFinish()==1){
+        if(items.get(viewHolder.getLayoutPosition()).getIsFinish()==1){
             return;
         }
         CommonUtils.vibrate(context,45L);
@@ -91,7 +91,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
         if(viewHolder.getLayoutPosition()<0){
             return;
         }
-        if(dataList.get(viewHolder.getLayoutPosition()).getIsFinish()==1){
+        if(items.get(viewHolder.getLayoutPosition()).getIsFinish()==1){
             return;
         }
         // The listener hears about the end of a drag only for unfinished rows, the same rows that
@@ -105,7 +105,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
         if(viewHolder instanceof GroupViewHolder){
             return 0;
         }
-        if(dataList.get(viewHolder.getLayoutPosition()).getIsFinish()==1){
+        if(items.get(viewHolder.getLayoutPosition()).getIsFinish()==1){
             return 0;
         }
         return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP|ItemTouchHelper.DOWN,0);
@@ -117,31 +117,31 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
         final int target_position = targetViewHolder.getLayoutPosition();
         // Neither the dragged row nor the row it passes over may be finished, so an unfinished
         // task cannot be dropped among finished ones.
-        if(dataList.get(source_position).getIsFinish()!=0){
+        if(items.get(source_position).getIsFinish()!=0){
             return;
         }
-        if(dataList.get(target_position).getIsFinish()==1){
+        if(items.get(target_position).getIsFinish()==1){
             return;
         }
-        if(source_position>=dataList.size() || target_position>=dataList.size()){
+        if(source_position>=items.size() || target_position>=items.size()){
             return;
         }
         //调换数据位置
-        dataList.add(target_position, dataList.remove(source_position));
+        items.add(target_position, items.remove(source_position));
         // 通知更新移动后的UI
         notifyItemMoved(source_position, target_position);
     }
 
     @Override
-    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
-       String groupTitle=dataList.get(holder.getLayoutPosition()).getGroupTitle();
+    public void onBindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+       String groupTitle=items.get(holder.getLayoutPosition()).getGroupTitle();
         if (!TextUtils.isEmpty(groupTitle)) {
             GroupViewHolder viewHolder= (GroupViewHolder) holder;
-            viewHolder.groupTitle.setText(dataList.get(holder.getLayoutPosition()).getGroupTitle());
+            viewHolder.groupTitle.setText(items.get(holder.getLayoutPosition()).getGroupTitle());
             viewHolder.itemView.setOnClickListener(new InboxExpandListener(this,groupTitle,holder,viewHolder));
         }else {
             WithPermissionTaskAdapter.ItemViewHolder viewHolder= (WithPermissionTaskAdapter.ItemViewHolder) holder;
-            InboxItemModel itemModel=dataList.get(holder.getLayoutPosition());
+            InboxItemModel itemModel=items.get(holder.getLayoutPosition());
             String total=itemModel.getChildTotalCount();
             String finish=itemModel.getChildFinishedCount();
             // The child counts are strings. A total of "0" hides the counter. When finished equals
@@ -190,9 +190,9 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
             }else{
                 viewHolder.swipeConsumer.disableDirection(3);
             }
-            viewHolder.checkBox.setSelected(dataList.get(holder.getLayoutPosition()).getIsFinish() == 1);
-            viewHolder.starIcon.setSelected(dataList.get(viewHolder.getLayoutPosition()).getIsMark() == 1);
-            String initialDate=dataList.get(holder.getLayoutPosition()).getBelongDate();
+            viewHolder.checkBox.setSelected(items.get(holder.getLayoutPosition()).getIsFinish() == 1);
+            viewHolder.starIcon.setSelected(items.get(viewHolder.getLayoutPosition()).getIsMark() == 1);
+            String initialDate=items.get(holder.getLayoutPosition()).getBelongDate();
             // An unfinished task that is not in the future gets color_f05454, and a future one
             // gets color_ff8929. A finished task always gets color_8c979b, whatever its date.
             if(!TextUtils.isEmpty(initialDate)){
@@ -232,11 +232,11 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
             viewHolder.title.setTextSize(AppUtils.getFontSize());
             //勾选
             if (itemModel.getIsFinish() == 1) {
-                viewHolder.title.setText(dataList.get(holder.getLayoutPosition()).getTodoTitle());
+                viewHolder.title.setText(items.get(holder.getLayoutPosition()).getTodoTitle());
                 viewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.color_adb5bd));
                 viewHolder.title.setPaintFlags(viewHolder.title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (itemModel.getIsFinish() == 0) {
-                viewHolder.title.setText(dataList.get(holder.getLayoutPosition()).getTodoTitle());
+                viewHolder.title.setText(items.get(holder.getLayoutPosition()).getTodoTitle());
                 viewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.color_495057));
                 // XOR with 0xFFFFFFFF is the bitwise complement, so the AND clears only the
                 // strike-through bit and keeps every other paint flag.
@@ -271,7 +271,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
 
     @Override
     public int getItemViewType(int position) {
-        if (!TextUtils.isEmpty(dataList.get(position).getGroupTitle())) {
+        if (!TextUtils.isEmpty(items.get(position).getGroupTitle())) {
             return viewTypeGroup;
         } else {
             return viewTypeItem;
@@ -381,9 +381,9 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
                     if (direction == 1) {
                         // A removal is reported only for direction 1 when behavior.getProgress() is exactly
                         // 1f. The holder must also still have a position, since it is used to
-                        // index dataList.
+                        // index items.
                         if (listener != null && behavior.getProgress() == 1f && getLayoutPosition() >= 0) {
-                            listener.onItemRemoved(dataList.get(getLayoutPosition()),getLayoutPosition());
+                            listener.onItemRemoved(items.get(getLayoutPosition()),getLayoutPosition());
                         }
                     }
                 }
@@ -405,11 +405,11 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
     }
 
     public void removeItem(int positon){
-       InboxItemModel inboxItemModel=dataList.get(positon);
-        dataList.remove(inboxItemModel);
+       InboxItemModel inboxItemModel=items.get(positon);
+        items.remove(inboxItemModel);
         notifyItemRemoved(positon);
-        for(int i = 0; i< dataList.size(); i++){
-            InboxItemModel itemModel = dataList.get(i);
+        for(int i = 0; i< items.size(); i++){
+            InboxItemModel itemModel = items.get(i);
             if(itemModel.getTodoId().equals("0")){
                 List<InboxItemModel> childItems = itemModel.getDatas();
                 if(childItems != null && childItems.size() > 0){
@@ -417,7 +417,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
                         if(childItems.get(j).getTodoId().equals(inboxItemModel.getTodoId())){
                             childItems.remove(childItems.get(j));
                             if(childItems.size()<=0){
-                                dataList.remove(itemModel);
+                                items.remove(itemModel);
                                 notifyItemRemoved(i);
                             }
                             break;

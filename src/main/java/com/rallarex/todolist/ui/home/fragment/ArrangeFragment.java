@@ -168,10 +168,10 @@ public class ArrangeFragment extends Fragment
     public static void removeItemAndSync(ArrangeFragment fragment, int position, String dateStr, ArrayList list) {
         PlannedAdapter adapter = fragment.plannedAdapter;
         if (adapter != null) {
-            PlannedModel plannedModel = adapter.removeItem(position, fragment.recyclerView);
-            fragment.plannedAdapter.reinsertItem(plannedModel);
+            PlannedModel plannedModel = adapter.finishItem(position, fragment.recyclerView);
+            fragment.plannedAdapter.updateFinish(plannedModel);
             fragment.removeSchemeIfEmpty(dateStr);
-            List<PlannedModel> data = fragment.plannedAdapter.dataList;
+            List<PlannedModel> data = fragment.plannedAdapter.models;
             // Skipped when the day list is the adapter's own list. Clearing it and then adding
             // from itself would leave it empty.
             if (list != null && list != data) {
@@ -289,9 +289,9 @@ public class ArrangeFragment extends Fragment
                     /*判断母体任务的日期是否小于今天， 如果小于则删除母体的ui上的子重复任务*/
                     if (repeatMomDate < DateUtils.getInstance().getTodayStartMillis()) {
                         if (plannedAdapter != null) {
-                            List<PlannedModel> data = plannedAdapter.dataList;
+                            List<PlannedModel> data = plannedAdapter.models;
 
-                            // The counter is stepped back after removeAt so the element that
+                            // The counter is stepped back after removeItem so the element that
                             // shifts into index i is not skipped. Rows for this tid are removed
                             // except the one on the clicked task's date.
                             for (int i = 0; i < data.size(); i++) {
@@ -300,7 +300,7 @@ public class ArrangeFragment extends Fragment
                                 long date = plannedModel.getTaskDate();
                                 if (TextUtils.equals(tid, model.getTid())) {
                                     if (date != model.getTaskDate()) {
-                                        plannedAdapter.removeAt(i);
+                                        plannedAdapter.removeItem(i);
                                         i--;
                                     }
                                 }
@@ -375,9 +375,9 @@ public class ArrangeFragment extends Fragment
             PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
             if (adapter != null) {
                 /*移除底部的子任务*/
-                PlannedModel plannedModel1 = adapter.removeItem(position, recyclerView);
-                adapter.reinsertItem(plannedModel1);
-                List<PlannedModel> data1 = adapter.dataList;
+                PlannedModel plannedModel1 = adapter.finishItem(position, recyclerView);
+                adapter.updateFinish(plannedModel1);
+                List<PlannedModel> data1 = adapter.models;
                 if (tempList1 != null) {
                     // Same identity check as in removeItemAndSync: if the day list is the adapter
                     // list, clearing it would empty both.
@@ -495,8 +495,8 @@ public class ArrangeFragment extends Fragment
                                         // updated only in dateTaskMap.
                                         if (selectDateMilli == tempDate) {
                                             if (plannedAdapter != null) {
-                                                plannedAdapter.dataList.add(item);
-                                                plannedAdapter.notifyItemInserted(plannedAdapter.dataList.size());
+                                                plannedAdapter.models.add(item);
+                                                plannedAdapter.notifyItemInserted(plannedAdapter.models.size());
                                             }
                                         }
                                         // Unfinished items go just before the finished group, so
@@ -574,8 +574,8 @@ public class ArrangeFragment extends Fragment
                                 long tempDate = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd");
                                 if (selectDateMilli == tempDate) {
                                     if (plannedAdapter != null) {
-                                        plannedAdapter.dataList.add(item);
-                                        plannedAdapter.notifyItemInserted(plannedAdapter.dataList.size());
+                                        plannedAdapter.models.add(item);
+                                        plannedAdapter.notifyItemInserted(plannedAdapter.models.size());
                                     }
                                 }
                             }
@@ -589,7 +589,7 @@ public class ArrangeFragment extends Fragment
 
 
                 // Only marks the belong date's day when the adapter still holds at least one task.
-                if (adapter.getTaskCount() > 0) {
+                if (adapter.countUnfinished() > 0) {
                     long dateMilli = DateUtils.getInstance().parseMillis(strBelongDate, "yyyy-MM-dd");
                     addSchemeMark(dateMilli);
                 }
@@ -803,7 +803,7 @@ public class ArrangeFragment extends Fragment
                         dateTaskMap.put(dateStr3, dataList2);
                     }
                     /**刷新下面的ui*/
-                    plannedAdapter.setItems(dataList2);
+                    plannedAdapter.refreshData(dataList2);
                 }
             }
         }
@@ -1021,7 +1021,7 @@ public class ArrangeFragment extends Fragment
                 final PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
                 if (adapter != null) {
                     /*列表内点击删除、改变状态*//*ui的对象*/
-                    PlannedModel plannedModel = adapter.removeAt(position);
+                    PlannedModel plannedModel = adapter.removeItem(position);
                     /*模型对象*/
                     String recurrenceRule = plannedModel.getRecurrenceRule();
                     long taskDate = plannedModel.getTaskDate();
@@ -1034,12 +1034,12 @@ public class ArrangeFragment extends Fragment
                         if (recurrenceRule.contains("EBBINGHAUS")) {
                             /*删除顶部的多个计划*/
                             {
-                                List<PlannedModel> data = plannedAdapter.dataList;
+                                List<PlannedModel> data = plannedAdapter.models;
                                 for (int i = 0; i < data.size(); i++) {
 
                                     String tid = data.get(i).getTid();
                                     if (TextUtils.equals(plannedModel.getTid(), tid)) {
-                                        plannedAdapter.removeAt(i);
+                                        plannedAdapter.removeItem(i);
                                         i--;
                                     }
                                 }
@@ -1089,7 +1089,7 @@ public class ArrangeFragment extends Fragment
 
                         String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
                         ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
-                        List<PlannedModel> firstDataList2 = plannedAdapter.dataList;
+                        List<PlannedModel> firstDataList2 = plannedAdapter.models;
                         if (dataList4 != null) {
                             // Identity check: if the day list is the adapter list, clear()
                             // followed by addAll() would wipe it.
@@ -1100,7 +1100,7 @@ public class ArrangeFragment extends Fragment
                         }
                         // Once the adapter has no tasks left, the mark for the selected day is
                         // removed.
-                        if (plannedAdapter.getTaskCount() <= 0) {
+                        if (plannedAdapter.countUnfinished() <= 0) {
                             long timeInMillis = calendarView.getSelectedCalendar().getTimeInMillis();
                             if (calendarView != null) {
                                 com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
@@ -1111,7 +1111,7 @@ public class ArrangeFragment extends Fragment
                     } else {
                         String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
                         ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
-                        List<PlannedModel> firstDataList2 = plannedAdapter.dataList;
+                        List<PlannedModel> firstDataList2 = plannedAdapter.models;
                         if (dataList4 != null) {
                             if (dataList4 != firstDataList2) {
                                 dataList4.clear();
@@ -1278,7 +1278,7 @@ public class ArrangeFragment extends Fragment
             /**刷新下面的ui*/
             PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
             if (adapter != null) {
-                adapter.setItems(dataList);
+                adapter.refreshData(dataList);
             } else {
                 // The new adapter created here has no item listener assigned.
                 adapter = plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
@@ -1298,7 +1298,7 @@ public class ArrangeFragment extends Fragment
         String dateStr = DateUtils.getInstance().formatMillis(dateMilli, "yyyy-MM-dd");
         PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
         if (adapter != null) {
-            if (adapter.getTaskCount() <= 0) {
+            if (adapter.countUnfinished() <= 0) {
                 unmarkCalendarDate(dateStr);
             }
         }

@@ -124,24 +124,24 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
                         break;
                     case R.id.comment_replyCount_view:
                         replyDialog.show();
-                        // page, position and commentId are set before loading, so showCommentPage
-                        // and later replies apply to this comment. The header fields and like icon
+                        // sortMode (the page), replyCount (the position) and commentId are set before
+                        // loading, so showCommentPage and later replies apply to this comment. The header fields and like icon
                         // are copied from the clicked model.
-                        replyDialog.page = 1;
-                        replyDialog.position = position;
+                        replyDialog.sortMode = 1;
+                        replyDialog.replyCount = position;
                         replyDialog.commentId = commentsModel.getId();
-                        AppHelper.applyImageOptions(Glide.with(replyDialog.getContext()).load(commentsModel.getHeadimgurl()))
+                        AppHelper.applyRequestStep(Glide.with(replyDialog.getContext()).load(commentsModel.getHeadimgurl()))
                                 .into(replyDialog.avatarView);
                         replyDialog.replyHintView.setText("回复" + commentsModel.getNickname() + "：");
-                        replyDialog.nicknameView.setText(commentsModel.getNickname());
+                        replyDialog.nameView.setText(commentsModel.getNickname());
                         replyDialog.timeView.setText(commentsModel.getCreate_time());
-                        replyDialog.praiseView.setText("" + commentsModel.getPraise_cnt());
+                        replyDialog.likeView.setText("" + commentsModel.getPraise_cnt());
                         replyDialog.contentView.setText(commentsModel.getContent());
                         if (commentsModel.getIs_praise() == 1) {
-                            replyDialog.praiseView.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            replyDialog.likeView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                     ContextCompat.getDrawable(replyDialog.getContext(), R.drawable.ic_com_like_08), null);
                         } else {
-                            replyDialog.praiseView.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                            replyDialog.likeView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                                     ContextCompat.getDrawable(replyDialog.getContext(), R.drawable.ic_com_like_00), null);
                         }
                         // Requests reply page 1, and the result arrives in showCommentPage.
@@ -214,16 +214,16 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
     @Override
     public void showCommentPage(List<CommentsModel> commentsModelList, int page) {
         if (page == 1) {
-            replyDialog.page = 1;
+            replyDialog.sortMode = 1;
             replyDialog.replyAdapter.setList(commentsModelList);
-            replyDialog.page++;
+            replyDialog.sortMode++;
             replyDialog.replyAdapter.getLoadMoreModule().loadMoreComplete();
             if (commentsModelList.size() == 0) {
                 replyDialog.replyAdapter.getLoadMoreModule().loadMoreEnd(false);
             }
         } else {
             replyDialog.replyAdapter.addData(commentsModelList);
-            replyDialog.page++;
+            replyDialog.sortMode++;
             replyDialog.replyAdapter.getLoadMoreModule().loadMoreComplete();
             if (commentsModelList.size() == 0) {
                 replyDialog.replyAdapter.getLoadMoreModule().loadMoreEnd(false);
@@ -232,7 +232,7 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
     }
 
     @Override
-    public void updateCommentCount(int position) {
+    public void showCommentPosition(int position) {
         // The pre-increment makes replyCount hold the new total, so a count of 4 becomes 5 in the
         // model and in the label. getViewByPosition takes an adapter position, so a header adds
         // one: data index 3 becomes position 4.
@@ -284,7 +284,7 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
     }
 
     @Override
-    public void updateReplyLikeState(int type, int position) {
+    public void updateCommentCount(int type, int position) {
         if (replyDialog.isShowing()) {
             TextView like = (TextView) replyDialog.replyAdapter.getViewByPosition(
                     position + (replyDialog.replyAdapter.hasHeaderLayout() ? 1 : 0), R.id.comment_like_view);

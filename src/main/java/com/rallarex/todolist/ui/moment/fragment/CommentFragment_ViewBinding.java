@@ -36,7 +36,7 @@ public class CommentFragment_ViewBinding implements Unbinder {
         // only after initView has run.
         if (p0.getId() == R.id.comment_button) {
           target.sendDialog.show();
-          EditText editText = target.sendDialog.editText;
+          EditText editText = target.sendDialog.inputView;
           if (editText != null) {
             editText.setHint("写下评论");
           }

@@ -82,15 +82,15 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
                 // can_play 0 opens the purchase dialog and starts no playback.
                 if (coursePlayModel.getCan_play() == 0) {
                     buyDialog.show();
-                    buyDialog.messageView.setText("购买此课程，与大家一起学习吧");
+                    buyDialog.titleView.setText("购买此课程，与大家一起学习吧");
                     return;
                 }
                 player.title = courseDetail.getCourse().getTitle();
                 player.coverUrl = courseDetail.getCourse().getCover_url();
                 // The first switch records the index in effect before it. Later clicks keep that
                 // value while -1 is not restored here.
-                if (player.indexBeforeChangeCourse == -1) {
-                    player.indexBeforeChangeCourse = player.currentIndex;
+                if (player.lastIndex == -1) {
+                    player.lastIndex = player.currentIndex;
                 }
                 player.currentIndex = position;
                 player.courseList = courseDetail.getList();
@@ -138,7 +138,7 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
         // nothing matches.
         if (null != courseDetail.getPlayback_progress()) {
             player.setSourceTag(courseDetail.getPlayback_progress().id);
-            player.seekTo = courseDetail.getPlayback_progress().position;
+            player.savedPosition = courseDetail.getPlayback_progress().position;
             for (int i = 0; i < courseDetail.getList().size(); i++) {
                 if (courseDetail.getPlayback_progress().id.equals(courseDetail.getList().get(i).getId())) {
                     progressIndex = i;
@@ -146,8 +146,8 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
             }
         }
         coverUrl = courseDetailModel.getCourse().getCover_url();
-        // isBuy is set before the list is replaced, so rows bind with the current purchase state.
-        playListAdapter.isBuy = courseDetailModel.getIs_buy();
+        // layoutMode is set before the list is replaced, so rows bind with the current purchase state.
+        playListAdapter.layoutMode = courseDetailModel.getIs_buy();
         playListAdapter.setList(courseDetail.getList());
     }
 
@@ -167,7 +167,7 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
         // The player's indices have one subtracted and progressIndex does not, and a header adds
         // one. For example, currentIndex 3 notifies position 2 without a header and 3 with one.
         int position = player.currentIndex;
-        int lastIndex = player.indexBeforeChangeCourse;
+        int lastIndex = player.lastIndex;
         if (position != -1) {
             if (lastIndex != -1) {
                 playListAdapter.notifyItemChanged(lastIndex - 1 + (playListAdapter.hasHeaderLayout() ? 1 : 0));
@@ -197,7 +197,7 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
                 }
                 if (playState == 3) {
                     int position = player.currentIndex;
-                    int lastIndex = player.indexBeforeChangeCourse;
+                    int lastIndex = player.lastIndex;
                     if (position != -1) {
                         if (lastIndex != -1) {
                             playListAdapter.notifyItemChanged(lastIndex - 1 + (playListAdapter.hasHeaderLayout() ? 1 : 0));

@@ -29,7 +29,7 @@ public class CompanyVipAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder11(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         VipViewHolder viewHolder = (VipViewHolder) holder;
         if (items.size() > 0) {
             Order_settings modelSettings = (Order_settings) items.get(position);

@@ -14,7 +14,7 @@ import com.rallarex.todolist.model.ManualModel;
  * Binds ManualModel rows for the notice setting list. Each bind resets every image slot, so a
  * recycled row never keeps another row's images.
  */
-public class NoticeSettingAdapter extends BaseQuickAdapter {
+public class NoticeSettingAdapter extends BaseQuickAdapter<ManualModel, BaseViewHolder> {
 
     // 显示模式：0 或 1
     public int viewMode = 0;
@@ -27,7 +27,7 @@ public class NoticeSettingAdapter extends BaseQuickAdapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, ManualModel item) {
         // Items must be ManualModel; any other type fails this cast.
         ManualModel manualModel = (ManualModel) item;
         helper.setText(R.id.title, manualModel.getManualTitle())

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.AppUpdateModel;
 
-public class OtherAppAdapter extends BaseQuickAdapter {
+public class OtherAppAdapter extends BaseQuickAdapter<AppUpdateModel, BaseViewHolder> {
 
     public OtherAppAdapter() {
         super(R.layout.recycler_item_other_app, null);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, AppUpdateModel item) {
         // Items must be AppUpdateModel; any other type fails this cast.
         AppUpdateModel appModel = (AppUpdateModel) item;
 

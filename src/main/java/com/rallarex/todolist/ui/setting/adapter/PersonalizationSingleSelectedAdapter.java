@@ -15,7 +15,7 @@ import com.rallarex.todolist.model.PersonalizationSingleSelectedModel;
 /**
  * 个性化单选适配器
  */
-public class PersonalizationSingleSelectedAdapter extends BaseQuickAdapter {
+public class PersonalizationSingleSelectedAdapter extends BaseQuickAdapter<PersonalizationSingleSelectedModel, BaseViewHolder> {
 
     public int viewMode;
 
@@ -29,7 +29,7 @@ public class PersonalizationSingleSelectedAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, PersonalizationSingleSelectedModel item) {
         PersonalizationSingleSelectedModel model = (PersonalizationSingleSelectedModel) item;
 
         ImageView image = helper.getView(R.id.image);

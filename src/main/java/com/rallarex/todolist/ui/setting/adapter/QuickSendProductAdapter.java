@@ -17,7 +17,7 @@ import com.rallarex.todolist.model.AppUpdateModel;
 /**
  * 闪电发送商品适配器
  */
-public class QuickSendProductAdapter extends BaseQuickAdapter {
+public class QuickSendProductAdapter extends BaseQuickAdapter<AppUpdateModel, BaseViewHolder> {
 
     // 为 1 时不显示数量，图片左边距较小
     public int viewMode = 1;
@@ -27,7 +27,7 @@ public class QuickSendProductAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, AppUpdateModel item) {
         // Items must be AppUpdateModel; any other type fails this cast.
         AppUpdateModel appModel = (AppUpdateModel) item;
 
@@ -64,13 +64,13 @@ public class QuickSendProductAdapter extends BaseQuickAdapter {
         // uses 54 dp. Both branches set the margin because the params object belongs to a reused
         // view.
         if (viewMode == 1){
-            layoutParams.leftMargin = AppUtils.dp2px(getContext(), 24.0F);
+            layoutParams.leftMargin = AppUtils.dpToPixels(getContext(), 24.0F);
             image.setLayoutParams(layoutParams);
             quickSendCount.setVisibility(View.GONE);
         }else{
             quickSendCount.setVisibility(View.VISIBLE);
             quickSendCount.setText("" + appModel.getCount());
-            layoutParams.leftMargin = AppUtils.dp2px(getContext(), 54.0F);
+            layoutParams.leftMargin = AppUtils.dpToPixels(getContext(), 54.0F);
             image.setLayoutParams(layoutParams);
         }
 

@@ -15,7 +15,7 @@ import com.rallarex.todolist.model.CourseModel;
 /**
  * 发送课程适配器
  */
-public class SendCourseAdapter extends BaseQuickAdapter {
+public class SendCourseAdapter extends BaseQuickAdapter<CourseModel, BaseViewHolder> {
 
     // 为 1 时显示课程数量
     public int viewMode = 0;
@@ -26,7 +26,7 @@ public class SendCourseAdapter extends BaseQuickAdapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, CourseModel item) {
         // Items must be CourseModel; any other type fails this cast.
         CourseModel courseModel = (CourseModel) item;
 

@@ -18,7 +18,7 @@ import com.rallarex.todolist.model.BuyVipPriceModel;
 /**
  * 发送会员类型适配器
  */
-public class SendMemberTypeAdapter extends BaseQuickAdapter {
+public class SendMemberTypeAdapter extends BaseQuickAdapter<BuyVipPriceModel, BaseViewHolder> {
 
     public SendMemberTypeAdapter() {
         super(R.layout.recycler_item_send_membertype, null);
@@ -26,7 +26,7 @@ public class SendMemberTypeAdapter extends BaseQuickAdapter {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, BuyVipPriceModel item) {
         // Items must be BuyVipPriceModel; any other type fails this cast.
         BuyVipPriceModel vipPriceModel = (BuyVipPriceModel) item;
 

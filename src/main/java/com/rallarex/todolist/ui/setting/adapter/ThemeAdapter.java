@@ -20,13 +20,13 @@ import java.util.List;
 /**
  * 皮肤适配器
  */
-public class ThemeAdapter extends BaseDelegateMultiAdapter {
+public class ThemeAdapter extends BaseDelegateMultiAdapter<ThemeModel, BaseViewHolder> {
 
     /**
      * Each row's view type is the model's getMultiType(). Types 0 and 2 use the same layout, and
      * type 1 uses the text header layout.
      */
-    public ThemeAdapter(List data) {
+    public ThemeAdapter(List<ThemeModel> data) {
         super(data);
 
         setMultiTypeDelegate(new BaseMultiTypeDelegate<ThemeModel>() {
@@ -44,7 +44,7 @@ public class ThemeAdapter extends BaseDelegateMultiAdapter {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, ThemeModel item) {
         // Items must be ThemeModel; view types other than 0, 1 and 2 bind nothing.
         ThemeModel themeModel = (ThemeModel) item;
 

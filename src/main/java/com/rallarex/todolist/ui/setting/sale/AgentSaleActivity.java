@@ -13,7 +13,7 @@ import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.view.SellLifeView;
-import app.support.common.helper.RequestHelper;
+import app.ui.widget.AppHelper;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -118,7 +118,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         productAdapter = new AgentSaleAdapter();
         mRecyclerProduct.setAdapter(productAdapter);
 
-        // List data arrives asynchronously through showAgentPriceList.
+        // List data arrives asynchronously through showSellLife.
         presenter.subscribe(presenter.loader.getActivePriceListAgent(), new SellLifeCallback2(presenter));
 
         //会员赠品列表
@@ -232,7 +232,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
                 params.time_type = sellTimeType + "";
                 params.is_difference = "0";
                 // Loading stays visible until the callback handles the response.
-                presenter.mView.showLoading();
+                presenter.view.showLoading();
                 presenter.subscribe(presenter.loader.createFsInviteUrlAgent(params), new SharedQrCodeCallback3(presenter));
 
                 break;
@@ -269,14 +269,14 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
     }
 
     @Override
-    public void showAgentPriceList(SellLifeModel sellLifeModel) {
+    public void showSellLife(SellLifeModel sellLifeModel) {
         // Gift and single products fill their own adapters.
         giftAdapter.setList(sellLifeModel.getProducts_gift());
         productAdapter.setList(sellLifeModel.getProducts_single());
     }
 
     @Override
-    public void showAgentQrCode(SharedQrCodeModel sharedQrCodeModel) {
+    public void showSellQrCode(SharedQrCodeModel sharedQrCodeModel) {
         // Hide the keyboard left open by the quantity field before the popup covers the screen.
         AppUtils.hideKeyboard(this);
         View sharedView = LayoutInflater.from(this).inflate(R.layout.view_share_buy_gift, null);
@@ -284,27 +284,27 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         sharePopup = new SharePopup(sharedView, this);
 
         // Avatar: the user's own picture, or the default drawable when none is set
-        String avatar = AppPrefs.getUserAvatar();
+        String avatar = AppPrefs.getUserHeadImgUrl();
         if (!TextUtils.isEmpty(avatar)) {
-            RequestHelper.applyOptions(Glide.with(sharePopup.activity).load(avatar)).into(sharePopup.imgAvatar);
+            AppHelper.applyRequestStep(Glide.with(sharePopup.activity).load(avatar)).into(sharePopup.coverImage);
         } else {
-            RequestHelper.applyOptions(Glide.with(sharePopup.activity).load(2131231010)).into(sharePopup.imgAvatar);
+            AppHelper.applyRequestStep(Glide.with(sharePopup.activity).load(2131231010)).into(sharePopup.coverImage);
         }
-        sharePopup.txtNickname.setText(AppPrefs.getUserNickname());
-        sharePopup.txtProductName.setText(MyApplication.context.getResources().getString(R.string.share_content_product_name, sharedQrCodeModel.getProduct_str()));
-        sharePopup.txtPrice.setText(MyApplication.context.getResources().getString(R.string.share_content_product_special_price, sharedQrCodeModel.getMoney()));
-        sharePopup.txtNumber.setText(MyApplication.context.getResources().getString(R.string.share_content_product_quantity, sharedQrCodeModel.getNum()));
-        sharePopup.txtValidTime.setText(MyApplication.context.getResources().getString(R.string.share_content_product_vaildTime, sharedQrCodeModel.getEnd_time()));
+        sharePopup.nameView.setText(AppPrefs.getUserNickname());
+        sharePopup.titleView.setText(MyApplication.appContext.getResources().getString(R.string.share_content_product_name, sharedQrCodeModel.getProduct_str()));
+        sharePopup.priceView.setText(MyApplication.appContext.getResources().getString(R.string.share_content_product_special_price, sharedQrCodeModel.getMoney()));
+        sharePopup.descView.setText(MyApplication.appContext.getResources().getString(R.string.share_content_product_quantity, sharedQrCodeModel.getNum()));
+        sharePopup.subtitleView.setText(MyApplication.appContext.getResources().getString(R.string.share_content_product_vaildTime, sharedQrCodeModel.getEnd_time()));
 
         // QR code image, with a listener attached to the image request
-        RequestBuilder request = Glide.with(MyApplication.context).load(sharedQrCodeModel.getUrl());
+        RequestBuilder request = Glide.with(MyApplication.appContext).load(sharedQrCodeModel.getUrl());
         PopupImageListener listener = new PopupImageListener(sharePopup);
         // The listener is set before into() starts the request, so PopupImageListener is
         // registered for this QR image load.
         request.listener(listener);
-        request.into(sharePopup.imgQrCode);
+        request.into(sharePopup.iconView);
 
-        sharePopup.shareUrl = sharedQrCodeModel.getH5_url();
+        sharePopup.plainText = sharedQrCodeModel.getH5_url();
         sharePopup.shareTitle = sharedQrCodeModel.getProduct_str() + ", 限时限量特价购，现在只要" + sharedQrCodeModel.getMoney() + "元";
 
         // Dim the window behind the popup, then show it at the bottom

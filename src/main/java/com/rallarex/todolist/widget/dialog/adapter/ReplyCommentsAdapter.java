@@ -1,7 +1,7 @@
 package com.rallarex.todolist.widget.dialog.adapter;
 
 import app.util.DateUtils;
-import app.recycler.adapter.base.swipe.listener.SwipeBindListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.graphics.Color;
 import android.text.Spannable;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
  * Lists comments with their author, time, praise count and an optional quoted reply.
  */
 public class ReplyCommentsAdapter extends BaseQuickAdapter<CommentsModel, BaseViewHolder>
-        implements SwipeBindListener {
+        implements LoadMoreModule {
     public ReplyCommentsAdapter() {
         super(R.layout.item_reply_comments, null);
     }
@@ -47,7 +47,7 @@ public class ReplyCommentsAdapter extends BaseQuickAdapter<CommentsModel, BaseVi
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time;
         try {
-            time = dateUtils.formatTime(format.parse(createTime));
+            time = dateUtils.formatRelativeTime(format.parse(createTime));
         } catch (ParseException e) {
             e.printStackTrace();
             time = "";

@@ -26,8 +26,8 @@ public class TaskNewsAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // This cast holds because onCreateHolder only ever builds a LogViewHolder.
+    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position) {
+        // This cast holds because createItemHolder only ever builds a LogViewHolder.
         LogViewHolder holder = (LogViewHolder) viewHolder;
         LogModel logModel = (LogModel) items.get(position);
         String createTime = logModel.getCreate_time();
@@ -57,7 +57,7 @@ public class TaskNewsAdapter extends BaseAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 

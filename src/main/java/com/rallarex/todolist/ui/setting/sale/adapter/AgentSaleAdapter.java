@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.AppUpdateModel;
 
-public class AgentSaleAdapter extends BaseQuickAdapter {
+public class AgentSaleAdapter extends BaseQuickAdapter<AppUpdateModel, BaseViewHolder> {
 
     public AgentSaleAdapter() {
         super(R.layout.item_agent_sale_item, null);
@@ -23,7 +23,7 @@ public class AgentSaleAdapter extends BaseQuickAdapter {
      * when a row binds, so the list needs a refresh after a choice changes.
      */
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, AppUpdateModel item) {
         AppUpdateModel model = (AppUpdateModel) item;
         ImageView ivPic = helper.getView(R.id.im_agent_sale_item_pic);
         Glide.with(getContext()).load(model.getImg()).into(ivPic);

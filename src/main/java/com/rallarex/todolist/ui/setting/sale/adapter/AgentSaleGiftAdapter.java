@@ -13,7 +13,7 @@ import com.rallarex.todolist.model.AppUpdateModel;
 
 import java.util.Arrays;
 
-public class AgentSaleGiftAdapter extends BaseQuickAdapter {
+public class AgentSaleGiftAdapter extends BaseQuickAdapter<AppUpdateModel, BaseViewHolder> {
 
     public AgentSaleGiftAdapter() {
         super(R.layout.item_agent_sale_gift_item, null);
@@ -21,7 +21,7 @@ public class AgentSaleGiftAdapter extends BaseQuickAdapter {
 
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, AppUpdateModel item) {
         AppUpdateModel model = (AppUpdateModel) item;
         helper.setText(R.id.tv_package_name, model.getName());
         helper.setText(R.id.tv_price, "￥" + model.getMoney());

@@ -17,11 +17,11 @@ import com.rallarex.todolist.model.ActivityPosterModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PosterBuildTask implements Runnable {
+public class PosterImageBuildTask implements Runnable {
     public final PosterImageLoader loader;
     public final List<Bitmap> bitmaps;
 
-    public PosterBuildTask(PosterImageLoader loader, List<Bitmap> bitmaps) {
+    public PosterImageBuildTask(PosterImageLoader loader, List<Bitmap> bitmaps) {
         this.loader = loader;
         this.bitmaps = bitmaps;
     }

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Receiver of a company label load; CompanyCallback takes it as a TagSelectDialog.CompanyLoadListener.
+ */
+public interface CompanyListener {
+}

@@ -20,8 +20,8 @@ public final class CouponItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int index) {
         CouponActivity host = activity;
-        // With labelType 1, item clicks are ignored entirely.
-        if (host.labelType != 1) {
+        // With couponType 1, item clicks are ignored entirely.
+        if (host.couponType != 1) {
             Object item = baseQuickAdapter.getData().get(index);
             if (item instanceof CouponModel) {
                 CouponModel couponModel = (CouponModel) item;

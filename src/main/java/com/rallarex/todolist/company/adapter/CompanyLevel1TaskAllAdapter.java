@@ -91,7 +91,7 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
      * holder type chosen there. Rows are looked up by the holder's layout position.
      */
     @Override
-    public void onBindViewHolder3(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), rootTaskId)) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             headerViewHolder.mTvHeaderName.setText(items.get(holder.getLayoutPosition()).getTaskName());
@@ -141,7 +141,7 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                 taskViewHolder.tvMark.setText(context.getString(R.string.string_company_unmark_text));
             }
 
-            taskViewHolder.tvTaskTitle.setTextSize(AppUtils.getTaskTextSize());
+            taskViewHolder.tvTaskTitle.setTextSize(AppUtils.getFontSize());
             taskViewHolder.tvTaskTitle.setText(item.getTaskName());
             if (item.getTaskType() == 0) {//未完成
                 // setFlags replaces every paint flag. This also clears a strike-through left on
@@ -415,7 +415,7 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                                 if (getLayoutPosition() < 0) {
                                     return;
                                 }
-                                if (!AppUtils.isOperationAllowed()) {
+                                if (!AppUtils.isClickAllowed()) {
                                     // Rebinds the row so it is drawn from its item again when the
                                     // operation is refused.
                                     CompanyLevel1TaskAllAdapter.this.notifyItemChanged(getLayoutPosition());
@@ -428,7 +428,7 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                                 // The position is stored on the activity before the presenter
                                 // call, so the activity knows which row the swipe acted on.
                                 context.clickedPosition = position;
-                                context.presenter.handleSwipedTask(item, context.isCompanyDetail);
+                                context.presenter.markTask(item, context.isCompanyDetail);
                             }
                         }
                     }

@@ -119,7 +119,7 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements Dragg
                 .tv_item_sublabel_count, allCount <= 0);
         TextView labelContentName = helper.getView(R.id.tv_item_content_name);
         getContext();
-        labelContentName.setTextSize(AppUtils.getTaskTextSize());
+        labelContentName.setTextSize(AppUtils.getFontSize());
         // Sub-labels show the parent's name, a separator, then their own name, replacing the text
         // set above. parentLabel must be non-null whenever any item has a parent id. Drag, close
         // and add controls show only for sub-labels.

@@ -22,9 +22,13 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Sets up the stores; returns their folder, as the library does. */
+    /** Sets up the stores of this (new) process; returns their folder, as the library does. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        synchronized (stores) {
+            // stores opened on an earlier context belong to that process, not to this one
+            stores.clear();
+        }
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

@@ -19,7 +19,7 @@ public class VipPriceCallback3 extends ResultCallback{
     public void onSuccess(Object obj) {
         // The payload must be a BuyVipPriceModel, or the cast throws.
         BuyVipPriceModel buyVipPriceModel = (BuyVipPriceModel) obj;
-        presenter.view.showBuyVipPrice(buyVipPriceModel);
+        presenter.view.showVipPrice(buyVipPriceModel);
     }
 
     @Override

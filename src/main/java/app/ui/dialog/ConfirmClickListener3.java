@@ -24,15 +24,15 @@ public class ConfirmClickListener3 implements View.OnClickListener {
   public void onClick(View v) {
     if (editText.getText().length() > 0) {
       // dialog.listener must be a PTPActivityHolder, or this cast throws. The activity then shows
-      // confirmDialog or calls submitInput.
+      // chooseDialog or calls openPoster.
       InputDialog.OnInputListener inputListener = dialog.listener;
       String text = editText.getText().toString();
       PTPActivity activity = ((PTPActivityHolder) inputListener).activity;
-      activity.inputText = text;
-      if (activity.showConfirm) {
-        activity.confirmDialog.show();
+      activity.remark = text;
+      if (activity.isFriendShare) {
+        activity.chooseDialog.show();
       } else {
-        activity.submitInput();
+        activity.openPoster();
       }
       // Cleared before dismiss so a reused dialog starts empty.
       editText.setText("");

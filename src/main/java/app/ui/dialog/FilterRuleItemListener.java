@@ -21,11 +21,11 @@ public final class FilterRuleItemListener implements OnItemClickListener {
         SelectFilterRuleAdapter selectFilterRuleAdapter = this.adapter;
         // The callback and the highlight update happen only when a listener exists; the popup
         // dismisses either way.
-        if (filterRulePopup.listener != null) {
-            filterRulePopup.listener.onSelected(i);
-            // selectPosition is set after the callback, and notifyDataSetChanged then redraws the
+        if (filterRulePopup.selectListener != null) {
+            filterRulePopup.selectListener.onSelected(i);
+            // selectedPosition is set after the callback, and notifyDataSetChanged then redraws the
             // highlight.
-            selectFilterRuleAdapter.selectPosition = i;
+            selectFilterRuleAdapter.selectedPosition = i;
             selectFilterRuleAdapter.notifyDataSetChanged();
         }
         filterRulePopup.dismiss();

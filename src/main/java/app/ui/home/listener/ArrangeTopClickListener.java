@@ -3,6 +3,7 @@ package app.ui.home.listener;
 import android.view.View;
 
 import com.rallarex.todolist.ui.home.adapter.ArrangeTopAdapter;
+import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 /**
  * @description 顶部排列项点击事件
@@ -22,7 +23,7 @@ public final class ArrangeTopClickListener implements View.OnClickListener {
         // to the same row. Without a listener the click does nothing.
         int position = holder.getLayoutPosition();
         if(adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemSelected(adapter.items.get(position), position);
+            adapter.itemClickListener.onPlannedClick((PlannedModel) adapter.items.get(position), position);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class HomeGridClickListener implements View.OnClickListener {
 				// always agree.
 				int pos = holder.getLayoutPosition();
 				ListingData data = adapter.items.get(pos);
-				adapter.itemClickListener.onItemClick(data, pos);
+				adapter.itemClickListener.onItemMoved(data, pos);
 			}
 		}
 	}

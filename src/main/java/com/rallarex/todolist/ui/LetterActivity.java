@@ -84,8 +84,8 @@ public class LetterActivity extends BaseActivity {
         mCWV.loadUrl(shareUrl);
         mCWV.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
-        mProgerssBar.prepare();
-        mProgerssBar.show();
+        mProgerssBar.setDefaultColor();
+        mProgerssBar.startProgress();
         mCWV.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

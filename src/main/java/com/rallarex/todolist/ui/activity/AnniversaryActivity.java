@@ -108,7 +108,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
                 BuyVipPriceModel buyModel = (BuyVipPriceModel) adapter.getData().get(position);
                 PayOrderPresenter payPresenter = presenter;
                 String type = buyModel.getType();
-                ((ActivityPayView) payPresenter.mView).showLoading();
+                ((ActivityPayView) payPresenter.view).showLoading();
                 PhoneParams params = new PhoneParams();
                 params.setType(type);
                 payPresenter.subscribe(payPresenter.api.createOrder202012(params), new PayOrderAddCallback(payPresenter));
@@ -273,7 +273,7 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
             case R.id.txt_appointmen:
                 //预约
                 PayOrderPresenter appointmentPresenter = presenter;
-                ((ActivityPayView) appointmentPresenter.mView).showLoading();
+                ((ActivityPayView) appointmentPresenter.view).showLoading();
                 appointmentPresenter.subscribe(appointmentPresenter.api.noteAppointment(), new ActivityCallback2(appointmentPresenter));
                 break;
         }

@@ -72,7 +72,7 @@ public class HomeDragDemoAct extends BaseActivity {
         }
 
         @Override
-        public ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
             return createItemHolder(parent);
         }
 

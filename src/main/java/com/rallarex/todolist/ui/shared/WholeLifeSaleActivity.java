@@ -42,7 +42,7 @@ public class WholeLifeSaleActivity extends BaseActivity {
         tvRecommend.setText(sp);
         titleSale.setOnHomeTitleClickListener(new EmptyHomeTitleListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClicked() {
                 finish();
             }
         });

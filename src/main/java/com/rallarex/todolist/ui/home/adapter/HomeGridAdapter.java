@@ -22,7 +22,7 @@ import com.rallarex.todolist.widget.HomeTouchView;
 public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewHolder> {
     public ItemClickListener itemClickListener;
     /**
-     * Holds the last HeaderViewHolder passed to bindItemHolder.
+     * Holds the last HeaderViewHolder passed to onBindItem.
      */
     public HeaderViewHolder headerHolder;
 
@@ -43,7 +43,7 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
     }
 
     @Override
-    public void bindItemHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             headerHolder = (HeaderViewHolder) holder;
             // the header row cannot be bound

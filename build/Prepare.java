@@ -95,6 +95,9 @@ public class Prepare {
         if (Files.isDirectory(base.resolve("src/main/res"))) {
             cmd.addAll(List.of("-S", base.resolve("src/main/res").toString()));
         }
+        if (Files.isDirectory(base.resolve("src/main/assets"))) {
+            cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
+        }
         Set<String> packages = new LinkedHashSet<>(List.of(args[3].split(",")));
         for (Path aar : aars) {
             Path out = aarDir.resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));

@@ -345,7 +345,7 @@ public final class TodoServer {
     private void accountRoutes() {
         open(call -> {
             String mobile = call.required("mobile");
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000));
             sentCodes.put(mobile, code);
             sentTimes.put(mobile, System.currentTimeMillis());
             System.out.println("[devserver] text message to " + mobile + ": code " + code);

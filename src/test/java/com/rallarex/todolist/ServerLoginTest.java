@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import app.di.AppComponentHolder;
 import app.util.AppPrefs;
 
+import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.ui.WelcomeActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.login.EnterVerifyActivity;
@@ -40,6 +42,10 @@ public class ServerLoginTest {
     public void startServer() throws Exception {
         server = new TodoServer().start();
         System.setProperty("todo.server.url", server.baseUrl());
+        // A fresh start of the app: its app-wide component (kept in a static by an earlier test)
+        // is built again, now with the server's URL.
+        AppComponentHolder.component = null;
+        MyApplication.instance.onCreate();
     }
 
     @After

@@ -5,7 +5,7 @@ import app.di.component.AppComponentImpl
 import app.ui.dialog.ClockInFinishDialog
 import app.ui.dialog.ClockInSuccessDialog
 import app.ui.dialog.DeleteConfirmDialog
-import app.ui.dialog.RecordConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.clockin.view.ClockInLogView
 import app.clockin.presenter.ClockInLogConsumer
 import app.clockin.presenter.AddClockInLogMapper
@@ -106,8 +106,8 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
                         // When finish_times has reached clock_in_times the day's target is met, so
                         // the tap undoes a record for clockInDate, but only after the user
                         // confirms.
-                        RecordConfirmDialog(this).also {
-                            it.callback = {
+                        ConfirmDialog(this, "撤销打卡记录", "").also {
+                            it.onConfirm = {
                                 val cancelObservable = Observable.just("")
                                         .map(CancelClockInMapper(model.clock_in_uuid, clockInDate))
                                 presenter.subscribe(cancelObservable, HideConsumer(presenter))

@@ -1,0 +1,137 @@
+package com.rallarex.todolist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.api.ApiClient;
+import app.api.RetrofitSingleton;
+import app.di.AppComponentHolder;
+import app.presenter.AppUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.model.LoginModel;
+import com.rallarex.todolist.ui.WelcomeActivity;
+import com.rallarex.todolist.ui.home.HomeActivity;
+
+import devserver.TodoServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Where the tests of the jobs begin: the server replacement runs, the app starts afresh with its URL,
+ * the privacy dialog is accepted and a user is signed in by phone code, as after LoginActivity.
+ * Use it from @Before and call {@link #stop()} from @After.
+ */
+public final class SignedIn {
+
+    public final TodoServer server;
+    public final String mobile;
+
+    private SignedIn(TodoServer server, String mobile) {
+        this.server = server;
+        this.mobile = mobile;
+    }
+
+    public static SignedIn start(String mobile) throws IOException {
+        TodoServer server = new TodoServer().start();
+        System.setProperty("todo.server.url", server.baseUrl());
+        // Robolectric keeps statics from test to test: the app-wide parts are built again.
+        AppComponentHolder.component = null;
+        RetrofitSingleton.INSTANCE = null;
+        ApiClient.INSTANCE = null;
+        if (ToDoDataBase.getInstance() != null) {
+            ToDoDataBase.getInstance().clearToDoDataBase();
+        }
+        MyApplication.instance.onCreate();
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_appused_agree).performClick();
+        idle();
+
+        SignedIn user = new SignedIn(server, mobile);
+        user.post("user/send_code", "{\"mobile\":\"" + mobile + "\"}");
+        JsonObject answer = user.post("user/login_by_code",
+                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}");
+        LoginModel login = new Gson().fromJson(answer.get("values"), LoginModel.class);
+        AppUtils.startHomeAfterLogin(MyApplication.instance, login);
+        idle();
+        return user;
+    }
+
+    public void stop() {
+        System.clearProperty("todo.server.url");
+        server.stop();
+    }
+
+    /** Opens home as the app does after sign-in. */
+    public HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        return home;
+    }
+
+    /** A call to the server replacement as another client would make it (outside the app). */
+    public JsonObject post(String path, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        String session = app.util.AppPrefs.getUserSessionId();
+        if (!session.isEmpty()) {
+            http.setRequestProperty("SESSIONID", session);
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Idles the main looper until the condition holds (requests run on io threads), at most 10 s. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The next activity that this one starts, waiting for it as {@link #waitFor} does, or null. */
+    public static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Builds and shows the activity that the intent names. */
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+}

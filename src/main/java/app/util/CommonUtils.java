@@ -87,7 +87,6 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -764,21 +763,6 @@ public class CommonUtils {
         return sb.toString();
     }
 
-    /**
-     * Throws the Throwable if it is a fatal exception.
-     *
-     * @param t the Throwable to check
-     */
-    public static void throwIfFatal(Throwable t) {
-        if (t instanceof VirtualMachineError) {
-            throw (VirtualMachineError) t;
-        } else if (t instanceof ThreadDeath) {
-            throw (ThreadDeath) t;
-        } else if (t instanceof LinkageError) {
-            throw (LinkageError) t;
-        }
-    }
-
     public static void hideSoftInput(Context context, View view) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
@@ -875,22 +859,6 @@ public class CommonUtils {
         return new ArrayList<>(Arrays.asList(elements));
     }
 
-    // Retries the compare-and-set until no other thread changed the value in between. It returns
-    // the value before the addition. Long.MAX_VALUE is sticky: once reached, it is never added to
-    // again.
-    public static long addCapped(AtomicLong requested, long n) {
-        for (; ; ) {
-            long r = requested.get();
-            if (r == Long.MAX_VALUE) {
-                return Long.MAX_VALUE;
-            }
-            long u = addCap(r, n);
-            if (requested.compareAndSet(r, u)) {
-                return r;
-            }
-        }
-    }
-
     /**
      * 获取水印 图
      *
@@ -933,24 +901,6 @@ public class CommonUtils {
             bitmap = null;
         }
         return bitmap;
-    }
-
-    public static boolean requiresRequestBody(String method) {
-        // Case-sensitive: only exact "GET" and "HEAD" return false, so "get" counts as needing a
-        // body.
-        return !method.equals("GET") && !method.equals("HEAD");
-    }
-
-    // No bounds checks here: both offset + byteCount values must lie within their arrays. A
-    // byteCount of 0 gives true.
-    public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        for (int i = 0; i < byteCount; ++i) {
-            if (a[i + aOffset] != b[i + bOffset]) {
-                return false;
-            }
-        }
-
-        return true;
     }
 
     /**
@@ -1020,21 +970,9 @@ public class CommonUtils {
         }
     }
 
-    public static final boolean regionMatchesCase(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
-        return !ignoreCase ? text.regionMatches(thisOffset, other, otherOffset, length) : text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
-    }
-
     public static <T> void requireNotNullNamed(T obj, Class<T> mClass) {
         if (null == obj) {
             throw new IllegalStateException(mClass.getCanonicalName() + " must be set");
-        }
-    }
-
-    public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
-        // ORing offset and byteCount tests both for a negative sign in one step. Writing size -
-        // offset < byteCount instead of offset + byteCount > size avoids overflow in the sum.
-        if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
-            throw new ArrayIndexOutOfBoundsException(AppHelper.builderLongString("size=", size, " offset=").append(offset).append(" byteCount=").append(byteCount).toString());
         }
     }
 
@@ -1061,17 +999,6 @@ public class CommonUtils {
         }
     }
 
-    /**
-     * Returns the next power of two. Returns the specified value if the value is already a power of two.
-     */
-    public static int nextPowerOfTwo(int value) {
-        // For value 5: 5 - 1 = 4, which has 29 leading zeros, so the result is 1 << 3 = 8. An
-        // exact power such as 8 comes back unchanged. A value of 1 gives 1 << 0 = 1. A value of 0
-        // gives 1 << 32, which Java reduces to 1 << 0 = 1. Inputs above 2^30 give 1 << 31, which
-        // is Integer.MIN_VALUE.
-        return 1 << (32 - Integer.numberOfLeadingZeros(value - 1));
-    }
-
     public static final <T extends Comparable<?>> int compareNullable(T a, T b) {
         // Same reference, including both null, compares equal. null sorts before any non-null
         // value.
@@ -1085,41 +1012,6 @@ public class CommonUtils {
         } else {
             return ((Comparable) a).compareTo(b);
         }
-    }
-
-    public static int checkedAddInt(int a, int b) {
-        int result = a + b;
-        // Addition overflows only when a and b share a sign and the result's sign differs from a.
-        // Example: Integer.MAX_VALUE + 1 wraps to a negative number and throws.
-        if ((a ^ result) < 0 && (a ^ b) >= 0) {
-            throw new ArithmeticException(AppHelper.builderIntString("The calculation caused an overflow: ", a, " + ").append(b).toString());
-        }
-        return result;
-    }
-
-    // toIndex equal to size is allowed, as for an exclusive end index.
-    public static void checkToIndex(int toIndex, int size) {
-        if (toIndex > size) {
-            throw new IndexOutOfBoundsException(AppHelper.builderTwoIntsStrings("toIndex (", toIndex, ") is greater than size (", size, ").").toString());
-        }
-    }
-
-    public static long checkedAddLong(long a, long b) {
-        long result = a + b;
-        if ((a ^ result) < 0 && (a ^ b) >= 0) {
-            throw new ArithmeticException(AppHelper.builderLongString("The calculation caused an overflow: ", a, " + ").append(b).toString());
-        }
-        return result;
-    }
-
-    public static int checkedMultiplyInt(int a, int b) {
-        // Both operands are widened to long first, so the product is exact and can be
-        // range-checked before narrowing.
-        long result = (long) a * (long) b;
-        if (result < -2147483648L || result > 2147483647L) {
-            throw new ArithmeticException(AppHelper.builderIntString("Multiplication overflows an int: ", a, " * ").append(b).toString());
-        }
-        return (int) result;
     }
 
     /**
@@ -1171,29 +1063,6 @@ public class CommonUtils {
         return bitmap;
     }
 
-    public static long checkedMultiply(long a, int b) {
-        switch (b) {
-            case 0:
-                return 0L;
-            case 1:
-                return a;
-            // Negating Long.MIN_VALUE wraps back to itself, so -1 needs its own overflow check.
-            // The default branch can divide by b safely because 0 is handled above.
-            case -1:
-                if (a == Long.MIN_VALUE) {
-                    throw new ArithmeticException("Multiplication overflows a long: " + a + " * " + b);
-                }
-                return -a;
-
-            default:
-                long result = a * (long) b;
-                if (result / b != a) {
-                    throw new ArithmeticException("Multiplication overflows a long: " + a + " * " + b);
-                }
-                return result;
-        }
-    }
-
 
     /**
      * 生成UUID
@@ -1205,35 +1074,6 @@ public class CommonUtils {
     }
 
 
-    public static long checkedMultiplyLong(long a, long b) {
-        long result;
-
-        if (b == 1L) {
-            return a;
-        }
-        if (a == 1L) {
-            return b;
-        }
-        if (a == 0L || b == 0L) {
-            return 0L;
-        }
-        result = a * b;
-        // The division test cannot catch MIN_VALUE * -1, because that product wraps back to
-        // MIN_VALUE and MIN_VALUE / -1 is again MIN_VALUE. Those two pairs are checked by hand. b
-        // is known to be nonzero here, so the division cannot fail.
-        if (result / b != a || (a == Long.MIN_VALUE && b == -1L) || (b == Long.MIN_VALUE && a == -1L)) {
-            throw new ArithmeticException(AppHelper.builderLongString("Multiplication overflows a long: ", a, " * ").append(b).toString());
-        }
-        return result;
-    }
-
-
-    public static int negateExact(int a) {
-        if (a == Integer.MIN_VALUE) {
-            throw new ArithmeticException("Integer.MIN_VALUE cannot be negated");
-        }
-        return -a;
-    }
 
 
     // Tries HybridBinarizer first and falls back to GlobalHistogramBinarizer only when the first
@@ -1258,56 +1098,12 @@ public class CommonUtils {
     }
 
 
-    public static long checkedSubtractLong(long a, long b) {
-        long result = a - b;
-        // Subtraction overflows only when a and b differ in sign and the result's sign differs
-        // from a. Example: Long.MIN_VALUE - 1 throws.
-        if ((a ^ result) < 0 && (a ^ b) < 0) {
-            throw new ArithmeticException(AppHelper.builderLongString("The calculation caused an overflow: ", a, " - ").append(b).toString());
-        }
-        return result;
-    }
-
-    public static int toIntExact(long value) {
-        if (value < -2147483648L || value > 2147483647L) {
-            throw new ArithmeticException(AppHelper.concatStringLong("Value cannot fit in an int: ", value));
-        }
-        return (int) value;
-    }
-
-    public static final boolean equalsIgnoreCaseChar(char c, char other, boolean ignoreCase) {
-        if (c == other) {
-            return true;
-        } else {
-            // Some characters match only after lower-casing and not after upper-casing, so both
-            // comparisons are needed.
-            if (ignoreCase) {
-                char thisUpper = Character.toUpperCase(c);
-                char otherUpper = Character.toUpperCase(other);
-                if (thisUpper == otherUpper) {
-                    return true;
-                }
-
-                char thisLower = Character.toLowerCase(c);
-                char otherLower = Character.toLowerCase(other);
-                if (thisLower == otherLower) {
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-
 
     // mmkv must be assigned before this is called; there is no null check here.
     public static void saveWidgetData(String jsonDatas) {
         mmkv.encode("save_widget_datas_json", jsonDatas);
     }
 
-
-    public static boolean objectsEqual(Object a, Object b) {
-        return a == b || a != null && b != null && a.equals(b);
-    }
 
     // Example: 3725000 ms gives 3725 s, so "01:02:05"; 59000 ms gives "00:59". Hours appear only
     // when nonzero, while minutes are always shown. Milliseconds below one second are dropped.
@@ -1437,43 +1233,6 @@ public class CommonUtils {
         // Same mapping as shareWebpageToWeChat: friends gives 0, timeline gives 1.
         req.scene = !isWeChatFriends ? 1 : 0;
         wxapi.sendReq(req);
-    }
-
-    /**
-     * 按预期元素个数计算 HashMap 的初始容量
-     */
-    public static final int mapCapacity(int expectedSize) {
-        // Sized so that expectedSize entries stay under the 0.75 load factor. Example: 12 gives
-        // (int)(12 / 0.75 + 1) = 17. Sizes below 3 just add one, very large sizes cap at
-        // Integer.MAX_VALUE, and negatives are returned unchanged.
-        if (expectedSize >= 0) {
-            if (expectedSize < 3) {
-                expectedSize++;
-            } else if (expectedSize < 1073741824) {
-                expectedSize = (int) (expectedSize / 0.75F + 1.0F);
-            } else {
-                expectedSize = Integer.MAX_VALUE;
-            }
-        }
-        return expectedSize;
-    }
-
-    /**
-     * 相加，溢出时返回 Long.MAX_VALUE
-     */
-    public static long addCap(long a, long b) {
-        // Assumes both inputs are non-negative. Any negative sum is read as overflow and clamped
-        // to Long.MAX_VALUE.
-        long result = a + b;
-        return result < 0L ? Long.MAX_VALUE : result;
-    }
-
-    // The generic cast is erased, so any Throwable, checked ones included, is thrown without being
-    // declared. Nothing is ever returned. The RuntimeException return type only lets callers write
-    // "throw sneakyThrow(x)" so the compiler sees the path end.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
 }

@@ -100,7 +100,7 @@ class ClockInActivity : RxBaseActivity<DayPresenter>(), ClockInLogView {
                     clockInAdapter.notifyItemChanged(position)
                 }
 
-                R.id.clock_in_suspend -> {
+                R.id.clock_in_is_finish -> {
                     //撤销打卡记录
                     if (model.clock_in_times == model.finish_times) {
                         // When finish_times has reached clock_in_times the day's target is met, so

@@ -22,11 +22,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.presenter.AppUtils;
 import app.ui.dialog.ClockInFinishDialog;
 import app.ui.dialog.ClockInSuccessDialog;
 import app.ui.dialog.ConfirmDialog;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.haibin.calendarview.CalendarView;
 import com.rallarex.todolist.clockin.activity.ClockInActivity;
 import com.rallarex.todolist.clockin.activity.ClockInAnnualStatisticsActivity;
 import com.rallarex.todolist.clockin.activity.ClockInDetailActivity;
@@ -89,6 +91,27 @@ public class ClockInStatisticsTest {
         assertTrue(SignedIn.waitFor(() -> times(uuid) == 0));
         assertTrue(SignedIn.waitFor(() -> groupOf(clockIn, "跑步") == null));
         assertEquals("无提醒", rowText(clockIn, "跑步", R.id.tv_sub_title));
+    }
+
+    @Test
+    public void dayPickedOnTheCalendarTakesTheCheckIn() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -7);
+        String uuid = addHabit("拉琴", 1, EVERY_DAY, 1, AppUtils.toDateString(day, "yyyy-MM-dd"), "");
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("拉琴")));
+
+        day.add(Calendar.DAY_OF_MONTH, 6);
+        String yesterday = AppUtils.toDateString(day, "yyyy-MM-dd");
+        CalendarView strip = clockIn.findViewById(R.id.week_calendar);
+        strip.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        assertEquals(yesterday, clockIn.getClockInDate());
+        assertEquals(day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月", text(clockIn, R.id.clock_in_week_date));
+        ClockInTest.settle();
+
+        rowView(clockIn, "拉琴").findViewById(R.id.clock_in_is_finish).performClick();
+        assertTrue(SignedIn.waitFor(() -> times(uuid, yesterday) == 1));
+        assertEquals(-1, times(uuid, today()));
     }
 
     @Test
@@ -199,8 +222,13 @@ public class ClockInStatisticsTest {
     }
 
     static int times(String uuid) {
+        return times(uuid, today());
+    }
+
+    /** The day's count of records of the habit, -1 without a record. */
+    static int times(String uuid, String day) {
         try {
-            ClockInLogTb log = db(() -> base().clockInLogDao().selectClockInLogById(today(), uuid));
+            ClockInLogTb log = db(() -> base().clockInLogDao().selectClockInLogById(day, uuid));
             return log == null ? -1 : log.getClock_in_times();
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.AppUtils;
 import app.ui.dialog.ClockInContinueDialog;
+import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.TimePickerDialog;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -176,6 +177,26 @@ public class ClockInTest {
         assertEquals("读书一小时", all.get(0).getTitle());
         assertEquals(2, all.get(0).getClock_in_times());
         assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("读书一小时")));
+    }
+
+    @Test
+    public void deletedHabitLosesItsRecordsHereAndOnTheServer() throws Exception {
+        String uuid = addHabit("跳绳", 1, "0,1,2,3,4,5,6", 1);
+        db(() -> com.rallarex.todolist.db.tool.KDbAddTool.INSTANCE.addClockInLog(uuid, today()));
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("跳绳")));
+        assertTrue(SignedIn.waitFor(() -> pulled("clock_in_logs").toString().contains(uuid)));
+
+        rowView(clockIn, "跳绳").findViewById(R.id.clock_in_delete).performClick();
+        DeleteConfirmDialog confirm = (DeleteConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("删除后打卡数据将全部清除,此操作不可恢复", text(confirm, R.id.delete_text));
+        confirm.findViewById(R.id.delete_confirm_text).performClick();
+
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).isEmpty()));
+        assertEquals(0, (int) db(() -> base().clockInDao().selectAllClockInCount()));
+        assertTrue(db(() -> base().clockInLogDao().selectClockInLogListById(uuid)).isEmpty());
+        assertTrue(SignedIn.waitFor(() -> pulled("del_clock_ins").toString().contains(uuid)));
+        assertFalse(pulled("clock_in_logs").toString().contains(uuid));
     }
 
     @Test
@@ -365,6 +386,10 @@ public class ClockInTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(android.app.Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** A habit stored as NewClockInActivity stores it (local row and upload). */

@@ -29,9 +29,11 @@ import com.google.gson.JsonElement;
 import com.rallarex.todolist.clockin.activity.ChooseHabitActivity;
 import com.rallarex.todolist.clockin.activity.ChooseSituationActivity;
 import com.rallarex.todolist.clockin.activity.ClockInActivity;
+import com.rallarex.todolist.clockin.activity.ClockInDetailActivity;
 import com.rallarex.todolist.clockin.activity.HabitListActivity;
 import com.rallarex.todolist.clockin.activity.NewClockInActivity;
 import com.rallarex.todolist.clockin.activity.NewSituationActivity;
+import com.rallarex.todolist.clockin.adapter.HabitListAdapter;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.ClockInTb;
 import com.rallarex.todolist.db.tool.DBAddTool;
@@ -200,6 +202,28 @@ public class ClockInTest {
     }
 
     @Test
+    public void detailMenuOpensTheEditorAndDeletesTheHabit() throws Exception {
+        String uuid = addHabit("练字", 1, "0,1,2,3,4,5,6", 1);
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("练字")));
+        rowView(clockIn, "练字").findViewById(R.id.clock_in_detail).performClick();
+        ClockInDetailActivity detail = next(clockIn, ClockInDetailActivity.class);
+
+        detail.findViewById(R.id.clock_in_detail_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_edit).performClick();
+        NewClockInActivity edit = next(detail, NewClockInActivity.class);
+        assertEquals(uuid, edit.getClockInUuid());
+        assertTrue(SignedIn.waitFor(() -> "练字".equals(text(edit, R.id.habit_edt_title))));
+
+        detail.findViewById(R.id.clock_in_detail_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        assertTrue(SignedIn.waitFor(detail::isFinishing));
+        assertEquals(0, (int) db(() -> base().clockInDao().selectAllClockInCount()));
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).isEmpty()));
+    }
+
+    @Test
     public void habitInANewSituationIsListedUnderIt() throws Exception {
         ClockInActivity clockIn = openClockIn(user.home());
         clockIn.findViewById(R.id.add_clock_in).performClick();
@@ -281,14 +305,20 @@ public class ClockInTest {
         String yesterday = AppUtils.toDateString(day, "yyyy-MM-dd");
         day.add(Calendar.DAY_OF_MONTH, -21);
         addHabit("午睡", 1, "0,1,2,3,4,5,6", 1, AppUtils.toDateString(day, "yyyy-MM-dd"), yesterday);
+        addHabit("晚读", 1, "0,1,2,3,4,5,6", 1);
         ClockInActivity clockIn = openClockIn(user.home());
-        settle();
-        assertTrue(clockIn.getClockInAdapter().getData().isEmpty());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("晚读")));
+        assertEquals(1, titles(clockIn).size());
 
         clockIn.findViewById(R.id.clock_in_list).performClick();
         HabitListActivity list = next(clockIn, HabitListActivity.class);
         RecyclerView habits = list.findViewById(R.id.habit_recycler);
-        assertTrue(SignedIn.waitFor(() -> habits.getAdapter().getItemCount() == 1));
+        assertTrue(SignedIn.waitFor(() -> ((HabitListAdapter) habits.getAdapter()).getData().size() == 2));
+        // The ended filter keeps the ended habit alone, marked as ended.
+        list.findViewById(R.id.habit_sort).performClick();
+        list.findViewById(R.id.habit_sort_finish).performClick();
+        assertTrue(SignedIn.waitFor(() -> ((HabitListAdapter) habits.getAdapter()).getData().size() == 1));
+        assertEquals("午睡", ((TextView) row(habits, 0).findViewById(R.id.item_habit_title)).getText().toString());
         assertEquals(View.VISIBLE, row(habits, 0).findViewById(R.id.item_habit_finish).getVisibility());
     }
 

@@ -1,0 +1,208 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import app.notification.PlayNotifier;
+import app.util.AppPrefs;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.tool.alarm.LongRunningService;
+import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
+import com.rallarex.todolist.ui.moment.notification.NotificationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Locale;
+
+/** Reminders: JPush local notifications on real alarms, the pop-up's complete and snooze, quick add, the daily nudges. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderTest {
+
+    private SignedIn user;
+    private Context app;
+
+    @Before
+    public void signIn() throws Exception {
+        user = SignedIn.start("13800004000");
+        app = MyApplication.instance;
+        PlayNotifier.instance = null;
+        // Alarms go off when Robolectric's clock reaches them; the clock starts at the wall time the app reads.
+        ShadowAlarmManager.setAutoSchedule(true);
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // The reminder sound the app plays by default, as the media player finds it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/raw/remind_dynamic")),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @After
+    public void signOut() {
+        ShadowAlarmManager.setAutoSchedule(false);
+        user.stop();
+    }
+
+    private ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Runs Robolectric's clock up to the given wall time (and a little past it). */
+    private static void clockTo(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis - SystemClock.elapsedRealtime() + 1000));
+    }
+
+    /** The task's finish flag and notice time in the app's database, or null. */
+    private static String[] row(String title) {
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase()
+                .query("SELECT is_finish, notice_time FROM todo WHERE title = ?", new Object[]{title})) {
+            return c.moveToFirst() ? new String[]{c.getString(0), c.getString(1)} : null;
+        }
+    }
+
+    /** A click as a user makes it: ButterKnife takes one click a frame. */
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        SignedIn.idle();
+    }
+
+    private static long millis(String time) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
+    }
+
+    /** Home, then the persistent notification's quick add, as HomeActivity posts it for the server's flag. */
+    private FastAddTaskActivity quickAdd() {
+        user.home();
+        PlayNotifier.getInstance(MyApplication.appContext).show();
+        Notification ongoing = notifications().getNotification(10003);
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        return SignedIn.open(shadowOf(ongoing.contentIntent).getSavedIntent(), FastAddTaskActivity.class);
+    }
+
+    /** Quick add of a task with the alarm the picker offers (now, rounded up to 5 minutes); returns its notice time. */
+    private String addWithAlarm(String title) throws Exception {
+        FastAddTaskActivity fast = quickAdd();
+        ((EditText) fast.findViewById(R.id.et_fast_add)).setText(title);
+        click(fast, R.id.layout_add_alarm);
+        click(fast, R.id.confirmView);
+        String notice = fast.noticeTime;
+        click(fast, R.id.iv_fast_add_task);
+        assertTrue(SignedIn.waitFor(() -> row(title) != null && !alarms().getScheduledAlarms().isEmpty()));
+        return notice;
+    }
+
+    /** Runs the clock to the reminder and returns the pop-up the app opens. */
+    private NotificationActivity remind(String notice) throws Exception {
+        shadowOf(MyApplication.instance).clearNextStartedActivities();
+        clockTo(millis(notice));
+        Intent pop = shadowOf(MyApplication.instance).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), pop.getComponent().getClassName());
+        NotificationActivity activity = SignedIn.open(pop, NotificationActivity.class);
+        assertTrue(SignedIn.waitFor(() -> activity.todoEntity != null));
+        return activity;
+    }
+
+    @Test
+    public void quickAddReminderPostsAtItsTimeAndCompletes() throws Exception {
+        String notice = addWithAlarm("Call the bank");
+        assertEquals(notice, row("Call the bank")[1]);
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(millis(notice), alarms().peekNextScheduledAlarm().getTriggerAtMs());
+
+        NotificationActivity pop = remind(notice);
+        Notification posted = notifications().getAllNotifications().stream()
+                .filter(n -> "Call the bank".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
+        assertNotNull(posted);
+        assertEquals("Call the bank", ((android.widget.TextView) pop.findViewById(R.id.id_tv_title)).getText().toString());
+
+        pop.findViewById(R.id.id_tv_finish).performClick();
+        assertTrue(SignedIn.waitFor(() -> "1".equals(row("Call the bank")[0])));
+        assertTrue(pop.isFinishing());
+    }
+
+    @Test
+    public void snoozeMovesReminderFiveMinutesOn() throws Exception {
+        String notice = addWithAlarm("Water the plants");
+        NotificationActivity pop = remind(notice);
+        long opened = pop.startTime;
+        // Robolectric's clock now stands at the reminder, ahead of the wall time the app reads: the new alarm is only recorded.
+        ShadowAlarmManager.setAutoSchedule(false);
+
+        pop.findViewById(R.id.id_tv_snooze).performClick();
+        String snoozed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(opened + 5 * 60 * 1000);
+        assertTrue(SignedIn.waitFor(() -> snoozed.equals(row("Water the plants")[1]) && !alarms().getScheduledAlarms().isEmpty()));
+        assertEquals("0", row("Water the plants")[0]);
+        assertEquals(millis(snoozed), alarms().peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void quickAddRefusesEmptyTitleAndPastAlarmSetsNone() throws Exception {
+        FastAddTaskActivity fast = quickAdd();
+        click(fast, R.id.iv_fast_add_task);
+        assertEquals(app.getString(R.string.add_content_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) fast.findViewById(R.id.et_fast_add)).setText("Yesterday's call");
+        click(fast, R.id.layout_add_alarm);
+        fast.alarmPicker.setTimeMillis(System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
+        click(fast, R.id.confirmView);
+        click(fast, R.id.iv_fast_add_task);
+        assertTrue(SignedIn.waitFor(() -> row("Yesterday's call") != null));
+        SignedIn.idle();
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(notifications().getAllNotifications().stream()
+                .noneMatch(n -> "Yesterday's call".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+    }
+
+    @Test
+    public void dailyNudgeAfterBootOnlyForLoggedInUser() throws Exception {
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        SignedIn.idle();
+        Intent start = shadowOf(MyApplication.instance).getNextStartedService();
+        assertEquals(LongRunningService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(LongRunningService.class, start).create().startCommand(0, 1);
+        assertEquals(2, alarms().getScheduledAlarms().size());
+
+        // 20:38 (the morning text) and 20:43 come round; each posts the nudge with the user's name.
+        clockTo(alarms().peekNextScheduledAlarm().getTriggerAtMs());
+        SignedIn.idle();
+        String name = AppPrefs.getUserNickname();
+        assertTrue(notifications().getAllNotifications().stream()
+                .anyMatch(n -> n.extras.getString(Notification.EXTRA_TITLE).startsWith(name + "，早上好")));
+
+        // Signed out, the next day's alarms post nothing.
+        AppPrefs.logout(app);
+        int posted = notifications().size();
+        clockTo(SystemClock.elapsedRealtime() + 24 * 60 * 60 * 1000L);
+        SignedIn.idle();
+        assertEquals(posted, notifications().size());
+    }
+}

@@ -28,6 +28,43 @@ import com.rallarex.todolist.ui.setting.SettingActivity;
 import com.rallarex.todolist.ui.setting.adapter.SettingItemAdapter;
 import com.rallarex.todolist.widget.skin.SkinSwitch;
 
+import android.appwidget.AppWidgetManager;
+import android.widget.EditText;
+import android.widget.RemoteViewsService;
+
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
+import com.rallarex.todolist.widget.desktop.DeskTopWidgetOne;
+import com.rallarex.todolist.widget.desktop.ListWidgetService;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.db.tool.DBUpdateTool;
+import com.rallarex.todolist.widget.desktop.DeskTopWidgeThree;
+import com.rallarex.todolist.widget.desktop.DeskTopWidgeTwo;
+import com.rallarex.todolist.widget.desktop.DeskTopWidgetOne_;
+import com.rallarex.todolist.widget.desktop.DeskTopWidgetThree_;
+import com.rallarex.todolist.widget.desktop.DeskTopWidgetTwo_;
+import com.rallarex.todolist.widget.desktop.LargeMarkedWidget;
+import com.rallarex.todolist.widget.desktop.MiddleMarkedWidget;
+import com.rallarex.todolist.widget.desktop.SmallMarkedWidget;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The password lock (set, clear, timeout, asked on start and after Home), the desktop widgets and the content provider. */
@@ -216,5 +254,170 @@ public class LockWidgetProviderTest {
         assertFalse(screen.isFinishing());
         assertEquals("", AppPrefs.getLockPassword());
         assertFalse(AppPrefs.isLocked());
+    }
+
+    /** Tasks dated now, made with the quick add screen's date picker. */
+    private static void addTodayTasks(String... titles) {
+        FastAddTaskActivity fast = SignedIn.open(new Intent(MyApplication.instance, FastAddTaskActivity.class), FastAddTaskActivity.class);
+        for (String title : titles) {
+            ((EditText) fast.findViewById(R.id.et_fast_add)).setText(title);
+            fast.findViewById(R.id.layout_add_date).performClick();
+            SignedIn.idle();
+            fast.findViewById(R.id.confirmView).performClick();
+            SignedIn.idle();
+            fast.findViewById(R.id.iv_fast_add_task).performClick();
+            SignedIn.idle();
+        }
+    }
+
+    private static ShadowAppWidgetManager widgets() {
+        return shadowOf(AppWidgetManager.getInstance(MyApplication.instance));
+    }
+
+    /** The widget's view once its provider has drawn it from the database (on a worker thread). */
+    private static View drawn(int widgetId, int viewId, int visibility) throws Exception {
+        assertTrue(SignedIn.waitFor(() -> widgets().getViewFor(widgetId).findViewById(viewId).getVisibility() == visibility));
+        return widgets().getViewFor(widgetId);
+    }
+
+    @Test
+    public void listWidgetShowsTodaysTasksAndOpensThem() throws Exception {
+        user.home();
+        int id = widgets().createWidget(DeskTopWidgetOne.class, R.layout.widget_listview_layout);
+        View empty = drawn(id, R.id.layout_headertitle_container, View.INVISIBLE);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_widget_empty_container).getVisibility());
+
+        addTodayTasks("Buy milk", "Post the letter", "Book the dentist");
+        // The app asks its widgets to refresh when it goes to the background.
+        MyApplication.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("update_widget", "updateWidget"));
+        View list = drawn(id, R.id.layout_headertitle_container, View.VISIBLE);
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.layout_widget_empty_container).getVisibility());
+        assertEquals("共1项待办", ((TextView) list.findViewById(R.id.tv_widget_headertitle)).getText().toString());
+
+        // Its rows come from ListWidgetService, with the tasks the provider hands it.
+        Intent rowsIntent = new Intent(MyApplication.instance, ListWidgetService.class).putExtra("param_datas", app.util.CommonUtils.mmkv.getString("save_widget_datas_json", ""));
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(ListWidgetService.class, rowsIntent).create().get().onGetViewFactory(rowsIntent);
+        rows.onCreate();
+        assertEquals(3, rows.getCount());
+        View row = rows.getViewAt(0).apply(MyApplication.instance, null);
+        String first = ((TextView) row.findViewById(R.id.list_item_content2)).getText().toString();
+        assertTrue(first.equals("Buy milk") || first.equals("Post the letter") || first.equals("Book the dentist"));
+
+        // The add button opens the new-task screen on the inbox.
+        shadowOf(MyApplication.instance).clearNextStartedActivities();
+        list.findViewById(R.id.ib_widget_listview_add_task).performClick();
+        Intent add = shadowOf(MyApplication.instance).getNextStartedActivity();
+        assertEquals(NewTaskDialogActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(AppPrefs.getInboxListingId(), ((GroupItem) add.getSerializableExtra("param_listing_data")).getId());
+    }
+
+    @Test
+    public void signedOutWidgetShowsNoTasksAndAddOpensTheApp() throws Exception {
+        addTodayTasks("Buy milk");
+        AppPrefs.logout(MyApplication.instance);
+        int id = widgets().createWidget(DeskTopWidgetOne.class, R.layout.widget_listview_layout);
+        View view = drawn(id, R.id.layout_headertitle_container, View.INVISIBLE);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_widget_empty_container).getVisibility());
+        shadowOf(MyApplication.instance).clearNextStartedActivities();
+        view.findViewById(R.id.ib_widget_listview_add_task).performClick();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(MyApplication.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void markedWidgetShowsFiveAndCountsTheRest() throws Exception {
+        addTodayTasks("One", "Two", "Three", "Four", "Five", "Six");
+        DBUpdateTool update = new DBUpdateTool(MyApplication.instance);
+        for (String taskId : column("SELECT todo_id FROM todo")) {
+            update.updateTaskIsMark(taskId, 1);
+        }
+        assertTrue(SignedIn.waitFor(() -> column("SELECT todo_id FROM todo WHERE is_mark = 1").size() == 6));
+        int id = widgets().createWidget(MiddleMarkedWidget.class, R.layout.widget_3);
+        View view = drawn(id, R.id.empty_view, View.INVISIBLE);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.badge).getVisibility());
+        assertEquals("+1", ((TextView) view.findViewById(R.id.badge)).getText().toString());
+    }
+
+    @Test
+    public void everyWidgetIsDeclaredWithItsProviderXml() throws Exception {
+        PackageManager pm = MyApplication.instance.getPackageManager();
+        List<ResolveInfo> receivers = pm.queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(MyApplication.instance.getPackageName()), PackageManager.GET_META_DATA);
+        Set<String> declared = new HashSet<>();
+        for (ResolveInfo receiver : receivers) {
+            int xml = receiver.activityInfo.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER);
+            XmlResourceParser parser = MyApplication.instance.getResources().getXml(xml);
+            while (parser.getEventType() != XmlResourceParser.START_TAG) {
+                parser.next();
+            }
+            assertEquals("appwidget-provider", parser.getName());
+            assertTrue(parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0) != 0);
+            declared.add(receiver.activityInfo.name);
+        }
+        for (Class<?> provider : new Class<?>[]{DeskTopWidgetOne.class, DeskTopWidgetOne_.class, DeskTopWidgeTwo.class,
+                DeskTopWidgetTwo_.class, DeskTopWidgeThree.class, DeskTopWidgetThree_.class,
+                SmallMarkedWidget.class, MiddleMarkedWidget.class, LargeMarkedWidget.class}) {
+            assertTrue(provider.getName(), declared.contains(provider.getName()));
+        }
+    }
+
+    /** One column of a query on the app's own database. */
+    private static List<String> column(String sql) {
+        List<String> values = new ArrayList<>();
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) {
+                values.add(c.getString(0));
+            }
+        }
+        return values;
+    }
+
+    private static final Uri TASKS = Uri.parse("content://com.rallarex.todolist.taskprovider/task");
+
+    @Test
+    public void anotherAppInsertsQueriesAndFinishesTasks() throws Exception {
+        addTodayTasks("Made in the app");
+        ContentResolver resolver = MyApplication.instance.getContentResolver();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
+        ContentValues values = new ContentValues();
+        values.put("userId", AppPrefs.getUserId());
+        values.put("todo_id", "from-another-app");
+        values.put("title", "Made elsewhere");
+        values.put("project_id", AppPrefs.getInboxListingId());
+        values.put("belong_date", now);
+        values.put("is_finish", 0);
+        values.put("is_mark", 0);
+        values.put("is_skip_holiday", 0);
+        values.put("is_skip_weekend", 0);
+        values.put("create_time", now + ":00");
+        values.put("update_time", now + ":00");
+        assertEquals(TASKS, resolver.insert(TASKS, values));
+
+        List<String> titles = new ArrayList<>();
+        try (Cursor cursor = resolver.query(TASKS, null, null, new String[]{now.substring(0, 10), now.substring(0, 10) + " 23:59"}, AppPrefs.getUserId())) {
+            while (cursor.moveToNext()) {
+                titles.add(cursor.getString(cursor.getColumnIndex("title")));
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Made in the app") && titles.contains("Made elsewhere"));
+        // The app itself reads the task that the other app wrote.
+        assertEquals(List.of("0"), column("SELECT is_finish FROM todo WHERE title = 'Made elsewhere'"));
+
+        ContentValues finish = new ContentValues();
+        finish.put("userId", AppPrefs.getUserId());
+        finish.put("todo_id", "from-another-app");
+        finish.put("is_finish", 1);
+        resolver.update(TASKS, finish, null, null);
+        assertEquals(List.of("1"), column("SELECT is_finish FROM todo WHERE title = 'Made elsewhere'"));
+    }
+
+    @Test
+    public void providerRefusesUnknownUserAndMissingRange() {
+        ContentResolver resolver = MyApplication.instance.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put("userId", "no-such-user");
+        values.put("todo_id", "x");
+        assertNull(resolver.insert(TASKS, values));
+        assertNull(resolver.query(TASKS, null, null, new String[]{"2026-01-01", "2026-12-31"}, "no-such-user"));
+        assertNull(resolver.query(TASKS, null, null, new String[]{"2026-01-01"}, AppPrefs.getUserId()));
     }
 }

@@ -60,7 +60,7 @@ public class TaskContentProvider extends ContentProvider {
         if (uri != null) {
             String userId = values.getAsString("userId");
             System.out.println("-provider---" + userId);
-            String databaseFile = "/data/data/com.rallarex.todolist/databases/" + userId + "1TodoS.db";
+            String databaseFile = getContext().getDatabasePath(userId + "1TodoS.db").getPath();
             boolean exist = false;
             try {
                 File file = new File(databaseFile);
@@ -99,7 +99,7 @@ public class TaskContentProvider extends ContentProvider {
         if (uri != null) {
             System.out.println("-provider---" + userId);
 
-            String databaseFile = "/data/data/com.rallarex.todolist/databases/" + userId + "1TodoS.db";
+            String databaseFile = getContext().getDatabasePath(userId + "1TodoS.db").getPath();
             boolean exist = false;
             try {
                 File file = new File(databaseFile);
@@ -152,7 +152,7 @@ public class TaskContentProvider extends ContentProvider {
             String userId = values.getAsString("userId");
             int isFinish = values.getAsInteger("is_finish");
             System.out.println("-provider---" + userId);
-            SQLiteDatabase database = SQLiteDatabase.openDatabase("/data/data/com.rallarex.todolist/databases/" + userId + "1TodoS.db", null, SQLiteDatabase.OPEN_READWRITE);
+            SQLiteDatabase database = SQLiteDatabase.openDatabase(getContext().getDatabasePath(userId + "1TodoS.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             if (database == null) return 0;
             values.remove("userId");
             int id = resolveTableId(uri);

@@ -26,6 +26,13 @@ import com.rallarex.todolist.tool.alarm.LongRunningService;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 import com.rallarex.todolist.ui.moment.notification.NotificationActivity;
 
+import app.ui.dialog.BuyVipDialog;
+
+import com.rallarex.todolist.model.SettingItemModel;
+import com.rallarex.todolist.ui.setting.PhoneNoticeActivity;
+import com.rallarex.todolist.ui.setting.SettingActivity;
+import com.tencent.mmkv.MMKV;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -204,5 +212,26 @@ public class ReminderTest {
         clockTo(SystemClock.elapsedRealtime() + 24 * 60 * 60 * 1000L);
         SignedIn.idle();
         assertEquals(posted, notifications().size());
+    }
+
+    @Test
+    public void phoneRemindersStayBehindTheirPurchase() throws Exception {
+        SettingActivity settings = SignedIn.open(new Intent(user.home(), SettingActivity.class), SettingActivity.class);
+        for (int i = 0; i < settings.serviceAdapter.getData().size(); i++) {
+            if ("电话提醒".equals(((SettingItemModel) settings.serviceAdapter.getData().get(i)).getItemTitle())) {
+                settings.onItemClick(settings.serviceAdapter, settings.getWindow().getDecorView(), i);
+            }
+        }
+        PhoneNoticeActivity phone = SignedIn.open(SignedIn.waitForNext(settings), PhoneNoticeActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "0".equals(phone.mTxtCount.getText().toString()) && !phone.mVipPriceModels.isEmpty()));
+
+        // Buying minutes: the order is refused by the billing stand-in, nothing is paid, the count stays 0.
+        click(phone, R.id.btn_buy);
+        BuyVipDialog buy = (BuyVipDialog) ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.buy_vip_sure).performClick();
+        assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
+        assertTrue(AppPrefs.getPayType() != 101);
+        assertEquals("0", phone.mTxtCount.getText().toString());
+        assertEquals(0, MMKV.mmkvWithID(AppPrefs.getUserId()).getInt("savePhoneNoticeCount", -1));
     }
 }

@@ -30,15 +30,19 @@ import com.rallarex.todolist.widget.skin.SkinSwitch;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.EditText;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 import com.rallarex.todolist.widget.desktop.DeskTopWidgetOne;
 import com.rallarex.todolist.widget.desktop.ListWidgetService;
 
+import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.res.Resources;
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -73,6 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The password lock (set, clear, timeout, asked on start and after Home), the desktop widgets and the content provider. */
@@ -292,16 +297,29 @@ public class LockWidgetProviderTest {
         MyApplication.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("update_widget", "updateWidget"));
         View list = drawn(id, R.id.layout_headertitle_container, View.VISIBLE);
         assertEquals(View.INVISIBLE, list.findViewById(R.id.layout_widget_empty_container).getVisibility());
-        assertEquals("共1项待办", ((TextView) list.findViewById(R.id.tv_widget_headertitle)).getText().toString());
+        assertEquals(MyApplication.instance.getString(R.string.widget_listview_headertitle, 1), ((TextView) list.findViewById(R.id.tv_widget_headertitle)).getText().toString());
 
         // Its rows come from ListWidgetService, with the tasks the provider hands it.
         Intent rowsIntent = new Intent(MyApplication.instance, ListWidgetService.class).putExtra("param_datas", app.util.CommonUtils.mmkv.getString("save_widget_datas_json", ""));
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(ListWidgetService.class, rowsIntent).create().get().onGetViewFactory(rowsIntent);
         rows.onCreate();
         assertEquals(3, rows.getCount());
-        View row = rows.getViewAt(0).apply(MyApplication.instance, null);
+        RemoteViews rowViews = rows.getViewAt(0);
+        // Marked as a collection row, as the launcher's adapter marks it, so that its fill-in applies.
+        ReflectionHelpers.callInstanceMethod(rowViews, "addFlags", ReflectionHelpers.ClassParameter.from(int.class,
+                ReflectionHelpers.<Integer>getStaticField(RemoteViews.class, "FLAG_WIDGET_IS_COLLECTION_CHILD")));
+        View row = rowViews.apply(MyApplication.instance, null);
         String first = ((TextView) row.findViewById(R.id.list_item_content2)).getText().toString();
         assertTrue(first.equals("Buy milk") || first.equals("Post the letter") || first.equals("Book the dentist"));
+
+        // A tap on a row: the launcher sends the list's template with the fill-in that the row's root holds.
+        PendingIntent template = (PendingIntent) list.findViewById(R.id.listview_widget).getTag();
+        Object response = row.getTag(Resources.getSystem().getIdentifier("fillInIntent", "id", "android"));
+        Intent open = new Intent(shadowOf(template).getSavedIntent());
+        open.fillIn(ReflectionHelpers.getField(response, "mFillIntent"), 0);
+        assertEquals(TaskDetailActivity.class.getName(), open.getComponent().getClassName());
+        TaskDetailActivity detail = SignedIn.open(open, TaskDetailActivity.class);
+        assertEquals(first, detail.originalTask.getTodoTitle());
 
         // The add button opens the new-task screen on the inbox.
         shadowOf(MyApplication.instance).clearNextStartedActivities();

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,32 +95,6 @@ public class LockWidgetProviderTest {
         user.stop();
     }
 
-    /** The view showing this text, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the list row that shows this text. */
-    private static void clickRow(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        SignedIn.idle();
-    }
-
     /** A tap on the settings grid's item with this title (the plain layout lays the grid out with no height). */
     private static void clickItem(SettingActivity settings, SettingItemAdapter adapter, String title) {
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -151,7 +124,8 @@ public class LockWidgetProviderTest {
     /** Settings, its "密码锁" row, the lock screen. */
     private PasswordLockActivity lockSettings() throws Exception {
         HomeActivity home = user.home();
-        SettingActivity settings = SignedIn.open(new Intent(home, SettingActivity.class), SettingActivity.class);
+        home.onLeftClicked();
+        SettingActivity settings = SignedIn.open(SignedIn.waitForNext(home), SettingActivity.class);
         clickItem(settings, settings.toolAdapter, "密码锁");
         return SignedIn.open(SignedIn.waitForNext(settings), PasswordLockActivity.class);
     }

@@ -2,7 +2,6 @@ package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +22,16 @@ import app.util.AppPrefs;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.tool.alarm.LongRunningService;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 import com.rallarex.todolist.ui.moment.notification.NotificationActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.dialog.BuyVipDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.rallarex.todolist.model.SettingItemModel;
 import com.rallarex.todolist.ui.setting.PhoneNoticeActivity;
@@ -48,6 +53,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /** Reminders: JPush local notifications on real alarms, the pop-up's complete and snooze, quick add, the daily nudges. */
@@ -103,8 +110,23 @@ public class ReminderTest {
         SignedIn.idle();
     }
 
-    private static long millis(String time) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** One column of a query on the app's own database. */
+    private static List<String> column(String sql) {
+        List<String> values = new ArrayList<>();
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(sql)) {
+            while (c.moveToNext()) {
+                values.add(c.getString(0));
+            }
+        }
+        return values;
     }
 
     /** Home, then the persistent notification's quick add, as HomeActivity posts it for the server's flag. */
@@ -116,12 +138,18 @@ public class ReminderTest {
         return SignedIn.open(shadowOf(ongoing.contentIntent).getSavedIntent(), FastAddTaskActivity.class);
     }
 
-    /** Quick add of a task with the alarm the picker offers (now, rounded up to 5 minutes); returns its notice time. */
+    /** Sets the alarm in the picker to 10 minutes on (the picker rounds it up to 5 minutes). */
+    private static void pickAlarm(FastAddTaskActivity fast) {
+        click(fast, R.id.layout_add_alarm);
+        fast.alarmPicker.setTimeMillis(System.currentTimeMillis() + 10 * 60 * 1000L);
+        click(fast, R.id.confirmView);
+    }
+
+    /** Quick add of a task with an alarm; returns its notice time. */
     private String addWithAlarm(String title) throws Exception {
         FastAddTaskActivity fast = quickAdd();
         ((EditText) fast.findViewById(R.id.et_fast_add)).setText(title);
-        click(fast, R.id.layout_add_alarm);
-        click(fast, R.id.confirmView);
+        pickAlarm(fast);
         String notice = fast.noticeTime;
         click(fast, R.id.iv_fast_add_task);
         assertTrue(SignedIn.waitFor(() -> row(title) != null && !alarms().getScheduledAlarms().isEmpty()));
@@ -151,6 +179,14 @@ public class ReminderTest {
                 .filter(n -> "Call the bank".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
         assertNotNull(posted);
         assertEquals("Call the bank", ((android.widget.TextView) pop.findViewById(R.id.id_tv_title)).getText().toString());
+
+        // A tap on the posted notification opens the task.
+        shadowOf(MyApplication.instance).clearNextStartedActivities();
+        posted.contentIntent.send();
+        SignedIn.idle();
+        Intent detail = shadowOf(MyApplication.instance).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(column("SELECT todo_id FROM todo WHERE title = 'Call the bank'"), List.of(detail.getStringExtra("param_task_uuid")));
 
         pop.findViewById(R.id.id_tv_finish).performClick();
         assertTrue(SignedIn.waitFor(() -> "1".equals(row("Call the bank")[0])));
@@ -199,12 +235,14 @@ public class ReminderTest {
         Robolectric.buildService(LongRunningService.class, start).create().startCommand(0, 1);
         assertEquals(2, alarms().getScheduledAlarms().size());
 
-        // 20:38 (the morning text) and 20:43 come round; each posts the nudge with the user's name.
-        clockTo(alarms().peekNextScheduledAlarm().getTriggerAtMs());
+        // The next of 20:38 ("am", the morning text) and 20:43 ("pm") comes round and posts the nudge with the user's name.
+        ShadowAlarmManager.ScheduledAlarm next = alarms().peekNextScheduledAlarm();
+        String greeting = "am".equals(shadowOf(next.operation).getSavedIntent().getStringExtra("type")) ? "，早上好" : "，晚上好";
+        clockTo(next.getTriggerAtMs());
         SignedIn.idle();
         String name = AppPrefs.getUserNickname();
         assertTrue(notifications().getAllNotifications().stream()
-                .anyMatch(n -> n.extras.getString(Notification.EXTRA_TITLE).startsWith(name + "，早上好")));
+                .anyMatch(n -> n.extras.getString(Notification.EXTRA_TITLE).startsWith(name + greeting)));
 
         // Signed out, the next day's alarms post nothing.
         AppPrefs.logout(app);
@@ -216,7 +254,9 @@ public class ReminderTest {
 
     @Test
     public void phoneRemindersStayBehindTheirPurchase() throws Exception {
-        SettingActivity settings = SignedIn.open(new Intent(user.home(), SettingActivity.class), SettingActivity.class);
+        HomeActivity home = user.home();
+        home.onLeftClicked();
+        SettingActivity settings = SignedIn.open(SignedIn.waitForNext(home), SettingActivity.class);
         for (int i = 0; i < settings.serviceAdapter.getData().size(); i++) {
             if ("电话提醒".equals(((SettingItemModel) settings.serviceAdapter.getData().get(i)).getItemTitle())) {
                 settings.onItemClick(settings.serviceAdapter, settings.getWindow().getDecorView(), i);
@@ -233,5 +273,34 @@ public class ReminderTest {
         assertTrue(AppPrefs.getPayType() != 101);
         assertEquals("0", phone.mTxtCount.getText().toString());
         assertEquals(0, MMKV.mmkvWithID(AppPrefs.getUserId()).getInt("savePhoneNoticeCount", -1));
+    }
+
+    @Test
+    public void completingDailyReminderMovesItToTomorrow() throws Exception {
+        FastAddTaskActivity fast = quickAdd();
+        ((EditText) fast.findViewById(R.id.et_fast_add)).setText("Stretch");
+        click(fast, R.id.layout_add_repeat);
+        RecyclerView rules = fast.repeatDialog.findViewById(R.id.rvRepeatRules);
+        fast.repeatDialog.onItemClick((BaseQuickAdapter) rules.getAdapter(), rules, 1);
+        assertEquals("FREQ=DAILY;INTERVAL=1", fast.recurrenceRule);
+        String due = fast.belongDate;
+        pickAlarm(fast);
+        String notice = fast.noticeTime;
+        click(fast, R.id.iv_fast_add_task);
+        assertTrue(SignedIn.waitFor(() -> row("Stretch") != null && !alarms().getScheduledAlarms().isEmpty()));
+
+        NotificationActivity pop = remind(notice);
+        ShadowAlarmManager.setAutoSchedule(false);
+        pop.findViewById(R.id.id_tv_finish).performClick();
+        // The series moves on a day, reminder and all; a finished copy stays for today.
+        long day = 24 * 60 * 60 * 1000L;
+        String nextNotice = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(millis(notice) + day);
+        assertTrue(SignedIn.waitFor(() -> column("SELECT notice_time FROM todo WHERE title = 'Stretch' AND is_finish = 0").equals(List.of(nextNotice))
+                && column("SELECT todo_id FROM todo WHERE title = 'Stretch'").size() == 2));
+        String nextDue = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+                .format(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(due).getTime() + day);
+        assertEquals(List.of(nextDue), column("SELECT belong_date FROM todo WHERE title = 'Stretch' AND is_finish = 0"));
+        assertEquals(List.of(due), column("SELECT belong_date FROM todo WHERE title = 'Stretch' AND is_finish = 1"));
+        assertTrue(SignedIn.waitFor(() -> alarms().getScheduledAlarms().stream().anyMatch(a -> a.getTriggerAtMs() == millis(nextNotice))));
     }
 }

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.widget.EditText;
 
 import app.notification.PlayNotifier;
+import app.util.CommonUtils;
 import app.util.AppPrefs;
 
 import com.rallarex.basisframe.MyApplication;
@@ -69,6 +70,7 @@ public class ReminderTest {
         user = SignedIn.start("13800004000");
         app = MyApplication.instance;
         PlayNotifier.instance = null;
+        CommonUtils.ringtone = null;
         // Alarms go off when Robolectric's clock reaches them; the clock starts at the wall time the app reads.
         ShadowAlarmManager.setAutoSchedule(true);
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -178,6 +180,8 @@ public class ReminderTest {
         Notification posted = notifications().getAllNotifications().stream()
                 .filter(n -> "Call the bank".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
         assertNotNull(posted);
+        // It rings with the user's reminder sound.
+        assertNotNull(CommonUtils.ringtone);
         assertEquals("Call the bank", ((android.widget.TextView) pop.findViewById(R.id.id_tv_title)).getText().toString());
 
         // A tap on the posted notification opens the task.

@@ -22,6 +22,8 @@ import app.util.AppPrefs;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.db.tool.DBUpdateTool;
 import com.rallarex.todolist.tool.alarm.LongRunningService;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
@@ -57,6 +59,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Executors;
 
 /** Reminders: JPush local notifications on real alarms, the pop-up's complete and snooze, quick add, the daily nudges. */
 @RunWith(RobolectricTestRunner.class)
@@ -306,5 +309,19 @@ public class ReminderTest {
         assertEquals(List.of(nextDue), column("SELECT belong_date FROM todo WHERE title = 'Stretch' AND is_finish = 0"));
         assertEquals(List.of(due), column("SELECT belong_date FROM todo WHERE title = 'Stretch' AND is_finish = 1"));
         assertTrue(SignedIn.waitFor(() -> alarms().getScheduledAlarms().stream().anyMatch(a -> a.getTriggerAtMs() == millis(nextNotice))));
+    }
+
+    @Test
+    public void finishingBeforeItsTimeCancelsTheReminder() throws Exception {
+        String notice = addWithAlarm("Pay the rent");
+        String taskId = column("SELECT todo_id FROM todo WHERE title = 'Pay the rent'").get(0);
+        // Checked off in a task list: the lists finish a task through DBUpdateTool with its row.
+        TodoEntity task = Executors.newSingleThreadExecutor().submit(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(taskId)).get();
+        task.setIsFinish(1);
+        new DBUpdateTool(app).updateTaskFinish(taskId, 1, task);
+        assertTrue(SignedIn.waitFor(() -> alarms().getScheduledAlarms().isEmpty()));
+        clockTo(millis(notice));
+        assertTrue(notifications().getAllNotifications().stream()
+                .noneMatch(n -> "Pay the rent".equals(n.extras.getString(Notification.EXTRA_TITLE))));
     }
 }

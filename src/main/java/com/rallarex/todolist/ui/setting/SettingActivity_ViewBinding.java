@@ -104,9 +104,9 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mGroupOtherApp = Utils.findRequiredViewAsType(source, R.id.group_other_app, "field 'mGroupOtherApp'", Group.class);
         target.mGroupLifeSellAndQuickSend = Utils.findRequiredViewAsType(source, R.id.group_life_sell_and_quick_send, "field 'mGroupLifeSellAndQuickSend'", Group.class);
         target.mGroupQuickSend = Utils.findRequiredViewAsType(source, R.id.group_quick_send, "field 'mGroupQuickSend'", Group.class);
-        // The six setting items are bound for clicks only. The activity keeps no field for them,
+        // These six views are bound for clicks only. The activity keeps no field for them,
         // so the View fields here are the only references this class holds.
-        view = Utils.findRequiredView(source, R.id.setting_item_1, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.group_buy_vip, "method 'onClick'");
         view2131298456 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.setting_item_2, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txt_sell_lifelong_vip, "method 'onClick'");
         view2131298459 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.setting_item_3, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txt_log_out, "method 'onClick'");
         view2131298465 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.setting_item_4, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.group_shared_notice, "method 'onClick'");
         view2131298420 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.setting_item_5, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txt_quick_send, "method 'onClick'");
         view2131298457 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.setting_item_6, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.group_invite_friend, "method 'onClick'");
         view2131298410 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

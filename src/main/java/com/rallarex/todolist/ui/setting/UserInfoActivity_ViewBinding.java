@@ -39,10 +39,10 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        // The root view with id relt_user_head is also cast to ImageView below, so that id must
+        // The view with id mImgUserHead is also cast to ImageView below, so that id must
         // belong to an ImageView or castView throws.
-        view = Utils.findRequiredView(source, R.id.relt_user_head, "field 'mImgUserHead' and method 'onClick'");
-        target.mImgUserHead = Utils.castView(view, R.id.relt_user_head, "field 'mImgUserHead'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mImgUserHead, "field 'mImgUserHead' and method 'onClick'");
+        target.mImgUserHead = Utils.castView(view, R.id.mImgUserHead, "field 'mImgUserHead'", ImageView.class);
         this.viewUserHead = view;
         // All six click listeners forward to the same target.onClick(v), so onClick must tell the
         // views apart by v's id. The debouncing listener collapses rapid repeated taps into one.
@@ -52,11 +52,11 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.mEdtNickName = Utils.findRequiredViewAsType(source, R.id.edt_nick_name, "field 'mEdtNickName'", EditText.class);
-        target.mTxtMobileNum = Utils.findRequiredViewAsType(source, R.id.txt_mobile_num, "field 'mTxtMobileNum'", TextView.class);
-        target.mTxtBindWX = Utils.findRequiredViewAsType(source, R.id.txt_bind_wx, "field 'mTxtBindWX'", TextView.class);
-        target.mTxtUID = Utils.findRequiredViewAsType(source, R.id.txt_uid, "field 'mTxtUID'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.relt_person_info_back, "method 'onClick'");
+        target.mEdtNickName = Utils.findRequiredViewAsType(source, R.id.mEdtNickName, "field 'mEdtNickName'", EditText.class);
+        target.mTxtMobileNum = Utils.findRequiredViewAsType(source, R.id.mTxtMobileNum, "field 'mTxtMobileNum'", TextView.class);
+        target.mTxtBindWX = Utils.findRequiredViewAsType(source, R.id.mTxtBindWX, "field 'mTxtBindWX'", TextView.class);
+        target.mTxtUID = Utils.findRequiredViewAsType(source, R.id.mTxtUID, "field 'mTxtUID'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTxtSave, "method 'onClick'");
         this.viewPersonInfoBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.relt_nick_name, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layoutMobileNum, "method 'onClick'");
         this.viewNickName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.relt_bind_wx, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.txtDeleteAccount, "method 'onClick'");
         this.viewBindWx = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.relt_share_invite_friends, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.mTxtEdtHead, "method 'onClick'");
         this.viewShareInviteFriends = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class UserInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.relt_share_about, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layoutBoundWX, "method 'onClick'");
         this.viewShareAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

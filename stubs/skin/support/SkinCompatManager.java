@@ -150,16 +150,15 @@ public class SkinCompatManager {
     }
 
     /**
-     * Before an AppCompat activity installs its own view factory, puts one in front of it that asks
-     * the skin inflaters first.
+     * Before an activity is created (and an AppCompat one installs its own view factory), puts a
+     * view factory in front that asks the skin inflaters first.
      */
     private final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
             LayoutInflater layoutInflater = activity.getLayoutInflater();
-            if (activity instanceof AppCompatActivity && layoutInflater.getFactory() == null) {
-                AppCompatActivity compatActivity = (AppCompatActivity) activity;
+            if (layoutInflater.getFactory() == null) {
                 layoutInflater.setFactory2(new LayoutInflater.Factory2() {
                     @Override
                     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
@@ -169,7 +168,11 @@ public class SkinCompatManager {
                                 return view;
                             }
                         }
-                        return compatActivity.getDelegate().createView(parent, name, context, attrs);
+                        // Other tags: AppCompat's own views in an AppCompat activity, the plain
+                        // ones (null) in any other.
+                        return activity instanceof AppCompatActivity
+                                ? ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs)
+                                : null;
                     }
 
                     @Override

@@ -38,7 +38,8 @@ import java.util.UUID;
  * <p>Real work is done on what the app sends: sign-up and sign-in by phone code (the code "sent" is
  * printed and kept for {@link #lastCode}) or password, the account, upload and pull of tasks, lists,
  * labels, orders, clock-ins and filters, the recycle bin, exports (served as CSV under /files/),
- * shared lists and the team workspace ({@link Teams}), comments on what the server holds. Sign-in
+ * shared lists and the team workspace ({@link Teams}), comments on what the server holds, lists
+ * written from a prompt (cut into tasks at its separators). Sign-in
  * through WeChat or a store, and billing, are plain stand-ins: every order stays unpaid, a CD key is
  * always refused, and only {@link #setPaid} (a Java call of a test) makes a user paid.
  *
@@ -1103,8 +1104,29 @@ public final class TodoServer {
                 "limit_type", 0), "active/get_quick_product_list", "active/get_gift_product_list");
         user(call -> Json.obj("num", 0), "dial/get_num", "dial/get_company_num");
         user(call -> new JsonObject(), "gpt/get_template_list");
+        // No language model here: the prompt is cut into tasks at its separators; text before a
+        // colon names the list, else the prompt itself does.
         user(call -> {
-            throw refuse("Writing lists with AI is not available here");
+            String content = call.required("content");
+            String title = content;
+            String body = content;
+            int colon = content.replace('：', ':').indexOf(':');
+            if (colon >= 0) {
+                title = content.substring(0, colon).trim();
+                body = content.substring(colon + 1);
+            }
+            JsonArray tasks = new JsonArray();
+            for (String part : body.split("[\\n,，、;；。]")) {
+                if (!part.trim().isEmpty()) {
+                    tasks.add(Json.obj("title", part.trim(), "remark", ""));
+                }
+            }
+            if (tasks.size() == 0) {
+                return Json.obj("status", "500", "error_title", "No tasks found",
+                        "error_msg", "Name the tasks after a colon, separated by commas");
+            }
+            return Json.obj("status", "200", "title", title.length() > 20 ? title.substring(0, 20) : title,
+                    "list", tasks);
         }, "gpt/get_chat_data");
     }
 }

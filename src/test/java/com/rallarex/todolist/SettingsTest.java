@@ -1,38 +1,64 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.database.Cursor;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppPrefs;
 
+import com.google.gson.JsonObject;
 import com.rallarex.basisframe.MyApplication;
+import app.ui.dialog.ConfirmDialog;
+
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.model.ExportExcelBean;
 import com.rallarex.todolist.model.SettingItemModel;
+import com.rallarex.todolist.ui.activity.AiCreateTodoActivity;
+import com.rallarex.todolist.ui.activity.AiCreateTodoFragment;
+import com.rallarex.todolist.ui.activity.AiListingActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+import com.rallarex.todolist.ui.setting.ExportExcelActivity;
+import com.rallarex.todolist.ui.setting.ExportHistoryActivity;
+import com.rallarex.todolist.ui.setting.PersonalizationActivity;
+import com.rallarex.todolist.ui.setting.PersonalizationSingleSelectedActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
 import com.rallarex.todolist.ui.setting.SettingHomeShowActivity;
 import com.rallarex.todolist.ui.setting.ThemeChangeActivity;
+import com.rallarex.todolist.ui.setting.adapter.ExportHistoryAdapter;
 import com.rallarex.todolist.ui.setting.adapter.SettingItemAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import skin.support.SkinCompatManager;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /** Settings: appearance (skin, font size) behind its VIP check, home items, personalization; export; AI lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,5 +223,162 @@ public class SettingsTest {
         HomeActivity home = user.home();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 21, home.getResources().getDisplayMetrics());
         assertEquals(px, homeFixedBlock(home).inboxView.getTextSize(), 0.01f);
+    }
+
+    private PersonalizationActivity openPersonalization() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "个性化设置");
+        return AccountTest.openNext(settings, PersonalizationActivity.class);
+    }
+
+    @Test
+    public void weekStartIsKeptAndShownAgain() throws Exception {
+        PersonalizationActivity personal = openPersonalization();
+        assertEquals(personal.getString(R.string.personalization_schedule_month_week_start_sunday),
+                personal.tvMonthStartDay.getText().toString());
+        personal.findViewById(R.id.rl_monthStart).performClick();
+        SignedIn.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.rb_monday)).setChecked(true);
+        SignedIn.idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(Calendar.MONDAY, AppPrefs.getWeekStartDay());
+        assertEquals(personal.getString(R.string.personalization_schedule_month_week_start_monday),
+                personal.tvMonthStartDay.getText().toString());
+
+        // The dialog opened again starts on the kept choice.
+        personal.findViewById(R.id.rl_monthStart).performClick();
+        SignedIn.idle();
+        assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_monday)).isChecked());
+    }
+
+    @Test
+    public void completionSoundIsKeptAndSentToTheServer() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "个性化设置");
+        ActivityController<PersonalizationActivity> screen =
+                Robolectric.buildActivity(PersonalizationActivity.class, SignedIn.waitForNext(settings)).setup();
+        PersonalizationActivity personal = screen.get();
+        personal.findViewById(R.id.rl_warning_tone).performClick();
+        PersonalizationSingleSelectedActivity sounds = AccountTest.openNext(personal, PersonalizationSingleSelectedActivity.class);
+        layOut(sounds.recyclerView);
+        // The sounds: none, bubble, key, ding-dong, victory.
+        sounds.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.root).performClick();
+        SignedIn.idle();
+        assertEquals("complete_dingdang", AppPrefs.getCompleteVoice());
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                JsonObject held = serverSettings();
+                return held.has("userCompleteVoiceKey")
+                        && held.get("userCompleteVoiceKey").getAsString().equals("complete_dingdang");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+
+        // Back on the personalization screen, the chosen sound is named.
+        sounds.finish();
+        screen.pause().resume();
+        assertEquals("叮当", personal.tvWarningTone.getText().toString());
+    }
+
+    private JsonObject serverSettings() throws Exception {
+        return user.post("user/userinfo", "{}").getAsJsonObject("values").getAsJsonObject("userinfo").getAsJsonObject("settings");
+    }
+
+    @Test
+    public void exportShowsTheOfferToAnUnpaidUser() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "导出");
+        Intent offer = SignedIn.waitForNext(settings);
+        assertEquals(BuyVIPActivity.class.getName(), offer.getComponent().getClassName());
+    }
+
+    @Test
+    public void exportAppearsInTheHistoryAndCanBeDeleted() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        SettingActivity settings = openSettings();
+        assertTrue(SignedIn.waitFor(() -> AppPrefs.getUserVipState() == 1));
+        tapItem(settings, "导出");
+        ExportExcelActivity export = AccountTest.openNext(settings, ExportExcelActivity.class);
+        View history = export.findViewById(R.id.bt_select_export_history);
+        // No export yet: the history button is off.
+        assertTrue(SignedIn.waitFor(() -> !history.isEnabled()));
+        export.findViewById(R.id.bt_export_excel).performClick();
+        AccountTest.waitForToast("The export is ready in the list of exports");
+
+        history.performClick();
+        ExportHistoryActivity list = AccountTest.openNext(export, ExportHistoryActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        ExportHistoryAdapter adapter = (ExportHistoryAdapter) rows.getAdapter();
+        assertTrue(SignedIn.waitFor(() -> adapter.getData().size() == 1));
+        String url = ((ExportExcelBean) adapter.getData().get(0)).getUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("title,list,date"));
+        }
+
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        SignedIn.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_del_tv).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return user.post("tools/get_my_export_list", "{}").getAsJsonArray("values").size() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    private AiCreateTodoFragment openAiLists() throws Exception {
+        HomeActivity home = user.home();
+        forgetStarted();
+        // The title's AI icon shows only when the server's pm_status flag is set, which the server
+        // replacement leaves off; its click handler is what the icon calls.
+        home.onLeft2IconClicked(home.findViewById(R.id.htilt_left2_icon));
+        AiCreateTodoActivity ai = AccountTest.openNext(home, AiCreateTodoActivity.class);
+        return ai.getTodoFragment();
+    }
+
+    @Test
+    public void promptGivesAListThatIsAddedToTheDatabase() throws Exception {
+        AiCreateTodoFragment prompt = openAiLists();
+        View page = prompt.requireView();
+        ((EditText) page.findViewById(R.id.ai_create_todo_edt)).setText("周末搬家：订车，打包书，退押金");
+        page.findViewById(R.id.ai_create_todo_send).performClick();
+        AiListingActivity listing = AccountTest.openNext(prompt.requireActivity(), AiListingActivity.class);
+        assertEquals("周末搬家", ((EditText) listing.findViewById(R.id.ai_listing_title_edt)).getText().toString());
+        assertEquals(3, listing.getAdapter().getData().size());
+        // The second task is left out.
+        RecyclerView tasks = listing.findViewById(R.id.ai_listing_event_recycler);
+        layOut(tasks);
+        tasks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        listing.findViewById(R.id.ai_listing_add).performClick();
+        assertTrue(SignedIn.waitFor(listing::isFinishing));
+
+        List<String> titles = new ArrayList<>();
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(
+                "SELECT t.title FROM todo t JOIN project p ON p.id = t.project_id WHERE p.name = ? ORDER BY t.title",
+                new Object[]{"周末搬家"})) {
+            while (c.moveToNext()) {
+                titles.add(c.getString(0));
+            }
+        }
+        assertEquals(List.of("订车", "退押金"), titles);
+    }
+
+    @Test
+    public void promptWithoutTasksShowsTheReason() throws Exception {
+        AiCreateTodoFragment prompt = openAiLists();
+        View page = prompt.requireView();
+        ((EditText) page.findViewById(R.id.ai_create_todo_edt)).setText("搬家：");
+        page.findViewById(R.id.ai_create_todo_send).performClick();
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(shadowOf(prompt.requireActivity()).getNextStartedActivity());
+
+        ((EditText) page.findViewById(R.id.ai_create_todo_edt)).setText("");
+        page.findViewById(R.id.ai_create_todo_send).performClick();
+        AccountTest.waitForToast("Missing content");
     }
 }

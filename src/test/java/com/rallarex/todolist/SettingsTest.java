@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -28,15 +29,19 @@ import app.ui.dialog.ConfirmDialog;
 
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.model.ExportExcelBean;
+import com.rallarex.todolist.model.ManualModel;
 import com.rallarex.todolist.model.SettingItemModel;
 import com.rallarex.todolist.ui.activity.AiCreateTodoActivity;
 import com.rallarex.todolist.ui.activity.AiCreateTodoFragment;
 import com.rallarex.todolist.ui.activity.AiListingActivity;
+import com.rallarex.todolist.ui.WebViewActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
+import com.rallarex.todolist.ui.setting.AboutActivity;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
 import com.rallarex.todolist.ui.setting.ExportExcelActivity;
 import com.rallarex.todolist.ui.setting.ExportHistoryActivity;
+import com.rallarex.todolist.ui.setting.ManualActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationSingleSelectedActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
@@ -53,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import skin.support.SkinCompatManager;
 
@@ -262,6 +269,9 @@ public class SettingsTest {
         personal.findViewById(R.id.rl_warning_tone).performClick();
         PersonalizationSingleSelectedActivity sounds = AccountTest.openNext(personal, PersonalizationSingleSelectedActivity.class);
         layOut(sounds.recyclerView);
+        // Robolectric plays no sound: its media player is told the length of the one it will open.
+        Uri dingDong = Uri.parse("android.resource://" + sounds.getPackageName() + "/raw/complete_dingdang");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sounds, dingDong), new ShadowMediaPlayer.MediaInfo(500, 0));
         // The sounds: none, bubble, key, ding-dong, victory.
         sounds.recyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.root).performClick();
         SignedIn.idle();
@@ -380,5 +390,22 @@ public class SettingsTest {
         ((EditText) page.findViewById(R.id.ai_create_todo_edt)).setText("");
         page.findViewById(R.id.ai_create_todo_send).performClick();
         AccountTest.waitForToast("Missing content");
+    }
+
+    @Test
+    public void manualAndAboutPagesOpenFromSettings() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "使用手册");
+        ManualActivity manual = AccountTest.openNext(settings, ManualActivity.class);
+        // Every section but the seventh (promotion, which this user's server does not turn on).
+        assertEquals(manual.manualTitles.length - 1, manual.adapter.getData().size());
+        assertFalse(manual.adapter.getData().stream().anyMatch(m -> ((ManualModel) m).getManualTitle().equals(manual.manualTitles[6])));
+
+        tapItem(settings, "关于");
+        AboutActivity about = AccountTest.openNext(settings, AboutActivity.class);
+        assertTrue(about.mTxtVison.getText().toString().startsWith("V"));
+        about.findViewById(R.id.txtPrivacy).performClick();
+        WebViewActivity page = AccountTest.openNext(about, WebViewActivity.class);
+        assertEquals("https://www.todo-app.example/privacy.html", shadowOf(page.mCWV).getLastLoadedUrl());
     }
 }

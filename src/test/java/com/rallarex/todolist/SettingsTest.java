@@ -36,6 +36,7 @@ import com.rallarex.todolist.ui.activity.AiCreateTodoFragment;
 import com.rallarex.todolist.ui.activity.AiListingActivity;
 import com.rallarex.todolist.ui.WebViewActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.setting.AboutActivity;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
@@ -239,7 +240,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void weekStartIsKeptAndShownAgain() throws Exception {
+    public void weekStartIsUsedByThePlannedCalendar() throws Exception {
         PersonalizationActivity personal = openPersonalization();
         assertEquals(personal.getString(R.string.personalization_schedule_month_week_start_sunday),
                 personal.tvMonthStartDay.getText().toString());
@@ -253,10 +254,12 @@ public class SettingsTest {
         assertEquals(personal.getString(R.string.personalization_schedule_month_week_start_monday),
                 personal.tvMonthStartDay.getText().toString());
 
-        // The dialog opened again starts on the kept choice.
-        personal.findViewById(R.id.rl_monthStart).performClick();
-        SignedIn.idle();
-        assertTrue(((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_monday)).isChecked());
+        // The planned view's calendar, opened as home's planned entry opens it, starts on Monday.
+        HomeActivity home = user.home();
+        forgetStarted();
+        PlannedActivity.startPlanned(home, 0, 1, null);
+        PlannedActivity planned = AccountTest.openNext(home, PlannedActivity.class);
+        assertEquals(Calendar.MONDAY, planned.arrangeFragment.calendarView.getWeekStart());
     }
 
     @Test

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.database.Cursor;
-import android.net.Uri;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
@@ -21,20 +20,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.dialog.ConfirmDialog;
 import app.util.AppPrefs;
 
 import com.google.gson.JsonObject;
 import com.rallarex.basisframe.MyApplication;
-import app.ui.dialog.ConfirmDialog;
-
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.model.ExportExcelBean;
 import com.rallarex.todolist.model.ManualModel;
 import com.rallarex.todolist.model.SettingItemModel;
+import com.rallarex.todolist.ui.WebViewActivity;
 import com.rallarex.todolist.ui.activity.AiCreateTodoActivity;
 import com.rallarex.todolist.ui.activity.AiCreateTodoFragment;
 import com.rallarex.todolist.ui.activity.AiListingActivity;
-import com.rallarex.todolist.ui.WebViewActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
@@ -113,8 +111,7 @@ public class SettingsTest {
             SettingItemAdapter adapter = (SettingItemAdapter) grid.getAdapter();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (title.equals(((SettingItemModel) adapter.getData().get(i)).getItemTitle())) {
-                    grid.measure(0, 0);
-                    grid.layout(0, 0, 1080, 4000);
+                    layOut(grid);
                     RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
                     assertNotNull(title, holder);
                     holder.itemView.performClick();

@@ -588,7 +588,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     // finishWithResult can report whether it differs from the value passed in.
                     String isFinish = String.valueOf(3 - Integer.parseInt(isFinishedParam));
                     finishState = isFinish;
-                    presenter.updateTaskState(taskUuid, isFinish);
+                    presenter.finishTask(taskUuid, isFinish);
                 }
             } else {
                 newTaskCheck.setSelected(!newTaskCheck.isSelected());
@@ -639,7 +639,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                             // 重复已结束，直接完成任务
                             task.setIs_finish(1);
                             if (permission == 3) {
-                                presenter.updateTaskState(taskUuid, "1");
+                                presenter.finishTask(taskUuid, "1");
                             } else {
                                 TaskParams params = new TaskParams();
                                 params.is_finish = "1";

@@ -193,7 +193,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
             String token = qrCodeModel.getToken();
             SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
             params.token = token;
-            presenter.subscribe(presenter.api.getFsInvite151(params), new ShareQrCallback(presenter));
+            presenter.subscribe(presenter.api.getFsInvite151(params), new QrCodeUpdateCallback(presenter));
             mTxtnext.setText("立即购买");
         } else {
             CommonUtils.showCenteredToast("无效的二维码");
@@ -213,7 +213,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
                 String token = qrCodeModel.getToken();
                 SharedParams params = AppHelper.buildSharedParams((ShareOrderView) presenter.view);
                 params.token = token;
-                presenter.subscribe(presenter.api.applyCompany(params), new QrCodeUpdateCallback(presenter));
+                presenter.subscribe(presenter.api.applyCompany(params), new ShareQrCallback(presenter));
             } else if (scanType == 2) {
                 String id = qrCodeModel.getId();
                 ((ShareOrderView) presenter.view).showLoading();

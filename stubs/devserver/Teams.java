@@ -565,7 +565,26 @@ final class Teams {
         server.user(call -> {
             Place place = placeOfList(call.user, call.required("uuid"));
             return taskList(place.store, call.s("uuid"), place.permission, call.user, "");
-        }, "invite/get_my_list_by_uuid", "invite/get_company_label_detail_project");
+        }, "invite/get_my_list_by_uuid");
+        // The tasks of a team label (Level2LabelTaskListActivity) or of a team list (WithPermissionBFSActivity).
+        server.user(call -> {
+            Company company = call.user.company;
+            String id = call.required("uuid");
+            if (company == null || company.store.row(SyncStore.LABELS, id) == null) {
+                Place place = placeOfList(call.user, id);
+                return taskList(place.store, id, place.permission, call.user, "");
+            }
+            JsonArray unfinished = new JsonArray();
+            JsonArray finished = new JsonArray();
+            for (JsonObject task : labelled(company.store, Set.of(id))) {
+                if (companyPermission(company, call.user, Json.s(task, "project_uuid")) > 0) {
+                    (Json.i(task, "is_finish") == 1 ? finished : unfinished).add(company.store.taskOut(task));
+                }
+            }
+            return Json.obj("unfinish_list", unfinished, "finish_list", finished, "unfinish", unfinished.deepCopy(),
+                    "finished", finished.deepCopy(), "list", new JsonArray(), "permission", 2, "add_per", 1,
+                    "del_per", 1, "modiy_per", 1);
+        }, "invite/get_company_label_detail_project");
         // Tasks others gave the user (in at_uids or company_uids).
         server.user(call -> {
             JsonArray unfinished = new JsonArray();
@@ -1080,8 +1099,9 @@ final class Teams {
         server.user(call -> {
             Company company = company(call.user);
             JsonArray list = new JsonArray();
+            // Top-level labels, or the sub-labels of p_uuid (CompanyLevel2LabelActivity).
             for (JsonObject label : company.store.rows(SyncStore.LABELS).values()) {
-                if (Json.s(label, "p_id").isEmpty()) {
+                if (Json.s(label, "p_id").equals(call.s("p_uuid"))) {
                     list.add(labelModel(company.store, label, false));
                 }
             }

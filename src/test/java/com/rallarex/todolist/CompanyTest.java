@@ -17,7 +17,14 @@ import app.util.AppPrefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rallarex.todolist.company.activity.CompanyLabelActivity;
+import com.rallarex.todolist.company.activity.CompanyLevel2LabelActivity;
+import com.rallarex.todolist.company.activity.CompanyMarkTaskListActivity;
+import com.rallarex.todolist.company.activity.CompanySearchActivity;
+import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
+import com.rallarex.todolist.model.company.CompanyLabelModel;
 import com.rallarex.todolist.ui.company.CompanyActivity;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
@@ -147,6 +154,167 @@ public class CompanyTest {
         // The team founded elsewhere shows once home has refreshed the user.
         home = companyHome();
         assertNotNull(findText(home.getWindow().getDecorView(), "Acme"));
+    }
+
+    private String teamLabel(String name, String parent) throws Exception {
+        String id = UUID.randomUUID().toString();
+        user.post("label/company_commit", "{\"uuid\":\"" + id + "\",\"name\":\"" + name + "\",\"p_id\":\"" + parent
+                + "\",\"op_type\":\"add\"}");
+        return id;
+    }
+
+    /** Lays the list out (this host gives the screens' lists no room) and returns a view of one row. */
+    static View row(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static int indexOf(List<?> data, String name) {
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(((CompanyLabelModel) data.get(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static List<?> data(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void teamLabelIsAddedThroughNewLabelScreen() throws Exception {
+        companyHome();
+        CompanyLabelActivity labels = SignedIn.open(new Intent(MyApp(), CompanyLabelActivity.class), CompanyLabelActivity.class);
+        labels.findViewById(R.id.label_img_addlabel).performClick();
+        NewLabelActivity newLabel = SignedIn.open(SignedIn.waitForNext(labels), NewLabelActivity.class);
+
+        newLabel.findViewById(R.id.htilt_right_text).performClick();
+        assertEquals("请输入标签", ShadowToast.getTextOfLatestToast());
+
+        newLabel.etNewLabel.setText("Urgent");
+        SignedIn.idle();
+        newLabel.findViewById(R.id.htilt_right_text).performClick();
+        assertTrue(SignedIn.waitFor(newLabel::isFinishing));
+        JsonArray list = user.post("label/get_company_label_list", "{}").getAsJsonObject("values").getAsJsonArray("list");
+        assertEquals(1, list.size());
+        assertEquals("Urgent", list.get(0).getAsJsonObject().get("name").getAsString());
+
+        // Back on the label screen, onResume loads the list again.
+        labels.onPause();
+        labels.onResume();
+        RecyclerView recycler = labels.findViewById(R.id.label_recycler);
+        assertTrue(SignedIn.waitFor(() -> indexOf(data(recycler), "Urgent") == 0));
+    }
+
+    @Test
+    public void secondLevelLabelsAndTheirTasks() throws Exception {
+        companyHome();
+        String parent = teamLabel("Clients", "");
+        String child = teamLabel("Globex", parent);
+        String list = teamList("Sales");
+        String task = teamTask(list, "Send the offer");
+        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + list
+                + "\",\"title\":\"Send the offer\",\"op_type\":\"update\",\"labels\":[\"" + child + "\"]}");
+
+        CompanyLabelActivity labels = SignedIn.open(new Intent(MyApp(), CompanyLabelActivity.class), CompanyLabelActivity.class);
+        RecyclerView top = labels.findViewById(R.id.label_recycler);
+        assertTrue(SignedIn.waitFor(() -> indexOf(data(top), "Clients") == 0));
+        row(top, 0, R.id.addChildLabelImage).performClick();
+        Intent next = SignedIn.waitForNext(labels);
+        assertEquals(CompanyLevel2LabelActivity.class.getName(), next.getComponent().getClassName());
+        CompanyLevel2LabelActivity second = SignedIn.open(next, CompanyLevel2LabelActivity.class);
+        RecyclerView subs = second.findViewById(R.id.label_recycler);
+        assertTrue(SignedIn.waitFor(() -> indexOf(data(subs), "Globex") >= 0));
+
+        // A sub-label made on this screen goes under its parent.
+        second.findViewById(R.id.label_img_addlabel).performClick();
+        NewLabelActivity newLabel = SignedIn.open(SignedIn.waitForNext(second), NewLabelActivity.class);
+        newLabel.etNewLabel.setText("Initech");
+        SignedIn.idle();
+        newLabel.findViewById(R.id.htilt_right_text).performClick();
+        assertTrue(SignedIn.waitFor(newLabel::isFinishing));
+        JsonArray under = user.post("invite/get_company_label_list", "{\"p_uuid\":\"" + parent + "\"}")
+                .getAsJsonObject("values").getAsJsonArray("list");
+        assertEquals(2, under.size());
+        assertEquals("Initech", under.get(1).getAsJsonObject().get("name").getAsString());
+
+        // The sub-label opens its task list.
+        SignedIn.idle();
+        row(subs, indexOf(data(subs), "Globex"), R.id.addChildLabelImage).performClick();
+        next = SignedIn.waitForNext(second);
+        Level2LabelTaskListActivity tasks = SignedIn.open(next, Level2LabelTaskListActivity.class);
+        assertTrue(SignedIn.waitFor(() -> tasks.items.size() > 0));
+        assertEquals("Send the offer", tasks.items.get(0).getTodoTitle());
+    }
+
+    @Test
+    public void companyTaskDetailTakesCommentAndIsFinished() throws Exception {
+        companyHome();
+        String task = teamTask(teamList("Ops"), "Ship it");
+        Intent intent = new Intent(MyApp(), CompanyTaskDetailActivity.class);
+        intent.putExtra("param_task_uuid", task);
+        intent.putExtra("param_task_permission", 2);
+        CompanyTaskDetailActivity detail = SignedIn.open(intent, CompanyTaskDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.task != null));
+        assertEquals("Ship it", detail.newTaskEt.getText().toString());
+
+        detail.findViewById(R.id.iv_comment_).performClick();
+        SignedIn.idle();
+        detail.etComment.setText("Looks good");
+        detail.findViewById(R.id.tv_send_comment).performClick();
+        assertTrue(SignedIn.waitFor(() -> detail.tvComment.getText().toString().equals(detail.getString(R.string.comment_title, 1))));
+        assertEquals("Looks good", serverTask(task).getAsJsonArray("comments").get(0).getAsJsonObject()
+                .get("content").getAsString());
+
+        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        SignedIn.idle();
+        detail.findViewById(R.id.new_task_check).performClick();
+        detail.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return serverTask(task).get("is_finish").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+    }
+
+    @Test
+    public void markedTeamTasksAreListed() throws Exception {
+        companyHome();
+        String list = teamList("Ops");
+        teamTask(list, "Plain one");
+        String marked = teamTask(list, "Marked one");
+        user.post("invite/company_mark", "{\"uuid\":\"" + marked + "\",\"is_mark\":\"1\"}");
+
+        CompanyActivity company = SignedIn.open(new Intent(MyApp(), CompanyActivity.class), CompanyActivity.class);
+        company.findViewById(R.id.menu_task).performClick();
+        CompanyMarkTaskListActivity marks = SignedIn.open(SignedIn.waitForNext(company), CompanyMarkTaskListActivity.class);
+        assertTrue(SignedIn.waitFor(() -> !marks.taskItems.isEmpty()));
+        List<String> titles = new ArrayList<>();
+        for (com.rallarex.todolist.ui.home.model.InboxItemModel item : marks.taskItems) {
+            titles.add(item.getTodoTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("Marked one"));
+        assertTrue(titles.toString(), !titles.contains("Plain one"));
+    }
+
+    @Test
+    public void teamSearchFindsTasksAndLists() throws Exception {
+        companyHome();
+        String list = teamList("Launch plan");
+        teamTask(list, "Launch party");
+        teamTask(list, "Budget");
+        CompanySearchActivity search = SignedIn.open(new Intent(MyApp(), CompanySearchActivity.class), CompanySearchActivity.class);
+        search.mEdtSearch.setText("Launch");
+        assertTrue(SignedIn.waitFor(() -> search.taskResults != null && !search.taskResults.isEmpty()
+                && search.resultAdapter.getData().size() > 0));
+        assertEquals(1, search.taskResults.size());
+        assertEquals("Launch party", search.taskResults.get(0).getTodoTitle());
+        assertEquals(1, search.listingResults.size());
     }
 
     private static android.content.Context MyApp() {

@@ -1044,7 +1044,8 @@ final class Teams {
             }
             return Json.obj("permission", Json.list(project.get("_permissions")).size() == 0 ? new JsonArray() : members);
         }, "invite/get_company_project_detail");
-        server.user(call -> privilegeList(company(call.user), call.required("uuid")), "invite/get_privilege_userlist");
+        // A list not saved yet (SelectStaffActivity from NewListActivity) sends no uuid.
+        server.user(call -> privilegeList(company(call.user), call.s("uuid")), "invite/get_privilege_userlist");
         server.user(call -> {
             Company company = company(call.user);
             int mine = 0;
@@ -1083,9 +1084,10 @@ final class Teams {
                     out.getAsJsonArray("todos").add(company.store.taskOut(task));
                 }
             }
+            // CompanySearchActivity reads its listing results from projects alone: lists go there too.
             for (JsonObject project : company.store.rows(SyncStore.PROJECTS).values()) {
                 if (!text.isEmpty() && Json.s(project, "name").contains(text)) {
-                    out.getAsJsonArray(Json.i(project, "type") == 2 ? "lists" : "projects").add(Json.strip(project));
+                    out.getAsJsonArray("projects").add(Json.strip(project));
                 }
             }
             return out;

@@ -22,11 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallarex.todolist.company.activity.CompanyLabelActivity;
 import com.rallarex.todolist.company.activity.CompanyLevel2LabelActivity;
 import com.rallarex.todolist.company.activity.CompanyMarkTaskListActivity;
+import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
 import com.rallarex.todolist.company.activity.CompanySearchActivity;
 import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
 import com.rallarex.todolist.model.company.CompanyLabelModel;
 import com.rallarex.todolist.ui.company.CompanyActivity;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
+import com.rallarex.todolist.ui.company.CompanyTeamSettingActivity;
+import com.rallarex.todolist.ui.company.SelectStaffActivity;
+import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
+import com.rallarex.todolist.ui.setting.CompanyInviteActivity;
+import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.create.NewLabelActivity;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
@@ -39,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -168,7 +175,8 @@ public class CompanyTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 320, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
     }
 
     static int indexOf(List<?> data, String name) {
@@ -315,6 +323,166 @@ public class CompanyTest {
         assertEquals(1, search.taskResults.size());
         assertEquals("Launch party", search.taskResults.get(0).getTodoTitle());
         assertEquals(1, search.listingResults.size());
+    }
+
+    /** Another user of the server replacement, signed in outside the app; returns their session. */
+    private String otherUser(String mobile) throws Exception {
+        post(null, "user/send_code", "{\"mobile\":\"" + mobile + "\"}");
+        return post(null, "user/login_by_code", "{\"mobile\":\"" + mobile + "\",\"code\":\""
+                + user.server.lastCode(mobile) + "\"}").getAsJsonObject("values").getAsJsonObject("userinfo")
+                .get("session_id").getAsString();
+    }
+
+    private JsonObject post(String session, String path, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(user.server.baseUrl() + path)
+                .openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (session != null) {
+            http.setRequestProperty("SESSIONID", session);
+        }
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = http.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** A member who joined by the team's invitation; returns their session. */
+    private String member(String mobile) throws Exception {
+        String session = otherUser(mobile);
+        String token = user.post("invite/get_company_invite_url", "{}").getAsJsonObject("values").get("token").getAsString();
+        post(session, "invite/apply_company", "{\"token\":\"" + token + "\"}");
+        return session;
+    }
+
+    @Test
+    public void listVisibleToChosenMembersOnly() throws Exception {
+        companyHome();
+        String chosen = member("13800008002");
+        String other = member("13800008003");
+        Intent intent = new Intent(MyApp(), NewListActivity.class);
+        intent.putExtra("param_type", 1);
+        intent.putExtra("param_iscompany", true);
+        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        newList.newListEt.setText("Board only");
+        newList.findViewById(R.id.mLayoutSelectPerson).performClick();
+        CompanyTeamSettingActivity scope = SignedIn.open(SignedIn.waitForNext(newList), CompanyTeamSettingActivity.class);
+
+        // Some members, none chosen yet: refused.
+        scope.findViewById(R.id.viewPortionArea).performClick();
+        SelectStaffActivity staff = SignedIn.open(SignedIn.waitForNext(scope), SelectStaffActivity.class);
+        SignedIn.idle();
+        scope.selectedUsers = new ArrayList<>();
+        scope.findViewById(R.id.viewConfirm).performClick();
+        assertEquals("请至少选择一人", ShadowToast.getTextOfLatestToast());
+
+        // The staff list comes from the server; the first other member is ticked.
+        assertTrue(SignedIn.waitFor(() -> staff.adapter.getData().size() == 3));
+        int position = -1;
+        for (int i = 0; i < staff.adapter.getData().size(); i++) {
+            if ("User 8002".equals(((com.rallarex.todolist.model.SharedUserModel) staff.adapter.getData().get(i)).getNickname())) {
+                position = i;
+            }
+        }
+        row(staff.mRecycler, position, R.id.viewSelect).performClick();
+        SignedIn.idle();
+        staff.findViewById(R.id.txtSure).performClick();
+        org.robolectric.shadows.ShadowActivity staffShadow = org.robolectric.Shadows.shadowOf(staff);
+        scope.onActivityResult(990, staffShadow.getResultCode(), staffShadow.getResultIntent());
+        assertEquals("User 8001，User 8002", scope.mTxtPersons.getText().toString());
+        SignedIn.idle();
+        scope.findViewById(R.id.viewConfirm).performClick();
+        org.robolectric.shadows.ShadowActivity scopeShadow = org.robolectric.Shadows.shadowOf(scope);
+        newList.onActivityResult(122, scopeShadow.getResultCode(), scopeShadow.getResultIntent());
+        newList.onRightClick();
+        assertTrue(SignedIn.waitFor(newList::isFinishing));
+
+        assertTrue(post(chosen, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
+        assertTrue(!post(other, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
+    }
+
+    @Test
+    public void teamSettingsListMembersInviteRenameAndRemove() throws Exception {
+        user.post("user/commit_company", "{\"name\":\"Acme\",\"logo\":\"http://127.0.0.1/logo.png\"}");
+        user.home();
+        assertTrue(SignedIn.waitFor(() -> AppPrefs.getIsCompany() == 1));
+        String member = member("13800008004");
+        while (org.robolectric.Shadows.shadowOf((android.app.Application) MyApp()).getNextStartedActivity() != null) {
+            // the screens started before this one (home after sign-in)
+        }
+        CompanySettingActivity settings = SignedIn.open(new Intent(MyApp(), CompanySettingActivity.class),
+                CompanySettingActivity.class);
+        assertTrue(SignedIn.waitFor(() -> settings.sharedUserAdapter.getData().size() == 2));
+        assertEquals("已有2人加入企业", settings.hTxtContent.getText().toString());
+
+        // The invitation card.
+        settings.findViewById(R.id.m_txt_refresh).performClick();
+        CompanyInviteActivity invite = SignedIn.open(SignedIn.waitForNext(settings), CompanyInviteActivity.class);
+        assertEquals("邀请你加入Acme", invite.mTxtSharedDesc.getText().toString());
+        assertTrue(invite.sharedQrCode.getUrl().endsWith(invite.sharedQrCode.getToken()));
+
+        // A name is needed; then the new one is saved.
+        settings.mEdtCompanyName.setText("");
+        SignedIn.idle();
+        settings.findViewById(R.id.h_txt_finish).performClick();
+        assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
+        settings.mEdtCompanyName.setText("Acme Ltd");
+        SignedIn.idle();
+        settings.findViewById(R.id.h_txt_finish).performClick();
+        assertTrue(SignedIn.waitFor(settings::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post(member, "user/userinfo", "{}").toString().contains("\"company_name\":\"Acme Ltd\""));
+    }
+
+    @Test
+    public void companyBuyingStaysUnpaid() throws Exception {
+        CompanyBuyActivity buy = SignedIn.open(new Intent(MyApp(), CompanyBuyActivity.class), CompanyBuyActivity.class);
+        SignedIn.idle();
+        buy.findViewById(2131298965).performClick();
+        assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
+        user.home();
+        SignedIn.idle();
+        assertEquals(0, AppPrefs.getIsCompany());
+    }
+
+    @Test
+    public void markedTasksAreDeletedTogether() throws Exception {
+        companyHome();
+        String list = teamList("Ops");
+        String first = teamTask(list, "First");
+        String second = teamTask(list, "Second");
+        String kept = teamTask(list, "Kept");
+        for (String id : new String[] {first, second, kept}) {
+            user.post("invite/company_mark", "{\"uuid\":\"" + id + "\",\"is_mark\":\"1\"}");
+        }
+        Intent intent = new Intent(MyApp(), CompanyMultiSelectActivity.class).putExtra("param_type", 2);
+        CompanyMultiSelectActivity multi = SignedIn.open(intent, CompanyMultiSelectActivity.class);
+        assertTrue(SignedIn.waitFor(() -> multi.multiSelectAdapter.getData().size() == 3));
+        assertTrue(!multi.findViewById(R.id.bottom_del_iv).isEnabled());
+        for (int i = 0; i < 3; i++) {
+            String title = multi.multiSelectAdapter.getData().get(i).getTitle();
+            if (!title.equals("Kept")) {
+                row(multi.multiRecycler, i, 0).performClick();
+                SignedIn.idle();
+            }
+        }
+        assertEquals(2, multi.checkedTasks.size());
+        multi.findViewById(R.id.bottom_del_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return !user.post("invite/get_todo_detail", "{\"uuid\":\"" + first + "\"}").has("values");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        assertTrue(!user.post("invite/get_todo_detail", "{\"uuid\":\"" + second + "\"}").has("values"));
+        assertEquals("Kept", serverTask(kept).get("title").getAsString());
+        assertEquals(1, multi.multiSelectAdapter.getData().size());
     }
 
     private static android.content.Context MyApp() {

@@ -28,8 +28,8 @@ public class SelectStaffActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.txt_sure, "field 'mTxtSure' and method 'onClick'");
-    Utils.castView(view, R.id.txt_sure, "field 'mTxtSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtSure, "field 'mTxtSure' and method 'onClick'");
+    Utils.castView(view, R.id.txtSure, "field 'mTxtSure'", TextView.class);
     // Kept so unbind can detach the click listener.
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class SelectStaffActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerStaff, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

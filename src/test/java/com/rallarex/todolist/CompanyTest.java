@@ -34,6 +34,8 @@ import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
 import com.rallarex.todolist.ui.setting.CompanyInviteActivity;
 import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.SelectPersonnelActivity;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.create.NewLabelActivity;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
 import com.rallarex.todolist.db.model.ListingData;
@@ -483,6 +485,55 @@ public class CompanyTest {
         assertTrue(!user.post("invite/get_todo_detail", "{\"uuid\":\"" + second + "\"}").has("values"));
         assertEquals("Kept", serverTask(kept).get("title").getAsString());
         assertEquals(1, multi.multiSelectAdapter.getData().size());
+    }
+
+    @Test
+    public void newTeamTaskGivenToAMentionedMember() throws Exception {
+        companyHome();
+        String member = member("13800008005");
+        teamList("Ops");
+        CompanyActivity company = SignedIn.open(new Intent(MyApp(), CompanyActivity.class), CompanyActivity.class);
+        assertTrue(SignedIn.waitFor(() -> names(company.groupItems).contains("Ops")));
+        company.findViewById(R.id.iv_new_task).performClick();
+        NewTaskDialogActivity dialog = SignedIn.open(SignedIn.waitForNext(company), NewTaskDialogActivity.class);
+
+        // Nothing can be sent without a title.
+        assertTrue(!dialog.findViewById(R.id.iv_saveTask).isEnabled());
+
+        // Typing '@' opens the team's people; the one picked is mentioned in the title.
+        // (a view with no size takes no focus: this host leaves the plain layout's editor none)
+        dialog.newTaskEt.layout(0, 0, 320, 48);
+        assertTrue(dialog.newTaskEt.requestFocus());
+        dialog.newTaskEt.setText("Review ");
+        dialog.newTaskEt.setSelection(7);
+        dialog.newTaskEt.getText().append("@");
+        Intent next = SignedIn.waitForNext(dialog);
+        assertEquals(SelectPersonnelActivity.class.getName(), next.getComponent().getClassName());
+        SelectPersonnelActivity people = SignedIn.open(next, SelectPersonnelActivity.class);
+        assertTrue(SignedIn.waitFor(() -> people.rvPersonnel.getAdapter() != null));
+        SelectPersonnelActivity.PersonnelAdapter adapter = (SelectPersonnelActivity.PersonnelAdapter) people.rvPersonnel.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.personnel.size(); i++) {
+            if ("User 8005".equals(adapter.personnel.get(i).getNickname())) {
+                position = i;
+            }
+        }
+        row(people.rvPersonnel, position, 0).performClick();
+        org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(people);
+        // Back on the dialog, the editor has the focus again (the host's next layout took it from the
+        // sizeless editor).
+        dialog.newTaskEt.layout(0, 0, 320, 48);
+        assertTrue(dialog.newTaskEt.requestFocus());
+        dialog.onActivityResult(801, picked.getResultCode(), picked.getResultIntent());
+        assertEquals("Review @User 8005 ", dialog.newTaskEt.getText().toString());
+
+        SignedIn.idle();
+        dialog.findViewById(R.id.iv_saveTask).performClick();
+        assertTrue(SignedIn.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject given = post(member, "invite/get_my_at_list", "{}").getAsJsonObject("values").getAsJsonObject("todos");
+        assertEquals(1, given.getAsJsonArray("unfinish_list").size());
+        assertTrue(given.getAsJsonArray("unfinish_list").get(0).getAsJsonObject().get("title").getAsString()
+                .startsWith("Review"));
     }
 
     private static android.content.Context MyApp() {

@@ -47,8 +47,8 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
     View view;
     target.tvProSelectGroup = Utils.findRequiredViewAsType(source, R.id.tv_pro_select_group, "field 'tvProSelectGroup'", TextView.class);
     target.ivCreateListIcon = Utils.findRequiredViewAsType(source, R.id.iv_create_list_icon, "field 'ivCreateListIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_add_date, "field 'ivAddDate' and method 'onClick'");
-    target.ivAddDate = Utils.castView(view, R.id.iv_add_date, "field 'ivAddDate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_addDate, "field 'ivAddDate' and method 'onClick'");
+    target.ivAddDate = Utils.castView(view, R.id.iv_addDate, "field 'ivAddDate'", ImageView.class);
     addDateView = view;
     // All nine clickable views call the single onClick(View), so that method has to tell them
     // apart by the clicked view's id. Each anonymous listener captures target, and the view keeps
@@ -59,8 +59,8 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_alarm, "field 'ivAddAlarm' and method 'onClick'");
-    target.ivAddAlarm = Utils.castView(view, R.id.iv_add_alarm, "field 'ivAddAlarm'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_addAlarm, "field 'ivAddAlarm' and method 'onClick'");
+    target.ivAddAlarm = Utils.castView(view, R.id.iv_addAlarm, "field 'ivAddAlarm'", ImageView.class);
     addAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_repeat, "field 'ivAddRepeat' and method 'onClick'");
-    target.ivAddRepeat = Utils.castView(view, R.id.iv_add_repeat, "field 'ivAddRepeat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_addRepeat, "field 'ivAddRepeat' and method 'onClick'");
+    target.ivAddRepeat = Utils.castView(view, R.id.iv_addRepeat, "field 'ivAddRepeat'", ImageView.class);
     addRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_over_repeat, "field 'ivAddOverRepeat' and method 'onClick'");
-    target.ivAddOverRepeat = Utils.castView(view, R.id.iv_add_over_repeat, "field 'ivAddOverRepeat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_addOverRepeat, "field 'ivAddOverRepeat' and method 'onClick'");
+    target.ivAddOverRepeat = Utils.castView(view, R.id.iv_addOverRepeat, "field 'ivAddOverRepeat'", ImageView.class);
     addOverRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
     // resource table gives it that exact value.
     target.newTaskEt = Utils.findRequiredViewAsType(source, 2131297953, "field 'newTaskEt'", ToMailEditText.class);
     target.clContain = Utils.findRequiredView(source, R.id.cl_contain, "field 'clContain'");
-    view = Utils.findRequiredView(source, R.id.iv_save_task, "field 'ivSaveTask' and method 'onClick'");
-    target.ivSaveTask = Utils.castView(view, R.id.iv_save_task, "field 'ivSaveTask'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_saveTask, "field 'ivSaveTask' and method 'onClick'");
+    target.ivSaveTask = Utils.castView(view, R.id.iv_saveTask, "field 'ivSaveTask'", ImageView.class);
     saveTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_select_group, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131298098, "method 'onClick'");
     selectGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_create_list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_createDate, "method 'onClick'");
     createListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tip, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131299352, "method 'onClick'");
     tipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

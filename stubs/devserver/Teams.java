@@ -1203,14 +1203,25 @@ final class Teams {
             }
             JsonArray unfinished = new JsonArray();
             JsonArray finished = new JsonArray();
-            for (JsonObject task : company.store.tasks(null)) {
-                if (companyPermission(company, call.user, Json.s(task, "project_uuid")) > 0
-                        && Filters.matches(filter, task)) {
-                    (Json.i(task, "is_finish") == 1 ? finished : unfinished).add(company.store.taskOut(task));
+            // CompanyFilterResultActivity shows the unfinished matches by list (CompanyMarkItemModel).
+            JsonArray groups = new JsonArray();
+            for (JsonObject list : company.store.rows(SyncStore.PROJECTS).values()) {
+                int permission = companyPermission(company, call.user, Json.s(list, "uuid"));
+                JsonArray todos = new JsonArray();
+                for (JsonObject task : company.store.tasks(Set.of(Json.s(list, "uuid")))) {
+                    if (permission > 0 && Filters.matches(filter, task)) {
+                        (Json.i(task, "is_finish") == 1 ? finished : unfinished).add(company.store.taskOut(task));
+                        if (Json.i(task, "is_finish") == 0) {
+                            todos.add(company.store.taskOut(task));
+                        }
+                    }
+                }
+                if (todos.size() > 0) {
+                    groups.add(markItem(list, todos, permission));
                 }
             }
             return Json.obj("unfinish_list", unfinished, "finish_list", finished, "unfinish", unfinished.deepCopy(),
-                    "finished", finished.deepCopy(), "list", none(), "permission", 2, "add_per", 1, "del_per", 1,
+                    "finished", finished.deepCopy(), "list", groups, "permission", 2, "add_per", 1, "del_per", 1,
                     "modiy_per", 1);
         }, "invite/get_company_filter_by_uuid");
     }

@@ -12,6 +12,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.ui.company.CompanyActivity;
+import com.rallarex.todolist.ui.company.CompanyTeamSettingActivity;
+import com.rallarex.todolist.ui.company.SelectStaffActivity;
+import com.rallarex.todolist.ui.home.SelectPersonnelActivity;
+import com.rallarex.todolist.ui.home.create.NewListActivity;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
+import com.rallarex.todolist.ui.setting.CompanyInviteActivity;
+import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.ShareTaskWithMeActivity;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
@@ -29,6 +37,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.UUID;
 
 /** The team seen by a member: joining by the invitation, the tasks given to them, finishing one. */
@@ -42,6 +51,11 @@ public class CompanyMemberTest {
     @Before
     public void setUp() throws Exception {
         user = SignedIn.start("13800008010");
+        // ButterKnife's click debouncing is a static that a test ending between a click and the next
+        // main-loop turn leaves off, and then no bound view of a later test takes a click.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         owner = signIn("13800008011");
         post(owner, "user/commit_company", "{\"name\":\"Acme\",\"logo\":\"\"}");
     }
@@ -172,5 +186,170 @@ public class CompanyMemberTest {
                 throw new RuntimeException(e);
             }
         }));
+    }
+
+    /** Founds the app user's own team on the server replacement, then refreshes the user as home does. */
+    private void companyHome() throws Exception {
+        user.post("user/commit_company", "{\"name\":\"Acme\",\"logo\":\"\"}");
+        user.home();
+        assertTrue(SignedIn.waitFor(() -> AppPrefs.getIsCompany() == 1));
+    }
+
+    private String teamList(String name) throws Exception {
+        String id = UUID.randomUUID().toString();
+        user.post("project/company_commit_project", "{\"uuid\":\"" + id + "\",\"name\":\"" + name
+                + "\",\"type\":\"2\",\"p_uuid\":\"\",\"op_type\":\"add\",\"image_url\":\"ic\"}");
+        return id;
+    }
+
+    /** A member who joined the app user's team by its invitation; returns their session. */
+    private String member(String mobile) throws Exception {
+        String session = signIn(mobile);
+        String token = user.post("invite/get_company_invite_url", "{}").getAsJsonObject("values").get("token").getAsString();
+        post(session, "invite/apply_company", "{\"token\":\"" + token + "\"}");
+        return session;
+    }
+
+    private static android.content.Context MyApp() {
+        return MyApplication.instance;
+    }
+
+    @Test
+    public void listVisibleToChosenMembersOnly() throws Exception {
+        companyHome();
+        String chosen = member("13800008002");
+        String other = member("13800008003");
+        Intent intent = new Intent(MyApp(), NewListActivity.class);
+        intent.putExtra("param_type", 1);
+        intent.putExtra("param_iscompany", true);
+        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        newList.newListEt.setText("Board only");
+        newList.findViewById(R.id.mLayoutSelectPerson).performClick();
+        CompanyTeamSettingActivity scope = SignedIn.open(SignedIn.waitForNext(newList), CompanyTeamSettingActivity.class);
+
+        // Some members, none chosen yet: refused.
+        scope.findViewById(R.id.viewPortionArea).performClick();
+        SelectStaffActivity staff = SignedIn.open(SignedIn.waitForNext(scope), SelectStaffActivity.class);
+        SignedIn.idle();
+        scope.selectedUsers = new ArrayList<>();
+        scope.findViewById(R.id.viewConfirm).performClick();
+        assertEquals("请至少选择一人", ShadowToast.getTextOfLatestToast());
+
+        // The staff list comes from the server; the first other member is ticked.
+        assertTrue(SignedIn.waitFor(() -> staff.adapter.getData().size() == 3));
+        int position = -1;
+        for (int i = 0; i < staff.adapter.getData().size(); i++) {
+            if ("User 8002".equals(((com.rallarex.todolist.model.SharedUserModel) staff.adapter.getData().get(i)).getNickname())) {
+                position = i;
+            }
+        }
+        CompanyTest.row(staff.mRecycler, position, R.id.viewSelect).performClick();
+        SignedIn.idle();
+        staff.findViewById(R.id.txtSure).performClick();
+        org.robolectric.shadows.ShadowActivity staffShadow = org.robolectric.Shadows.shadowOf(staff);
+        scope.onActivityResult(990, staffShadow.getResultCode(), staffShadow.getResultIntent());
+        assertEquals("User 8010，User 8002", scope.mTxtPersons.getText().toString());
+        SignedIn.idle();
+        scope.findViewById(R.id.viewConfirm).performClick();
+        org.robolectric.shadows.ShadowActivity scopeShadow = org.robolectric.Shadows.shadowOf(scope);
+        newList.onActivityResult(122, scopeShadow.getResultCode(), scopeShadow.getResultIntent());
+        newList.onRightClick();
+        assertTrue(SignedIn.waitFor(newList::isFinishing));
+
+        assertTrue(post(chosen, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
+        assertTrue(!post(other, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
+    }
+
+    @Test
+    public void teamSettingsListMembersInviteAndRename() throws Exception {
+        user.post("user/commit_company", "{\"name\":\"Acme\",\"logo\":\"http://127.0.0.1/logo.png\"}");
+        user.home();
+        assertTrue(SignedIn.waitFor(() -> AppPrefs.getIsCompany() == 1));
+        String member = member("13800008004");
+        while (org.robolectric.Shadows.shadowOf((android.app.Application) MyApp()).getNextStartedActivity() != null) {
+            // the screens started before this one (home after sign-in)
+        }
+        CompanySettingActivity settings = SignedIn.open(new Intent(MyApp(), CompanySettingActivity.class),
+                CompanySettingActivity.class);
+        assertTrue(SignedIn.waitFor(() -> settings.sharedUserAdapter.getData().size() == 2));
+        assertEquals("已有2人加入企业", settings.hTxtContent.getText().toString());
+
+        // The invitation card.
+        settings.findViewById(R.id.m_txt_refresh).performClick();
+        CompanyInviteActivity invite = SignedIn.open(SignedIn.waitForNext(settings), CompanyInviteActivity.class);
+        assertEquals("邀请你加入Acme", invite.mTxtSharedDesc.getText().toString());
+        assertTrue(invite.sharedQrCode.getUrl().endsWith(invite.sharedQrCode.getToken()));
+
+        // A name is needed; then the new one is saved.
+        settings.mEdtCompanyName.setText("");
+        SignedIn.idle();
+        settings.findViewById(R.id.h_txt_finish).performClick();
+        assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
+        settings.mEdtCompanyName.setText("Acme Ltd");
+        SignedIn.idle();
+        settings.findViewById(R.id.h_txt_finish).performClick();
+        assertTrue(SignedIn.waitFor(settings::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post(member, "user/userinfo", "{}").toString().contains("\"company_name\":\"Acme Ltd\""));
+    }
+
+    @Test
+    public void companyBuyingStaysUnpaid() throws Exception {
+        CompanyBuyActivity buy = SignedIn.open(new Intent(MyApp(), CompanyBuyActivity.class), CompanyBuyActivity.class);
+        SignedIn.idle();
+        buy.findViewById(2131298965).performClick();
+        assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
+        user.home();
+        SignedIn.idle();
+        assertEquals(0, AppPrefs.getIsCompany());
+    }
+
+    @Test
+    public void newTeamTaskGivenToAMentionedMember() throws Exception {
+        companyHome();
+        String member = member("13800008005");
+        teamList("Ops");
+        CompanyActivity company = SignedIn.open(new Intent(MyApp(), CompanyActivity.class), CompanyActivity.class);
+        assertTrue(SignedIn.waitFor(() -> CompanyTest.names(company.groupItems).contains("Ops")));
+        company.findViewById(R.id.iv_new_task).performClick();
+        NewTaskDialogActivity dialog = SignedIn.open(SignedIn.waitForNext(company), NewTaskDialogActivity.class);
+
+        // Nothing can be sent without a title.
+        assertTrue(!dialog.findViewById(R.id.iv_saveTask).isEnabled());
+
+        // Typing '@' opens the team's people; the one picked is mentioned in the title.
+        // (a view with no size takes no focus: this host leaves the plain layout's editor none)
+        dialog.newTaskEt.layout(0, 0, 320, 48);
+        assertTrue(dialog.newTaskEt.requestFocus());
+        dialog.newTaskEt.setText("Review ");
+        dialog.newTaskEt.setSelection(7);
+        dialog.newTaskEt.getText().append("@");
+        Intent next = SignedIn.waitForNext(dialog);
+        assertEquals(SelectPersonnelActivity.class.getName(), next.getComponent().getClassName());
+        SelectPersonnelActivity people = SignedIn.open(next, SelectPersonnelActivity.class);
+        assertTrue(SignedIn.waitFor(() -> people.rvPersonnel.getAdapter() != null));
+        SelectPersonnelActivity.PersonnelAdapter adapter = (SelectPersonnelActivity.PersonnelAdapter) people.rvPersonnel.getAdapter();
+        int position = -1;
+        for (int i = 0; i < adapter.personnel.size(); i++) {
+            if ("User 8005".equals(adapter.personnel.get(i).getNickname())) {
+                position = i;
+            }
+        }
+        CompanyTest.row(people.rvPersonnel, position, 0).performClick();
+        org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(people);
+        // Back on the dialog, the editor has the focus again (the host's next layout took it from the
+        // sizeless editor).
+        dialog.newTaskEt.layout(0, 0, 320, 48);
+        assertTrue(dialog.newTaskEt.requestFocus());
+        dialog.onActivityResult(801, picked.getResultCode(), picked.getResultIntent());
+        assertEquals("Review @User 8005 ", dialog.newTaskEt.getText().toString());
+
+        SignedIn.idle();
+        dialog.findViewById(R.id.iv_saveTask).performClick();
+        assertTrue(SignedIn.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject given = post(member, "invite/get_my_at_list", "{}").getAsJsonObject("values").getAsJsonObject("todos");
+        assertEquals(1, given.getAsJsonArray("unfinish_list").size());
+        assertTrue(given.getAsJsonArray("unfinish_list").get(0).getAsJsonObject().get("title").getAsString()
+                .startsWith("Review"));
     }
 }

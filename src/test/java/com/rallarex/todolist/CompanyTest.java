@@ -19,6 +19,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallarex.todolist.company.activity.CompanyCreateNewFilterActivity;
+import com.rallarex.todolist.company.activity.CompanyFilterActivity;
+import com.rallarex.todolist.company.activity.CompanyFilterCriteriaActivity;
+import com.rallarex.todolist.company.activity.CompanyFilterResultActivity;
 import com.rallarex.todolist.company.activity.CompanyLabelActivity;
 import com.rallarex.todolist.company.activity.CompanyLevel2LabelActivity;
 import com.rallarex.todolist.company.activity.CompanyMarkTaskListActivity;
@@ -63,6 +67,11 @@ public class CompanyTest {
     @Before
     public void setUp() throws Exception {
         user = SignedIn.start("13800008001");
+        // ButterKnife's click debouncing is a static that a test ending between a click and the next
+        // main-loop turn leaves off, and then no bound view of a later test takes a click.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -106,7 +115,7 @@ public class CompanyTest {
         return id;
     }
 
-    private static List<String> names(List<? extends Object> items) {
+    static List<String> names(List<? extends Object> items) {
         List<String> out = new ArrayList<>();
         for (Object item : items) {
             out.add(item instanceof com.rallarex.todolist.ui.home.model.GroupItem
@@ -327,130 +336,6 @@ public class CompanyTest {
         assertEquals(1, search.listingResults.size());
     }
 
-    /** Another user of the server replacement, signed in outside the app; returns their session. */
-    private String otherUser(String mobile) throws Exception {
-        post(null, "user/send_code", "{\"mobile\":\"" + mobile + "\"}");
-        return post(null, "user/login_by_code", "{\"mobile\":\"" + mobile + "\",\"code\":\""
-                + user.server.lastCode(mobile) + "\"}").getAsJsonObject("values").getAsJsonObject("userinfo")
-                .get("session_id").getAsString();
-    }
-
-    private JsonObject post(String session, String path, String json) throws Exception {
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(user.server.baseUrl() + path)
-                .openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        if (session != null) {
-            http.setRequestProperty("SESSIONID", session);
-        }
-        try (java.io.OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = http.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(),
-                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    /** A member who joined by the team's invitation; returns their session. */
-    private String member(String mobile) throws Exception {
-        String session = otherUser(mobile);
-        String token = user.post("invite/get_company_invite_url", "{}").getAsJsonObject("values").get("token").getAsString();
-        post(session, "invite/apply_company", "{\"token\":\"" + token + "\"}");
-        return session;
-    }
-
-    @Test
-    public void listVisibleToChosenMembersOnly() throws Exception {
-        companyHome();
-        String chosen = member("13800008002");
-        String other = member("13800008003");
-        Intent intent = new Intent(MyApp(), NewListActivity.class);
-        intent.putExtra("param_type", 1);
-        intent.putExtra("param_iscompany", true);
-        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
-        newList.newListEt.setText("Board only");
-        newList.findViewById(R.id.mLayoutSelectPerson).performClick();
-        CompanyTeamSettingActivity scope = SignedIn.open(SignedIn.waitForNext(newList), CompanyTeamSettingActivity.class);
-
-        // Some members, none chosen yet: refused.
-        scope.findViewById(R.id.viewPortionArea).performClick();
-        SelectStaffActivity staff = SignedIn.open(SignedIn.waitForNext(scope), SelectStaffActivity.class);
-        SignedIn.idle();
-        scope.selectedUsers = new ArrayList<>();
-        scope.findViewById(R.id.viewConfirm).performClick();
-        assertEquals("请至少选择一人", ShadowToast.getTextOfLatestToast());
-
-        // The staff list comes from the server; the first other member is ticked.
-        assertTrue(SignedIn.waitFor(() -> staff.adapter.getData().size() == 3));
-        int position = -1;
-        for (int i = 0; i < staff.adapter.getData().size(); i++) {
-            if ("User 8002".equals(((com.rallarex.todolist.model.SharedUserModel) staff.adapter.getData().get(i)).getNickname())) {
-                position = i;
-            }
-        }
-        row(staff.mRecycler, position, R.id.viewSelect).performClick();
-        SignedIn.idle();
-        staff.findViewById(R.id.txtSure).performClick();
-        org.robolectric.shadows.ShadowActivity staffShadow = org.robolectric.Shadows.shadowOf(staff);
-        scope.onActivityResult(990, staffShadow.getResultCode(), staffShadow.getResultIntent());
-        assertEquals("User 8001，User 8002", scope.mTxtPersons.getText().toString());
-        SignedIn.idle();
-        scope.findViewById(R.id.viewConfirm).performClick();
-        org.robolectric.shadows.ShadowActivity scopeShadow = org.robolectric.Shadows.shadowOf(scope);
-        newList.onActivityResult(122, scopeShadow.getResultCode(), scopeShadow.getResultIntent());
-        newList.onRightClick();
-        assertTrue(SignedIn.waitFor(newList::isFinishing));
-
-        assertTrue(post(chosen, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
-        assertTrue(!post(other, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
-    }
-
-    @Test
-    public void teamSettingsListMembersInviteRenameAndRemove() throws Exception {
-        user.post("user/commit_company", "{\"name\":\"Acme\",\"logo\":\"http://127.0.0.1/logo.png\"}");
-        user.home();
-        assertTrue(SignedIn.waitFor(() -> AppPrefs.getIsCompany() == 1));
-        String member = member("13800008004");
-        while (org.robolectric.Shadows.shadowOf((android.app.Application) MyApp()).getNextStartedActivity() != null) {
-            // the screens started before this one (home after sign-in)
-        }
-        CompanySettingActivity settings = SignedIn.open(new Intent(MyApp(), CompanySettingActivity.class),
-                CompanySettingActivity.class);
-        assertTrue(SignedIn.waitFor(() -> settings.sharedUserAdapter.getData().size() == 2));
-        assertEquals("已有2人加入企业", settings.hTxtContent.getText().toString());
-
-        // The invitation card.
-        settings.findViewById(R.id.m_txt_refresh).performClick();
-        CompanyInviteActivity invite = SignedIn.open(SignedIn.waitForNext(settings), CompanyInviteActivity.class);
-        assertEquals("邀请你加入Acme", invite.mTxtSharedDesc.getText().toString());
-        assertTrue(invite.sharedQrCode.getUrl().endsWith(invite.sharedQrCode.getToken()));
-
-        // A name is needed; then the new one is saved.
-        settings.mEdtCompanyName.setText("");
-        SignedIn.idle();
-        settings.findViewById(R.id.h_txt_finish).performClick();
-        assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
-        settings.mEdtCompanyName.setText("Acme Ltd");
-        SignedIn.idle();
-        settings.findViewById(R.id.h_txt_finish).performClick();
-        assertTrue(SignedIn.waitFor(settings::isFinishing));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(post(member, "user/userinfo", "{}").toString().contains("\"company_name\":\"Acme Ltd\""));
-    }
-
-    @Test
-    public void companyBuyingStaysUnpaid() throws Exception {
-        CompanyBuyActivity buy = SignedIn.open(new Intent(MyApp(), CompanyBuyActivity.class), CompanyBuyActivity.class);
-        SignedIn.idle();
-        buy.findViewById(2131298965).performClick();
-        assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
-        user.home();
-        SignedIn.idle();
-        assertEquals(0, AppPrefs.getIsCompany());
-    }
-
     @Test
     public void markedTasksAreDeletedTogether() throws Exception {
         companyHome();
@@ -488,52 +373,51 @@ public class CompanyTest {
     }
 
     @Test
-    public void newTeamTaskGivenToAMentionedMember() throws Exception {
+    public void teamFilterIsMadeAndShowsItsTasks() throws Exception {
         companyHome();
-        String member = member("13800008005");
-        teamList("Ops");
+        String list = teamList("Ops");
+        teamTask(list, "Plain one");
+        String marked = teamTask(list, "Marked one");
+        user.post("invite/company_mark", "{\"uuid\":\"" + marked + "\",\"is_mark\":\"1\"}");
+
         CompanyActivity company = SignedIn.open(new Intent(MyApp(), CompanyActivity.class), CompanyActivity.class);
-        assertTrue(SignedIn.waitFor(() -> names(company.groupItems).contains("Ops")));
-        company.findViewById(R.id.iv_new_task).performClick();
-        NewTaskDialogActivity dialog = SignedIn.open(SignedIn.waitForNext(company), NewTaskDialogActivity.class);
+        company.findViewById(R.id.menu_filter).performClick();
+        CompanyFilterActivity filters = SignedIn.open(SignedIn.waitForNext(company), CompanyFilterActivity.class);
+        filters.findViewById(R.id.img_add).performClick();
+        CompanyCreateNewFilterActivity create = SignedIn.open(SignedIn.waitForNext(filters), CompanyCreateNewFilterActivity.class);
 
-        // Nothing can be sent without a title.
-        assertTrue(!dialog.findViewById(R.id.iv_saveTask).isEnabled());
+        // No name and no criteria: it cannot be saved.
+        assertTrue(!create.newTitleLayout.rightView.isEnabled());
+        create.etEnterFilterName.setText("Flagged");
+        assertTrue(!create.newTitleLayout.rightView.isEnabled());
 
-        // Typing '@' opens the team's people; the one picked is mentioned in the title.
-        // (a view with no size takes no focus: this host leaves the plain layout's editor none)
-        dialog.newTaskEt.layout(0, 0, 320, 48);
-        assertTrue(dialog.newTaskEt.requestFocus());
-        dialog.newTaskEt.setText("Review ");
-        dialog.newTaskEt.setSelection(7);
-        dialog.newTaskEt.getText().append("@");
-        Intent next = SignedIn.waitForNext(dialog);
-        assertEquals(SelectPersonnelActivity.class.getName(), next.getComponent().getClassName());
-        SelectPersonnelActivity people = SignedIn.open(next, SelectPersonnelActivity.class);
-        assertTrue(SignedIn.waitFor(() -> people.rvPersonnel.getAdapter() != null));
-        SelectPersonnelActivity.PersonnelAdapter adapter = (SelectPersonnelActivity.PersonnelAdapter) people.rvPersonnel.getAdapter();
-        int position = -1;
-        for (int i = 0; i < adapter.personnel.size(); i++) {
-            if ("User 8005".equals(adapter.personnel.get(i).getNickname())) {
-                position = i;
-            }
-        }
-        row(people.rvPersonnel, position, 0).performClick();
-        org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(people);
-        // Back on the dialog, the editor has the focus again (the host's next layout took it from the
-        // sizeless editor).
-        dialog.newTaskEt.layout(0, 0, 320, 48);
-        assertTrue(dialog.newTaskEt.requestFocus());
-        dialog.onActivityResult(801, picked.getResultCode(), picked.getResultIntent());
-        assertEquals("Review @User 8005 ", dialog.newTaskEt.getText().toString());
-
+        // The criteria screen: "marked" is ticked, and leaving it hands the criteria back.
         SignedIn.idle();
-        dialog.findViewById(R.id.iv_saveTask).performClick();
-        assertTrue(SignedIn.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
-        JsonObject given = post(member, "invite/get_my_at_list", "{}").getAsJsonObject("values").getAsJsonObject("todos");
-        assertEquals(1, given.getAsJsonArray("unfinish_list").size());
-        assertTrue(given.getAsJsonArray("unfinish_list").get(0).getAsJsonObject().get("title").getAsString()
-                .startsWith("Review"));
+        create.findViewById(R.id.text_title_right_two).performClick();
+        CompanyFilterCriteriaActivity criteria = SignedIn.open(SignedIn.waitForNext(create), CompanyFilterCriteriaActivity.class);
+        int card = new ArrayList<>(criteria.criteriaMap.keySet()).indexOf("mark");
+        RecyclerView marks = (RecyclerView) row(criteria.recyclerView, card, R.id.criteria_list);
+        row(marks, 0, R.id.item_layout).performClick();
+        assertTrue(criteria.criteriaMap.get("mark").get(0).isChecked());
+        criteria.findViewById(R.id.back_iv).performClick();
+        SignedIn.idle();
+        assertTrue(create.newTitleLayout.rightView.isEnabled());
+        create.newTitleLayout.rightView.performClick();
+        assertTrue(SignedIn.waitFor(create::isFinishing));
+        JsonArray saved = user.post("invite/get_company_filter_list", "{}").getAsJsonArray("values");
+        assertEquals(1, saved.size());
+        assertEquals("Flagged", saved.get(0).getAsJsonObject().get("filter_name").getAsString());
+
+        // Back on the filter list, the new filter opens its tasks.
+        filters.onPause();
+        filters.onResume();
+        assertTrue(SignedIn.waitFor(() -> filters.filterAdapter.getData().size() == 1));
+        row(filters.recyclerView, 0, R.id.item_content).performClick();
+        CompanyFilterResultActivity result = SignedIn.open(SignedIn.waitForNext(filters), CompanyFilterResultActivity.class);
+        assertTrue(SignedIn.waitFor(() -> !result.itemList.isEmpty()));
+        assertEquals("Ops", result.itemList.get(0).getGroupTitle());
+        assertEquals(1, result.itemList.get(0).getDatas().size());
+        assertEquals("Marked one", result.itemList.get(0).getDatas().get(0).getTodoTitle());
     }
 
     private static android.content.Context MyApp() {

@@ -88,7 +88,7 @@ public class CompanyFilterActivity extends RxBaseActivity<FilterListingPresenter
 
 
         new DbDeleteTool(this);
-        filterAdapter.addChildClickViewIds(R.id.iv_edit_filter, R.id.iv_clone_filter, R.id.iv_delete_filter);
+        filterAdapter.addChildClickViewIds(R.id.item_content, R.id.img_edit, R.id.iv_delete);
         filterAdapter.setOnItemChildClickListener(new FilterListItemClickListener(this));
 
 

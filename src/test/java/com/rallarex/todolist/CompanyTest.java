@@ -420,6 +420,32 @@ public class CompanyTest {
         assertEquals("Marked one", result.itemList.get(0).getDatas().get(0).getTodoTitle());
     }
 
+    @Test
+    public void archivedTeamListMovesToTheTeamArchive() throws Exception {
+        companyHome();
+        teamList("Old plans");
+        teamList("Current");
+        CompanyActivity company = SignedIn.open(new Intent(MyApp(), CompanyActivity.class), CompanyActivity.class);
+        assertTrue(SignedIn.waitFor(() -> names(company.groupItems).contains("Old plans")));
+        int position = names(company.groupItems).indexOf("Old plans");
+
+        // A swipe asks first; the list goes to the archive once confirmed.
+        company.onItemSwiped(company.groupItems.get(position), position);
+        ShadowDialog.getLatestDialog().findViewById(R.id.function_button_2).performClick();
+        assertTrue(SignedIn.waitFor(() -> !names(company.groupItems).contains("Old plans")));
+        assertTrue(!serverLists().contains("Old plans"));
+
+        // The archive screen's team side lists it.
+        Thread.sleep(600);
+        com.rallarex.todolist.ui.home.ArchiveActivity archive = SignedIn.open(
+                new Intent(MyApp(), com.rallarex.todolist.ui.home.ArchiveActivity.class),
+                com.rallarex.todolist.ui.home.ArchiveActivity.class);
+        archive.archiveSwitch.switchListener.onRightSelected();
+        com.rallarex.todolist.ui.company.fragment.CompanyArchiveFragment team = archive.companyArchiveFragment;
+        assertTrue(SignedIn.waitFor(() -> team.expandedItems != null && names(team.expandedItems).contains("Old plans")));
+        assertTrue(!names(team.expandedItems).contains("Current"));
+    }
+
     private static android.content.Context MyApp() {
         return com.rallarex.basisframe.MyApplication.instance;
     }

@@ -148,6 +148,10 @@ public class CompanyMemberTest {
         CompanyActivity company = SignedIn.open(new Intent(MyApplication.instance, CompanyActivity.class), CompanyActivity.class);
         SignedIn.waitFor(() -> !company.refreshLayout.isRefreshing());
         assertEquals("@我的事件", company.groupItems.get(0).getContent());
+        // A member may add tasks, not lists or projects.
+        assertEquals(android.view.View.GONE, company.ivNewListing.getVisibility());
+        assertEquals(android.view.View.GONE, company.ivNewPro.getVisibility());
+        assertEquals(android.view.View.VISIBLE, company.ivNewTask.getVisibility());
         assertEquals(1, company.groupItems.get(0).getTaskCount());
 
         company.onItemStarred(company.groupItems.get(0), 0);

@@ -28,6 +28,7 @@ import com.rallarex.todolist.company.activity.CompanyLevel2LabelActivity;
 import com.rallarex.todolist.company.activity.CompanyMarkTaskListActivity;
 import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
 import com.rallarex.todolist.company.activity.CompanySearchActivity;
+import com.rallarex.todolist.company.activity.Level1LabelTaskListActivity;
 import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
 import com.rallarex.todolist.model.company.CompanyLabelModel;
 import com.rallarex.todolist.ui.company.CompanyActivity;
@@ -204,7 +205,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void teamLabelIsAddedThroughNewLabelScreen() throws Exception {
+    public void teamLabelIsAddedAndOpensItsTasks() throws Exception {
         companyHome();
         CompanyLabelActivity labels = SignedIn.open(new Intent(MyApp(), CompanyLabelActivity.class), CompanyLabelActivity.class);
         labels.findViewById(R.id.label_img_addlabel).performClick();
@@ -226,6 +227,23 @@ public class CompanyTest {
         labels.onResume();
         RecyclerView recycler = labels.findViewById(R.id.label_recycler);
         assertTrue(SignedIn.waitFor(() -> indexOf(data(recycler), "Urgent") == 0));
+
+        // A label without sub-labels opens its tasks.
+        String labelId = ((CompanyLabelModel) data(recycler).get(0)).getUuid();
+        String ops = teamList("Ops");
+        String task = teamTask(ops, "Fix the leak");
+        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + ops
+                + "\",\"title\":\"Fix the leak\",\"op_type\":\"update\",\"labels\":[\"" + labelId + "\"]}");
+        row(recycler, 0, R.id.addChildLabelImage).performClick();
+        Intent next = SignedIn.waitForNext(labels);
+        assertEquals(Level1LabelTaskListActivity.class.getName(), next.getComponent().getClassName());
+        Level1LabelTaskListActivity tasks = SignedIn.open(next, Level1LabelTaskListActivity.class);
+        assertTrue(SignedIn.waitFor(() -> tasks.finishedModels.size() > 0));
+        List<String> names = new ArrayList<>();
+        for (com.rallarex.todolist.ui.home.model.FinishedModel model : tasks.finishedModels) {
+            names.add(model.getTaskName());
+        }
+        assertTrue(names.toString(), names.contains("Fix the leak"));
     }
 
     @Test
@@ -270,7 +288,7 @@ public class CompanyTest {
     }
 
     @Test
-    public void companyTaskDetailTakesCommentAndIsFinished() throws Exception {
+    public void companyTaskDetailTakesCommentIsEditedAndFinished() throws Exception {
         companyHome();
         String task = teamTask(teamList("Ops"), "Ship it");
         Intent intent = new Intent(MyApp(), CompanyTaskDetailActivity.class);
@@ -290,6 +308,7 @@ public class CompanyTest {
 
         com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
         SignedIn.idle();
+        detail.newTaskEt.setText("Ship it today");
         detail.findViewById(R.id.new_task_check).performClick();
         detail.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> {
@@ -299,6 +318,7 @@ public class CompanyTest {
                 throw new RuntimeException(e);
             }
         }));
+        assertEquals("Ship it today", serverTask(task).get("title").getAsString());
     }
 
     @Test

@@ -546,8 +546,16 @@ final class Teams {
         }, "invite/cancel_invite");
         // What others share with the user.
         server.user(call -> sharedWithMe(call.user), "invite/get_my_privilege_list", "invite/get_my_privilege_lists");
+        // The projects a list can be put in (SelectProActivity): shared ones and, in a team, the team's.
         server.user(call -> {
             JsonArray all = sharedWithMe(call.user);
+            if (call.user.company != null) {
+                for (JsonElement e : companyTree(call.user.company, call.user, false)) {
+                    if (Json.s(e.getAsJsonObject(), "type").equals("1") && Json.i(e.getAsJsonObject(), "permission") >= 2) {
+                        all.add(e);
+                    }
+                }
+            }
             Set<String> ids = Set.copyOf(Json.ids(call.s("uuid")));
             JsonArray picked = new JsonArray();
             for (JsonElement e : all) {

@@ -466,6 +466,39 @@ public class CompanyTest {
         assertTrue(!names(team.expandedItems).contains("Current"));
     }
 
+    @Test
+    public void teamListIsPutInATeamProject() throws Exception {
+        companyHome();
+        String project = UUID.randomUUID().toString();
+        user.post("project/company_commit_project", "{\"uuid\":\"" + project + "\",\"name\":\"Q3\",\"type\":\"1\","
+                + "\"p_uuid\":\"\",\"op_type\":\"add\",\"image_url\":\"ic\"}");
+        Intent intent = new Intent(MyApp(), NewListActivity.class);
+        intent.putExtra("param_type", 1);
+        intent.putExtra("param_iscompany", true);
+        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        newList.newListEt.setText("Hiring");
+        newList.findViewById(R.id.ll_folder).performClick();
+        com.rallarex.todolist.ui.company.SelectProActivity folders = SignedIn.open(SignedIn.waitForNext(newList),
+                com.rallarex.todolist.ui.company.SelectProActivity.class);
+        assertTrue(SignedIn.waitFor(() -> folders.adapter.getData().size() > 0));
+        int position = -1;
+        for (int i = 0; i < folders.adapter.getData().size(); i++) {
+            if ("Q3".equals(((ListingData) folders.adapter.getData().get(i)).getListingName())) {
+                position = i;
+            }
+        }
+        row(folders.mRecycler, position, R.id.viewProSelect).performClick();
+        org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(folders);
+        newList.onActivityResult(2341, picked.getResultCode(), picked.getResultIntent());
+        SignedIn.idle();
+        newList.onRightClick();
+        assertTrue(SignedIn.waitFor(newList::isFinishing));
+        JsonObject q3 = user.post("invite/get_my_company_list_all", "{}").getAsJsonObject("values")
+                .getAsJsonArray("projects").get(0).getAsJsonObject();
+        assertEquals("Q3", q3.get("name").getAsString());
+        assertEquals("Hiring", q3.getAsJsonArray("lists").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
     private static android.content.Context MyApp() {
         return com.rallarex.basisframe.MyApplication.instance;
     }

@@ -1,7 +1,6 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +55,8 @@ public class CompanyMemberTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's own tap throttle (500 ms, a static too) starts clear.
+        app.util.AppUtils.lastClickTime = 0;
         owner = signIn("13800008011");
         post(owner, "user/commit_company", "{\"name\":\"Acme\",\"logo\":\"\"}");
     }

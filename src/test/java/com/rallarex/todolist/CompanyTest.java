@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppPrefs;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rallarex.todolist.company.activity.CompanyCreateNewFilterActivity;
 import com.rallarex.todolist.company.activity.CompanyFilterActivity;
 import com.rallarex.todolist.company.activity.CompanyFilterCriteriaActivity;
@@ -33,14 +30,7 @@ import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
 import com.rallarex.todolist.model.company.CompanyLabelModel;
 import com.rallarex.todolist.ui.company.CompanyActivity;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
-import com.rallarex.todolist.ui.company.CompanyTeamSettingActivity;
-import com.rallarex.todolist.ui.company.SelectStaffActivity;
-import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
-import com.rallarex.todolist.ui.setting.CompanyInviteActivity;
-import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
-import com.rallarex.todolist.ui.home.SelectPersonnelActivity;
-import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.create.NewLabelActivity;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
 import com.rallarex.todolist.db.model.ListingData;
@@ -73,6 +63,8 @@ public class CompanyTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's own tap throttle (500 ms, a static too) starts clear.
+        app.util.AppUtils.lastClickTime = 0;
     }
 
     @After

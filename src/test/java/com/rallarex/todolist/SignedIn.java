@@ -9,7 +9,11 @@ import android.os.Looper;
 import app.api.ApiClient;
 import app.api.RetrofitSingleton;
 import app.di.AppComponentHolder;
+import app.notification.PlayNotifier;
 import app.presenter.AppUtils;
+import app.util.CommonUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,12 +26,15 @@ import com.rallarex.todolist.ui.home.HomeActivity;
 
 import devserver.TodoServer;
 
+import skin.support.SkinCompatManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -49,7 +56,7 @@ public final class SignedIn {
         this.mobile = mobile;
     }
 
-    public static SignedIn start(String mobile) throws IOException {
+    public static SignedIn start(String mobile) throws Exception {
         TodoServer server = new TodoServer().start();
         System.setProperty("todo.server.url", server.baseUrl());
         // Robolectric keeps statics from test to test: the app-wide parts are built again.
@@ -59,6 +66,17 @@ public final class SignedIn {
         if (ToDoDataBase.getInstance() != null) {
             ToDoDataBase.getInstance().clearToDoDataBase();
         }
+        PlayNotifier.instance = null;
+        CommonUtils.ringtone = null;
+        app.util.AppUtils.lastClickTime = 0;
+        // The skin manager follows the activities of the application that set it up.
+        Field skins = SkinCompatManager.class.getDeclaredField("sInstance");
+        skins.setAccessible(true);
+        skins.set(null, null);
+        // ButterKnife's click debouncing stays off when a test ends between a click and the next turn.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         MyApplication.instance.onCreate();
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -72,6 +90,9 @@ public final class SignedIn {
         LoginModel login = new Gson().fromJson(answer.get("values"), LoginModel.class);
         AppUtils.startHomeAfterLogin(MyApplication.instance, login);
         idle();
+        // The screens started so far (login, home) are not the test's.
+        while (shadowOf(MyApplication.instance).getNextStartedActivity() != null) {
+        }
         return user;
     }
 

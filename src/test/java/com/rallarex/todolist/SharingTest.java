@@ -1,0 +1,118 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.shared.SharedActivity;
+import com.rallarex.todolist.ui.shared.SharedPhoneActivity;
+import com.rallarex.todolist.ui.shared.SharedSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Sharing a list with people, what others share with me, and joining by a QR code (issue 14). */
+@RunWith(RobolectricTestRunner.class)
+public class SharingTest {
+
+    private static final String OTHER = "13800007001";
+
+    private SignedIn user;
+    private HomeActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        user = SignedIn.start("13800007000");
+        home = user.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the start left behind
+        }
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    /** A call to the server as the user of that session (the second user, another phone). */
+    private JsonObject postAs(String session, String path, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(user.server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (session != null) {
+            http.setRequestProperty("SESSIONID", session);
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Signs the second user up on the same server and gives their session. */
+    private String other() throws IOException {
+        postAs(null, "user/send_code", "{\"mobile\":\"" + OTHER + "\"}");
+        JsonObject login = postAs(null, "user/login_by_code",
+                "{\"mobile\":\"" + OTHER + "\",\"code\":\"" + user.server.lastCode(OTHER) + "\"}");
+        return login.getAsJsonObject("values").getAsJsonObject("userinfo").get("session_id").getAsString();
+    }
+
+    /** A list of the signed-in user, held by the server, as the list screens hand it on. */
+    private GroupItem list(String id, String name) throws IOException {
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2}");
+        GroupItem item = new GroupItem(id, name, "", 0, null, false);
+        item.setListingType(2);
+        return item;
+    }
+
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) throws Exception {
+        Intent intent = SignedIn.waitForNext(from);
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return SignedIn.open(intent, type);
+    }
+
+    /** A tap; ButterKnife's debouncing takes the next tap only after the main looper runs. */
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        SignedIn.idle();
+    }
+
+    @Test
+    public void shareByPhoneAddsTheOtherUser() throws Exception {
+        String session = other();
+        app.presenter.AppUtils.startShared(home, list("L-phone", "Groceries"), 5);
+        SharedActivity shared = next(home, SharedActivity.class);
+        click(shared, R.id.mImgSharedTo);
+        SharedSettingActivity setting = next(shared, SharedSettingActivity.class);
+        click(setting, R.id.txt_phone);
+        click(setting, R.id.btn_next);
+        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.edt_phone_number)).setText(OTHER);
+        click(phone, R.id.txt_send);
+        assertTrue(SignedIn.waitFor(() -> phone.isShared == 1));
+
+        JsonObject mine = postAs(session, "invite/get_my_privilege_list", "{}");
+        assertTrue(mine.toString(), mine.toString().contains("Groceries"));
+    }
+}

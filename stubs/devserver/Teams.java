@@ -358,6 +358,11 @@ final class Teams {
     }
 
     /** SharedQrCodeModel answering a join or a change. */
+    /** SharedQrCodeModel: ScanResultActivity shows the owner's nickname followed by product_str. */
+    static JsonObject joined(Share share, String text) {
+        return Json.obj("msg", text, "nickname", share.owner.nickname, "product_str", ": " + text);
+    }
+
     static JsonObject message(String text) {
         return Json.obj("msg", text);
     }
@@ -448,11 +453,11 @@ final class Teams {
             JsonObject project = share.owner.store.row(SyncStore.PROJECTS, share.id);
             if (share.needAudit) {
                 notice(share.owner, user, "apply", share, null, 0, user.nickname + " asks to join " + Json.s(project, "name"));
-                return message("Your request was sent to the owner");
+                return joined(share, "Your request to join " + Json.s(project, "name") + " was sent");
             }
             addMember(share, user, share.permission);
             notice(share.owner, user, "join", share, null, 1, user.nickname + " joined " + Json.s(project, "name"));
-            return message("You joined the list");
+            return joined(share, "You joined " + Json.s(project, "name"));
         }, "invite/apply");
         // The owner answers a request to join (audit_flg 1 yes, 2 no).
         server.user(call -> {

@@ -8,7 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
+import com.rallarex.todolist.ui.shared.ScanResultActivity;
 import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -21,6 +31,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -92,6 +106,40 @@ public class SharingTest {
         return SignedIn.open(intent, type);
     }
 
+    /** Another user's list, shared by a QR code; what the code holds (SharedQrCodeModel in JSON). */
+    private String othersInvite(String session, String id, String name, int audit) throws IOException {
+        postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2}");
+        return postAs(session, "invite/get_invite_url", "{\"uuid\":\"" + id + "\",\"permission\":\"2\",\"time\":\"0\","
+                + "\"type\":\"4\",\"is_need_audit\":\"" + audit + "\"}").getAsJsonObject("values").toString();
+    }
+
+    /** The picture of a QR code holding the text, as a PNG file (what the album hands back). */
+    private static File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = new File(MyApplication.instance.getCacheDir(), "qr.png");
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Home's scan icon (camera granted), then a picture from the album: the screen that the code leads to. */
+    private Intent scan(File picture) throws Exception {
+        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(home, R.id.htilt_right_icon_two);
+        ScanQrCodeActivity scan = next(home, ScanQrCodeActivity.class);
+        click(scan, R.id.htilt_right_text);
+        Intent pick = SignedIn.waitForNext(scan);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return SignedIn.waitForNext(scan);
+    }
+
     /** A tap; ButterKnife's debouncing takes the next tap only after the main looper runs. */
     private static void click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -114,5 +162,24 @@ public class SharingTest {
 
         JsonObject mine = postAs(session, "invite/get_my_privilege_list", "{}");
         assertTrue(mine.toString(), mine.toString().contains("Groceries"));
+    }
+
+    @Test
+    public void scanningAListsQrCodeJoinsIt() throws Exception {
+        String session = other();
+        File picture = qrImage(othersInvite(session, "L-scan", "Trip", 0));
+        Intent result = scan(picture);
+        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
+        ScanResultActivity join = SignedIn.open(result, ScanResultActivity.class);
+        click(join, R.id.mtxtnext);
+        assertTrue(SignedIn.waitFor(() -> join.mTxtDesc.getText().toString().equals("User 7001: You joined Trip")));
+
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return postAs(session, "invite/get_user_list", "{\"uuid\":\"L-scan\"}").toString().contains("User 7000");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }));
     }
 }

@@ -17,7 +17,15 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.rallarex.basisframe.MyApplication;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
+import com.rallarex.todolist.ui.home.ShareWithMeActivity;
+import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
+import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
 import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
@@ -181,5 +189,45 @@ public class SharingTest {
                 throw new RuntimeException(e);
             }
         }));
+    }
+
+    @Test
+    public void aListSharedWithMeOpensWithinItsPermission() throws Exception {
+        String session = other();
+        postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-with\",\"name\":\"Family\",\"type\":2}");
+        postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-with\",\"title\":\"Buy milk\",\"project_uuid\":\"L-with\"}");
+        postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-with\",\"permission\":\"1\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+
+        ShareWithMeActivity withMe = SignedIn.open(new Intent(home, ShareWithMeActivity.class), ShareWithMeActivity.class);
+        int[] row = {-1};
+        assertTrue(SignedIn.waitFor(() -> {
+            for (int i = 0; i < withMe.groupItems.size(); i++) {
+                if ("Family".equals(withMe.groupItems.get(i).getContent())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        }));
+        RecyclerView list = withMe.rvMeShare;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((WithPermissionShareWithMeAdapter.DragSubHolder) list.findViewHolderForAdapterPosition(row[0])).itemLayout.performClick();
+        WithPermissionBFSActivity shared = next(withMe, WithPermissionBFSActivity.class);
+        assertTrue(SignedIn.waitFor(() -> shared.taskItems.size() == 1));
+        assertEquals("Buy milk", shared.taskItems.get(0).getTodoTitle());
+        // Permission 1 reads only: no adding.
+        assertEquals(View.GONE, shared.findViewById(R.id.add_task_button).getVisibility());
+
+        // The owner lets the user edit; the list, loaded again, offers adding a task to it.
+        String member = postAs(session, "invite/get_user_list", "{\"uuid\":\"L-with\"}")
+                .getAsJsonObject("values").getAsJsonArray("list").get(1).getAsJsonObject().get("id").getAsString();
+        postAs(session, "invite/change_privilege", "{\"id\":\"" + member + "\",\"permission\":\"2\"}");
+        shared.onRefresh();
+        assertTrue(SignedIn.waitFor(() -> shared.findViewById(R.id.add_task_button).getVisibility() == View.VISIBLE));
+        Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
+        click(shared, R.id.add_task_button);
+        Intent add = SignedIn.waitForNext(shared);
+        assertEquals(NewTaskDialogActivity.class.getName(), add.getComponent().getClassName());
+        assertTrue(add.getBooleanExtra("param_isshared", false));
     }
 }

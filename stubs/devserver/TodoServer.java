@@ -894,13 +894,41 @@ public final class TodoServer {
         // Courses, templates and moments: lists of what the server holds.
         user(call -> courses("template"), "moment/get_template_list");
         user(call -> course(call.required("id")), "moment/check_template");
+        // Using a template (free, or bought) adds its lists and their tasks ("lists": [{"name", "todos":
+        // [titles]}]) to the user's data and answers them as a pull does.
         user(call -> {
-            throw refuse("This template has nothing to add");
+            JsonObject template = course(call.required("id"));
+            if (Json.i(template, "is_buy") != 1) {
+                throw refuse("This template is not bought");
+            }
+            int since = SyncStore.now();
+            for (JsonElement e : Json.list(template.get("lists"))) {
+                JsonObject list = e.getAsJsonObject();
+                String listId = UUID.randomUUID().toString();
+                call.user.store.commitProject(Json.obj("uuid", listId, "name", Json.s(list, "name"), "type", 2), "add");
+                for (JsonElement title : Json.list(list.get("todos"))) {
+                    call.user.store.commitTask(Json.obj("uuid", UUID.randomUUID().toString(), "title", title.getAsString(),
+                            "project_uuid", listId, "is_finish", 0), "add");
+                }
+            }
+            if (since == SyncStore.now()) {
+                throw refuse("This template has nothing to add");
+            }
+            return call.user.store.pull(since);
         }, "moment/use_template", "moment/use_template_by_code");
         user(call -> none(), "moment/get_subscribed_list");
         user(call -> {
             JsonObject course = course(call.s("course_id").isEmpty() ? call.required("id") : call.s("course_id"));
-            return Json.obj("course", course, "is_buy", 0, "playback_progress", "0", "list", none());
+            // Its lessons: a trial lesson (is_try 1) plays; the others wait for a purchase, which
+            // never happens here. No playback is saved ("" reads as none).
+            JsonArray lessons = new JsonArray();
+            for (JsonElement e : Json.list(course.remove("list"))) {
+                JsonObject lesson = e.getAsJsonObject();
+                lesson.addProperty("course_id", Json.s(course, "id"));
+                lesson.addProperty("can_play", Json.i(lesson, "is_try") == 1 || Json.i(course, "is_buy") == 1 ? 1 : 0);
+                lessons.add(lesson);
+            }
+            return Json.obj("course", course, "is_buy", Json.i(course, "is_buy"), "playback_progress", "", "list", lessons);
         }, "momentint/get_list_by_course");
         user(call -> {
             course(call.s("course_id").isEmpty() ? call.required("id") : call.s("course_id"));
@@ -965,7 +993,7 @@ public final class TodoServer {
         JsonArray list = new JsonArray();
         for (JsonObject course : courses) {
             if (type.isEmpty() || Json.s(course, "type").equals(type)) {
-                list.add(course.deepCopy());
+                list.add(bought(course.deepCopy()));
             }
         }
         return list;
@@ -974,10 +1002,17 @@ public final class TodoServer {
     private JsonObject course(String id) {
         for (JsonObject course : courses) {
             if (Json.s(course, "id").equals(id)) {
-                return course.deepCopy();
+                return bought(course.deepCopy());
             }
         }
         throw refuse("No such course");
+    }
+
+    /** Nothing is ever bought here: is_buy is 1 only for what costs nothing. */
+    private static JsonObject bought(JsonObject course) {
+        String price = Json.s(course, "price").trim();
+        course.addProperty("is_buy", price.isEmpty() || Double.parseDouble(price) == 0 ? 1 : 0);
+        return course;
     }
 
     private static String topic(Call call) {

@@ -19,8 +19,8 @@ public class MomentTabCheckListener implements RadioGroup.OnCheckedChangeListene
         // stay shown, but the bold tab and momentMode still change.
         switch (checkedId){
             case R.id.rb_moment_mode:
-                if(activity.courseList != null){
-                    activity.listAdapter.setList(activity.courseList);
+                if(activity.expandedCourses != null){
+                    activity.listAdapter.setList(activity.expandedCourses);
                 }
                 activity.mRbTimeSchool.setTypeface(Typeface.DEFAULT_BOLD);
                 activity.mRbTimeEmplate.setTypeface(Typeface.DEFAULT);
@@ -28,8 +28,8 @@ public class MomentTabCheckListener implements RadioGroup.OnCheckedChangeListene
                 activity.momentMode = true;
                 break;
             case R.id.rb_time_table_mode:
-                if(activity.expandedCourses != null){
-                    activity.listAdapter.setList(activity.expandedCourses);
+                if(activity.courseList != null){
+                    activity.listAdapter.setList(activity.courseList);
                 }
                 activity.mRbTimeSchool.setTypeface(Typeface.DEFAULT);
                 activity.mRbTimeEmplate.setTypeface(Typeface.DEFAULT_BOLD);

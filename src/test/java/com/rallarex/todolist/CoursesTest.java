@@ -1,0 +1,161 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rallarex.todolist.model.CourseModel;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.moment.AudioPlayerActivity;
+import com.rallarex.todolist.ui.moment.CourseDetailActivity;
+import com.rallarex.todolist.ui.moment.MomentActivity;
+import com.rallarex.todolist.ui.moment.TemplateDetailActivity;
+import com.rallarex.todolist.db.ToDoDataBase;
+
+import android.database.Cursor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Courses and moments: the lists and lessons the server holds, paid lessons behind their purchase (issue 16). */
+@RunWith(RobolectricTestRunner.class)
+public class CoursesTest {
+
+    private SignedIn user;
+    private HomeActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        user = SignedIn.start("13800007010");
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"C1\",\"title\":\"Focus\",\"subtitle\":\"Ten lessons\","
+                + "\"type\":\"moment\",\"price\":\"9.9\",\"author\":\"Ann\",\"list\":["
+                + "{\"id\":\"E1\",\"title\":\"Intro\",\"order_num\":\"1\",\"is_try\":1},"
+                + "{\"id\":\"E2\",\"title\":\"Deep work\",\"order_num\":\"2\",\"is_try\":0}]}").getAsJsonObject());
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"T1\",\"title\":\"Week plan\",\"type\":\"template\","
+                + "\"price\":\"0\",\"lists\":[{\"name\":\"Weekly review\",\"todos\":[\"Plan Monday\",\"Clear inbox\"]}]}")
+                .getAsJsonObject());
+        home = user.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the start left behind
+        }
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = SignedIn.waitForNext(from);
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return SignedIn.open(intent, type);
+    }
+
+    /** Taps the row at this adapter position, laid out as on a phone screen. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        SignedIn.idle();
+    }
+
+    @Test
+    public void aCourseFromTheListPlaysItsTrialAndKeepsTheRestBehindThePurchase() throws Exception {
+        home.findViewById(R.id.htilt_right_icon_one).performClick();
+        MomentActivity moments = next(home, MomentActivity.class);
+        int[] row = {-1};
+        assertTrue(SignedIn.waitFor(() -> {
+            for (int i = 0; i < moments.listAdapter.getData().size(); i++) {
+                CourseModel course = moments.listAdapter.getData().get(i);
+                if ("Focus".equals(course.getTitle()) && course.getMultiType() != 1) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        }));
+        tapRow(moments.mRecycler, row[0]);
+        CourseDetailActivity detail = next(moments, CourseDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
+        assertEquals("购买：¥9.9", detail.mTxtGoBuy.getText().toString());
+
+        // The second lesson is paid: the purchase dialog, and the order the billing stand-in refuses.
+        int header = detail.mAdapter.getHeaderLayoutCount();
+        tapRow(detail.mRecycler, header + 1);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(buy.isShowing());
+        assertEquals("购买此课程，与大家一起学习吧", detail.buyDialog.titleView.getText().toString());
+        buy.findViewById(R.id.buy_text_view).performClick();
+        SignedIn.idle();
+        assertEquals(View.VISIBLE, detail.mTxtGoBuy.getVisibility());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // The first lesson is a trial: it opens the player with the course's lessons.
+        tapRow(detail.mRecycler, header);
+        Intent play = SignedIn.waitForNext(detail);
+        assertEquals(AudioPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("E1", play.getStringExtra("audioId"));
+    }
+
+    /** The titles of the local tasks in the local list of this name. */
+    private static String localTasks(String listName) {
+        StringBuilder titles = new StringBuilder();
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(
+                "SELECT t.title FROM todo t JOIN project p ON t.project_id = p.id WHERE p.name = ? ORDER BY t.title",
+                new Object[]{listName})) {
+            while (c.moveToNext()) {
+                titles.append(titles.length() == 0 ? "" : ",").append(c.getString(0));
+            }
+        }
+        return titles.toString();
+    }
+
+    /** The moments screen from home's icon, on the templates tab, with the row of this title. */
+    private int templateRow(MomentActivity moments, String title) throws Exception {
+        moments.findViewById(R.id.rb_time_table_mode).performClick();
+        int[] row = {-1};
+        assertTrue(SignedIn.waitFor(() -> {
+            for (int i = 0; i < moments.listAdapter.getData().size(); i++) {
+                if (title.equals(moments.listAdapter.getData().get(i).getTitle())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        }));
+        return row[0];
+    }
+
+    @Test
+    public void aFreeTemplateCreatesItsListInTheLocalDatabase() throws Exception {
+        home.findViewById(R.id.htilt_right_icon_one).performClick();
+        MomentActivity moments = next(home, MomentActivity.class);
+        tapRow(moments.mRecycler, templateRow(moments, "Week plan"));
+        TemplateDetailActivity template = next(moments, TemplateDetailActivity.class);
+        assertEquals("使用", template.mTxtGoBuy.getText().toString());
+        template.mTxtGoBuy.performClick();
+        assertTrue(SignedIn.waitFor(() -> !localTasks("Weekly review").isEmpty()));
+        assertEquals("Clear inbox,Plan Monday", localTasks("Weekly review"));
+    }
+}

@@ -117,6 +117,8 @@ public final class TodoServer {
         int userType;
         String vipEndDate = "";
         Teams.Company company;
+        /** The server's switches for this account (pm_status, share_status_new, ...), all off at first. */
+        final JsonObject flags = new JsonObject();
 
         User(String id, String mobile, String mobileArea) {
             this.id = id;
@@ -198,6 +200,19 @@ public final class TodoServer {
         }
         user.userType = userType;
         user.vipEndDate = vipEndDate == null ? "" : vipEndDate;
+    }
+
+    /**
+     * Turns one of the server's switches for this user on or off, as the operators of the server do
+     * (UserInformationModel's pm_status, share_status_new, fs_status, ...). The app reads them with
+     * the user's info. Billing is not among them.
+     */
+    public synchronized void setFlag(String mobile, String name, boolean on) {
+        User user = byMobile(mobile);
+        if (user == null) {
+            throw new IllegalArgumentException("No user with number " + mobile);
+        }
+        user.flags.addProperty(name, on);
     }
 
     /** Adds a course (a CourseModel in JSON: id, title, type, ...) to those the server holds. */
@@ -489,6 +504,9 @@ public final class TodoServer {
                 "company_id", company == null ? 0 : company.id, "company_name", company == null ? "" : company.name,
                 "company_logo", company == null ? "" : company.logo,
                 "is_manager", company != null && company.isManager(user) ? 1 : 0);
+        for (Map.Entry<String, JsonElement> e : user.flags.entrySet()) {
+            info.add(e.getKey(), e.getValue());
+        }
         JsonObject settings = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.settings.entrySet()) {
             boolean number = Set.of("planShowCalendarStatus", "userLastTimeKey", "userTouchFeelKey").contains(e.getKey());
@@ -930,9 +948,22 @@ public final class TodoServer {
             }
             return Json.obj("course", course, "is_buy", Json.i(course, "is_buy"), "playback_progress", "", "list", lessons);
         }, "momentint/get_list_by_course");
+        // A lesson to play (AudioPlayerModel): a trial lesson, or any of a course that costs nothing.
         user(call -> {
-            course(call.s("course_id").isEmpty() ? call.required("id") : call.s("course_id"));
-            throw refuse("This course is not bought");
+            JsonObject course = course(call.required("course_id"));
+            for (JsonElement e : Json.list(course.get("list"))) {
+                JsonObject lesson = e.getAsJsonObject();
+                if (Json.s(lesson, "id").equals(call.s("id"))) {
+                    if (Json.i(lesson, "is_try") != 1 && Json.i(course, "is_buy") != 1) {
+                        throw refuse("This course is not bought");
+                    }
+                    lesson.addProperty("course_id", Json.s(course, "id"));
+                    lesson.addProperty("can_play", 1);
+                    lesson.addProperty("comment_cnt", comments.getOrDefault("talk:" + call.s("id"), List.of()).size());
+                    return Json.obj("detail", lesson);
+                }
+            }
+            throw refuse("No such lesson");
         }, "moment/get_detail");
         user(call -> none(), "moment/playback_progress");
         user(call -> {

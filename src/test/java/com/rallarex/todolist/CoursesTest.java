@@ -21,6 +21,8 @@ import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.moment.AudioPlayerActivity;
 import com.rallarex.todolist.ui.moment.CourseDetailActivity;
 import com.rallarex.todolist.ui.moment.MomentActivity;
+import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
+import android.widget.EditText;
 import com.rallarex.todolist.ui.moment.TemplateDetailActivity;
 import com.rallarex.todolist.db.ToDoDataBase;
 
@@ -51,6 +53,8 @@ public class CoursesTest {
         user.server.holdCourse(JsonParser.parseString("{\"id\":\"T1\",\"title\":\"Week plan\",\"type\":\"template\","
                 + "\"price\":\"0\",\"lists\":[{\"name\":\"Weekly review\",\"todos\":[\"Plan Monday\",\"Clear inbox\"]}]}")
                 .getAsJsonObject());
+        // Comments show where the server's pm_status switch is on (read with the user's info at home).
+        user.server.setFlag(user.mobile, "pm_status", true);
         home = user.home();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // what the start left behind
@@ -157,5 +161,41 @@ public class CoursesTest {
         template.mTxtGoBuy.performClick();
         assertTrue(SignedIn.waitFor(() -> !localTasks("Weekly review").isEmpty()));
         assertEquals("Clear inbox,Plan Monday", localTasks("Weekly review"));
+    }
+
+    /** The trial lesson of the held course, opened as the course's screen opens it. */
+    private AudioPlayerActivity trialLesson() throws Exception {
+        Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "C1").putExtra("title", "Focus");
+        CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
+        tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
+        AudioPlayerActivity player = next(detail, AudioPlayerActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "Intro".equals(player.mTxtPlayTitle.getText().toString())));
+        return player;
+    }
+
+    @Test
+    public void theTrialLessonPlaysAndPauses() throws Exception {
+        AudioPlayerActivity player = trialLesson();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+        player.findViewById(R.id.img_play_start).performClick();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 4));
+        SignedIn.idle();
+        player.findViewById(R.id.img_play_start).performClick();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+    }
+
+    @Test
+    public void aCommentOnALessonIsListedUnderIt() throws Exception {
+        AudioPlayerActivity player = trialLesson();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.rb_comment).getVisibility());
+        player.findViewById(R.id.rb_comment).performClick();
+        SignedIn.idle();
+        CommentFragment comments = player.commentFragment;
+        comments.getView().findViewById(R.id.comment_button).performClick();
+        ((EditText) comments.sendDialog.findViewById(R.id.edt_input_comment)).setText("Clear and short");
+        comments.sendDialog.findViewById(R.id.tv_comment_send).performClick();
+        assertTrue(SignedIn.waitFor(() -> comments.commentsAdapter.getData().size() == 1));
+        assertEquals("Clear and short", comments.commentsAdapter.getData().get(0).getContent());
     }
 }

@@ -1,0 +1,116 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.promotion.IdentityAuthenticationActivity;
+import com.rallarex.todolist.ui.promotion.MakeMoneyActivity;
+import com.rallarex.todolist.ui.setting.SettingActivity;
+import com.rallarex.todolist.model.SettingItemModel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Promotion: the entry the server's switch allows, earnings, and the identity check (issue 16). */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    private SignedIn user;
+
+    @Before
+    public void signIn() throws Exception {
+        user = SignedIn.start("13800007020");
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = SignedIn.waitForNext(from);
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return SignedIn.open(intent, type);
+    }
+
+    /** Home, then its settings (the left icon), and the position of this service there or -1. */
+    private int service(SettingActivity settings, String title) {
+        for (int i = 0; i < settings.serviceAdapter.getData().size(); i++) {
+            if (title.equals(((SettingItemModel) settings.serviceAdapter.getData().get(i)).getItemTitle())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the row at this adapter position, laid out as on a phone screen. */
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        SignedIn.idle();
+    }
+
+    private SettingActivity settings() throws Exception {
+        HomeActivity home = user.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the start left behind
+        }
+        Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
+        home.findViewById(R.id.htilt_left_icon).performClick();
+        return next(home, SettingActivity.class);
+    }
+
+    @Test
+    public void withoutTheServersSwitchThereIsNoPromotionEntry() throws Exception {
+        assertEquals(-1, service(settings(), "推广赚钱"));
+    }
+
+    @Test
+    public void thePromotionEntryOpensTheUsersEarnings() throws Exception {
+        user.server.setFlag(user.mobile, "share_status_new", true);
+        SettingActivity settings = settings();
+        int entry = service(settings, "推广赚钱");
+        assertTrue(entry >= 0);
+        Thread.sleep(500);
+        tapRow(settings.mRecyclerService, entry);
+        MakeMoneyActivity earnings = next(settings, MakeMoneyActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "User 7020".equals(((TextView) earnings.findViewById(R.id.name)).getText().toString())));
+        assertEquals("0", ((TextView) earnings.findViewById(R.id.total_cash)).getText().toString());
+        // Nothing earned: no cash-out.
+        assertEquals(View.GONE, earnings.findViewById(R.id.apply_take_cash).getVisibility());
+    }
+
+    @Test
+    public void theIdentityCheckNeedsBothFieldsAndSavesThem() throws Exception {
+        user.home();
+        IdentityAuthenticationActivity identity = SignedIn.open(
+                new Intent(com.rallarex.basisframe.MyApplication.instance, IdentityAuthenticationActivity.class), IdentityAuthenticationActivity.class);
+        View submit = identity.findViewById(R.id.bt_submit);
+        ((EditText) identity.findViewById(R.id.et_name)).setText("Li Lei");
+        assertFalse(submit.isClickable());
+        ((EditText) identity.findViewById(R.id.et_id_number)).setText("110101199003070011");
+        assertTrue(submit.isClickable());
+        submit.performClick();
+        assertTrue(SignedIn.waitFor(identity::isFinishing));
+        String info = user.post("user/userinfo", "{}").toString();
+        assertTrue(info, info.contains("\"realname\":\"Li Lei\"") && info.contains("110101199003070011"));
+    }
+}

@@ -395,8 +395,9 @@ final class Teams {
             share.token = UUID.randomUUID().toString().replace("-", "");
             share.permission = call.i("permission") == 2 ? 2 : 1;
             share.needAudit = call.i("is_need_audit") == 1;
-            int days = call.i("time") <= 0 ? 0 : call.i("time") * (call.i("type") == 2 ? 30 : call.i("type") == 3 ? 365 : 1);
-            share.expires = days == 0 ? 0 : System.currentTimeMillis() + days * 86400000L;
+            // The validity as InviteVaildTimeActivity gives it: type 1 minutes, 2 hours, 3 days, 4 for ever.
+            long unit = call.i("type") == 1 ? 60000L : call.i("type") == 2 ? 3600000L : call.i("type") == 3 ? 86400000L : 0;
+            share.expires = call.i("time") <= 0 || unit == 0 ? 0 : System.currentTimeMillis() + call.i("time") * unit;
             project.addProperty("is_share", 1);
             user.store.touch(project);
             return Json.obj("type", 1, "token", share.token, "nickname", user.nickname, "u_id", user.id,

@@ -2,6 +2,7 @@ package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,17 @@ import com.rallarex.todolist.ui.shared.ScanResultActivity;
 import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.shared.InviteVaildTimeActivity;
+import com.rallarex.todolist.ui.shared.SharedNoticeActivity;
+import com.rallarex.todolist.ui.poster.SendPosterActivity;
+import com.rallarex.todolist.ui.poster.SharePosterActivity;
+import com.rallarex.todolist.ui.home.PlannedActivity;
+import com.tencent.mmkv.MMKV;
+import android.widget.TextView;
 import com.rallarex.todolist.ui.shared.SharedActivity;
+import com.rallarex.todolist.ui.shared.SharedQrCodeActivity;
+import org.robolectric.shadows.ShadowToast;
+import java.text.SimpleDateFormat;
 import com.rallarex.todolist.ui.shared.SharedPhoneActivity;
 import com.rallarex.todolist.ui.shared.SharedSettingActivity;
 
@@ -229,5 +240,172 @@ public class SharingTest {
         Intent add = SignedIn.waitForNext(shared);
         assertEquals(NewTaskDialogActivity.class.getName(), add.getComponent().getClassName());
         assertTrue(add.getBooleanExtra("param_isshared", false));
+    }
+
+    /** The list's share settings, reached from its share screen. */
+    private SharedSettingActivity shareSettings(String id, String name) throws Exception {
+        app.presenter.AppUtils.startShared(home, list(id, name), 5);
+        SharedActivity shared = next(home, SharedActivity.class);
+        click(shared, R.id.mImgSharedTo);
+        return next(shared, SharedSettingActivity.class);
+    }
+
+    @Test
+    public void aQrCodeInvitationLastsAsLongAsChosen() throws Exception {
+        // As it comes: 24 hours.
+        SharedSettingActivity setting = shareSettings("L-qr", "Garden");
+        long before = System.currentTimeMillis();
+        click(setting, R.id.btn_next);
+        SharedQrCodeActivity qr = next(setting, SharedQrCodeActivity.class);
+        assertEquals("共享了“Garden”，邀请你一起协作", qr.mTxtSharedDesc.getText().toString());
+        long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(qr.mTxtSharedEndTime.getText().toString().substring(3)).getTime();
+        assertTrue(Math.abs(end - before - 24 * 3600_000L) < 60_000L);
+
+        // For ever, from the validity screen.
+        click(setting, R.id.group_duration);
+        Intent toValidity = SignedIn.waitForNext(setting);
+        InviteVaildTimeActivity validity = SignedIn.open(toValidity, InviteVaildTimeActivity.class);
+        click(validity, R.id.sw_time);
+        click(validity, R.id.ll_back);
+        shadowOf(setting).receiveResult(toValidity, shadowOf(validity).getResultCode(),
+                shadowOf(validity).getResultIntent());
+        assertEquals("永久", setting.mTxtSharedTime.getText().toString());
+        click(setting, R.id.btn_next);
+        SharedQrCodeActivity forever = next(setting, SharedQrCodeActivity.class);
+        assertEquals("永久有效", forever.mTxtSharedEndTime.getText().toString());
+    }
+
+    /** The phone's media store (the album), which Robolectric does not have: it keeps the pictures written to it. */
+    public static final class Album extends android.content.ContentProvider {
+        static final java.util.List<java.io.ByteArrayOutputStream> pictures = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+            pictures.add(picture);
+            Uri item = Uri.withAppendedPath(uri, String.valueOf(pictures.size() - 1));
+            shadowOf(getContext().getContentResolver()).registerOutputStream(item, picture);
+            return item;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    @Test
+    public void theInvitationCardIsSavedAsAPicture() throws Exception {
+        Album.pictures.clear();
+        org.robolectric.Robolectric.setupContentProvider(Album.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SharedSettingActivity setting = shareSettings("L-card", "Garden");
+        click(setting, R.id.btn_next);
+        SharedQrCodeActivity qr = next(setting, SharedQrCodeActivity.class);
+        click(qr, R.id.txt_share_op_two);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Album.pictures.size());
+        assertTrue(Album.pictures.get(0).size() > 0);
+    }
+
+    @Test
+    public void thePlanPosterIsDrawnAndSaved() throws Exception {
+        Album.pictures.clear();
+        org.robolectric.Robolectric.setupContentProvider(Album.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        user.post("todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-done\",\"title\":\"Call mum\",\"is_finish\":1,"
+                + "\"complete_date\":\"" + today + "\"}");
+
+        SharePosterActivity poster = SignedIn.open(new Intent(home, SharePosterActivity.class), SharePosterActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "1".equals(((TextView) poster.findViewById(R.id.txt_toy_t_num)).getText().toString())));
+        click(poster, R.id.btn_capture);
+        SendPosterActivity send = next(poster, SendPosterActivity.class);
+        assertTrue(MMKV.mmkvWithID(app.util.AppPrefs.getUserId()).decodeBytes("saveLongBitmapByte", new byte[0]).length > 0);
+        click(send, R.id.txt_long);
+        click(send, R.id.save_image);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Album.pictures.size());
+    }
+
+    /** The contacts button: the explanation, then the system's question through the activity (XXPermissions), answered. */
+    private void answerContacts(SharedPhoneActivity phone, boolean grant) {
+        click(phone, R.id.contactsView);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.permissions_continue).performClick();
+        SignedIn.idle();
+        Intent question = shadowOf(phone).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", question.getAction());
+        String[] asked = question.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.READ_CONTACTS, asked[0]);
+        if (grant) {
+            shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.READ_CONTACTS);
+        }
+        shadowOf(phone).receiveResult(question, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{grant
+                        ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED}));
+        SignedIn.idle();
+    }
+
+    @Test
+    public void contactsArePickedOnlyWhenThePermissionIsGranted() throws Exception {
+        SharedSettingActivity setting = shareSettings("L-contacts", "Team");
+        click(setting, R.id.txt_phone);
+        click(setting, R.id.btn_next);
+        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+
+        answerContacts(phone, false);
+        assertNull(shadowOf(phone).getNextStartedActivity());
+
+        answerContacts(phone, true);
+        Intent pick = shadowOf(phone).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, pick.getData());
+    }
+
+    @Test
+    public void aRequestToJoinIsAcceptedFromTheNotices() throws Exception {
+        String session = other();
+        list("L-audit", "Books");
+        String token = user.post("invite/get_invite_url", "{\"uuid\":\"L-audit\",\"permission\":\"1\",\"time\":\"0\","
+                + "\"type\":\"4\",\"is_need_audit\":\"1\"}").getAsJsonObject("values").get("token").getAsString();
+        postAs(session, "invite/apply", "{\"token\":\"" + token + "\"}");
+
+        // As the settings' notice entry opens it.
+        SharedNoticeActivity notices = SignedIn.open(new Intent(home, SharedNoticeActivity.class), SharedNoticeActivity.class);
+        assertTrue(SignedIn.waitFor(() -> notices.noticeAdapter.getData().size() == 1));
+        RecyclerView rows = notices.mRecycler;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvAgree).getVisibility());
+        row.findViewById(R.id.tvAgree).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return user.post("invite/get_user_list", "{\"uuid\":\"L-audit\"}").toString().contains("User 7001");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }));
     }
 }

@@ -21,7 +21,7 @@ public class SharedNoticeActionListener implements OnItemChildClickListener {
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
         SharedNoticeModel item = (SharedNoticeModel) sharedNoticeActivity.noticeAdapter.getData().get(i);
         switch (view.getId()) {
-            case R.id.my_txt_accept:
+            case R.id.tvAgree:
                 // invite_type 1 goes to setSharedAudit and any other value goes to setAuditFlag. Code 1
                 // accepts and 2 refuses.
                 if (item.getInvite_type() == 1) {
@@ -33,7 +33,7 @@ public class SharedNoticeActionListener implements OnItemChildClickListener {
                 // reply.
                 item.setAudit_flg(1);
                 break;
-            case R.id.my_txt_refuse:
+            case R.id.tvReject:
                 if (item.getInvite_type() == 1) {
                     sharedNoticeActivity.presenter.setSharedAudit(item.getId(), 2);
                 } else {

@@ -77,7 +77,7 @@ public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implem
         noticeAdapter.getLoadMoreModule().setOnLoadMoreListener(new SharedNoticeLoadMoreListener(this));
         // Row child ids mImgAccept and mImgRefuse are passed to the adapter before the child-click
         // listener is set.
-        noticeAdapter.addChildClickViewIds(R.id.mImgAccept,R.id.mImgRefuse);
+        noticeAdapter.addChildClickViewIds(R.id.tvAgree, R.id.tvReject);
         noticeAdapter.setOnItemChildClickListener(new SharedNoticeActionListener(this));
 
     }

@@ -32,6 +32,7 @@ import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.shared.InviteVaildTimeActivity;
+import com.rallarex.todolist.ui.setting.PTPBuyVIPActivity;
 import com.rallarex.todolist.ui.shared.SharedNoticeActivity;
 import com.rallarex.todolist.ui.poster.SendPosterActivity;
 import com.rallarex.todolist.ui.poster.SharePosterActivity;
@@ -146,17 +147,18 @@ public class SharingTest {
         return file;
     }
 
-    /** Home's scan icon (camera granted), then a picture from the album: the screen that the code leads to. */
-    private Intent scan(File picture) throws Exception {
+    /** Home's scan icon (camera granted), then a picture from the album; the scan screen, reading it. */
+    private ScanQrCodeActivity scan(File picture) throws Exception {
         shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
         click(home, R.id.htilt_right_icon_two);
         ScanQrCodeActivity scan = next(home, ScanQrCodeActivity.class);
         click(scan, R.id.htilt_right_text);
         Intent pick = SignedIn.waitForNext(scan);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        return SignedIn.waitForNext(scan);
+        return scan;
     }
 
     /** A tap; ButterKnife's debouncing takes the next tap only after the main looper runs. */
@@ -187,7 +189,7 @@ public class SharingTest {
     public void scanningAListsQrCodeJoinsIt() throws Exception {
         String session = other();
         File picture = qrImage(othersInvite(session, "L-scan", "Trip", 0));
-        Intent result = scan(picture);
+        Intent result = SignedIn.waitForNext(scan(picture));
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
         ScanResultActivity join = SignedIn.open(result, ScanResultActivity.class);
         click(join, R.id.mtxtnext);
@@ -407,5 +409,42 @@ public class SharingTest {
                 throw new RuntimeException(e);
             }
         }));
+    }
+
+    @Test
+    public void phoneSharingRefusesAnEmptyOrUnknownNumber() throws Exception {
+        SharedSettingActivity setting = shareSettings("L-rules", "Chores");
+        click(setting, R.id.txt_phone);
+        click(setting, R.id.btn_next);
+        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+
+        click(phone, R.id.txt_send);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) phone.findViewById(R.id.edt_phone_number)).setText("13800007099");
+        click(phone, R.id.txt_send);
+        assertTrue(SignedIn.waitFor(() -> "No user has this number".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, phone.isShared);
+    }
+
+    @Test
+    public void aScanLeadsOnlyWhereItsCodeSays() throws Exception {
+        // A picture without a code.
+        BufferedImage blank = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        File empty = new File(MyApplication.instance.getCacheDir(), "blank.png");
+        ImageIO.write(blank, "png", empty);
+        ScanQrCodeActivity scan = scan(empty);
+        assertTrue(SignedIn.waitFor(() -> "图片中没找到二维码".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        // A code of something else.
+        scan = scan(qrImage("hello"));
+        assertTrue(SignedIn.waitFor(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+
+        // A code of a paid offer leads to its purchase.
+        Intent offer = SignedIn.waitForNext(scan(qrImage("{\"type\":3,\"token\":\"abc\"}")));
+        assertEquals(PTPBuyVIPActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("abc", offer.getStringExtra("sharedToken"));
     }
 }

@@ -1,6 +1,7 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
+import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
@@ -228,8 +230,19 @@ public class SharingTest {
         WithPermissionBFSActivity shared = next(withMe, WithPermissionBFSActivity.class);
         assertTrue(SignedIn.waitFor(() -> shared.taskItems.size() == 1));
         assertEquals("Buy milk", shared.taskItems.get(0).getTodoTitle());
-        // Permission 1 reads only: no adding.
+        // Permission 1 reads only: no adding, and the task opens read only.
         assertEquals(View.GONE, shared.findViewById(R.id.add_task_button).getVisibility());
+        RecyclerView tasks = shared.recyclerView;
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1080, 1920);
+        Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent).performClick();
+        Intent toTask = SignedIn.waitForNext(shared);
+        assertEquals(WithPermissionTaskDetailActivity.class.getName(), toTask.getComponent().getClassName());
+        WithPermissionTaskDetailActivity task = SignedIn.open(toTask, WithPermissionTaskDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> task.taskModel != null));
+        assertEquals("Buy milk", task.newTaskEt.getText().toString());
+        assertFalse(task.newTaskEt.isEnabled());
 
         // The owner lets the user edit; the list, loaded again, offers adding a task to it.
         String member = postAs(session, "invite/get_user_list", "{\"uuid\":\"L-with\"}")

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
+import com.rallarex.todolist.ui.home.ShareTaskWithMeActivity;
 import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
@@ -459,5 +460,40 @@ public class SharingTest {
         Intent offer = SignedIn.waitForNext(scan(qrImage("{\"type\":3,\"token\":\"abc\"}")));
         assertEquals(PTPBuyVIPActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("abc", offer.getStringExtra("sharedToken"));
+    }
+
+    @Test
+    public void aTaskGivenToMeIsListedAndFinishedByMe() throws Exception {
+        String session = other();
+        postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-at\",\"name\":\"House\",\"type\":2}");
+        postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-at\",\"title\":\"Call plumber\",\"project_uuid\":\"L-at\","
+                + "\"at_uids\":\"" + app.util.AppPrefs.getUserId() + "\"}");
+        postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-at\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+
+        ShareWithMeActivity withMe = SignedIn.open(new Intent(home, ShareWithMeActivity.class), ShareWithMeActivity.class);
+        assertTrue(SignedIn.waitFor(() -> withMe.groupItems.size() > 1 && withMe.groupItems.get(0).getTaskCount() == 1));
+        RecyclerView list = withMe.rvMeShare;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((WithPermissionShareWithMeAdapter.DragSubHolder) list.findViewHolderForAdapterPosition(0)).itemLayout.performClick();
+        ShareTaskWithMeActivity given = next(withMe, ShareTaskWithMeActivity.class);
+        assertTrue(SignedIn.waitFor(() -> given.inboxItems.size() == 1));
+        assertEquals("Call plumber", given.inboxItems.get(0).getTodoTitle());
+
+        // The phone plays the app's completion sound (Robolectric's media player knows no sound by itself).
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                MyApplication.instance, app.util.CommonUtils.getRingtoneUri(app.util.AppPrefs.getCompleteVoice())),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        RecyclerView tasks = given.rvShareTask;
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1080, 1920);
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return postAs(session, "invite/get_my_list_by_uuid", "{\"uuid\":\"L-at\"}").toString().contains("\"is_finish\":1");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }));
     }
 }

@@ -354,7 +354,8 @@ public class SharingTest {
                 + "\"complete_date\":\"" + today + "\"}");
 
         SharePosterActivity poster = SignedIn.open(new Intent(home, SharePosterActivity.class), SharePosterActivity.class);
-        assertTrue(SignedIn.waitFor(() -> "1".equals(((TextView) poster.findViewById(R.id.txt_toy_t_num)).getText().toString())));
+        assertTrue(SignedIn.waitFor(() -> "1".equals(((TextView) poster.findViewById(R.id.txt_toy_t_num)).getText().toString())
+                && poster.ctData != null));
         click(poster, R.id.btn_capture);
         SendPosterActivity send = next(poster, SendPosterActivity.class);
         assertTrue(MMKV.mmkvWithID(app.util.AppPrefs.getUserId()).decodeBytes("saveLongBitmapByte", new byte[0]).length > 0);

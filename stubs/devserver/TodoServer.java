@@ -990,7 +990,9 @@ public final class TodoServer {
                 "can_tx", false, "agent_end_date", "", "agent_end_day", "0", "agent_types", none(), "playybills", none()),
                 "share/get_my_rebate");
         user(call -> page(none(), call), "share/get_my_rebate_list", "share/get_my_cashed_list");
-        user(call -> new JsonObject(), "share/check_my_cash_detail");
+        // What may be cashed out (nothing is ever earned here) and whether the identity was given.
+        user(call -> Json.obj("total_quota_money", "0", "quota_money", "0", "base_limit_money", "0",
+                "person_check", call.user.settings.has("realname") ? "1" : "0", "wx_check", "0"), "share/check_my_cash_detail");
         user(call -> {
             throw refuse("There is nothing to withdraw");
         }, "share/apply_rebate");

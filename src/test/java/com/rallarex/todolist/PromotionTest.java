@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.promotion.ApplyCashActivity;
 import com.rallarex.todolist.ui.promotion.IdentityAuthenticationActivity;
+import org.robolectric.shadows.ShadowToast;
 import com.rallarex.todolist.ui.promotion.MakeMoneyActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
 import com.rallarex.todolist.model.SettingItemModel;
@@ -99,10 +101,16 @@ public class PromotionTest {
     }
 
     @Test
-    public void theIdentityCheckNeedsBothFieldsAndSavesThem() throws Exception {
-        user.home();
-        IdentityAuthenticationActivity identity = SignedIn.open(
-                new Intent(com.rallarex.basisframe.MyApplication.instance, IdentityAuthenticationActivity.class), IdentityAuthenticationActivity.class);
+    public void aCashOutAsksForTheIdentityAndIsRefusedWithNothingEarned() throws Exception {
+        HomeActivity home = user.home();
+        // As the earnings screen opens it where there is something to cash out.
+        ApplyCashActivity cash = SignedIn.open(new Intent(home, ApplyCashActivity.class), ApplyCashActivity.class);
+        assertTrue(SignedIn.waitFor(() -> cash.getCashDetail() != null));
+        SignedIn.idle();
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.tv_goto_identity_authentication).getVisibility());
+
+        cash.findViewById(R.id.tv_goto_identity_authentication).performClick();
+        IdentityAuthenticationActivity identity = next(cash, IdentityAuthenticationActivity.class);
         View submit = identity.findViewById(R.id.bt_submit);
         ((EditText) identity.findViewById(R.id.et_name)).setText("Li Lei");
         assertFalse(submit.isClickable());
@@ -110,7 +118,11 @@ public class PromotionTest {
         assertTrue(submit.isClickable());
         submit.performClick();
         assertTrue(SignedIn.waitFor(identity::isFinishing));
-        String info = user.post("user/userinfo", "{}").toString();
-        assertTrue(info, info.contains("\"realname\":\"Li Lei\"") && info.contains("110101199003070011"));
+
+        ApplyCashActivity again = SignedIn.open(new Intent(home, ApplyCashActivity.class), ApplyCashActivity.class);
+        assertTrue(SignedIn.waitFor(() -> again.findViewById(R.id.tv_already_identity_authentication).getVisibility() == View.VISIBLE));
+        ((EditText) again.findViewById(R.id.et_amount)).setText("10");
+        again.findViewById(R.id.bt_apply_cash).performClick();
+        assertTrue(SignedIn.waitFor(() -> "There is nothing to withdraw".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -1,0 +1,81 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+
+    private SignedIn user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = SignedIn.start("13800002000");
+    }
+
+    @After
+    public void tearDown() {
+        user.stop();
+    }
+
+    /** Reads the database off the main thread, as Room wants. */
+    private static <T> T db(java.util.concurrent.Callable<T> query) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static List<TodoEntity> tasks() {
+        return db(() -> ToDoDataBase.getInstance().todoDao().findAll());
+    }
+
+    /** Whether the server replacement holds the task, as a pull from another device shows. */
+    private boolean serverHolds(String uuid) {
+        try {
+            return user.post("project/pull_list_new", "{\"last_time\":0}").toString().contains(uuid);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
+        home.findViewById(R.id.iv_task).performClick();
+        Intent next = SignedIn.waitForNext(home);
+        assertNotNull(next);
+        assertEquals(NewTaskDialogActivity.class.getName(), next.getComponent().getClassName());
+        return SignedIn.open(next, NewTaskDialogActivity.class);
+    }
+
+    @Test
+    public void quickSheetSavesTaskInInbox() throws Exception {
+        HomeActivity home = user.home();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText("Buy milk");
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        TodoEntity task = tasks().get(0);
+        assertEquals("Buy milk", task.getTodoTitle());
+        assertEquals(app.util.AppPrefs.getInboxListingId(), task.getListingId());
+        assertTrue(SignedIn.waitFor(sheet::isFinishing));
+        assertTrue(SignedIn.waitFor(() -> serverHolds(task.getTodoId())));
+    }
+}

@@ -78,4 +78,21 @@ public class TaskTest {
         assertTrue(SignedIn.waitFor(sheet::isFinishing));
         assertTrue(SignedIn.waitFor(() -> serverHolds(task.getTodoId())));
     }
+
+    @Test
+    public void datePickerPutsTomorrowOnTheTask() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        sheet.newTaskEt.setText("Call the bank");
+        sheet.ivAddDate.performClick();
+        SignedIn.idle();
+        android.view.View content = sheet.findViewById(android.R.id.content);
+        content.findViewById(R.id.tomorrow).performClick();
+        content.findViewById(R.id.confirmView).performClick();
+        SignedIn.idle();
+        assertTrue(sheet.ivAddDate.isSelected());
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(tasks().get(0).getBelongDate(), tasks().get(0).getBelongDate().startsWith(tomorrow));
+    }
 }

@@ -94,10 +94,10 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.showShotIv = Utils.findRequiredViewAsType(source, R.id.show_shot_iv, "field 'showShotIv'", ImageView.class);
     // The same View is both cast into the activity field and kept in the holder field. Field,
     // listener and unbind therefore refer to one instance.
-    view = Utils.findRequiredView(source, R.id.new_task_check, "field 'newTaskCheck' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.check, "field 'newTaskCheck' and method 'onViewClicked'");
     // castView throws if the view under this id is not a CheckBox, so a layout type change fails
     // at bind time instead of at first use.
-    target.newTaskCheck = Utils.castView(view, R.id.new_task_check, "field 'newTaskCheck'", CheckBox.class);
+    target.newTaskCheck = Utils.castView(view, R.id.check, "field 'newTaskCheck'", CheckBox.class);
     newTaskCheckView = view;
     // DebouncingOnClickListener shares one enabled flag across every instance and re-enables it by
     // posting to the main thread. A second tap on any of these views within the same frame is
@@ -140,8 +140,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.del_over_repeat_iv, "field 'delOverRepeatIv' and method 'onViewClicked'");
-    target.delOverRepeatIv = Utils.castView(view, R.id.del_over_repeat_iv, "field 'delOverRepeatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.del_overRepeat_iv, "field 'delOverRepeatIv' and method 'onViewClicked'");
+    target.delOverRepeatIv = Utils.castView(view, R.id.del_overRepeat_iv, "field 'delOverRepeatIv'", ImageView.class);
     delOverRepeatIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_select_location, "field 'tvSelectLocation' and method 'onViewClicked'");
-    target.tvSelectLocation = Utils.castView(view, R.id.tv_select_location, "field 'tvSelectLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_location, "field 'tvSelectLocation' and method 'onViewClicked'");
+    target.tvSelectLocation = Utils.castView(view, R.id.ll_select_location, "field 'tvSelectLocation'", TextView.class);
     tvSelectLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,8 +176,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_over_repeat, "field 'ivAddOverRepeat' and method 'onViewClicked'");
-    target.ivAddOverRepeat = Utils.castView(view, R.id.iv_add_over_repeat, "field 'ivAddOverRepeat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_overRepeat, "field 'ivAddOverRepeat' and method 'onViewClicked'");
+    target.ivAddOverRepeat = Utils.castView(view, R.id.iv_add_overRepeat, "field 'ivAddOverRepeat'", ImageView.class);
     ivAddOverRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,8 +185,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_date_tv, "field 'selectDateTv' and method 'onViewClicked'");
-    target.selectDateTv = Utils.castView(view, R.id.select_date_tv, "field 'selectDateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.task_select_date_tv, "field 'selectDateTv' and method 'onViewClicked'");
+    target.selectDateTv = Utils.castView(view, R.id.task_select_date_tv, "field 'selectDateTv'", TextView.class);
     selectDateTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +194,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_alarm_tv, "field 'selectAlarmTv' and method 'onViewClicked'");
-    target.selectAlarmTv = Utils.castView(view, R.id.select_alarm_tv, "field 'selectAlarmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.task_select_alarm_tv, "field 'selectAlarmTv' and method 'onViewClicked'");
+    target.selectAlarmTv = Utils.castView(view, R.id.task_select_alarm_tv, "field 'selectAlarmTv'", TextView.class);
     selectAlarmTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +203,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_repeat_tv, "field 'selectRepeatTv' and method 'onViewClicked'");
-    target.selectRepeatTv = Utils.castView(view, R.id.select_repeat_tv, "field 'selectRepeatTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.task_select_repeat_tv, "field 'selectRepeatTv' and method 'onViewClicked'");
+    target.selectRepeatTv = Utils.castView(view, R.id.task_select_repeat_tv, "field 'selectRepeatTv'", TextView.class);
     selectRepeatTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +212,8 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_over_repeat_tv, "field 'selectOverRepeatTv' and method 'onViewClicked'");
-    target.selectOverRepeatTv = Utils.castView(view, R.id.select_over_repeat_tv, "field 'selectOverRepeatTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.task_select_overRepeat_tv, "field 'selectOverRepeatTv' and method 'onViewClicked'");
+    target.selectOverRepeatTv = Utils.castView(view, R.id.task_select_overRepeat_tv, "field 'selectOverRepeatTv'", TextView.class);
     selectOverRepeatTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -269,7 +269,7 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
     // This view gets a click listener but no field on the activity. ivAddFileView is the only
     // reference kept, so unbind can detach the listener. The lookup is still required, so removing
     // this id from the layout makes binding throw.
-    view = Utils.findRequiredView(source, R.id.iv_add_file, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addFile, "method 'onViewClicked'");
     ivAddFileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,7 +285,7 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.icon_list_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.add_task_iv, "method 'onViewClicked'");
     iconListIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,7 +293,7 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.selected_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.selected_group_layout, "method 'onViewClicked'");
     selectedLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,7 +301,7 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_day_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_add_location, "method 'onViewClicked'");
     myDayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
+import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 
 import org.junit.After;
@@ -94,5 +96,31 @@ public class TaskTest {
         assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
         String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
         assertTrue(tasks().get(0).getBelongDate(), tasks().get(0).getBelongDate().startsWith(tomorrow));
+    }
+
+    @Test
+    public void fullFormSavesRemarkAndSubtask() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        sheet.newTaskEt.setText("Plan the trip");
+        sheet.findViewById(R.id.iv_createDate).performClick();
+        Intent next = SignedIn.waitForNext(sheet);
+        assertEquals(NewTaskActivity.class.getName(), next.getComponent().getClassName());
+        NewTaskActivity form = SignedIn.open(next, NewTaskActivity.class);
+        assertEquals("Plan the trip", form.newTaskEt.getText().toString());
+        form.taskRemarkEt.setText("Passports first");
+        form.findViewById(R.id.add_task_iv).performClick();
+        SignedIn.idle();
+        androidx.recyclerview.widget.RecyclerView children = form.childTaskRecycler;
+        children.measure(0, 0);
+        children.layout(0, 0, 1000, 1000);
+        ChildTaskAdapter.TaskViewHolder holder = (ChildTaskAdapter.TaskViewHolder) children.findViewHolderForAdapterPosition(0);
+        holder.titleEdit.setText("Book the hotel");
+        form.titleLayout.findViewById(R.id.right_tv).performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 2));
+        TodoEntity task = db(() -> ToDoDataBase.getInstance().todoDao().findAll()).stream()
+                .filter(t -> t.getParentId() == null || t.getParentId().isEmpty()).findFirst().get();
+        assertEquals("Passports first", task.getRemark());
+        List<TodoEntity> subtasks = db(() -> ToDoDataBase.getInstance().todoDao().seletChildTaskListByTaskId(task.getTodoId()));
+        assertEquals("Book the hotel", subtasks.get(0).getTodoTitle());
     }
 }

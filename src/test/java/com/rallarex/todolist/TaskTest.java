@@ -60,6 +60,7 @@ public class TaskTest {
     }
 
     private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
+        Thread.sleep(600); // the app lets one tap through in 500 ms (AppUtils.lastClickTime)
         home.findViewById(R.id.iv_task).performClick();
         Intent next = SignedIn.waitForNext(home);
         assertNotNull(next);

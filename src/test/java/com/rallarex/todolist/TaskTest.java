@@ -10,6 +10,9 @@ import android.content.Intent;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.InboxActivity;
+import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
@@ -50,15 +53,6 @@ public class TaskTest {
         return db(() -> ToDoDataBase.getInstance().todoDao().findAll());
     }
 
-    /** Whether the server replacement holds the task, as a pull from another device shows. */
-    private boolean serverHolds(String uuid) {
-        try {
-            return user.post("project/pull_list_new", "{\"last_time\":0}").toString().contains(uuid);
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
         Thread.sleep(600); // the app lets one tap through in 500 ms (AppUtils.lastClickTime)
         home.findViewById(R.id.iv_task).performClick();
@@ -79,7 +73,7 @@ public class TaskTest {
         assertEquals("Buy milk", task.getTodoTitle());
         assertEquals(app.util.AppPrefs.getInboxListingId(), task.getListingId());
         assertTrue(SignedIn.waitFor(sheet::isFinishing));
-        assertTrue(SignedIn.waitFor(() -> serverHolds(task.getTodoId())));
+        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null));
     }
 
     @Test
@@ -123,5 +117,107 @@ public class TaskTest {
         assertEquals("Passports first", task.getRemark());
         List<TodoEntity> subtasks = db(() -> ToDoDataBase.getInstance().todoDao().seletChildTaskListByTaskId(task.getTodoId()));
         assertEquals("Book the hotel", subtasks.get(0).getTodoTitle());
+    }
+
+    /** A task made through the quick sheet, as the user makes one. */
+    private TodoEntity createTask(HomeActivity home, String title) throws Exception {
+        int before = tasks().size();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText(title);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == before + 1 && sheet.isFinishing()));
+        return tasks().stream().filter(t -> t.getTodoTitle().equals(title)).findFirst().get();
+    }
+
+    /** The inbox as the home grid opens it, laid out so that its rows exist. */
+    private InboxActivity inbox(HomeActivity home) throws Exception {
+        GroupItem inbox = new GroupItem(app.util.AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
+        InboxActivity.openInbox(home, inbox, 0);
+        InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
+        SignedIn.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
+        layOut(screen.recyclerView);
+        return screen;
+    }
+
+    /** A tap at a user's pace: the app lets one tap through in 500 ms (AppUtils.lastClickTime). */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        SignedIn.idle();
+    }
+
+    private static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The inbox row that shows this title. */
+    private static InboxAdapter.ItemHolder row(InboxActivity screen, String title) {
+        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder instanceof InboxAdapter.ItemHolder
+                    && title.equals(((InboxAdapter.ItemHolder) holder).titleView.getText().toString())) {
+                return (InboxAdapter.ItemHolder) holder;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private TodoEntity reload(TodoEntity task) {
+        return db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(task.getTodoId()));
+    }
+
+    @Test
+    public void checkingARowCompletesTheTask() throws Exception {
+        // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        HomeActivity home = user.home();
+        TodoEntity task = createTask(home, "Pay rent");
+        InboxActivity screen = inbox(home);
+        tap(row(screen, "Pay rent").finishCheck);
+        assertTrue(SignedIn.waitFor(() -> reload(task).getIsFinish() == 1));
+        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null && serverTask(task.getTodoId()).get("is_finish").getAsInt() == 1));
+    }
+
+    @Test
+    public void starringARowMarksTheTask() throws Exception {
+        HomeActivity home = user.home();
+        TodoEntity task = createTask(home, "Renew passport");
+        InboxActivity screen = inbox(home);
+        tap(row(screen, "Renew passport").markButton);
+        assertTrue(SignedIn.waitFor(() -> reload(task).getIsMark() == 1));
+    }
+
+    /** The server replacement's copy of one task, as another device pulls it (null when it holds none). */
+    private com.google.gson.JsonObject serverTask(String uuid) {
+        try {
+            return find(user.post("project/pull_list_new", "{\"last_time\":0}"), uuid);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static com.google.gson.JsonObject find(com.google.gson.JsonElement json, String uuid) {
+        if (json.isJsonObject()) {
+            com.google.gson.JsonObject object = json.getAsJsonObject();
+            if (object.has("uuid") && uuid.equals(object.get("uuid").getAsString())) {
+                return object;
+            }
+            for (String key : object.keySet()) {
+                com.google.gson.JsonObject found = find(object.get(key), uuid);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (json.isJsonArray()) {
+            for (com.google.gson.JsonElement item : json.getAsJsonArray()) {
+                com.google.gson.JsonObject found = find(item, uuid);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

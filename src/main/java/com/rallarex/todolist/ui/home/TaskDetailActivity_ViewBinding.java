@@ -111,8 +111,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // Looked up only to check that the view exists and has the expected type.
     Utils.findRequiredViewAsType(source, R.id.task_detail_layout, "field 'taskDetailLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.linear_show_one_child, "field 'mLinearShowOneChild' and method 'onViewClicked'");
-    target.mLinearShowOneChild = Utils.castView(view, R.id.linear_show_one_child, "field 'mLinearShowOneChild'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.detail_group_showonechild, "field 'mLinearShowOneChild' and method 'onViewClicked'");
+    target.mLinearShowOneChild = Utils.castView(view, R.id.detail_group_showonechild, "field 'mLinearShowOneChild'", LinearLayout.class);
     viewLinearShowOneChild = view;
     // Every listener calls target.onViewClicked with the clicked view, so that one method must
     // tell all the sources apart from the view it receives. The listener captures the constructor
@@ -126,8 +126,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.mImgonechiledcheck = Utils.findRequiredViewAsType(source, R.id.img_onechiledcheck, "field 'mImgonechiledcheck'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.txt_onechiletitle, "field 'mTxtonechiletitle' and method 'onViewClicked'");
-    target.mTxtonechiletitle = Utils.castView(view, R.id.txt_onechiletitle, "field 'mTxtonechiletitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTxtonechiletitle, "field 'mTxtonechiletitle' and method 'onViewClicked'");
+    target.mTxtonechiletitle = Utils.castView(view, R.id.mTxtonechiletitle, "field 'mTxtonechiletitle'", TextView.class);
     viewTxtOneChildTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_ishowAllChild, "field 'mImgIsshowAllChild' and method 'onViewClicked'");
-    target.mImgIsshowAllChild = Utils.castView(view, R.id.img_ishowAllChild, "field 'mImgIsshowAllChild'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.detail_img_isshowallchild, "field 'mImgIsshowAllChild' and method 'onViewClicked'");
+    target.mImgIsshowAllChild = Utils.castView(view, R.id.detail_img_isshowallchild, "field 'mImgIsshowAllChild'", ImageView.class);
     viewImgIsShowAllChild = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.taskDetailTitle = Utils.findRequiredViewAsType(source, R.id.task_detail_title, "field 'taskDetailTitle'", HomeTitleLayout.class);
-    view = Utils.findRequiredView(source, R.id.new_task_check, "field 'newTaskCheck' and method 'onViewClicked'");
-    target.newTaskCheck = Utils.castView(view, R.id.new_task_check, "field 'newTaskCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_task_check, "field 'newTaskCheck' and method 'onViewClicked'");
+    target.newTaskCheck = Utils.castView(view, R.id.edit_task_check, "field 'newTaskCheck'", ImageView.class);
     viewNewTaskCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -167,9 +167,9 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // Clickable only. The activity keeps no field for this view, so the listener is its only use.
-    view = Utils.findRequiredView(source, R.id.del_listing_iv, "field 'delListingIv' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.del_list_iv, "field 'delListingIv' and method 'onViewClicked'");
     // Cast only to check the view type; the result is not kept.
-    Utils.castView(view, R.id.del_listing_iv, "field 'delListingIv'", ImageView.class);
+    Utils.castView(view, R.id.del_list_iv, "field 'delListingIv'", ImageView.class);
     viewDelListingIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_del_location, "field 'ivDelLocation' and method 'onViewClicked'");
-    target.ivDelLocation = Utils.castView(view, R.id.iv_del_location, "field 'ivDelLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.del_location_iv, "field 'ivDelLocation' and method 'onViewClicked'");
+    target.ivDelLocation = Utils.castView(view, R.id.del_location_iv, "field 'ivDelLocation'", ImageView.class);
     viewIvDelLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,8 +251,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Renaming either side must keep this R.id.
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.detail_task_layout, "field 'nestedScrollView'", NestedScrollView.class);
     target.ivRepeat = Utils.findRequiredViewAsType(source, R.id.iv_repeat, "field 'ivRepeat'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_repeat, "field 'tvRepeat' and method 'onViewClicked'");
-    target.tvRepeat = Utils.castView(view, R.id.tv_repeat, "field 'tvRepeat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detail_repeat_tv, "field 'tvRepeat' and method 'onViewClicked'");
+    target.tvRepeat = Utils.castView(view, R.id.detail_repeat_tv, "field 'tvRepeat'", TextView.class);
     viewTvRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,8 +280,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.ivOverRepeat = Utils.findRequiredViewAsType(source, R.id.iv_over_repeat, "field 'ivOverRepeat'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_over_repeat, "field 'tvOverRepeat' and method 'onViewClicked'");
-    target.tvOverRepeat = Utils.castView(view, R.id.tv_over_repeat, "field 'tvOverRepeat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detail_over_repeat_tv, "field 'tvOverRepeat' and method 'onViewClicked'");
+    target.tvOverRepeat = Utils.castView(view, R.id.detail_over_repeat_tv, "field 'tvOverRepeat'", TextView.class);
     viewTvOverRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -340,8 +340,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.addChildTaskIv = Utils.findRequiredViewAsType(source, R.id.add_child_task_iv, "field 'addChildTaskIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.add_child_tv, "field 'addChildTv' and method 'onViewClicked'");
-    target.addChildTv = Utils.castView(view, R.id.add_child_tv, "field 'addChildTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detail_add_child_tv, "field 'addChildTv' and method 'onViewClicked'");
+    target.addChildTv = Utils.castView(view, R.id.detail_add_child_tv, "field 'addChildTv'", TextView.class);
     viewAddChildTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -349,8 +349,8 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_calendar_layout, "field 'addCalendarLayout' and method 'onViewClicked'");
-    target.addCalendarLayout = Utils.castView(view, R.id.add_calendar_layout, "field 'addCalendarLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_calender_layout, "field 'addCalendarLayout' and method 'onViewClicked'");
+    target.addCalendarLayout = Utils.castView(view, R.id.add_calender_layout, "field 'addCalendarLayout'", LinearLayout.class);
     viewAddCalendarLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -372,15 +372,15 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", ConstraintLayout.class);
     target.finishTimeTv = Utils.findRequiredViewAsType(source, R.id.finish_time_tv, "field 'finishTimeTv'", TextView.class);
     // Click-only binding. The description names just the method, and it appears in the error text
-    // if linear_left is missing.
-    viewLinearLeft = Utils.findRequiredView(source, R.id.linear_left, "method 'onViewClicked'");
+    // if layout_del is missing.
+    viewLinearLeft = Utils.findRequiredView(source, R.id.layout_del, "method 'onViewClicked'");
     viewLinearLeft.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    viewLinearRight = Utils.findRequiredView(source, R.id.linear_right, "method 'onViewClicked'");
+    viewLinearRight = Utils.findRequiredView(source, R.id.layout_share, "method 'onViewClicked'");
     viewLinearRight.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import app.util.AppPrefs;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.InboxActivity;
+import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.repeat.SelectRepeatActivity;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,5 +138,45 @@ public class RepeatTest {
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("FREQ=LUNARYEARLY;INTERVAL=1", shadowOf(list).getResultIntent().getStringExtra("recurrenceRule"));
+    }
+
+    @Test
+    public void completingADailyTaskMovesItToTheNextDay() throws Exception {
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        HomeActivity home = user.home();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText("Stretch");
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "每天");
+        returnResult(list, sheet);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
+        String id = tasks().get(0).getTodoId();
+
+        GroupItem inbox = new GroupItem(AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
+        InboxActivity.openInbox(home, inbox, 0);
+        InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
+        assertTrue(SignedIn.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0));
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 1080, 4000);
+        InboxAdapter.ItemHolder row = null;
+        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder instanceof InboxAdapter.ItemHolder) {
+                row = (InboxAdapter.ItemHolder) holder;
+            }
+        }
+        Thread.sleep(600);
+        row.finishCheck.performClick();
+
+        String tomorrow = new LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 2));
+        TodoEntity original = db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(id));
+        assertEquals(0, original.getIsFinish());
+        assertTrue(original.getBelongDate(), original.getBelongDate().startsWith(tomorrow));
+        TodoEntity done = tasks().stream().filter(t -> !t.getTodoId().equals(id)).findFirst().get();
+        assertEquals(1, done.getIsFinish());
+        assertEquals("", done.getRecurrenceRule());
     }
 }

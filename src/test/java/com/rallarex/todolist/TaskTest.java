@@ -11,6 +11,7 @@ import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.InboxActivity;
+import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
@@ -219,5 +220,41 @@ public class TaskTest {
             }
         }
         return null;
+    }
+
+    /** Taps the row's card, as the user opens a task, and shows the detail screen that it starts. */
+    private TaskDetailActivity detail(InboxActivity screen, String title) throws Exception {
+        tap(row(screen, title).contentLayout);
+        Intent next = SignedIn.waitForNext(screen);
+        assertEquals(TaskDetailActivity.class.getName(), next.getComponent().getClassName());
+        return SignedIn.open(next, TaskDetailActivity.class);
+    }
+
+    @Test
+    public void detailSavesNotesAndSubtaskOnBack() throws Exception {
+        HomeActivity home = user.home();
+        TodoEntity task = createTask(home, "Write report");
+        TaskDetailActivity detail = detail(inbox(home), "Write report");
+        detail.taskRemarkEt.setText("Figures from March");
+        tap(detail.findViewById(2131296743));
+        layOut(detail.detailChildRecycler);
+        ((ChildTaskAdapter.TaskViewHolder) detail.detailChildRecycler.findViewHolderForAdapterPosition(0)).titleEdit.setText("Draft intro");
+        detail.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> "Figures from March".equals(reload(task).getRemark())));
+        assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().todoDao().seletChildTaskListByTaskId(task.getTodoId())).size() == 1));
+        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null
+                && "Figures from March".equals(serverTask(task.getTodoId()).get("remark").getAsString())));
+    }
+
+    @Test
+    public void detailDeletesTheTaskAfterConfirming() throws Exception {
+        HomeActivity home = user.home();
+        TodoEntity task = createTask(home, "Old errand");
+        TaskDetailActivity detail = detail(inbox(home), "Old errand");
+        tap(detail.findViewById(2131297775));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete_confirm_text).performClick();
+        assertTrue(SignedIn.waitFor(() -> reload(task) == null));
+        assertTrue(SignedIn.waitFor(detail::isFinishing));
     }
 }

@@ -1,6 +1,7 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.InboxActivity;
+import com.rallarex.todolist.ui.home.MultiSelectActivity;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -243,7 +245,8 @@ public class TaskTest {
         assertTrue(SignedIn.waitFor(() -> "Figures from March".equals(reload(task).getRemark())));
         assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().todoDao().seletChildTaskListByTaskId(task.getTodoId())).size() == 1));
         assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null
-                && "Figures from March".equals(serverTask(task.getTodoId()).get("remark").getAsString())));
+                && serverTask(task.getTodoId()).toString().contains("\"remark\":\"Figures from March\"")
+                && serverTask(task.getTodoId()).toString().contains("Draft intro")));
     }
 
     @Test
@@ -256,5 +259,66 @@ public class TaskTest {
         confirm.findViewById(R.id.delete_confirm_text).performClick();
         assertTrue(SignedIn.waitFor(() -> reload(task) == null));
         assertTrue(SignedIn.waitFor(detail::isFinishing));
+    }
+
+    @Test
+    public void quickSheetRefusesAnEmptyTitle() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        sheet.ivSaveTask.performClick();
+        SignedIn.idle();
+        assertEquals(sheet.getString(R.string.label_please_input_caption), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isFinishing());
+        assertEquals(0, tasks().size());
+    }
+
+    /** The inbox's title menu opens multi-select on its tasks; the title's right button selects all. */
+    private MultiSelectActivity multiSelectAll(InboxActivity screen) throws Exception {
+        Thread.sleep(600);
+        screen.onRightClicked();
+        Intent next = SignedIn.waitForNext(screen);
+        assertEquals(MultiSelectActivity.class.getName(), next.getComponent().getClassName());
+        MultiSelectActivity select = SignedIn.open(next, MultiSelectActivity.class);
+        select.multiSelectTitle.rightTextView.performClick();
+        SignedIn.idle();
+        return select;
+    }
+
+    @Test
+    public void multiSelectDeletesEveryTask() throws Exception {
+        HomeActivity home = user.home();
+        TodoEntity first = createTask(home, "Sort mail");
+        createTask(home, "Clean desk");
+        MultiSelectActivity select = multiSelectAll(inbox(home));
+        assertEquals(2, select.checkedItems.size());
+        select.bottomDelIv.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().isEmpty()));
+        assertTrue(SignedIn.waitFor(() -> serverTask(first.getTodoId()) == null));
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void multiSelectSetsTheDateOfEveryTask() throws Exception {
+        HomeActivity home = user.home();
+        createTask(home, "Sort mail");
+        createTask(home, "Clean desk");
+        MultiSelectActivity select = multiSelectAll(inbox(home));
+        select.bottomDateIv.performClick();
+        android.view.View content = select.findViewById(android.R.id.content);
+        content.findViewById(R.id.tomorrow).performClick();
+        content.findViewById(R.id.confirmView).performClick();
+        String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> tasks().stream().allMatch(t -> t.getBelongDate() != null && t.getBelongDate().startsWith(tomorrow))));
+    }
+
+    @Test
+    public void multiSelectWithNothingCheckedKeepsItsActionsOff() throws Exception {
+        HomeActivity home = user.home();
+        createTask(home, "Sort mail");
+        MultiSelectActivity select = multiSelectAll(inbox(home));
+        select.multiSelectTitle.rightTextView.performClick();
+        SignedIn.idle();
+        assertFalse(select.bottomDelIv.isEnabled());
+        assertFalse(select.bottomDateIv.isEnabled());
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for AndPermission's PermissionRequest (com.yanzhenjie.permission is not served): asks the activity for the permissions not yet held and calls the granted or the denied action.
+// As the library asks from a component of its own, the request goes through a headless fragment, so the answer never reaches the activity's own onRequestPermissionsResult.
 package com.yanzhenjie.permission.runtime;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import com.yanzhenjie.permission.Action;
@@ -39,20 +39,39 @@ public class PermissionRequest {
 
     public void start() {
         List<String> missing = deniedOf(mPermissions);
-        ComponentActivity activity = findActivity(mContext);
+        Activity activity = findActivity(mContext);
         if (missing.isEmpty() || activity == null) {
             dispatch(missing);
             return;
         }
-        // The activity shows the system dialog; its answer comes back through the result registry.
-        @SuppressWarnings("unchecked")
-        final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register("AndPermission#" + System.identityHashCode(this),
-                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                    launcher[0].unregister();
-                    dispatch(deniedOf(mPermissions));
-                });
-        launcher[0].launch(missing.toArray(new String[0]));
+        // The activity shows the system dialog; its answer comes back to the fragment.
+        RequestFragment fragment = new RequestFragment();
+        fragment.request = this;
+        fragment.permissions = missing.toArray(new String[0]);
+        activity.getFragmentManager().beginTransaction().add(fragment, "AndPermission#" + System.identityHashCode(this)).commitAllowingStateLoss();
+    }
+
+    /** Asks once it is attached, answers the request and leaves. */
+    public static class RequestFragment extends Fragment {
+        PermissionRequest request;
+        String[] permissions;
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            if (permissions != null) {
+                requestPermissions(permissions, 1);
+                permissions = null;
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] asked, int[] grantResults) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (request != null) {
+                request.dispatch(request.deniedOf(request.mPermissions));
+            }
+        }
     }
 
     private void dispatch(List<String> denied) {
@@ -75,10 +94,10 @@ public class PermissionRequest {
         return denied;
     }
 
-    private static ComponentActivity findActivity(Context context) {
+    private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
-            if (context instanceof ComponentActivity) {
-                return (ComponentActivity) context;
+            if (context instanceof Activity) {
+                return (Activity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }

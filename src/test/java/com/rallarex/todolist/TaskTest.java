@@ -321,4 +321,67 @@ public class TaskTest {
         assertFalse(select.bottomDelIv.isEnabled());
         assertFalse(select.bottomDateIv.isEnabled());
     }
+
+    @Test
+    public void attachmentsAskAnUnpaidUserToPay() throws Exception {
+        HomeActivity home = user.home();
+        createTask(home, "Scan receipts");
+        TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
+        tap(detail.findViewById(2131299224));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.rallarex.todolist.ui.setting.BuyVIPActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A paid user's photo attachment: the app explains, then asks for storage through the activity. */
+    private TaskDetailActivity askForStorage() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeActivity home = user.home();
+        createTask(home, "Scan receipts");
+        TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
+        tap(detail.findViewById(2131299224));
+        detail.chooseItemDialog.positiveTv.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.permissions_continue).performClick();
+        SignedIn.idle();
+        return detail;
+    }
+
+    /** The system's permission dialog, as the activity started it, answers for the user. */
+    private static void answer(TaskDetailActivity detail, boolean grant) {
+        Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        String[] permissions = asked.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(java.util.Arrays.asList("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
+                java.util.Arrays.asList(permissions));
+        int[] results = new int[permissions.length];
+        if (grant) {
+            shadowOf(detail.getApplication()).grantPermissions(permissions);
+        } else {
+            shadowOf(detail.getApplication()).denyPermissions(permissions);
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        Intent answer = new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(detail).receiveResult(asked, android.app.Activity.RESULT_OK, answer);
+        SignedIn.idle();
+    }
+
+    @Test
+    public void grantedStorageOpensTheGallery() throws Exception {
+        TaskDetailActivity detail = askForStorage();
+        answer(detail, true);
+        Intent next = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertTrue(next.toString(), String.valueOf(next.getComponent()).contains("PictureSelector"));
+    }
+
+    @Test
+    public void deniedStorageSaysWhereToAllowIt() throws Exception {
+        TaskDetailActivity detail = askForStorage();
+        answer(detail, false);
+        assertEquals("请到应用管理打开读写本地文件权限", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Intent started;
+        while ((started = shadowOf(detail).getNextStartedActivity()) != null) {
+            assertFalse(started.toString(), String.valueOf(started.getComponent()).contains("PictureSelector"));
+        }
+    }
 }

@@ -384,4 +384,33 @@ public class TaskTest {
             assertFalse(started.toString(), String.valueOf(started.getComponent()).contains("PictureSelector"));
         }
     }
+
+    /** Holds the home screen's voice button down past the long-press time. */
+    private static void holdVoiceButton(HomeActivity home) {
+        long now = android.os.SystemClock.uptimeMillis();
+        home.voiceInputView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        SignedIn.idle();
+    }
+
+    @Test
+    public void voiceInputAsksAnUnpaidUserToPay() throws Exception {
+        HomeActivity home = user.home();
+        shadowOf(home).clearNextStartedActivities();
+        holdVoiceButton(home);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.rallarex.todolist.ui.setting.BuyVIPActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void voiceInputAsksAPaidUserForTheMicrophone() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeActivity home = user.home();
+        shadowOf(home).clearNextStartedActivities();
+        holdVoiceButton(home);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("需要麦克风权限才能使用语音录入功能。",
+                ((android.widget.TextView) dialog.findViewById(R.id.permissions_hint)).getText().toString());
+    }
 }

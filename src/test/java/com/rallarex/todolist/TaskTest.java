@@ -12,7 +12,6 @@ import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.InboxActivity;
-import com.rallarex.todolist.ui.home.MultiSelectActivity;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -171,27 +170,6 @@ public class TaskTest {
         return db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(task.getTodoId()));
     }
 
-    @Test
-    public void checkingARowCompletesTheTask() throws Exception {
-        // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
-        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
-        HomeActivity home = user.home();
-        TodoEntity task = createTask(home, "Pay rent");
-        InboxActivity screen = inbox(home);
-        tap(row(screen, "Pay rent").finishCheck);
-        assertTrue(SignedIn.waitFor(() -> reload(task).getIsFinish() == 1));
-        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null && serverTask(task.getTodoId()).get("is_finish").getAsInt() == 1));
-    }
-
-    @Test
-    public void starringARowMarksTheTask() throws Exception {
-        HomeActivity home = user.home();
-        TodoEntity task = createTask(home, "Renew passport");
-        InboxActivity screen = inbox(home);
-        tap(row(screen, "Renew passport").markButton);
-        assertTrue(SignedIn.waitFor(() -> reload(task).getIsMark() == 1));
-    }
-
     /** The server replacement's copy of one task, as another device pulls it (null when it holds none). */
     private com.google.gson.JsonObject serverTask(String uuid) {
         try {
@@ -269,57 +247,6 @@ public class TaskTest {
         assertEquals(sheet.getString(R.string.label_please_input_caption), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isFinishing());
         assertEquals(0, tasks().size());
-    }
-
-    /** The inbox's title menu opens multi-select on its tasks; the title's right button selects all. */
-    private MultiSelectActivity multiSelectAll(InboxActivity screen) throws Exception {
-        Thread.sleep(600);
-        screen.onRightClicked();
-        Intent next = SignedIn.waitForNext(screen);
-        assertEquals(MultiSelectActivity.class.getName(), next.getComponent().getClassName());
-        MultiSelectActivity select = SignedIn.open(next, MultiSelectActivity.class);
-        select.multiSelectTitle.rightTextView.performClick();
-        SignedIn.idle();
-        return select;
-    }
-
-    @Test
-    public void multiSelectDeletesEveryTask() throws Exception {
-        HomeActivity home = user.home();
-        TodoEntity first = createTask(home, "Sort mail");
-        createTask(home, "Clean desk");
-        MultiSelectActivity select = multiSelectAll(inbox(home));
-        assertEquals(2, select.checkedItems.size());
-        select.bottomDelIv.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
-        assertTrue(SignedIn.waitFor(() -> tasks().isEmpty()));
-        assertTrue(SignedIn.waitFor(() -> serverTask(first.getTodoId()) == null));
-        assertTrue(select.isFinishing());
-    }
-
-    @Test
-    public void multiSelectSetsTheDateOfEveryTask() throws Exception {
-        HomeActivity home = user.home();
-        createTask(home, "Sort mail");
-        createTask(home, "Clean desk");
-        MultiSelectActivity select = multiSelectAll(inbox(home));
-        select.bottomDateIv.performClick();
-        android.view.View content = select.findViewById(android.R.id.content);
-        content.findViewById(R.id.tomorrow).performClick();
-        content.findViewById(R.id.confirmView).performClick();
-        String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
-        assertTrue(SignedIn.waitFor(() -> tasks().stream().allMatch(t -> t.getBelongDate() != null && t.getBelongDate().startsWith(tomorrow))));
-    }
-
-    @Test
-    public void multiSelectWithNothingCheckedKeepsItsActionsOff() throws Exception {
-        HomeActivity home = user.home();
-        createTask(home, "Sort mail");
-        MultiSelectActivity select = multiSelectAll(inbox(home));
-        select.multiSelectTitle.rightTextView.performClick();
-        SignedIn.idle();
-        assertFalse(select.bottomDelIv.isEnabled());
-        assertFalse(select.bottomDateIv.isEnabled());
     }
 
     @Test

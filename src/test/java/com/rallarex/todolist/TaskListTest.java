@@ -1,0 +1,323 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.util.AppPrefs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.InboxActivity;
+import com.rallarex.todolist.ui.home.MultiSelectActivity;
+import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.ui.repeat.SelectRepeatActivity;
+import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+
+import org.joda.time.LocalDate;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskListTest {
+
+    private SignedIn user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = SignedIn.start("13800002010");
+    }
+
+    @After
+    public void tearDown() {
+        user.stop();
+    }
+
+    /** Reads the database off the main thread, as Room wants. */
+    private static <T> T db(Callable<T> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static List<TodoEntity> tasks() {
+        return db(() -> ToDoDataBase.getInstance().todoDao().findAll());
+    }
+
+    private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
+        Thread.sleep(600); // the app lets one tap through in 500 ms (AppUtils.lastClickTime)
+        home.findViewById(R.id.iv_task).performClick();
+        return SignedIn.open(SignedIn.waitForNext(home), NewTaskDialogActivity.class);
+    }
+
+    /** Opens the repeat list from the quick sheet, as its repeat icon does. */
+    private SelectRepeatActivity repeatList(NewTaskDialogActivity sheet) throws Exception {
+        sheet.ivAddRepeat.performClick();
+        Intent next = SignedIn.waitForNext(sheet);
+        assertEquals(SelectRepeatActivity.class.getName(), next.getComponent().getClassName());
+        SelectRepeatActivity list = SignedIn.open(next, SelectRepeatActivity.class);
+        list.mRecycler.measure(0, 0);
+        list.mRecycler.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /** Taps the row of the repeat list that shows this name (after the 500 ms click guard). */
+    private static void tapRow(SelectRepeatActivity list, String name) throws Exception {
+        Thread.sleep(600);
+        for (int i = 0; i < list.repeatList.size(); i++) {
+            if (list.repeatList.get(i).getRepeatName().equals(name)) {
+                RecyclerView.ViewHolder row = list.mRecycler.findViewHolderForAdapterPosition(i);
+                row.itemView.performClick();
+                SignedIn.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Hands the repeat list's result back to the sheet, as the system does when it closes. */
+    private static void returnResult(SelectRepeatActivity list, NewTaskDialogActivity sheet) {
+        ShadowActivity shadow = shadowOf(list);
+        assertTrue(list.isFinishing());
+        shadowOf(sheet).receiveResult(list.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        SignedIn.idle();
+    }
+
+    @Test
+    public void dailyRuleLandsOnTheTask() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        sheet.newTaskEt.setText("Water the plants");
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "每天");
+        returnResult(list, sheet);
+        assertTrue(sheet.ivAddRepeat.isSelected());
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        TodoEntity task = tasks().get(0);
+        assertEquals("FREQ=DAILY;INTERVAL=1", task.getRecurrenceRule());
+        // A repeating task needs a start: the sheet gives it today.
+        assertTrue(task.getBelongDate().startsWith(new org.joda.time.LocalDate().toString("yyyy-MM-dd")));
+    }
+
+    @Test
+    public void lunarRuleAsksAnUnpaidUserToPay() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "农历每年");
+        assertFalse(list.isFinishing());
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BuyVIPActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void lunarRuleIsGivenToAPaidUser() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "农历每年");
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("FREQ=LUNARYEARLY;INTERVAL=1", shadowOf(list).getResultIntent().getStringExtra("recurrenceRule"));
+    }
+
+    @Test
+    public void completingADailyTaskMovesItToTheNextDay() throws Exception {
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        HomeActivity home = user.home();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText("Stretch");
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "每天");
+        returnResult(list, sheet);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
+        String id = tasks().get(0).getTodoId();
+
+        InboxActivity screen = inbox(home);
+        tap(row(screen, "Stretch").finishCheck);
+
+        String tomorrow = new LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 2));
+        TodoEntity original = db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(id));
+        assertEquals(0, original.getIsFinish());
+        assertTrue(original.getBelongDate(), original.getBelongDate().startsWith(tomorrow));
+        TodoEntity done = tasks().stream().filter(t -> !t.getTodoId().equals(id)).findFirst().get();
+        assertEquals(1, done.getIsFinish());
+        assertEquals("", done.getRecurrenceRule());
+    }
+
+    /** A task made through the quick sheet, as the user makes one. */
+    private TodoEntity createTask(HomeActivity home, String title) throws Exception {
+        int before = tasks().size();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText(title);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == before + 1 && sheet.isFinishing()));
+        return tasks().stream().filter(t -> t.getTodoTitle().equals(title)).findFirst().get();
+    }
+
+    /** The inbox as the home grid opens it, laid out so that its rows exist. */
+    private InboxActivity inbox(HomeActivity home) throws Exception {
+        GroupItem inbox = new GroupItem(app.util.AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
+        InboxActivity.openInbox(home, inbox, 0);
+        InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
+        SignedIn.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
+        layOut(screen.recyclerView);
+        return screen;
+    }
+
+    /** A tap at a user's pace: the app lets one tap through in 500 ms (AppUtils.lastClickTime). */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+        SignedIn.idle();
+    }
+
+    private static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** The inbox row that shows this title. */
+    private static InboxAdapter.ItemHolder row(InboxActivity screen, String title) {
+        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder instanceof InboxAdapter.ItemHolder
+                    && title.equals(((InboxAdapter.ItemHolder) holder).titleView.getText().toString())) {
+                return (InboxAdapter.ItemHolder) holder;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private TodoEntity reload(TodoEntity task) {
+        return db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(task.getTodoId()));
+    }
+
+    /** The server replacement's copy of one task, as another device pulls it (null when it holds none). */
+    private com.google.gson.JsonObject serverTask(String uuid) {
+        try {
+            return find(user.post("project/pull_list_new", "{\"last_time\":0}"), uuid);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static com.google.gson.JsonObject find(com.google.gson.JsonElement json, String uuid) {
+        if (json.isJsonObject()) {
+            com.google.gson.JsonObject object = json.getAsJsonObject();
+            if (object.has("uuid") && uuid.equals(object.get("uuid").getAsString())) {
+                return object;
+            }
+            for (String key : object.keySet()) {
+                com.google.gson.JsonObject found = find(object.get(key), uuid);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (json.isJsonArray()) {
+            for (com.google.gson.JsonElement item : json.getAsJsonArray()) {
+                com.google.gson.JsonObject found = find(item, uuid);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void checkingARowCompletesTheTask() throws Exception {
+        // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        HomeActivity home = user.home();
+        TodoEntity task = createTask(home, "Pay rent");
+        InboxActivity screen = inbox(home);
+        tap(row(screen, "Pay rent").finishCheck);
+        assertTrue(SignedIn.waitFor(() -> reload(task).getIsFinish() == 1));
+        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null && serverTask(task.getTodoId()).get("is_finish").getAsInt() == 1));
+    }
+
+    @Test
+    public void starringARowMarksTheTask() throws Exception {
+        HomeActivity home = user.home();
+        TodoEntity task = createTask(home, "Renew passport");
+        InboxActivity screen = inbox(home);
+        tap(row(screen, "Renew passport").markButton);
+        assertTrue(SignedIn.waitFor(() -> reload(task).getIsMark() == 1));
+    }
+
+    /** The inbox's title menu opens multi-select on its tasks; the title's right button selects all. */
+    private MultiSelectActivity multiSelectAll(InboxActivity screen) throws Exception {
+        Thread.sleep(600);
+        screen.onRightClicked();
+        Intent next = SignedIn.waitForNext(screen);
+        assertEquals(MultiSelectActivity.class.getName(), next.getComponent().getClassName());
+        MultiSelectActivity select = SignedIn.open(next, MultiSelectActivity.class);
+        select.multiSelectTitle.rightTextView.performClick();
+        SignedIn.idle();
+        return select;
+    }
+
+    @Test
+    public void multiSelectDeletesEveryTask() throws Exception {
+        HomeActivity home = user.home();
+        TodoEntity first = createTask(home, "Sort mail");
+        createTask(home, "Clean desk");
+        MultiSelectActivity select = multiSelectAll(inbox(home));
+        assertEquals(2, select.checkedItems.size());
+        select.bottomDelIv.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().isEmpty()));
+        assertTrue(SignedIn.waitFor(() -> serverTask(first.getTodoId()) == null));
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void multiSelectSetsTheDateOfEveryTask() throws Exception {
+        HomeActivity home = user.home();
+        createTask(home, "Sort mail");
+        createTask(home, "Clean desk");
+        MultiSelectActivity select = multiSelectAll(inbox(home));
+        select.bottomDateIv.performClick();
+        android.view.View content = select.findViewById(android.R.id.content);
+        content.findViewById(R.id.tomorrow).performClick();
+        content.findViewById(R.id.confirmView).performClick();
+        String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> tasks().stream().allMatch(t -> t.getBelongDate() != null && t.getBelongDate().startsWith(tomorrow))));
+    }
+
+    @Test
+    public void multiSelectWithNothingCheckedKeepsItsActionsOff() throws Exception {
+        HomeActivity home = user.home();
+        createTask(home, "Sort mail");
+        MultiSelectActivity select = multiSelectAll(inbox(home));
+        select.multiSelectTitle.rightTextView.performClick();
+        SignedIn.idle();
+        assertFalse(select.bottomDelIv.isEnabled());
+        assertFalse(select.bottomDateIv.isEnabled());
+    }
+}

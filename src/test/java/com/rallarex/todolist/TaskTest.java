@@ -340,4 +340,33 @@ public class TaskTest {
         assertEquals("需要麦克风权限才能使用语音录入功能。",
                 ((android.widget.TextView) dialog.findViewById(R.id.permissions_hint)).getText().toString());
     }
+
+    @Test
+    public void detailMovesTheTaskToAnotherList() throws Exception {
+        // A list made on another device comes down with the pull that home starts.
+        String listId = java.util.UUID.randomUUID().toString();
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + listId + "\",\"name\":\"Errands\",\"type\":2,\"p_uuid\":\"\"}");
+        HomeActivity home = user.home();
+        assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().projectDao().selectCopyProjectByListingId(listId)) != null));
+        TodoEntity task = createTask(home, "Buy stamps");
+        TaskDetailActivity detail = detail(inbox(home), "Buy stamps");
+        tap(detail.findViewById(2131296760));
+        app.ui.dialog.GroupListPresenter lists = detail.listDialog;
+        layOut(lists.recyclerView);
+        GroupItem errands = null;
+        for (GroupItem item : lists.adapter.items) {
+            if (listId.equals(item.getId())) {
+                errands = item;
+            }
+        }
+        assertNotNull(errands);
+        ((com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter.DragSubHolder) lists.recyclerView
+                .findViewHolderForAdapterPosition(lists.adapter.items.indexOf(errands))).itemLayout.performClick();
+        SignedIn.idle();
+        assertEquals("Errands", detail.detailListTv.getText().toString());
+        detail.onBackPressed();
+        assertTrue(SignedIn.waitFor(() -> listId.equals(reload(task).getListingId())));
+        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null
+                && listId.equals(serverTask(task.getTodoId()).get("project_uuid").getAsString())));
+    }
 }

@@ -369,4 +369,24 @@ public class TaskTest {
         assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null
                 && listId.equals(serverTask(task.getTodoId()).get("project_uuid").getAsString())));
     }
+
+    @Test
+    public void reminderPickerSetsTheNoticeAndAnAlarm() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        sheet.newTaskEt.setText("Dentist");
+        sheet.ivAddAlarm.performClick();
+        SignedIn.idle();
+        android.view.View content = sheet.findViewById(android.R.id.content);
+        content.findViewById(R.id.tomorrow).performClick();
+        content.findViewById(R.id.confirmView).performClick();
+        SignedIn.idle();
+        assertTrue(sheet.ivAddAlarm.isSelected());
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(tasks().get(0).getNoticeTime(), tasks().get(0).getNoticeTime().startsWith(tomorrow));
+        android.app.AlarmManager alarms = (android.app.AlarmManager) com.rallarex.basisframe.MyApplication.appContext.getSystemService(android.content.Context.ALARM_SERVICE);
+        assertEquals(app.util.DateUtils.parseDateTime(tasks().get(0).getNoticeTime()),
+                shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+    }
 }

@@ -386,7 +386,38 @@ public class TaskTest {
         String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
         assertTrue(tasks().get(0).getNoticeTime(), tasks().get(0).getNoticeTime().startsWith(tomorrow));
         android.app.AlarmManager alarms = (android.app.AlarmManager) com.rallarex.basisframe.MyApplication.appContext.getSystemService(android.content.Context.ALARM_SERVICE);
+        assertTrue(SignedIn.waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm() != null));
         assertEquals(app.util.DateUtils.parseDateTime(tasks().get(0).getNoticeTime()),
-                shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
+                shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs());
+    }
+
+    @Test
+    public void fullFormPutsTheChosenLabelOnTheTask() throws Exception {
+        // A label made on another device comes down with the pull that home starts.
+        String labelId = java.util.UUID.randomUUID().toString();
+        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"" + labelId + "\",\"name\":\"Work\",\"p_id\":\"\"}");
+        HomeActivity home = user.home();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText("Send invoice");
+        sheet.findViewById(R.id.iv_createDate).performClick();
+        NewTaskActivity form = SignedIn.open(SignedIn.waitForNext(sheet), NewTaskActivity.class);
+        form.findViewById(R.id.iv_add_tag).performClick();
+        SignedIn.idle();
+        app.ui.dialog.TagSelectDialog tags = form.tagSelector;
+        assertTrue(SignedIn.waitFor(() -> tags.tagAdapter != null && tags.tagAdapter.sourceList.stream().anyMatch(t -> labelId.equals(t.gettId()))));
+        androidx.recyclerview.widget.RecyclerView list = tags.findViewById(R.id.tag_list);
+        layOut(list);
+        int position = 0;
+        while (!labelId.equals(((com.rallarex.todolist.ui.home.model.TagModel) tags.tagAdapter.getData().get(position)).gettId())) {
+            position++;
+        }
+        list.findViewHolderForAdapterPosition(position + tags.tagAdapter.getHeaderLayoutCount()).itemView.performClick();
+        tags.titleView.performClick();
+        SignedIn.idle();
+        form.titleLayout.findViewById(R.id.right_tv).performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        String taskId = tasks().get(0).getTodoId();
+        assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().todoLabelDao().selectTodoLabelRefByTaskId(taskId)).stream()
+                .anyMatch(ref -> labelId.equals(ref.getLabelId()))));
     }
 }

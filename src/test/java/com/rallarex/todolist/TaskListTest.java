@@ -143,6 +143,21 @@ public class TaskListTest {
     }
 
     @Test
+    public void customRuleEveryTwoDaysIsGivenToAPaidUser() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "自定义重复");
+        app.ui.dialog.RepeatDialog custom = list.presenter;
+        assertTrue(custom.isShowing());
+        custom.hourWheel.setCurrentItem(1);
+        custom.findViewById(R.id.confirm_btn).performClick();
+        SignedIn.idle();
+        assertTrue(list.isFinishing());
+        assertEquals("FREQ=DAILY;INTERVAL=2", shadowOf(list).getResultIntent().getStringExtra("recurrenceRule"));
+    }
+
+    @Test
     public void completingADailyTaskMovesItToTheNextDay() throws Exception {
         user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         HomeActivity home = user.home();

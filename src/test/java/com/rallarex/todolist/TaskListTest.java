@@ -283,6 +283,7 @@ public class TaskListTest {
         InboxActivity screen = inbox(home);
         tap(row(screen, "Renew passport").markButton);
         assertTrue(SignedIn.waitFor(() -> reload(task).getIsMark() == 1));
+        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null && serverTask(task.getTodoId()).get("is_mark").getAsInt() == 1));
     }
 
     /** The inbox's title menu opens multi-select on its tasks; the title's right button selects all. */
@@ -302,6 +303,7 @@ public class TaskListTest {
         HomeActivity home = user.home();
         TodoEntity first = createTask(home, "Sort mail");
         createTask(home, "Clean desk");
+        assertTrue(SignedIn.waitFor(() -> serverTask(first.getTodoId()) != null));
         MultiSelectActivity select = multiSelectAll(inbox(home));
         assertEquals(2, select.checkedItems.size());
         select.bottomDelIv.performClick();
@@ -323,6 +325,8 @@ public class TaskListTest {
         content.findViewById(R.id.confirmView).performClick();
         String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
         assertTrue(SignedIn.waitFor(() -> tasks().stream().allMatch(t -> t.getBelongDate() != null && t.getBelongDate().startsWith(tomorrow))));
+        String id = tasks().get(0).getTodoId();
+        assertTrue(SignedIn.waitFor(() -> serverTask(id) != null && serverTask(id).get("belong_date").getAsString().startsWith(tomorrow)));
     }
 
     @Test

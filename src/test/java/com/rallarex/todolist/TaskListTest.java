@@ -339,4 +339,35 @@ public class TaskListTest {
         assertFalse(select.bottomDelIv.isEnabled());
         assertFalse(select.bottomDateIv.isEnabled());
     }
+
+    @Test
+    public void repeatingByCompletionTimeMovesAnOverdueTaskToTomorrow() throws Exception {
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        HomeActivity home = user.home();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText("Water the garden");
+        // Three days ago on the date wheels.
+        sheet.ivAddDate.performClick();
+        SignedIn.idle();
+        java.util.Calendar overdue = java.util.Calendar.getInstance();
+        overdue.add(java.util.Calendar.DAY_OF_MONTH, -3);
+        sheet.presenter.datePickerDialog.applyCalendar(overdue);
+        sheet.findViewById(android.R.id.content).findViewById(R.id.confirmView).performClick();
+        SignedIn.idle();
+        // Daily, repeating from the time it is done.
+        SelectRepeatActivity list = repeatList(sheet);
+        list.repeatAdapter.getFooterLayout().getChildAt(0).performClick();
+        list.picker.findViewById(R.id.tv_repeat_done_option).performClick();
+        list.picker.findViewById(R.id.tv_window_repeat_confirm).performClick();
+        tapRow(list, "每天");
+        returnResult(list, sheet);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
+        TodoEntity task = tasks().get(0);
+        assertEquals(1, task.getRecurrence_next_type());
+
+        tap(row(inbox(home), "Water the garden").finishCheck);
+        String tomorrow = new LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> reload(task).getBelongDate().startsWith(tomorrow)));
+    }
 }

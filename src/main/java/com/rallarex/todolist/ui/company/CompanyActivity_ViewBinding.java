@@ -58,8 +58,8 @@ public class CompanyActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.groupNoData = Utils.findRequiredViewAsType(source, R.id.group_no_data, "field 'groupNoData'", Group.class);
         target.ivMarin = Utils.findRequiredViewAsType(source, R.id.iv_marin, "field 'ivMarin'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.iv_new_pro, "field 'ivNewPro' and method 'onViewClicked'");
@@ -89,11 +89,9 @@ public class CompanyActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_inputView, "field 'voiceInputView'", VoiceInputView.class);
-        // These three views have no field on the activity and are wired for clicks only. Their ids
-        // are literal ints, so they do not follow changes to R and must be kept in step with the
-        // layout by hand.
-        view = Utils.findRequiredView(source, 2131298980, "method 'onViewClicked'");
+        target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voiceInputView, "field 'voiceInputView'", VoiceInputView.class);
+        // These three views have no field on the activity and are wired for clicks only.
+        view = Utils.findRequiredView(source, R.id.menu_task, "method 'onViewClicked'");
         firstClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +99,7 @@ public class CompanyActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298979, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.menu_label, "method 'onViewClicked'");
         secondClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +107,7 @@ public class CompanyActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131298978, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.menu_filter, "method 'onViewClicked'");
         thirdClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

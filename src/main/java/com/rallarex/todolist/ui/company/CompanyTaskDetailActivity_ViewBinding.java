@@ -77,8 +77,8 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
         Utils.findRequiredViewAsType(source, R.id.task_detail_layout, "field 'taskDetailLayout'", LinearLayout.class);
         // Every clickable field follows the same pattern: find the view once, cast it into the
         // activity field, keep the same view here for unbind, then attach the listener.
-        view = Utils.findRequiredView(source, R.id.mLinearShowOneChild, "field 'mLinearShowOneChild' and method 'onViewClicked'");
-        target.mLinearShowOneChild = Utils.castView(view, R.id.mLinearShowOneChild, "field 'mLinearShowOneChild'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_show_one_child, "field 'mLinearShowOneChild' and method 'onViewClicked'");
+        target.mLinearShowOneChild = Utils.castView(view, R.id.ll_show_one_child, "field 'mLinearShowOneChild'", LinearLayout.class);
         showOneChildView = view;
         // The debouncing listener ignores a repeat click that arrives before the previous one is
         // released, so a quick double tap triggers onViewClicked once.
@@ -100,8 +100,8 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
         });
         // The cast type here is ImageButton, not ImageView. Changing the widget in the layout
         // requires changing this line too, or the cast throws.
-        view = Utils.findRequiredView(source, R.id.mImgIsshowAllChild, "field 'mImgIsshowAllChild' and method 'onViewClicked'");
-        target.mImgIsshowAllChild = Utils.castView(view, R.id.mImgIsshowAllChild, "field 'mImgIsshowAllChild'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.img_isshow_all_child, "field 'mImgIsshowAllChild' and method 'onViewClicked'");
+        target.mImgIsshowAllChild = Utils.castView(view, R.id.img_isshow_all_child, "field 'mImgIsshowAllChild'", ImageButton.class);
         showAllChildView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,11 +146,11 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        // The lookup still makes del_listing_iv required, even though no activity field receives
+        // The lookup still makes del_list_iv required, even though no activity field receives
         // it.
-        view = Utils.findRequiredView(source, R.id.del_listing_iv, "field 'delListingIv' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.del_list_iv, "field 'delListingIv' and method 'onViewClicked'");
         // Checked for its type only; the activity does not keep this view.
-        Utils.castView(view, R.id.del_listing_iv, "field 'delListingIv'", ImageView.class);
+        Utils.castView(view, R.id.del_list_iv, "field 'delListingIv'", ImageView.class);
         // Kept so unbind can clear its listener. This field is the only handle this class has on
         // that view.
         delListingView = view;
@@ -160,10 +160,10 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        target.detailListIv = Utils.findRequiredViewAsType(source, R.id.detail_list_iv, "field 'detailListIv'", ImageView.class);
-        target.tagDetailTv = Utils.findRequiredViewAsType(source, R.id.tag_detail_tv, "field 'tagDetailTv'", TextView.class);
+        target.detailListIv = Utils.findRequiredViewAsType(source, R.id.detail_list_icon_iv, "field 'detailListIv'", ImageView.class);
+        target.tagDetailTv = Utils.findRequiredViewAsType(source, R.id.detail_tag_default_tv, "field 'tagDetailTv'", TextView.class);
         target.detailTagIv = Utils.findRequiredViewAsType(source, R.id.detail_tag_iv, "field 'detailTagIv'", ImageView.class);
-        target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tag_layout, "field 'tagLayout'", MyFlowLayout.class);
+        target.tagLayout = Utils.findRequiredViewAsType(source, R.id.detail_tag_layout, "field 'tagLayout'", MyFlowLayout.class);
         view = Utils.findRequiredView(source, R.id.del_tag_iv, "field 'delTagIv' and method 'onViewClicked'");
         target.delTagIv = Utils.castView(view, R.id.del_tag_iv, "field 'delTagIv'", ImageView.class);
         delTagView = view;
@@ -220,9 +220,9 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        target.ivOverRepeat = Utils.findRequiredViewAsType(source, R.id.iv_overRepeat, "field 'ivOverRepeat'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.tv_overRepeat, "field 'tvOverRepeat' and method 'onViewClicked'");
-        target.tvOverRepeat = Utils.castView(view, R.id.tv_overRepeat, "field 'tvOverRepeat'", TextView.class);
+        target.ivOverRepeat = Utils.findRequiredViewAsType(source, R.id.iv_over_repeat, "field 'ivOverRepeat'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_over_repeat, "field 'tvOverRepeat' and method 'onViewClicked'");
+        target.tvOverRepeat = Utils.castView(view, R.id.tv_over_repeat, "field 'tvOverRepeat'", TextView.class);
         overRepeatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -230,8 +230,8 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.del_overRepeat_iv, "field 'delOverRepeatIv' and method 'onViewClicked'");
-        target.delOverRepeatIv = Utils.castView(view, R.id.del_overRepeat_iv, "field 'delOverRepeatIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.del_over_repeat_iv, "field 'delOverRepeatIv' and method 'onViewClicked'");
+        target.delOverRepeatIv = Utils.castView(view, R.id.del_over_repeat_iv, "field 'delOverRepeatIv'", ImageView.class);
         delOverRepeatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -269,8 +269,8 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
             }
         });
         target.detailUploadRecycler = Utils.findRequiredViewAsType(source, R.id.detail_upload_recycler, "field 'detailUploadRecycler'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.mapIv, "field 'mapIv' and method 'onViewClicked'");
-        target.mapIv = Utils.castView(view, R.id.mapIv, "field 'mapIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.map_iv, "field 'mapIv' and method 'onViewClicked'");
+        target.mapIv = Utils.castView(view, R.id.map_iv, "field 'mapIv'", ImageView.class);
         mapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -278,8 +278,8 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.uploadFileTv, "field 'uploadFileTv' and method 'onViewClicked'");
-        target.uploadFileTv = Utils.castView(view, R.id.uploadFileTv, "field 'uploadFileTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.upload_file_tv, "field 'uploadFileTv' and method 'onViewClicked'");
+        target.uploadFileTv = Utils.castView(view, R.id.upload_file_tv, "field 'uploadFileTv'", TextView.class);
         uploadFileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        target.layoutAddComment = Utils.findRequiredViewAsType(source, R.id.layout_addComment, "field 'layoutAddComment'", ConstraintLayout.class);
+        target.layoutAddComment = Utils.findRequiredViewAsType(source, R.id.layout_add_comment, "field 'layoutAddComment'", ConstraintLayout.class);
         target.groupNoComment = Utils.findRequiredViewAsType(source, R.id.group_noComment, "field 'groupNoComment'", Group.class);
         target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_send_comment, "field 'tvSendComment' and method 'onViewClicked'");
@@ -299,7 +299,7 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+        target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment_, "field 'tvComment'", TextView.class);
         target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
         target.finishTimeTv = Utils.findRequiredViewAsType(source, R.id.finish_time_tv, "field 'finishTimeTv'", TextView.class);
         target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);

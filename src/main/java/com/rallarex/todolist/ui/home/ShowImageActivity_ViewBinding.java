@@ -36,11 +36,11 @@ public class ShowImageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     activity.imgTitle = Utils.findRequiredViewAsType(source, R.id.img_title, "field 'imgTitle'", HomeTitleLayout.class);
-    activity.previewImage = Utils.findRequiredViewAsType(source, R.id.previewImage, "field 'previewImage'", PhotoView.class);
+    activity.previewImage = Utils.findRequiredViewAsType(source, R.id.preview_image, "field 'previewImage'", PhotoView.class);
     activity.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager2, "field 'viewPager2'", ViewPager2.class);
-    view = Utils.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_img_more, "field 'btnImgMore' and method 'onClick'");
     // Only checks the view type; the result is not stored
-    Utils.castView(view, R.id.imageView, "field 'imageView'", ImageView.class);
+    Utils.castView(view, R.id.btn_img_more, "field 'btnImgMore'", ImageView.class);
     imageViewClick = view;
     // The debouncing listener collapses rapid repeated taps into one onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -102,10 +102,10 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
     // findRequiredView throws if the id is absent from source, and the quoted description is what
     // that error shows. If the field or the handler is renamed, the text should be changed to
     // match.
-    view = Utils.findRequiredView(source, R.id.linearShowOneChild, "field 'mLinearShowOneChild' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLinearShowOneChild, "field 'mLinearShowOneChild' and method 'onViewClicked'");
     // castView throws if the view at this id is not a LinearLayout. Changing the widget in the
     // layout needs a matching change to the activity field type.
-    target.mLinearShowOneChild = Utils.castView(view, R.id.linearShowOneChild, "field 'mLinearShowOneChild'", LinearLayout.class);
+    target.mLinearShowOneChild = Utils.castView(view, R.id.mLinearShowOneChild, "field 'mLinearShowOneChild'", LinearLayout.class);
     viewLinearShowOneChild = view;
     // Every DebouncingOnClickListener shares ButterKnife's single debounce gate. After one tap on
     // any bound view, more taps on any of them are dropped until the main thread has handled the
@@ -121,9 +121,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
     });
     // findRequiredViewAsType combines the lookup and the cast, so it fails the same way on a
     // missing id or a wrong widget type.
-    target.mImgonechiledcheck = Utils.findRequiredViewAsType(source, R.id.img_onechiledcheck, "field 'mImgonechiledcheck'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.txt_onechiletitle, "field 'mTxtonechiletitle' and method 'onViewClicked'");
-    target.mTxtonechiletitle = Utils.castView(view, R.id.txt_onechiletitle, "field 'mTxtonechiletitle'", TextView.class);
+    target.mImgonechiledcheck = Utils.findRequiredViewAsType(source, R.id.mImgonechiledcheck, "field 'mImgonechiledcheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mTxtonechiletitle, "field 'mTxtonechiletitle' and method 'onViewClicked'");
+    target.mTxtonechiletitle = Utils.castView(view, R.id.mTxtonechiletitle, "field 'mTxtonechiletitle'", TextView.class);
     viewTxtOneChildTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.img_isShowAllChild, "field 'mImgIsshowAllChild' and method 'onViewClicked'");
-    target.mImgIsshowAllChild = Utils.castView(view, R.id.img_isShowAllChild, "field 'mImgIsshowAllChild'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.mImgIsshowAllChild, "field 'mImgIsshowAllChild' and method 'onViewClicked'");
+    target.mImgIsshowAllChild = Utils.castView(view, R.id.mImgIsshowAllChild, "field 'mImgIsshowAllChild'", ImageButton.class);
     viewImgIsShowAllChild = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,9 +140,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.taskDetailTitle = Utils.findRequiredViewAsType(source, R.id.task_detail_title, "field 'taskDetailTitle'", HomeTitleLayout.class);
-    view = Utils.findRequiredView(source, R.id.new_task_check, "field 'newTaskCheck' and method 'onViewClicked'");
-    target.newTaskCheck = Utils.castView(view, R.id.new_task_check, "field 'newTaskCheck'", ImageView.class);
+    target.taskDetailTitle = Utils.findRequiredViewAsType(source, R.id.taskDetailTitle, "field 'taskDetailTitle'", HomeTitleLayout.class);
+    view = Utils.findRequiredView(source, R.id.newTaskCheck, "field 'newTaskCheck' and method 'onViewClicked'");
+    target.newTaskCheck = Utils.castView(view, R.id.newTaskCheck, "field 'newTaskCheck'", ImageView.class);
     viewNewTaskCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,11 +150,11 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.newTaskEt = Utils.findRequiredViewAsType(source, R.id.new_task_et, "field 'newTaskEt'", ToMailEditText.class);
-    target.taskRemarkEt = Utils.findRequiredViewAsType(source, R.id.task_remark_et, "field 'taskRemarkEt'", ToMailEditText.class);
-    target.childRecycler = Utils.findRequiredViewAsType(source, R.id.child_recycler, "field 'childRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.add_child_tv, "field 'addChildTv' and method 'onViewClicked'");
-    target.addChildTv = Utils.castView(view, R.id.add_child_tv, "field 'addChildTv'", TextView.class);
+    target.newTaskEt = Utils.findRequiredViewAsType(source, R.id.newTaskEt, "field 'newTaskEt'", ToMailEditText.class);
+    target.taskRemarkEt = Utils.findRequiredViewAsType(source, R.id.taskRemarkEt, "field 'taskRemarkEt'", ToMailEditText.class);
+    target.childRecycler = Utils.findRequiredViewAsType(source, R.id.childRecycler, "field 'childRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.addChildTv, "field 'addChildTv' and method 'onViewClicked'");
+    target.addChildTv = Utils.castView(view, R.id.addChildTv, "field 'addChildTv'", TextView.class);
     viewAddChildTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,10 +164,10 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
     });
     // A ConstraintLayout Group passes its visibility to every view it references, so hiding it
     // hides the whole add-child row at once.
-    target.groupAddChild = Utils.findRequiredViewAsType(source, R.id.group_add_child, "field 'groupAddChild'", Group.class);
-    target.groupAddFile = Utils.findRequiredViewAsType(source, R.id.group_add_file, "field 'groupAddFile'", Group.class);
-    view = Utils.findRequiredView(source, R.id.detail_list_tv, "field 'detailListTv' and method 'onViewClicked'");
-    target.detailListTv = Utils.castView(view, R.id.detail_list_tv, "field 'detailListTv'", TextView.class);
+    target.groupAddChild = Utils.findRequiredViewAsType(source, R.id.groupAddChild, "field 'groupAddChild'", Group.class);
+    target.groupAddFile = Utils.findRequiredViewAsType(source, R.id.groupAddFile, "field 'groupAddFile'", Group.class);
+    view = Utils.findRequiredView(source, R.id.detailListTv, "field 'detailListTv' and method 'onViewClicked'");
+    target.detailListTv = Utils.castView(view, R.id.detailListTv, "field 'detailListTv'", TextView.class);
     viewDetailListTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.del_listing_iv, "field 'delListingIv' and method 'onViewClicked'");
-    ImageView delListingIv = Utils.castView(view, R.id.del_listing_iv, "field 'delListingIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.del_list_iv, "field 'delListingIv' and method 'onViewClicked'");
+    ImageView delListingIv = Utils.castView(view, R.id.del_list_iv, "field 'delListingIv'", ImageView.class);
     viewDelListingIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,14 +184,14 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.detailListIv = Utils.findRequiredViewAsType(source, R.id.detail_list_iv, "field 'detailListIv'", ImageView.class);
-    target.tagDetailTv = Utils.findRequiredViewAsType(source, R.id.tag_detail_tv, "field 'tagDetailTv'", TextView.class);
-    target.detailTagIv = Utils.findRequiredViewAsType(source, R.id.detail_tag_iv, "field 'detailTagIv'", ImageView.class);
+    target.detailListIv = Utils.findRequiredViewAsType(source, R.id.detailListIv, "field 'detailListIv'", ImageView.class);
+    target.tagDetailTv = Utils.findRequiredViewAsType(source, R.id.tagDetailTv, "field 'tagDetailTv'", TextView.class);
+    target.detailTagIv = Utils.findRequiredViewAsType(source, R.id.detailTagIv, "field 'detailTagIv'", ImageView.class);
     // Taken as a plain View with no cast, so any widget type at this id is accepted.
-    target.lineTagBottom = Utils.findRequiredView(source, R.id.line_tag_bottom, "field 'lineTagBottom'");
-    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tag_layout, "field 'tagLayout'", MyFlowLayout.class);
-    view = Utils.findRequiredView(source, R.id.del_tag_iv, "field 'delTagIv' and method 'onViewClicked'");
-    target.delTagIv = Utils.castView(view, R.id.del_tag_iv, "field 'delTagIv'", ImageView.class);
+    target.lineTagBottom = Utils.findRequiredView(source, R.id.lineTagBottom, "field 'lineTagBottom'");
+    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tagLayout, "field 'tagLayout'", MyFlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.delTagIv, "field 'delTagIv' and method 'onViewClicked'");
+    target.delTagIv = Utils.castView(view, R.id.delTagIv, "field 'delTagIv'", ImageView.class);
     viewDelTagIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,9 +199,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.detailDateIv = Utils.findRequiredViewAsType(source, R.id.detail_date_iv, "field 'detailDateIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.detail_date_tv, "field 'detailDateTv' and method 'onViewClicked'");
-    target.detailDateTv = Utils.castView(view, R.id.detail_date_tv, "field 'detailDateTv'", TextView.class);
+    target.detailDateIv = Utils.findRequiredViewAsType(source, R.id.detailDateIv, "field 'detailDateIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.detailDateTv, "field 'detailDateTv' and method 'onViewClicked'");
+    target.detailDateTv = Utils.castView(view, R.id.detailDateTv, "field 'detailDateTv'", TextView.class);
     viewDetailDateTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,8 +209,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.del_date_iv, "field 'delDateIv' and method 'onViewClicked'");
-    target.delDateIv = Utils.castView(view, R.id.del_date_iv, "field 'delDateIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delDateIv, "field 'delDateIv' and method 'onViewClicked'");
+    target.delDateIv = Utils.castView(view, R.id.delDateIv, "field 'delDateIv'", ImageView.class);
     viewDelDateIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,8 +218,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.detail_alarm_tv, "field 'detailAlarmTv' and method 'onViewClicked'");
-    target.detailAlarmTv = Utils.castView(view, R.id.detail_alarm_tv, "field 'detailAlarmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.detailAlarmTv, "field 'detailAlarmTv' and method 'onViewClicked'");
+    target.detailAlarmTv = Utils.castView(view, R.id.detailAlarmTv, "field 'detailAlarmTv'", TextView.class);
     viewDetailAlarmTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,9 +227,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.ivRepeat = Utils.findRequiredViewAsType(source, R.id.iv_repeat, "field 'ivRepeat'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_repeat, "field 'tvRepeat' and method 'onViewClicked'");
-    target.tvRepeat = Utils.castView(view, R.id.tv_repeat, "field 'tvRepeat'", TextView.class);
+    target.ivRepeat = Utils.findRequiredViewAsType(source, R.id.ivRepeat, "field 'ivRepeat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvRepeat, "field 'tvRepeat' and method 'onViewClicked'");
+    target.tvRepeat = Utils.castView(view, R.id.tvRepeat, "field 'tvRepeat'", TextView.class);
     viewTvRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,8 +237,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.del_repeat_iv, "field 'delRepeatIv' and method 'onViewClicked'");
-    target.delRepeatIv = Utils.castView(view, R.id.del_repeat_iv, "field 'delRepeatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delRepeatIv, "field 'delRepeatIv' and method 'onViewClicked'");
+    target.delRepeatIv = Utils.castView(view, R.id.delRepeatIv, "field 'delRepeatIv'", ImageView.class);
     viewDelRepeatIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,9 +246,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.ivOverRepeat = Utils.findRequiredViewAsType(source, R.id.iv_over_repeat, "field 'ivOverRepeat'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_over_repeat, "field 'tvOverRepeat' and method 'onViewClicked'");
-    target.tvOverRepeat = Utils.castView(view, R.id.tv_over_repeat, "field 'tvOverRepeat'", TextView.class);
+    target.ivOverRepeat = Utils.findRequiredViewAsType(source, R.id.ivOverRepeat, "field 'ivOverRepeat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvOverRepeat, "field 'tvOverRepeat' and method 'onViewClicked'");
+    target.tvOverRepeat = Utils.castView(view, R.id.tvOverRepeat, "field 'tvOverRepeat'", TextView.class);
     viewTvOverRepeat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,8 +256,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.del_over_repeat_iv, "field 'delOverRepeatIv' and method 'onViewClicked'");
-    target.delOverRepeatIv = Utils.castView(view, R.id.del_over_repeat_iv, "field 'delOverRepeatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delOverRepeatIv, "field 'delOverRepeatIv' and method 'onViewClicked'");
+    target.delOverRepeatIv = Utils.castView(view, R.id.delOverRepeatIv, "field 'delOverRepeatIv'", ImageView.class);
     viewDelOverRepeatIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,9 +265,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.detail_location_tv, "field 'detailLocationTv' and method 'onViewClicked'");
-    target.detailLocationTv = Utils.castView(view, R.id.detail_location_tv, "field 'detailLocationTv'", TextView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.ivLocation, "field 'ivLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.detailLocationTv, "field 'detailLocationTv' and method 'onViewClicked'");
+    target.detailLocationTv = Utils.castView(view, R.id.detailLocationTv, "field 'detailLocationTv'", TextView.class);
     viewDetailLocationTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -275,8 +275,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_del_location, "field 'ivDelLocation' and method 'onViewClicked'");
-    target.ivDelLocation = Utils.castView(view, R.id.iv_del_location, "field 'ivDelLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDelLocation, "field 'ivDelLocation' and method 'onViewClicked'");
+    target.ivDelLocation = Utils.castView(view, R.id.ivDelLocation, "field 'ivDelLocation'", ImageView.class);
     viewIvDelLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -284,9 +284,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.detailAlarmIv = Utils.findRequiredViewAsType(source, R.id.detail_alarm_iv, "field 'detailAlarmIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.del_alarm_iv, "field 'delAlarmIv' and method 'onViewClicked'");
-    target.delAlarmIv = Utils.castView(view, R.id.del_alarm_iv, "field 'delAlarmIv'", ImageView.class);
+    target.detailAlarmIv = Utils.findRequiredViewAsType(source, R.id.detailAlarmIv, "field 'detailAlarmIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delAlarmIv, "field 'delAlarmIv' and method 'onViewClicked'");
+    target.delAlarmIv = Utils.castView(view, R.id.delAlarmIv, "field 'delAlarmIv'", ImageView.class);
     viewDelAlarmIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -294,9 +294,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.detailUploadRecycler = Utils.findRequiredViewAsType(source, R.id.detail_upload_recycler, "field 'detailUploadRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.map_iv, "field 'mapIv' and method 'onViewClicked'");
-    target.mapIv = Utils.castView(view, R.id.map_iv, "field 'mapIv'", ImageView.class);
+    target.detailUploadRecycler = Utils.findRequiredViewAsType(source, R.id.detailUploadRecycler, "field 'detailUploadRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mapIv, "field 'mapIv' and method 'onViewClicked'");
+    target.mapIv = Utils.castView(view, R.id.mapIv, "field 'mapIv'", ImageView.class);
     viewMapIv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -304,8 +304,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.upload_file_tv, "field 'uploadFileTv' and method 'onViewClicked'");
-    target.uploadFileTv = Utils.castView(view, R.id.upload_file_tv, "field 'uploadFileTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.uploadFileTv, "field 'uploadFileTv' and method 'onViewClicked'");
+    target.uploadFileTv = Utils.castView(view, R.id.uploadFileTv, "field 'uploadFileTv'", TextView.class);
     viewUploadFileTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -313,8 +313,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_add_calendar, "field 'tvAddCalendar' and method 'onViewClicked'");
-    target.tvAddCalendar = Utils.castView(view, R.id.tv_add_calendar, "field 'tvAddCalendar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAddCalendar, "field 'tvAddCalendar' and method 'onViewClicked'");
+    target.tvAddCalendar = Utils.castView(view, R.id.tvAddCalendar, "field 'tvAddCalendar'", TextView.class);
     viewTvAddCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,9 +323,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
       }
     });
     // Bound as a plain View, so only the id must exist; its widget type is never checked.
-    target.verLine1 = Utils.findRequiredView(source, R.id.ver_line1, "field 'verLine1'");
-    view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
-    target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+    target.verLine1 = Utils.findRequiredView(source, R.id.verLine1, "field 'verLine1'");
+    view = Utils.findRequiredView(source, R.id.tvShare, "field 'tvShare' and method 'onViewClicked'");
+    target.tvShare = Utils.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
     viewTvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -333,10 +333,10 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.verLine2 = Utils.findRequiredView(source, R.id.ver_line2, "field 'verLine2'");
-    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_add_calendar, "field 'layoutAddCalendar' and method 'onViewClicked'");
-    target.layoutAddCalendar = Utils.castView(view, R.id.layout_add_calendar, "field 'layoutAddCalendar'", LinearLayout.class);
+    target.verLine2 = Utils.findRequiredView(source, R.id.verLine2, "field 'verLine2'");
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layoutAddCalendar, "field 'layoutAddCalendar' and method 'onViewClicked'");
+    target.layoutAddCalendar = Utils.castView(view, R.id.layoutAddCalendar, "field 'layoutAddCalendar'", LinearLayout.class);
     viewLayoutAddCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -344,9 +344,9 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.noPerLineVer = Utils.findRequiredView(source, R.id.no_per_line_ver, "field 'noPerLineVer'");
-    view = Utils.findRequiredView(source, R.id.layout_edit, "field 'layoutEdit' and method 'onViewClicked'");
-    target.layoutEdit = Utils.castView(view, R.id.layout_edit, "field 'layoutEdit'", LinearLayout.class);
+    target.noPerLineVer = Utils.findRequiredView(source, R.id.noPerLineVer, "field 'noPerLineVer'");
+    view = Utils.findRequiredView(source, R.id.layoutEdit, "field 'layoutEdit' and method 'onViewClicked'");
+    target.layoutEdit = Utils.castView(view, R.id.layoutEdit, "field 'layoutEdit'", LinearLayout.class);
     viewLayoutEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -354,8 +354,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_del, "field 'layoutDel' and method 'onViewClicked'");
-    target.layoutDel = Utils.castView(view, R.id.layout_del, "field 'layoutDel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutDel, "field 'layoutDel' and method 'onViewClicked'");
+    target.layoutDel = Utils.castView(view, R.id.layoutDel, "field 'layoutDel'", LinearLayout.class);
     viewLayoutDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -363,8 +363,8 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_share, "field 'layoutShare' and method 'onViewClicked'");
-    LinearLayout layoutShare = Utils.castView(view, R.id.layout_share, "field 'layoutShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.no_per_layout_share, "field 'layoutShare' and method 'onViewClicked'");
+    LinearLayout layoutShare = Utils.castView(view, R.id.no_per_layout_share, "field 'layoutShare'", LinearLayout.class);
     viewLayoutShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -372,11 +372,11 @@ public class WithPermissionTaskDetailActivity_ViewBinding extends BaseActivity_V
         target.onViewClicked(v);
       }
     });
-    target.finishTimeTv = Utils.findRequiredViewAsType(source, R.id.finish_time_tv, "field 'finishTimeTv'", TextView.class);
+    target.finishTimeTv = Utils.findRequiredViewAsType(source, R.id.finishTimeTv, "field 'finishTimeTv'", TextView.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     // The mask has no field in the activity. It is looked up only to attach the click listener,
     // and the holder field is what lets unbind detach it later.
-    view = Utils.findRequiredView(source, R.id.task_detail_mask_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tag_area, "method 'onViewClicked'");
     viewTaskDetailMask = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
 import com.rallarex.todolist.R;
 
 /**
- * Wires txt_create_cdkey and recycler_my_cdkey into MyCDkeyActivity, and detaches them again on
+ * Wires mycdkey_txt_cdkeyed and mycdkey_recycler into MyCDkeyActivity, and detaches them again on
  * unbind.
  */
 public class MyCDkeyActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -29,8 +29,8 @@ public class MyCDkeyActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // Fails fast when the layout lacks this id. The message names the field and the method
         // that depend on it.
-        view = Utils.findRequiredView(source, R.id.txt_create_cdkey, "field 'mTxtCdkeyed' and method 'onClick'");
-        target.mTxtCdkeyed = Utils.castView(view, R.id.txt_create_cdkey, "field 'mTxtCdkeyed'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mycdkey_txt_cdkeyed, "field 'mTxtCdkeyed' and method 'onClick'");
+        target.mTxtCdkeyed = Utils.castView(view, R.id.mycdkey_txt_cdkeyed, "field 'mTxtCdkeyed'", TextView.class);
         // Kept so unbind can remove the click listener from the same view.
         viewTxtCdkeyed = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class MyCDkeyActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(v);
             }
         });
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_my_cdkey, "field 'mRecycler'", RecyclerView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mycdkey_recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -37,18 +37,18 @@ public class SellLifelongVipActivity_ViewBinding extends BaseActivity_ViewBindin
 
         // Each lookup throws, naming the field, if the id is absent or the view has a different
         // type. The layout must therefore contain all nine ids.
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.sell_recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mRecyclerTimeType = Utils.findRequiredViewAsType(source, R.id.sell_time_recycler, "field 'mRecyclerTimeType'", RecyclerView.class);
-        target.mTxtSellTime = Utils.findRequiredViewAsType(source, R.id.sell_time_end_time, "field 'mTxtSellTime'", TextView.class);
-        target.mSwDifference = Utils.findRequiredViewAsType(source, R.id.sell_difference_sw, "field 'mSwDifference'", Switch.class);
-        target.mSwPartner = Utils.findRequiredViewAsType(source, R.id.sell_partner_sw, "field 'mSwPartner'", Switch.class);
-        target.mGroupDifference = Utils.findRequiredViewAsType(source, R.id.sell_difference_group, "field 'mGroupDifference'", Group.class);
-        target.mGroupPartner = Utils.findRequiredViewAsType(source, R.id.sell_partner_group, "field 'mGroupPartner'", Group.class);
-        target.mEdtNumber = Utils.findRequiredViewAsType(source, R.id.sell_difference_edt_number, "field 'mEdtNumber'", EditText.class);
-        target.mEdtPrice = Utils.findRequiredViewAsType(source, R.id.sell_difference_edt_price, "field 'mEdtPrice'", EditText.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRecyclerTimeType = Utils.findRequiredViewAsType(source, R.id.mRecyclerTimeType, "field 'mRecyclerTimeType'", RecyclerView.class);
+        target.mTxtSellTime = Utils.findRequiredViewAsType(source, R.id.mTxtSellTime, "field 'mTxtSellTime'", TextView.class);
+        target.mSwDifference = Utils.findRequiredViewAsType(source, R.id.mSwDifference, "field 'mSwDifference'", Switch.class);
+        target.mSwPartner = Utils.findRequiredViewAsType(source, R.id.mSwPartner, "field 'mSwPartner'", Switch.class);
+        target.mGroupDifference = Utils.findRequiredViewAsType(source, R.id.mGroupDifference, "field 'mGroupDifference'", Group.class);
+        target.mGroupPartner = Utils.findRequiredViewAsType(source, R.id.mGroupPartner, "field 'mGroupPartner'", Group.class);
+        target.mEdtNumber = Utils.findRequiredViewAsType(source, R.id.mEdtNumber, "field 'mEdtNumber'", EditText.class);
+        target.mEdtPrice = Utils.findRequiredViewAsType(source, R.id.mEdtPrice, "field 'mEdtPrice'", EditText.class);
 
-        differenceToggleView = Utils.findRequiredView(source, R.id.sell_difference_toggle, "method 'onClick'");
-        // Both toggles call the same target.onClick, which has to tell them apart by view id.
+        differenceToggleView = Utils.findRequiredView(source, R.id.mLayoutSellTime, "method 'onClick'");
+        // Both views call the same target.onClick, which has to tell them apart by view id.
         // Debouncing drops rapid repeat taps.
         differenceToggleView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class SellLifelongVipActivity_ViewBinding extends BaseActivity_ViewBindin
             }
         });
 
-        partnerToggleView = Utils.findRequiredView(source, R.id.sell_partner_toggle, "method 'onClick'");
+        partnerToggleView = Utils.findRequiredView(source, R.id.mBtnCreate, "method 'onClick'");
         partnerToggleView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

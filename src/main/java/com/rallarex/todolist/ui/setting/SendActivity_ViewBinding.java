@@ -70,7 +70,7 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mGroupQrcodTime = Utils.findRequiredViewAsType(source, R.id.group_qrcod_time, "field 'mGroupQrcodTime'", Group.class);
     target.mGroupMemberTime = Utils.findRequiredViewAsType(source, R.id.group_member_time, "field 'mGroupMemberTime'", Group.class);
     target.mGroupBatch = Utils.findRequiredViewAsType(source, R.id.group_batch, "field 'mGroupBatch'", Group.class);
-    view = Utils.findRequiredView(source, R.id.item_qrcode_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_qrcode_time, "method 'onClick'");
     clickViewTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.item_member_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_member_time, "method 'onClick'");
     clickViewThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.group_batch_product, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_request_contacts, "method 'onClick'");
     clickViewFive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,12 +102,12 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.group_batch_course, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_send_time, "method 'confirmSend'");
     clickViewSix = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onClick(v);
+        target.confirmSend();
       }
     });
   }

@@ -71,8 +71,8 @@ public class SendMemberActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    // exRecycler is looked up only for its click. No activity field holds it.
-    view = Utils.findRequiredView(source, R.id.exRecycler, "method 'onClick'");
+    // btn_select_contact is looked up only for its click. No activity field holds it.
+    view = Utils.findRequiredView(source, R.id.btn_select_contact, "method 'onClick'");
     view2131298388 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,15 +80,15 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
     this.target = target;
 
     View view;
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleLayout'", NewTitleLayout.class);
-    target.createNewScroll = Utils.findRequiredViewAsType(source, R.id.create_new_scroll, "field 'createNewScroll'", NestedScrollView.class);
-    target.shotView = Utils.findRequiredViewAsType(source, R.id.iv_shot_view, "field 'shotView'", ConstraintLayout.class);
-    target.showShotIv = Utils.findRequiredViewAsType(source, R.id.iv_show_shot, "field 'showShotIv'", ImageView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", NewTitleLayout.class);
+    target.createNewScroll = Utils.findRequiredViewAsType(source, R.id.createnew_scroll, "field 'createNewScroll'", NestedScrollView.class);
+    target.shotView = Utils.findRequiredViewAsType(source, R.id.cl_new_task, "field 'shotView'", ConstraintLayout.class);
+    target.showShotIv = Utils.findRequiredViewAsType(source, R.id.img_shot, "field 'showShotIv'", ImageView.class);
     // A CheckBox toggles its own checked state before this listener runs. onViewClicked therefore
     // sees the new state. The debouncing listener can drop the call, but it cannot undo the
     // toggle.
-    view = Utils.findRequiredView(source, R.id.new_task_check, "field 'newTaskCheck' and method 'onViewClicked'");
-    target.newTaskCheck = Utils.castView(view, R.id.new_task_check, "field 'newTaskCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.task_check_box, "field 'newTaskCheck' and method 'onViewClicked'");
+    target.newTaskCheck = Utils.castView(view, R.id.task_check_box, "field 'newTaskCheck'", CheckBox.class);
     taskCheckView = view;
     // Twenty-two views all call the single onViewClicked(View), which has to tell them apart by
     // the clicked view's id. Each listener captures target, so the activity stays reachable from
@@ -99,10 +99,10 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    target.newTaskEt = Utils.findRequiredViewAsType(source, R.id.new_task_et, "field 'newTaskEt'", ToMailEditText.class);
-    target.taskRemarkEt = Utils.findRequiredViewAsType(source, R.id.task_remark_et, "field 'taskRemarkEt'", ToMailEditText.class);
-    view = Utils.findRequiredView(source, R.id.task_del_date, "field 'delDateIv' and method 'onViewClicked'");
-    target.delDateIv = Utils.castView(view, R.id.task_del_date, "field 'delDateIv'", ImageView.class);
+    target.newTaskEt = Utils.findRequiredViewAsType(source, R.id.el_new_task, "field 'newTaskEt'", ToMailEditText.class);
+    target.taskRemarkEt = Utils.findRequiredViewAsType(source, R.id.et_task_remark, "field 'taskRemarkEt'", ToMailEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_del_date, "field 'delDateIv' and method 'onViewClicked'");
+    target.delDateIv = Utils.castView(view, R.id.iv_del_date, "field 'delDateIv'", ImageView.class);
     delDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.task_del_alarm, "field 'delAlarmIv' and method 'onViewClicked'");
-    target.delAlarmIv = Utils.castView(view, R.id.task_del_alarm, "field 'delAlarmIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del_alarm, "field 'delAlarmIv' and method 'onViewClicked'");
+    target.delAlarmIv = Utils.castView(view, R.id.iv_del_alarm, "field 'delAlarmIv'", ImageView.class);
     delAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.task_del_repeat, "field 'delRepeatIv' and method 'onViewClicked'");
-    target.delRepeatIv = Utils.castView(view, R.id.task_del_repeat, "field 'delRepeatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del_repeat, "field 'delRepeatIv' and method 'onViewClicked'");
+    target.delRepeatIv = Utils.castView(view, R.id.iv_del_repeat, "field 'delRepeatIv'", ImageView.class);
     delRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.task_del_over_repeat, "field 'delOverRepeatIv' and method 'onViewClicked'");
-    target.delOverRepeatIv = Utils.castView(view, R.id.task_del_over_repeat, "field 'delOverRepeatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del_over_repeat, "field 'delOverRepeatIv' and method 'onViewClicked'");
+    target.delOverRepeatIv = Utils.castView(view, R.id.iv_del_over_repeat, "field 'delOverRepeatIv'", ImageView.class);
     delOverRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.task_del_tag, "field 'delTagIv' and method 'onViewClicked'");
-    target.delTagIv = Utils.castView(view, R.id.task_del_tag, "field 'delTagIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del_tag, "field 'delTagIv' and method 'onViewClicked'");
+    target.delTagIv = Utils.castView(view, R.id.iv_del_tag, "field 'delTagIv'", ImageView.class);
     delTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,8 +166,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
     });
     // The field and the click listener share one view object. Clicks on ivAddOverRepeat reach
     // onViewClicked with that same instance.
-    view = Utils.findRequiredView(source, R.id.iv_add_over_repeat, "field 'ivAddOverRepeat' and method 'onViewClicked'");
-    target.ivAddOverRepeat = Utils.castView(view, R.id.iv_add_over_repeat, "field 'ivAddOverRepeat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_overrepeat, "field 'ivAddOverRepeat' and method 'onViewClicked'");
+    target.ivAddOverRepeat = Utils.castView(view, R.id.iv_add_overrepeat, "field 'ivAddOverRepeat'", ImageView.class);
     addOverRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,8 +175,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_date_tv, "field 'selectDateTv' and method 'onViewClicked'");
-    target.selectDateTv = Utils.castView(view, R.id.select_date_tv, "field 'selectDateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_date, "field 'selectDateTv' and method 'onViewClicked'");
+    target.selectDateTv = Utils.castView(view, R.id.tv_select_date, "field 'selectDateTv'", TextView.class);
     selectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,8 +184,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_alarm_tv, "field 'selectAlarmTv' and method 'onViewClicked'");
-    target.selectAlarmTv = Utils.castView(view, R.id.select_alarm_tv, "field 'selectAlarmTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_alarm, "field 'selectAlarmTv' and method 'onViewClicked'");
+    target.selectAlarmTv = Utils.castView(view, R.id.tv_select_alarm, "field 'selectAlarmTv'", TextView.class);
     selectAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,8 +193,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_repeat_tv, "field 'selectRepeatTv' and method 'onViewClicked'");
-    target.selectRepeatTv = Utils.castView(view, R.id.select_repeat_tv, "field 'selectRepeatTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_repeat, "field 'selectRepeatTv' and method 'onViewClicked'");
+    target.selectRepeatTv = Utils.castView(view, R.id.tv_select_repeat, "field 'selectRepeatTv'", TextView.class);
     selectRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,8 +202,8 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.select_over_repeat_tv, "field 'selectOverRepeatTv' and method 'onViewClicked'");
-    target.selectOverRepeatTv = Utils.castView(view, R.id.select_over_repeat_tv, "field 'selectOverRepeatTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_over_repeat, "field 'selectOverRepeatTv' and method 'onViewClicked'");
+    target.selectOverRepeatTv = Utils.castView(view, R.id.tv_select_over_repeat, "field 'selectOverRepeatTv'", TextView.class);
     selectOverRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,11 +226,11 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
     });
     // The field names differ from the ids iv_create_list_icon and tv_pro_select_group. The layout
     // must still contain views with those ids, or this constructor throws.
-    target.selectedGroupIv = Utils.findRequiredViewAsType(source, R.id.iv_create_list_icon, "field 'selectedGroupIv'", ImageView.class);
-    target.selectedGroupTv = Utils.findRequiredViewAsType(source, R.id.tv_pro_select_group, "field 'selectedGroupTv'", TextView.class);
+    target.selectedGroupIv = Utils.findRequiredViewAsType(source, R.id.selected_icon_iv, "field 'selectedGroupIv'", ImageView.class);
+    target.selectedGroupTv = Utils.findRequiredViewAsType(source, R.id.selected_name_tv, "field 'selectedGroupTv'", TextView.class);
     // No cast is done here, so any View class satisfies maskView.
-    target.maskView = Utils.findRequiredView(source, R.id.mask_view, "field 'maskView'");
-    target.shotVisibleBg = Utils.findRequiredViewAsType(source, R.id.cl_shot_visible_bg, "field 'shotVisibleBg'", ConstraintLayout.class);
+    target.maskView = Utils.findRequiredView(source, R.id.view_mask, "field 'maskView'");
+    target.shotVisibleBg = Utils.findRequiredViewAsType(source, R.id.iv_shot_bg, "field 'shotVisibleBg'", ConstraintLayout.class);
     target.editorArea = Utils.findRequiredViewAsType(source, R.id.editor_area, "field 'editorArea'", LinearLayout.class);
     target.ivDate = Utils.findRequiredViewAsType(source, R.id.iv_date, "field 'ivDate'", ImageView.class);
     target.ivNoticeTime = Utils.findRequiredViewAsType(source, R.id.iv_notice_time, "field 'ivNoticeTime'", ImageView.class);
@@ -248,7 +248,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
     });
     // From here on, views are bound for clicks only. They get no activity field, and only this
     // binding holds them.
-    view = Utils.findRequiredView(source, R.id.iv_add_date, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
     addDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,7 +256,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_alarm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_alarm, "method 'onViewClicked'");
     addAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,7 +264,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_repeat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_repeat, "method 'onViewClicked'");
     addRepeatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,7 +272,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_add_location, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_location, "method 'onViewClicked'");
     addLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,9 +280,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    // These two use literal ids instead of R.id constants. They find their views only while the
-    // resource table gives them those exact values.
-    view = Utils.findRequiredView(source, 2131298094, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.add_child_task, "method 'onViewClicked'");
     groupRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +288,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298101, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.select_upload_file, "method 'onViewClicked'");
     groupTrailingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,7 +296,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_select_group, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.selected_group_layout, "method 'onViewClicked'");
     selectGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

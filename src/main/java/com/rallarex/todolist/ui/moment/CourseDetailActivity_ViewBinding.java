@@ -37,7 +37,7 @@ public class CourseDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type. A layout change therefore fails here, when the binding is built, not later with a null
     // field.
-    activity.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mAppBarLayout'", AppBarLayout.class);
+    activity.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
     View view;
     // Click views are first looked up as plain View and kept in a field. unbind needs that field
     // to remove the listener after the activity's fields have been nulled.
@@ -77,7 +77,7 @@ public class CourseDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     activity.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    activity.mLinearTB = Utils.findRequiredViewAsType(source, R.id.linear_top_bottom, "field 'mLinearTB'", LinearLayout.class);
+    activity.mLinearTB = Utils.findRequiredViewAsType(source, R.id.linear_tb, "field 'mLinearTB'", LinearLayout.class);
   }
 
   @Override

@@ -51,8 +51,8 @@ public class SettingHomeShowActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.onClick(v);
             }
         });
-        target.mImgShowListSelect = Utils.findRequiredViewAsType(source, R.id.img_show_list_select, "field 'mImgShowListSelect'", ImageView.class);
-        target.mImgShowListSelectBg = Utils.findRequiredViewAsType(source, R.id.img_show_list_select_bg, "field 'mImgShowListSelectBg'", ImageView.class);
+        target.mImgShowListSelect = Utils.findRequiredViewAsType(source, R.id.img_show_list_selected, "field 'mImgShowListSelect'", ImageView.class);
+        target.mImgShowListSelectBg = Utils.findRequiredViewAsType(source, R.id.img_show_list_selected_bg, "field 'mImgShowListSelectBg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.img_show_table, "field 'mImgShowTable' and method 'onClick'");
         Utils.castView(view, R.id.img_show_table, "field 'mImgShowTable'", ImageView.class);
         this.viewImgShowTable = view;
@@ -62,8 +62,8 @@ public class SettingHomeShowActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.onClick(v);
             }
         });
-        target.mImgShowTableSelectBg = Utils.findRequiredViewAsType(source, R.id.img_show_table_select_bg, "field 'mImgShowTableSelectBg'", ImageView.class);
-        target.mImgShowTableSelect = Utils.findRequiredViewAsType(source, R.id.img_show_table_select, "field 'mImgShowTableSelect'", ImageView.class);
+        target.mImgShowTableSelectBg = Utils.findRequiredViewAsType(source, R.id.img_show_table_selected_bg, "field 'mImgShowTableSelectBg'", ImageView.class);
+        target.mImgShowTableSelect = Utils.findRequiredViewAsType(source, R.id.img_show_table_selected, "field 'mImgShowTableSelect'", ImageView.class);
         // This lookup only checks that the scroll view exists with the right type. The result is
         // not stored anywhere.
         Utils.findRequiredViewAsType(source, R.id.view_setting_listing_show, "field 'mViewSettingListingShow'", NestedScrollView.class);
@@ -74,28 +74,28 @@ public class SettingHomeShowActivity_ViewBinding extends BaseActivity_ViewBindin
         target.mSwLabel = Utils.findRequiredViewAsType(source, R.id.sw_label, "field 'mSwLabel'", SkinSwitch.class);
         target.mSwPlanned = Utils.findRequiredViewAsType(source, R.id.sw_planned, "field 'mSwPlanned'", SkinSwitch.class);
         target.mSwMarked = Utils.findRequiredViewAsType(source, R.id.sw_marked, "field 'mSwMarked'", SkinSwitch.class);
-        target.mSwShared = Utils.findRequiredViewAsType(source, R.id.sw_shares, "field 'mSwShared'", SkinSwitch.class);
+        target.mSwShared = Utils.findRequiredViewAsType(source, R.id.sw_shared, "field 'mSwShared'", SkinSwitch.class);
         target.mSwPast = Utils.findRequiredViewAsType(source, R.id.sw_past, "field 'mSwPast'", SkinSwitch.class);
-        target.mSwFinished = Utils.findRequiredViewAsType(source, R.id.sw_finished, "field 'mSwFinished'", SkinSwitch.class);
+        target.mSwFinished = Utils.findRequiredViewAsType(source, R.id.sw_Finished, "field 'mSwFinished'", SkinSwitch.class);
         target.mSwArchive = Utils.findRequiredViewAsType(source, R.id.sw_archive, "field 'mSwArchive'", SkinSwitch.class);
         target.mSwRecurrence = Utils.findRequiredViewAsType(source, R.id.sw_recurrence, "field 'mSwRecurrence'", SkinSwitch.class);
         target.mSwReciew = Utils.findRequiredViewAsType(source, R.id.sw_reciew, "field 'mSwReciew'", SkinSwitch.class);
         target.mSwCompany = Utils.findRequiredViewAsType(source, R.id.sw_company, "field 'mSwCompany'", SkinSwitch.class);
-        target.mSwRecycleBin = Utils.findRequiredViewAsType(source, R.id.sw_recycle_bin, "field 'mSwRecycleBin'", SkinSwitch.class);
+        target.mSwRecycleBin = Utils.findRequiredViewAsType(source, R.id.sw_recycler_bin, "field 'mSwRecycleBin'", SkinSwitch.class);
         target.mSwFilter = Utils.findRequiredViewAsType(source, R.id.sw_filter, "field 'mSwFilter'", SkinSwitch.class);
         target.mTxtNearby = Utils.findRequiredViewAsType(source, R.id.txt_nearby, "field 'mTxtNearby'", TextView.class);
         target.mTxtClockIn = Utils.findRequiredViewAsType(source, R.id.txt_clockin, "field 'mTxtClockIn'", TextView.class);
         target.mTxtLabel = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'mTxtLabel'", TextView.class);
         target.mTxtPlanned = Utils.findRequiredViewAsType(source, R.id.txt_planned, "field 'mTxtPlanned'", TextView.class);
         target.mTxtMarked = Utils.findRequiredViewAsType(source, R.id.txt_marked, "field 'mTxtMarked'", TextView.class);
-        target.mTxtShared = Utils.findRequiredViewAsType(source, R.id.txt_shares, "field 'mTxtShared'", TextView.class);
+        target.mTxtShared = Utils.findRequiredViewAsType(source, R.id.txt_shared, "field 'mTxtShared'", TextView.class);
         target.mTxtPast = Utils.findRequiredViewAsType(source, R.id.txt_past, "field 'mTxtPast'", TextView.class);
-        target.mTxtFinished = Utils.findRequiredViewAsType(source, R.id.txt_finished, "field 'mTxtFinished'", TextView.class);
+        target.mTxtFinished = Utils.findRequiredViewAsType(source, R.id.txt_Finished, "field 'mTxtFinished'", TextView.class);
         target.mTxtArchive = Utils.findRequiredViewAsType(source, R.id.txt_archive, "field 'mTxtArchive'", TextView.class);
         target.mTxtRecurrence = Utils.findRequiredViewAsType(source, R.id.txt_recurrence, "field 'mTxtRecurrence'", TextView.class);
         target.mTxtReciew = Utils.findRequiredViewAsType(source, R.id.txt_reciew, "field 'mTxtReciew'", TextView.class);
         target.mTxtCompany = Utils.findRequiredViewAsType(source, R.id.txt_company, "field 'mTxtCompany'", TextView.class);
-        target.mTxtRecycleBin = Utils.findRequiredViewAsType(source, R.id.txt_recycle_bin, "field 'mTxtRecycleBin'", TextView.class);
+        target.mTxtRecycleBin = Utils.findRequiredViewAsType(source, R.id.txt_recycler_bin, "field 'mTxtRecycleBin'", TextView.class);
         target.mTxtFilter = Utils.findRequiredViewAsType(source, R.id.txt_filter, "field 'mTxtFilter'", TextView.class);
     }
 

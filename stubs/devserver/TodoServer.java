@@ -1168,8 +1168,9 @@ public final class TodoServer {
                 "company/get_company_order_settings", "company/deal_company_price_and_date");
         user(call -> Json.obj("products", none(), "products_gift", none(), "products_single", none()),
                 "active/get_active_price_list_agent", "active/get_fs_price_list_151");
-        user(call -> Json.obj("giftmonths", none(), "months", none(), "products", none(), "is_course", 0,
-                "limit_type", 0), "active/get_quick_product_list", "active/get_gift_product_list");
+        // One gift month (the screen starts on the first); no products, so nothing can be chosen or sent.
+        user(call -> Json.obj("giftmonths", Json.array(List.of(Json.obj("month", 1, "title", "1 month"))), "months", none(),
+                "products", none(), "is_course", 0, "limit_type", 0), "active/get_quick_product_list", "active/get_gift_product_list");
         user(call -> Json.obj("num", 0), "dial/get_num", "dial/get_company_num");
         user(call -> new JsonObject(), "gpt/get_template_list");
         // No language model here: the prompt is cut into tasks at its separators; text before a

@@ -11,9 +11,9 @@ public final class CopyTaskRunnable2 implements Runnable {
     public final void run() {
         FinishedActivity activity = this.activity;
         FinishedModel model = this.model;
-        // shouldRefresh is raised before copyTask runs, so the flag is already set whatever
+        // needRefresh is raised before copyTask runs, so the flag is already set whatever
         // copyTask does synchronously.
-        activity.shouldRefresh = true;
+        activity.needRefresh = true;
         activity.dbAddTool.copyTask(activity, model.getTaskId());
     }
 

@@ -30,10 +30,10 @@ public final class FinishedListObserver2 implements Observer {
     public final void onChanged(Object value) {
         FinishedActivity activity = this.aFinishedActivity;
         List models = (List) value;
-        // shouldRefresh is cleared here, so one request rebuilds the list once; later emissions
+        // needRefresh is cleared here, so one request rebuilds the list once; later emissions
         // are ignored until it is set again.
-        if (activity.shouldRefresh) {
-            activity.shouldRefresh = false;
+        if (activity.needRefresh) {
+            activity.needRefresh = false;
             if (activity.finishedModels.size() > 0) {
                 activity.finishedModels.clear();
             }

@@ -9,6 +9,8 @@ import android.os.Looper;
 import app.api.ApiClient;
 import app.api.RetrofitSingleton;
 import app.di.AppComponentHolder;
+import app.job.JobQueueManager;
+import app.location.LocationManager;
 import app.notification.PlayNotifier;
 import app.presenter.AppUtils;
 import app.util.CommonUtils;
@@ -67,6 +69,13 @@ public final class SignedIn {
             ToDoDataBase.getInstance().clearToDoDataBase();
         }
         PlayNotifier.instance = null;
+        // The upload queue and the location client of an earlier test are let go.
+        if (JobQueueManager.instance != null) {
+            JobQueueManager.instance.release();
+        }
+        if (LocationManager.locationClient != null) {
+            LocationManager.locationClient.stop();
+        }
         CommonUtils.ringtone = null;
         app.util.AppUtils.lastClickTime = 0;
         // The skin manager follows the activities of the application that set it up.

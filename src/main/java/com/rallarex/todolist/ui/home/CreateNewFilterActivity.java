@@ -128,13 +128,13 @@ public class CreateNewFilterActivity extends RxBaseActivity<LocalDataPresenter> 
         selectedRuleIndex = which + 1;
     }
 
-    @OnClick({R.id.tv_current_rule, R.id.btn_add_condition, R.id.enter_add_condition})
+    @OnClick({R.id.tv_current_rule, R.id.iv_show_all_filter_rule, R.id.tv_add_filter_criteria})
     public void onClick(View v) {
         // onClickView runs first for every bound id.
         super.onClickView(v);
         switch (v.getId()) {
             case R.id.tv_current_rule:
-            case R.id.btn_add_condition:
+            case R.id.iv_show_all_filter_rule:
                 // The popup is created once. Its starting selection is the rule at that moment,
                 // and later opens reuse it.
                 if (rulePopupWindow == null) {
@@ -153,7 +153,7 @@ public class CreateNewFilterActivity extends RxBaseActivity<LocalDataPresenter> 
                 // for the device.
                 rulePopupWindow.showAsDropDown(tvCurrentRule, -AppUtils.dpToPixels(this, 46.0f), AppUtils.dpToPixels(this, 8.0f));
                 break;
-            case R.id.enter_add_condition:
+            case R.id.tv_add_filter_criteria:
                 // Posts the current sizerModel, which may still be null, before opening the
                 // criteria screen.
                 LiveEventBus.get("live_event_edit_filter_criteria").post(sizerModel);

@@ -69,16 +69,16 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
         });
 
         DbDeleteTool deleteTool = new DbDeleteTool(this);
-        adapter.addChildClickViewIds(R.id.fl_item, R.id.rl_delete_list, R.id.tv_delete_folder);
+        adapter.addChildClickViewIds(R.id.cl_all, R.id.iv_delete, R.id.iv_edit);
         // Clicks on the three child ids registered just above reach this listener, which also
         // holds the delete tool.
         adapter.setOnItemChildClickListener(new FilterItemClickListener2(this, deleteTool));
     }
 
-    @OnClick(R.id.iv_add)
+    @OnClick(R.id.iv_add_filter)
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_add:
+            case R.id.iv_add_filter:
                 // Observers of event_edit_filter receive null here, before the editor starts.
                 LiveEventBus.get("event_edit_filter").post(null);
                 startActivity(new Intent(this, CreateNewFilterActivity.class));

@@ -6,11 +6,11 @@ public class TaskListActivity extends SameBaseActivity {
 
     @Override
     public int getPageType() {
-        // Type 1 keeps the inherited listingType and type 2 maps to 4. A missing or other value gives
-        // -1.
+        // Type 1 is a label's page (every caller hands a label) and type 2 maps to 4. A missing or
+        // other value gives -1.
         int type = getIntent().getIntExtra("type", -1);
         if (type == 1) {
-            return listingType;
+            return labelType;
         } else if (type == 2) {
             return 4;
         }

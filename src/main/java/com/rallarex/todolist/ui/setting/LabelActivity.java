@@ -91,7 +91,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
 
         labelAdapter.getDraggableModule().setDragEnabled(true);
         labelAdapter.getDraggableModule().setOnItemDragListener(this);
-        labelAdapter.addChildClickViewIds(R.id.rl_top,R.id.rl_up,R.id.rl_down);
+        labelAdapter.addChildClickViewIds(R.id.delete_image, R.id.tv_folder_label, R.id.tv_label_info);
 
         labelListLiveData = dbSelectTool.getLevel1LabelListAll();
         labelListLiveData.observe(this, new Observer<List<LabelListModel>>() {

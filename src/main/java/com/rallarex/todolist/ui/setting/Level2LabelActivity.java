@@ -165,7 +165,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
         adapter.getDraggableModule().setDragEnabled(true);
         adapter.getDraggableModule().setOnItemDragListener(this);
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(4));
-        adapter.addChildClickViewIds(2131297422, 2131297421, 2131297420);
+        adapter.addChildClickViewIds(R.id.delete_image, R.id.tv_folder_label, R.id.tv_label_info);
         labelLiveData = dbSelectTool.getLevel2LabelListAll(currentLabel.getLabelId());
         labelLiveData.observe(this, new Observer<List<LabelListModel>>() {
             @Override

@@ -1,0 +1,109 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.db.tool.DBUpdateTool;
+import com.rallarex.todolist.db.model.ListingData;
+import com.rallarex.todolist.ui.FilterResultActivity;
+import com.rallarex.todolist.ui.home.CreateNewFilterActivity;
+import com.rallarex.todolist.ui.home.FilterActivity;
+import com.rallarex.todolist.ui.home.FilterCriteriaActivity;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.model.InboxItemModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A custom filter saved by a criterion and its results. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersTest {
+
+    private SignedIn user;
+
+    @Before
+    public void signIn() throws Exception {
+        user = HomeListsTest.signIn("13800001030");
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    static Intent tapGridItem(HomeActivity home, String name) throws InterruptedException {
+        for (ListingData cell : home.gridFragment.homeDragView.items) {
+            if (name.equals(cell.getListingName())) {
+                home.gridFragment.onListingClick(cell);
+                return SignedIn.waitForNext(home);
+            }
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    /** Ticks the first choice of the criteria card at the given index, as a finger does. */
+    static void tick(FilterCriteriaActivity criteria, int card) {
+        RecyclerView cards = criteria.recyclerView;
+        int position = card + criteria.adapter.getHeaderLayoutCount();
+        cards.scrollToPosition(position);
+        SignedIn.idle();
+        RecyclerView choices = cards.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.criteria_list);
+        choices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        SignedIn.idle();
+    }
+
+    @Test
+    public void filterOfStarredTasksIsSavedAndShowsOnlyThem() throws Exception {
+        HomeActivity home = user.home();
+        HomeListsTest.addTaskFromHome(home, "Starred task");
+        HomeListsTest.addTaskFromHome(home, "Plain task");
+        new DBUpdateTool(home).updateTaskIsMark(HomeListsTest.one("select todo_id from todo where title=?", "Starred task"), 1);
+        assertTrue(SignedIn.waitFor(() -> "1".equals(HomeListsTest.one("select is_mark from todo where title=?", "Starred task"))));
+
+        FilterActivity filters = SignedIn.open(tapGridItem(home, "筛选器"), FilterActivity.class);
+        Intent toEditor = HomeListsTest.click(filters, R.id.iv_add_filter);
+        CreateNewFilterActivity editor = SignedIn.open(toEditor, CreateNewFilterActivity.class);
+        ((EditText) editor.findViewById(R.id.et_enter_filter_name)).setText("Starred");
+        assertFalse(editor.newTitleLayout.rightView.isEnabled());
+
+        FilterCriteriaActivity criteria = SignedIn.open(HomeListsTest.click(editor, R.id.tv_add_filter_criteria), FilterCriteriaActivity.class);
+        tick(criteria, new ArrayList<>(criteria.criteriaMap.keySet()).indexOf("mark"));
+        criteria.newTitleLayout.findViewById(R.id.back_iv).performClick();
+        assertTrue(SignedIn.waitFor(() -> editor.newTitleLayout.rightView.isEnabled()));
+        editor.newTitleLayout.rightView.performClick();
+        assertTrue(editor.isFinishing());
+        assertTrue(SignedIn.waitFor(() -> HomeListsTest.one("select filter_uuid from filter_listing where filter_name=?", "Starred") != null));
+        assertTrue(SignedIn.waitFor(() -> filters.adapter.getData().size() == 1));
+
+        SignedIn.idle();
+        RecyclerView rows = filters.findViewById(R.id.recycler_view);
+        // The list is laid out at the window's size (its wrap_content parent leaves it none here).
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 470);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_all).performClick();
+        FilterResultActivity results = SignedIn.open(SignedIn.waitForNext(filters), FilterResultActivity.class);
+        assertTrue(SignedIn.waitFor(() -> titles(results).contains("Starred task")));
+        assertFalse(titles(results).contains("Plain task"));
+    }
+
+    static List<String> titles(FilterResultActivity results) {
+        List<String> titles = new ArrayList<>();
+        for (InboxItemModel item : new ArrayList<>(results.inboxItems)) {
+            titles.add(item.getTodoTitle());
+        }
+        return titles;
+    }
+}

@@ -1,0 +1,229 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import com.google.gson.JsonObject;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.ProActivity;
+import com.rallarex.todolist.ui.home.create.NewListActivity;
+import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.create.NewProActivity;
+import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.ui.setting.SettingHomeShowActivity;
+import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home overview in its two modes, and lists and folders made from it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListsTest {
+
+    private SignedIn user;
+
+    @Before
+    public void signIn() throws Exception {
+        user = HomeListsTest.signIn("13800001010");
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    static SignedIn signIn(String mobile) throws Exception {
+        return SignedIn.start(mobile);
+    }
+
+    static String one(String sql, Object... args) {
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The texts of the views under root with the given id (0: any), in order. */
+    static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if ((id == 0 || root.getId() == id) && root instanceof TextView) {
+            found.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Hands the result of a screen back to the one that started it, as the system does. */
+    static void returnTo(Activity caller, Intent started, Activity done) {
+        shadowOf(caller).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        SignedIn.idle();
+    }
+
+    /** The names of the rows that the home list (list mode) holds. */
+    static List<String> listNames(HomeActivity home) {
+        List<String> names = new ArrayList<>();
+        for (GroupItem item : home.listFragment.rootItems) {
+            names.add(item.getContent());
+        }
+        return names;
+    }
+
+    /** A tap, no sooner than a user's next one (taps within 500 ms of the last are ignored), and the screen it starts. */
+    static Intent click(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(600);
+        activity.findViewById(id).performClick();
+        return SignedIn.waitForNext(activity);
+    }
+
+    static void addTaskFromHome(HomeActivity home, String title) throws InterruptedException {
+        Thread.sleep(600); // taps within 500 ms of the last one are ignored
+        NewTaskDialogActivity sheet = SignedIn.open(click(home, R.id.iv_gridtask), NewTaskDialogActivity.class);
+        ((EditText) sheet.findViewById(R.id.new_task_et)).setText(title);
+        sheet.findViewById(R.id.iv_saveTask).performClick();
+        assertTrue(SignedIn.waitFor(() -> one("select todo_id from todo where title=?", title) != null));
+    }
+
+    static HomeActivity listMode(SignedIn user) throws InterruptedException {
+        SettingHomeShowActivity setting = SignedIn.open(new Intent(MyApplication.instance, SettingHomeShowActivity.class),
+                SettingHomeShowActivity.class);
+        setting.findViewById(R.id.img_show_list).performClick();
+        return user.home();
+    }
+
+    @Test
+    public void homeCountsInboxTasksInGridAndListModes() throws Exception {
+        HomeActivity home = user.home();
+        addTaskFromHome(home, "Water plants");
+        assertTrue(SignedIn.waitFor(() -> texts(home.findViewById(R.id.home1_root), R.id.htlt_count).contains("1")));
+
+        HomeActivity listHome = listMode(user);
+        assertNotNull(listHome.listFragment);
+        assertTrue(SignedIn.waitFor(() -> "1".equals(((TextView) listHome.findViewById(R.id.top_inbox_count_tv)).getText().toString())));
+    }
+
+    @Test
+    public void homeShowSettingHidesAnItemFromTheGrid() throws Exception {
+        String finished = "已完成";
+        assertTrue(texts(user.home().findViewById(R.id.home1_root), R.id.htlt_content1).contains(finished));
+        SettingHomeShowActivity setting = SignedIn.open(new Intent(MyApplication.instance, SettingHomeShowActivity.class),
+                SettingHomeShowActivity.class);
+        setting.findViewById(R.id.sw_Finished).performClick();
+        assertFalse(texts(user.home().findViewById(R.id.home1_root), R.id.htlt_content1).contains(finished));
+    }
+
+    static JsonObject pulled(SignedIn user) throws Exception {
+        return user.post("project/pull_list_new", "{\"last_time\":\"0\",\"page\":\"1\"}");
+    }
+
+    @Test
+    public void newListFromHomeIsStoredUploadedAndShown() throws Exception {
+        HomeActivity home = listMode(user);
+        Intent started = click(home, R.id.iv_listing);
+        NewListActivity newList = SignedIn.open(started, NewListActivity.class);
+        ((EditText) newList.findViewById(R.id.new_list_et)).setText("Garden");
+        newList.findViewById(R.id.right_tv).performClick();
+        assertTrue(newList.isFinishing());
+        // The row is written on a thread of its own while the screen closes (the transition gives it time).
+        assertTrue(SignedIn.waitFor(() -> one("select id from project where name=?", "Garden") != null));
+        returnTo(home, started, newList);
+
+        assertTrue(SignedIn.waitFor(() -> "2".equals(one("select type from project where name=?", "Garden"))));
+        String uuid = one("select id from project where name=?", "Garden");
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return pulled(user).toString().contains(uuid);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertTrue(SignedIn.waitFor(() -> listNames(home).contains("Garden")));
+    }
+
+    @Test
+    public void newFolderAndSeventhListNeedAPaidUser() throws Exception {
+        HomeActivity home = listMode(user);
+        for (int i = 1; i <= 6; i++) {
+            home.dbAddTool.addListing("List " + i, "", "", "", "", "");
+        }
+        assertTrue(SignedIn.waitFor(() -> home.listFragment.pendingCount >= 6));
+        assertEquals(BuyVIPActivity.class.getName(), click(home, R.id.iv_listing).getComponent().getClassName());
+        Thread.sleep(600);
+        assertEquals(BuyVIPActivity.class.getName(), click(home, R.id.iv_folder).getComponent().getClassName());
+
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        home.onRefresh();
+        assertTrue(SignedIn.waitFor(() -> app.util.AppUtils.isVip()));
+        Thread.sleep(600);
+        assertEquals(NewListActivity.class.getName(), click(home, R.id.iv_listing).getComponent().getClassName());
+        Thread.sleep(600);
+        Intent started = click(home, R.id.iv_folder);
+        assertEquals(NewProActivity.class.getName(), started.getComponent().getClassName());
+
+        // The paid user's folder is stored and uploaded.
+        NewProActivity folder = SignedIn.open(started, NewProActivity.class);
+        ((EditText) folder.findViewById(R.id.edt_pro)).setText("Home projects");
+        folder.newProTitle.findViewById(R.id.right_tv).performClick();
+        assertTrue(folder.isFinishing());
+        assertTrue(SignedIn.waitFor(() -> "1".equals(one("select type from project where name=?", "Home projects"))));
+        String uuid = one("select id from project where name=?", "Home projects");
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return pulled(user).toString().contains(uuid);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void pullToRefreshBringsAListMadeOnAnotherDevice() throws Exception {
+        HomeActivity home = listMode(user);
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"list-from-phone-2\",\"name\":\"Travel\","
+                + "\"type\":2,\"p_uuid\":\"\",\"image_url\":\"\"}");
+        home.onRefresh();
+        assertTrue(SignedIn.waitFor(() -> "Travel".equals(one("select name from project where id=?", "list-from-phone-2"))));
+        assertTrue(SignedIn.waitFor(() -> listNames(home).contains("Travel")));
+    }
+
+    @Test
+    public void listWithoutANameIsRefused() throws Exception {
+        HomeActivity home = listMode(user);
+        NewListActivity newList = SignedIn.open(click(home, R.id.iv_listing), NewListActivity.class);
+        newList.findViewById(R.id.right_tv).performClick();
+        assertEquals(newList.getString(R.string.new_list_e), ShadowToast.getTextOfLatestToast());
+        assertFalse(newList.isFinishing());
+        SignedIn.idle();
+        assertEquals("1", one("select count(*) from project where type=2"));
+    }
+
+    @Test
+    public void projectScreenOpensAListButSendsAnUnpaidFolderToTheOffer() throws Exception {
+        ProActivity projects = SignedIn.open(new Intent(MyApplication.instance, ProActivity.class), ProActivity.class);
+        assertEquals(NewListActivity.class.getName(), click(projects, R.id.add_list_tv).getComponent().getClassName());
+        assertEquals(BuyVIPActivity.class.getName(), click(projects, R.id.add_project_tv).getComponent().getClassName());
+    }
+}

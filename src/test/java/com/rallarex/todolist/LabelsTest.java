@@ -1,0 +1,228 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.model.LabelListModel;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
+import com.rallarex.todolist.ui.home.create.NewLabelActivity;
+import com.rallarex.todolist.ui.setting.LabelActivity;
+import com.rallarex.todolist.ui.setting.Level2LabelActivity;
+import com.rallarex.todolist.ui.search.TaskListActivity;
+
+import com.rallarex.todolist.db.model.ListingData;
+import com.rallarex.todolist.db.entity.TodoLabelEntity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The two-level label tree: made, listed, opened, swiped and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class LabelsTest {
+
+    private SignedIn user;
+
+    @Before
+    public void signIn() throws Exception {
+        user = HomeListsTest.signIn("13800001020");
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    static String one(String sql, Object... args) {
+        try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The label screen as home's grid opens it. */
+    LabelActivity labels() throws InterruptedException {
+        HomeActivity home = user.home();
+        Intent next = tapGridItem(home, "标签");
+        assertEquals(LabelActivity.class.getName(), next.getComponent().getClassName());
+        return SignedIn.open(next, LabelActivity.class);
+    }
+
+    /** Makes a label through NewLabelActivity, opened by the given intent. */
+    static NewLabelActivity saveLabel(Intent started, String name) {
+        assertEquals(NewLabelActivity.class.getName(), started.getComponent().getClassName());
+        NewLabelActivity editor = SignedIn.open(started, NewLabelActivity.class);
+        ((EditText) editor.findViewById(R.id.et_new_label)).setText(name);
+        editor.findViewById(R.id.htilt_right_text).performClick();
+        SignedIn.idle();
+        return editor;
+    }
+
+    /** A tap on the cell of home's grid that bears the name (the grid hands taps to onListingClick). */
+    static Intent tapGridItem(HomeActivity home, String name) throws InterruptedException {
+        for (ListingData cell : home.gridFragment.homeDragView.items) {
+            if (name.equals(cell.getListingName())) {
+                home.gridFragment.onListingClick(cell);
+                return SignedIn.waitForNext(home);
+            }
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    static List<String> names(LabelActivity screen) {
+        List<String> names = new ArrayList<>();
+        for (Object row : screen.labelAdapter.getData()) {
+            names.add(((LabelListModel) row).getLabelName());
+        }
+        return names;
+    }
+
+    static Intent click(android.app.Activity activity, int id) throws InterruptedException {
+        return HomeListsTest.click(activity, id);
+    }
+
+    @Test
+    public void labelMadeOnTheLabelScreenIsStoredUploadedAndListed() throws Exception {
+        LabelActivity screen = labels();
+        assertTrue(saveLabel(click(screen, R.id.activity_label_ivAdd), "Errands").isFinishing());
+        assertTrue(SignedIn.waitFor(() -> one("select label_id from label where name=?", "Errands") != null));
+        String uuid = one("select label_id from label where name=?", "Errands");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Errands")));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return user.post("project/pull_list_new", "{\"last_time\":\"0\",\"page\":\"1\"}").toString().contains(uuid);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void labelWithoutAName() throws Exception {
+        LabelActivity screen = labels();
+        NewLabelActivity editor = saveLabel(click(screen, R.id.activity_label_ivAdd), "");
+        assertEquals("请输入标签", ShadowToast.getTextOfLatestToast());
+        assertTrue(!editor.isFinishing());
+    }
+
+    /** Drags the row's content to the left by the given distance, as a finger does. */
+    static void swipeLeft(View wrapper, int distance) {
+        float y = wrapper.getHeight() / 2f;
+        float x = wrapper.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        wrapper.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            wrapper.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x - distance * step / 10f, y, 0));
+        }
+        wrapper.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - distance, y, 0));
+        SignedIn.idle();
+    }
+
+    static View row(LabelActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.activity_label_rvLabel);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void swipingALabelRowRevealsItsActionsAndDeleteRuns() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Old label");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Old label")));
+        String uuid = one("select label_id from label where name=?", "Old label");
+
+        View wrapper = row(screen, 0).findViewById(R.id.swipe_wrapper);
+        View delete = wrapper.findViewById(R.id.delete_image);
+        assertTrue(delete.getWidth() > 0);
+        swipeLeft(wrapper, 3 * delete.getWidth());
+        assertEquals(View.VISIBLE, ((View) delete.getParent()).getVisibility());
+        assertEquals(-3 * delete.getWidth(), ((View) row(screen, 0).findViewById(R.id.label_name).getParent()).getLeft());
+
+        Thread.sleep(600); // taps within 500 ms of the last one are ignored
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_confirm_dialog_delete).performClick();
+        assertTrue(SignedIn.waitFor(() -> one("select name from label where label_id=?", uuid) == null));
+        assertTrue(SignedIn.waitFor(() -> names(screen).isEmpty()));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return user.post("project/pull_list_new", "{\"last_time\":\"0\",\"page\":\"1\"}")
+                        .getAsJsonObject("values").getAsJsonArray("del_labels").toString().contains(uuid);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void aLabelWithoutSubLabelsOpensItsTasks() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Phone");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Phone")));
+        String label = one("select label_id from label where name=?", "Phone");
+        HomeListsTest.addTaskFromHome(user.home(), "Call mum");
+        String task = one("select todo_id from todo where title=?", "Call mum");
+        Thread tag = new Thread(() -> ToDoDataBase.getInstance().todoLabelDao().insert(new TodoLabelEntity(task, label)));
+        tag.start();
+        tag.join();
+
+        row(screen, 0).performClick();
+        Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
+        Intent tasks = SignedIn.waitForNext(level2);
+        assertEquals(Level1TaskAllActivity.class.getName(), tasks.getComponent().getClassName());
+        assertTrue(level2.isFinishing());
+        Level1TaskAllActivity list = SignedIn.open(tasks, Level1TaskAllActivity.class);
+        assertTrue(SignedIn.waitFor(() -> HomeListsTest.texts(list.getWindow().getDecorView(), 0).contains("Call mum")));
+    }
+
+    @Test
+    public void aSubLabelIsMadeUnderItsParent() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Work");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Work")));
+        String parent = one("select label_id from label where name=?", "Work");
+        // A sub-label made on another device comes down with a pull.
+        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"sub-from-phone-2\",\"name\":\"Meetings\",\"p_id\":\"" + parent + "\"}");
+        user.home().onRefresh();
+        assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where label_id=?", "sub-from-phone-2"))));
+
+        row(screen, 0).performClick();
+        Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
+        assertTrue(!level2.isFinishing());
+        saveLabel(click(level2, R.id.label_img_addlabel), "Reports");
+        assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where name=?", "Reports"))));
+
+        // A sub-label's row opens the tasks of that label.
+        RecyclerView rows = level2.findViewById(R.id.label_recycler);
+        assertTrue(SignedIn.waitFor(() -> level2.adapter.getData().size() == 3));
+        int position = -1;
+        for (int i = 0; i < level2.adapter.getData().size(); i++) {
+            if ("sub-from-phone-2".equals(level2.adapter.getData().get(i).getLabelId())) {
+                position = i;
+            }
+        }
+        rows.scrollToPosition(position);
+        SignedIn.idle();
+        Thread.sleep(600); // taps within 500 ms of the last one are ignored
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_folder_label).performClick();
+        Intent tasks = SignedIn.waitForNext(level2);
+        assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals("Meetings", ((LabelListModel) tasks.getSerializableExtra("param_label_info")).getLabelName());
+        SignedIn.open(tasks, TaskListActivity.class);
+    }
+}

@@ -90,7 +90,11 @@ public class AccountTest {
         home.findViewById(R.id.htilt_left_icon).performClick();
         Intent intent = SignedIn.waitForNext(home);
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        return SignedIn.open(intent, SettingActivity.class);
+        SettingActivity settings = SignedIn.open(intent, SettingActivity.class);
+        // Settings asks the server for the user on opening; the answer comes before the user taps on.
+        long until = System.currentTimeMillis() + 1500;
+        SignedIn.waitFor(() -> System.currentTimeMillis() > until);
+        return settings;
     }
 
     /** Settings, log out: the login screen that the app starts, opened. */

@@ -343,6 +343,14 @@ public final class TodoServer {
         return SyncStore.time();
     }
 
+    /** An instant in ISO 8601 as local "yyyy-MM-dd HH:mm:ss"; other text is returned as it is. */
+    static String localTime(String text) {
+        if (!text.contains("T")) {
+            return text;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date.from(java.time.OffsetDateTime.parse(text).toInstant()));
+    }
+
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
@@ -856,8 +864,10 @@ public final class TodoServer {
         user(call -> none(), "common/get_app_version_urls");
         // The user's calendar and its events.
         user(call -> {
+            // Checked: chosen for the planned view (the app's setting userArrangeCalendarsSetting).
+            String chosen = Json.s(call.user.settings, "userArrangeCalendarsSetting");
             JsonObject calendar = Json.obj("uuid", call.user.calendar, "title", "Calendar", "color", "#4A90E2",
-                    "checked", true);
+                    "checked", List.of(chosen.split(",")).contains(call.user.calendar));
             JsonArray cals = new JsonArray();
             cals.add(calendar);
             return Json.obj("cals", cals);
@@ -877,18 +887,21 @@ public final class TodoServer {
                         "startDate", Json.s(params, "startDate"), "endDate", Json.s(params, "endDate"),
                         "allDay", Json.i(params, "allDay"), "location", Json.s(params, "location"),
                         "structuredLocation", Json.s(params, "structuredLocation"), "createTime", time(),
-                        "updateTime", time(), "allowsModifications", 1));
+                        "updateTime", time(), "allowsModifications", 1, "color", "#4A90E2"));
             }
             return none();
         }, "todo/add_event_to_calpro", "todo/add_event_to_calpro_batch");
         user(call -> {
-            String begin = call.s("begin");
-            String end = call.s("end");
+            // begin and end are dates, or instants in ISO 8601 (the planned view sends those).
+            String begin = localTime(call.s("begin"));
+            String end = call.s("end").contains("T") ? localTime(call.s("end")) : call.s("end") + " 23:59";
+            List<String> calendars = call.s("uuids").isEmpty() ? null : List.of(call.s("uuids").split(","));
             JsonArray list = new JsonArray();
             for (JsonObject event : events.values()) {
-                String start = Json.s(event, "startDate");
+                String start = localTime(Json.s(event, "startDate"));
                 if (Json.s(event, "u_id").equals(call.user.id) && (begin.isEmpty() || start.compareTo(begin) >= 0)
-                        && (end.isEmpty() || start.compareTo(end + " 23:59") <= 0)) {
+                        && (call.s("end").isEmpty() || start.compareTo(end) <= 0)
+                        && (calendars == null || calendars.contains(Json.s(event, "calendarId")))) {
                     JsonObject out = event.deepCopy();
                     out.remove("u_id");
                     list.add(out);

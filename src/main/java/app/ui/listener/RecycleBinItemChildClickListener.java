@@ -35,14 +35,14 @@ public final class RecycleBinItemChildClickListener implements OnItemChildClickL
         // adapter.getData().
         item = (RecycleBinModel) adapter.getData().get(position);
         switch (view.getId()) {
-            case R.id.delete_one_iv:
+            case R.id.iv_delete:
                 // The dialog is created first, then given a delete listener bound to this item and
                 // position, then shown.
                 activity.showCompletelyDeleteDialog();
                 activity.completelyDeleteDialog.setOnDeleteListener(new RecycleBinDeleteListener(activity, item, adapter, position));
                 activity.completelyDeleteDialog.show();
                 break;
-            case R.id.delete_tv:
+            case R.id.iv_cover:
                 RecycleBinPresenter presenter = activity.presenter;
                 PhoneParams params = new PhoneParams();
                 params.setUuid(item.getUuid());
@@ -52,7 +52,7 @@ public final class RecycleBinItemChildClickListener implements OnItemChildClickL
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
                 break;
-            case R.id.check_iv:
+            case R.id.click_layout:
                 // Outside edit mode a tap opens the detail screen. In edit mode it toggles the
                 // item's selection instead.
                 if (!activity.adapter.editMode) {

@@ -906,8 +906,8 @@ public final class ProjectDao_Impl implements ProjectDao {
   }
 
   @Override
-  public void updateProjectIsCheckReview(final String projectId, final String lastReviewDate,
-      final String nextReviewDate) {
+  public void updateProjectIsCheckReview(final String lastReviewDate, final String nextReviewDate,
+      final String projectId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProjectIsCheckReview.acquire();
     int _argIndex = 1;

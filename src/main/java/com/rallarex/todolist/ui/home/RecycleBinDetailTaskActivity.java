@@ -738,10 +738,10 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         finishWithResult();
     }
 
-    @OnClick({R.id.operateOkTv, R.id.closeIv})
+    @OnClick({R.id.tv_recover, R.id.tv_completely_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.operateOkTv:
+            case R.id.tv_recover:
                 TaskPresenter2 taskPresenter = presenter;
                 String taskUuid2 = taskUuid;
                 Objects.requireNonNull(taskPresenter);
@@ -751,7 +751,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                 // Restore result: success arrives in showCalendarLoading, which posts a refresh
                 // and closes.
                 break;
-            case R.id.closeIv:
+            case R.id.tv_completely_delete:
                 // The dialog is built once and reused. The listener is set again on every click.
                 if (deleteDialog == null) {
                     deleteDialog = new DeleteConfirmDialog(this);

@@ -512,10 +512,10 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         finish();
     }
 
-    @OnClick({R.id.rl_add_task_layout})
+    @OnClick({R.id.iv_more})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_add_task_layout:
+            case R.id.iv_more:
                 startActivityForResult(new Intent(this, ActionActivity.class), 123);
                 break;
         }

@@ -110,10 +110,10 @@ public class QuickCleanPagerAdapter extends BaseAdapter<InboxItemModel,QuickClea
         
         // The listeners are rebuilt on every bind so each one holds the current model and holder.
         holder.checkView.setOnClickListener(new InboxCompleteListener(this,holder, model));
-        holder.editView.setOnClickListener(new InboxItemClickListener2(this,model,holder));
-        holder.moveView.setOnClickListener(new QuickCleanRecurListener(this, model,holder));
-        holder.remindView.setOnClickListener(new QuickCleanHandleListener(this, model, holder));
-        holder.deleteView.setOnClickListener(new QuickCleanItemClickListener(this, model));
+        holder.editView.setOnClickListener(new QuickCleanItemClickListener(this, model));
+        holder.moveView.setOnClickListener(new InboxItemClickListener2(this,model,holder));
+        holder.remindView.setOnClickListener(new QuickCleanRecurListener(this, model,holder));
+        holder.deleteView.setOnClickListener(new QuickCleanHandleListener(this, model, holder));
     }
     
     /** 切换状态*/

@@ -871,7 +871,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     /**
      * 将任务放入日期对应的map中
      */
-    public final void fillTasksByDate(@NonNull List<TaskListModel> mListData) {
+    public final synchronized void fillTasksByDate(@NonNull List<TaskListModel> mListData) {
         for (TaskListModel model : mListData) {
             String belongDate = model.getBelongDate();
             // Belong dates may carry a time or not, so the pattern is chosen by the presence of

@@ -1,0 +1,178 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.util.AppPrefs;
+import app.util.AppUtils;
+
+import com.rallarex.todolist.db.ToDoDataBase;
+import com.rallarex.todolist.db.entity.TodoEntity;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.home.InboxActivity;
+import com.rallarex.todolist.ui.action.ActionActivity;
+import com.rallarex.todolist.ui.action.EditActionActivity;
+import com.rallarex.todolist.ui.quick.QuickCleaningActivity1;
+import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** Quick cleaning: the inbox's tasks one card at a time, behind the VIP check of the list screen. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickCleaningTest {
+
+    private SignedIn user;
+
+    @Before
+    public void signIn() throws Exception {
+        user = SignedIn.start("13800003040");
+    }
+
+    @After
+    public void signOut() {
+        user.stop();
+    }
+
+    /** Home, the inbox from its tile, and a tap on the inbox's quick-cleaning icon. */
+    Intent tapQuickCleaningInTheInbox(boolean paid) throws Exception {
+        HomeActivity home = user.home();
+        if (paid) {
+            SignedIn.waitFor(AppUtils::isVip);
+        }
+        PlannedTest.addTask("q1", "Sort mail", AppPrefs.getInboxListingId(), LocalDate.now());
+        PlannedTest.addTask("q2", "Pay bill", AppPrefs.getInboxListingId(), LocalDate.now());
+        SignedIn.waitFor(() -> task("q1") != null && task("q2") != null);
+        RecycleBinTest.tapTile(home, "收件箱");
+        InboxActivity inbox = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
+        AppUtils.lastClickTime = 0;
+        inbox.findViewById(R.id.htilt_zero_icon).performClick();
+        return SignedIn.waitForNext(inbox);
+    }
+
+    /** The task as the database holds it (read off the main thread, as Room wants). */
+    static TodoEntity task(String id) {
+        TodoEntity[] task = new TodoEntity[1];
+        Thread read = new Thread(() -> task[0] = ToDoDataBase.getInstance().todoDao().selectTaskById(id));
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return task[0];
+    }
+
+    @Test
+    public void anUnpaidUserIsSentToTheVipOffer() throws Exception {
+        Intent next = tapQuickCleaningInTheInbox(false);
+        assertEquals(BuyVIPActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPaidUserCleansTheInboxCardByCard() throws Exception {
+        // Paid through the billing stand-in's own call; home's resume reads the user again.
+        user.server.setPaid(user.mobile, 1, LocalDate.now().plusYears(1).toString());
+        Intent next = tapQuickCleaningInTheInbox(true);
+        assertEquals(QuickCleaningActivity1.class.getName(), next.getComponent().getClassName());
+        QuickCleaningActivity1 quick = SignedIn.open(next, QuickCleaningActivity1.class);
+        ViewPager2 cards = quick.findViewById(R.id.quick_task_pager);
+        SignedIn.waitFor(() -> PlannedTest.texts(cards).contains("1/2"));
+        boolean mailFirst = PlannedTest.texts(cards).contains("Sort mail");
+        String first = mailFirst ? "q1" : "q2";
+        String second = mailFirst ? "Pay bill" : "Sort mail";
+
+        // Done: the task on show is finished and the other card comes up.
+        cards.findViewById(R.id.iv_item_pager_finish).performClick();
+        SignedIn.waitFor(() -> PlannedTest.texts(cards).contains("1/1"));
+        assertTrue(PlannedTest.texts(cards).toString(), PlannedTest.texts(cards).contains(second));
+        SignedIn.waitFor(() -> task(first).getIsFinish() == 1);
+        assertEquals(1, task(first).getIsFinish());
+
+        // Deleted after confirming: the inbox is clean.
+        cards.findViewById(R.id.delete_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        SignedIn.waitFor(() -> task(mailFirst ? "q2" : "q1") == null);
+        assertEquals(View.GONE, cards.getVisibility());
+        assertEquals(View.VISIBLE, quick.findViewById(R.id.quick_clean_layout).getVisibility());
+        assertEquals(null, task(mailFirst ? "q2" : "q1"));
+    }
+
+    /** The view showing a text, inside a view. */
+    static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aQuickActionMadeInTheEditorIsAppliedToTheCardOnShow() throws Exception {
+        user.server.setPaid(user.mobile, 1, LocalDate.now().plusYears(1).toString());
+        QuickCleaningActivity1 quick = SignedIn.open(tapQuickCleaningInTheInbox(true), QuickCleaningActivity1.class);
+        ViewPager2 cards = quick.findViewById(R.id.quick_task_pager);
+        SignedIn.waitFor(() -> PlannedTest.texts(cards).contains("1/2"));
+        String first = PlannedTest.texts(cards).contains("Sort mail") ? "q1" : "q2";
+
+        // The quick actions' list, and a new action in the editor.
+        quick.findViewById(R.id.iv_more).performClick();
+        Intent toActions = shadowOf(quick).getNextStartedActivityForResult().intent;
+        ActionActivity actions = SignedIn.open(toActions, ActionActivity.class);
+        actions.findViewById(R.id.add_btn).performClick();
+        EditActionActivity editor = SignedIn.open(shadowOf(actions).getNextStartedActivity(), EditActionActivity.class);
+
+        editor.findViewById(R.id.saveLayout).performClick();
+        SignedIn.idle();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.mEdtTitle)).setText("Finish it");
+        editor.findViewById(R.id.saveLayout).performClick();
+        SignedIn.idle();
+        assertEquals("请选择至少一项操作", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+
+        ((Switch) editor.findViewById(R.id.mSwitchFinish)).setChecked(true);
+        editor.findViewById(R.id.saveLayout).performClick();
+        SignedIn.waitFor(editor::isFinishing);
+        View actionList = actions.findViewById(R.id.mRecycler);
+        SignedIn.waitFor(() -> PlannedTest.texts(actionList).contains("Finish it"));
+        assertTrue(PlannedTest.texts(actionList).contains("Finish it"));
+
+        // Back in quick cleaning, the action is offered and finishes the task on show.
+        actions.onBackPressed();
+        shadowOf(quick).receiveResult(toActions, shadowOf(actions).getResultCode(), null);
+        View offered = quick.findViewById(R.id.vp_action);
+        SignedIn.waitFor(() -> withText(offered, "Finish it") != null);
+                View action = withText(offered, "Finish it");
+        while (!(action.getParent() instanceof RecyclerView)) {
+            action = (View) action.getParent();
+        }
+        action.performClick();
+        SignedIn.waitFor(() -> task(first).getIsFinish() == 1);
+        assertEquals(1, task(first).getIsFinish());
+    }
+}

@@ -175,6 +175,7 @@ public class HomeListsTest {
         assertEquals(BuyVIPActivity.class.getName(), click(home, R.id.iv_folder).getComponent().getClassName());
 
         user.server.setPaid(user.mobile, 1, "2099-12-31");
+        assertTrue(SignedIn.waitForUploads());
         home.onRefresh();
         assertTrue(SignedIn.waitFor(() -> app.util.AppUtils.isVip()));
         Thread.sleep(600);
@@ -204,6 +205,7 @@ public class HomeListsTest {
         HomeActivity home = listMode(user);
         user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"list-from-phone-2\",\"name\":\"Travel\","
                 + "\"type\":2,\"p_uuid\":\"\",\"image_url\":\"\"}");
+        assertTrue(SignedIn.waitForUploads());
         home.onRefresh();
         assertTrue(SignedIn.waitFor(() -> "Travel".equals(one("select name from project where id=?", "list-from-phone-2"))));
         assertTrue(SignedIn.waitFor(() -> listNames(home).contains("Travel")));

@@ -198,6 +198,7 @@ public class LabelsTest {
         String parent = one("select label_id from label where name=?", "Work");
         // A sub-label made on another device comes down with a pull.
         user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"sub-from-phone-2\",\"name\":\"Meetings\",\"p_id\":\"" + parent + "\"}");
+        assertTrue(SignedIn.waitForUploads());
         user.home().onRefresh();
         assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where label_id=?", "sub-from-phone-2"))));
 

@@ -99,6 +99,8 @@ public final class SignedIn {
         LoginModel login = new Gson().fromJson(answer.get("values"), LoginModel.class);
         AppUtils.startHomeAfterLogin(MyApplication.instance, login);
         idle();
+        // Home builds the upload queue as it starts; it stands from here on, as on a device.
+        JobQueueManager.getInstance().getJobQueue();
         // The screens started so far (login, home) are not the test's.
         while (shadowOf(MyApplication.instance).getNextStartedActivity() != null) {
         }
@@ -149,6 +151,25 @@ public final class SignedIn {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Waits until the app's upload queue is empty, as home's pull does before it starts. */
+    public static boolean waitForUploads() throws InterruptedException {
+        return waitFor(() -> {
+            JobQueueManager queue = JobQueueManager.getInstance();
+            int[] count = {0};
+            if (queue != null) {
+                // The queue answers counts off the main thread only.
+                Thread counter = new Thread(() -> count[0] = queue.getJobQueue().count());
+                counter.start();
+                try {
+                    counter.join();
+                } catch (InterruptedException e) {
+                    return false;
+                }
+            }
+            return count[0] == 0;
+        });
     }
 
     /** The next activity that this one starts, waiting for it as {@link #waitFor} does, or null. */

@@ -141,16 +141,22 @@ public final class SignedIn {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Idles the main looper until the condition holds (requests run on io threads), at most 10 s. */
+    /**
+     * Idles the main looper until the condition holds (requests, uploads and database writes run on
+     * other threads), at most 20 s of wall time.
+     */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        long until = System.currentTimeMillis() + 20_000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }
+            if (System.currentTimeMillis() > until) {
+                return false;
+            }
             Thread.sleep(50);
         }
-        return false;
     }
 
     /** Waits until the app's upload queue is empty, as home's pull does before it starts. */

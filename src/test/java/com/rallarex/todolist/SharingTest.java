@@ -44,6 +44,7 @@ import com.tencent.mmkv.MMKV;
 import android.widget.TextView;
 import com.rallarex.todolist.ui.shared.SharedActivity;
 import com.rallarex.todolist.ui.shared.SharedQrCodeActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import com.rallarex.todolist.ui.shared.SharedPhoneActivity;
@@ -289,6 +290,25 @@ public class SharingTest {
         click(setting, R.id.btn_next);
         SharedQrCodeActivity forever = next(setting, SharedQrCodeActivity.class);
         assertEquals("永久有效", forever.mTxtSharedEndTime.getText().toString());
+    }
+
+    @Test
+    public void aLinkInvitationIsCopiedWithItsToken() throws Exception {
+        SharedSettingActivity setting = shareSettings("L-link", "Garden");
+        click(setting, R.id.txt_link);
+        click(setting, R.id.btn_next);
+        assertTrue(SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_sheet_copy) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_sheet_copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                setting.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String token = link.substring(link.indexOf("token=") + "token=".length());
+        assertFalse(token.isEmpty());
+        // The link's token is the list's invitation: another user asks to join (a link asks the
+        // owner's approval unless it is switched off).
+        JsonObject joined = postAs(other(), "invite/apply", "{\"token\":\"" + token + "\"}");
+        assertEquals("Your request to join Garden was sent", joined.getAsJsonObject("values").get("msg").getAsString());
     }
 
     /** The phone's media store (the album), which Robolectric does not have: it keeps the pictures written to it. */

@@ -947,7 +947,16 @@ public final class TodoServer {
             }
             return call.user.store.pull(since);
         }, "moment/use_template", "moment/use_template_by_code");
-        user(call -> none(), "moment/get_subscribed_list");
+        // The user's courses and templates: those bought, which here are only those that cost nothing.
+        user(call -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : courses("")) {
+                if (Json.i(e.getAsJsonObject(), "is_buy") == 1) {
+                    mine.add(e);
+                }
+            }
+            return mine;
+        }, "moment/get_subscribed_list");
         user(call -> {
             JsonObject course = course(call.s("course_id").isEmpty() ? call.required("id") : call.s("course_id"));
             // Its lessons: a trial lesson (is_try 1) plays; the others wait for a purchase, which

@@ -1,0 +1,138 @@
+package com.rallarex.todolist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.player.CoursePlayerManager;
+
+import com.google.gson.JsonParser;
+import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.moment.CourseDetailActivity;
+import com.rallarex.todolist.ui.moment.MomentActivity;
+import com.rallarex.todolist.ui.moment.MyCourseActivity;
+import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
+import com.rallarex.todolist.widget.alivideo.ControlView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The user's courses and the video lessons with their player controls (issue 16). */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePlayerTest {
+
+    private SignedIn user;
+    private HomeActivity home;
+
+    @Before
+    public void signIn() throws Exception {
+        // The shared player of an earlier test is let go, as a new process would start without it.
+        CoursePlayerManager.instance = null;
+        user = SignedIn.start("13800012001");
+        // A free video course (the only kind that is ever "bought" here) and a paid one.
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"V1\",\"title\":\"Habits\",\"subtitle\":\"Two films\","
+                + "\"type\":\"moment\",\"price\":\"0\",\"is_video\":1,\"list\":["
+                + "{\"id\":\"L1\",\"title\":\"Start small\",\"content\":\"First steps\",\"is_video\":1,\"vid\":\"v-1\"},"
+                + "{\"id\":\"L2\",\"title\":\"Keep going\",\"content\":\"Streaks\",\"is_video\":1,\"vid\":\"v-2\"}]}")
+                .getAsJsonObject());
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"C9\",\"title\":\"Paid focus\",\"type\":\"moment\","
+                + "\"price\":\"19.9\",\"list\":[{\"id\":\"P1\",\"title\":\"Locked\",\"is_try\":0}]}").getAsJsonObject());
+        home = user.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the start left behind
+        }
+    }
+
+    @After
+    public void stop() {
+        user.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = SignedIn.waitForNext(from);
+        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return SignedIn.open(intent, type);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.scrollToPosition(position);
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        SignedIn.idle();
+    }
+
+    @Test
+    public void myCoursesListWhatTheUserHoldsAndOpenOne() throws Exception {
+        home.findViewById(R.id.htilt_right_icon_one).performClick();
+        MomentActivity moments = next(home, MomentActivity.class);
+        moments.findViewById(R.id.my_course).performClick();
+        MyCourseActivity mine = next(moments, MyCourseActivity.class);
+        assertTrue(SignedIn.waitFor(() -> mine.momentAdapter.getData().size() == 1));
+        assertEquals("Habits", mine.momentAdapter.getData().get(0).getTitle());
+        tapRow(mine.mRecycler, mine.momentAdapter.getHeaderLayoutCount());
+        Intent detail = SignedIn.waitForNext(mine);
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("V1", detail.getStringExtra("courseId"));
+    }
+
+    /** The first lesson of the video course, opened from the course's screen as a user taps it. */
+    private VideoPlayerActivity firstLesson() throws Exception {
+        Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "V1").putExtra("title", "Habits");
+        CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
+        tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
+        VideoPlayerActivity player = next(detail, VideoPlayerActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "Start small".equals(player.mTxtPlayTitle.getText().toString())));
+        return player;
+    }
+
+    @Test
+    public void aVideoLessonPlaysWithItsDescriptionAndAnotherIsChosenFromTheList() throws Exception {
+        VideoPlayerActivity player = firstLesson();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+        assertTrue(player.describeFragment.content.contains("First steps"));
+
+        player.findViewById(R.id.playlist).performClick();
+        SignedIn.idle();
+        player.playlistDialog.listener3.onItemSelected(1);
+        assertTrue(SignedIn.waitFor(() -> "Keep going".equals(player.mTxtPlayTitle.getText().toString())));
+        assertEquals("L2", player.playerManager.currentCourse.getId());
+        assertTrue(player.describeFragment.content.contains("Streaks"));
+    }
+
+    @Test
+    public void theControlsPauseResumeAndSeek() throws Exception {
+        VideoPlayerActivity player = firstLesson();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+        ControlView controls = player.mPlayer.controlView;
+        controls.playStateView.performClick();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 4));
+        assertEquals(ControlView.PlayState.NotPlaying, controls.playState);
+        controls.playStateView.performClick();
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+
+        SeekBar bar = controls.seekBar;
+        bar.setMax(600_000);
+        bar.setProgress(120_000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertTrue(SignedIn.waitFor(() -> player.mPlayer.getCurrentPosition() >= 120_000));
+    }
+}

@@ -13,8 +13,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.model.CourseModel;
 import com.rallarex.todolist.ui.moment.MomentActivity;
 import com.rallarex.todolist.ui.moment.TemplateDetailActivity;
+import com.rallarex.todolist.widget.alivideo.DragPlayView;
 
-public class MomentItemClickListener implements OnItemClickListener {
+public class MomentItemClickListener implements OnItemClickListener, DragPlayView.DragPlayListener {
     public final MomentActivity activity;
 
     public MomentItemClickListener(MomentActivity activity) {

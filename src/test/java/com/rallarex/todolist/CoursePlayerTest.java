@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -17,6 +20,7 @@ import app.course.player.CoursePlayerManager;
 
 import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
+import com.rallarex.todolist.ui.moment.AudioPlayerActivity;
 import com.rallarex.todolist.ui.moment.CourseDetailActivity;
 import com.rallarex.todolist.ui.moment.MomentActivity;
 import com.rallarex.todolist.ui.moment.MyCourseActivity;
@@ -28,7 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The user's courses and the video lessons with their player controls (issue 16). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +49,8 @@ public class CoursePlayerTest {
         // A free video course (the only kind that is ever "bought" here) and a paid one.
         user.server.holdCourse(JsonParser.parseString("{\"id\":\"V1\",\"title\":\"Habits\",\"subtitle\":\"Two films\","
                 + "\"type\":\"moment\",\"price\":\"0\",\"is_video\":1,\"list\":["
-                + "{\"id\":\"L1\",\"title\":\"Start small\",\"content\":\"First steps\",\"is_video\":1,\"vid\":\"v-1\"},"
-                + "{\"id\":\"L2\",\"title\":\"Keep going\",\"content\":\"Streaks\",\"is_video\":1,\"vid\":\"v-2\"}]}")
+                + "{\"id\":\"L1\",\"order_num\":\"1\",\"title\":\"Start small\",\"content\":\"First steps\",\"is_video\":1,\"vid\":\"v-1\"},"
+                + "{\"id\":\"L2\",\"order_num\":\"2\",\"title\":\"Keep going\",\"content\":\"Streaks\",\"is_video\":1,\"vid\":\"v-2\"}]}")
                 .getAsJsonObject());
         user.server.holdCourse(JsonParser.parseString("{\"id\":\"C9\",\"title\":\"Paid focus\",\"type\":\"moment\","
                 + "\"price\":\"19.9\",\"list\":[{\"id\":\"P1\",\"title\":\"Locked\",\"is_try\":0}]}").getAsJsonObject());
@@ -93,21 +97,36 @@ public class CoursePlayerTest {
         assertEquals("V1", detail.getStringExtra("courseId"));
     }
 
-    /** The first lesson of the video course, opened from the course's screen as a user taps it. */
+    /**
+     * The first lesson of the video course as a user reaches its full player: tapped on the course's
+     * screen it plays in the lesson player; back on the moments screen the small player shows it, and
+     * a tap on the small player opens the video screen.
+     */
     private VideoPlayerActivity firstLesson() throws Exception {
         Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "V1").putExtra("title", "Habits");
         CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
         tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
-        VideoPlayerActivity player = next(detail, VideoPlayerActivity.class);
+        AudioPlayerActivity lesson = next(detail, AudioPlayerActivity.class);
+        assertTrue(SignedIn.waitFor(() -> lesson.playerManager.playState == 3));
+
+        home.findViewById(R.id.htilt_right_icon_one).performClick();
+        MomentActivity moments = next(home, MomentActivity.class);
+        assertEquals(View.VISIBLE, moments.mDragPlay.getVisibility());
+        moments.mDragPlay.renderView.performClick();
+        VideoPlayerActivity player = next(moments, VideoPlayerActivity.class);
         assertTrue(SignedIn.waitFor(() -> "Start small".equals(player.mTxtPlayTitle.getText().toString())));
         return player;
     }
 
     @Test
-    public void aVideoLessonPlaysWithItsDescriptionAndAnotherIsChosenFromTheList() throws Exception {
+    public void aVideoLessonChosenFromTheListPlaysWithItsDescriptionAndThePlayerControls() throws Exception {
+        // On Wi-Fi, as the player warns of the cost on any other network.
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         VideoPlayerActivity player = firstLesson();
-        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
         assertTrue(player.describeFragment.content.contains("First steps"));
 
         player.findViewById(R.id.playlist).performClick();
@@ -116,19 +135,15 @@ public class CoursePlayerTest {
         assertTrue(SignedIn.waitFor(() -> "Keep going".equals(player.mTxtPlayTitle.getText().toString())));
         assertEquals("L2", player.playerManager.currentCourse.getId());
         assertTrue(player.describeFragment.content.contains("Streaks"));
-    }
-
-    @Test
-    public void theControlsPauseResumeAndSeek() throws Exception {
-        VideoPlayerActivity player = firstLesson();
         assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+
+        // The controls: pause, play again, and a seek where the bar is let go.
         ControlView controls = player.mPlayer.controlView;
         controls.playStateView.performClick();
         assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 4));
         assertEquals(ControlView.PlayState.NotPlaying, controls.playState);
         controls.playStateView.performClick();
         assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
-
         SeekBar bar = controls.seekBar;
         bar.setMax(600_000);
         bar.setProgress(120_000);

@@ -207,8 +207,7 @@ public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
                 .setContentIntent(pendingIntent)
                 .build();
         notificationManager.notify(1, notification);
-        mDragPlay.setViewClickListener(new DragPlayView.DragPlayListener() {
-        });
+        mDragPlay.setViewClickListener(new MomentItemClickListener(this));
 
     }
 

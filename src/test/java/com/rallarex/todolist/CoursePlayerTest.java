@@ -46,12 +46,7 @@ public class CoursePlayerTest {
         // The shared player of an earlier test is let go, as a new process would start without it.
         CoursePlayerManager.instance = null;
         user = SignedIn.start("13800012001");
-        // A free video course (the only kind that is ever "bought" here) and a paid one.
-        user.server.holdCourse(JsonParser.parseString("{\"id\":\"V1\",\"title\":\"Habits\",\"subtitle\":\"Two films\","
-                + "\"type\":\"moment\",\"price\":\"0\",\"is_video\":1,\"list\":["
-                + "{\"id\":\"L1\",\"order_num\":\"1\",\"title\":\"Start small\",\"content\":\"First steps\",\"is_video\":1,\"vid\":\"v-1\"},"
-                + "{\"id\":\"L2\",\"order_num\":\"2\",\"title\":\"Keep going\",\"content\":\"Streaks\",\"is_video\":1,\"vid\":\"v-2\"}]}")
-                .getAsJsonObject());
+        // A paid course: never bought here.
         user.server.holdCourse(JsonParser.parseString("{\"id\":\"C9\",\"title\":\"Paid focus\",\"type\":\"moment\","
                 + "\"price\":\"19.9\",\"list\":[{\"id\":\"P1\",\"title\":\"Locked\",\"is_try\":0}]}").getAsJsonObject());
         home = user.home();
@@ -63,6 +58,15 @@ public class CoursePlayerTest {
     @After
     public void stop() {
         user.stop();
+    }
+
+    /** A free video course of two lessons: the only kind that is ever "bought" here. */
+    private void holdFreeVideoCourse() {
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"V1\",\"title\":\"Habits\",\"subtitle\":\"Two films\","
+                + "\"type\":\"moment\",\"price\":\"0\",\"is_video\":1,\"list\":["
+                + "{\"id\":\"L1\",\"order_num\":\"1\",\"title\":\"Start small\",\"content\":\"First steps\",\"is_video\":1,\"vid\":\"v-1\"},"
+                + "{\"id\":\"L2\",\"order_num\":\"2\",\"title\":\"Keep going\",\"content\":\"Streaks\",\"is_video\":1,\"vid\":\"v-2\"}]}")
+                .getAsJsonObject());
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
@@ -85,6 +89,7 @@ public class CoursePlayerTest {
 
     @Test
     public void myCoursesListWhatTheUserHoldsAndOpenOne() throws Exception {
+        holdFreeVideoCourse();
         home.findViewById(R.id.htilt_right_icon_one).performClick();
         MomentActivity moments = next(home, MomentActivity.class);
         moments.findViewById(R.id.my_course).performClick();
@@ -97,12 +102,25 @@ public class CoursePlayerTest {
         assertEquals("V1", detail.getStringExtra("courseId"));
     }
 
+    @Test
+    public void myCoursesShowTheEmptyTipWhenNothingIsBought() throws Exception {
+        home.findViewById(R.id.htilt_right_icon_one).performClick();
+        MomentActivity moments = next(home, MomentActivity.class);
+        moments.findViewById(R.id.my_course).performClick();
+        MyCourseActivity mine = next(moments, MyCourseActivity.class);
+        assertTrue(SignedIn.waitFor(() -> mine.momentAdapter.hasEmptyView() && mine.emptyView.getParent() != null));
+        assertEquals(0, mine.momentAdapter.getData().size());
+        assertEquals("暂无购买，可在时间学院/时间模板购买",
+                ((TextView) mine.emptyView.findViewById(butterknife.R.id.text)).getText().toString());
+    }
+
     /**
      * The first lesson of the video course as a user reaches its full player: tapped on the course's
      * screen it plays in the lesson player; back on the moments screen the small player shows it, and
      * a tap on the small player opens the video screen.
      */
     private VideoPlayerActivity firstLesson() throws Exception {
+        holdFreeVideoCourse();
         Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "V1").putExtra("title", "Habits");
         CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));

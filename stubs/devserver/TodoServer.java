@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -143,6 +144,7 @@ public final class TodoServer {
     private final List<JsonObject> appointments = new ArrayList<>();
     private final Map<String, JsonObject> events = new LinkedHashMap<>();
     final List<JsonObject> courses = new ArrayList<>();
+    private final List<JsonElement> posters = new ArrayList<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> invites = new HashMap<>();
     final Teams teams = new Teams(this);
@@ -220,6 +222,13 @@ public final class TodoServer {
         courses.add(course.deepCopy());
     }
 
+    /** Adds a promotion poster (a PNG image) to those the server offers, served under /files/. */
+    public synchronized void holdPoster(byte[] png) {
+        String name = "poster-" + newId() + ".png";
+        files.put(name, png);
+        posters.add(new JsonPrimitive("http://127.0.0.1:" + http.getAddress().getPort() + "/files/" + name));
+    }
+
     public static void main(String[] args) throws IOException {
         TodoServer server = new TodoServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Serving the app at " + server.baseUrl());
@@ -234,7 +243,8 @@ public final class TodoServer {
                 synchronized (this) {
                     file = files.get(path.substring("/files/".length()));
                 }
-                send(exchange, file == null ? 404 : 200, "text/csv; charset=UTF-8", file == null ? new byte[0] : file);
+                send(exchange, file == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "text/csv; charset=UTF-8",
+                        file == null ? new byte[0] : file);
                 return;
             }
             int at = path.indexOf("index.php/");
@@ -1009,7 +1019,7 @@ public final class TodoServer {
         user(call -> Json.obj("uid", call.user.id, "nickname", call.user.nickname, "token", call.user.shareToken,
                 "agent_type", 0, "agent_rate", 0, "total_fee", 0, "total_money", "0", "rebate_fee_total", 0,
                 "rebate_money_total", "0", "cashed_fee", "0", "cashed_money", "0", "quota_fee", "0", "quota_money", "0",
-                "can_tx", false, "agent_end_date", "", "agent_end_day", "0", "agent_types", none(), "playybills", none()),
+                "can_tx", false, "agent_end_date", "", "agent_end_day", "0", "agent_types", none(), "playybills", Json.array(posters)),
                 "share/get_my_rebate");
         user(call -> page(none(), call), "share/get_my_rebate_list", "share/get_my_cashed_list");
         // What may be cashed out (nothing is ever earned here) and whether the identity was given.

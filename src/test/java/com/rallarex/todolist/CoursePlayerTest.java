@@ -40,6 +40,7 @@ public class CoursePlayerTest {
 
     private SignedIn user;
     private HomeActivity home;
+    private CourseDetailActivity detail;
 
     @Before
     public void signIn() throws Exception {
@@ -119,10 +120,9 @@ public class CoursePlayerTest {
      * screen it plays in the lesson player; back on the moments screen the small player shows it, and
      * a tap on the small player opens the video screen.
      */
-    private VideoPlayerActivity firstLesson() throws Exception {
-        holdFreeVideoCourse();
-        Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "V1").putExtra("title", "Habits");
-        CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
+    private VideoPlayerActivity firstLesson(String courseId) throws Exception {
+        Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", courseId).putExtra("title", "Habits");
+        detail = SignedIn.open(open, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
         tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
         AudioPlayerActivity lesson = next(detail, AudioPlayerActivity.class);
@@ -144,7 +144,8 @@ public class CoursePlayerTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        VideoPlayerActivity player = firstLesson();
+        holdFreeVideoCourse();
+        VideoPlayerActivity player = firstLesson("V1");
         assertTrue(player.describeFragment.content.contains("First steps"));
 
         player.findViewById(R.id.playlist).performClick();
@@ -167,5 +168,22 @@ public class CoursePlayerTest {
         bar.setProgress(120_000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertTrue(SignedIn.waitFor(() -> player.mPlayer.getCurrentPosition() >= 120_000));
+    }
+
+    @Test
+    public void aPaidLessonChosenInTheVideoListAsksForThePurchaseAndTheTrialPlaysOn() throws Exception {
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"V2\",\"title\":\"Habits\",\"type\":\"moment\","
+                + "\"price\":\"9.9\",\"is_video\":1,\"list\":["
+                + "{\"id\":\"T1\",\"order_num\":\"1\",\"title\":\"Start small\",\"is_try\":1,\"is_video\":1,\"vid\":\"v-1\"},"
+                + "{\"id\":\"T2\",\"order_num\":\"2\",\"title\":\"Keep going\",\"is_try\":0,\"is_video\":1,\"vid\":\"v-2\"}]}")
+                .getAsJsonObject());
+        VideoPlayerActivity player = firstLesson("V2");
+        player.findViewById(R.id.playlist).performClick();
+        SignedIn.idle();
+        player.playlistDialog.listener3.onItemSelected(1);
+        SignedIn.idle();
+        assertTrue(detail.buyDialog.isShowing());
+        assertEquals("T1", player.playerManager.currentCourse.getId());
+        assertEquals("Start small", player.mTxtPlayTitle.getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -168,6 +169,11 @@ public class CoursePlayerTest {
         bar.setProgress(120_000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertTrue(SignedIn.waitFor(() -> player.mPlayer.getCurrentPosition() >= 120_000));
+        // The button beside play/pause goes 15 s back.
+        ViewGroup bottomBar = (ViewGroup) controls.playStateView.getParent();
+        bottomBar.getChildAt(bottomBar.indexOfChild(controls.playStateView) + 1).performClick();
+        assertTrue(SignedIn.waitFor(() -> player.mPlayer.getCurrentPosition() < 120_000));
+        assertTrue(player.mPlayer.getCurrentPosition() >= 105_000);
     }
 
     @Test

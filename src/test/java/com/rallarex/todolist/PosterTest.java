@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.promotion.MakeMoneyActivity;
@@ -60,7 +61,7 @@ public class PosterTest {
     /** The earnings screen, as the settings open it, once its answer has come. */
     private MakeMoneyActivity earnings() throws Exception {
         MakeMoneyActivity earnings = SignedIn.open(new Intent(home, MakeMoneyActivity.class), MakeMoneyActivity.class);
-        assertTrue(SignedIn.waitFor(() -> ((android.widget.TextView) earnings.findViewById(R.id.name)).getText().length() > 0));
+        assertTrue(SignedIn.waitFor(() -> ((TextView) earnings.findViewById(R.id.name)).getText().length() > 0));
         return earnings;
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import app.api.ApiClient;
 import app.api.RetrofitSingleton;
 import app.di.AppComponentHolder;
+import app.course.player.CoursePlayerManager;
 import app.job.JobQueueManager;
 import app.location.LocationManager;
 import app.notification.PlayNotifier;
@@ -69,6 +70,7 @@ public final class SignedIn {
             ToDoDataBase.getInstance().clearToDoDataBase();
         }
         PlayNotifier.instance = null;
+        CoursePlayerManager.instance = null;
         // The upload queue and the location client of an earlier test are let go.
         if (JobQueueManager.instance != null) {
             JobQueueManager.instance.release();

@@ -142,4 +142,32 @@ public class TaskDetailExtrasTest {
         assertEquals(android.provider.MediaStore.AUTHORITY, saved.getUri().getAuthority());
         assertTrue(saved.getContentValues().getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME).startsWith("todo_"));
     }
+    @Test
+    public void imageAttachmentOpensInTheViewer() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeActivity home = user.home();
+        createTask(home, "Scan receipts");
+        TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
+        tap(detail.findViewById(2131299224));
+        detail.chooseItemDialog.negativeTv.performClick();
+        SignedIn.idle();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // The file the user picks: a small photo on the device.
+        java.io.File photo = new java.io.File(detail.getCacheDir(), "receipt.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        SignedIn.idle();
+        assertEquals(1, detail.uploadFileAdapter.items.size());
+        layOut(detail.detailUploadRecycler);
+        tap(detail.detailUploadRecycler.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = SignedIn.waitForNext(detail);
+        assertEquals(com.rallarex.todolist.ui.home.ShowImageActivity.class.getName(), next.getComponent().getClassName());
+        com.rallarex.todolist.ui.home.ShowImageActivity viewer = SignedIn.open(next, com.rallarex.todolist.ui.home.ShowImageActivity.class);
+        assertEquals(1, viewer.previewAdapter.getItemCount());
+        assertEquals("1/1", viewer.titlePreview.getText().toString());
+        assertEquals("receipt.jpg", viewer.fileModels.get(0).getFileName());
+    }
 }

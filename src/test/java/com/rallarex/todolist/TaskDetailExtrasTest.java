@@ -170,4 +170,14 @@ public class TaskDetailExtrasTest {
         assertEquals("1/1", viewer.titlePreview.getText().toString());
         assertEquals("receipt.jpg", viewer.fileModels.get(0).getFileName());
     }
+    @Test
+    public void shareRefusesATaskWithoutTitle() throws Exception {
+        HomeActivity home = user.home();
+        createTask(home, "Untitled soon");
+        TaskDetailActivity detail = detail(inbox(home), "Untitled soon");
+        detail.newTaskEt.setText("");
+        tap(detail.findViewById(2131297785));
+        assertEquals(detail.getString(2131820703), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, detail.sharePopupWindow);
+    }
 }

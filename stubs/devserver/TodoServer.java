@@ -523,7 +523,9 @@ public final class TodoServer {
                 "company_logo", company == null ? "" : company.logo,
                 "is_manager", company != null && company.isManager(user) ? 1 : 0);
         for (Map.Entry<String, JsonElement> e : user.flags.entrySet()) {
-            info.add(e.getKey(), e.getValue());
+            // A switch the app reads as a number (is_pro) goes out as 1 or 0.
+            boolean number = info.has(e.getKey()) && info.get(e.getKey()).getAsJsonPrimitive().isNumber();
+            info.add(e.getKey(), number ? new JsonPrimitive(e.getValue().getAsBoolean() ? 1 : 0) : e.getValue());
         }
         JsonObject settings = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.settings.entrySet()) {

@@ -180,4 +180,35 @@ public class TaskDetailExtrasTest {
         assertEquals(detail.getString(2131820703), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, detail.sharePopupWindow);
     }
+    @Test
+    public void detailAddsTheTaskToTheChosenCalendar() throws Exception {
+        user.server.setFlag(user.mobile, "is_pro", true);
+        // A task with a place, made on another device, comes down with the pull that home starts.
+        HomeActivity home = user.home();
+        user.post("todo/commit", "{\"uuid\":\"t1\",\"title\":\"Team lunch\",\"op_type\":\"add\",\"project_uuid\":\""
+                + app.util.AppPrefs.getInboxListingId() + "\",\"location\":\"Town hall\","
+                + "\"structured_location\":\"{\\\"longitude\\\":116.4,\\\"latitude\\\":39.9}\"}");
+        home = user.home();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        TaskDetailActivity detail = detail(inbox(home), "Team lunch");
+        assertEquals(android.view.View.VISIBLE, detail.addCalendarLayout.getVisibility());
+        tap(detail.addCalendarLayout);
+        android.view.View picker = detail.timePickerDialog.rootView;
+        picker.findViewById(R.id.tv_close).performClick();
+        assertTrue(SignedIn.waitFor(() -> detail.calendarDialog != null && detail.calendarDialog.isShowing()));
+        androidx.recyclerview.widget.RecyclerView list = detail.calendarDialog.findViewById(R.id.recyclerView);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignedIn.idle();
+        assertEquals("Calendar", detail.nullHintTv.getText().toString());
+        picker.findViewById(R.id.refresh_tv).performClick();
+        String today = new org.joda.time.LocalDate().toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return user.post("other/get_events", "{\"begin\":\"" + today + "\",\"end\":\"" + new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd") + "\"}").toString().contains("Team lunch");
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }));
+    }
 }

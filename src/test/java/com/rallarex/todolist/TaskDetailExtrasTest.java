@@ -184,11 +184,10 @@ public class TaskDetailExtrasTest {
     public void detailAddsTheTaskToTheChosenCalendar() throws Exception {
         user.server.setFlag(user.mobile, "is_pro", true);
         // A task with a place, made on another device, comes down with the pull that home starts.
-        HomeActivity home = user.home();
         user.post("todo/commit", "{\"uuid\":\"t1\",\"title\":\"Team lunch\",\"op_type\":\"add\",\"project_uuid\":\""
                 + app.util.AppPrefs.getInboxListingId() + "\",\"location\":\"Town hall\","
                 + "\"structured_location\":\"{\\\"longitude\\\":116.4,\\\"latitude\\\":39.9}\"}");
-        home = user.home();
+        HomeActivity home = user.home();
         assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
         TaskDetailActivity detail = detail(inbox(home), "Team lunch");
         assertEquals(android.view.View.VISIBLE, detail.addCalendarLayout.getVisibility());

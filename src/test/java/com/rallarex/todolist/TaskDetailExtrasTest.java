@@ -1,5 +1,6 @@
 package com.rallarex.todolist;
 
+import static com.rallarex.todolist.TaskTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,85 +39,6 @@ public class TaskDetailExtrasTest {
     @After
     public void tearDown() {
         user.stop();
-    }
-
-    /** Reads the database off the main thread, as Room wants. */
-    private static <T> T db(java.util.concurrent.Callable<T> query) {
-        try {
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static List<TodoEntity> tasks() {
-        return db(() -> ToDoDataBase.getInstance().todoDao().findAll());
-    }
-
-    private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
-        Thread.sleep(600); // the app lets one tap through in 500 ms (AppUtils.lastClickTime)
-        home.findViewById(R.id.iv_task).performClick();
-        Intent next = SignedIn.waitForNext(home);
-        assertNotNull(next);
-        assertEquals(NewTaskDialogActivity.class.getName(), next.getComponent().getClassName());
-        return SignedIn.open(next, NewTaskDialogActivity.class);
-    }
-
-    /** A task made through the quick sheet, as the user makes one. */
-    private TodoEntity createTask(HomeActivity home, String title) throws Exception {
-        int before = tasks().size();
-        NewTaskDialogActivity sheet = quickSheet(home);
-        sheet.newTaskEt.setText(title);
-        sheet.ivSaveTask.performClick();
-        assertTrue(SignedIn.waitFor(() -> tasks().size() == before + 1 && sheet.isFinishing()));
-        return tasks().stream().filter(t -> t.getTodoTitle().equals(title)).findFirst().get();
-    }
-
-    /** The inbox as the home grid opens it, laid out so that its rows exist. */
-    private InboxActivity inbox(HomeActivity home) throws Exception {
-        GroupItem inbox = new GroupItem(app.util.AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
-        InboxActivity.openInbox(home, inbox, 0);
-        InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
-        SignedIn.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
-        layOut(screen.recyclerView);
-        return screen;
-    }
-
-    /** A tap at a user's pace: the app lets one tap through in 500 ms (AppUtils.lastClickTime). */
-    private static void tap(android.view.View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-        SignedIn.idle();
-    }
-
-    private static void layOut(android.view.View view) {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    /** The inbox row that shows this title. */
-    private static InboxAdapter.ItemHolder row(InboxActivity screen, String title) {
-        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(i);
-            if (holder instanceof InboxAdapter.ItemHolder
-                    && title.equals(((InboxAdapter.ItemHolder) holder).titleView.getText().toString())) {
-                return (InboxAdapter.ItemHolder) holder;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    private TodoEntity reload(TodoEntity task) {
-        return db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(task.getTodoId()));
-    }
-
-    /** Taps the row's card, as the user opens a task, and shows the detail screen that it starts. */
-    private TaskDetailActivity detail(InboxActivity screen, String title) throws Exception {
-        tap(row(screen, title).contentLayout);
-        Intent next = SignedIn.waitForNext(screen);
-        assertEquals(TaskDetailActivity.class.getName(), next.getComponent().getClassName());
-        return SignedIn.open(next, TaskDetailActivity.class);
     }
 
     @Test

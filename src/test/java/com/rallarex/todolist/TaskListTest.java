@@ -1,5 +1,6 @@
 package com.rallarex.todolist;
 
+import static com.rallarex.todolist.TaskTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,19 +51,6 @@ public class TaskListTest {
     @After
     public void tearDown() {
         user.stop();
-    }
-
-    /** Reads the database off the main thread, as Room wants. */
-    private static <T> T db(Callable<T> query) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(query).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static List<TodoEntity> tasks() {
-        return db(() -> ToDoDataBase.getInstance().todoDao().findAll());
     }
 
     private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
@@ -183,87 +171,6 @@ public class TaskListTest {
         assertEquals("", done.getRecurrenceRule());
     }
 
-    /** A task made through the quick sheet, as the user makes one. */
-    private TodoEntity createTask(HomeActivity home, String title) throws Exception {
-        int before = tasks().size();
-        NewTaskDialogActivity sheet = quickSheet(home);
-        sheet.newTaskEt.setText(title);
-        sheet.ivSaveTask.performClick();
-        assertTrue(SignedIn.waitFor(() -> tasks().size() == before + 1 && sheet.isFinishing()));
-        return tasks().stream().filter(t -> t.getTodoTitle().equals(title)).findFirst().get();
-    }
-
-    /** The inbox as the home grid opens it, laid out so that its rows exist. */
-    private InboxActivity inbox(HomeActivity home) throws Exception {
-        GroupItem inbox = new GroupItem(app.util.AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
-        InboxActivity.openInbox(home, inbox, 0);
-        InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
-        SignedIn.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
-        layOut(screen.recyclerView);
-        return screen;
-    }
-
-    /** A tap at a user's pace: the app lets one tap through in 500 ms (AppUtils.lastClickTime). */
-    private static void tap(android.view.View view) throws InterruptedException {
-        Thread.sleep(600);
-        view.performClick();
-        SignedIn.idle();
-    }
-
-    private static void layOut(android.view.View view) {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
-    /** The inbox row that shows this title. */
-    private static InboxAdapter.ItemHolder row(InboxActivity screen, String title) {
-        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(i);
-            if (holder instanceof InboxAdapter.ItemHolder
-                    && title.equals(((InboxAdapter.ItemHolder) holder).titleView.getText().toString())) {
-                return (InboxAdapter.ItemHolder) holder;
-            }
-        }
-        throw new AssertionError("no row " + title);
-    }
-
-    private TodoEntity reload(TodoEntity task) {
-        return db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(task.getTodoId()));
-    }
-
-    /** The server replacement's copy of one task, as another device pulls it (null when it holds none). */
-    private com.google.gson.JsonObject serverTask(String uuid) {
-        try {
-            return find(user.post("project/pull_list_new", "{\"last_time\":0}"), uuid);
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static com.google.gson.JsonObject find(com.google.gson.JsonElement json, String uuid) {
-        if (json.isJsonObject()) {
-            com.google.gson.JsonObject object = json.getAsJsonObject();
-            if (object.has("uuid") && uuid.equals(object.get("uuid").getAsString())) {
-                return object;
-            }
-            for (String key : object.keySet()) {
-                com.google.gson.JsonObject found = find(object.get(key), uuid);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (json.isJsonArray()) {
-            for (com.google.gson.JsonElement item : json.getAsJsonArray()) {
-                com.google.gson.JsonObject found = find(item, uuid);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void checkingARowCompletesTheTask() throws Exception {
         // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
@@ -273,7 +180,7 @@ public class TaskListTest {
         InboxActivity screen = inbox(home);
         tap(row(screen, "Pay rent").finishCheck);
         assertTrue(SignedIn.waitFor(() -> reload(task).getIsFinish() == 1));
-        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null && serverTask(task.getTodoId()).get("is_finish").getAsInt() == 1));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, task.getTodoId()) != null && serverTask(user, task.getTodoId()).get("is_finish").getAsInt() == 1));
     }
 
     @Test
@@ -283,7 +190,7 @@ public class TaskListTest {
         InboxActivity screen = inbox(home);
         tap(row(screen, "Renew passport").markButton);
         assertTrue(SignedIn.waitFor(() -> reload(task).getIsMark() == 1));
-        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null && serverTask(task.getTodoId()).get("is_mark").getAsInt() == 1));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, task.getTodoId()) != null && serverTask(user, task.getTodoId()).get("is_mark").getAsInt() == 1));
     }
 
     /** The inbox's title menu opens multi-select on its tasks; the title's right button selects all. */
@@ -303,13 +210,13 @@ public class TaskListTest {
         HomeActivity home = user.home();
         TodoEntity first = createTask(home, "Sort mail");
         createTask(home, "Clean desk");
-        assertTrue(SignedIn.waitFor(() -> serverTask(first.getTodoId()) != null));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, first.getTodoId()) != null));
         MultiSelectActivity select = multiSelectAll(inbox(home));
         assertEquals(2, select.checkedItems.size());
         select.bottomDelIv.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
         assertTrue(SignedIn.waitFor(() -> tasks().isEmpty()));
-        assertTrue(SignedIn.waitFor(() -> serverTask(first.getTodoId()) == null));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, first.getTodoId()) == null));
         assertTrue(select.isFinishing());
     }
 
@@ -326,7 +233,7 @@ public class TaskListTest {
         String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
         assertTrue(SignedIn.waitFor(() -> tasks().stream().allMatch(t -> t.getBelongDate() != null && t.getBelongDate().startsWith(tomorrow))));
         String id = tasks().get(0).getTodoId();
-        assertTrue(SignedIn.waitFor(() -> serverTask(id) != null && serverTask(id).get("belong_date").getAsString().startsWith(tomorrow)));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, id) != null && serverTask(user, id).get("belong_date").getAsString().startsWith(tomorrow)));
     }
 
     @Test

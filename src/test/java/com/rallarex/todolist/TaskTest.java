@@ -43,7 +43,7 @@ public class TaskTest {
     }
 
     /** Reads the database off the main thread, as Room wants. */
-    private static <T> T db(java.util.concurrent.Callable<T> query) {
+    static <T> T db(java.util.concurrent.Callable<T> query) {
         try {
             return java.util.concurrent.Executors.newSingleThreadExecutor().submit(query).get();
         } catch (Exception e) {
@@ -51,11 +51,11 @@ public class TaskTest {
         }
     }
 
-    private static List<TodoEntity> tasks() {
+    static List<TodoEntity> tasks() {
         return db(() -> ToDoDataBase.getInstance().todoDao().findAll());
     }
 
-    private NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
+    static NewTaskDialogActivity quickSheet(HomeActivity home) throws Exception {
         Thread.sleep(600); // the app lets one tap through in 500 ms (AppUtils.lastClickTime)
         home.findViewById(R.id.iv_task).performClick();
         Intent next = SignedIn.waitForNext(home);
@@ -75,7 +75,7 @@ public class TaskTest {
         assertEquals("Buy milk", task.getTodoTitle());
         assertEquals(app.util.AppPrefs.getInboxListingId(), task.getListingId());
         assertTrue(SignedIn.waitFor(sheet::isFinishing));
-        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, task.getTodoId()) != null));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class TaskTest {
     }
 
     /** A task made through the quick sheet, as the user makes one. */
-    private TodoEntity createTask(HomeActivity home, String title) throws Exception {
+    static TodoEntity createTask(HomeActivity home, String title) throws Exception {
         int before = tasks().size();
         NewTaskDialogActivity sheet = quickSheet(home);
         sheet.newTaskEt.setText(title);
@@ -132,7 +132,7 @@ public class TaskTest {
     }
 
     /** The inbox as the home grid opens it, laid out so that its rows exist. */
-    private InboxActivity inbox(HomeActivity home) throws Exception {
+    static InboxActivity inbox(HomeActivity home) throws Exception {
         GroupItem inbox = new GroupItem(app.util.AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
         InboxActivity.openInbox(home, inbox, 0);
         InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
@@ -142,20 +142,20 @@ public class TaskTest {
     }
 
     /** A tap at a user's pace: the app lets one tap through in 500 ms (AppUtils.lastClickTime). */
-    private static void tap(android.view.View view) throws InterruptedException {
+    static void tap(android.view.View view) throws InterruptedException {
         Thread.sleep(600);
         view.performClick();
         SignedIn.idle();
     }
 
-    private static void layOut(android.view.View view) {
+    static void layOut(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
     }
 
     /** The inbox row that shows this title. */
-    private static InboxAdapter.ItemHolder row(InboxActivity screen, String title) {
+    static InboxAdapter.ItemHolder row(InboxActivity screen, String title) {
         for (int i = 0; i < screen.adapter.getItemCount(); i++) {
             androidx.recyclerview.widget.RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(i);
             if (holder instanceof InboxAdapter.ItemHolder
@@ -166,12 +166,12 @@ public class TaskTest {
         throw new AssertionError("no row " + title);
     }
 
-    private TodoEntity reload(TodoEntity task) {
+    static TodoEntity reload(TodoEntity task) {
         return db(() -> ToDoDataBase.getInstance().todoDao().selectTaskById(task.getTodoId()));
     }
 
     /** The server replacement's copy of one task, as another device pulls it (null when it holds none). */
-    private com.google.gson.JsonObject serverTask(String uuid) {
+    static com.google.gson.JsonObject serverTask(SignedIn user, String uuid) {
         try {
             return find(user.post("project/pull_list_new", "{\"last_time\":0}"), uuid);
         } catch (java.io.IOException e) {
@@ -179,7 +179,7 @@ public class TaskTest {
         }
     }
 
-    private static com.google.gson.JsonObject find(com.google.gson.JsonElement json, String uuid) {
+    static com.google.gson.JsonObject find(com.google.gson.JsonElement json, String uuid) {
         if (json.isJsonObject()) {
             com.google.gson.JsonObject object = json.getAsJsonObject();
             if (object.has("uuid") && uuid.equals(object.get("uuid").getAsString())) {
@@ -203,7 +203,7 @@ public class TaskTest {
     }
 
     /** Taps the row's card, as the user opens a task, and shows the detail screen that it starts. */
-    private TaskDetailActivity detail(InboxActivity screen, String title) throws Exception {
+    static TaskDetailActivity detail(InboxActivity screen, String title) throws Exception {
         tap(row(screen, title).contentLayout);
         Intent next = SignedIn.waitForNext(screen);
         assertEquals(TaskDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -222,9 +222,9 @@ public class TaskTest {
         detail.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> "Figures from March".equals(reload(task).getRemark())));
         assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().todoDao().seletChildTaskListByTaskId(task.getTodoId())).size() == 1));
-        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null
-                && serverTask(task.getTodoId()).toString().contains("\"remark\":\"Figures from March\"")
-                && serverTask(task.getTodoId()).toString().contains("Draft intro")));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, task.getTodoId()) != null
+                && serverTask(user, task.getTodoId()).toString().contains("\"remark\":\"Figures from March\"")
+                && serverTask(user, task.getTodoId()).toString().contains("Draft intro")));
     }
 
     @Test
@@ -366,8 +366,8 @@ public class TaskTest {
         assertEquals("Errands", detail.detailListTv.getText().toString());
         detail.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> listId.equals(reload(task).getListingId())));
-        assertTrue(SignedIn.waitFor(() -> serverTask(task.getTodoId()) != null
-                && listId.equals(serverTask(task.getTodoId()).get("project_uuid").getAsString())));
+        assertTrue(SignedIn.waitFor(() -> serverTask(user, task.getTodoId()) != null
+                && listId.equals(serverTask(user, task.getTodoId()).get("project_uuid").getAsString())));
     }
 
     @Test

@@ -48,19 +48,8 @@ public class AccountTest {
 
     private SignedIn user;
 
-    /**
-     * ButterKnife's click listeners are off from a click until the main looper runs a posted
-     * runnable; a test that ends before it leaves them off (a static) for the next.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Before
     public void signIn() throws Exception {
-        enableClicks();
         user = SignedIn.start("13800006001");
     }
 

@@ -50,13 +50,6 @@ public class CompanyMemberTest {
     @Before
     public void setUp() throws Exception {
         user = SignedIn.start("13800008010");
-        // ButterKnife's click debouncing is a static that a test ending between a click and the next
-        // main-loop turn leaves off, and then no bound view of a later test takes a click.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // The app's own tap throttle (500 ms, a static too) starts clear.
-        app.util.AppUtils.lastClickTime = 0;
         owner = signIn("13800008011");
         post(owner, "user/commit_company", "{\"name\":\"Acme\",\"logo\":\"\"}");
     }

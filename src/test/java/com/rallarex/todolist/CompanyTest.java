@@ -58,13 +58,6 @@ public class CompanyTest {
     @Before
     public void setUp() throws Exception {
         user = SignedIn.start("13800008001");
-        // ButterKnife's click debouncing is a static that a test ending between a click and the next
-        // main-loop turn leaves off, and then no bound view of a later test takes a click.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // The app's own tap throttle (500 ms, a static too) starts clear.
-        app.util.AppUtils.lastClickTime = 0;
     }
 
     @After

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.course.player.CoursePlayerManager;
 
 import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
@@ -45,8 +44,6 @@ public class CoursePlayerTest {
 
     @Before
     public void signIn() throws Exception {
-        // The shared player of an earlier test is let go, as a new process would start without it.
-        CoursePlayerManager.instance = null;
         user = SignedIn.start("13800012001");
         // A paid course: never bought here.
         user.server.holdCourse(JsonParser.parseString("{\"id\":\"C9\",\"title\":\"Paid focus\",\"type\":\"moment\","

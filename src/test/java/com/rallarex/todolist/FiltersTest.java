@@ -36,7 +36,7 @@ public class FiltersTest {
 
     @Before
     public void signIn() throws Exception {
-        user = HomeListsTest.signIn("13800001030");
+        user = SignedIn.start("13800001030");
     }
 
     @After

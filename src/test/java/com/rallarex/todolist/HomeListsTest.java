@@ -45,7 +45,7 @@ public class HomeListsTest {
 
     @Before
     public void signIn() throws Exception {
-        user = HomeListsTest.signIn("13800001010");
+        user = SignedIn.start("13800001010");
     }
 
     @After
@@ -53,9 +53,6 @@ public class HomeListsTest {
         user.stop();
     }
 
-    static SignedIn signIn(String mobile) throws Exception {
-        return SignedIn.start(mobile);
-    }
 
     static String one(String sql, Object... args) {
         try (Cursor c = ToDoDataBase.getInstance().getOpenHelper().getReadableDatabase().query(sql, args)) {

@@ -43,7 +43,7 @@ public class LabelsTest {
 
     @Before
     public void signIn() throws Exception {
-        user = HomeListsTest.signIn("13800001020");
+        user = SignedIn.start("13800001020");
     }
 
     @After

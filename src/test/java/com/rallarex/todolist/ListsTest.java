@@ -34,7 +34,7 @@ public class ListsTest {
 
     @Before
     public void signInWithAList() throws Exception {
-        user = HomeListsTest.signIn("13800001040");
+        user = SignedIn.start("13800001040");
         home = HomeListsTest.listMode(user);
         // Home's first pull ends before the list is made (a later one would bring back what the server holds).
         assertTrue(SignedIn.waitFor(() -> app.util.AppPrefs.getPullDataLastTime() > 0 && !home.isPulling));

@@ -72,8 +72,6 @@ public class ReminderTest {
     public void signIn() throws Exception {
         user = SignedIn.start("13800004000");
         app = MyApplication.instance;
-        PlayNotifier.instance = null;
-        CommonUtils.ringtone = null;
         // Alarms go off when Robolectric's clock reaches them; the clock starts at the wall time the app reads.
         ShadowAlarmManager.setAutoSchedule(true);
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());

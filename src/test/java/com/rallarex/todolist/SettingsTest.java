@@ -74,12 +74,6 @@ public class SettingsTest {
 
     @Before
     public void signIn() throws Exception {
-        AccountTest.enableClicks();
-        // The skin manager (a static) follows the activities of the application that set it up;
-        // each test has an application of its own.
-        java.lang.reflect.Field skins = SkinCompatManager.class.getDeclaredField("sInstance");
-        skins.setAccessible(true);
-        skins.set(null, null);
         user = SignedIn.start("13800006010");
     }
 

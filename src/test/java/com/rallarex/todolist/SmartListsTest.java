@@ -44,8 +44,7 @@ public class SmartListsTest {
 
     @Before
     public void signIn() throws Exception {
-        user = HomeListsTest.signIn("13800001050");
-        LocationManager.locationClient.stop(); // a static client that outlives a test
+        user = SignedIn.start("13800001050");
         home = user.home();
     }
 

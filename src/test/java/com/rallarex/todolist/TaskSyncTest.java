@@ -31,7 +31,7 @@ public class TaskSyncTest {
 
     @Before
     public void signIn() throws Exception {
-        user = HomeListsTest.signIn("13800001000");
+        user = SignedIn.start("13800001000");
     }
 
     @After

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
 
 /**
- * Selection click on a planned row. It skips AppUtils.canClick, so every tap reaches onItemSelect.
+ * Selection click on a planned row. It skips AppUtils.isClickAllowed, so every tap reaches
+ * onItemClick.
  */
 public final class PlannedClickListener2 implements android.view.View.OnClickListener {
     public final PlannedAdapter adapter;
@@ -13,9 +14,9 @@ public final class PlannedClickListener2 implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View onClickListener) {
-        PlannedAdapter.OnItemListener listener = adapter.listener;
+        PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
         if (listener != null) {
-            listener.onItemSelect(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
+            listener.onItemClick(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
         }
     }
 

@@ -20,13 +20,13 @@ public final class PlannedClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (AppUtils.canClick()) {
+        if (AppUtils.isClickAllowed()) {
             int layoutPosition = this.holder.getLayoutPosition();
-            PlannedModel model = this.adapter.plannedList.get(layoutPosition);
+            PlannedModel model = this.adapter.models.get(layoutPosition);
             // The click is dropped only when the model has no inner model and its permission is 1.
-            // Anything else goes to handleItemClick.
-            if (model.getModel() != null || model.getPermission() != 1) {
-                this.adapter.handleItemClick(model, layoutPosition);
+            // Anything else goes to itemListener2.onItemClick, when a listener is set.
+            if ((model.getModel() != null || model.getPermission() != 1) && this.adapter.itemListener2 != null) {
+                this.adapter.itemListener2.onItemClick(model, layoutPosition);
             }
         }
     }

@@ -1,25 +1,25 @@
 package com.rallarex.todolist.ui.home.fragment;
 
-import app.common.core.nav.Navigator;
 import app.home.callbacks.ArrangeRepeatObserver;
 import app.home.callbacks.ArrangeGroupMoveListener;
 import app.home.callbacks.TaskDateComparator;
 import app.home.callbacks.CopyTaskRunnable;
 import app.home.callbacks.DatePickListener;
 import app.util.AppUtils;
-import app.common.core.util.CommonUtil;
+import app.util.CommonUtils;
 import app.util.DateUtils;
 import app.util.ThreadPools;
 import app.media.recurrence.RecurrenceHelper;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.common.core.widget.dialog.ListingSelectDialog;
+import app.ui.dialog.GroupListPresenter;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,12 +71,12 @@ import java.util.Objects;
  * day shows that day's list in the adapter.
  */
 public class ArrangeFragment extends Fragment
-        implements PlannedAdapter.OnItemActionListener,
+        implements PlannedAdapter.OnPlannedListener,
         CalendarView.OnViewChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener
         ,CalendarView.OnWeekChangeListener {
     public com.haibin.calendarview.Calendar currentCalendar;
     public boolean isLoaded;
-    public ListingSelectDialog listingDialog;
+    public GroupListPresenter listingDialog;
     /**
      * 新增数据库工具
      */
@@ -134,15 +134,15 @@ public class ArrangeFragment extends Fragment
 
 
     @Override
-    public void onMoveClick(PlannedModel model, int position) {
+    public void onItemDelete(PlannedModel model, int position) {
         // The dialog is created once and reused, with its listener replaced on every click.
         if (listingDialog == null) {
-            listingDialog = new ListingSelectDialog(plannedActivity);
+            listingDialog = new GroupListPresenter(plannedActivity);
         }
 
 
-        listingDialog.setCurrentListingId(model.getModel().getListingId());
-        listingDialog.listener = new ArrangeGroupMoveListener(this, model, position);
+        listingDialog.setSearchKeyword(model.getModel().getListingId());
+        listingDialog.selectionListener = new ArrangeGroupMoveListener(this, model, position);
         listingDialog.show();
     }
 
@@ -253,7 +253,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onCheckClick(PlannedModel model, int position) {
+    public void onItemSchedule(PlannedModel model, int position) {
         isProcessing = true;
         /*当前母体任务时间*/
         long taskDate = model.getTaskDate();
@@ -710,7 +710,7 @@ public class ArrangeFragment extends Fragment
                         for (int i = 0; i < tempList4.size(); i++) {
                             /*相同的tid*/
                             PlannedModel plannedModel = tempList4.get(i);
-                            // Unlike the generation path in onCheckClick, duplicates here are
+                            // Unlike the generation path in onItemSchedule, duplicates here are
                             // detected by tid alone, whatever the date.
                             if (TextUtils.equals(item.getTid(), plannedModel.getTid())) {
                                 isRepeat = true;
@@ -767,7 +767,7 @@ public class ArrangeFragment extends Fragment
                 if (plannedAdapter == null) {
                     plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
                     recyclerView.setAdapter(plannedAdapter);
-                    plannedAdapter.itemListener = ArrangeFragment.this;
+                    plannedAdapter.itemListener2 = ArrangeFragment.this;
                 } else {
                     plannedAdapter.notifyDataSetChanged();
                 }
@@ -883,7 +883,7 @@ public class ArrangeFragment extends Fragment
 
     @Override
     public void onViewChange(boolean isMonthView) {
-        CommonUtil.log("" + isMonthView);
+        Log.d("ArrangeFragment", "" + isMonthView);
         if (!isMonthView) {
             // The week title uses today's year and the week count of today's week year, not the
             // selected date.
@@ -926,7 +926,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onSchemeChange(String scheme, boolean isSelect) {
+    public void onGroupChecked(String scheme, boolean isSelect) {
         // A selected scheme is unmarked and an unselected one is marked.
         if (isSelect) {
             unmarkCalendarDate(scheme);
@@ -971,6 +971,20 @@ public class ArrangeFragment extends Fragment
     }
 
     /**
+     * Puts the marks of the loaded range (schemeMap) back on the calendar.
+     */
+    public final void resetDateMarks() {
+        calendarView.setSchemeDate(schemeMap);
+    }
+
+    /**
+     * Redraws the calendar with the marks it holds.
+     */
+    public final void updateDateMarks() {
+        calendarView.update();
+    }
+
+    /**
      * First day of the month grid ("yyyy-MM-dd"): the month's first day moved back over the days
      * of the previous month shown in the first row.
      */
@@ -999,15 +1013,15 @@ public class ArrangeFragment extends Fragment
         labelList.setLabelName(label.getLabelName());
         labelList.setLocation(label.getLocation());
         labelList.setStructuredLocation(label.getStructuredLocation());
-        Navigator.openLabelTasks(plannedActivity, labelList, 1);
+        app.presenter.AppUtils.startTaskList(plannedActivity, labelList, 1);
     }
 
     @Override
-    public void onDeleteClick(PlannedModel t, int position) {
+    public void onItemFinish(PlannedModel t, int position) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteConfirmDialog(plannedActivity);
         }
-        deleteDialog.setOnDeleteListener(new DeleteConfirmDialog.OnDeleteListener() {
+        deleteDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
             @Override
             public void onCancel() {
                 PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
@@ -1141,16 +1155,16 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onItemAsyncAction(final PlannedModel this_item, int position) {
+    public void onItemLongPress(final PlannedModel this_item, int position) {
         // CopyTaskRunnable runs on the shared thread pool, not on the main thread.
         ThreadPools.getInstance().executor.execute(new CopyTaskRunnable(this, this_item));
     }
 
     @Override
-    public void onItemUpdate(PlannedModel model, int position) {
+    public void onItemSwipe(PlannedModel model, int position) {
         PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
         if (adapter != null) {
-            adapter.updateItem(model, position);
+            adapter.toggleMark(model, position);
             ArrayList<PlannedModel> list = new ArrayList<PlannedModel>();
             list.add(model);
             // A null updateDate is treated like an empty one, so belong_date is left unset.
@@ -1159,7 +1173,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onTimeClick(PlannedModel model, int position) {
+    public void onItemMove(PlannedModel model, int position) {
         editModel = model;
         String repeatRule = editModel.getRecurrenceRule();
         PlannedModel item = editModel.clone();
@@ -1183,7 +1197,7 @@ public class ArrangeFragment extends Fragment
         long firstTaskModelDateMillis = model.getFirstTaskModelDateMillis();
         DateUtils.getInstance().formatMillis(firstTaskModelDateMillis, "yyyy-MM-dd HH:mm");
         TaskListModel taskListModel = model.getModel();
-        TodoEntity entity = CommonUtil.toTodoEntity(taskListModel);
+        TodoEntity entity = CommonUtils.toTodoEntityFromTask(taskListModel);
         Intent intent = new Intent(getContext(), TaskDetailActivity.class);
         GroupItem groupItem = new GroupItem(taskListModel.getListingId(), taskListModel.getListingName(),
                 taskListModel.getListingIcon(), 2, null, false);
@@ -1237,7 +1251,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onItemExpand(PlannedModel t, int position) {
+    public void onItemEditDate(PlannedModel t, int position) {
 
     }
 
@@ -1363,7 +1377,7 @@ public class ArrangeFragment extends Fragment
 
 
     /**
-     * Only the adapter's cacheList is cleared here; its dataList is left as it is.
+     * Only the adapter's filteredModels is cleared here; its models list is left as it is.
      */
     public void clearAllData() {
         if (schemeMap.size() > 0) {
@@ -1379,7 +1393,7 @@ public class ArrangeFragment extends Fragment
             momDateMap.clear();
         }
         if (plannedAdapter != null) {
-            plannedAdapter.cacheList.clear();
+            plannedAdapter.filteredModels.clear();
             /*刷新下面的ui*/
             plannedAdapter.notifyDataSetChanged();
         }
@@ -1434,7 +1448,7 @@ public class ArrangeFragment extends Fragment
 
 
     @Override
-    public void onListRefresh() {
+    public void onAddClick() {
         // Only checks that plannedActivity is non-null; it throws NullPointerException otherwise.
         Objects.requireNonNull(plannedActivity);
     }

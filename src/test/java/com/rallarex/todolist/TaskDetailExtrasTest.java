@@ -83,7 +83,6 @@ public class TaskDetailExtrasTest {
         shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         SignedIn.idle();
         assertEquals(1, detail.uploadFileAdapter.items.size());
-        layOut(detail.detailUploadRecycler);
         tap(detail.detailUploadRecycler.findViewHolderForAdapterPosition(0).itemView);
         Intent next = SignedIn.waitForNext(detail);
         assertEquals(com.rallarex.todolist.ui.home.ShowImageActivity.class.getName(), next.getComponent().getClassName());

@@ -217,7 +217,6 @@ public class TaskTest {
         TaskDetailActivity detail = detail(inbox(home), "Write report");
         detail.taskRemarkEt.setText("Figures from March");
         tap(detail.findViewById(2131296743));
-        layOut(detail.detailChildRecycler);
         ((ChildTaskAdapter.TaskViewHolder) detail.detailChildRecycler.findViewHolderForAdapterPosition(0)).titleEdit.setText("Draft intro");
         detail.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> "Figures from March".equals(reload(task).getRemark())));

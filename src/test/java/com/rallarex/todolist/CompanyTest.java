@@ -219,7 +219,8 @@ public class CompanyTest {
         String task = teamTask(ops, "Fix the leak");
         user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + ops
                 + "\",\"title\":\"Fix the leak\",\"op_type\":\"update\",\"labels\":[\"" + labelId + "\"]}");
-        row(recycler, 0, R.id.addChildLabelImage).performClick();
+        SignedIn.idle();
+        recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addChildLabelImage).performClick();
         Intent next = SignedIn.waitForNext(labels);
         assertEquals(Level1LabelTaskListActivity.class.getName(), next.getComponent().getClassName());
         Level1LabelTaskListActivity tasks = SignedIn.open(next, Level1LabelTaskListActivity.class);
@@ -244,7 +245,8 @@ public class CompanyTest {
         CompanyLabelActivity labels = SignedIn.open(new Intent(MyApp(), CompanyLabelActivity.class), CompanyLabelActivity.class);
         RecyclerView top = labels.findViewById(R.id.label_recycler);
         assertTrue(SignedIn.waitFor(() -> indexOf(data(top), "Clients") == 0));
-        row(top, 0, R.id.addChildLabelImage).performClick();
+        SignedIn.idle();
+        top.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addChildLabelImage).performClick();
         Intent next = SignedIn.waitForNext(labels);
         assertEquals(CompanyLevel2LabelActivity.class.getName(), next.getComponent().getClassName());
         CompanyLevel2LabelActivity second = SignedIn.open(next, CompanyLevel2LabelActivity.class);
@@ -265,7 +267,7 @@ public class CompanyTest {
 
         // The sub-label opens its task list.
         SignedIn.idle();
-        row(subs, indexOf(data(subs), "Globex"), R.id.addChildLabelImage).performClick();
+        subs.findViewHolderForAdapterPosition(indexOf(data(subs), "Globex")).itemView.findViewById(R.id.addChildLabelImage).performClick();
         next = SignedIn.waitForNext(second);
         Level2LabelTaskListActivity tasks = SignedIn.open(next, Level2LabelTaskListActivity.class);
         assertTrue(SignedIn.waitFor(() -> tasks.items.size() > 0));
@@ -358,7 +360,7 @@ public class CompanyTest {
         for (int i = 0; i < 3; i++) {
             String title = multi.multiSelectAdapter.getData().get(i).getTitle();
             if (!title.equals("Kept")) {
-                row(multi.multiRecycler, i, 0).performClick();
+                multi.multiRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
                 SignedIn.idle();
             }
         }
@@ -401,7 +403,9 @@ public class CompanyTest {
         create.findViewById(R.id.text_title_right_two).performClick();
         CompanyFilterCriteriaActivity criteria = SignedIn.open(SignedIn.waitForNext(create), CompanyFilterCriteriaActivity.class);
         int card = new ArrayList<>(criteria.criteriaMap.keySet()).indexOf("mark");
-        RecyclerView marks = (RecyclerView) row(criteria.recyclerView, card, R.id.criteria_list);
+        criteria.recyclerView.scrollToPosition(card);
+        SignedIn.idle();
+        RecyclerView marks = criteria.recyclerView.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.criteria_list);
         row(marks, 0, R.id.item_layout).performClick();
         assertTrue(criteria.criteriaMap.get("mark").get(0).isChecked());
         criteria.findViewById(R.id.back_iv).performClick();
@@ -417,7 +421,8 @@ public class CompanyTest {
         filters.onPause();
         filters.onResume();
         assertTrue(SignedIn.waitFor(() -> filters.filterAdapter.getData().size() == 1));
-        row(filters.recyclerView, 0, R.id.item_content).performClick();
+        SignedIn.idle();
+        filters.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_content).performClick();
         CompanyFilterResultActivity result = SignedIn.open(SignedIn.waitForNext(filters), CompanyFilterResultActivity.class);
         assertTrue(SignedIn.waitFor(() -> !result.itemList.isEmpty()));
         assertEquals("Ops", result.itemList.get(0).getGroupTitle());

@@ -355,7 +355,7 @@ public class SettingsTest {
         assertEquals(3, listing.getAdapter().getData().size());
         // The second task is left out.
         RecyclerView tasks = listing.findViewById(R.id.ai_listing_event_recycler);
-        layOut(tasks);
+        SignedIn.idle();
         tasks.findViewHolderForAdapterPosition(1).itemView.performClick();
         listing.findViewById(R.id.ai_listing_add).performClick();
         assertTrue(SignedIn.waitFor(listing::isFinishing));

@@ -233,12 +233,18 @@ public class PlannedTest {
         addTask("t6", "Book dentist", "", today.plusDays(2));
         PlannedActivity planned = openPlanned();
 
-        planned.findViewById(R.id.planed_past).performClick();
+        planned.findViewById(R.id.rb_planed_past).performClick();
         SignedIn.idle();
         View past = planned.pastFragment.getView();
         SignedIn.waitFor(() -> texts(past).contains("File taxes"));
         assertTrue(texts(past).toString(), texts(past).contains("File taxes"));
         assertFalse(texts(past).contains("Book dentist"));
+
+        // The other tab brings the plan back.
+        planned.findViewById(R.id.rb_planed).performClick();
+        SignedIn.idle();
+        assertTrue(planned.pastFragment.isHidden());
+        assertFalse(planned.arrangeFragment.isHidden());
     }
 
     @Test

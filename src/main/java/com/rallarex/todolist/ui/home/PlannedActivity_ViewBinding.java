@@ -43,7 +43,7 @@ public class PlannedActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_input_view, "field 'voiceInputView'", VoiceInputView.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
     target.rbPlanedPast = Utils.findRequiredViewAsType(source, R.id.rb_planed_past, "field 'rbPlanedPast'", RadioButton.class);
     target.rbPlaned = Utils.findRequiredViewAsType(source, R.id.rb_planed, "field 'rbPlaned'", RadioButton.class);
   }

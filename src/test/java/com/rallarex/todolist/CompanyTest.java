@@ -484,6 +484,23 @@ public class CompanyTest {
         assertEquals("Hiring", q3.getAsJsonArray("lists").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    @Test
+    public void publicTeamListWithNobodyPickedAsksForSomeone() throws Exception {
+        companyHome();
+        Intent intent = new Intent(MyApp(), NewListActivity.class);
+        intent.putExtra("param_type", 1);
+        intent.putExtra("param_iscompany", true);
+        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        newList.findViewById(R.id.mLayoutSelectPerson).performClick();
+        com.rallarex.todolist.ui.company.CompanyTeamSettingActivity visible = SignedIn.open(SignedIn.waitForNext(newList),
+                com.rallarex.todolist.ui.company.CompanyTeamSettingActivity.class);
+        visible.findViewById(R.id.viewPublicOption).performClick();
+        SignedIn.idle();
+        visible.findViewById(R.id.viewConfirm).performClick();
+        assertEquals("请至少选择一人", ShadowToast.getTextOfLatestToast());
+        assertTrue(!visible.isFinishing());
+    }
+
     private static android.content.Context MyApp() {
         return com.rallarex.basisframe.MyApplication.instance;
     }

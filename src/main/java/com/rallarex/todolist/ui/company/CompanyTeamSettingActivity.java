@@ -124,7 +124,7 @@ public class CompanyTeamSettingActivity extends BaseActivity {
                 if (isPrivate) {
                     intent.putExtra("selectUserDatas", new ArrayList<SharedUserModel>());
                 } else {
-                    if (selectedUsers.size() == 0) {
+                    if (selectedUsers == null || selectedUsers.size() == 0) {
                         CommonUtils.showCenteredToast("请至少选择一人");
                         return;
                     }

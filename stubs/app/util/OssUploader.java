@@ -1,3 +1,4 @@
+// Stand-in for the object storage service (no network here): keeps an uploaded file in the app's files folder and answers its file URI.
 package app.util;
 
 import android.net.Uri;

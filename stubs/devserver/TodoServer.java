@@ -846,7 +846,7 @@ public final class TodoServer {
                 String day = Json.s(task, "belong_date").isEmpty() ? Json.s(task, "create_time") : Json.s(task, "belong_date");
                 String date = day.length() >= 10 ? day.substring(0, 10) : day;
                 boolean inRange = (begin.isEmpty() || date.compareTo(begin) >= 0) && (end.isEmpty() || date.compareTo(end) <= 0);
-                boolean stateFits = finished.isEmpty() || finished.equals("2") || finished.equals(Json.s(task, "is_finish"));
+                boolean stateFits = finished.isEmpty() || finished.equals("2") || finished.equals("-1") || finished.equals(Json.s(task, "is_finish"));
                 if (inRange && stateFits) {
                     JsonObject list = user.store.row(SyncStore.PROJECTS, Json.s(task, "project_uuid"));
                     csv.append(cell(Json.s(task, "title"))).append(',').append(cell(Json.s(list, "name"))).append(',')

@@ -301,6 +301,8 @@ public class SettingsTest {
     @Test
     public void exportAppearsInTheHistoryAndCanBeDeleted() throws Exception {
         user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeListsTest.addTaskFromHome(user.home(), "Water plants");
+        assertTrue(SignedIn.waitForUploads());
         SettingActivity settings = openSettings();
         assertTrue(SignedIn.waitFor(() -> AppPrefs.getUserVipState() == 1));
         tapItem(settings, "导出");
@@ -318,7 +320,10 @@ public class SettingsTest {
         assertTrue(SignedIn.waitFor(() -> adapter.getData().size() == 1));
         String url = ((ExportExcelBean) adapter.getData().get(0)).getUrl();
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("title,list,date"));
+            String file = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(file.contains("title,list,date"));
+            // The default filter, all, holds the task.
+            assertTrue(file, file.contains("\n\"Water plants\","));
         }
 
         layOut(rows);
@@ -402,4 +407,5 @@ public class SettingsTest {
         WebViewActivity page = AccountTest.openNext(about, WebViewActivity.class);
         assertEquals("https://www.todo-app.example/privacy.html", shadowOf(page.mCWV).getLastLoadedUrl());
     }
+
 }

@@ -41,6 +41,7 @@ import com.rallarex.todolist.ui.setting.BuyVIPActivity;
 import com.rallarex.todolist.ui.setting.ExportExcelActivity;
 import com.rallarex.todolist.ui.setting.ExportHistoryActivity;
 import com.rallarex.todolist.ui.setting.ManualActivity;
+import com.rallarex.todolist.ui.setting.NoticeSettingActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationSingleSelectedActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
@@ -406,6 +407,19 @@ public class SettingsTest {
         about.findViewById(R.id.txtPrivacy).performClick();
         WebViewActivity page = AccountTest.openNext(about, WebViewActivity.class);
         assertEquals("https://www.todo-app.example/privacy.html", shadowOf(page.mCWV).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noticeStepOpensTheSystemNotificationSettings() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "提醒权限");
+        NoticeSettingActivity notice = AccountTest.openNext(settings, NoticeSettingActivity.class);
+        layOut(notice.mRecycler);
+        // Row 1 (after the header) is the first step, 开启消息通知.
+        notice.mRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_next).performClick();
+        Intent next = SignedIn.waitForNext(notice);
+        assertNotNull(next);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
     }
 
 }

@@ -21,7 +21,7 @@ public class NoticeSettingAdapter extends BaseQuickAdapter<ManualModel, BaseView
 
     public NoticeSettingAdapter() {
         super(R.layout.recycler_item_notice_setting, null);
-        addChildClickViewIds(R.id.itemTip);
+        addChildClickViewIds(R.id.img_next);
         viewMode = 0;
     }
 

@@ -84,6 +84,8 @@ final class Teams {
         final SyncStore store = new SyncStore();
         final Map<String, List<JsonObject>> comments = new HashMap<>();
         final Map<String, List<JsonObject>> logs = new HashMap<>();
+        /** Where its paid term ends: no term is ever bought here, so it ends as the team is founded. */
+        final String endDate = TodoServer.time();
 
         Company(int id, String name, String logo, User owner) {
             this.id = id;

@@ -1198,8 +1198,31 @@ public final class TodoServer {
             return prices;
         }, "share/get_order_settings_common", "dial/get_order_setting");
         user(call -> new JsonObject(), "order/get_vouchers", "order/get_order_setting_202107",
-                "active/get_order_settings_202012", "active/get_vouchers", "active/get_today_vouchers",
-                "company/get_company_order_settings", "company/deal_company_price_and_date");
+                "active/get_order_settings_202012", "active/get_vouchers", "active/get_today_vouchers");
+        // The team's order screen (CompanyOrderSettingModel): the caller's team, its seats and the end
+        // of its term, and the terms of one to three years at a placeholder fee a seat (in cents).
+        user(call -> {
+            Teams.Company company = call.user.company;
+            JsonArray terms = new JsonArray();
+            for (int years = 3; years >= 1; years--) {
+                terms.add(Json.obj("id", String.valueOf(years), "type", String.valueOf(years), "year", String.valueOf(years),
+                        "content_header", years + " year", "fee", String.valueOf(years * 10000), "money", years * 100,
+                        "active_fee", "0", "remark", "Payment is not available on this server"));
+            }
+            return Json.obj("is_company", company == null ? 0 : 1, "company_num", company == null ? 0 : company.members.size(),
+                    "company_mobile", company == null ? call.user.mobile : company.owner.mobile,
+                    "end_date", company == null ? time() : company.endDate, "order_settings", terms);
+        }, "company/get_company_order_settings");
+        // The price of seats for a term (CompanyPriceAndDateModel), at the placeholder fee above; the
+        // term runs on from the team's end date (adding seats, type 0, keeps it).
+        user(call -> {
+            Teams.Company company = call.user.company;
+            java.time.LocalDate before = java.time.LocalDate.parse((company == null ? time() : company.endDate).substring(0, 10));
+            int years = call.i("type");
+            int perSeat = Math.max(years, 1) * 100;
+            return Json.obj("per_money", perSeat, "money", perSeat * call.i("num"), "per_diffmoney", 0, "diffmoney", 0,
+                    "before_end_date", before.toString(), "vip_end_date", before.plusYears(years).toString());
+        }, "company/deal_company_price_and_date");
         user(call -> Json.obj("products", none(), "products_gift", none(), "products_single", none()),
                 "active/get_active_price_list_agent", "active/get_fs_price_list_151");
         // One gift month (the screen starts on the first); no products, so nothing can be chosen or sent.

@@ -38,6 +38,7 @@ import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.setting.AboutActivity;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
 import com.rallarex.todolist.ui.setting.ExportExcelActivity;
 import com.rallarex.todolist.ui.setting.ExportHistoryActivity;
 import com.rallarex.todolist.ui.setting.ManualActivity;
@@ -422,4 +423,14 @@ public class SettingsTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
     }
 
+    @Test
+    public void companyBuyShowsTheSeatsPriceAndEndDate() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "企业版购买");
+        CompanyBuyActivity buy = AccountTest.openNext(settings, CompanyBuyActivity.class);
+        // Ten seats for the first term (three years) at the server's placeholder fee, ending three years on.
+        assertTrue(SignedIn.waitFor(() -> "3000".equals(buy.totalText.getText().toString())));
+        assertEquals(java.time.LocalDate.now().plusYears(3).toString(), buy.endDateText.getText().toString());
+        assertEquals("10", buy.countText.getText().toString());
+    }
 }

@@ -38,9 +38,11 @@ import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.setting.AboutActivity;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
 import com.rallarex.todolist.ui.setting.ExportExcelActivity;
 import com.rallarex.todolist.ui.setting.ExportHistoryActivity;
 import com.rallarex.todolist.ui.setting.ManualActivity;
+import com.rallarex.todolist.ui.setting.NoticeSettingActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationSingleSelectedActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
@@ -301,6 +303,8 @@ public class SettingsTest {
     @Test
     public void exportAppearsInTheHistoryAndCanBeDeleted() throws Exception {
         user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeListsTest.addTaskFromHome(user.home(), "Water plants");
+        assertTrue(SignedIn.waitForUploads());
         SettingActivity settings = openSettings();
         assertTrue(SignedIn.waitFor(() -> AppPrefs.getUserVipState() == 1));
         tapItem(settings, "导出");
@@ -318,7 +322,10 @@ public class SettingsTest {
         assertTrue(SignedIn.waitFor(() -> adapter.getData().size() == 1));
         String url = ((ExportExcelBean) adapter.getData().get(0)).getUrl();
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("title,list,date"));
+            String file = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(file.contains("title,list,date"));
+            // The default filter, all, holds the task.
+            assertTrue(file, file.contains("\n\"Water plants\","));
         }
 
         layOut(rows);
@@ -401,5 +408,29 @@ public class SettingsTest {
         about.findViewById(R.id.txtPrivacy).performClick();
         WebViewActivity page = AccountTest.openNext(about, WebViewActivity.class);
         assertEquals("https://www.todo-app.example/privacy.html", shadowOf(page.mCWV).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noticeStepOpensTheSystemNotificationSettings() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "提醒权限");
+        NoticeSettingActivity notice = AccountTest.openNext(settings, NoticeSettingActivity.class);
+        layOut(notice.mRecycler);
+        // Row 1 (after the header) is the first step, 开启消息通知.
+        notice.mRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_next).performClick();
+        Intent next = SignedIn.waitForNext(notice);
+        assertNotNull(next);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+    }
+
+    @Test
+    public void companyBuyShowsTheSeatsPriceAndEndDate() throws Exception {
+        SettingActivity settings = openSettings();
+        tapItem(settings, "企业版购买");
+        CompanyBuyActivity buy = AccountTest.openNext(settings, CompanyBuyActivity.class);
+        // Ten seats for the first term (three years) at the server's placeholder fee, ending three years on.
+        assertTrue(SignedIn.waitFor(() -> "3000".equals(buy.totalText.getText().toString())));
+        assertEquals(java.time.LocalDate.now().plusYears(3).toString(), buy.endDateText.getText().toString());
+        assertEquals("10", buy.countText.getText().toString());
     }
 }

@@ -47,8 +47,8 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.mRbTopCourse = Utils.findRequiredViewAsType(source, R.id.rb_top_course, "field 'mRbTopCourse'", RadioButton.class);
     target.mRgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'mRgType'", RadioGroup.class);
     // 只检查视图是否存在
-    Utils.findRequiredViewAsType(source, R.id.rb_phone, "field 'mRbPhone'", RadioButton.class);
-    Utils.findRequiredViewAsType(source, R.id.rb_qrcode, "field 'mRbQrcode'", RadioButton.class);
+    Utils.findRequiredViewAsType(source, R.id.rb_type_phone, "field 'mRbPhone'", RadioButton.class);
+    Utils.findRequiredViewAsType(source, R.id.rb_type_number, "field 'mRbQrcode'", RadioButton.class);
     target.mTxtSendType = Utils.findRequiredViewAsType(source, R.id.txt_send_type, "field 'mTxtSendType'", TextView.class);
     view = Utils.findRequiredView(source, 2131298379, "field 'mTxtMobileArea' and method 'onClick'");
     target.mTxtMobileArea = Utils.castView(view, 2131298379, "field 'mTxtMobileArea'", TextView.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,9 +89,6 @@ public class FiltersTest {
 
         SignedIn.idle();
         RecyclerView rows = filters.findViewById(R.id.recycler_view);
-        // The list is laid out at the window's size (its wrap_content parent leaves it none here).
-        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 320, 470);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_all).performClick();
         FilterResultActivity results = SignedIn.open(SignedIn.waitForNext(filters), FilterResultActivity.class);
         assertTrue(SignedIn.waitFor(() -> titles(results).contains("Starred task")));

@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.BuyVipDialog;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.rallarex.todolist.model.SettingItemModel;
 import com.rallarex.todolist.ui.setting.PhoneNoticeActivity;
@@ -286,7 +285,8 @@ public class ReminderTest {
         ((EditText) fast.findViewById(R.id.et_fast_add)).setText("Stretch");
         click(fast, R.id.layout_add_repeat);
         RecyclerView rules = fast.repeatDialog.findViewById(R.id.rvRepeatRules);
-        fast.repeatDialog.onItemClick((BaseQuickAdapter) rules.getAdapter(), rules, 1);
+        SignedIn.idle();
+        rules.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("FREQ=DAILY;INTERVAL=1", fast.recurrenceRule);
         String due = fast.belongDate;
         pickAlarm(fast);

@@ -241,7 +241,9 @@ public class CompanyMemberTest {
                 position = i;
             }
         }
-        CompanyTest.row(staff.mRecycler, position, R.id.viewSelect).performClick();
+        staff.mRecycler.scrollToPosition(position);
+        SignedIn.idle();
+        staff.mRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.viewSelect).performClick();
         SignedIn.idle();
         staff.findViewById(R.id.txtSure).performClick();
         org.robolectric.shadows.ShadowActivity staffShadow = org.robolectric.Shadows.shadowOf(staff);

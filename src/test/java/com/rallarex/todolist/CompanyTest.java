@@ -472,7 +472,9 @@ public class CompanyTest {
                 position = i;
             }
         }
-        row(folders.mRecycler, position, R.id.viewProSelect).performClick();
+        folders.mRecycler.scrollToPosition(position);
+        SignedIn.idle();
+        folders.mRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.viewProSelect).performClick();
         org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(folders);
         newList.onActivityResult(2341, picked.getResultCode(), picked.getResultIntent());
         SignedIn.idle();

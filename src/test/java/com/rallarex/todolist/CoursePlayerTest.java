@@ -76,12 +76,8 @@ public class CoursePlayerTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
-        for (int pass = 0; pass < 2; pass++) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.scrollToPosition(position);
-        }
+        list.scrollToPosition(position);
+        SignedIn.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         SignedIn.idle();
     }

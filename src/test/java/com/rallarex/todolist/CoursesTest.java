@@ -73,15 +73,10 @@ public class CoursesTest {
         return SignedIn.open(intent, type);
     }
 
-    /** Taps the row at this adapter position, laid out as on a phone screen. */
+    /** Taps the row at this adapter position, scrolled into the screen's list. */
     private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        SignedIn.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         SignedIn.idle();
     }

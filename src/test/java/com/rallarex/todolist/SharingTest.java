@@ -226,8 +226,6 @@ public class SharingTest {
             return row[0] >= 0;
         }));
         RecyclerView list = withMe.rvMeShare;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         ((WithPermissionShareWithMeAdapter.DragSubHolder) list.findViewHolderForAdapterPosition(row[0])).itemLayout.performClick();
         WithPermissionBFSActivity shared = next(withMe, WithPermissionBFSActivity.class);
         assertTrue(SignedIn.waitFor(() -> shared.taskItems.size() == 1));
@@ -494,8 +492,6 @@ public class SharingTest {
         ShareWithMeActivity withMe = SignedIn.open(new Intent(home, ShareWithMeActivity.class), ShareWithMeActivity.class);
         assertTrue(SignedIn.waitFor(() -> withMe.groupItems.size() > 1 && withMe.groupItems.get(0).getTaskCount() == 1));
         RecyclerView list = withMe.rvMeShare;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         ((WithPermissionShareWithMeAdapter.DragSubHolder) list.findViewHolderForAdapterPosition(0)).itemLayout.performClick();
         ShareTaskWithMeActivity given = next(withMe, ShareTaskWithMeActivity.class);
         assertTrue(SignedIn.waitFor(() -> given.inboxItems.size() == 1));
@@ -506,8 +502,6 @@ public class SharingTest {
                 MyApplication.instance, app.util.CommonUtils.getRingtoneUri(app.util.AppPrefs.getCompleteVoice())),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         RecyclerView tasks = given.rvShareTask;
-        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tasks.layout(0, 0, 1080, 1920);
         tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).performClick();
         assertTrue(SignedIn.waitFor(() -> {
             try {

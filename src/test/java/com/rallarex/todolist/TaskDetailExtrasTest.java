@@ -50,9 +50,9 @@ public class TaskDetailExtrasTest {
         app.ui.dialog.SharePopupWindow share = detail.sharePopupWindow;
         assertTrue(share.isShowing());
         assertEquals("Pack the bags", share.taskTitleView.getText().toString());
-        layOut(share.getContentView());
+        SignedIn.idle();
         android.graphics.Bitmap image = share.captureScrollView();
-        assertEquals(1080, image.getWidth());
+        assertEquals(detail.getWindow().getDecorView().getWidth(), image.getWidth());
         assertTrue(image.getHeight() > 0);
         shadowOf(detail.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         org.robolectric.shadows.ShadowContentResolver album = shadowOf(detail.getContentResolver());

@@ -14,12 +14,12 @@ public final class ListingTypeCheckedListener implements RadioGroup.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        // "Created by me" shows allListings and sets personal mode. "Joined by me" shows
+        // The personal tab shows allListings and sets personal mode. The company tab shows
         // companyListings and clears it. Other ids change nothing.
-        if (checkedId == R.id.rb_create_by_me) {
+        if (checkedId == R.id.rbPerson) {
             activity.adapter.setList(activity.allListings);
             activity.isPersonalMode = true;
-        } else if (checkedId == R.id.rb_join_by_me) {
+        } else if (checkedId == R.id.rbCompany) {
             activity.adapter.setList(activity.companyListings);
             activity.isPersonalMode = false;
         }

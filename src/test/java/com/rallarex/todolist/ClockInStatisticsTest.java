@@ -6,6 +6,7 @@ import static com.rallarex.todolist.ClockInTest.db;
 import static com.rallarex.todolist.ClockInTest.next;
 import static com.rallarex.todolist.ClockInTest.openClockIn;
 import static com.rallarex.todolist.ClockInTest.row;
+import static com.rallarex.todolist.ClockInTest.shownRow;
 import static com.rallarex.todolist.ClockInTest.rowText;
 import static com.rallarex.todolist.ClockInTest.rowView;
 import static com.rallarex.todolist.ClockInTest.text;
@@ -153,9 +154,9 @@ public class ClockInStatisticsTest {
         HabitListActivity list = next(clockIn, HabitListActivity.class);
         RecyclerView habits = list.findViewById(R.id.habit_recycler);
         assertTrue(SignedIn.waitFor(() -> habits.getAdapter().getItemCount() == 1));
-        assertEquals("冥想", ((TextView) row(habits, 0).findViewById(R.id.item_habit_title)).getText().toString());
+        assertEquals("冥想", ((TextView) shownRow(habits, 0).findViewById(R.id.item_habit_title)).getText().toString());
 
-        row(habits, 0).performClick();
+        shownRow(habits, 0).performClick();
         ClockInDetailActivity detail = next(list, ClockInDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> "1".equals(text(detail, R.id.detail_data_one))));
         assertEquals("冥想", text(detail, R.id.tv_title));

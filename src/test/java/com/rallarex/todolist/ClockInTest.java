@@ -144,10 +144,10 @@ public class ClockInTest {
         RecyclerView pager = icons.findViewById(R.id.habit_icon_pager);
 
         // The eleventh icon opens the offer and is not taken; the fourth is free.
-        row(pager, 10).performClick();
+        shownRow(pager, 10).performClick();
         started(icons, BuyVIPActivity.class);
         assertEquals("heshui01", icons.getIconUrl());
-        row(pager, 3).performClick();
+        shownRow(pager, 3).performClick();
         icons.findViewById(R.id.habit_save).performClick();
         assertTrue(icons.isFinishing());
         assertTrue(SignedIn.waitFor(() -> "chishuiguo04".equals(edit.getIconUrl())));
@@ -243,8 +243,8 @@ public class ClockInTest {
 
         RecyclerView situations = choose.findViewById(R.id.situation_recycler);
         assertTrue(SignedIn.waitFor(() -> situations.getAdapter().getItemCount() == 1));
-        assertEquals("晨间", ((TextView) row(situations, 0).findViewById(R.id.item_situation_name)).getText().toString());
-        row(situations, 0).performClick();
+        assertEquals("晨间", ((TextView) shownRow(situations, 0).findViewById(R.id.item_situation_name)).getText().toString());
+        shownRow(situations, 0).performClick();
         assertTrue(choose.isFinishing());
 
         ((EditText) edit.findViewById(R.id.habit_edt_title)).setText("拉伸");
@@ -282,7 +282,7 @@ public class ClockInTest {
 
         edit.findViewById(R.id.habit_end_day_title).performClick();
         ClockInContinueDialog duration = (ClockInContinueDialog) ShadowDialog.getLatestDialog();
-        row(duration.recyclerView, 0).performClick();
+        shownRow(duration.recyclerView, 0).performClick();
         duration.findViewById(R.id.txt_continue_confirm).performClick();
         assertEquals("21天", text(edit, R.id.habit_continue_day));
 
@@ -318,8 +318,8 @@ public class ClockInTest {
         list.findViewById(R.id.habit_sort).performClick();
         list.findViewById(R.id.habit_sort_finish).performClick();
         assertTrue(SignedIn.waitFor(() -> ((HabitListAdapter) habits.getAdapter()).getData().size() == 1));
-        assertEquals("午睡", ((TextView) row(habits, 0).findViewById(R.id.item_habit_title)).getText().toString());
-        assertEquals(View.VISIBLE, row(habits, 0).findViewById(R.id.item_habit_finish).getVisibility());
+        assertEquals("午睡", ((TextView) shownRow(habits, 0).findViewById(R.id.item_habit_title)).getText().toString());
+        assertEquals(View.VISIBLE, shownRow(habits, 0).findViewById(R.id.item_habit_finish).getVisibility());
     }
 
     // ---- helpers of the clock-in tests
@@ -388,6 +388,15 @@ public class ClockInTest {
         return holder.itemView;
     }
 
+    /** The view of a list row on its screen, the list scrolled to it first as a finger would. */
+    static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        SignedIn.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
     /** Titles of the habit rows on the clock-in screen (those inside groups too). */
     static List<String> titles(ClockInActivity clockIn) {
         List<String> titles = new ArrayList<>();
@@ -403,7 +412,7 @@ public class ClockInTest {
         List<BaseNode> data = clockIn.getClockInAdapter().getData();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) instanceof ClockInNodeModel && title.equals(((ClockInNodeModel) data.get(i)).getTitle())) {
-                return row(clockIn.findViewById(R.id.clock_in_recycler), i);
+                return shownRow(clockIn.findViewById(R.id.clock_in_recycler), i);
             }
         }
         fail("no row " + title);

@@ -29,13 +29,13 @@ public final class RadioTypefaceListener implements RadioGroup.OnCheckedChangeLi
         // Any other id leaves both labels and the member list unchanged. This includes the -1 a
         // RadioGroup reports when it is cleared.
         switch (checkedId) {
-            case R.id.radio_tab_first:
+            case R.id.rb_fragment_preview_old:
                 firstButton.setTypeface(Typeface.DEFAULT_BOLD);
                 secondButton.setTypeface(Typeface.DEFAULT);
                 // The first tab loads members with index 0 and the second with index 1.
                 dialog.loadMembers(0);
                 break;
-            case R.id.radio_tab_second:
+            case R.id.rb_fragment_preview_new:
                 secondButton.setTypeface(Typeface.DEFAULT_BOLD);
                 firstButton.setTypeface(Typeface.DEFAULT);
                 dialog.loadMembers(1);

@@ -321,7 +321,7 @@ public class SettingsTest {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("title,list,date"));
         }
 
-        layOut(rows);
+        SignedIn.idle();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         SignedIn.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_del_tv).performClick();

@@ -328,7 +328,7 @@ public class SettingsTest {
             assertTrue(file, file.contains("\n\"Water plants\","));
         }
 
-        layOut(rows);
+        SignedIn.idle();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         SignedIn.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_del_tv).performClick();

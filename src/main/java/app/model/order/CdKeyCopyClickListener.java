@@ -28,8 +28,8 @@ public class CdKeyCopyClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        // Only the copy_layout child reacts. Clicks on other child views of the row are ignored.
-        if (view.getId() == R.id.copy_layout){
+        // Only the item_copy child reacts. Clicks on other child views of the row are ignored.
+        if (view.getId() == R.id.item_copy){
             // Position i indexes cdkeyList directly, so that list must match the adapter rows in
             // order and size.
             String cdKey = cdKeyActivity.cdkeyList.get(i).getCode();

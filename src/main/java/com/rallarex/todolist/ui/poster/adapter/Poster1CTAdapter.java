@@ -25,7 +25,7 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
         super(R.layout.poster_item_cleaning_task, null);
         this.checkVisible = checkVisible;
         // The check box is registered for child clicks whatever checkVisible is.
-        addChildClickViewIds(R.id.check_box);
+        addChildClickViewIds(R.id.img_delete);
     }
 
     /**

@@ -70,7 +70,7 @@ public class RecycleBinTest {
         tapTile(home, "回收站");
         RecycleBinActivity bin = SignedIn.open(SignedIn.waitForNext(home), RecycleBinActivity.class);
         RecyclerView list = bin.findViewById(R.id.recycler_view);
-        SignedIn.waitFor(() -> list.getChildCount() == 2);
+        SignedIn.waitFor(() -> rows(list) == 2);
         return bin;
     }
 
@@ -100,6 +100,17 @@ public class RecycleBinTest {
             titles.add(task.getAsJsonObject().get("title").getAsString());
         }
         return titles;
+    }
+
+    /** The task rows on show (the list also shows its load-more footer). */
+    static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.click_layout) != null) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     static View row(RecyclerView list, String title) {
@@ -153,7 +164,7 @@ public class RecycleBinTest {
         RecycleBinActivity bin = openBin();
         RecyclerView list = bin.findViewById(R.id.recycler_view);
         row(list, "Old call").findViewById(R.id.iv_cover).performClick();
-        SignedIn.waitFor(() -> list.getChildCount() == 1);
+        SignedIn.waitFor(() -> rows(list) == 1);
 
         assertFalse(PlannedTest.texts(list).contains("Old call"));
         SignedIn.waitFor(() -> binOnServer().size() == 1);
@@ -171,11 +182,11 @@ public class RecycleBinTest {
         Thread.sleep(500);
         SignedIn.idle();
         assertEquals(2, binOnServer().size());
-        assertEquals(2, list.getChildCount());
+        assertEquals(2, rows(list));
 
         row(list, "Old call").findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
-        SignedIn.waitFor(() -> list.getChildCount() == 1);
+        SignedIn.waitFor(() -> rows(list) == 1);
         assertEquals(List.of("Old report"), binOnServer());
         assertFalse(tasksOnServer().contains("Old call"));
         assertFalse(PlannedTest.texts(list).contains("Old call"));

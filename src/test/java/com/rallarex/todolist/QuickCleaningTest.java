@@ -94,25 +94,31 @@ public class QuickCleaningTest {
         assertEquals(QuickCleaningActivity1.class.getName(), next.getComponent().getClassName());
         QuickCleaningActivity1 quick = SignedIn.open(next, QuickCleaningActivity1.class);
         ViewPager2 cards = quick.findViewById(R.id.quick_task_pager);
-        SignedIn.waitFor(() -> PlannedTest.texts(cards).contains("1/2"));
-        boolean mailFirst = PlannedTest.texts(cards).contains("Sort mail");
+        SignedIn.waitFor(() -> PlannedTest.texts(cardOnShow(cards)).contains("1/2"));
+        boolean mailFirst = PlannedTest.texts(cardOnShow(cards)).contains("Sort mail");
         String first = mailFirst ? "q1" : "q2";
         String second = mailFirst ? "Pay bill" : "Sort mail";
 
         // Done: the task on show is finished and the other card comes up.
-        cards.findViewById(R.id.iv_item_pager_finish).performClick();
-        SignedIn.waitFor(() -> PlannedTest.texts(cards).contains("1/1"));
-        assertTrue(PlannedTest.texts(cards).toString(), PlannedTest.texts(cards).contains(second));
+        cardOnShow(cards).findViewById(R.id.iv_item_pager_finish).performClick();
+        SignedIn.waitFor(() -> PlannedTest.texts(cardOnShow(cards)).contains("1/1"));
+        assertTrue(PlannedTest.texts(cardOnShow(cards)).toString(), PlannedTest.texts(cardOnShow(cards)).contains(second));
         SignedIn.waitFor(() -> task(first).getIsFinish() == 1);
         assertEquals(1, task(first).getIsFinish());
 
         // Deleted after confirming: the inbox is clean.
-        cards.findViewById(R.id.delete_tv).performClick();
+        cardOnShow(cards).findViewById(R.id.delete_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
         SignedIn.waitFor(() -> task(mailFirst ? "q2" : "q1") == null);
         assertEquals(View.GONE, cards.getVisibility());
         assertEquals(View.VISIBLE, quick.findViewById(R.id.quick_clean_layout).getVisibility());
         assertEquals(null, task(mailFirst ? "q2" : "q1"));
+    }
+
+    /** The card on show: the pager lays out its neighbours too. */
+    static View cardOnShow(ViewPager2 cards) {
+        RecyclerView.ViewHolder card = ((RecyclerView) cards.getChildAt(0)).findViewHolderForAdapterPosition(cards.getCurrentItem());
+        return card == null ? cards : card.itemView;
     }
 
     /** The view showing a text, inside a view. */
@@ -136,8 +142,8 @@ public class QuickCleaningTest {
         user.server.setPaid(user.mobile, 1, LocalDate.now().plusYears(1).toString());
         QuickCleaningActivity1 quick = SignedIn.open(tapQuickCleaningInTheInbox(true), QuickCleaningActivity1.class);
         ViewPager2 cards = quick.findViewById(R.id.quick_task_pager);
-        SignedIn.waitFor(() -> PlannedTest.texts(cards).contains("1/2"));
-        String first = PlannedTest.texts(cards).contains("Sort mail") ? "q1" : "q2";
+        SignedIn.waitFor(() -> PlannedTest.texts(cardOnShow(cards)).contains("1/2"));
+        String first = PlannedTest.texts(cardOnShow(cards)).contains("Sort mail") ? "q1" : "q2";
 
         // The quick actions' list, and a new action in the editor.
         quick.findViewById(R.id.iv_more).performClick();

@@ -1197,8 +1197,26 @@ public final class TodoServer {
             }
             return prices;
         }, "share/get_order_settings_common", "dial/get_order_setting");
-        user(call -> new JsonObject(), "order/get_vouchers", "order/get_order_setting_202107",
-                "active/get_order_settings_202012", "active/get_vouchers", "active/get_today_vouchers");
+        user(call -> new JsonObject(), "order/get_vouchers", "active/get_order_settings_202012", "active/get_vouchers",
+                "active/get_today_vouchers");
+        // The joint sale (ActivityModel): one bundle, three group options and the single items at
+        // placeholder prices, and whether the caller has booked; no order is ever paid.
+        user(call -> {
+            JsonArray bundle = new JsonArray();
+            JsonArray groups = new JsonArray();
+            JsonArray singles = new JsonArray();
+            bundle.add(Json.obj("product", "joint_all", "active_header", "All three for life", "money", "298", "active_money", "398"));
+            for (int k = 1; k <= 3; k++) {
+                groups.add(Json.obj("product", "joint_group_" + k, "active_header", "Group " + k, "money", String.valueOf(100 + 50 * k),
+                        "active_money", String.valueOf(150 + 50 * k)));
+                singles.add(Json.obj("product", "joint_single_" + k, "active_header", "Single " + k, "money", String.valueOf(40 * k),
+                        "active_money", String.valueOf(60 * k)));
+            }
+            boolean booked = appointments.stream().anyMatch(a -> Json.s(a, "u_id").equals(call.user.id)
+                    && Json.s(a, "path").equals("active/tomato_appointment"));
+            return Json.obj("date", time().substring(0, 10), "is_appointment", booked ? 1 : 0, "product_1", singles,
+                    "product_2", groups, "product_3", bundle);
+        }, "order/get_order_setting_202107");
         // The team's order screen (CompanyOrderSettingModel): the caller's team, its seats and the end
         // of its term, and the terms of one to three years at a placeholder fee a seat (in cents).
         user(call -> {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.common.JointSaleDialog;
+import com.rallarex.todolist.ui.activity.JointSaleActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.promotion.ApplyCashActivity;
 import com.rallarex.todolist.ui.promotion.IdentityAuthenticationActivity;
@@ -124,5 +126,30 @@ public class PromotionTest {
         ((EditText) again.findViewById(R.id.et_amount)).setText("10");
         again.findViewById(R.id.bt_apply_cash).performClick();
         assertTrue(SignedIn.waitFor(() -> "There is nothing to withdraw".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theJointSaleShowsItsPricesAndABuyIsRefusedUnpaid() throws Exception {
+        HomeActivity home = user.home();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the start left behind
+        }
+        // Home offers the sale with this dialog where the user's info says ac_pro, once a day by a
+        // stored time that its daily upload (HomeActivity.java:450) has set first; shown as home does.
+        JointSaleDialog offer = new JointSaleDialog(home);
+        offer.show();
+        offer.findViewById(R.id.ok).performClick();
+        JointSaleActivity sale = next(home, JointSaleActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "298".equals(sale.mTxtBigGiftPrice.getText().toString())));
+        assertEquals("150", sale.mTxtGroupPrice.getText().toString());
+        assertEquals(3, sale.aloneGoodsAdapter.getData().size());
+
+        // A single item's buy button starts an order, which this server refuses. The screen's plain
+        // layout gives the list no size: laid out as on a phone screen.
+        sale.mRecyclerAlone.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sale.mRecyclerAlone.layout(0, 0, 1080, 1920);
+        sale.mRecyclerAlone.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtBuy).performClick();
+        assertTrue(SignedIn.waitFor(() -> "Not paid: payment is not available on this server".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

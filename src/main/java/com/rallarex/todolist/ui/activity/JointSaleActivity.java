@@ -157,8 +157,8 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 			@Override
 			public void onItemChildClick(@NonNull  BaseQuickAdapter adapter,@NonNull  View view, int position) {
 				int id = view.getId();
-				// Only the add-to-cart child of a row starts an order, for that row's product.
-				if (id == R.id.txt_add_cart) {
+				// Only the buy child of a row starts an order, for that row's product.
+				if (id == R.id.txtBuy) {
 					presenter.loadProductOrder(((BuyVipPriceModel) aloneGoodsAdapter.getData().get(position)).getProduct());
 				}
 			}

@@ -1247,7 +1247,11 @@ public final class TodoServer {
         user(call -> Json.obj("giftmonths", Json.array(List.of(Json.obj("month", 1, "title", "1 month"))), "months", none(),
                 "products", none(), "is_course", 0, "limit_type", 0), "active/get_quick_product_list", "active/get_gift_product_list");
         user(call -> Json.obj("num", 0), "dial/get_num", "dial/get_company_num");
-        user(call -> new JsonObject(), "gpt/get_template_list");
+        // Example prompts (AiProblemModel) in the form the prompt below is cut by; no one-to-one help
+        // here, so no link.
+        user(call -> Json.obj("list", Json.array(List.of(new JsonPrimitive("周末大扫除：擦窗户，洗床单，整理衣柜"),
+                new JsonPrimitive("出差准备：订机票，订酒店，打印资料"), new JsonPrimitive("读书计划：选一本书，每天读三十页，写读书笔记"))),
+                "link", ""), "gpt/get_template_list");
         // No language model here: the prompt is cut into tasks at its separators; text before a
         // colon names the list, else the prompt itself does.
         user(call -> {

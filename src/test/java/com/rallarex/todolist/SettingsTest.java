@@ -379,6 +379,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void anExamplePromptFillsTheInput() throws Exception {
+        AiCreateTodoFragment prompt = openAiLists();
+        View page = prompt.requireView();
+        assertTrue(SignedIn.waitFor(() -> prompt.getProblemAdapter().getData().size() == 3));
+        RecyclerView examples = page.findViewById(R.id.ai_create_todo_problem_recycler);
+        examples.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("出差准备：订机票，订酒店，打印资料", ((EditText) page.findViewById(R.id.ai_create_todo_edt)).getText().toString());
+    }
+
+    @Test
     public void promptWithoutTasksShowsTheReason() throws Exception {
         AiCreateTodoFragment prompt = openAiLists();
         View page = prompt.requireView();

@@ -116,8 +116,8 @@ public class TaskDetailExtrasTest {
         android.view.View picker = detail.timePickerDialog.rootView;
         picker.findViewById(R.id.tv_close).performClick();
         assertTrue(SignedIn.waitFor(() -> detail.calendarDialog != null && detail.calendarDialog.isShowing()));
+        SignedIn.idle();
         androidx.recyclerview.widget.RecyclerView list = detail.calendarDialog.findViewById(R.id.recyclerView);
-        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         SignedIn.idle();
         assertEquals("Calendar", detail.nullHintTv.getText().toString());

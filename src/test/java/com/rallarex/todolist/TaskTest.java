@@ -107,10 +107,7 @@ public class TaskTest {
         form.taskRemarkEt.setText("Passports first");
         form.findViewById(R.id.add_task_iv).performClick();
         SignedIn.idle();
-        androidx.recyclerview.widget.RecyclerView children = form.childTaskRecycler;
-        children.measure(0, 0);
-        children.layout(0, 0, 1000, 1000);
-        ChildTaskAdapter.TaskViewHolder holder = (ChildTaskAdapter.TaskViewHolder) children.findViewHolderForAdapterPosition(0);
+        ChildTaskAdapter.TaskViewHolder holder = (ChildTaskAdapter.TaskViewHolder) form.childTaskRecycler.findViewHolderForAdapterPosition(0);
         holder.titleEdit.setText("Book the hotel");
         form.titleLayout.findViewById(R.id.right_tv).performClick();
         assertTrue(SignedIn.waitFor(() -> tasks().size() == 2));
@@ -131,13 +128,13 @@ public class TaskTest {
         return tasks().stream().filter(t -> t.getTodoTitle().equals(title)).findFirst().get();
     }
 
-    /** The inbox as the home grid opens it, laid out so that its rows exist. */
+    /** The inbox as the home grid opens it, with its rows shown. */
     static InboxActivity inbox(HomeActivity home) throws Exception {
         GroupItem inbox = new GroupItem(app.util.AppPrefs.getInboxListingId(), home.getString(R.string.list_type_inbox), "", 0, null, true);
         InboxActivity.openInbox(home, inbox, 0);
         InboxActivity screen = SignedIn.open(SignedIn.waitForNext(home), InboxActivity.class);
         SignedIn.waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
-        layOut(screen.recyclerView);
+        SignedIn.idle();
         return screen;
     }
 
@@ -146,12 +143,6 @@ public class TaskTest {
         Thread.sleep(600);
         view.performClick();
         SignedIn.idle();
-    }
-
-    static void layOut(android.view.View view) {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
     }
 
     /** The inbox row that shows this title. */
@@ -351,7 +342,6 @@ public class TaskTest {
         TaskDetailActivity detail = detail(inbox(home), "Buy stamps");
         tap(detail.findViewById(2131296760));
         app.ui.dialog.GroupListPresenter lists = detail.listDialog;
-        layOut(lists.recyclerView);
         GroupItem errands = null;
         for (GroupItem item : lists.adapter.items) {
             if (listId.equals(item.getId())) {
@@ -359,8 +349,11 @@ public class TaskTest {
             }
         }
         assertNotNull(errands);
+        int position = lists.adapter.items.indexOf(errands);
+        lists.recyclerView.scrollToPosition(position);
+        SignedIn.idle();
         ((com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter.DragSubHolder) lists.recyclerView
-                .findViewHolderForAdapterPosition(lists.adapter.items.indexOf(errands))).itemLayout.performClick();
+                .findViewHolderForAdapterPosition(position)).itemLayout.performClick();
         SignedIn.idle();
         assertEquals("Errands", detail.detailListTv.getText().toString());
         detail.onBackPressed();
@@ -405,11 +398,12 @@ public class TaskTest {
         app.ui.dialog.TagSelectDialog tags = form.tagSelector;
         assertTrue(SignedIn.waitFor(() -> tags.tagAdapter != null && tags.tagAdapter.sourceList.stream().anyMatch(t -> labelId.equals(t.gettId()))));
         androidx.recyclerview.widget.RecyclerView list = tags.findViewById(R.id.tag_list);
-        layOut(list);
         int position = 0;
         while (!labelId.equals(((com.rallarex.todolist.ui.home.model.TagModel) tags.tagAdapter.getData().get(position)).gettId())) {
             position++;
         }
+        list.scrollToPosition(position + tags.tagAdapter.getHeaderLayoutCount());
+        SignedIn.idle();
         list.findViewHolderForAdapterPosition(position + tags.tagAdapter.getHeaderLayoutCount()).itemView.performClick();
         tags.titleView.performClick();
         SignedIn.idle();

@@ -64,10 +64,7 @@ public class TaskListTest {
         sheet.ivAddRepeat.performClick();
         Intent next = SignedIn.waitForNext(sheet);
         assertEquals(SelectRepeatActivity.class.getName(), next.getComponent().getClassName());
-        SelectRepeatActivity list = SignedIn.open(next, SelectRepeatActivity.class);
-        list.mRecycler.measure(0, 0);
-        list.mRecycler.layout(0, 0, 1000, 4000);
-        return list;
+        return SignedIn.open(next, SelectRepeatActivity.class);
     }
 
     /** Taps the row of the repeat list that shows this name (after the 500 ms click guard). */
@@ -75,6 +72,8 @@ public class TaskListTest {
         Thread.sleep(600);
         for (int i = 0; i < list.repeatList.size(); i++) {
             if (list.repeatList.get(i).getRepeatName().equals(name)) {
+                list.mRecycler.scrollToPosition(i);
+                SignedIn.idle();
                 RecyclerView.ViewHolder row = list.mRecycler.findViewHolderForAdapterPosition(i);
                 row.itemView.performClick();
                 SignedIn.idle();
@@ -196,7 +195,7 @@ public class TaskListTest {
     /** The inbox's title menu opens multi-select on its tasks; the title's right button selects all. */
     private MultiSelectActivity multiSelectAll(InboxActivity screen) throws Exception {
         Thread.sleep(600);
-        screen.onRightClicked();
+        screen.titleLayout.findViewById(R.id.htilt_right_icon_two).performClick();
         Intent next = SignedIn.waitForNext(screen);
         assertEquals(MultiSelectActivity.class.getName(), next.getComponent().getClassName());
         MultiSelectActivity select = SignedIn.open(next, MultiSelectActivity.class);

@@ -64,12 +64,11 @@ public class BindingClicksTest {
     private static void tapItem(SettingActivity settings, String title) {
         app.util.AppUtils.lastClickTime = 0;
         RecyclerView grid = settings.mRecyclerTop;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 6000);
         SettingItemAdapter adapter = (SettingItemAdapter) grid.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (title.equals(((SettingItemModel) adapter.getData().get(i)).getItemTitle())) {
+                grid.scrollToPosition(i);
+                SignedIn.idle();
                 grid.findViewHolderForAdapterPosition(i).itemView.performClick();
                 return;
             }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.rallarex.todolist.ui.home.FilterActivity;
 import com.rallarex.todolist.ui.home.FilterCriteriaActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.model.InboxItemModel;
+import com.rallarex.todolist.widget.HomeGridDragView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +50,22 @@ public class FiltersTest {
     static Intent tapGridItem(HomeActivity home, String name) throws InterruptedException {
         for (ListingData cell : home.gridFragment.homeDragView.items) {
             if (name.equals(cell.getListingName())) {
-                home.gridFragment.onListingClick(cell);
+                tapCell(home.gridFragment.homeDragView, cell.getItemView());
                 return SignedIn.waitForNext(home);
             }
         }
         throw new AssertionError("no cell " + name);
+    }
+
+    /** A finger's tap on a cell of home's grid: down, then up a moment later, at the cell's centre. */
+    static void tapCell(HomeGridDragView grid, View cell) throws InterruptedException {
+        assertTrue("cell has no size", cell.getWidth() > 0 && cell.getHeight() > 0);
+        float x = (cell.getLeft() + cell.getRight()) / 2f;
+        float y = (cell.getTop() + cell.getBottom()) / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(5);
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 5, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Ticks the first choice of the criteria card at the given index, as a finger does. */

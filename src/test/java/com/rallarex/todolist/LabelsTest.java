@@ -75,11 +75,11 @@ public class LabelsTest {
         return editor;
     }
 
-    /** A tap on the cell of home's grid that bears the name (the grid hands taps to onListingClick). */
+    /** A tap on the cell of home's grid that bears the name, as a finger does. */
     static Intent tapGridItem(HomeActivity home, String name) throws InterruptedException {
         for (ListingData cell : home.gridFragment.homeDragView.items) {
             if (name.equals(cell.getListingName())) {
-                home.gridFragment.onListingClick(cell);
+                FiltersTest.tapCell(home.gridFragment.homeDragView, cell.getItemView());
                 return SignedIn.waitForNext(home);
             }
         }

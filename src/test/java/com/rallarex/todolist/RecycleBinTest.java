@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.RecycleBinActivity;
 import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
 import com.rallarex.todolist.widget.HomeGridDragView;
 
 import org.junit.After;
@@ -52,13 +50,13 @@ public class RecycleBinTest {
         user.stop();
     }
 
-    /** Taps a tile of home's grid: the grid hands the tile's entry to its fragment, as its touch handler does. */
-    static void tapTile(HomeActivity home, String label) {
+    /** Taps a tile of home's grid as a finger does. */
+    static void tapTile(HomeActivity home, String label) throws InterruptedException {
         HomeGridDragView grid = home.findViewById(R.id.home1_root);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (PlannedTest.texts(grid.getChildAt(i)).contains(label)) {
                 app.util.AppUtils.lastClickTime = 0;
-                ((HomeGridRecyclerFragment1) grid.listener).onListingClick((ListingData) grid.getChildAt(i).getTag());
+                FiltersTest.tapCell(grid, grid.getChildAt(i));
                 return;
             }
         }

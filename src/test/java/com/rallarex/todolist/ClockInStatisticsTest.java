@@ -5,7 +5,6 @@ import static com.rallarex.todolist.ClockInTest.base;
 import static com.rallarex.todolist.ClockInTest.db;
 import static com.rallarex.todolist.ClockInTest.next;
 import static com.rallarex.todolist.ClockInTest.openClockIn;
-import static com.rallarex.todolist.ClockInTest.row;
 import static com.rallarex.todolist.ClockInTest.shownRow;
 import static com.rallarex.todolist.ClockInTest.rowText;
 import static com.rallarex.todolist.ClockInTest.rowView;
@@ -208,7 +207,7 @@ public class ClockInStatisticsTest {
         assertTrue(SignedIn.waitFor(() -> (now.get(Calendar.YEAR) + "年").equals(text(annual, R.id.clock_in_detail_year))));
         assertEquals("背单词", text(annual, R.id.tv_title));
         ViewPager2 pages = annual.findViewById(R.id.annual_statistics_page);
-        RecyclerView months = row((RecyclerView) pages.getChildAt(0), pages.getCurrentItem()).findViewById(R.id.item_week_recycler);
+        RecyclerView months = shownRow((RecyclerView) pages.getChildAt(0), pages.getCurrentItem()).findViewById(R.id.item_week_recycler);
         AnnualMonthAdapter monthAdapter = (AnnualMonthAdapter) months.getAdapter();
         assertEquals(12, monthAdapter.getData().size());
         assertEquals(java.util.Collections.singletonList(now.get(Calendar.DAY_OF_MONTH)),

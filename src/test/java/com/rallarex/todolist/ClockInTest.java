@@ -84,10 +84,10 @@ public class ClockInTest {
 
         // The third template of the habit library, every day of the week (Monday to Friday come
         // preset), twice a day.
-        row(edit.findViewById(R.id.habit_library_recycler), 2).performClick();
+        shownRow(edit.findViewById(R.id.habit_library_recycler), 2).performClick();
         RecyclerView days = edit.findViewById(R.id.habit_rule_recycler);
-        row(days, 0).performClick();
-        row(days, 6).performClick();
+        shownRow(days, 0).performClick();
+        shownRow(days, 6).performClick();
         edit.findViewById(R.id.add_times).performClick();
         edit.findViewById(R.id.clock_in_save).performClick();
         assertTrue(SignedIn.waitFor(edit::isFinishing));
@@ -249,8 +249,8 @@ public class ClockInTest {
 
         ((EditText) edit.findViewById(R.id.habit_edt_title)).setText("拉伸");
         RecyclerView days = edit.findViewById(R.id.habit_rule_recycler);
-        row(days, 0).performClick();
-        row(days, 6).performClick();
+        shownRow(days, 0).performClick();
+        shownRow(days, 6).performClick();
         edit.findViewById(R.id.clock_in_save).performClick();
         assertTrue(SignedIn.waitFor(edit::isFinishing));
 
@@ -271,8 +271,8 @@ public class ClockInTest {
         NewClockInActivity edit = next(clockIn, NewClockInActivity.class);
         ((EditText) edit.findViewById(R.id.habit_edt_title)).setText("散步");
         RecyclerView days = edit.findViewById(R.id.habit_rule_recycler);
-        row(days, 0).performClick();
-        row(days, 6).performClick();
+        shownRow(days, 0).performClick();
+        shownRow(days, 6).performClick();
 
         edit.findViewById(R.id.clock_in_notice).performClick();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -376,16 +376,6 @@ public class ClockInTest {
         });
         assertNotNull("not started: " + type.getSimpleName(), found[0]);
         return found[0];
-    }
-
-    /** The view of a list row, the list laid out on a large area first (so that every row is laid out). */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 8000, 8000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** The view of a list row on its screen, the list scrolled to it first as a finger would. */

@@ -34,7 +34,6 @@ import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.create.NewLabelActivity;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
 import com.rallarex.todolist.db.model.ListingData;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
 import com.rallarex.todolist.widget.HomeGridDragView;
 
 import org.junit.After;
@@ -76,7 +75,7 @@ public class CompanyTest {
     /** Home's team tile, tapped as HomeGridDragView reads a tap, opens CompanyActivity. */
     private CompanyActivity openCompany() throws Exception {
         HomeActivity home = companyHome();
-        View tile = findText(home.getWindow().getDecorView(), "Acme");
+        View tile = findText(home.findViewById(R.id.home1_root), "Acme");
         assertNotNull(tile);
         tapTile(tile);
         Intent next = SignedIn.waitForNext(home);
@@ -127,7 +126,7 @@ public class CompanyTest {
         company.findViewById(R.id.iv_new_listing).performClick();
         NewListActivity newList = SignedIn.open(SignedIn.waitForNext(company), NewListActivity.class);
         newList.newListEt.setText("Roadmap");
-        newList.onRightClick();
+        newList.newTitleLayout.rightView.performClick();
         assertTrue(SignedIn.waitFor(newList::isFinishing));
         assertTrue(serverLists().contains("\"name\":\"Roadmap\""));
 
@@ -144,7 +143,7 @@ public class CompanyTest {
         intent.putExtra("param_type", 1);
         intent.putExtra("param_iscompany", true);
         NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
-        newList.onRightClick();
+        newList.newTitleLayout.rightView.performClick();
         assertEquals(newList.getString(R.string.new_list_e), ShadowToast.getTextOfLatestToast());
         assertTrue(!newList.isFinishing());
         assertTrue(serverLists().contains("\"projects\":[]"));
@@ -406,7 +405,7 @@ public class CompanyTest {
         criteria.recyclerView.scrollToPosition(card);
         SignedIn.idle();
         RecyclerView marks = criteria.recyclerView.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.criteria_list);
-        row(marks, 0, R.id.item_layout).performClick();
+        marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         assertTrue(criteria.criteriaMap.get("mark").get(0).isChecked());
         criteria.findViewById(R.id.back_iv).performClick();
         SignedIn.idle();
@@ -450,7 +449,7 @@ public class CompanyTest {
         com.rallarex.todolist.ui.home.ArchiveActivity archive = SignedIn.open(
                 new Intent(MyApp(), com.rallarex.todolist.ui.home.ArchiveActivity.class),
                 com.rallarex.todolist.ui.home.ArchiveActivity.class);
-        archive.archiveSwitch.switchListener.onRightSelected();
+        archive.archiveSwitch.findViewById(R.id.right_textview).performClick();
         com.rallarex.todolist.ui.company.fragment.CompanyArchiveFragment team = archive.companyArchiveFragment;
         assertTrue(SignedIn.waitFor(() -> team.expandedItems != null && names(team.expandedItems).contains("Old plans")));
         assertTrue(!names(team.expandedItems).contains("Current"));
@@ -483,7 +482,7 @@ public class CompanyTest {
         org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(folders);
         newList.onActivityResult(2341, picked.getResultCode(), picked.getResultIntent());
         SignedIn.idle();
-        newList.onRightClick();
+        newList.newTitleLayout.rightView.performClick();
         assertTrue(SignedIn.waitFor(newList::isFinishing));
         JsonObject q3 = user.post("invite/get_my_company_list_all", "{}").getAsJsonObject("values")
                 .getAsJsonArray("projects").get(0).getAsJsonObject();
@@ -528,13 +527,13 @@ public class CompanyTest {
         return null;
     }
 
-    /** A tap on a home grid tile: what HomeGridDragView does with a tap (its cells have no width here). */
-    static void tapTile(View tile) {
+    /** A tap on a home grid tile, as a finger does. */
+    static void tapTile(View tile) throws InterruptedException {
         View cell = tile;
         while (!(cell.getParent() instanceof HomeGridDragView)) {
             cell = (View) cell.getParent();
         }
         HomeGridDragView grid = (HomeGridDragView) cell.getParent();
-        ((HomeGridRecyclerFragment1) grid.listener).onListingClick((ListingData) cell.getTag());
+        FiltersTest.tapCell(grid, cell);
     }
 }

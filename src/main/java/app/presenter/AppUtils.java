@@ -782,8 +782,8 @@ public final class AppUtils {
     }
 
     public static void loadEmojiImage(Context context, String str, ImageView imageView) {
-        // The context is cast to Activity, so passing any other Context throws ClassCastException.
-        if (context != null && !((Activity) context).isDestroyed()) {
+        // Only an Activity can be destroyed; a dialog's list hands in its themed wrapper.
+        if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             AssetManager assets = context.getAssets();
             InputStream inputStream = null;
             try {

@@ -148,7 +148,9 @@ public class CoursePlayerTest {
 
         player.findViewById(R.id.playlist).performClick();
         SignedIn.idle();
-        player.playlistDialog.listener3.onItemSelected(1);
+        player.playlistDialog.recyclerView.scrollToPosition(1);
+        SignedIn.idle();
+        player.playlistDialog.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(SignedIn.waitFor(() -> "Keep going".equals(player.mTxtPlayTitle.getText().toString())));
         assertEquals("L2", player.playerManager.currentCourse.getId());
         assertTrue(player.describeFragment.content.contains("Streaks"));
@@ -183,7 +185,9 @@ public class CoursePlayerTest {
         VideoPlayerActivity player = firstLesson("V2");
         player.findViewById(R.id.playlist).performClick();
         SignedIn.idle();
-        player.playlistDialog.listener3.onItemSelected(1);
+        player.playlistDialog.recyclerView.scrollToPosition(1);
+        SignedIn.idle();
+        player.playlistDialog.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         SignedIn.idle();
         assertTrue(detail.buyDialog.isShowing());
         assertEquals("T1", player.playerManager.currentCourse.getId());

@@ -352,7 +352,6 @@ public class TaskTest {
         TaskDetailActivity detail = detail(inbox(home), "Buy stamps");
         tap(detail.findViewById(2131296760));
         app.ui.dialog.GroupListPresenter lists = detail.listDialog;
-        layOut(lists.recyclerView);
         GroupItem errands = null;
         for (GroupItem item : lists.adapter.items) {
             if (listId.equals(item.getId())) {

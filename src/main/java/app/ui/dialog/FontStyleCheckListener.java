@@ -26,13 +26,13 @@ public final class FontStyleCheckListener implements RadioGroup.OnCheckedChangeL
     MoveToDialog owner = this.owner;
     Objects.requireNonNull(owner);
     switch (checkId) {
-      case R.id.dialog_move_to_first_level_rb:
+      case R.id.btn_level_one:
         owner.levelOneButton.setTypeface(Typeface.DEFAULT_BOLD);
         owner.levelTwoButton.setTypeface(Typeface.DEFAULT);
         // Own groups reload every time the first tab is chosen.
         owner.loadData();
         break;
-      case R.id.dialog_move_to_second_level_rb:
+      case R.id.btn_level_two:
         owner.levelTwoButton.setTypeface(Typeface.DEFAULT_BOLD);
         owner.levelOneButton.setTypeface(Typeface.DEFAULT);
 

@@ -24,13 +24,13 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
         GroupListPresenter host = owner;
         Objects.requireNonNull(host);
 
-        if (checkedId == R.id.first) {
+        if (checkedId == R.id.radio_first) {
             host.firstRadio.setTypeface(Typeface.DEFAULT_BOLD);
             host.thirdRadio.setTypeface(Typeface.DEFAULT);
             host.secondRadio.setTypeface(Typeface.DEFAULT);
             // The first tab reloads the home list on every check.
             host.loadHomeList();
-        } else if (checkedId == R.id.third) {
+        } else if (checkedId == R.id.radio_third) {
             host.thirdRadio.setTypeface(Typeface.DEFAULT_BOLD);
             host.firstRadio.setTypeface(Typeface.DEFAULT);
             host.secondRadio.setTypeface(Typeface.DEFAULT);
@@ -43,7 +43,7 @@ public final class RadioChangeListener implements RadioGroup.OnCheckedChangeList
                 ShareListCallback callback = list -> host.setSharedList(list);
                 apiClient.apiService.getMyPrivilegeLists().enqueue(new ShareWithMeCallback(apiClient, callback));
             }
-        } else if (checkedId == R.id.second) {
+        } else if (checkedId == R.id.radio_second) {
             host.secondRadio.setTypeface(Typeface.DEFAULT_BOLD);
             host.thirdRadio.setTypeface(Typeface.DEFAULT);
             host.firstRadio.setTypeface(Typeface.DEFAULT);

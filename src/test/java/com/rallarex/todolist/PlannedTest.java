@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -43,6 +44,8 @@ import java.util.TreeSet;
 
 /** The planned view: tasks by day in the calendar (month and week), marks, dragging a task to another day. */
 @RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: the month grid and the day's list share the height below the tabs.
+@Config(qualifiers = "w360dp-h780dp")
 public class PlannedTest {
 
     private SignedIn user;

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -331,12 +329,7 @@ public class ClockInTest {
             View cell = grid.getChildAt(i);
             TextView name = cell.findViewById(R.id.htlt_content1);
             if (name != null && "打卡".contentEquals(name.getText())) {
-                float x = (cell.getLeft() + cell.getRight()) / 2f;
-                float y = (cell.getTop() + cell.getBottom()) / 2f;
-                long down = SystemClock.uptimeMillis();
-                grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-                Thread.sleep(5);
-                grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 5, MotionEvent.ACTION_UP, x, y, 0));
+                FiltersTest.tapCell(grid, cell);
                 return next(home, ClockInActivity.class);
             }
         }

@@ -47,6 +47,7 @@ public class FiltersTest {
         user.stop();
     }
 
+    /** A tap on the cell of home's grid that bears the name, as a finger does. */
     static Intent tapGridItem(HomeActivity home, String name) throws InterruptedException {
         for (ListingData cell : home.gridFragment.homeDragView.items) {
             if (name.equals(cell.getListingName())) {

@@ -22,7 +22,6 @@ import com.rallarex.todolist.ui.setting.LabelActivity;
 import com.rallarex.todolist.ui.setting.Level2LabelActivity;
 import com.rallarex.todolist.ui.search.TaskListActivity;
 
-import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.db.entity.TodoLabelEntity;
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +59,7 @@ public class LabelsTest {
     /** The label screen as home's grid opens it. */
     LabelActivity labels() throws InterruptedException {
         HomeActivity home = user.home();
-        Intent next = tapGridItem(home, "标签");
+        Intent next = FiltersTest.tapGridItem(home, "标签");
         assertEquals(LabelActivity.class.getName(), next.getComponent().getClassName());
         return SignedIn.open(next, LabelActivity.class);
     }
@@ -73,17 +72,6 @@ public class LabelsTest {
         editor.findViewById(R.id.htilt_right_text).performClick();
         SignedIn.idle();
         return editor;
-    }
-
-    /** A tap on the cell of home's grid that bears the name, as a finger does. */
-    static Intent tapGridItem(HomeActivity home, String name) throws InterruptedException {
-        for (ListingData cell : home.gridFragment.homeDragView.items) {
-            if (name.equals(cell.getListingName())) {
-                FiltersTest.tapCell(home.gridFragment.homeDragView, cell.getItemView());
-                return SignedIn.waitForNext(home);
-            }
-        }
-        throw new AssertionError("no cell " + name);
     }
 
     static List<String> names(LabelActivity screen) {

@@ -61,11 +61,9 @@ public class PromotionTest {
         return -1;
     }
 
-    /** Taps the row at this adapter position, laid out as on a phone screen. */
+    /** Taps the row at this adapter position, as the screen lays it out. */
     private static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        SignedIn.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         SignedIn.idle();
     }

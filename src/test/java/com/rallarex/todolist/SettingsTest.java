@@ -107,7 +107,6 @@ public class SettingsTest {
             SettingItemAdapter adapter = (SettingItemAdapter) grid.getAdapter();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (title.equals(((SettingItemModel) adapter.getData().get(i)).getItemTitle())) {
-                    layOut(grid);
                     RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
                     assertNotNull(title, holder);
                     holder.itemView.performClick();
@@ -134,14 +133,7 @@ public class SettingsTest {
         assertTrue(SignedIn.waitFor(() -> AppPrefs.getUserVipState() == 1));
         tapItem(settings, "外观");
         ThemeChangeActivity theme = AccountTest.openNext(settings, ThemeChangeActivity.class);
-        layOut(theme.mRecyclerTheme);
         return theme;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
     }
 
     private static int headerColour(ThemeChangeActivity theme) {
@@ -184,7 +176,6 @@ public class SettingsTest {
     private static HomeDragAdapter.FixedHolder homeFixedBlock(HomeActivity home) {
         assertNotNull(home.listFragment);
         RecyclerView list = home.listFragment.recyclerView;
-        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof HomeDragAdapter.FixedHolder) {
@@ -264,7 +255,6 @@ public class SettingsTest {
         PersonalizationActivity personal = screen.get();
         personal.findViewById(R.id.rl_warning_tone).performClick();
         PersonalizationSingleSelectedActivity sounds = AccountTest.openNext(personal, PersonalizationSingleSelectedActivity.class);
-        layOut(sounds.recyclerView);
         // Robolectric plays no sound: its media player is told the length of the one it will open.
         Uri dingDong = Uri.parse("android.resource://" + sounds.getPackageName() + "/raw/complete_dingdang");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sounds, dingDong), new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -415,7 +405,6 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         tapItem(settings, "提醒权限");
         NoticeSettingActivity notice = AccountTest.openNext(settings, NoticeSettingActivity.class);
-        layOut(notice.mRecycler);
         // Row 1 (after the header) is the first step, 开启消息通知.
         notice.mRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_next).performClick();
         Intent next = SignedIn.waitForNext(notice);

@@ -95,11 +95,11 @@ public class LockWidgetProviderTest {
         user.stop();
     }
 
-    /** A tap on the settings grid's item with this title (the plain layout lays the grid out with no height). */
-    private static void clickItem(SettingActivity settings, SettingItemAdapter adapter, String title) {
+    /** A tap on the settings grid's item with this title. */
+    private static void clickItem(SettingItemAdapter adapter, String title) {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (title.equals(((SettingItemModel) adapter.getData().get(i)).getItemTitle())) {
-                settings.onItemClick(adapter, settings.getWindow().getDecorView(), i);
+                adapter.getRecyclerView().findViewHolderForAdapterPosition(i).itemView.performClick();
                 SignedIn.idle();
                 return;
             }
@@ -112,6 +112,9 @@ public class LockWidgetProviderTest {
         RecyclerView keyboard = screen.findViewById(R.id.rvKeyboard);
         for (char c : digits.toCharArray()) {
             int position = c == '0' ? 10 : c - '1';
+            // The keyboard scrolls where the screen is too short for all its rows.
+            keyboard.scrollToPosition(position);
+            SignedIn.idle();
             keyboard.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
         SignedIn.idle();
@@ -124,9 +127,9 @@ public class LockWidgetProviderTest {
     /** Settings, its "密码锁" row, the lock screen. */
     private PasswordLockActivity lockSettings() throws Exception {
         HomeActivity home = user.home();
-        home.onLeftClicked();
+        home.findViewById(R.id.htilt_left_icon).performClick();
         SettingActivity settings = SignedIn.open(SignedIn.waitForNext(home), SettingActivity.class);
-        clickItem(settings, settings.toolAdapter, "密码锁");
+        clickItem(settings.toolAdapter, "密码锁");
         return SignedIn.open(SignedIn.waitForNext(settings), PasswordLockActivity.class);
     }
 

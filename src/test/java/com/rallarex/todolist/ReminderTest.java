@@ -259,11 +259,11 @@ public class ReminderTest {
     @Test
     public void phoneRemindersStayBehindTheirPurchase() throws Exception {
         HomeActivity home = user.home();
-        home.onLeftClicked();
+        home.findViewById(R.id.htilt_left_icon).performClick();
         SettingActivity settings = SignedIn.open(SignedIn.waitForNext(home), SettingActivity.class);
         for (int i = 0; i < settings.serviceAdapter.getData().size(); i++) {
             if ("电话提醒".equals(((SettingItemModel) settings.serviceAdapter.getData().get(i)).getItemTitle())) {
-                settings.onItemClick(settings.serviceAdapter, settings.getWindow().getDecorView(), i);
+                settings.mRecyclerService.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
         PhoneNoticeActivity phone = SignedIn.open(SignedIn.waitForNext(settings), PhoneNoticeActivity.class);

@@ -233,8 +233,7 @@ public class SharingTest {
         // Permission 1 reads only: no adding, and the task opens read only.
         assertEquals(View.GONE, shared.findViewById(R.id.add_task_button).getVisibility());
         RecyclerView tasks = shared.recyclerView;
-        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tasks.layout(0, 0, 1080, 1920);
+        SignedIn.idle();
         Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
         tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_parent).performClick();
         Intent toTask = SignedIn.waitForNext(shared);
@@ -430,8 +429,7 @@ public class SharingTest {
         SharedNoticeActivity notices = SignedIn.open(new Intent(home, SharedNoticeActivity.class), SharedNoticeActivity.class);
         assertTrue(SignedIn.waitFor(() -> notices.noticeAdapter.getData().size() == 1));
         RecyclerView rows = notices.mRecycler;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        SignedIn.idle();
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvAgree).getVisibility());
         row.findViewById(R.id.tvAgree).performClick();

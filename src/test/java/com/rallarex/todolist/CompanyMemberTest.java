@@ -253,7 +253,7 @@ public class CompanyMemberTest {
         scope.findViewById(R.id.viewConfirm).performClick();
         org.robolectric.shadows.ShadowActivity scopeShadow = org.robolectric.Shadows.shadowOf(scope);
         newList.onActivityResult(122, scopeShadow.getResultCode(), scopeShadow.getResultIntent());
-        newList.onRightClick();
+        newList.findViewById(R.id.right_tv).performClick();
         assertTrue(SignedIn.waitFor(newList::isFinishing));
 
         assertTrue(post(chosen, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));

@@ -318,8 +318,6 @@ public class CompanyMemberTest {
         assertTrue(!dialog.findViewById(R.id.iv_saveTask).isEnabled());
 
         // Typing '@' opens the team's people; the one picked is mentioned in the title.
-        // (a view with no size takes no focus: this host leaves the plain layout's editor none)
-        dialog.newTaskEt.layout(0, 0, 320, 48);
         assertTrue(dialog.newTaskEt.requestFocus());
         dialog.newTaskEt.setText("Review ");
         dialog.newTaskEt.setSelection(7);
@@ -337,9 +335,7 @@ public class CompanyMemberTest {
         }
         CompanyTest.row(people.rvPersonnel, position, 0).performClick();
         org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(people);
-        // Back on the dialog, the editor has the focus again (the host's next layout took it from the
-        // sizeless editor).
-        dialog.newTaskEt.layout(0, 0, 320, 48);
+        // Back on the dialog, the editor has the focus again.
         assertTrue(dialog.newTaskEt.requestFocus());
         dialog.onActivityResult(801, picked.getResultCode(), picked.getResultIntent());
         assertEquals("Review @User 8005 ", dialog.newTaskEt.getText().toString());

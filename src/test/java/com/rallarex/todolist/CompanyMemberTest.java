@@ -21,6 +21,8 @@ import com.rallarex.todolist.ui.setting.CompanyInviteActivity;
 import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.ShareTaskWithMeActivity;
+import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
+import com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
 
 import org.junit.After;
@@ -138,6 +140,8 @@ public class CompanyMemberTest {
 
     @Test
     public void taskGivenToMemberIsListedAndFinishedByThem() throws Exception {
+        // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         String task = taskGivenToMember("Call the bank");
         CompanyActivity company = SignedIn.open(new Intent(MyApplication.instance, CompanyActivity.class), CompanyActivity.class);
         SignedIn.waitFor(() -> !company.refreshLayout.isRefreshing());
@@ -148,13 +152,14 @@ public class CompanyMemberTest {
         assertEquals(android.view.View.VISIBLE, company.ivNewTask.getVisibility());
         assertEquals(1, company.groupItems.get(0).getTaskCount());
 
-        company.onItemStarred(company.groupItems.get(0), 0);
+        ((HomeDragAdapter.DragSubHolder) company.recyclerView.findViewHolderForAdapterPosition(0)).contentLayout.performClick();
         Intent next = SignedIn.waitForNext(company);
         ShareTaskWithMeActivity mine = SignedIn.open(next, ShareTaskWithMeActivity.class);
         SignedIn.waitFor(() -> mine.inboxItems.size() > 0);
         assertEquals("Call the bank", mine.inboxItems.get(0).getTodoTitle());
 
-        mine.onItemEdit(mine.inboxItems.get(0), 0);
+        SignedIn.idle();
+        ((WithPermissionTaskAdapter.ItemViewHolder) mine.rvShareTask.findViewHolderForAdapterPosition(0)).checkBox.performClick();
         assertTrue(SignedIn.waitFor(() -> {
             try {
                 return finished(task) == 1;

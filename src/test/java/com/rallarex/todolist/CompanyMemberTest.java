@@ -21,6 +21,8 @@ import com.rallarex.todolist.ui.setting.CompanyInviteActivity;
 import com.rallarex.todolist.ui.setting.CompanySettingActivity;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.ShareTaskWithMeActivity;
+import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
+import com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
 
 import org.junit.After;
@@ -138,6 +140,8 @@ public class CompanyMemberTest {
 
     @Test
     public void taskGivenToMemberIsListedAndFinishedByThem() throws Exception {
+        // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         String task = taskGivenToMember("Call the bank");
         CompanyActivity company = SignedIn.open(new Intent(MyApplication.instance, CompanyActivity.class), CompanyActivity.class);
         SignedIn.waitFor(() -> !company.refreshLayout.isRefreshing());
@@ -148,13 +152,14 @@ public class CompanyMemberTest {
         assertEquals(android.view.View.VISIBLE, company.ivNewTask.getVisibility());
         assertEquals(1, company.groupItems.get(0).getTaskCount());
 
-        company.onItemStarred(company.groupItems.get(0), 0);
+        ((HomeDragAdapter.DragSubHolder) company.recyclerView.findViewHolderForAdapterPosition(0)).contentLayout.performClick();
         Intent next = SignedIn.waitForNext(company);
         ShareTaskWithMeActivity mine = SignedIn.open(next, ShareTaskWithMeActivity.class);
         SignedIn.waitFor(() -> mine.inboxItems.size() > 0);
         assertEquals("Call the bank", mine.inboxItems.get(0).getTodoTitle());
 
-        mine.onItemEdit(mine.inboxItems.get(0), 0);
+        SignedIn.idle();
+        ((WithPermissionTaskAdapter.ItemViewHolder) mine.rvShareTask.findViewHolderForAdapterPosition(0)).checkBox.performClick();
         assertTrue(SignedIn.waitFor(() -> {
             try {
                 return finished(task) == 1;
@@ -253,7 +258,7 @@ public class CompanyMemberTest {
         scope.findViewById(R.id.viewConfirm).performClick();
         org.robolectric.shadows.ShadowActivity scopeShadow = org.robolectric.Shadows.shadowOf(scope);
         newList.onActivityResult(122, scopeShadow.getResultCode(), scopeShadow.getResultIntent());
-        newList.onRightClick();
+        newList.findViewById(R.id.right_tv).performClick();
         assertTrue(SignedIn.waitFor(newList::isFinishing));
 
         assertTrue(post(chosen, "invite/get_my_company_list_all", "{}").toString().contains("Board only"));
@@ -318,8 +323,6 @@ public class CompanyMemberTest {
         assertTrue(!dialog.findViewById(R.id.iv_saveTask).isEnabled());
 
         // Typing '@' opens the team's people; the one picked is mentioned in the title.
-        // (a view with no size takes no focus: this host leaves the plain layout's editor none)
-        dialog.newTaskEt.layout(0, 0, 320, 48);
         assertTrue(dialog.newTaskEt.requestFocus());
         dialog.newTaskEt.setText("Review ");
         dialog.newTaskEt.setSelection(7);
@@ -337,9 +340,7 @@ public class CompanyMemberTest {
         }
         CompanyTest.row(people.rvPersonnel, position, 0).performClick();
         org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(people);
-        // Back on the dialog, the editor has the focus again (the host's next layout took it from the
-        // sizeless editor).
-        dialog.newTaskEt.layout(0, 0, 320, 48);
+        // Back on the dialog, the editor has the focus again.
         assertTrue(dialog.newTaskEt.requestFocus());
         dialog.onActivityResult(801, picked.getResultCode(), picked.getResultIntent());
         assertEquals("Review @User 8005 ", dialog.newTaskEt.getText().toString());

@@ -338,7 +338,7 @@ public class CompanyMemberTest {
                 position = i;
             }
         }
-        CompanyTest.row(people.rvPersonnel, position, 0).performClick();
+        ClockInTest.shownRow(people.rvPersonnel, position).performClick();
         org.robolectric.shadows.ShadowActivity picked = org.robolectric.Shadows.shadowOf(people);
         // Back on the dialog, the editor has the focus again.
         assertTrue(dialog.newTaskEt.requestFocus());

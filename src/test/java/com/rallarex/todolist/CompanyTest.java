@@ -166,15 +166,6 @@ public class CompanyTest {
         return id;
     }
 
-    /** Lays the list out (this host gives the screens' lists no room) and returns a view of one row. */
-    static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        return id == 0 ? item : item.findViewById(id);
-    }
-
     static int indexOf(List<?> data, String name) {
         for (int i = 0; i < data.size(); i++) {
             if (name.equals(((CompanyLabelModel) data.get(i)).getName())) {

@@ -142,12 +142,8 @@ public class PromotionTest {
         assertEquals("150", sale.mTxtGroupPrice.getText().toString());
         assertEquals(3, sale.aloneGoodsAdapter.getData().size());
 
-        // A single item's buy button starts an order, which this server refuses. The screen's plain
-        // layout gives the list no size: laid out as on a phone screen.
-        sale.mRecyclerAlone.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sale.mRecyclerAlone.layout(0, 0, 1080, 1920);
-        sale.mRecyclerAlone.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtBuy).performClick();
+        // A single item's buy button starts an order, which this server refuses.
+        ClockInTest.shownRow(sale.mRecyclerAlone, 0).findViewById(R.id.txtBuy).performClick();
         assertTrue(SignedIn.waitFor(() -> "Not paid: payment is not available on this server".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

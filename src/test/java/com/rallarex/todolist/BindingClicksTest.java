@@ -102,6 +102,16 @@ public class BindingClicksTest {
     }
 
     @Test
+    public void quickSendByPhoneAsksForThePhoneNumber() throws Exception {
+        SendActivity send = SignedIn.open(new Intent(MyApplication.instance, SendActivity.class), SendActivity.class);
+        send.findViewById(R.id.rb_type_phone).performClick();
+        SignedIn.idle();
+        assertEquals("赠送手机号", send.mTxtSendType.getText().toString());
+        assertEquals(View.VISIBLE, send.mEdtPhoneNumber.getVisibility());
+        assertEquals(View.GONE, send.mEdtSendNumber.getVisibility());
+    }
+
+    @Test
     public void teamTaskChildListFoldsToOneAndOpensAgain() throws Exception {
         user.post("user/commit_company", "{\"name\":\"Acme\",\"logo\":\"\"}");
         user.home();

@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -328,8 +332,14 @@ public class SettingsTest {
             assertTrue(file, file.contains("\n\"Water plants\","));
         }
 
+        // The row's copy button, tapped where it shows, puts the file's link on the clipboard.
         SignedIn.idle();
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        tap(row, row.findViewById(R.id.bt_copy_url));
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row.findViewById(R.id.tv_delete).performClick();
         SignedIn.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_del_tv).performClick();
         assertTrue(SignedIn.waitFor(() -> {
@@ -339,6 +349,21 @@ public class SettingsTest {
                 return false;
             }
         }));
+    }
+
+    /** A finger's tap at the centre of a view shown inside root: down, then up, through root. */
+    private static void tap(View root, View target) {
+        assertTrue("no size", target.getWidth() > 0 && target.getHeight() > 0);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        target.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedIn.idle();
     }
 
     private AiCreateTodoFragment openAiLists() throws Exception {

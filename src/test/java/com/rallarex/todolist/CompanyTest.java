@@ -490,6 +490,41 @@ public class CompanyTest {
         assertEquals("Hiring", q3.getAsJsonArray("lists").get(0).getAsJsonObject().get("name").getAsString());
     }
 
+    private static List<String> folderNames(com.rallarex.todolist.ui.company.SelectProActivity folders) {
+        List<String> names = new ArrayList<>();
+        for (Object item : folders.adapter.getData()) {
+            names.add(((ListingData) item).getListingName());
+        }
+        return names;
+    }
+
+    @Test
+    public void folderPickerTabsSwitchBetweenOwnAndTeamFolders() throws Exception {
+        // An agency account is offered both tabs; its own folder comes down with home's pull.
+        user.server.setFlag(user.mobile, "agency_type", true);
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + UUID.randomUUID()
+                + "\",\"name\":\"Chores\",\"type\":1,\"p_uuid\":\"\"}");
+        companyHome();
+        user.post("project/company_commit_project", "{\"uuid\":\"" + UUID.randomUUID() + "\",\"name\":\"Q3\",\"type\":\"1\","
+                + "\"p_uuid\":\"\",\"op_type\":\"add\",\"image_url\":\"ic\"}");
+        NewListActivity newList = SignedIn.open(new Intent(MyApp(), NewListActivity.class).putExtra("param_type", 1),
+                NewListActivity.class);
+        newList.findViewById(R.id.ll_folder).performClick();
+        com.rallarex.todolist.ui.company.SelectProActivity folders = SignedIn.open(SignedIn.waitForNext(newList),
+                com.rallarex.todolist.ui.company.SelectProActivity.class);
+        assertEquals(View.VISIBLE, folders.radioGroup.getVisibility());
+        assertTrue(SignedIn.waitFor(() -> folderNames(folders).contains("Chores")));
+
+        folders.rbCompany.performClick();
+        assertTrue(SignedIn.waitFor(() -> folderNames(folders).contains("Q3")));
+        assertTrue(!folderNames(folders).contains("Chores"));
+
+        folders.rbPerson.performClick();
+        SignedIn.idle();
+        assertTrue(folderNames(folders).contains("Chores"));
+        assertTrue(!folderNames(folders).contains("Q3"));
+    }
+
     @Test
     public void publicTeamListWithNobodyPickedAsksForSomeone() throws Exception {
         companyHome();

@@ -123,12 +123,17 @@ public final class SignedIn {
 
     /** A call to the server replacement as another client would make it (outside the app). */
     public JsonObject post(String path, String json) throws IOException {
+        String session = app.util.AppPrefs.getUserSessionId();
+        return postAs(session.isEmpty() ? null : session, path, json);
+    }
+
+    /** A call to the server replacement as the user of that session (another user, another phone). */
+    public JsonObject postAs(String session, String path, String json) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
-        String session = app.util.AppPrefs.getUserSessionId();
-        if (!session.isEmpty()) {
+        if (session != null) {
             http.setRequestProperty("SESSIONID", session);
         }
         try (OutputStream out = http.getOutputStream()) {

@@ -102,6 +102,28 @@ public class TaskDetailExtrasTest {
         assertEquals(null, detail.sharePopupWindow);
     }
     @Test
+    public void memberPreviewSecondTabListsAllMembers() throws Exception {
+        // An entrusted task, made on another device, comes down with the pull that home starts.
+        user.post("todo/commit", "{\"uuid\":\"t2\",\"title\":\"Book the venue\",\"op_type\":\"add\",\"project_uuid\":\""
+                + app.util.AppPrefs.getInboxListingId() + "\",\"is_entrust\":1}");
+        HomeActivity home = user.home();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        TaskDetailActivity detail = detail(inbox(home), "Book the venue");
+        tap(detail.taskDetailTitle.rOneIv);
+        assertTrue(SignedIn.waitFor(() -> detail.shareDialog != null && detail.shareDialog.isShowing()));
+        app.ui.dialog.ShareDetailDialog members = detail.shareDialog;
+        // The first tab: nobody is reminded.
+        assertEquals("人员列表(0)", members.title.getText().toString());
+
+        android.widget.RadioButton all = members.findViewById(R.id.rb_fragment_preview_new);
+        all.performClick();
+        SignedIn.idle();
+        assertEquals(detail.getString(R.string.label_format_member, 0, 1), members.title.getText().toString());
+        assertEquals(1, members.adapter.getData().size());
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, all.getTypeface());
+    }
+
+    @Test
     public void detailAddsTheTaskToTheChosenCalendar() throws Exception {
         user.server.setFlag(user.mobile, "is_pro", true);
         // A task with a place, made on another device, comes down with the pull that home starts.

@@ -363,6 +363,33 @@ public class TaskTest {
     }
 
     @Test
+    public void moveToSharedTabListsTheListsSharedWithMe() throws Exception {
+        // Another user shares a list of theirs with this user by phone number.
+        String other = "13800002001";
+        user.postAs(null, "user/send_code", "{\"mobile\":\"" + other + "\"}");
+        String session = user.postAs(null, "user/login_by_code", "{\"mobile\":\"" + other + "\",\"code\":\""
+                + user.server.lastCode(other) + "\"}").getAsJsonObject("values").getAsJsonObject("userinfo")
+                .get("session_id").getAsString();
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-with\",\"name\":\"Family\",\"type\":2}");
+        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-with\",\"permission\":\"2\",\"mobile\":\""
+                + user.mobile + "\",\"mobile_area\":\"86\"}");
+        HomeActivity home = user.home();
+        createTask(home, "Buy milk");
+        InboxActivity screen = inbox(home);
+        // The row's move icon opens the move-to dialog with its tabs.
+        tap(row(screen, "Buy milk").deleteButton);
+        app.ui.dialog.GroupListPresenter lists = screen.listingMenuDialog;
+        assertTrue(lists.isShowing());
+        assertEquals(android.view.View.VISIBLE, lists.radioGroup.getVisibility());
+        assertFalse(CompanyTest.names(lists.adapter.items).contains("Family"));
+
+        lists.thirdRadio.performClick();
+        assertTrue(SignedIn.waitFor(() -> CompanyTest.names(lists.adapter.items).contains("Family")));
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, lists.thirdRadio.getTypeface());
+        assertEquals(android.graphics.Typeface.DEFAULT, lists.firstRadio.getTypeface());
+    }
+
+    @Test
     public void reminderPickerSetsTheNoticeAndAnAlarm() throws Exception {
         NewTaskDialogActivity sheet = quickSheet(user.home());
         sheet.newTaskEt.setText("Dentist");

@@ -31,7 +31,6 @@ import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
-import com.google.gson.JsonParser;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.shared.InviteVaildTimeActivity;
@@ -61,11 +60,6 @@ import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Sharing a list with people, what others share with me, and joining by a QR code (issue 14). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,27 +84,10 @@ public class SharingTest {
         user.stop();
     }
 
-    /** A call to the server as the user of that session (the second user, another phone). */
-    private JsonObject postAs(String session, String path, String json) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(user.server.baseUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        if (session != null) {
-            http.setRequestProperty("SESSIONID", session);
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** Signs the second user up on the same server and gives their session. */
     private String other() throws IOException {
-        postAs(null, "user/send_code", "{\"mobile\":\"" + OTHER + "\"}");
-        JsonObject login = postAs(null, "user/login_by_code",
+        user.postAs(null, "user/send_code", "{\"mobile\":\"" + OTHER + "\"}");
+        JsonObject login = user.postAs(null, "user/login_by_code",
                 "{\"mobile\":\"" + OTHER + "\",\"code\":\"" + user.server.lastCode(OTHER) + "\"}");
         return login.getAsJsonObject("values").getAsJsonObject("userinfo").get("session_id").getAsString();
     }
@@ -132,8 +109,8 @@ public class SharingTest {
 
     /** Another user's list, shared by a QR code; what the code holds (SharedQrCodeModel in JSON). */
     private String othersInvite(String session, String id, String name, int audit) throws IOException {
-        postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2}");
-        return postAs(session, "invite/get_invite_url", "{\"uuid\":\"" + id + "\",\"permission\":\"2\",\"time\":\"0\","
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2}");
+        return user.postAs(session, "invite/get_invite_url", "{\"uuid\":\"" + id + "\",\"permission\":\"2\",\"time\":\"0\","
                 + "\"type\":\"4\",\"is_need_audit\":\"" + audit + "\"}").getAsJsonObject("values").toString();
     }
 
@@ -185,7 +162,7 @@ public class SharingTest {
         click(phone, R.id.txt_send);
         assertTrue(SignedIn.waitFor(() -> phone.isShared == 1));
 
-        JsonObject mine = postAs(session, "invite/get_my_privilege_list", "{}");
+        JsonObject mine = user.postAs(session, "invite/get_my_privilege_list", "{}");
         assertTrue(mine.toString(), mine.toString().contains("Groceries"));
     }
 
@@ -201,7 +178,7 @@ public class SharingTest {
 
         assertTrue(SignedIn.waitFor(() -> {
             try {
-                return postAs(session, "invite/get_user_list", "{\"uuid\":\"L-scan\"}").toString().contains("User 7000");
+                return user.postAs(session, "invite/get_user_list", "{\"uuid\":\"L-scan\"}").toString().contains("User 7000");
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -211,9 +188,9 @@ public class SharingTest {
     @Test
     public void aListSharedWithMeOpensWithinItsPermission() throws Exception {
         String session = other();
-        postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-with\",\"name\":\"Family\",\"type\":2}");
-        postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-with\",\"title\":\"Buy milk\",\"project_uuid\":\"L-with\"}");
-        postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-with\",\"permission\":\"1\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-with\",\"name\":\"Family\",\"type\":2}");
+        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-with\",\"title\":\"Buy milk\",\"project_uuid\":\"L-with\"}");
+        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-with\",\"permission\":\"1\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
 
         ShareWithMeActivity withMe = SignedIn.open(new Intent(home, ShareWithMeActivity.class), ShareWithMeActivity.class);
         int[] row = {-1};
@@ -244,9 +221,9 @@ public class SharingTest {
         assertFalse(task.newTaskEt.isEnabled());
 
         // The owner lets the user edit; the list, loaded again, offers adding a task to it.
-        String member = postAs(session, "invite/get_user_list", "{\"uuid\":\"L-with\"}")
+        String member = user.postAs(session, "invite/get_user_list", "{\"uuid\":\"L-with\"}")
                 .getAsJsonObject("values").getAsJsonArray("list").get(1).getAsJsonObject().get("id").getAsString();
-        postAs(session, "invite/change_privilege", "{\"id\":\"" + member + "\",\"permission\":\"2\"}");
+        user.postAs(session, "invite/change_privilege", "{\"id\":\"" + member + "\",\"permission\":\"2\"}");
         shared.onRefresh();
         assertTrue(SignedIn.waitFor(() -> shared.findViewById(R.id.add_task_button).getVisibility() == View.VISIBLE));
         Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
@@ -304,7 +281,7 @@ public class SharingTest {
         assertFalse(token.isEmpty());
         // The link's token is the list's invitation: another user asks to join (a link asks the
         // owner's approval unless it is switched off).
-        JsonObject joined = postAs(other(), "invite/apply", "{\"token\":\"" + token + "\"}");
+        JsonObject joined = user.postAs(other(), "invite/apply", "{\"token\":\"" + token + "\"}");
         assertEquals("Your request to join Garden was sent", joined.getAsJsonObject("values").get("msg").getAsString());
     }
 
@@ -423,7 +400,7 @@ public class SharingTest {
         list("L-audit", "Books");
         String token = user.post("invite/get_invite_url", "{\"uuid\":\"L-audit\",\"permission\":\"1\",\"time\":\"0\","
                 + "\"type\":\"4\",\"is_need_audit\":\"1\"}").getAsJsonObject("values").get("token").getAsString();
-        postAs(session, "invite/apply", "{\"token\":\"" + token + "\"}");
+        user.postAs(session, "invite/apply", "{\"token\":\"" + token + "\"}");
 
         // As the settings' notice entry opens it.
         SharedNoticeActivity notices = SignedIn.open(new Intent(home, SharedNoticeActivity.class), SharedNoticeActivity.class);
@@ -482,10 +459,10 @@ public class SharingTest {
     @Test
     public void aTaskGivenToMeIsListedAndFinishedByMe() throws Exception {
         String session = other();
-        postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-at\",\"name\":\"House\",\"type\":2}");
-        postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-at\",\"title\":\"Call plumber\",\"project_uuid\":\"L-at\","
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-at\",\"name\":\"House\",\"type\":2}");
+        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-at\",\"title\":\"Call plumber\",\"project_uuid\":\"L-at\","
                 + "\"at_uids\":\"" + app.util.AppPrefs.getUserId() + "\"}");
-        postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-at\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-at\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
 
         ShareWithMeActivity withMe = SignedIn.open(new Intent(home, ShareWithMeActivity.class), ShareWithMeActivity.class);
         assertTrue(SignedIn.waitFor(() -> withMe.groupItems.size() > 1 && withMe.groupItems.get(0).getTaskCount() == 1));
@@ -503,7 +480,7 @@ public class SharingTest {
         tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check).performClick();
         assertTrue(SignedIn.waitFor(() -> {
             try {
-                return postAs(session, "invite/get_my_list_by_uuid", "{\"uuid\":\"L-at\"}").toString().contains("\"is_finish\":1");
+                return user.postAs(session, "invite/get_my_list_by_uuid", "{\"uuid\":\"L-at\"}").toString().contains("\"is_finish\":1");
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }

@@ -202,9 +202,14 @@ public class HomeListsTest {
         HomeActivity home = listMode(user);
         user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"list-from-phone-2\",\"name\":\"Travel\","
                 + "\"type\":2,\"p_uuid\":\"\",\"image_url\":\"\"}");
-        assertTrue(SignedIn.waitForUploads());
-        home.onRefresh();
-        assertTrue(SignedIn.waitFor(() -> "Travel".equals(one("select name from project where id=?", "list-from-phone-2"))));
+        // Home pulls only with an empty upload queue; when a pull was passed over, the user pulls again.
+        boolean pulled = false;
+        for (int attempt = 0; attempt < 3 && !pulled; attempt++) {
+            assertTrue(SignedIn.waitForUploads());
+            home.onRefresh();
+            pulled = SignedIn.waitFor(() -> "Travel".equals(one("select name from project where id=?", "list-from-phone-2")));
+        }
+        assertTrue(pulled);
         assertTrue(SignedIn.waitFor(() -> listNames(home).contains("Travel")));
     }
 

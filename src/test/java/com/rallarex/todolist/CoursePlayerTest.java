@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonParser;
@@ -75,13 +74,6 @@ public class CoursePlayerTest {
         return SignedIn.open(intent, type);
     }
 
-    private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        SignedIn.idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        SignedIn.idle();
-    }
-
     @Test
     public void myCoursesListWhatTheUserHoldsAndOpenOne() throws Exception {
         holdFreeVideoCourse();
@@ -91,7 +83,7 @@ public class CoursePlayerTest {
         MyCourseActivity mine = next(moments, MyCourseActivity.class);
         assertTrue(SignedIn.waitFor(() -> mine.momentAdapter.getData().size() == 1));
         assertEquals("Habits", mine.momentAdapter.getData().get(0).getTitle());
-        tapRow(mine.mRecycler, mine.momentAdapter.getHeaderLayoutCount());
+        CoursesTest.tapRow(mine.mRecycler, mine.momentAdapter.getHeaderLayoutCount());
         Intent detail = SignedIn.waitForNext(mine);
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("V1", detail.getStringExtra("courseId"));
@@ -118,7 +110,7 @@ public class CoursePlayerTest {
         Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", courseId).putExtra("title", "Habits");
         detail = SignedIn.open(open, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
-        tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
+        CoursesTest.tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
         AudioPlayerActivity lesson = next(detail, AudioPlayerActivity.class);
         assertTrue(SignedIn.waitFor(() -> lesson.playerManager.playState == 3));
 

@@ -74,7 +74,7 @@ public class CoursesTest {
     }
 
     /** Taps the row at this adapter position, scrolled into the screen's list. */
-    private static void tapRow(RecyclerView list, int position) {
+    static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         SignedIn.idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -1,7 +1,6 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,20 +66,13 @@ public class CoursePlayerTest {
                 .getAsJsonObject());
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = SignedIn.waitForNext(from);
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return SignedIn.open(intent, type);
-    }
-
     @Test
     public void myCoursesListWhatTheUserHoldsAndOpenOne() throws Exception {
         holdFreeVideoCourse();
         home.findViewById(R.id.htilt_right_icon_one).performClick();
-        MomentActivity moments = next(home, MomentActivity.class);
+        MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         moments.findViewById(R.id.my_course).performClick();
-        MyCourseActivity mine = next(moments, MyCourseActivity.class);
+        MyCourseActivity mine = SignedIn.next(moments, MyCourseActivity.class);
         assertTrue(SignedIn.waitFor(() -> mine.momentAdapter.getData().size() == 1));
         assertEquals("Habits", mine.momentAdapter.getData().get(0).getTitle());
         CoursesTest.tapRow(mine.mRecycler, mine.momentAdapter.getHeaderLayoutCount());
@@ -92,9 +84,9 @@ public class CoursePlayerTest {
     @Test
     public void myCoursesShowTheEmptyTipWhenNothingIsBought() throws Exception {
         home.findViewById(R.id.htilt_right_icon_one).performClick();
-        MomentActivity moments = next(home, MomentActivity.class);
+        MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         moments.findViewById(R.id.my_course).performClick();
-        MyCourseActivity mine = next(moments, MyCourseActivity.class);
+        MyCourseActivity mine = SignedIn.next(moments, MyCourseActivity.class);
         assertTrue(SignedIn.waitFor(() -> mine.momentAdapter.hasEmptyView() && mine.emptyView.getParent() != null));
         assertEquals(0, mine.momentAdapter.getData().size());
         assertEquals("暂无购买，可在时间学院/时间模板购买",
@@ -111,14 +103,14 @@ public class CoursePlayerTest {
         detail = SignedIn.open(open, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
         CoursesTest.tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
-        AudioPlayerActivity lesson = next(detail, AudioPlayerActivity.class);
+        AudioPlayerActivity lesson = SignedIn.next(detail, AudioPlayerActivity.class);
         assertTrue(SignedIn.waitFor(() -> lesson.playerManager.playState == 3));
 
         home.findViewById(R.id.htilt_right_icon_one).performClick();
-        MomentActivity moments = next(home, MomentActivity.class);
+        MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         assertEquals(View.VISIBLE, moments.mDragPlay.getVisibility());
         moments.mDragPlay.renderView.performClick();
-        VideoPlayerActivity player = next(moments, VideoPlayerActivity.class);
+        VideoPlayerActivity player = SignedIn.next(moments, VideoPlayerActivity.class);
         assertTrue(SignedIn.waitFor(() -> "Start small".equals(player.mTxtPlayTitle.getText().toString())));
         return player;
     }

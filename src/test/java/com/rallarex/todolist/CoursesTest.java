@@ -1,7 +1,6 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,13 +65,6 @@ public class CoursesTest {
         user.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = SignedIn.waitForNext(from);
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return SignedIn.open(intent, type);
-    }
-
     /** Taps the row at this adapter position, scrolled into the screen's list. */
     static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -84,7 +76,7 @@ public class CoursesTest {
     @Test
     public void aCourseFromTheListPlaysItsTrialAndKeepsTheRestBehindThePurchase() throws Exception {
         home.findViewById(R.id.htilt_right_icon_one).performClick();
-        MomentActivity moments = next(home, MomentActivity.class);
+        MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         int[] row = {-1};
         assertTrue(SignedIn.waitFor(() -> {
             for (int i = 0; i < moments.listAdapter.getData().size(); i++) {
@@ -96,7 +88,7 @@ public class CoursesTest {
             return row[0] >= 0;
         }));
         tapRow(moments.mRecycler, row[0]);
-        CourseDetailActivity detail = next(moments, CourseDetailActivity.class);
+        CourseDetailActivity detail = SignedIn.next(moments, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
         assertEquals("购买：¥9.9", detail.mTxtGoBuy.getText().toString());
 
@@ -149,9 +141,9 @@ public class CoursesTest {
     @Test
     public void aFreeTemplateCreatesItsListInTheLocalDatabase() throws Exception {
         home.findViewById(R.id.htilt_right_icon_one).performClick();
-        MomentActivity moments = next(home, MomentActivity.class);
+        MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         tapRow(moments.mRecycler, templateRow(moments, "Week plan"));
-        TemplateDetailActivity template = next(moments, TemplateDetailActivity.class);
+        TemplateDetailActivity template = SignedIn.next(moments, TemplateDetailActivity.class);
         assertEquals("使用", template.mTxtGoBuy.getText().toString());
         template.mTxtGoBuy.performClick();
         assertTrue(SignedIn.waitFor(() -> !localTasks("Weekly review").isEmpty()));
@@ -164,7 +156,7 @@ public class CoursesTest {
         CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 2));
         tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
-        AudioPlayerActivity player = next(detail, AudioPlayerActivity.class);
+        AudioPlayerActivity player = SignedIn.next(detail, AudioPlayerActivity.class);
         assertTrue(SignedIn.waitFor(() -> "Intro".equals(player.mTxtPlayTitle.getText().toString())));
         return player;
     }

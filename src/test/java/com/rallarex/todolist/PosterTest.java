@@ -45,13 +45,6 @@ public class PosterTest {
         user.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = SignedIn.waitForNext(from);
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return SignedIn.open(intent, type);
-    }
-
     private static byte[] png(int width, int height) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
@@ -71,7 +64,7 @@ public class PosterTest {
         user.server.holdPoster(png(300, 500));
         MakeMoneyActivity earnings = earnings();
         earnings.findViewById(R.id.send_poster).performClick();
-        PosterActivity posters = next(earnings, PosterActivity.class);
+        PosterActivity posters = SignedIn.next(earnings, PosterActivity.class);
         assertTrue(SignedIn.waitFor(() -> posters.bannerAdapter.getItemCount() > 0 && posters.bitmaps != null));
         assertEquals(2, posters.bitmaps.size());
         assertNotNull(posters.loadedBitmaps.get(1));

@@ -2,7 +2,6 @@ package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,13 +45,6 @@ public class PromotionTest {
         user.stop();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = SignedIn.waitForNext(from);
-        assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return SignedIn.open(intent, type);
-    }
-
     /** Home, then its settings (the left icon), and the position of this service there or -1. */
     private int service(SettingActivity settings, String title) {
         for (int i = 0; i < settings.serviceAdapter.getData().size(); i++) {
@@ -77,7 +69,7 @@ public class PromotionTest {
         }
         Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
         home.findViewById(R.id.htilt_left_icon).performClick();
-        return next(home, SettingActivity.class);
+        return SignedIn.next(home, SettingActivity.class);
     }
 
     @Test
@@ -93,7 +85,7 @@ public class PromotionTest {
         assertTrue(entry >= 0);
         Thread.sleep(500);
         tapRow(settings.mRecyclerService, entry);
-        MakeMoneyActivity earnings = next(settings, MakeMoneyActivity.class);
+        MakeMoneyActivity earnings = SignedIn.next(settings, MakeMoneyActivity.class);
         assertTrue(SignedIn.waitFor(() -> "User 7020".equals(((TextView) earnings.findViewById(R.id.name)).getText().toString())));
         assertEquals("0", ((TextView) earnings.findViewById(R.id.total_cash)).getText().toString());
         // Nothing earned: no cash-out.
@@ -110,7 +102,7 @@ public class PromotionTest {
         assertEquals(View.VISIBLE, cash.findViewById(R.id.tv_goto_identity_authentication).getVisibility());
 
         cash.findViewById(R.id.tv_goto_identity_authentication).performClick();
-        IdentityAuthenticationActivity identity = next(cash, IdentityAuthenticationActivity.class);
+        IdentityAuthenticationActivity identity = SignedIn.next(cash, IdentityAuthenticationActivity.class);
         View submit = identity.findViewById(R.id.bt_submit);
         ((EditText) identity.findViewById(R.id.et_name)).setText("Li Lei");
         assertFalse(submit.isClickable());
@@ -137,7 +129,7 @@ public class PromotionTest {
         JointSaleDialog offer = new JointSaleDialog(home);
         offer.show();
         offer.findViewById(R.id.ok).performClick();
-        JointSaleActivity sale = next(home, JointSaleActivity.class);
+        JointSaleActivity sale = SignedIn.next(home, JointSaleActivity.class);
         assertTrue(SignedIn.waitFor(() -> "298".equals(sale.mTxtBigGiftPrice.getText().toString())));
         assertEquals("150", sale.mTxtGroupPrice.getText().toString());
         assertEquals(3, sale.aloneGoodsAdapter.getData().size());

@@ -193,6 +193,14 @@ public final class SignedIn {
     }
 
     /** Builds and shows the activity that the intent names. */
+    /** Opens the screen that this one starts, checking that it is of the given type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = waitForNext(from);
+        org.junit.Assert.assertNotNull("nothing opened from " + from.getClass().getSimpleName(), intent);
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(intent, type);
+    }
+
     public static <T extends Activity> T open(Intent intent, Class<T> type) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

@@ -170,11 +170,7 @@ public class SharingTest {
     public void scanningAListsQrCodeJoinsIt() throws Exception {
         String session = other();
         File picture = qrImage(othersInvite(session, "L-scan", "Trip", 0));
-        // The picture is decoded on a worker thread; when nothing opens, the user scans it again.
-        Intent result = null;
-        for (int attempt = 0; attempt < 3 && result == null; attempt++) {
-            result = SignedIn.waitForNext(scan(picture));
-        }
+        Intent result = SignedIn.waitForNext(scan(picture));
         assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
         ScanResultActivity join = SignedIn.open(result, ScanResultActivity.class);
         click(join, R.id.mtxtnext);

@@ -75,9 +75,10 @@ public class CompanyTest {
     /** Home's team tile, tapped as HomeGridDragView reads a tap, opens CompanyActivity. */
     private CompanyActivity openCompany() throws Exception {
         HomeActivity home = companyHome();
-        View tile = findText(home.findViewById(R.id.home1_root), "Acme");
-        assertNotNull(tile);
-        tapTile(tile);
+        View[] tile = new View[1];
+        assertTrue(SignedIn.waitFor(() -> (tile[0] = findText(home.findViewById(R.id.home1_root), "Acme")) != null
+                && tile[0].getWidth() > 0));
+        tapTile(tile[0]);
         Intent next = SignedIn.waitForNext(home);
         assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
         CompanyActivity company = SignedIn.open(next, CompanyActivity.class);

@@ -40,6 +40,7 @@ public class ServerLoginTest {
 
     @Before
     public void startServer() throws Exception {
+        SignedIn.callbacksOnMainThread();
         server = new TodoServer().start();
         System.setProperty("todo.server.url", server.baseUrl());
         // A fresh start of the app: its app-wide component (kept in a static by an earlier test)

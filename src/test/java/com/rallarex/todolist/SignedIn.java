@@ -59,7 +59,23 @@ public final class SignedIn {
         this.mobile = mobile;
     }
 
+    /**
+     * Retrofit hands its callbacks to the main thread, as on a phone, only where the VM names itself
+     * Dalvik; on this host it would call them on OkHttp's threads, which then touch views. It picks
+     * its platform once per sandbox, so the host names the VM as Android does while it picks.
+     */
+    static void callbacksOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, SignedIn.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public static SignedIn start(String mobile) throws Exception {
+        callbacksOnMainThread();
         TodoServer server = new TodoServer().start();
         System.setProperty("todo.server.url", server.baseUrl());
         // Robolectric keeps statics from test to test: the app-wide parts are built again.

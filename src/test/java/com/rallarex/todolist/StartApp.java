@@ -39,6 +39,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        SignedIn.callbacksOnMainThread();
         TodoServer server = new TodoServer().start();
         System.setProperty("todo.server.url", server.baseUrl());
         try {

@@ -124,7 +124,8 @@ public class CoursePlayerTest {
                 .setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         holdFreeVideoCourse();
         VideoPlayerActivity player = firstLesson("V1");
-        assertTrue(player.describeFragment.content.contains("First steps"));
+        assertTrue(SignedIn.waitFor(() -> player.describeFragment.content != null
+                && player.describeFragment.content.contains("First steps")));
 
         player.findViewById(R.id.playlist).performClick();
         SignedIn.idle();
@@ -133,7 +134,7 @@ public class CoursePlayerTest {
         player.playlistDialog.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(SignedIn.waitFor(() -> "Keep going".equals(player.mTxtPlayTitle.getText().toString())));
         assertEquals("L2", player.playerManager.currentCourse.getId());
-        assertTrue(player.describeFragment.content.contains("Streaks"));
+        assertTrue(SignedIn.waitFor(() -> player.describeFragment.content.contains("Streaks")));
         assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
 
         // The controls: pause, play again, and a seek where the bar is let go.

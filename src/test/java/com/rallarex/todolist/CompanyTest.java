@@ -86,6 +86,14 @@ public class CompanyTest {
         return company;
     }
 
+    /** The new-list screen for a team list, as the team's screens open it. */
+    private static NewListActivity newTeamList() {
+        Intent intent = new Intent(MyApp(), NewListActivity.class);
+        intent.putExtra("param_type", 1);
+        intent.putExtra("param_iscompany", true);
+        return SignedIn.open(intent, NewListActivity.class);
+    }
+
     private String teamList(String name) throws Exception {
         String id = UUID.randomUUID().toString();
         user.post("project/company_commit_project", "{\"uuid\":\"" + id + "\",\"name\":\"" + name
@@ -140,10 +148,7 @@ public class CompanyTest {
     @Test
     public void teamListNeedsAName() throws Exception {
         companyHome();
-        Intent intent = new Intent(MyApp(), NewListActivity.class);
-        intent.putExtra("param_type", 1);
-        intent.putExtra("param_iscompany", true);
-        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        NewListActivity newList = newTeamList();
         newList.newTitleLayout.rightView.performClick();
         assertEquals(newList.getString(R.string.new_list_e), ShadowToast.getTextOfLatestToast());
         assertTrue(!newList.isFinishing());
@@ -453,10 +458,7 @@ public class CompanyTest {
         String project = UUID.randomUUID().toString();
         user.post("project/company_commit_project", "{\"uuid\":\"" + project + "\",\"name\":\"Q3\",\"type\":\"1\","
                 + "\"p_uuid\":\"\",\"op_type\":\"add\",\"image_url\":\"ic\"}");
-        Intent intent = new Intent(MyApp(), NewListActivity.class);
-        intent.putExtra("param_type", 1);
-        intent.putExtra("param_iscompany", true);
-        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        NewListActivity newList = newTeamList();
         newList.newListEt.setText("Hiring");
         newList.findViewById(R.id.ll_folder).performClick();
         com.rallarex.todolist.ui.company.SelectProActivity folders = SignedIn.open(SignedIn.waitForNext(newList),
@@ -520,10 +522,7 @@ public class CompanyTest {
     @Test
     public void publicTeamListWithNobodyPickedAsksForSomeone() throws Exception {
         companyHome();
-        Intent intent = new Intent(MyApp(), NewListActivity.class);
-        intent.putExtra("param_type", 1);
-        intent.putExtra("param_iscompany", true);
-        NewListActivity newList = SignedIn.open(intent, NewListActivity.class);
+        NewListActivity newList = newTeamList();
         newList.findViewById(R.id.mLayoutSelectPerson).performClick();
         com.rallarex.todolist.ui.company.CompanyTeamSettingActivity visible = SignedIn.open(SignedIn.waitForNext(newList),
                 com.rallarex.todolist.ui.company.CompanyTeamSettingActivity.class);

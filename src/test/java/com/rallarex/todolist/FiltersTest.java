@@ -60,7 +60,7 @@ public class FiltersTest {
 
     /** A finger's tap on a cell of home's grid: down, then up a moment later, at the cell's centre. */
     static void tapCell(HomeGridDragView grid, View cell) throws InterruptedException {
-        assertTrue("cell has no size", SignedIn.waitFor(() -> cell.getWidth() > 0 && cell.getHeight() > 0));
+        assertTrue("cell has no size", cell.getWidth() > 0 && cell.getHeight() > 0);
         float x = (cell.getLeft() + cell.getRight()) / 2f;
         float y = (cell.getTop() + cell.getBottom()) / 2f;
         long down = SystemClock.uptimeMillis();

@@ -69,7 +69,9 @@ public class LabelsTest {
         assertEquals(NewLabelActivity.class.getName(), started.getComponent().getClassName());
         NewLabelActivity editor = SignedIn.open(started, NewLabelActivity.class);
         ((EditText) editor.findViewById(R.id.et_new_label)).setText(name);
-        editor.findViewById(R.id.htilt_right_text).performClick();
+        View save = editor.findViewById(R.id.htilt_right_text);
+        assertTrue(save.isShown() && save.getWidth() > 0);
+        save.performClick();
         SignedIn.idle();
         return editor;
     }

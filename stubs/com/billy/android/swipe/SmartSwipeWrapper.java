@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -94,6 +95,14 @@ public class SmartSwipeWrapper extends FrameLayout {
             super.onTouchEvent(cancel);
             cancel.recycle();
             return true;
+        }
+        if (!handled && ev.getActionMasked() == MotionEvent.ACTION_UP && !isClickable()) {
+            // A tap that started no swipe is the row's click: the nearest clickable view above takes it.
+            for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+                if (((View) parent).isClickable()) {
+                    return ((View) parent).performClick();
+                }
+            }
         }
         return super.onTouchEvent(ev) || handled;
     }

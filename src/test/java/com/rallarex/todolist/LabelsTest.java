@@ -169,7 +169,7 @@ public class LabelsTest {
         tag.start();
         tag.join();
 
-        row(screen, 0).performClick();
+        SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
         Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
         Intent tasks = SignedIn.waitForNext(level2);
         assertEquals(Level1TaskAllActivity.class.getName(), tasks.getComponent().getClassName());
@@ -190,7 +190,7 @@ public class LabelsTest {
         user.home().onRefresh();
         assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where label_id=?", "sub-from-phone-2"))));
 
-        row(screen, 0).performClick();
+        SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
         Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
         assertTrue(!level2.isFinishing());
         saveLabel(click(level2, R.id.label_img_addlabel), "Reports");
@@ -207,8 +207,7 @@ public class LabelsTest {
         }
         rows.scrollToPosition(position);
         SignedIn.idle();
-        Thread.sleep(600); // taps within 500 ms of the last one are ignored
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_folder_label).performClick();
+        SettingsTest.tap(level2.getWindow().getDecorView(), rows.findViewHolderForAdapterPosition(position).itemView);
         Intent tasks = SignedIn.waitForNext(level2);
         assertEquals(TaskListActivity.class.getName(), tasks.getComponent().getClassName());
         assertEquals("Meetings", ((LabelListModel) tasks.getSerializableExtra("param_label_info")).getLabelName());

@@ -342,7 +342,7 @@ public class SettingsTest {
     }
 
     /** A finger's tap at the centre of a view shown inside root: down, then up, through root. */
-    private static void tap(View root, View target) {
+    static void tap(View root, View target) {
         assertTrue("no size", target.getWidth() > 0 && target.getHeight() > 0);
         int[] at = new int[2];
         int[] origin = new int[2];

@@ -151,6 +151,34 @@ public class PlannedTest {
         return marked;
     }
 
+    /** Whether the month page on show draws the day's number on a disc of another colour, as it shows the selected day. */
+    static boolean numberOnDisc(CalendarView calendarView, LocalDate day) {
+        View page = pageOnShow(calendarView.getMonthViewPager());
+        List<float[]> discs = new ArrayList<>();
+        List<Integer> colours = new ArrayList<>();
+        boolean[] shown = {false};
+        Canvas canvas = new Canvas(Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                discs.add(new float[]{cx, cy, radius});
+                colours.add(paint.getColor());
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                Paint.FontMetrics metrics = paint.getFontMetrics();
+                float middle = y + (metrics.ascent + metrics.descent) / 2;
+                for (int i = 0; i < discs.size(); i++) {
+                    float[] disc = discs.get(i);
+                    shown[0] |= text.equals(String.valueOf(day.getDayOfMonth())) && disc[2] > paint.getTextSize() / 2
+                            && Math.hypot(x - disc[0], middle - disc[1]) < disc[2] / 2 && colours.get(i) != paint.getColor();
+                }
+            }
+        };
+        page.draw(canvas);
+        return shown[0];
+    }
+
     @Test
     public void selectingADayShowsItsTasksAndDaysWithTasksAreMarked() throws Exception {
         LocalDate today = LocalDate.now();
@@ -164,9 +192,11 @@ public class PlannedTest {
         assertTrue(texts(list).toString(), texts(list).contains("Buy milk"));
         assertFalse(texts(list).contains("Call Anna"));
         assertEquals(Set.of(today, other), markedDays(calendar));
+        assertTrue(numberOnDisc(calendar, today));
 
         tapDay(calendar, other);
         SignedIn.waitFor(() -> texts(list).contains("Call Anna"));
+        assertTrue(numberOnDisc(calendar, other));
         assertTrue(texts(list).toString(), texts(list).contains("Call Anna"));
         assertFalse(texts(list).contains("Buy milk"));
     }

@@ -20,6 +20,6 @@ public final class TagCheckClickListener implements OnItemClickListener {
         TagModel tagModel = (TagModel) adapter.getData().get(position);
         tagModel.setCheck(!tagModel.isCheck());
         // Only the tapped row is redrawn. Other tags keep their state.
-        owner.tagAdapter.notifyItemChanged(position);
+        owner.tagAdapter.notifyItemChanged(position + owner.tagAdapter.getHeaderLayoutCount());
     }
 }

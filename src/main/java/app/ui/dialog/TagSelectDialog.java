@@ -180,7 +180,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
                 TagModel m = list.get(i);
                 if (m.isCheck()) {
                     m.setCheck(false);
-                    tagAdapter.notifyItemChanged(i);
+                    tagAdapter.notifyItemChanged(i + tagAdapter.getHeaderLayoutCount());
                 }
             }
         }
@@ -327,7 +327,7 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
                 final TagModel tagModel = list.get(i);
                 if (tagModel.gettId().equals(id)) {
                     tagModel.setCheck(true);
-                    tagAdapter.notifyItemChanged(i);
+                    tagAdapter.notifyItemChanged(i + tagAdapter.getHeaderLayoutCount());
                     return;
                 }
             }

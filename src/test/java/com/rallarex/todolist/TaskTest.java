@@ -411,10 +411,12 @@ public class TaskTest {
     }
 
     @Test
-    public void fullFormPutsTheChosenLabelOnTheTask() throws Exception {
-        // A label made on another device comes down with the pull that home starts.
-        String labelId = java.util.UUID.randomUUID().toString();
-        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"" + labelId + "\",\"name\":\"Work\",\"p_id\":\"\"}");
+    public void fullFormPutsTheChosenLabelsOnTheTask() throws Exception {
+        // Two labels made on another device come down with the pull that home starts.
+        String workId = java.util.UUID.randomUUID().toString();
+        String homeId = java.util.UUID.randomUUID().toString();
+        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"" + workId + "\",\"name\":\"Work\",\"p_id\":\"\"}");
+        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"" + homeId + "\",\"name\":\"Home\",\"p_id\":\"\"}");
         HomeActivity home = user.home();
         NewTaskDialogActivity sheet = quickSheet(home);
         sheet.newTaskEt.setText("Send invoice");
@@ -423,21 +425,20 @@ public class TaskTest {
         form.findViewById(R.id.iv_add_tag).performClick();
         SignedIn.idle();
         app.ui.dialog.TagSelectDialog tags = form.tagSelector;
-        assertTrue(SignedIn.waitFor(() -> tags.tagAdapter != null && tags.tagAdapter.sourceList.stream().anyMatch(t -> labelId.equals(t.gettId()))));
+        assertTrue(SignedIn.waitFor(() -> tags.tagAdapter != null && tags.tagAdapter.sourceList.size() == 2));
         androidx.recyclerview.widget.RecyclerView list = tags.findViewById(R.id.tag_list);
-        int position = 0;
-        while (!labelId.equals(((com.rallarex.todolist.ui.home.model.TagModel) tags.tagAdapter.getData().get(position)).gettId())) {
-            position++;
+        // Each tapped row is drawn ticked, the first (under the add-folder row) as the second.
+        for (String name : List.of("Home", "Work")) {
+            tap(RecycleBinTest.row(list, name));
+            assertTrue(name, ((android.widget.CheckBox) RecycleBinTest.row(list, name).findViewById(R.id.check_tag)).isChecked());
         }
-        list.scrollToPosition(position + tags.tagAdapter.getHeaderLayoutCount());
-        SignedIn.idle();
-        list.findViewHolderForAdapterPosition(position + tags.tagAdapter.getHeaderLayoutCount()).itemView.performClick();
         tags.titleView.performClick();
         SignedIn.idle();
         form.titleLayout.findViewById(R.id.right_tv).performClick();
         assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
         String taskId = tasks().get(0).getTodoId();
-        assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().todoLabelDao().selectTodoLabelRefByTaskId(taskId)).stream()
-                .anyMatch(ref -> labelId.equals(ref.getLabelId()))));
+        assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().todoLabelDao().selectTodoLabelRefByTaskId(taskId)).size() == 2));
+        assertEquals(java.util.Set.of(workId, homeId), db(() -> ToDoDataBase.getInstance().todoLabelDao().selectTodoLabelRefByTaskId(taskId))
+                .stream().map(ref -> ref.getLabelId()).collect(java.util.stream.Collectors.toSet()));
     }
 }

@@ -173,6 +173,7 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.btn_func) {
             // Read from the wheel itself, not from selectedCount: index 2 gives "3".
             String count = String.valueOf(numberWheel.getCurrentItem() + 1);
+            unit = units[unitWheel.getCurrentItem()];
             switch (unit) {
                 case "天":
                     if (null != listener) {

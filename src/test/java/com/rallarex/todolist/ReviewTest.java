@@ -69,12 +69,17 @@ public class ReviewTest {
 
     /** A list's next review date as the server holds it (the app uploads it). */
     String nextReviewOnServer(String id) {
+        return onServer(id, "next_review_date");
+    }
+
+    /** A field of a list as the server holds it (the app uploads it). */
+    String onServer(String id, String field) {
         JsonObject values = RecycleBinTest.post(user, "project/pull_list_new", "{\"last_time\":\"0\"}").getAsJsonObject("values");
         for (String kind : List.of("projects", "lists")) {
             if (values.has(kind) && values.get(kind).isJsonArray()) {
                 for (JsonElement list : values.getAsJsonArray(kind)) {
-                    if (list.getAsJsonObject().get("uuid").getAsString().equals(id) && list.getAsJsonObject().has("next_review_date")) {
-                        return list.getAsJsonObject().get("next_review_date").getAsString();
+                    if (list.getAsJsonObject().get("uuid").getAsString().equals(id) && list.getAsJsonObject().has(field)) {
+                        return list.getAsJsonObject().get(field).getAsString();
                     }
                 }
             }
@@ -137,14 +142,15 @@ public class ReviewTest {
         ReviewListingActivity listing = openListing();
         RecyclerView rows = listing.findViewById(R.id.projRecycler);
         app.util.AppUtils.lastClickTime = 0;
-        RecycleBinTest.row(rows, "Garage").findViewById(R.id.flag3).performClick();
+        RecycleBinTest.row(rows, "Garden").findViewById(R.id.flag3).performClick();
         NewListActivity editor = SignedIn.open(shadowOf(listing).getNextStartedActivityForResult().intent, NewListActivity.class);
         editor.findViewById(R.id.ll_review).performClick();
         Intent toSettings = shadowOf(editor).getNextStartedActivityForResult().intent;
         ReviewSettingActivity settings = SignedIn.open(toSettings, ReviewSettingActivity.class);
-        assertEquals("3天", ((TextView) settings.findViewById(R.id.txt_rule)).getText().toString());
+        assertEquals("1周", ((TextView) settings.findViewById(R.id.txt_rule)).getText().toString());
 
-        // The rule dialog opens on every 3 days; a tap below the number wheel's centre takes 4.
+        // The rule dialog opens on every week; a tap below the number wheel's centre takes 2, the
+        // unit wheel stays on weeks.
         settings.findViewById(R.id.btn_rule).performClick();
         SignedIn.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -158,17 +164,19 @@ public class ReviewTest {
         Canvas screen = new Canvas(Bitmap.createBitmap(sheet.getWidth(), sheet.getHeight(), Bitmap.Config.ARGB_8888));
         SignedIn.waitFor(() -> {
             sheet.draw(screen);
-            return numbers.getCurrentItem() == 3;
+            return numbers.getCurrentItem() == 1;
         });
         dialog.findViewById(R.id.btn_func).performClick();
-        assertEquals("4天", ((TextView) settings.findViewById(R.id.txt_rule)).getText().toString());
+        assertEquals("2周", ((TextView) settings.findViewById(R.id.txt_rule)).getText().toString());
 
         settings.findViewById(R.id.img_back).performClick();
         shadowOf(editor).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         SignedIn.idle();
         editor.findViewById(R.id.right_tv).performClick();
-        SignedIn.waitFor(() -> "4D".equals(reviewFreqQuietly("p2")));
-        assertEquals("4D", reviewFreq("p2"));
+        SignedIn.waitFor(() -> "2W".equals(reviewFreqQuietly("p1")));
+        assertEquals("2W", reviewFreq("p1"));
+        SignedIn.waitFor(() -> "2W".equals(onServer("p1", "review_freq")));
+        assertEquals("2W", onServer("p1", "review_freq"));
     }
 
     static String reviewFreqQuietly(String id) {

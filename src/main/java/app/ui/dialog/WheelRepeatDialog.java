@@ -112,6 +112,7 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
             public void onItemSelected(int index) {
                 // Example: index 4 gives count 5 and the summary "每5天".
                 selectedCount = index + 1;
+                unit = units[unitWheel.getCurrentItem()];
                 // A unit outside the four cases leaves the summary unchanged.
                 switch (unit) {
                     case "天":

@@ -112,6 +112,7 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
             public void onItemSelected(int index) {
                 // Example: index 4 gives count 5 and the summary "每5天".
                 selectedCount = index + 1;
+                unit = units[unitWheel.getCurrentItem()];
                 // A unit outside the four cases leaves the summary unchanged.
                 switch (unit) {
                     case "天":
@@ -173,6 +174,7 @@ public class WheelRepeatDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.btn_func) {
             // Read from the wheel itself, not from selectedCount: index 2 gives "3".
             String count = String.valueOf(numberWheel.getCurrentItem() + 1);
+            unit = units[unitWheel.getCurrentItem()];
             switch (unit) {
                 case "天":
                     if (null != listener) {

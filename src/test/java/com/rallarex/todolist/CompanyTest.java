@@ -349,13 +349,20 @@ public class CompanyTest {
         for (String id : new String[] {first, second, kept}) {
             user.post("invite/company_mark", "{\"uuid\":\"" + id + "\",\"is_mark\":\"1\"}");
         }
-        Intent intent = new Intent(MyApp(), CompanyMultiSelectActivity.class).putExtra("param_type", 2);
-        CompanyMultiSelectActivity multi = SignedIn.open(intent, CompanyMultiSelectActivity.class);
+        // The marked list's title opens multi-select; its title's word selects all, "Kept" is then left out.
+        CompanyActivity company = SignedIn.open(new Intent(MyApp(), CompanyActivity.class), CompanyActivity.class);
+        company.findViewById(R.id.menu_task).performClick();
+        CompanyMarkTaskListActivity marks = SignedIn.open(SignedIn.waitForNext(company), CompanyMarkTaskListActivity.class);
+        marks.titleLayout.findViewById(R.id.htilt_right_icon_two).performClick();
+        CompanyMultiSelectActivity multi = SignedIn.open(SignedIn.waitForNext(marks), CompanyMultiSelectActivity.class);
         assertTrue(SignedIn.waitFor(() -> multi.multiSelectAdapter.getData().size() == 3));
         assertTrue(!multi.findViewById(R.id.bottom_del_iv).isEnabled());
+        multi.multiSelectTitle.rightTextView.performClick();
+        SignedIn.idle();
+        assertEquals(3, multi.checkedTasks.size());
         for (int i = 0; i < 3; i++) {
             String title = multi.multiSelectAdapter.getData().get(i).getTitle();
-            if (!title.equals("Kept")) {
+            if (title.equals("Kept")) {
                 multi.multiRecycler.findViewHolderForAdapterPosition(i).itemView.performClick();
                 SignedIn.idle();
             }

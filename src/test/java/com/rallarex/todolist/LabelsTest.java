@@ -176,6 +176,11 @@ public class LabelsTest {
         assertTrue(level2.isFinishing());
         Level1TaskAllActivity list = SignedIn.open(tasks, Level1TaskAllActivity.class);
         assertTrue(SignedIn.waitFor(() -> HomeListsTest.texts(list.getWindow().getDecorView(), 0).contains("Call mum")));
+
+        // The title's second icon shows the label on home.
+        app.util.AppUtils.lastClickTime = 0;
+        list.finishedTitle.left2Iv.performClick();
+        assertTrue(SignedIn.waitFor(() -> "1".equals(one("select is_first_page from label where name=?", "Phone"))));
     }
 
     @Test

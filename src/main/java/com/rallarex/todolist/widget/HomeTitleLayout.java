@@ -248,6 +248,7 @@ public class HomeTitleLayout extends ConstraintLayout implements View.OnClickLis
         leftTextView.setTextColor(leftTextColor);
 
         if (left2Drawable != null) {
+            left2Iv.setVisibility(View.VISIBLE);
             left2Iv.setImageDrawable(left2Drawable);
         }
 

@@ -354,7 +354,7 @@ public class CompanyTest {
         company.findViewById(R.id.menu_task).performClick();
         CompanyMarkTaskListActivity marks = SignedIn.open(SignedIn.waitForNext(company), CompanyMarkTaskListActivity.class);
         marks.titleLayout.findViewById(R.id.htilt_right_icon_two).performClick();
-        CompanyMultiSelectActivity multi = SignedIn.open(SignedIn.waitForNext(marks), CompanyMultiSelectActivity.class);
+        CompanyMultiSelectActivity multi = SignedIn.next(marks, CompanyMultiSelectActivity.class);
         assertTrue(SignedIn.waitFor(() -> multi.multiSelectAdapter.getData().size() == 3));
         assertTrue(!multi.findViewById(R.id.bottom_del_iv).isEnabled());
         multi.multiSelectTitle.rightTextView.performClick();

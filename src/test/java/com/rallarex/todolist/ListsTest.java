@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -102,15 +104,40 @@ public class ListsTest {
         }));
     }
 
+    /** A finger's tap where the view shows on its window: down, then up, at the view's centre. */
+    static void fingerTap(View view) {
+        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SignedIn.idle();
+    }
+
     @Test
     public void archivedListLeavesHome() throws Exception {
-        row("Garden").findViewById(R.id.item_sub_archive_iv).performClick();
+        // Enough lists to reach the bottom bar: the last row, scrolled to, is archived by a finger.
+        for (int i = 1; i <= 6; i++) {
+            home.dbAddTool.addListing("List " + i, "list", "", "", "", "");
+        }
+        assertTrue(SignedIn.waitFor(() -> HomeListsTest.one("select count(*) from project where name like 'List %'").equals("6")));
+        home.listFragment.reloadList();
+        assertTrue(SignedIn.waitFor(() -> HomeListsTest.listNames(home).contains("List 6")));
+        List<String> names = HomeListsTest.listNames(home);
+        String last = names.get(names.size() - 1);
+        String lastId = HomeListsTest.one("select id from project where name=?", last);
+        View wrapper = row(last).findViewById(R.id.item_sub_swipe);
+        LabelsTest.swipeLeft(wrapper, 2 * wrapper.findViewById(R.id.delete_layout_inner).getWidth());
+        fingerTap(wrapper.findViewById(R.id.item_sub_archive_iv));
         ShadowDialog.getLatestDialog().findViewById(R.id.function_button_2).performClick();
-        assertTrue(SignedIn.waitFor(() -> "1".equals(HomeListsTest.one("select is_archive from project where id=?", uuid))));
-        assertTrue(!HomeListsTest.listNames(home).contains("Garden"));
+        assertTrue(SignedIn.waitFor(() -> "1".equals(HomeListsTest.one("select is_archive from project where id=?", lastId))));
+        assertTrue(!HomeListsTest.listNames(home).contains(last));
         assertTrue(SignedIn.waitFor(() -> serverHas("\"is_archive\":1")));
         ArchiveActivity archive = SignedIn.open(new Intent(home, ArchiveActivity.class), ArchiveActivity.class);
-        assertTrue(SmartListsTest.shows(archive, "Garden"));
+        assertTrue(SmartListsTest.shows(archive, last));
     }
 
     @Test

@@ -116,6 +116,10 @@ public class HomeListsTest {
         HomeActivity home = user.home();
         addTaskFromHome(home, "Water plants");
         assertTrue(SignedIn.waitFor(() -> texts(home.findViewById(R.id.home1_root), R.id.htlt_count).contains("1")));
+        // The inbox cell's count is drawn in a colour that shows.
+        TextView count = home.findViewById(R.id.home1_root).findViewById(R.id.htlt_count);
+        assertEquals("1", count.getText().toString());
+        assertEquals(0xFF, android.graphics.Color.alpha(count.getCurrentTextColor()));
 
         HomeActivity listHome = listMode(user);
         assertNotNull(listHome.listFragment);

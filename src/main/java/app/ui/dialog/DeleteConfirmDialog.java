@@ -36,6 +36,7 @@ public class DeleteConfirmDialog extends Dialog implements View.OnClickListener 
     public DeleteConfirmDialog(@NonNull Context context) {
         super(context);
         this.context = context;
+        confirmText = context.getString(R.string.delete);
         screenSize = new Point();
     }
 

@@ -224,6 +224,7 @@ public class TaskTest {
         TaskDetailActivity detail = detail(inbox(home), "Old errand");
         tap(detail.findViewById(2131297775));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("删除", ((android.widget.TextView) confirm.findViewById(R.id.delete_confirm_text)).getText().toString());
         confirm.findViewById(R.id.delete_confirm_text).performClick();
         assertTrue(SignedIn.waitFor(() -> reload(task) == null));
         assertTrue(SignedIn.waitFor(detail::isFinishing));

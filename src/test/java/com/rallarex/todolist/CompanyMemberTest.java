@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -218,6 +219,7 @@ public class CompanyMemberTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the names are measured as they are drawn
     public void listVisibleToChosenMembersOnly() throws Exception {
         companyHome();
         String chosen = member("13800008002");
@@ -248,7 +250,12 @@ public class CompanyMemberTest {
         }
         staff.mRecycler.scrollToPosition(position);
         SignedIn.idle();
-        staff.mRecycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.viewSelect).performClick();
+        android.view.View picked = staff.mRecycler.findViewHolderForAdapterPosition(position).itemView;
+        // The row shows the member's name whole on its line, beside the controls.
+        android.widget.TextView name = picked.findViewById(R.id.tvName);
+        assertEquals("User 8002", name.getText().toString());
+        assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText("User 8002"));
+        picked.findViewById(R.id.viewSelect).performClick();
         SignedIn.idle();
         staff.findViewById(R.id.txtSure).performClick();
         org.robolectric.shadows.ShadowActivity staffShadow = org.robolectric.Shadows.shadowOf(staff);

@@ -77,6 +77,9 @@ public class CoursesTest {
     public void aCourseFromTheListPlaysItsTrialAndKeepsTheRestBehindThePurchase() throws Exception {
         home.findViewById(R.id.htilt_right_icon_one).performClick();
         MomentActivity moments = SignedIn.next(home, MomentActivity.class);
+        // Nothing plays yet: neither the small player nor the playing bar shows.
+        assertEquals(View.GONE, moments.mDragPlay.getVisibility());
+        assertEquals(View.GONE, moments.mGroupPlayBottom.getVisibility());
         int[] row = {-1};
         assertTrue(SignedIn.waitFor(() -> {
             for (int i = 0; i < moments.listAdapter.getData().size(); i++) {
@@ -170,6 +173,16 @@ public class CoursesTest {
         SignedIn.idle();
         player.findViewById(R.id.img_play_start).performClick();
         assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+
+        // On the moments screen the playing lesson shows in the bar, whose 关闭 stops it.
+        Thread.sleep(600); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
+        home.findViewById(R.id.htilt_right_icon_one).performClick();
+        MomentActivity moments = SignedIn.next(home, MomentActivity.class);
+        assertEquals(View.VISIBLE, moments.mGroupPlayBottom.getVisibility());
+        assertEquals("Intro", moments.mTxtPlayTitle.getText().toString());
+        ListsTest.fingerTap(moments.findViewById(R.id.close));
+        assertEquals(View.GONE, moments.mGroupPlayBottom.getVisibility());
+        assertEquals(0, player.playerManager.playState);
     }
 
     @Test

@@ -54,6 +54,7 @@ import com.rallarex.todolist.ui.setting.SettingHomeShowActivity;
 import com.rallarex.todolist.ui.setting.ThemeChangeActivity;
 import com.rallarex.todolist.ui.setting.adapter.ExportHistoryAdapter;
 import com.rallarex.todolist.ui.setting.adapter.SettingItemAdapter;
+import com.rallarex.todolist.widget.FontSizeSeekBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -210,8 +211,12 @@ public class SettingsTest {
     @Test
     public void fontSizeIsUsedByTheHomeList() throws Exception {
         ThemeChangeActivity theme = openAppearanceAsPaidUser();
-        theme.fontSizeSeekBar.setProgress(2);
+        // The size bar stands below the skins: a finger on its last step (超大), at the end of its track.
+        theme.mRecyclerTheme.scrollToPosition(theme.mRecyclerTheme.getAdapter().getItemCount() - 1);
         SignedIn.idle();
+        FontSizeSeekBar bar = theme.fontSizeSeekBar;
+        assertTrue(bar.isShown());
+        tapAt(theme.getWindow().getDecorView(), bar, bar.getWidth() - bar.getPaddingRight());
         SettingHomeShowActivity items = openHomeItems(openSettings());
         items.findViewById(R.id.img_show_list).performClick();
         SignedIn.idle();
@@ -343,12 +348,17 @@ public class SettingsTest {
 
     /** A finger's tap at the centre of a view shown inside root: down, then up, through root. */
     static void tap(View root, View target) {
+        tapAt(root, target, target.getWidth() / 2f);
+    }
+
+    /** A finger's tap on a view shown inside root, x pixels from its left edge and halfway down. */
+    static void tapAt(View root, View target, float left) {
         assertTrue("no size", target.getWidth() > 0 && target.getHeight() > 0);
         int[] at = new int[2];
         int[] origin = new int[2];
         target.getLocationInWindow(at);
         root.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
+        float x = at[0] - origin[0] + left;
         float y = at[1] - origin[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

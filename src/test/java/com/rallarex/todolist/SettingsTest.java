@@ -385,9 +385,11 @@ public class SettingsTest {
         AiListingActivity listing = AccountTest.openNext(prompt.requireActivity(), AiListingActivity.class);
         assertEquals("周末搬家", ((EditText) listing.findViewById(R.id.ai_listing_title_edt)).getText().toString());
         assertEquals(3, listing.getAdapter().getData().size());
-        // The second task is left out.
+        // The second task is left out; 全选, tapped where it shows, takes it in again, and it is left out again.
         RecyclerView tasks = listing.findViewById(R.id.ai_listing_event_recycler);
         SignedIn.idle();
+        tasks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(listing.getWindow().getDecorView(), listing.findViewById(R.id.ai_listing_all_choose));
         tasks.findViewHolderForAdapterPosition(1).itemView.performClick();
         listing.findViewById(R.id.ai_listing_add).performClick();
         assertTrue(SignedIn.waitFor(listing::isFinishing));
@@ -411,6 +413,13 @@ public class SettingsTest {
         RecyclerView examples = page.findViewById(R.id.ai_create_todo_problem_recycler);
         examples.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("出差准备：订机票，订酒店，打印资料", ((EditText) page.findViewById(R.id.ai_create_todo_edt)).getText().toString());
+
+        // 老师一对一, tapped where it shows at the foot of the screen, asks before it opens the teacher's page.
+        AiCreateTodoActivity ai = (AiCreateTodoActivity) prompt.requireActivity();
+        tap(ai.getWindow().getDecorView(), ai.findViewById(R.id.tv_one_to_one));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked instanceof ConfirmDialog && asked.isShowing());
+        assertEquals("林知远老师帮您生成清单", ((TextView) asked.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +90,8 @@ public class QuickCleaningTest {
     }
 
     @Test
+    // Text takes its real height only with the native graphics, as on a phone.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPaidUserCleansTheInboxCardByCard() throws Exception {
         // Paid through the billing stand-in's own call; home's resume reads the user again.
         user.server.setPaid(user.mobile, 1, LocalDate.now().plusYears(1).toString());
@@ -95,19 +100,23 @@ public class QuickCleaningTest {
         QuickCleaningActivity1 quick = SignedIn.open(next, QuickCleaningActivity1.class);
         ViewPager2 cards = quick.findViewById(R.id.quick_task_pager);
         SignedIn.waitFor(() -> PlannedTest.texts(cardOnShow(cards)).contains("1/2"));
-        boolean mailFirst = PlannedTest.texts(cardOnShow(cards)).contains("Sort mail");
+        // The card on show reads its task's title whole.
+        TextView title = cardOnShow(cards).findViewById(R.id.tv_pager_title);
+        Rect shown = new Rect();
+        assertTrue(title.getGlobalVisibleRect(shown) && shown.height() == title.getHeight() && title.getHeight() > 0);
+        boolean mailFirst = "Sort mail".equals(title.getText().toString());
         String first = mailFirst ? "q1" : "q2";
         String second = mailFirst ? "Pay bill" : "Sort mail";
 
-        // Done: the task on show is finished and the other card comes up.
-        cardOnShow(cards).findViewById(R.id.iv_item_pager_finish).performClick();
+        // Done, tapped on the card: the task on show is finished and the other card comes up.
+        SettingsTest.tap(quick.getWindow().getDecorView(), cardOnShow(cards).findViewById(R.id.iv_item_pager_finish));
         SignedIn.waitFor(() -> PlannedTest.texts(cardOnShow(cards)).contains("1/1"));
         assertTrue(PlannedTest.texts(cardOnShow(cards)).toString(), PlannedTest.texts(cardOnShow(cards)).contains(second));
         SignedIn.waitFor(() -> task(first).getIsFinish() == 1);
         assertEquals(1, task(first).getIsFinish());
 
         // Deleted after confirming: the inbox is clean.
-        cardOnShow(cards).findViewById(R.id.delete_tv).performClick();
+        SettingsTest.tap(quick.getWindow().getDecorView(), cardOnShow(cards).findViewById(R.id.delete_tv));
         assertEquals("删除", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
         SignedIn.waitFor(() -> task(mailFirst ? "q2" : "q1") == null);

@@ -54,6 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
@@ -339,6 +340,7 @@ public class SharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlanPosterIsDrawnAndSaved() throws Exception {
         Album.pictures.clear();
         org.robolectric.Robolectric.setupContentProvider(Album.class, android.provider.MediaStore.AUTHORITY);
@@ -352,7 +354,12 @@ public class SharingTest {
                 && poster.ctData != null));
         click(poster, R.id.btn_capture);
         SendPosterActivity send = next(poster, SendPosterActivity.class);
-        assertTrue(MMKV.mmkvWithID(app.util.AppPrefs.getUserId()).decodeBytes("saveLongBitmapByte", new byte[0]).length > 0);
+        byte[] drawn = MMKV.mmkvWithID(app.util.AppPrefs.getUserId()).decodeBytes("saveLongBitmapByte", new byte[0]);
+        assertTrue(drawn.length > 0);
+        // The footer (name and QR code) spans the page under it: its far corner is the page's white, not black.
+        BufferedImage image = ImageIO.read(new java.io.ByteArrayInputStream(drawn));
+        java.awt.Color corner = new java.awt.Color(image.getRGB(image.getWidth() - 1, image.getHeight() - 1));
+        assertTrue(corner.toString(), corner.getRed() > 200 && corner.getGreen() > 200 && corner.getBlue() > 200);
         click(send, R.id.txt_long);
         click(send, R.id.save_image);
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());

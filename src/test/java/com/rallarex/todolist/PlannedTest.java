@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -264,10 +265,13 @@ public class PlannedTest {
         LocalDate today = LocalDate.now();
         addTask("t5", "File taxes", "", today.minusDays(3));
         addTask("t6", "Book dentist", "", today.plusDays(2));
-        PlannedActivity planned = openPlanned();
-
-        planned.findViewById(R.id.rb_planed_past).performClick();
-        SignedIn.idle();
+        // Home's 已过期 row (list mode) opens the planned view on its past tab.
+        HomeActivity home = HomeListsTest.listMode(user);
+        TextView pastRow = home.findViewById(R.id.top_past_tv);
+        assertEquals(home.getString(R.string.past), pastRow.getText().toString());
+        SettingsTest.tap(home.getWindow().getDecorView(), pastRow);
+        PlannedActivity planned = SignedIn.open(SignedIn.waitForNext(home), PlannedActivity.class);
+        assertTrue(((RadioButton) planned.findViewById(R.id.rb_planed_past)).isChecked());
         View past = planned.pastFragment.getView();
         SignedIn.waitFor(() -> texts(past).contains("File taxes"));
         assertTrue(texts(past).toString(), texts(past).contains("File taxes"));

@@ -180,7 +180,7 @@ public class CoursesTest {
         MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         assertEquals(View.VISIBLE, moments.mGroupPlayBottom.getVisibility());
         assertEquals("Intro", moments.mTxtPlayTitle.getText().toString());
-        ListsTest.fingerTap(moments.findViewById(R.id.close));
+        SettingsTest.tap(moments.getWindow().getDecorView(), moments.findViewById(R.id.close));
         assertEquals(View.GONE, moments.mGroupPlayBottom.getVisibility());
         assertEquals(0, player.playerManager.playState);
     }

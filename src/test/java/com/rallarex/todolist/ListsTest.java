@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -104,19 +102,6 @@ public class ListsTest {
         }));
     }
 
-    /** A finger's tap where the view shows on its window: down, then up, at the view's centre. */
-    static void fingerTap(View view) {
-        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        SignedIn.idle();
-    }
-
     @Test
     public void archivedListLeavesHome() throws Exception {
         // Enough lists to reach the bottom bar: the last row, scrolled to, is archived by a finger.
@@ -131,7 +116,8 @@ public class ListsTest {
         String lastId = HomeListsTest.one("select id from project where name=?", last);
         View wrapper = row(last).findViewById(R.id.item_sub_swipe);
         LabelsTest.swipeLeft(wrapper, 2 * wrapper.findViewById(R.id.delete_layout_inner).getWidth());
-        fingerTap(wrapper.findViewById(R.id.item_sub_archive_iv));
+        View archiveIcon = wrapper.findViewById(R.id.item_sub_archive_iv);
+        SettingsTest.tap(archiveIcon.getRootView(), archiveIcon);
         ShadowDialog.getLatestDialog().findViewById(R.id.function_button_2).performClick();
         assertTrue(SignedIn.waitFor(() -> "1".equals(HomeListsTest.one("select is_archive from project where id=?", lastId))));
         assertTrue(!HomeListsTest.listNames(home).contains(last));

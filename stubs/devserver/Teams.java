@@ -518,7 +518,7 @@ final class Teams {
             }
             return userList(list);
         }, "invite/get_user_list");
-        // The owner changes a member's permission (0 removes the member).
+        // The owner changes a member's permission (3 removes the member).
         server.user(call -> {
             for (Share share : shares.values()) {
                 Member member = share.members.get(call.required("id"));
@@ -526,7 +526,7 @@ final class Teams {
                     if (share.owner != call.user) {
                         throw refuse("Only the owner may change permissions");
                     }
-                    if (call.i("permission") == 0) {
+                    if (call.i("permission") == 3) {
                         share.members.remove(member.id);
                     } else {
                         member.permission = call.i("permission") == 2 ? 2 : 1;

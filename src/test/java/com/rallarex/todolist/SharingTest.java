@@ -150,21 +150,50 @@ public class SharingTest {
     }
 
     @Test
-    public void shareByPhoneAddsTheOtherUser() throws Exception {
+    public void shareByPhoneAddsTheOtherUserWhoIsRemovedAgain() throws Exception {
         String session = other();
         app.presenter.AppUtils.startShared(home, list("L-phone", "Groceries"), 5);
         SharedActivity shared = next(home, SharedActivity.class);
         click(shared, R.id.mImgSharedTo);
-        SharedSettingActivity setting = next(shared, SharedSettingActivity.class);
+        Intent toSetting = SignedIn.waitForNext(shared);
+        SharedSettingActivity setting = SignedIn.open(toSetting, SharedSettingActivity.class);
         click(setting, R.id.txt_phone);
         click(setting, R.id.btn_next);
-        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+        Intent toPhone = SignedIn.waitForNext(setting);
+        SharedPhoneActivity phone = SignedIn.open(toPhone, SharedPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.edt_phone_number)).setText(OTHER);
         click(phone, R.id.txt_send);
         assertTrue(SignedIn.waitFor(() -> phone.isShared == 1));
 
         JsonObject mine = user.postAs(session, "invite/get_my_privilege_list", "{}");
         assertTrue(mine.toString(), mine.toString().contains("Groceries"));
+
+        // Back on the share screen, which lists the members twice: once the switch's new status is
+        // saved and on resuming. Then the other user's remove icon, and 移除成员.
+        int[] loads = {0};
+        shared.userAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        click(phone, R.id.ly_back);
+        shadowOf(setting).receiveResult(toPhone, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        click(setting, R.id.btn_back);
+        shadowOf(shared).receiveResult(toSetting, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        shared.onResume();
+        assertTrue(SignedIn.waitFor(() -> loads[0] == 2 && shared.mRecycler.getChildCount() == 2));
+        SettingsTest.tap(shared.getWindow().getDecorView(), shared.mRecycler.getChildAt(1).findViewById(R.id.mImgRemove));
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        SettingsTest.tap(options.getWindow().getDecorView(), options.findViewById(R.id.dialog_share_options_delete));
+        assertTrue(SignedIn.waitFor(() -> shared.mRecycler.getChildCount() == 1));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return !user.postAs(session, "invite/get_my_privilege_list", "{}").toString().contains("Groceries");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }));
     }
 
     @Test

@@ -20,8 +20,8 @@ public class SharedUserActionListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
         SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(i);
-        if (view.getId() == R.id.txt_del) {
-            // Only the txt_del child acts. The row position is put on chooseDialog before show, so
+        if (view.getId() == R.id.mImgRemove) {
+            // Only the mImgRemove child acts. The row position is put on chooseDialog before show, so
             // it is already set once the dialog is on screen.
             sharedActivity.chooseDialog.position = i;
             sharedActivity.chooseDialog.show();

@@ -35,7 +35,7 @@ public class CompanyMemberDeleteListener implements OnItemChildClickListener {
         // The row's member is read before the dialog opens and is captured by the confirm
         // callback, together with position i.
         SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(i);
-        if (view.getId() == R.id.txt_delete) {
+        if (view.getId() == R.id.mImgRemove) {
             // The dialog is shown first. Its text views can still be null, so both strings are
             // also stored on the helper and set on the views only when the views exist.
             companySettingActivity.menuHelper.show();

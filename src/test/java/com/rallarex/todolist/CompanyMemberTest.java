@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.util.AppPrefs;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -273,18 +276,31 @@ public class CompanyMemberTest {
     }
 
     @Test
-    public void teamSettingsListMembersInviteAndRename() throws Exception {
+    public void teamSettingsListAndRemoveMembersInviteAndRename() throws Exception {
         user.post("user/commit_company", "{\"name\":\"Acme\",\"logo\":\"http://127.0.0.1/logo.png\"}");
         user.home();
         assertTrue(SignedIn.waitFor(() -> AppPrefs.getIsCompany() == 1));
         String member = member("13800008004");
+        member("13800008005");
         while (org.robolectric.Shadows.shadowOf((android.app.Application) MyApp()).getNextStartedActivity() != null) {
             // the screens started before this one (home after sign-in)
         }
         CompanySettingActivity settings = SignedIn.open(new Intent(MyApp(), CompanySettingActivity.class),
                 CompanySettingActivity.class);
-        assertTrue(SignedIn.waitFor(() -> settings.sharedUserAdapter.getData().size() == 2));
+        assertTrue(SignedIn.waitFor(() -> settings.sharedUserAdapter.getData().size() == 3));
+        assertEquals("已有3人加入企业", settings.hTxtContent.getText().toString());
+
+        // The last member is removed: their row's remove icon, then 删除该成员 in the confirmation.
+        View leaving = settings.mRecycler.getChildAt(2);
+        assertEquals("User 8005", ((TextView) leaving.findViewById(R.id.tvName)).getText().toString());
+        SettingsTest.tap(settings.getWindow().getDecorView(), leaving.findViewById(R.id.mImgRemove));
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView remove = confirm.findViewById(R.id.function_button_2);
+        assertEquals("删除该成员", remove.getText().toString());
+        SettingsTest.tap(confirm.getWindow().getDecorView(), remove);
+        assertTrue(SignedIn.waitFor(() -> settings.mRecycler.getChildCount() == 2));
         assertEquals("已有2人加入企业", settings.hTxtContent.getText().toString());
+        assertEquals(2, user.post("user/get_company_userlist", "{}").getAsJsonObject("values").get("total").getAsInt());
 
         // The invitation card.
         settings.findViewById(R.id.m_txt_refresh).performClick();

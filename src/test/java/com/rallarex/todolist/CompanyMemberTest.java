@@ -253,9 +253,9 @@ public class CompanyMemberTest {
         }
         staff.mRecycler.scrollToPosition(position);
         SignedIn.idle();
-        android.view.View picked = staff.mRecycler.findViewHolderForAdapterPosition(position).itemView;
+        View picked = staff.mRecycler.findViewHolderForAdapterPosition(position).itemView;
         // The row shows the member's name whole on its line, beside the controls.
-        android.widget.TextView name = picked.findViewById(R.id.tvName);
+        TextView name = picked.findViewById(R.id.tvName);
         assertEquals("User 8002", name.getText().toString());
         assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getPaint().measureText("User 8002"));
         picked.findViewById(R.id.viewSelect).performClick();

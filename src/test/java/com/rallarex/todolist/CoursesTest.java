@@ -175,7 +175,7 @@ public class CoursesTest {
         assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
 
         // On the moments screen the playing lesson shows in the bar, whose 关闭 stops it.
-        Thread.sleep(600); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
+        app.util.AppUtils.lastClickTime = 0; // the app takes one tap in 500 ms
         home.findViewById(R.id.htilt_right_icon_one).performClick();
         MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         assertEquals(View.VISIBLE, moments.mGroupPlayBottom.getVisibility());

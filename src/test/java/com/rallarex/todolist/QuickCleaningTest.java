@@ -117,7 +117,7 @@ public class QuickCleaningTest {
 
         // Deleted after confirming: the inbox is clean.
         SettingsTest.tap(quick.getWindow().getDecorView(), cardOnShow(cards).findViewById(R.id.delete_tv));
-        assertEquals("删除", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text)).getText().toString());
+        assertEquals("删除", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
         SignedIn.waitFor(() -> task(mailFirst ? "q2" : "q1") == null);
         assertEquals(View.GONE, cards.getVisibility());

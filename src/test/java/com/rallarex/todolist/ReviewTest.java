@@ -67,11 +67,6 @@ public class ReviewTest {
         return listing;
     }
 
-    /** A list's next review date as the server holds it (the app uploads it). */
-    String nextReviewOnServer(String id) {
-        return onServer(id, "next_review_date");
-    }
-
     /** A field of a list as the server holds it (the app uploads it). */
     String onServer(String id, String field) {
         JsonObject values = RecycleBinTest.post(user, "project/pull_list_new", "{\"last_time\":\"0\"}").getAsJsonObject("values");
@@ -113,9 +108,9 @@ public class ReviewTest {
         review.findViewById(R.id.review_icon).performClick();
         assertTrue(review.isFinishing());
         LocalDate today = LocalDate.now();
-        SignedIn.waitFor(() -> today.plusDays(3).toString().equals(nextReviewOnServer("p2")));
-        assertEquals(today.plusWeeks(1).toString(), nextReviewOnServer("p1"));
-        assertEquals(today.plusDays(3).toString(), nextReviewOnServer("p2"));
+        SignedIn.waitFor(() -> today.plusDays(3).toString().equals(onServer("p2", "next_review_date")));
+        assertEquals(today.plusWeeks(1).toString(), onServer("p1", "next_review_date"));
+        assertEquals(today.plusDays(3).toString(), onServer("p2", "next_review_date"));
         // The listing no longer shows them: nothing is due, its placeholder shows.
         View placeholder = listing.findViewById(R.id.proDefaultIv);
         SignedIn.waitFor(() -> placeholder.getVisibility() == View.VISIBLE);

@@ -425,12 +425,22 @@ public class CompanyTest {
         filters.onResume();
         assertTrue(SignedIn.waitFor(() -> filters.filterAdapter.getData().size() == 1));
         SignedIn.idle();
-        filters.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_content).performClick();
+        View row = filters.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        TextView name = row.findViewById(R.id.filter_name);
+        assertEquals("Flagged", name.getText().toString());
+        assertTrue(name.getWidth() > 0);
+        SettingsTest.tap(filters.recyclerView, name);
         CompanyFilterResultActivity result = SignedIn.open(SignedIn.waitForNext(filters), CompanyFilterResultActivity.class);
         assertTrue(SignedIn.waitFor(() -> !result.itemList.isEmpty()));
         assertEquals("Ops", result.itemList.get(0).getGroupTitle());
         assertEquals(1, result.itemList.get(0).getDatas().size());
         assertEquals("Marked one", result.itemList.get(0).getDatas().get(0).getTodoTitle());
+
+        // Dragged open, the row's 编辑 opens the editor.
+        View edit = row.findViewById(R.id.img_edit);
+        LabelsTest.swipeLeft(row.findViewById(R.id.filter_view_container_wrapper), ((View) edit.getParent()).getWidth());
+        SettingsTest.tap(filters.recyclerView, edit);
+        SignedIn.next(filters, CompanyCreateNewFilterActivity.class);
     }
 
     @Test

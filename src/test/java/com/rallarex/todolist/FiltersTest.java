@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +106,10 @@ public class FiltersTest {
 
         SignedIn.idle();
         RecyclerView rows = filters.findViewById(R.id.recycler_view);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_all).performClick();
+        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.filter_name);
+        assertEquals("Starred", name.getText().toString());
+        assertTrue(name.getWidth() > 0);
+        SettingsTest.tap(rows, name);
         FilterResultActivity results = SignedIn.open(SignedIn.waitForNext(filters), FilterResultActivity.class);
         assertTrue(SignedIn.waitFor(() -> titles(results).contains("Starred task")));
         assertFalse(titles(results).contains("Plain task"));

@@ -72,6 +72,7 @@ public class ClockInStatisticsTest {
     @Test
     public void checkInMovesTheHabitToDoneAndUndoBringsItBack() throws Exception {
         String uuid = addHabit("跑步", 1, EVERY_DAY, 1);
+        addHabit("读书", 1, EVERY_DAY, 1);
         ClockInActivity clockIn = openClockIn(user.home());
         assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("跑步")));
 
@@ -82,8 +83,12 @@ public class ClockInStatisticsTest {
         assertTrue(SignedIn.waitFor(() -> "已完成".equals(groupOf(clockIn, "跑步"))));
         assertEquals("已打卡1天", rowText(clockIn, "跑步", R.id.tv_sub_title));
 
-        // Undo asks first; confirmed, the day's record drops to none.
-        rowView(clockIn, "跑步").findViewById(R.id.clock_in_is_finish).performClick();
+        // Checked, it is the last row, above the 新建 button: a finger on its box asks to undo
+        // (no new habit opens); confirmed, the day's record drops to none.
+        RecyclerView list = clockIn.findViewById(R.id.clock_in_recycler);
+        View last = shownRow(list, list.getAdapter().getItemCount() - 1);
+        assertEquals("跑步", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
+        SettingsTest.tap(clockIn.getWindow().getDecorView(), last.findViewById(R.id.clock_in_is_finish));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ConfirmDialog);
         assertEquals("撤销打卡记录", ((ConfirmDialog) confirm).getTitle());

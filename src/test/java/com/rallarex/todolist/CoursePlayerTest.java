@@ -96,7 +96,7 @@ public class CoursePlayerTest {
     /**
      * The first lesson of the video course as a user reaches its full player: tapped on the course's
      * screen it plays in the lesson player; back on the moments screen the small player shows it, and
-     * a tap on the small player opens the video screen.
+     * a finger on the small player, away from its close corner, opens the video screen.
      */
     private VideoPlayerActivity firstLesson(String courseId) throws Exception {
         Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", courseId).putExtra("title", "Habits");
@@ -109,7 +109,7 @@ public class CoursePlayerTest {
         home.findViewById(R.id.htilt_right_icon_one).performClick();
         MomentActivity moments = SignedIn.next(home, MomentActivity.class);
         assertEquals(View.VISIBLE, moments.mDragPlay.getVisibility());
-        moments.mDragPlay.renderView.performClick();
+        SettingsTest.tap(moments.getWindow().getDecorView(), moments.mDragPlay.renderView);
         VideoPlayerActivity player = SignedIn.next(moments, VideoPlayerActivity.class);
         assertTrue(SignedIn.waitFor(() -> "Start small".equals(player.mTxtPlayTitle.getText().toString())));
         return player;

@@ -1,4 +1,4 @@
-// Stand-in for SmartSwipe's SmartSwipeWrapper (com.billy.android:smart-swipe is not served): holds a content view and its drawers (children with a left or right layout_gravity) and hands horizontal drags to its consumers.
+// Stand-in for SmartSwipe's SmartSwipeWrapper (com.billy.android:smart-swipe is not served): holds a content view and its drawers (children with a left or right layout_gravity) and hands each horizontal drag to one of its consumers, the first that takes it (an open or settling one is asked first), which alone has the rest of the gesture.
 package com.billy.android.swipe;
 
 import android.content.Context;
@@ -9,11 +9,17 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.billy.android.swipe.internal.SwipeHelper;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class SmartSwipeWrapper extends FrameLayout {
     private final List<SwipeConsumer> mConsumers = new ArrayList<>();
+    /** The consumer that took the gesture under way, if one has. */
+    private SwipeConsumer mCurrentConsumer;
 
     public SmartSwipeWrapper(Context context) {
         this(context, null);
@@ -68,26 +74,20 @@ public class SmartSwipeWrapper extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        for (SwipeConsumer consumer : mConsumers) {
+        // Those at rest first, while the content is at its place at rest; the one that moved it last.
+        for (SwipeConsumer consumer : inTurn(false)) {
             consumer.onLayout();
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean intercept = false;
-        for (SwipeConsumer consumer : mConsumers) {
-            intercept |= consumer.onInterceptTouchEvent(ev);
-        }
-        return intercept || super.onInterceptTouchEvent(ev);
+        return handOn(ev, true) || super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean handled = false;
-        for (SwipeConsumer consumer : mConsumers) {
-            handled |= consumer.onTouchEvent(ev);
-        }
+        boolean handled = handOn(ev, false);
         if (handled && ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
             // A drag takes the gesture: the wrapper's own press is called off.
             MotionEvent cancel = MotionEvent.obtain(ev);
@@ -105,5 +105,38 @@ public class SmartSwipeWrapper extends FrameLayout {
             }
         }
         return super.onTouchEvent(ev) || handled;
+    }
+
+    /**
+     * One gesture goes to one consumer: each sees the down (and notes where the finger went down), then
+     * each in turn until one drags; that one alone gets the rest of the gesture.
+     */
+    private boolean handOn(MotionEvent ev, boolean intercept) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            mCurrentConsumer = null;
+        }
+        boolean handled = false;
+        for (SwipeConsumer consumer : mCurrentConsumer != null ? Collections.singletonList(mCurrentConsumer) : inTurn(true)) {
+            handled |= intercept ? consumer.onInterceptTouchEvent(ev) : consumer.onTouchEvent(ev);
+            if (mCurrentConsumer == null && consumer.getSwipeHelper().getDragState() == SwipeHelper.STATE_DRAGGING) {
+                mCurrentConsumer = consumer;
+                if (action != MotionEvent.ACTION_DOWN) {
+                    break;
+                }
+            }
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            mCurrentConsumer = null;
+        }
+        return handled;
+    }
+
+    /** The consumers, those that moved the content (open, dragged or settling) first or last. */
+    private List<SwipeConsumer> inTurn(boolean movedFirst) {
+        List<SwipeConsumer> consumers = new ArrayList<>(mConsumers);
+        consumers.sort(Comparator.comparing((SwipeConsumer consumer) -> (consumer.getProgress() == 0f
+                && consumer.getSwipeHelper().getDragState() == SwipeHelper.STATE_IDLE) == movedFirst));
+        return consumers;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.billy.android.swipe.SmartSwipeWrapper;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.ui.home.HomeActivity;
@@ -134,21 +135,39 @@ public class LabelsTest {
     public void swipingALabelRowRevealsItsActionsAndDeleteRuns() throws Exception {
         LabelActivity screen = labels();
         saveLabel(click(screen, R.id.activity_label_ivAdd), "Old label");
-        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Old label")));
-        String uuid = one("select label_id from label where name=?", "Old label");
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Errands");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Old label") && names(screen).contains("Errands")));
+        screen.labelAdapter.notifyDataSetChanged();
+        SignedIn.idle();
+        String name = names(screen).get(0);
+        String uuid = one("select label_id from label where name=?", name);
 
-        View wrapper = row(screen, 0).findViewById(R.id.swipe_wrapper);
+        // Each drawing of the list gave the row one more consumer; one of them takes the drag.
+        SmartSwipeWrapper wrapper = row(screen, 0).findViewById(R.id.swipe_wrapper);
+        assertTrue(wrapper.getAllConsumers().size() > 1);
         View delete = wrapper.findViewById(R.id.delete_image);
         assertTrue(delete.getWidth() > 0);
         swipeLeft(wrapper, 3 * delete.getWidth());
         assertEquals(View.VISIBLE, ((View) delete.getParent()).getVisibility());
         assertEquals(-3 * delete.getWidth(), ((View) row(screen, 0).findViewById(R.id.label_name).getParent()).getLeft());
 
+        View root = screen.getWindow().getDecorView();
+        Thread.sleep(600); // taps within 500 ms of the last one are ignored
+        SettingsTest.tap(root, wrapper.findViewById(R.id.tv_label_info));
+        Intent edit = SignedIn.waitForNext(screen);
+        assertEquals(NewLabelActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(name, ((LabelListModel) edit.getSerializableExtra("param_label_info")).getLabelName());
+        // A tap on the row is still its click: it opens the label's tasks.
+        SettingsTest.tap(root, row(screen, 0).findViewById(R.id.label_name));
+        Intent tasks = SignedIn.waitForNext(screen);
+        assertEquals(Level2LabelActivity.class.getName(), tasks.getComponent().getClassName());
+        assertEquals(name, ((LabelListModel) tasks.getSerializableExtra("level1Label")).getLabelName());
+
         Thread.sleep(600); // taps within 500 ms of the last one are ignored
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_confirm_dialog_delete).performClick();
         assertTrue(SignedIn.waitFor(() -> one("select name from label where label_id=?", uuid) == null));
-        assertTrue(SignedIn.waitFor(() -> names(screen).isEmpty()));
+        assertTrue(SignedIn.waitFor(() -> !names(screen).contains(name)));
         assertTrue(SignedIn.waitFor(() -> {
             try {
                 return user.post("project/pull_list_new", "{\"last_time\":\"0\",\"page\":\"1\"}")

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.rallarex.todolist.ui.home.HomeActivity;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -59,6 +62,7 @@ public class PosterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePostersOfTheServerAreDrawnForSending() throws Exception {
         user.server.holdPoster(png(300, 500));
         user.server.holdPoster(png(300, 500));
@@ -68,5 +72,9 @@ public class PosterTest {
         assertTrue(SignedIn.waitFor(() -> posters.bannerAdapter.getItemCount() > 0 && posters.bitmaps != null));
         assertEquals(2, posters.bitmaps.size());
         assertNotNull(posters.loadedBitmaps.get(1));
+        // Under the picture, the QR code stands on the poster's white: its bottom corners are not black.
+        Bitmap poster = posters.bitmaps.get(0);
+        assertEquals(Color.WHITE, poster.getPixel(0, poster.getHeight() - 1));
+        assertEquals(Color.WHITE, poster.getPixel(poster.getWidth() - 1, poster.getHeight() - 1));
     }
 }

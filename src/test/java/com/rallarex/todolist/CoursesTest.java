@@ -100,6 +100,7 @@ public class CoursesTest {
         tapRow(detail.mRecycler, header + 1);
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue(buy.isShowing());
+        assertEquals(android.graphics.Color.WHITE, SignedIn.fill(buy)); // its words on white, not on the dimmed screen
         assertEquals("购买此课程，与大家一起学习吧", detail.buyDialog.titleView.getText().toString());
         buy.findViewById(R.id.buy_text_view).performClick();
         SignedIn.idle();

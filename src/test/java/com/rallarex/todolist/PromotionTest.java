@@ -128,6 +128,7 @@ public class PromotionTest {
         // stored time that its daily upload (HomeActivity.java:450) has set first; shown as home does.
         JointSaleDialog offer = new JointSaleDialog(home);
         offer.show();
+        assertEquals(android.graphics.Color.WHITE, SignedIn.fill(offer)); // its words on white, not on the dimmed screen
         offer.findViewById(R.id.ok).performClick();
         JointSaleActivity sale = SignedIn.next(home, JointSaleActivity.class);
         assertTrue(SignedIn.waitFor(() -> "298".equals(sale.mTxtBigGiftPrice.getText().toString())));

@@ -272,6 +272,7 @@ public class ReminderTest {
         // Buying minutes: the order is refused by the billing stand-in, nothing is paid, the count stays 0.
         click(phone, R.id.btn_buy);
         BuyVipDialog buy = (BuyVipDialog) ShadowDialog.getLatestDialog();
+        assertEquals(android.graphics.Color.WHITE, SignedIn.fill(buy)); // its words on white, not on the dimmed screen
         buy.findViewById(R.id.buy_vip_sure).performClick();
         assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
         assertTrue(AppPrefs.getPayType() != 101);

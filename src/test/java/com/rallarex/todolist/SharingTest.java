@@ -185,6 +185,7 @@ public class SharingTest {
         assertTrue(SignedIn.waitFor(() -> loads[0] == 2 && shared.mRecycler.getChildCount() == 2));
         SettingsTest.tap(shared.getWindow().getDecorView(), shared.mRecycler.getChildAt(1).findViewById(R.id.mImgRemove));
         android.app.Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals(android.graphics.Color.WHITE, SignedIn.fill(options)); // its words on white, not on the dimmed screen
         SettingsTest.tap(options.getWindow().getDecorView(), options.findViewById(R.id.dialog_share_options_delete));
         assertTrue(SignedIn.waitFor(() -> shared.mRecycler.getChildCount() == 1));
         assertTrue(SignedIn.waitFor(() -> {

@@ -3,8 +3,12 @@ package com.rallarex.todolist;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import app.api.ApiClient;
 import app.api.RetrofitSingleton;
@@ -221,5 +225,11 @@ public final class SignedIn {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The colour that fills a dialog's layout root, under its words (0 where the root has none). */
+    public static int fill(Dialog dialog) {
+        Drawable background = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
     }
 }

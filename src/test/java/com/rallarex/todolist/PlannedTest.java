@@ -299,7 +299,11 @@ public class PlannedTest {
         planned.findViewById(R.id.htilt_right_icon_two).performClick();
         SignedIn.idle();
         RecyclerView menu = planned.popupWindow.getContentView().findViewById(R.id.home_lv_pop_menu);
-        menu.getChildAt(1).performClick();
+        // The row's words read on the menu's white (4.5 to 1 at least), and a finger taps them.
+        TextView words = menu.getChildAt(1).findViewById(R.id.tv_name);
+        assertTrue(Integer.toHexString(words.getCurrentTextColor()),
+                androidx.core.graphics.ColorUtils.calculateContrast(words.getCurrentTextColor(), 0xFFFFFFFF) >= 4.5);
+        SettingsTest.tap(planned.popupWindow.getContentView(), words);
         Intent toSettings = shadowOf(planned).getNextStartedActivityForResult().intent;
         CalendarSettingActivity settings = SignedIn.open(toSettings, CalendarSettingActivity.class);
         RecyclerView calendars = settings.findViewById(R.id.recycler_view);

@@ -134,6 +134,8 @@ public class RecycleBinTest {
         SignedIn.waitFor(() -> PlannedTest.texts(detail.getWindow().getDecorView()).contains("Old report"));
         List<String> shown = PlannedTest.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("Old report", "for March")));
+        // The title bar gives no right icon: the screen does nothing with it.
+        assertFalse(detail.findViewById(R.id.htilt_right_icon_two).isShown());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The user's courses and the video lessons with their player controls (issue 16). */
@@ -157,6 +159,7 @@ public class CoursePlayerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPaidLessonChosenInTheVideoListAsksForThePurchaseAndTheTrialPlaysOn() throws Exception {
         user.server.holdCourse(JsonParser.parseString("{\"id\":\"V2\",\"title\":\"Habits\",\"type\":\"moment\","
                 + "\"price\":\"9.9\",\"is_video\":1,\"list\":["
@@ -166,6 +169,9 @@ public class CoursePlayerTest {
         VideoPlayerActivity player = firstLesson("V2");
         player.findViewById(R.id.playlist).performClick();
         SignedIn.idle();
+        // The strip the list's divider leaves beside the numbers shows the rows' white, not black.
+        View first = player.playlistDialog.recyclerView.getChildAt(0);
+        assertEquals(Color.WHITE, SignedIn.pixel(player.playlistDialog.recyclerView, 2, first.getTop() + first.getHeight() / 2));
         player.playlistDialog.recyclerView.scrollToPosition(1);
         SignedIn.idle();
         player.playlistDialog.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();

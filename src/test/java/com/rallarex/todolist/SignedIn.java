@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.api.ApiClient;
@@ -231,5 +234,12 @@ public final class SignedIn {
     public static int fill(Dialog dialog) {
         Drawable background = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground();
         return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
+    }
+
+    /** The colour at x, y (in the view's own coordinates) of the view as it draws (native graphics). */
+    public static int pixel(View view, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
     }
 }

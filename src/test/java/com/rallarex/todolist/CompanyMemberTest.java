@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -254,6 +255,8 @@ public class CompanyMemberTest {
         staff.mRecycler.scrollToPosition(position);
         SignedIn.idle();
         View picked = staff.mRecycler.findViewHolderForAdapterPosition(position).itemView;
+        // The strip the list's divider leaves beside the rows shows the rows' white, not black.
+        assertEquals(Color.WHITE, SignedIn.pixel(staff.mRecycler, 2, picked.getTop() + picked.getHeight() / 2));
         // The row shows the member's name whole on its line, beside the controls.
         TextView name = picked.findViewById(R.id.tvName);
         assertEquals("User 8002", name.getText().toString());

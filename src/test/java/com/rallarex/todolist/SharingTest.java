@@ -19,6 +19,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.db.ToDoDataBase;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +153,14 @@ public class SharingTest {
     @Test
     public void shareByPhoneAddsTheOtherUserWhoIsRemovedAgain() throws Exception {
         String session = other();
-        app.presenter.AppUtils.startShared(home, list("L-phone", "Groceries"), 5);
+        GroupItem groceries = list("L-phone", "Groceries");
+        // The list as Room holds it, not shared yet, and as the list screens hand it on.
+        ToDoDataBase.getInstance().getOpenHelper().getWritableDatabase().execSQL("insert into project (id, name, type, is_sys,"
+                + " is_share, is_first_page, create_time, update_time) values ('L-phone', 'Groceries', 2, 0, 0, 0, '', '')");
+        groceries.setReviewFreq("1W");
+        groceries.setLastReviewDate("");
+        groceries.setNextReviewDate("");
+        app.presenter.AppUtils.startShared(home, groceries, 5);
         SharedActivity shared = next(home, SharedActivity.class);
         click(shared, R.id.mImgSharedTo);
         Intent toSetting = SignedIn.waitForNext(shared);
@@ -177,12 +185,17 @@ public class SharingTest {
                 loads[0]++;
             }
         });
-        click(phone, R.id.ly_back);
+        // A finger on the title bar's arrow.
+        SettingsTest.tap(phone.getWindow().getDecorView(), phone.findViewById(R.id.ly_back));
+        assertTrue(phone.isFinishing());
         shadowOf(setting).receiveResult(toPhone, shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
         click(setting, R.id.btn_back);
         shadowOf(shared).receiveResult(toSetting, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         shared.onResume();
         assertTrue(SignedIn.waitFor(() -> loads[0] == 2 && shared.mRecycler.getChildCount() == 2));
+        assertEquals("共享开启", shared.mTxtOpenState.getText().toString());
+        assertEquals(View.VISIBLE, shared.mTxtOpenState.getVisibility());
+        assertTrue(SignedIn.waitFor(() -> "1".equals(HomeListsTest.one("select is_share from project where id = ?", "L-phone"))));
         SettingsTest.tap(shared.getWindow().getDecorView(), shared.mRecycler.getChildAt(1).findViewById(R.id.mImgRemove));
         android.app.Dialog options = ShadowDialog.getLatestDialog();
         assertEquals(android.graphics.Color.WHITE, SignedIn.fill(options)); // its words on white, not on the dimmed screen

@@ -301,7 +301,7 @@ public class SharingTest {
         Intent toValidity = SignedIn.waitForNext(setting);
         InviteVaildTimeActivity validity = SignedIn.open(toValidity, InviteVaildTimeActivity.class);
         click(validity, R.id.sw_time);
-        click(validity, R.id.ll_back);
+        SettingsTest.tap(validity.getWindow().getDecorView(), validity.findViewById(R.id.ll_back));
         shadowOf(setting).receiveResult(toValidity, shadowOf(validity).getResultCode(),
                 shadowOf(validity).getResultIntent());
         assertEquals("永久", setting.mTxtSharedTime.getText().toString());

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -113,6 +115,44 @@ public class FiltersTest {
         FilterResultActivity results = SignedIn.open(SignedIn.waitForNext(filters), FilterResultActivity.class);
         assertTrue(SignedIn.waitFor(() -> titles(results).contains("Starred task")));
         assertFalse(titles(results).contains("Plain task"));
+
+        // Dragged open, the row shows one 编辑 and one 删除; 编辑 opens the editor, and 删除
+        // deletes the filter.
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        dragOpen(row);
+        SettingsTest.tap(rows, shown(row, "编辑"));
+        SignedIn.next(filters, CreateNewFilterActivity.class);
+        dragOpen(row);
+        SettingsTest.tap(rows, shown(row, "删除"));
+        assertTrue(SignedIn.waitFor(() -> filters.adapter.getData().isEmpty()));
+        assertEquals(null, HomeListsTest.one("select filter_uuid from filter_listing where filter_name=?", "Starred"));
+    }
+
+    /** Drags a filter row open as a finger does: its drawer shows one 编辑 and one 删除. */
+    static void dragOpen(View row) {
+        View drawer = (View) row.findViewById(R.id.iv_delete).getParent();
+        LabelsTest.swipeLeft(row.findViewById(R.id.filter_view_container_wrapper), drawer.getWidth());
+        assertTrue(drawer.isShown());
+        shown(row, "编辑");
+        shown(row, "删除");
+    }
+
+    /** The one view in root that shows the word where a finger can reach it. */
+    static View shown(View root, String word) {
+        List<View> found = new ArrayList<>();
+        collect(root, word, found);
+        assertEquals(word, 1, found.size());
+        return found.get(0);
+    }
+
+    private static void collect(View view, String word, List<View> found) {
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.isShown()
+                && view.getGlobalVisibleRect(new Rect())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), word, found);
+        }
     }
 
     static List<String> titles(FilterResultActivity results) {

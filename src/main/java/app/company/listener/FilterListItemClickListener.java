@@ -57,7 +57,7 @@ public final class FilterListItemClickListener implements OnItemChildClickListen
                 return;
             case R.id.img_edit:
                 // close the swipe menu of this row before editing
-                SmartSwipeWrapper wrapper = (SmartSwipeWrapper) adapter.getViewByPosition(position, R.id.smart_swipe);
+                SmartSwipeWrapper wrapper = (SmartSwipeWrapper) adapter.getViewByPosition(position, R.id.filter_view_container_wrapper);
                 // If no wrapper is found, the edit still proceeds without closing anything.
                 if (wrapper != null) {
                     for (SwipeConsumer consumer : wrapper.getAllConsumers()) {

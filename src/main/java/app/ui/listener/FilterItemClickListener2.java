@@ -34,7 +34,7 @@ public final class FilterItemClickListener2 implements OnItemChildClickListener 
             ThreadPools.getInstance().executor.execute(new FilterDeleteTask(activity, dbDeleteTool, filter));
         } else if (id == 2131297639) {
             // 关闭侧滑菜单后进入编辑页
-            SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.getViewByPosition(position, 2131297859);
+            SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.getViewByPosition(position, com.rallarex.todolist.R.id.filter_view_container_wrapper);
             if (wrapper != null) {
                 for (SwipeConsumer consumer : wrapper.getAllConsumers()) {
                     consumer.close(true);

@@ -436,11 +436,15 @@ public class CompanyTest {
         assertEquals(1, result.itemList.get(0).getDatas().size());
         assertEquals("Marked one", result.itemList.get(0).getDatas().get(0).getTodoTitle());
 
-        // Dragged open, the row shows one 编辑 and one 删除; 编辑 opens the editor, and 删除
-        // deletes the filter.
+        // Dragged open, the row shows one 编辑 and one 删除; 编辑 closes the row and opens the
+        // editor, and 删除 deletes the filter.
         FiltersTest.dragOpen(row);
         SettingsTest.tap(filters.recyclerView, FiltersTest.shown(row, "编辑"));
         SignedIn.next(filters, CompanyCreateNewFilterActivity.class);
+        filters.onPause();
+        filters.onResume();
+        SignedIn.idle();
+        FiltersTest.assertClosed(row);
         FiltersTest.dragOpen(row);
         SettingsTest.tap(filters.recyclerView, FiltersTest.shown(row, "删除"));
         assertTrue(SignedIn.waitFor(() -> filters.filterAdapter.getData().isEmpty()));

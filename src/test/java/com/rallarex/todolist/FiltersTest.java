@@ -116,12 +116,13 @@ public class FiltersTest {
         assertTrue(SignedIn.waitFor(() -> titles(results).contains("Starred task")));
         assertFalse(titles(results).contains("Plain task"));
 
-        // Dragged open, the row shows one 编辑 and one 删除; 编辑 opens the editor, and 删除
-        // deletes the filter.
+        // Dragged open, the row shows one 编辑 and one 删除; 编辑 closes the row and opens the
+        // editor, and 删除 deletes the filter.
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         dragOpen(row);
         SettingsTest.tap(rows, shown(row, "编辑"));
         SignedIn.next(filters, CreateNewFilterActivity.class);
+        assertClosed(row);
         dragOpen(row);
         SettingsTest.tap(rows, shown(row, "删除"));
         assertTrue(SignedIn.waitFor(() -> filters.adapter.getData().isEmpty()));
@@ -135,6 +136,14 @@ public class FiltersTest {
         assertTrue(drawer.isShown());
         shown(row, "编辑");
         shown(row, "删除");
+    }
+
+    /** A closed filter row: its drawer is hidden and its name shows from the row's left edge. */
+    static void assertClosed(View row) {
+        View name = row.findViewById(R.id.filter_name);
+        assertFalse(((View) row.findViewById(R.id.iv_delete).getParent()).isShown());
+        assertEquals(0, row.findViewById(R.id.cl_all).getLeft());
+        assertTrue(name.isShown() && name.getGlobalVisibleRect(new Rect()));
     }
 
     /** The one view in root that shows the word where a finger can reach it. */

@@ -11,7 +11,7 @@ import com.rallarex.todolist.company.activity.CompanyCreateNewFilterActivity;
 import com.rallarex.todolist.company.activity.CompanyFilterCriteriaActivity;
 
 /**
- * Handles taps on criteria rows in the filter editor: delete clears one criterion, and content
+ * Handles taps on criteria rows in the filter editor: delete clears one criterion, and edit
  * opens the criteria screen.
  */
 public final class FilterItemClickListener implements OnItemChildClickListener {
@@ -25,7 +25,7 @@ public final class FilterItemClickListener implements OnItemChildClickListener {
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.iv_delete:
+            case R.id.iv_delete_filter:
                 // An IllegalAccessException is only logged. The confirm button is refreshed
                 // whether or not the clear succeeded.
                 try {
@@ -37,7 +37,7 @@ public final class FilterItemClickListener implements OnItemChildClickListener {
                 }
                 activity.refreshConfirmButton();
                 return;
-            case R.id.item_content:
+            case R.id.iv_edit_filter:
                 // The model is posted on the bus before the criteria screen starts.
                 LiveEventBus.get("live_event_edit_filter_criteria").post(activity.sizerModel);
                 activity.startActivity(new Intent(activity, CompanyFilterCriteriaActivity.class));

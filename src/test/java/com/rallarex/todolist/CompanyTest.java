@@ -414,6 +414,21 @@ public class CompanyTest {
         criteria.findViewById(R.id.back_iv).performClick();
         SignedIn.idle();
         assertTrue(create.newTitleLayout.rightView.isEnabled());
+        // Dragged open, a condition's row shows one 编辑 and one 删除: 编辑 opens the criteria
+        // screen, where one more criterion is ticked, and 删除 takes that one away again.
+        View root = create.getWindow().getDecorView();
+        SettingsTest.tap(root, findText(FiltersTest.openCondition(create.recyclerView, "标注"), "编辑"));
+        CompanyFilterCriteriaActivity more = SignedIn.open(SignedIn.waitForNext(create), CompanyFilterCriteriaActivity.class);
+        assertTrue(more.criteriaMap.get("mark").get(0).isChecked());
+        int done = new ArrayList<>(more.criteriaMap.keySet()).indexOf("completed");
+        more.recyclerView.scrollToPosition(done);
+        SignedIn.idle();
+        RecyclerView states = more.recyclerView.findViewHolderForAdapterPosition(done).itemView.findViewById(R.id.criteria_list);
+        states.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        more.findViewById(R.id.back_iv).performClick();
+        assertTrue(SignedIn.waitFor(() -> create.filterAdapter.getData().size() == 2));
+        SettingsTest.tap(root, findText(FiltersTest.openCondition(create.recyclerView, "完成"), "删除"));
+        assertEquals(1, create.filterAdapter.getData().size());
         create.newTitleLayout.rightView.performClick();
         assertTrue(SignedIn.waitFor(create::isFinishing));
         JsonArray saved = user.post("invite/get_company_filter_list", "{}").getAsJsonArray("values");

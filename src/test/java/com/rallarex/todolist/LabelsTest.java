@@ -89,10 +89,25 @@ public class LabelsTest {
         return HomeListsTest.click(activity, id);
     }
 
+    /**
+     * A finger's tap on the bar's add icon: the label screen's and the sub-label screen's add
+     * icons stand in one place, so the bar shows one.
+     */
+    static Intent tapAdd(android.app.Activity screen, int id) throws InterruptedException {
+        int[] at = new int[2];
+        int[] other = new int[2];
+        screen.findViewById(R.id.activity_label_ivAdd).getLocationInWindow(at);
+        screen.findViewById(R.id.label_img_addlabel).getLocationInWindow(other);
+        assertEquals(at[0] + "," + at[1], other[0] + "," + other[1]);
+        Thread.sleep(600); // taps within 500 ms of the last one are ignored
+        SettingsTest.tap(screen.getWindow().getDecorView(), screen.findViewById(id));
+        return SignedIn.waitForNext(screen);
+    }
+
     @Test
     public void labelMadeOnTheLabelScreenIsStoredUploadedAndListed() throws Exception {
         LabelActivity screen = labels();
-        assertTrue(saveLabel(click(screen, R.id.activity_label_ivAdd), "Errands").isFinishing());
+        assertTrue(saveLabel(tapAdd(screen, R.id.activity_label_ivAdd), "Errands").isFinishing());
         assertTrue(SignedIn.waitFor(() -> one("select label_id from label where name=?", "Errands") != null));
         String uuid = one("select label_id from label where name=?", "Errands");
         assertTrue(SignedIn.waitFor(() -> names(screen).contains("Errands")));
@@ -219,7 +234,7 @@ public class LabelsTest {
         SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
         Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
         assertTrue(!level2.isFinishing());
-        saveLabel(click(level2, R.id.label_img_addlabel), "Reports");
+        saveLabel(tapAdd(level2, R.id.label_img_addlabel), "Reports");
         assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where name=?", "Reports"))));
 
         // A sub-label's row opens the tasks of that label.

@@ -417,7 +417,7 @@ public class CompanyTest {
         // Dragged open, a condition's row shows one 编辑 and one 删除: 编辑 opens the criteria
         // screen, where one more criterion is ticked, and 删除 takes that one away again.
         View root = create.getWindow().getDecorView();
-        SettingsTest.tap(root, findText(FiltersTest.openCondition(create.recyclerView, "标注"), "编辑"));
+        SettingsTest.tap(root, FiltersTest.shown(FiltersTest.openCondition(create.recyclerView, "标注"), "编辑"));
         CompanyFilterCriteriaActivity more = SignedIn.open(SignedIn.waitForNext(create), CompanyFilterCriteriaActivity.class);
         assertTrue(more.criteriaMap.get("mark").get(0).isChecked());
         int done = new ArrayList<>(more.criteriaMap.keySet()).indexOf("completed");
@@ -427,7 +427,7 @@ public class CompanyTest {
         states.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         more.findViewById(R.id.back_iv).performClick();
         assertTrue(SignedIn.waitFor(() -> create.filterAdapter.getData().size() == 2));
-        SettingsTest.tap(root, findText(FiltersTest.openCondition(create.recyclerView, "完成"), "删除"));
+        SettingsTest.tap(root, FiltersTest.shown(FiltersTest.openCondition(create.recyclerView, "完成"), "删除"));
         assertEquals(1, create.filterAdapter.getData().size());
         create.newTitleLayout.rightView.performClick();
         assertTrue(SignedIn.waitFor(create::isFinishing));

@@ -104,12 +104,12 @@ public class FiltersTest {
         // Dragged open, a condition's row shows one 编辑 and one 删除: 编辑 opens the criteria
         // screen, where one more criterion is ticked, and 删除 takes that one away again.
         View root = editor.getWindow().getDecorView();
-        SettingsTest.tap(root, CompanyTest.findText(openCondition(editor.recyclerView, "标注"), "编辑"));
+        SettingsTest.tap(root, shown(openCondition(editor.recyclerView, "标注"), "编辑"));
         FilterCriteriaActivity more = SignedIn.open(SignedIn.waitForNext(editor), FilterCriteriaActivity.class);
         tick(more, new ArrayList<>(more.criteriaMap.keySet()).indexOf("completed"));
         more.newTitleLayout.findViewById(R.id.back_iv).performClick();
         assertTrue(SignedIn.waitFor(() -> editor.editFilterAdapter.getData().size() == 2));
-        SettingsTest.tap(root, CompanyTest.findText(openCondition(editor.recyclerView, "完成"), "删除"));
+        SettingsTest.tap(root, shown(openCondition(editor.recyclerView, "完成"), "删除"));
         assertEquals(1, editor.editFilterAdapter.getData().size());
         editor.newTitleLayout.rightView.performClick();
         assertTrue(editor.isFinishing());
@@ -176,35 +176,21 @@ public class FiltersTest {
 
     /**
      * Drags open, as a finger does, the filter editor's row of the condition named type: its
-     * drawer shows 编辑 and 删除, each in one place.
+     * drawer shows one 编辑 and one 删除.
      */
     static View openCondition(RecyclerView rows, String type) {
         SignedIn.idle();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (type.equals(((TextView) row.findViewById(R.id.item_type_tv)).getText().toString())) {
-                android.view.ViewGroup wrapper = row.findViewById(R.id.swipe_layout);
+                ViewGroup wrapper = row.findViewById(R.id.swipe_layout);
                 LabelsTest.swipeLeft(wrapper, wrapper.getChildAt(1).getWidth());
-                assertEquals(1, places(wrapper, "编辑").size());
-                assertEquals(1, places(wrapper, "删除").size());
+                shown(wrapper, "编辑");
+                shown(wrapper, "删除");
                 return row;
             }
         }
         throw new AssertionError("no condition " + type);
-    }
-
-    /** Where in the window the shown texts under root that read text stand (left, top). */
-    static java.util.Set<List<Integer>> places(View root, String text) {
-        java.util.Set<List<Integer>> places = new java.util.HashSet<>();
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            int[] at = new int[2];
-            root.getLocationInWindow(at);
-            places.add(java.util.Arrays.asList(at[0], at[1]));
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            places.addAll(places(((android.view.ViewGroup) root).getChildAt(i), text));
-        }
-        return places;
     }
 
     static List<String> titles(FilterResultActivity results) {

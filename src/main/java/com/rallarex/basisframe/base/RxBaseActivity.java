@@ -22,10 +22,11 @@ public abstract class RxBaseActivity<P extends BasePresenter> extends BaseActivi
     }
 
     /**
-     * Reloads the screen's data when a presenter asks; screens that show server data override it.
+     * Ends the loading that a request's callback started; screens with their own initData override it.
      */
     @Override
     public void initData() {
+        hideLoading();
     }
 
     /**

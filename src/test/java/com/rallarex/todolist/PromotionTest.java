@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.rallarex.todolist.ui.activity.JointSaleActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.promotion.ApplyCashActivity;
 import com.rallarex.todolist.ui.promotion.IdentityAuthenticationActivity;
+import com.rallarex.todolist.ui.promotion.IncomeListActivity;
 import org.robolectric.shadows.ShadowToast;
 import com.rallarex.todolist.ui.promotion.MakeMoneyActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
@@ -90,6 +93,26 @@ public class PromotionTest {
         assertEquals("0", ((TextView) earnings.findViewById(R.id.total_cash)).getText().toString());
         // Nothing earned: no cash-out.
         assertEquals(View.GONE, earnings.findViewById(R.id.apply_take_cash).getVisibility());
+        // The answer ends the dim that the screen showed, and the first finger on 收益明细 opens it.
+        assertFalse(earnings.loadingDialog.isShowing());
+        SettingsTest.tap(topRoot(earnings), earnings.findViewById(R.id.income_list));
+        SignedIn.next(earnings, IncomeListActivity.class);
+    }
+
+    /**
+     * The root of the screen's topmost window, which a finger reaches first: a dialog it shows lies
+     * over its own window (by window type, though onResume adds it first), else its own.
+     */
+    private static View topRoot(Activity screen) {
+        View top = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (params.token == screen.getWindow().getAttributes().token
+                    && (top == null || params.type >= ((WindowManager.LayoutParams) top.getLayoutParams()).type)) {
+                top = root;
+            }
+        }
+        return top;
     }
 
     @Test

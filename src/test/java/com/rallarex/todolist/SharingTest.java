@@ -156,7 +156,7 @@ public class SharingTest {
         GroupItem groceries = list("L-phone", "Groceries");
         // The list as Room holds it, not shared yet, and as the list screens hand it on.
         ToDoDataBase.getInstance().getOpenHelper().getWritableDatabase().execSQL("insert into project (id, name, type, is_sys,"
-                + " is_share, is_first_page, create_time, update_time) values ('L-phone', 'Groceries', 2, 0, 0, 0, '', '')");
+                + " is_share, is_first_page, create_time, update_time) values (?, ?, 2, 0, 0, 0, '', '')", new Object[] {"L-phone", "Groceries"});
         groceries.setReviewFreq("1W");
         groceries.setLastReviewDate("");
         groceries.setNextReviewDate("");

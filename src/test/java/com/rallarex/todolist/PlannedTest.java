@@ -192,6 +192,8 @@ public class PlannedTest {
 
         assertTrue(texts(list).toString(), texts(list).contains("Buy milk"));
         assertFalse(texts(list).contains("Call Anna"));
+        // The marks come from their own query, after the day's list.
+        SignedIn.waitFor(() -> markedDays(calendar).equals(Set.of(today, other)));
         assertEquals(Set.of(today, other), markedDays(calendar));
         assertTrue(numberOnDisc(calendar, today));
 
@@ -235,6 +237,7 @@ public class PlannedTest {
         layout.shrink();
         SignedIn.idle();
         assertEquals(View.VISIBLE, calendar.getWeekViewPager().getVisibility());
+        SignedIn.waitFor(() -> markedWeekDays(calendar).equals(Set.of(today)));
         assertEquals(Set.of(today), markedWeekDays(calendar));
         List<com.haibin.calendarview.Calendar> week = calendar.getCurrentWeekCalendars();
         int from = indexOf(week, today);

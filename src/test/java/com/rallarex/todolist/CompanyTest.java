@@ -396,12 +396,16 @@ public class CompanyTest {
         filters.findViewById(R.id.img_add).performClick();
         CompanyCreateNewFilterActivity create = SignedIn.open(SignedIn.waitForNext(filters), CompanyCreateNewFilterActivity.class);
 
-        // No name and no criteria: it cannot be saved.
-        assertTrue(!create.newTitleLayout.rightView.isEnabled());
+        // The bar reads 取消 / 新建过滤器 / 保存. No name and no criteria: 保存 cannot save.
+        View root = create.getWindow().getDecorView();
+        FiltersTest.shown(root, "取消");
+        FiltersTest.shown(root, "新建过滤器");
+        View save = FiltersTest.shown(root, "保存");
+        assertTrue(!save.isEnabled());
         create.etEnterFilterName.setText("Flagged");
-        assertTrue(!create.newTitleLayout.rightView.isEnabled());
+        assertTrue(!save.isEnabled());
 
-        // The criteria screen: "marked" is ticked, and leaving it hands the criteria back.
+        // The criteria screen (返回 / 筛选条件): "marked" is ticked, and 返回 hands the criteria back.
         SignedIn.idle();
         create.findViewById(R.id.text_title_right_two).performClick();
         CompanyFilterCriteriaActivity criteria = SignedIn.open(SignedIn.waitForNext(create), CompanyFilterCriteriaActivity.class);
@@ -411,12 +415,13 @@ public class CompanyTest {
         RecyclerView marks = criteria.recyclerView.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.criteria_list);
         marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
         assertTrue(criteria.criteriaMap.get("mark").get(0).isChecked());
-        criteria.findViewById(R.id.back_iv).performClick();
-        SignedIn.idle();
-        assertTrue(create.newTitleLayout.rightView.isEnabled());
+        View criteriaRoot = criteria.getWindow().getDecorView();
+        FiltersTest.shown(criteriaRoot, "筛选条件");
+        SettingsTest.tap(criteriaRoot, FiltersTest.shown(criteriaRoot, "返回"));
+        assertTrue(criteria.isFinishing());
+        assertTrue(save.isEnabled());
         // Dragged open, a condition's row shows one 编辑 and one 删除: 编辑 opens the criteria
         // screen, where one more criterion is ticked, and 删除 takes that one away again.
-        View root = create.getWindow().getDecorView();
         SettingsTest.tap(root, FiltersTest.shown(FiltersTest.openCondition(create.recyclerView, "标注"), "编辑"));
         CompanyFilterCriteriaActivity more = SignedIn.open(SignedIn.waitForNext(create), CompanyFilterCriteriaActivity.class);
         assertTrue(more.criteriaMap.get("mark").get(0).isChecked());
@@ -425,11 +430,11 @@ public class CompanyTest {
         SignedIn.idle();
         RecyclerView states = more.recyclerView.findViewHolderForAdapterPosition(done).itemView.findViewById(R.id.criteria_list);
         states.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
-        more.findViewById(R.id.back_iv).performClick();
+        SettingsTest.tap(more.getWindow().getDecorView(), FiltersTest.shown(more.getWindow().getDecorView(), "返回"));
         assertTrue(SignedIn.waitFor(() -> create.filterAdapter.getData().size() == 2));
         SettingsTest.tap(root, FiltersTest.shown(FiltersTest.openCondition(create.recyclerView, "完成"), "删除"));
         assertEquals(1, create.filterAdapter.getData().size());
-        create.newTitleLayout.rightView.performClick();
+        SettingsTest.tap(root, save);
         assertTrue(SignedIn.waitFor(create::isFinishing));
         JsonArray saved = user.post("invite/get_company_filter_list", "{}").getAsJsonArray("values");
         assertEquals(1, saved.size());

@@ -1187,13 +1187,14 @@ public final class TodoServer {
         }, "share/do_exchange");
         user(call -> none(), "share/get_my_gift_list", "share/get_code_list_by_product_and_group",
                 "share/get_code_count_by_product_and_group");
-        // Placeholder prices (BuyVipPriceModel), so that the purchase screens show; no order is ever paid.
+        // Placeholder prices (BuyVipPriceModel), so that the purchase screens show, each remark its tier
+        // in a word (the purchase sheet's chips show it); no order is ever paid.
         user(call -> {
             JsonArray prices = new JsonArray();
-            String[][] tiers = {{"1", "month", "12.00"}, {"2", "year", "98.00"}, {"4", "lifelong", "198.00"}};
+            String[][] tiers = {{"1", "month", "12.00", "月度"}, {"2", "year", "98.00", "年度"}, {"4", "lifelong", "198.00", "终身"}};
             for (String[] tier : tiers) {
                 prices.add(Json.obj("type", tier[0], "product", tier[1], "money", tier[2], "old_money", tier[2],
-                        "active_money", tier[2], "num", 1, "remark", "Payment is not available on this server"));
+                        "active_money", tier[2], "num", 1, "remark", tier[3]));
             }
             return prices;
         }, "share/get_order_settings_common", "dial/get_order_setting");

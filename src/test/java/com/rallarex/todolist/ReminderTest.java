@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.notification.PlayNotifier;
 import app.util.CommonUtils;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -257,6 +259,7 @@ public class ReminderTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chips' words are measured as they are drawn
     public void phoneRemindersStayBehindTheirPurchase() throws Exception {
         HomeActivity home = user.home();
         home.findViewById(R.id.htilt_left_icon).performClick();
@@ -273,6 +276,11 @@ public class ReminderTest {
         click(phone, R.id.btn_buy);
         BuyVipDialog buy = (BuyVipDialog) ShadowDialog.getLatestDialog();
         assertEquals(android.graphics.Color.WHITE, SignedIn.fill(buy)); // its words on white, not on the dimmed screen
+        assertEquals(3, buy.recyclerView.getChildCount());
+        for (int i = 0; i < buy.recyclerView.getChildCount(); i++) { // each plan's chip reads whole, on one line
+            TextView chip = buy.recyclerView.getChildAt(i).findViewById(R.id.tv_notice_type);
+            assertTrue(chip.isShown() && chip.getLayout().getLineCount() == 1 && chip.getLayout().getEllipsisCount(0) == 0);
+        }
         buy.findViewById(R.id.buy_vip_sure).performClick();
         assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
         assertTrue(AppPrefs.getPayType() != 101);

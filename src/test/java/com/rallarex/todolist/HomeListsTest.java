@@ -2,6 +2,7 @@ package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,29 +10,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppPrefs;
 
 import com.google.gson.JsonObject;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.ProActivity;
+import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.create.NewProActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.setting.SettingHomeShowActivity;
 import com.rallarex.todolist.ui.setting.BuyVIPActivity;
+import com.rallarex.todolist.ui.setting.SettingActivity;
+import com.rallarex.todolist.ui.setting.ThemeChangeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -141,11 +151,33 @@ public class HomeListsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newListFromHomeIsStoredUploadedAndShown() throws Exception {
+        // The skin 经典多彩 (a paid user's) shows each list icon in a colour of its own; the others tint them all.
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeActivity first = user.home();
+        first.findViewById(R.id.htilt_left_icon).performClick();
+        SettingActivity settings = SignedIn.next(first, SettingActivity.class);
+        assertTrue(SignedIn.waitFor(() -> AppPrefs.getUserVipState() == 1));
+        SettingsTest.tapItem(settings, "外观");
+        ThemeChangeActivity skins = SignedIn.next(settings, ThemeChangeActivity.class);
+        skins.mRecyclerTheme.scrollToPosition(15);
+        SignedIn.idle();
+        skins.mRecyclerTheme.findViewHolderForAdapterPosition(15).itemView.performClick();
+        assertEquals("theme12", AppPrefs.getAppTheme());
+
         HomeActivity home = listMode(user);
         Intent started = click(home, R.id.iv_listing);
         NewListActivity newList = SignedIn.open(started, NewListActivity.class);
         ((EditText) newList.findViewById(R.id.new_list_et)).setText("Garden");
+        Thread.sleep(600);
+        newList.findViewById(R.id.ll_icon).performClick();
+        RecyclerView grid = newList.iconPopup.iconRecycler;
+        // Row 0 is a group's title; "baby", "man" and "dog" follow it.
+        assertTrue(SignedIn.waitFor(() -> Color.alpha(icon(grid, 1)) == 0xFF && Color.alpha(icon(grid, 22)) == 0xFF));
+        assertNotEquals(icon(grid, 1), icon(grid, 2));
+        int dog = icon(grid, 22);
+        grid.findViewHolderForAdapterPosition(22).itemView.performClick();
         newList.findViewById(R.id.right_tv).performClick();
         assertTrue(newList.isFinishing());
         // The row is written on a thread of its own while the screen closes (the transition gives it time).
@@ -153,6 +185,7 @@ public class HomeListsTest {
         returnTo(home, started, newList);
 
         assertTrue(SignedIn.waitFor(() -> "2".equals(one("select type from project where name=?", "Garden"))));
+        assertEquals("dog", one("select image_url from project where name=?", "Garden"));
         String uuid = one("select id from project where name=?", "Garden");
         assertTrue(SignedIn.waitFor(() -> {
             try {
@@ -162,6 +195,17 @@ public class HomeListsTest {
             }
         }));
         assertTrue(SignedIn.waitFor(() -> listNames(home).contains("Garden")));
+        RecyclerView rows = home.listFragment.recyclerView;
+        rows.scrollToPosition(listNames(home).indexOf("Garden"));
+        SignedIn.idle();
+        ImageView rowIcon = ((HomeDragAdapter.DragSubHolder) rows.findViewHolderForAdapterPosition(listNames(home).indexOf("Garden"))).iconView;
+        assertTrue(SignedIn.waitFor(() -> SignedIn.pixel(rowIcon, rowIcon.getWidth() / 2, rowIcon.getHeight() / 2) == dog));
+    }
+
+    /** The colour at the middle of the icon picker's tile. */
+    static int icon(RecyclerView grid, int position) {
+        View tile = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_emoji);
+        return SignedIn.pixel(tile, tile.getWidth() / 2, tile.getHeight() / 2);
     }
 
     @Test

@@ -106,7 +106,7 @@ public class SettingsTest {
     }
 
     /** Taps the settings item with this title, in whichever of the three grids holds it. */
-    private static void tapItem(SettingActivity settings, String title) {
+    static void tapItem(SettingActivity settings, String title) {
         app.util.AppUtils.lastClickTime = 0;
         for (RecyclerView grid : new RecyclerView[]{settings.mRecyclerTop, settings.mRecyclerTool, settings.mRecyclerService}) {
             SettingItemAdapter adapter = (SettingItemAdapter) grid.getAdapter();

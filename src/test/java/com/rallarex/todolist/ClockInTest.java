@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +135,7 @@ public class ClockInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the icons are read by their pixels
     public void iconsAfterTheFirstTenNeedVip() throws Exception {
         ClockInActivity clockIn = openClockIn(user.home());
         clockIn.findViewById(R.id.add_clock_in).performClick();
@@ -145,6 +148,10 @@ public class ClockInTest {
         shownRow(pager, 10).performClick();
         started(icons, BuyVIPActivity.class);
         assertEquals("heshui01", icons.getIconUrl());
+        // The fourth icon shows its own colour here, and then on the new habit's row.
+        View fruit = shownRow(pager, 3).findViewById(R.id.habit_icon);
+        int colour = BitmapFactory.decodeStream(icons.getAssets().open("habit/chishuiguo04.png")).getPixel(36, 36);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.pixel(fruit, fruit.getWidth() / 2, fruit.getHeight() / 2) == colour));
         shownRow(pager, 3).performClick();
         icons.findViewById(R.id.habit_save).performClick();
         assertTrue(icons.isFinishing());
@@ -154,6 +161,9 @@ public class ClockInTest {
         edit.findViewById(R.id.clock_in_save).performClick();
         assertTrue(SignedIn.waitFor(edit::isFinishing));
         assertEquals("chishuiguo04", db(() -> base().clockInDao().selectClockInAllData()).get(0).getLogo_url());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("水果")));
+        View logo = rowView(clockIn, "水果").findViewById(R.id.img_clock_in_logo);
+        assertTrue(SignedIn.waitFor(() -> SignedIn.pixel(logo, logo.getWidth() / 2, logo.getHeight() / 2) == colour));
     }
 
     @Test

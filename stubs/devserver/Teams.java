@@ -402,12 +402,11 @@ final class Teams {
             share.expires = call.i("time") <= 0 || unit == 0 ? 0 : System.currentTimeMillis() + call.i("time") * unit;
             project.addProperty("is_share", 1);
             user.store.touch(project);
-            return Json.obj("type", 1, "token", share.token, "nickname", user.nickname, "u_id", user.id,
-                    "project_type", Json.i(project, "type") == 2 ? 2 : 1, "title", Json.s(project, "name"),
+            return server.card("share/" + share.token, Json.obj("type", 1, "token", share.token, "nickname", user.nickname,
+                    "u_id", user.id, "project_type", Json.i(project, "type") == 2 ? 2 : 1, "title", Json.s(project, "name"),
                     "is_need_audit", share.needAudit ? 1 : 0, "create_time", TodoServer.time(),
                     "expire_time", share.expires == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                            .format(new java.util.Date(share.expires)),
-                    "url", server.baseUrl().replace("index.php/", "share/") + share.token);
+                            .format(new java.util.Date(share.expires))));
         }, "invite/get_invite_url");
         // ... opens or closes it ...
         server.user(call -> {
@@ -982,9 +981,9 @@ final class Teams {
         }, "user/del_company_user");
         server.user(call -> {
             Company company = company(call.user);
-            return Json.obj("type", 4, "token", company.token, "company_name", company.name, "nickname",
-                    call.user.nickname, "u_id", call.user.id, "is_need_audit", 0, "create_time", TodoServer.time(),
-                    "url", server.baseUrl().replace("index.php/", "team/") + company.token);
+            return server.card("team/" + company.token, Json.obj("type", 4, "token", company.token, "company_name",
+                    company.name, "nickname", call.user.nickname, "u_id", call.user.id, "is_need_audit", 0,
+                    "create_time", TodoServer.time(), "expire_time", ""));
         }, "invite/get_company_invite_url");
         server.user(call -> {
             for (Company company : companies.values()) {

@@ -8,11 +8,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import devserver.SyncStore.Json;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,6 +36,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * Answers the app's calls, {@code POST <base>index.php/<path>} with a JSON body (a form body is read
@@ -147,6 +156,8 @@ public final class TodoServer {
     private final List<JsonElement> posters = new ArrayList<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> invites = new HashMap<>();
+    /** The cards whose QR codes are served, under their paths (share/, team/, invite/ and the token). */
+    private final Map<String, JsonObject> cards = new HashMap<>();
     final Teams teams = new Teams(this);
     private int nextUserId = 10001;
     private int nextId = 1;
@@ -245,6 +256,14 @@ public final class TodoServer {
                 }
                 send(exchange, file == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "text/csv; charset=UTF-8",
                         file == null ? new byte[0] : file);
+                return;
+            }
+            JsonObject card;
+            synchronized (this) {
+                card = cards.get(path.substring(1));
+            }
+            if (card != null) {
+                send(exchange, 200, "image/png", qrCode(gson.toJson(card)));
                 return;
             }
             int at = path.indexOf("index.php/");
@@ -1163,9 +1182,39 @@ public final class TodoServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         JsonObject invite = Json.obj("token", token, "u_id", call.user.id, "nickname", call.user.nickname,
                 "create_time", time(), "product", call.s("product"), "product_type", call.s("product_type"),
-                "num", call.i("num"), "url", "http://127.0.0.1:" + http.getAddress().getPort() + "/invite/" + token);
+                "num", call.i("num"));
         invites.put(token, invite);
-        return invite;
+        return card("invite/" + token, invite);
+    }
+
+    /**
+     * Gives a card (SharedQrCodeModel) its url, /path, where its QR code is served: a PNG of the
+     * card's JSON (without the url), as ScanQrCodeActivity reads it.
+     */
+    JsonObject card(String path, JsonObject card) {
+        cards.put(path, card.deepCopy());
+        card.addProperty("url", "http://127.0.0.1:" + http.getAddress().getPort() + "/" + path);
+        return card;
+    }
+
+    /** A QR code holding the text, as a PNG. */
+    private static byte[] qrCode(String text) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     // ---- stand-ins: billing, gifts, codes, prices, AI

@@ -114,10 +114,21 @@ public class CompanyMemberTest {
     }
 
     @Test
-    public void scannedInvitationJoinsTheTeam() throws Exception {
-        Intent scan = new Intent(MyApplication.instance, ScanResultActivity.class);
-        scan.putExtra("scanresult", invitation().toString());
-        ScanResultActivity result = SignedIn.open(scan, ScanResultActivity.class);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn and saved as it shows
+    public void theTeamCardSavedToTheAlbumIsScannedToJoin() throws Exception {
+        // The owner, on their phone: the team's settings, its invitation card, 保存二维码.
+        user.signInAs("13800008011");
+        user.home();
+        assertTrue(SignedIn.waitFor(() -> AppPrefs.getIsCompany() == 1));
+        CompanySettingActivity settings = SignedIn.open(new Intent(MyApp(), CompanySettingActivity.class), CompanySettingActivity.class);
+        SettingsTest.tap(settings.getWindow().getDecorView(), settings.findViewById(R.id.m_txt_refresh));
+        CompanyInviteActivity invite = SignedIn.next(settings, CompanyInviteActivity.class);
+        assertEquals("永久有效", invite.mTxtSharedEndTime.getText().toString());
+        java.io.File picture = SharingTest.Album.saveCard(invite, invite.mImgQrCode, invite.findViewById(R.id.btn_save_qr_code));
+
+        // The member, on theirs, scans the saved picture.
+        user.signInAs("13800008010");
+        ScanResultActivity result = SignedIn.next(SharingTest.scan(user.home(), picture), ScanResultActivity.class);
         assertTrue(result.mTxtDesc.getText().toString().contains("Acme"));
         result.mTxtnext.performClick();
         assertTrue(SignedIn.waitFor(result::isFinishing));

@@ -109,13 +109,6 @@ public class SharingTest {
         return SignedIn.open(intent, type);
     }
 
-    /** Another user's list, shared by a QR code; what the code holds (SharedQrCodeModel in JSON). */
-    private String othersInvite(String session, String id, String name, int audit) throws IOException {
-        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2}");
-        return user.postAs(session, "invite/get_invite_url", "{\"uuid\":\"" + id + "\",\"permission\":\"2\",\"time\":\"0\","
-                + "\"type\":\"4\",\"is_need_audit\":\"" + audit + "\"}").getAsJsonObject("values").toString();
-    }
-
     /** The picture of a QR code holding the text, as a PNG file (what the album hands back). */
     private static File qrImage(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
@@ -131,12 +124,12 @@ public class SharingTest {
     }
 
     /** Home's scan icon (camera granted), then a picture from the album; the scan screen, reading it. */
-    private ScanQrCodeActivity scan(File picture) throws Exception {
+    static ScanQrCodeActivity scan(HomeActivity home, File picture) throws Exception {
         shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Thread.sleep(500); // the app takes one tap in 500 ms (AppUtils.isClickAllowed, by the wall clock)
         click(home, R.id.htilt_right_icon_two);
-        ScanQrCodeActivity scan = next(home, ScanQrCodeActivity.class);
+        ScanQrCodeActivity scan = SignedIn.next(home, ScanQrCodeActivity.class);
         click(scan, R.id.htilt_right_text);
         Intent pick = SignedIn.waitForNext(scan);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -211,22 +204,19 @@ public class SharingTest {
     }
 
     @Test
-    public void scanningAListsQrCodeJoinsIt() throws Exception {
-        String session = other();
-        File picture = qrImage(othersInvite(session, "L-scan", "Trip", 0));
-        Intent result = SignedIn.waitForNext(scan(picture));
-        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
-        ScanResultActivity join = SignedIn.open(result, ScanResultActivity.class);
-        click(join, R.id.mtxtnext);
-        assertTrue(SignedIn.waitFor(() -> join.mTxtDesc.getText().toString().equals("User 7001: You joined Trip")));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn and saved as it shows
+    public void aListsCardSavedToTheAlbumIsScannedToAskToJoin() throws Exception {
+        SharedSettingActivity setting = shareSettings("L-scan", "Trip");
+        click(setting, R.id.btn_next);
+        SharedQrCodeActivity qr = next(setting, SharedQrCodeActivity.class);
+        File picture = Album.saveCard(qr, qr.mImgQrCode, qr.findViewById(R.id.txt_share_op_two));
 
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                return user.postAs(session, "invite/get_user_list", "{\"uuid\":\"L-scan\"}").toString().contains("User 7000");
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        }));
+        // The other user, on their phone, scans the saved picture and asks to join (the card asks approval).
+        user.signInAs(OTHER);
+        ScanResultActivity join = SignedIn.next(scan(user.home(), picture), ScanResultActivity.class);
+        assertEquals("申请加入", join.mTxtnext.getText().toString());
+        click(join, R.id.mtxtnext);
+        assertTrue(SignedIn.waitFor(() -> join.mTxtDesc.getText().toString().equals("User 7000: Your request to join Trip was sent")));
     }
 
     @Test
@@ -366,20 +356,19 @@ public class SharingTest {
         public String getType(Uri uri) {
             return "image/jpeg";
         }
-    }
 
-    @Test
-    public void theInvitationCardIsSavedAsAPicture() throws Exception {
-        Album.pictures.clear();
-        org.robolectric.Robolectric.setupContentProvider(Album.class, android.provider.MediaStore.AUTHORITY);
-        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SharedSettingActivity setting = shareSettings("L-card", "Garden");
-        click(setting, R.id.btn_next);
-        SharedQrCodeActivity qr = next(setting, SharedQrCodeActivity.class);
-        click(qr, R.id.txt_share_op_two);
-        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Album.pictures.size());
-        assertTrue(Album.pictures.get(0).size() > 0);
+        /** A card's code, once it has loaded, saved by a finger on its save button; the picture saved, as a file. */
+        static File saveCard(Activity card, android.widget.ImageView code, View save) throws Exception {
+            pictures.clear();
+            org.robolectric.Robolectric.setupContentProvider(Album.class, android.provider.MediaStore.AUTHORITY);
+            shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            assertTrue(SignedIn.waitFor(() -> code.getDrawable() != null));
+            SettingsTest.tap(card.getWindow().getDecorView(), save);
+            assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+            File file = new File(MyApplication.instance.getCacheDir(), "saved.jpg");
+            java.nio.file.Files.write(file.toPath(), pictures.get(0).toByteArray());
+            return file;
+        }
     }
 
     @Test
@@ -491,17 +480,17 @@ public class SharingTest {
         BufferedImage blank = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
         File empty = new File(MyApplication.instance.getCacheDir(), "blank.png");
         ImageIO.write(blank, "png", empty);
-        ScanQrCodeActivity scan = scan(empty);
+        ScanQrCodeActivity scan = scan(home, empty);
         assertTrue(SignedIn.waitFor(() -> "图片中没找到二维码".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(scan).getNextStartedActivity());
 
         // A code of something else.
-        scan = scan(qrImage("hello"));
+        scan = scan(home, qrImage("hello"));
         assertTrue(SignedIn.waitFor(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(scan).getNextStartedActivity());
 
         // A code of a paid offer leads to its purchase.
-        Intent offer = SignedIn.waitForNext(scan(qrImage("{\"type\":3,\"token\":\"abc\"}")));
+        Intent offer = SignedIn.waitForNext(scan(home, qrImage("{\"type\":3,\"token\":\"abc\"}")));
         assertEquals(PTPBuyVIPActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("abc", offer.getStringExtra("sharedToken"));
     }

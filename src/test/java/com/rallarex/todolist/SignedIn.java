@@ -132,6 +132,18 @@ public final class SignedIn {
         return user;
     }
 
+    /** The app's user signs out and another signs in by phone code, on the same server (another phone's user). */
+    public void signInAs(String mobile) throws Exception {
+        app.util.AppPrefs.logout(MyApplication.instance);
+        post("user/send_code", "{\"mobile\":\"" + mobile + "\"}");
+        JsonObject answer = post("user/login_by_code", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}");
+        AppUtils.startHomeAfterLogin(MyApplication.instance, new Gson().fromJson(answer.get("values"), LoginModel.class));
+        idle();
+        JobQueueManager.getInstance().getJobQueue();
+        while (shadowOf(MyApplication.instance).getNextStartedActivity() != null) {
+        }
+    }
+
     public void stop() {
         System.clearProperty("todo.server.url");
         server.stop();

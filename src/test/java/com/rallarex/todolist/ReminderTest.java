@@ -281,6 +281,7 @@ public class ReminderTest {
             TextView chip = buy.recyclerView.getChildAt(i).findViewById(R.id.tv_notice_type);
             assertTrue(chip.isShown() && chip.getLayout().getLineCount() == 1 && chip.getLayout().getEllipsisCount(0) == 0);
         }
+        assertEquals("1", buy.countText.getText().toString()); // the quantity that the order takes
         buy.findViewById(R.id.buy_vip_sure).performClick();
         assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
         assertTrue(AppPrefs.getPayType() != 101);

@@ -114,7 +114,9 @@ public final class SignedIn {
         MyApplication.instance.onCreate();
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_appused_agree).performClick();
+        // The privacy dialog, whichever dialog a late callback of an earlier test showed after it.
+        ShadowDialog.getShownDialogs().stream().map(dialog -> dialog.<View>findViewById(R.id.dialog_appused_agree))
+                .filter(java.util.Objects::nonNull).findFirst().get().performClick();
         idle();
 
         SignedIn user = new SignedIn(server, mobile);

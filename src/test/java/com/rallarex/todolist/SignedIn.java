@@ -120,8 +120,19 @@ public final class SignedIn {
         idle();
 
         SignedIn user = new SignedIn(server, mobile);
-        user.post("user/send_code", "{\"mobile\":\"" + mobile + "\"}");
-        JsonObject answer = user.post("user/login_by_code",
+        user.signIn(mobile);
+        return user;
+    }
+
+    /** The app's user signs out and another signs in by phone code, on the same server (another phone's user). */
+    public void signInAs(String mobile) throws Exception {
+        app.util.AppPrefs.logout(MyApplication.instance);
+        signIn(mobile);
+    }
+
+    private void signIn(String mobile) throws Exception {
+        post("user/send_code", "{\"mobile\":\"" + mobile + "\"}");
+        JsonObject answer = post("user/login_by_code",
                 "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}");
         LoginModel login = new Gson().fromJson(answer.get("values"), LoginModel.class);
         AppUtils.startHomeAfterLogin(MyApplication.instance, login);
@@ -129,19 +140,6 @@ public final class SignedIn {
         // Home builds the upload queue as it starts; it stands from here on, as on a device.
         JobQueueManager.getInstance().getJobQueue();
         // The screens started so far (login, home) are not the test's.
-        while (shadowOf(MyApplication.instance).getNextStartedActivity() != null) {
-        }
-        return user;
-    }
-
-    /** The app's user signs out and another signs in by phone code, on the same server (another phone's user). */
-    public void signInAs(String mobile) throws Exception {
-        app.util.AppPrefs.logout(MyApplication.instance);
-        post("user/send_code", "{\"mobile\":\"" + mobile + "\"}");
-        JsonObject answer = post("user/login_by_code", "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastCode(mobile) + "\"}");
-        AppUtils.startHomeAfterLogin(MyApplication.instance, new Gson().fromJson(answer.get("values"), LoginModel.class));
-        idle();
-        JobQueueManager.getInstance().getJobQueue();
         while (shadowOf(MyApplication.instance).getNextStartedActivity() != null) {
         }
     }

@@ -22,9 +22,11 @@ public class ShareWithMeCallback implements Callback<ResponseBean<List<ShareWith
     @Override
     public void onResponse(Call<ResponseBean<List<ShareWithMeModel>>> call, Response<ResponseBean<List<ShareWithMeModel>>> response) {
         ResponseBean<List<ShareWithMeModel>> result = response.body();
-        // Retrofit gives a null body for non-2xx statuses; the listener is then not notified at
-        // all.
+        // Retrofit gives a null body for non-2xx statuses; the listener then receives null.
         if (result == null) {
+            if (listener != null) {
+                listener.onShareListLoaded(null);
+            }
             return;
         }
         List<ShareWithMeModel> values = result.getValues();

@@ -29,6 +29,9 @@ public final class QuickCleaningShareCallback implements ShareListCallback {
     public final void onShareListLoaded(List list) {
         QuickCleaningActivity quickCleaningActivity = this.activity;
         ArrayList arrayList = this.groupList;
+        if (list == null) {
+            return;
+        }
 
         for (ShareWithMeModel shareWithMeModel : (List<ShareWithMeModel>) list) {
             String type = shareWithMeModel.getType();

@@ -22,9 +22,12 @@ public class ShareWithMeRefreshCallback implements Callback<ResponseBean<List<Sh
     @Override
     public void onResponse(Call<ResponseBean<List<ShareWithMeModel>>> call, Response<ResponseBean<List<ShareWithMeModel>>> response) {
         ResponseBean<List<ShareWithMeModel>> result = response.body();
-        // A null body, as Retrofit gives for non-2xx statuses, returns without notifying the
-        // listener.
+        // A null body, as Retrofit gives for non-2xx statuses, notifies the listener with null,
+        // as on failure.
         if (result == null) {
+            if (listener != null) {
+                listener.onShareListLoaded(null);
+            }
             return;
         }
         List<ShareWithMeModel> values = result.getValues();

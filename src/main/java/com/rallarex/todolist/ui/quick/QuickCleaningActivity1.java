@@ -651,6 +651,9 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
      * 分享
      */
     public final void buildShareItems(List<ShareWithMeModel> sharedModels, ArrayList<GroupItem> tasklistGroupItems, int itemType) {
+        if (sharedModels == null) {
+            return;
+        }
         for (ShareWithMeModel shareItem : sharedModels) {
             String type = shareItem.getType();
             int pageType = shareItem.getLevel();

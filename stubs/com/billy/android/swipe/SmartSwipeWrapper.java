@@ -48,6 +48,16 @@ public class SmartSwipeWrapper extends FrameLayout {
         return mConsumers;
     }
 
+    /** The first consumer of the given class, or null. */
+    public <T extends SwipeConsumer> T getConsumerByType(Class<T> clazz) {
+        for (SwipeConsumer consumer : mConsumers) {
+            if (clazz.isInstance(consumer)) {
+                return clazz.cast(consumer);
+            }
+        }
+        return null;
+    }
+
     /** The first child that is not a drawer, that is, has no left or right layout_gravity. */
     public View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {

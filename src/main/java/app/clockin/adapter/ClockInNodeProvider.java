@@ -134,12 +134,14 @@ public class ClockInNodeProvider extends BaseNodeProvider {
         helper.setText(R.id.tv_sub_title, builder);
 
         SmartSwipeWrapper swipeWrapper = (SmartSwipeWrapper) helper.getView(R.id.smart_swipe);
-        // Every bind builds a fresh consumer tied to this provider and the shared swipeConfig
-        // before adding it to the row's wrapper.
-        SwipeConsumer swipeConsumerImpl = new SlidingConsumer();
-        swipeConsumerImpl.addListener(new ClockInSwipeConsumer(this));
-        swipeConsumerImpl.addToExclusiveGroup(swipeConfig);
-        ((SlidingConsumer) swipeWrapper.addConsumer(swipeConsumerImpl)).setRelativeMoveFactor(1.f);
+        // The first bind of a row builds a consumer tied to this provider and the shared swipeConfig
+        // and adds it to the row's wrapper; later binds of the same row reuse it.
+        if (swipeWrapper.getConsumerByType(SlidingConsumer.class) == null) {
+            SwipeConsumer swipeConsumerImpl = new SlidingConsumer();
+            swipeConsumerImpl.addListener(new ClockInSwipeConsumer(this));
+            swipeConsumerImpl.addToExclusiveGroup(swipeConfig);
+            ((SlidingConsumer) swipeWrapper.addConsumer(swipeConsumerImpl)).setRelativeMoveFactor(1.f);
+        }
 
     }
 

@@ -37,6 +37,14 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
     @Override
     public void onError(Throwable th) {
         th.printStackTrace();
+        VoiceInputView view = this.view;
+        view.resultText.setText(this.text);
+        view.resultText.setVisibility(0);
+        view.tipText.setVisibility(8);
+        view.promptText.setVisibility(8);
+        view.actionText.setVisibility(0);
+        view.leftButton.setVisibility(0);
+        view.rightButton.setVisibility(0);
     }
 
     @Override

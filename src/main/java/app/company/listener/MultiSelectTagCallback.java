@@ -77,6 +77,7 @@ public final class MultiSelectTagCallback implements TagSelectDialog.OnTagsConfi
                         } else {
                             if (labels == null) {
                                 labels = new ArrayList<>();
+                                pullTaskModel.setLabels(labels);
                             }
                             labels.addAll(labelModels);
                         }

@@ -22,7 +22,7 @@ class CompanyLabelPresenter(private val systemApi: TodoApi) :
         val commitParams = UploadLabelParams()
         commitParams.uuid = uuid
         commitParams.op_type = "del"
-        view?.hideLoading()
+        view?.showLoading()
         val observable =
             systemApi.commitCompanyLabel(commitParams)
         subscribe(

@@ -53,6 +53,7 @@ public class CoursePlayerManager {
     public String coverUrl = "";
     public List<CoursePlayModel> courseList;
     public NotificationBroadcastReceiver notificationReceiver;
+    private Context receiverContext;
     public NoticeUserBuyCourseListener noticeListener;
     public String sourceTag = "";
     public long savedPosition;
@@ -135,6 +136,7 @@ public class CoursePlayerManager {
             noticeListener.onNoticeUserBuyCourse();
             return;
         }
+        final int target = currentIndex - 1;
         ApiClient.getInstance().getAudioPlayerCall(courseList.get(currentIndex - 1)).enqueue(new Callback<ResponseBean<AudioPlayerModel>>() {
             @Override
             public void onResponse(Call<ResponseBean<AudioPlayerModel>> call, Response<ResponseBean<AudioPlayerModel>> response) {
@@ -148,9 +150,9 @@ public class CoursePlayerManager {
                     currentCourse = model.getDetail();
                     lastIndex = currentIndex;
                     CoursePlayerManager.this.courseId = model.getDetail().getCourse_id();
-                    // Steps from currentIndex as it is when the response arrives, so each
-                    // successful response moves one place.
-                    currentIndex--;
+                    // Takes the index chosen when the request was made, so it always matches
+                    // the track that plays.
+                    currentIndex = target;
                     notificationManager.show();
                 }
             }
@@ -177,6 +179,7 @@ public class CoursePlayerManager {
             noticeListener.onNoticeUserBuyCourse();
             return;
         }
+        final int target = currentIndex + 1;
         ApiClient.getInstance().getAudioPlayerCall(courseList.get(currentIndex + 1)).enqueue(new Callback<ResponseBean<AudioPlayerModel>>() {
             @Override
             public void onResponse(Call<ResponseBean<AudioPlayerModel>> call, Response<ResponseBean<AudioPlayerModel>> response) {
@@ -190,7 +193,7 @@ public class CoursePlayerManager {
                     lastIndex = currentIndex;
                     currentCourse = model.getDetail();
                     CoursePlayerManager.this.courseId = model.getDetail().getCourse_id();
-                    currentIndex++;
+                    currentIndex = target;
                 }
             }
             @Override
@@ -206,7 +209,6 @@ public class CoursePlayerManager {
     public void initPlayer(Context context) {
         if (player == null) {
             player = AliPlayerFactory.createAliListPlayer(context);
-            player.prepare();
             if(player != null) {
                 player.setOnErrorListener(new PlayerErrorListener(this));
             }
@@ -218,7 +220,8 @@ public class CoursePlayerManager {
             intentFilter.addAction("play_previous");
             intentFilter.addAction("play_start");
             intentFilter.addAction("play_next");
-            context.registerReceiver(notificationReceiver, intentFilter);
+            receiverContext = context.getApplicationContext();
+            receiverContext.registerReceiver(notificationReceiver, intentFilter);
             //初始化通知管理器
             notificationManager = new PlayNotificationController(context);
         }
@@ -305,6 +308,10 @@ public class CoursePlayerManager {
             playbackSpeed = 1;
             //取消通知
             notificationManager.notificationManager.cancelAll();
+            if (receiverContext != null) {
+                receiverContext.unregisterReceiver(notificationReceiver);
+                receiverContext = null;
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.course.player;
 
 import android.graphics.drawable.Drawable;
+import android.widget.Toast;
 
 import app.util.AppPrefs;
 import app.util.CommonUtils;
@@ -24,16 +25,28 @@ public class CourseShareTask implements Runnable {
     public void run() {
         Drawable coverDrawable = null;
         try {
-            // If the cover fetch fails or is interrupted, nothing is shared and only the stack
-            // trace is printed.
+            // If the cover fetch fails or is interrupted, nothing is shared and the user is
+            // told that sharing failed.
             coverDrawable = Glide.with(activity).load(coverUrl).submit().get();
              // The shared link carries the course id and the current user's share token. The token
              // is appended as-is.
              CommonUtils.shareWebpageToWeChat(activity, activity.courseTitle, activity.courseSubTitle, "http://todo.company.example/web/#/?id=" + activity.courseId + "&token=" + AppPrefs.getUserShareToken(), shareFlag, CourseDetailActivity.drawableToBitmap(activity,coverDrawable));
         } catch (ExecutionException e) {
             e.printStackTrace();
+            notifyShareFailed();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            notifyShareFailed();
         }
+    }
+
+    private void notifyShareFailed() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

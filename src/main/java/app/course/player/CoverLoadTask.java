@@ -3,6 +3,7 @@ package app.course.player;
 import app.util.CommonUtils;
 
 import android.graphics.drawable.Drawable;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
@@ -43,8 +44,20 @@ public class CoverLoadTask implements Runnable {
             CommonUtils.shareWebpageToWeChat(a, title, a.playerManager.currentCourse.getTitle(), content, flag, VideoPlayerActivity.drawableToBitmap(a, drawable));
         } catch (ExecutionException e) {
             e.printStackTrace();
+            notifyShareFailed();
         } catch (InterruptedException ie) {
             ie.printStackTrace();
+            Thread.currentThread().interrupt();
+            notifyShareFailed();
         }
+    }
+
+    private void notifyShareFailed() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

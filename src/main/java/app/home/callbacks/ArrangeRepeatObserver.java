@@ -85,6 +85,7 @@ public class ArrangeRepeatObserver implements Observer {
                         if (TextUtils.equals(model.getTid(), tid)
                                 && (!TextUtils.equals(model.getTid(), tid) || model.getTaskDate() != dateModel.getTaskDate())) {
                             dateModels.remove(dateModel);
+                            i--;
                         }
                     }
                     // 统计该日期未完成的任务数
@@ -267,6 +268,7 @@ public class ArrangeRepeatObserver implements Observer {
 
                 if (fragment.plannedAdapter != null) {
                     if (!fragment.isExpanded) {
+                        com.haibin.calendarview.Calendar monthSelectedDate;
                         if (fragment.calendarView == null) {
                             com.haibin.calendarview.Calendar todayCalendar = new com.haibin.calendarview.Calendar();
                             String todayDate = DateUtils.getInstance().getTodayDate();
@@ -277,8 +279,10 @@ public class ArrangeRepeatObserver implements Observer {
                             todayCalendar.setYear(year);
                             todayCalendar.setMonth(month);
                             todayCalendar.setDay(day);
+                            monthSelectedDate = todayCalendar;
+                        } else {
+                            monthSelectedDate = fragment.calendarView.getSelectedCalendar();
                         }
-                        com.haibin.calendarview.Calendar monthSelectedDate = fragment.calendarView.getSelectedCalendar();
                         int month = monthSelectedDate.getMonth();
                         int day = monthSelectedDate.getDay();
                         String mon = String.valueOf(month);

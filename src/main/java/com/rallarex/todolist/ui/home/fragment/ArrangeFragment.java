@@ -474,6 +474,7 @@ public class ArrangeFragment extends Fragment
                                         }
                                     }
                                     if (!isRepeat) {
+                                        com.haibin.calendarview.Calendar calendar;
                                         if (calendarView == null) {
                                             com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                                             String todayStr = DateUtils.getInstance().getTodayDate();
@@ -484,8 +485,10 @@ public class ArrangeFragment extends Fragment
                                             calendarTmp.setYear(year2);
                                             calendarTmp.setMonth(month2);
                                             calendarTmp.setDay(day2);
+                                            calendar = calendarTmp;
+                                        } else {
+                                            calendar = calendarView.getSelectedCalendar();
                                         }
-                                        com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                         long timeInMillis = calendar.getTimeInMillis();
                                         String dateStr8 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
                                         long selectDateMilli = DateUtils.getInstance().parseMillis(dateStr8, "yyyy-MM-dd");
@@ -556,6 +559,7 @@ public class ArrangeFragment extends Fragment
 
                                 dateTaskMap.put(dateStr2, dataListTemp);
 
+                                com.haibin.calendarview.Calendar calendar;
                                 if (calendarView == null) {
                                     com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                                     String todayStr = DateUtils.getInstance().getTodayDate();
@@ -566,8 +570,10 @@ public class ArrangeFragment extends Fragment
                                     calendarTmp.setYear(year2);
                                     calendarTmp.setMonth(month2);
                                     calendarTmp.setDay(day2);
+                                    calendar = calendarTmp;
+                                } else {
+                                    calendar = calendarView.getSelectedCalendar();
                                 }
-                                com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                                 long timeInMillis = calendar.getTimeInMillis();
                                 String dateStr8 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
                                 long selectDateMilli = DateUtils.getInstance().parseMillis(dateStr8, "yyyy-MM-dd");

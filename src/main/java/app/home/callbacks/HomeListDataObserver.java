@@ -29,6 +29,8 @@ import org.joda.time.format.DateTimeFormat;
 
 public final class HomeListDataObserver implements Observer {
     public final HomeListFragment fragment;
+    private final List<LiveData> countSources = new ArrayList<>();
+    private final List<Observer> countObservers = new ArrayList<>();
 
     public HomeListDataObserver(HomeListFragment fragment) {
         this.fragment = fragment;
@@ -181,18 +183,29 @@ public final class HomeListDataObserver implements Observer {
             }
         }
         // The count observers are registered on every emission, whether or not the list was
-        // rebuilt, and are tied to the activity's lifecycle.
+        // rebuilt, replacing the previous ones, and are tied to the fragment's lifecycle.
+        for (int i = 0; i < countSources.size(); i++) {
+            countSources.get(i).removeObserver(countObservers.get(i));
+        }
+        countSources.clear();
+        countObservers.clear();
         LiveData taskNumByListingId = fragment.dbSelectTool.getTaskNumByListingId(AppPrefs.getInboxListingId());
         FragmentActivity activity = fragment.getActivity();
         // getActivity must be non-null here. A detached fragment throws NullPointerException.
         Objects.requireNonNull(activity);
-        taskNumByListingId.observe(activity, new HomeListTaskNumObserver(fragment));
-        fragment.dbSelectTool.getTaskNumByNearby().observe(fragment.getActivity(), new HomeListCountObserver2(fragment));
-        fragment.dbSelectTool.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListRemainObserver(fragment));
-        fragment.dbSelectTool.getTaskNumByMark().observe(fragment.getActivity(), new HomeListCountObserver(fragment));
-        fragment.dbSelectTool.getNeedReviewListingNum().observe(fragment.getActivity(), new HomeListTotalObserver(fragment));
-        fragment.dbSelectTool.getTaskNumByFinish().observe(fragment.getActivity(), new HomeListDoneObserver(fragment));
-        fragment.dbSelectTool.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()).observe(fragment.getActivity(), new HomeListPlanObserver(fragment));
-        fragment.dbSelectTool.getTaskNumListByListingId().observe(fragment.getActivity(), new HomeListDataObserver2(fragment));
+        register(taskNumByListingId, new HomeListTaskNumObserver(fragment));
+        register(fragment.dbSelectTool.getTaskNumByNearby(), new HomeListCountObserver2(fragment));
+        register(fragment.dbSelectTool.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()), new HomeListRemainObserver(fragment));
+        register(fragment.dbSelectTool.getTaskNumByMark(), new HomeListCountObserver(fragment));
+        register(fragment.dbSelectTool.getNeedReviewListingNum(), new HomeListTotalObserver(fragment));
+        register(fragment.dbSelectTool.getTaskNumByFinish(), new HomeListDoneObserver(fragment));
+        register(fragment.dbSelectTool.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()), new HomeListPlanObserver(fragment));
+        register(fragment.dbSelectTool.getTaskNumListByListingId(), new HomeListDataObserver2(fragment));
+    }
+
+    private void register(LiveData source, Observer observer) {
+        source.observe(this.fragment, observer);
+        countSources.add(source);
+        countObservers.add(observer);
     }
 }

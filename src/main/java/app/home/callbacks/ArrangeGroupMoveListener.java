@@ -44,7 +44,7 @@ public final class ArrangeGroupMoveListener implements GroupListPresenter.OnGrou
                 // The flag stays false until OrderSettingObserver handles the target group's order
                 // setting. The builder starts with the moved task's id.
                 fragment.isLoaded = false;
-                fragment.selectTool.getOrderSetting(id).observe(fragment, new OrderSettingObserver(fragment, builder, id));
+                PastGroupSelectListener.observeOnce(fragment.selectTool.getOrderSetting(id), fragment, new OrderSettingObserver(fragment, builder, id));
                 ArrayList<PlannedModel> list = new ArrayList<>();
                 list.add(model);
                 // The old listing id, read before the move, is passed as the last argument.

@@ -120,7 +120,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                         // The flag is reset right before the target's order setting is observed
                         // for this move.
                         fragment.hasPendingRefresh = false;
-                        fragment.dbSelectTool.getOrderSetting(id).observe(fragment,
+                        PastGroupSelectListener.observeOnce(fragment.dbSelectTool.getOrderSetting(id), fragment,
                                 new OrderSettingObserver3(fragment, id, builder));
                     }
                     // sendBatchUpdate takes a list, so this one task is wrapped with the new and old

@@ -11,6 +11,10 @@ import com.rallarex.todolist.ui.home.fragment.PastFragment;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.ArrayList;
 
 /**
@@ -44,9 +48,9 @@ public final class PastGroupSelectListener implements GroupListPresenter.OnGroup
                 // Must be false before observing, or PastOrderSettingObserver skips the order
                 // write. That observer sets it back to true after one write.
                 fragment.hasSelection = false;
-                // Bound to the fragment's lifecycle, so the observer is removed when the fragment
-                // is destroyed.
-                fragment.dbSelectTool.getOrderSetting(id).observe(fragment, new PastOrderSettingObserver(fragment, builder, id));
+                // Bound to the fragment's lifecycle, and the observer is removed after it receives
+                // its first value.
+                observeOnce(fragment.dbSelectTool.getOrderSetting(id), fragment, new PastOrderSettingObserver(fragment, builder, id));
                 ArrayList<PlannedModel> list = new ArrayList<>();
                 list.add(model);
                 fragment.submitBatch("move", list, item.getId(), "", listingId);
@@ -57,5 +61,15 @@ public final class PastGroupSelectListener implements GroupListPresenter.OnGroup
                 CommonUtils.showCenteredToast(fragment.getString(2131820774));
             }
         }
+    }
+
+    static <T> void observeOnce(final LiveData<T> data, LifecycleOwner owner, final Observer<? super T> observer) {
+        data.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                data.removeObserver(this);
+                observer.onChanged(value);
+            }
+        });
     }
 }

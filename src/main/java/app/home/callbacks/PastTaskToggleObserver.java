@@ -180,7 +180,7 @@ public class PastTaskToggleObserver implements Observer {
                     }
                 } else {
                     fragment.adapter.models.remove(i);
-                    fragment.adapter.notifyItemChanged(i);
+                    fragment.adapter.notifyItemRemoved(i);
                 }
             } else {
                 plannedModel.setIsFinish(1 - plannedModel.getIsFinish());

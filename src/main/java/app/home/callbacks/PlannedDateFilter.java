@@ -79,5 +79,6 @@ public final class PlannedDateFilter implements Runnable {
                 break;
             }
         }
+        planned1FragmentObserver.fragment.activity.runOnUiThread(new PlannedRefreshRunnable(planned1FragmentObserver));
     }
 }

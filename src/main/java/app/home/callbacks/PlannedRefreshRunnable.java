@@ -4,7 +4,7 @@ import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
 import com.rallarex.todolist.ui.home.fragment.Planned1FragmentObserver;
 
 /**
- * Posted by PlannedDateFilter when there are no planned entries.
+ * Posted by PlannedDateFilter once it has run.
  */
 public final class PlannedRefreshRunnable implements Runnable {
     public final Planned1FragmentObserver observer;

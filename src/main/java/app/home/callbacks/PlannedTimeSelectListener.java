@@ -99,7 +99,8 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                         targetIndex = i + 1;
                                         ArrayList<PlannedModel> children = item.getDatas();
                                         // A child row goes after child j when time falls in (child
-                                        // j, child j+1], otherwise after the last child. Example:
+                                        // j, child j+1], before the first child when time is not
+                                        // after it, otherwise after the last child. Example:
                                         // header at 4 with children at 9:00, 11:00, 13:00 and time
                                         // 12:00 gives j=1, so 5+1+1 = 7, between the 11:00 and
                                         // 13:00 rows.
@@ -107,6 +108,9 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                             // 按时间找到在分组内的插入位置
                                             for (int j = 0; j < children.size(); j++) {
                                                 PlannedModel child = children.get(j);
+                                                if (j == 0 && time <= child.getTaskDate()) {
+                                                    break;
+                                                }
                                                 if (j < children.size() - 1) {
                                                     long taskDate = child.getTaskDate();
                                                     long nextTaskDate = children.get(j + 1).getTaskDate();
@@ -166,14 +170,14 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                     // The "later" header always goes last, and the task is moved
                                     // after it as the final row.
                                     items.add(items.size(), group);
-                                    plannedAdapter.notifyItemInserted(plannedAdapter.models.size());
+                                    plannedAdapter.notifyItemInserted(plannedAdapter.models.size() - 1);
                                     PlannedModel moved = plannedAdapter.models.remove(position);
                                     moved.setTaskDate(time);
                                     moved.getModel().setBelongDate(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm"));
                                     ArrayList<PlannedModel> items1 = plannedAdapter.models;
                                     items1.add(items1.size(), moved);
-                                    plannedAdapter.notifyItemMoved(position, plannedAdapter.models.size());
-                                    plannedAdapter.notifyItemChanged(plannedAdapter.models.size());
+                                    plannedAdapter.notifyItemMoved(position, plannedAdapter.models.size() - 1);
+                                    plannedAdapter.notifyItemChanged(plannedAdapter.models.size() - 1);
                                     plannedAdapter.removeFromGroup(moved);
                                     group.getDatas().add(moved);
                                 } else {

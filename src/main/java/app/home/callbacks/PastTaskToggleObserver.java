@@ -71,7 +71,7 @@ public class PastTaskToggleObserver implements Observer {
 
         if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
             // Step through the review schedule until today or its last step
-            String easyRecurrence = this.plannedModel.getRecurrenceRule();
+            String easyRecurrence = AppHelper.appendStringsAndInt(new StringBuilder(), this.plannedModel.getRecurrenceRule().split(";STEP=")[0], ";STEP=", step);
             DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
             // Each pass needs a "time,step" result; step 9 ends the loop even if the date is still
             // before today.

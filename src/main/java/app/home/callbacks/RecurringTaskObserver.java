@@ -66,7 +66,7 @@ public class RecurringTaskObserver implements Observer {
             // round feeds the new step back in. The loop stops at step 9 even if that date is
             // still in the past. Every result here must contain a comma.
             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
-                String recurrenceRule1 = model.getRecurrenceRule();
+                String recurrenceRule1 = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd");
                 while (taskDateTime < DateUtils.getInstance().getTodayStartMillis()) {
                     String taskDateTime1 = RecurrenceHelper.getInstance().nextOccurrence(taskDateTime, recurrenceRule1, model.getIsSkipWeekend(), model.getIsSkipHoliday(), model.getRecurrence_next_type());
@@ -175,7 +175,6 @@ public class RecurringTaskObserver implements Observer {
                     todoEntity.setFinish_tomato(0);
                     clone.setCreateTime(updateTime);
                     clone.setUpdateTime(updateTime);
-                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, list22, true, clone, list11, sposeList, "");
                     // The original now belongs to the next occurrence date.
                     String belongDate = DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd HH:mm");
                     model.setBelongDate(belongDate);
@@ -227,10 +226,13 @@ public class RecurringTaskObserver implements Observer {
                             todoEntity1.setRecurrenceRule(newRule);
                         }
                     }
+                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, list22, true, clone, list11, sposeList, "");
                     // The children were reset to unfinished, so the finished-child count restarts
                     // at 0.
                     if (fragment.adapter != null) {//更新列表
-                        model.getModel().setFinishChildNum(0);
+                        if (model3 != null) {
+                            model3.setFinishChildNum(0);
+                        }
                         fragment.adapter.notifyItemChanged(position);
                     }
                 } else {

@@ -70,7 +70,7 @@ public class FinishedTaskObserver implements Observer {
             // becomes "...;STEP=4". Step 9 ends the loop even if the date is still in the past.
             if (taskModel.getRecurrenceRule().contains("EBBINGHAUS")) {
                 //计算大于今天且大于当时时间
-                String currentRRule = taskModel.getRecurrenceRule();
+                String currentRRule = AppHelper.appendStringsAndInt(new StringBuilder(), taskModel.getRecurrenceRule().split(";STEP=")[0], ";STEP=", step);
                 nextOccurrenceDate = DateUtils.getInstance().formatMillis(nextOccurrenceTime, "yyyy-MM-dd");
                 while (nextOccurrenceTime < DateUtils.getInstance().getTodayStartMillis()) {
                     String[] nextOccurrenceDateArray = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextOccurrenceTime, currentRRule, taskModel.getIsSkipWeekend(), taskModel.getIsSkipHoliday(), mode, extra).split(",");

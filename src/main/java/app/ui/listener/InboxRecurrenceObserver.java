@@ -72,7 +72,7 @@ public class InboxRecurrenceObserver implements Observer {
             // reaches 9. STEP is rewritten each round so the next call continues from it.
             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
                 String oldStringFormat;
-                nextTime = model.getRecurrenceRule();
+                nextTime = AppHelper.appendStringsAndInt(new StringBuilder(), model.getRecurrenceRule().split(";STEP=")[0], ";STEP=", step);
                 oldStringFormat = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
                 while (time < DateUtils.getInstance().getTodayStartMillis()) {
                     String time0 = RecurrenceHelper.getInstance().nextOccurrenceFrom(time, nextTime, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
@@ -269,7 +269,9 @@ public class InboxRecurrenceObserver implements Observer {
             // carries the new date, rule and reminder.
             activity.updateTool.updateTask(oldEntity, entities, deleteLabels, true, entity1, newChildList, insertLabels, "");
             if (activity.adapter != null) {
-                model.getModel().setFinishChildNum(0);
+                if (model1 != null) {
+                    model1.setFinishChildNum(0);
+                }
                 activity.adapter.notifyItemChanged(position);
             }
             // Detaching here keeps a later emission from creating a second copy.

@@ -73,7 +73,7 @@ public class RecurrenceObserver implements Observer {
             // in the local rule copy advances each round, and the loop stops early once the step
             // reaches 9.
             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
-                String recurrenceRule = model.getRecurrenceRule();
+                String recurrenceRule = AppHelper.appendStringsAndInt(new StringBuilder(), model.getRecurrenceRule().split(";STEP=")[0], ";STEP=", num);
                 DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
                 while (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
                     // Each result here must carry ",step", or tmp[1] throws.
@@ -179,9 +179,6 @@ public class RecurrenceObserver implements Observer {
                 parentEntity.setFinish_tomato(0);
                 childEntity.setCreateTime(currentTime);
                 childEntity.setUpdateTime(currentTime);
-                // A single call saves the parent with its children and labels together with the
-                // finished copy and its duplicates.
-                activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, finishedModel.getEntity(), childEntities, newLabels, "");
                 // The original becomes the open task for the next occurrence.
                 model.setTaskType(0);
                 model.getEntity().setIsFinish(0);
@@ -243,6 +240,9 @@ public class RecurrenceObserver implements Observer {
                     }
                 }
 
+                // A single call saves the parent with its children and labels together with the
+                // finished copy and its duplicates.
+                activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, finishedModel.getEntity(), childEntities, newLabels, "");
                 // Resets the finished-child count and redraws the row with the new date.
                 if (activity.adapter != null) {
                     model.getModel().setFinishChildNum(0);

@@ -60,7 +60,7 @@ public class RecurrenceTaskObserver implements Observer {
             // has the "millis,step" form.
             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
                 //循环推算，直到下次日期不早于今天或步骤到 9
-                String newLoopRule = model.getRecurrenceRule();
+                String newLoopRule = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + nextStep;
                 DateUtils.getInstance().formatMillis(nextDate, "yyyy-MM-dd");
                 while (nextDate < DateUtils.getInstance().getTodayStartMillis()) {
                     String[] loopres = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextDate, newLoopRule,

@@ -211,6 +211,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                 long dueTime2 = Long.parseLong(nextOccurrenceFrom);
                                 if (recurrenceRule.contains("EBBINGHAUS")) {
                                     String dueDate2 = DateUtils.getInstance().formatMillis(dueTime2, "yyyy-MM-dd");
+                                    recurrenceRule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
                                     // Ebbinghaus rules are stepped forward until the due time
                                     // reaches today. The loop also stops at step 9, so the result
                                     // can still lie before today.

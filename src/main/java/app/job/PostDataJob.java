@@ -54,6 +54,10 @@ public class PostDataJob extends Job {
         Log.i(TAG,priority+ "  onRun---start");
         // execute() is synchronous and blocks the job's thread until the response arrives.
         Response<String> result=ApiClient.getInstance().apiService.postToUrl(jobPostModel.getPostUrl(), jobPostModel.getPostBody()).execute();
+        if(result.body()==null){
+            AppPrefs.addJobFail(jobPostModel.getPostUrl(),jobPostModel.getPostBody());
+            return;
+        }
         JSONObject jsresult = new JSONObject(result.body());
         // res -1 logs the user out and throws, so the run ends as failed; any other non-200 result
         // stores the request through addJobFail.
@@ -62,10 +66,6 @@ public class PostDataJob extends Job {
             AppPrefs.logout(MyApplication.appContext);
             throw new Exception();
         } if(res!=200){
-            AppPrefs.addJobFail(jobPostModel.getPostUrl(),jobPostModel.getPostBody());
-        }
-
-        if(result.body()==null){
             AppPrefs.addJobFail(jobPostModel.getPostUrl(),jobPostModel.getPostBody());
         }
 

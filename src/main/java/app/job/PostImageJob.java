@@ -2,6 +2,9 @@ package app.job;
 
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -47,16 +50,19 @@ public class PostImageJob extends Job {
     public void onRun() throws Throwable {
         Log.i(TAG,priority+ "  onRun---start--name"+jobImageModel.getImgName());
         Log.i(TAG,priority+ "  onRun---start--path"+jobImageModel.getImgPath());
-        // The callback ignores every outcome, so onRun returns once the upload has been started.
+        // onRun waits for the upload outcome and throws on failure so the job is run again.
+        final CountDownLatch uploadDone = new CountDownLatch(1);
+        final AtomicBoolean uploadOk = new AtomicBoolean(false);
         OssUploader.getInstance().uploadImage("todo/upload/"+jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
             @Override
             public void onSuccess2(int resultCode, String resultMsg, String url, Long taskId) {
-
+                uploadOk.set(true);
+                uploadDone.countDown();
             }
 
             @Override
             public void onFail() {
-
+                uploadDone.countDown();
             }
 
             @Override
@@ -64,6 +70,10 @@ public class PostImageJob extends Job {
 
             }
         });
+        uploadDone.await();
+        if (!uploadOk.get()) {
+            throw new RuntimeException("Image upload failed: " + jobImageModel.getImgName());
+        }
     }
 
     @Override

@@ -71,7 +71,7 @@ public class RecurrenceCalc {
         long tempMonth = Integer.parseInt(repeatFlag);
 
         //判断当前时间timeNow比基准时间timeBase大了多少个月
-        long currentMonth = (int)(((year2-year1)*12+(month2-month1)) / tempMonth); //可进行的周期数
+        long currentMonth = (int)(((year2-year1)*12+(month2-month1)-(day2 < day1 ? 1 : 0)) / tempMonth); //可进行的周期数
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeMillis);
@@ -100,7 +100,7 @@ public class RecurrenceCalc {
         // Here repeatFlag is the interval in whole years.
         long tempMonth = Integer.parseInt(repeatFlag);   //可进行某年重复的间隔时间
         //判断当前时间timeNow比基准时间timeBase大了多少年
-        long currentYear = (int)((year2-year1) / tempMonth); //可进行的重复周期数
+        long currentYear = (int)((year2-year1-((month2 < month1 || (month2 == month1 && day2 < day1)) ? 1 : 0)) / tempMonth); //可进行的重复周期数
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeMillis);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.rallarex.todolist.ui.setting.PosterActivity;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -23,8 +24,8 @@ public final class PosterImageLoadTask implements Runnable {
         for (int i = 0; i < posterActivity.imagePaths.size(); i++) {
             String str = posterActivity.imagePaths.get(i);
             Bitmap bitmap = null;
-            try {
-                bitmap = BitmapFactory.decodeStream(new URL(str).openStream());
+            try (InputStream in = new URL(str).openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }

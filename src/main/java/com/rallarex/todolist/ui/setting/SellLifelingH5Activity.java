@@ -190,9 +190,7 @@ public class SellLifelingH5Activity extends BaseActivity {
      */
     public static Bitmap downloadBitmap(SellLifelingH5Activity activity, String url) {
         Bitmap bitmap = null;
-        try {
-            URL webUrl = new URL(url);
-            InputStream in = webUrl.openStream();
+        try (InputStream in = new URL(url).openStream()) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();

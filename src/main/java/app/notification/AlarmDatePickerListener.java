@@ -19,9 +19,10 @@ public final class AlarmDatePickerListener implements com.bigkoo.pickerview.list
     @Override
     public final void onTimeSelect(Date date, View v) {
         FastAddTaskActivity activity = this.activity;
-        // A past time only shows a warning toast and is still stored below.
+        // A past time only shows a warning toast and is not stored.
         if (date.getTime() < System.currentTimeMillis()) {
             CommonUtils.showCenteredToast("选择的时间不应小于当前时间");
+            return;
         }
         // 获得提醒时间
         String dateFormat = DateUtils.getInstance().formatDate(date,

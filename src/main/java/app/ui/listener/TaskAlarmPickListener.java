@@ -26,14 +26,15 @@ public final class TaskAlarmPickListener implements com.bigkoo.pickerview.listen
     @Override
     public final void onTimeSelect(Date date, View view) {
         TaskDetailActivity activity = this.taskDetailActivity;
+        // A past time only raises a toast and is not stored.
+        if (date.getTime() < System.currentTimeMillis()) {
+            CommonUtils.showCenteredToast("选择的时间不应小于当前时间");
+            return;
+        }
         if (activity.noticeDate == null) {
             activity.noticeDate = new Date();
         }
         activity.noticeDate = date;
-        // A past time only raises a toast; the date is still stored and shown below.
-        if (date.getTime() < System.currentTimeMillis()) {
-            CommonUtils.showCenteredToast("选择的时间不应小于当前时间");
-        }
         String timeString = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
         activity.detailAlarmTv.setText(activity.getString(R.string.task_alrm, timeString));
         TextView textView = activity.detailAlarmTv;

@@ -528,7 +528,13 @@ public final class AppUtils {
                             }
                             // only the last name part, so the provider's name cannot leave the folder
                             File file3 = new File(file2.getPath(), new File(string).getName());
-                            FileOutputStream fileOutputStream = new FileOutputStream(file3);
+                            FileOutputStream fileOutputStream;
+                            try {
+                                fileOutputStream = new FileOutputStream(file3);
+                            } catch (IOException e) {
+                                openInputStream.close();
+                                throw e;
+                            }
                             FileUtils.copy(openInputStream, fileOutputStream);
                             file = file3;
                             try {
@@ -541,8 +547,9 @@ public final class AppUtils {
                             e3.printStackTrace();
                         }
                     }
+                    query.close();
                 }
-                return file.getAbsolutePath();
+                return file != null ? file.getAbsolutePath() : null;
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                     return uri.getLastPathSegment();
@@ -565,7 +572,13 @@ public final class AppUtils {
                         try {
                             InputStream openInputStream2 = context.getContentResolver().openInputStream(uri);
                             if (openInputStream2 != null) {
-                                OutputStream fileOutputStream2 = new FileOutputStream(file4);
+                                OutputStream fileOutputStream2;
+                                try {
+                                    fileOutputStream2 = new FileOutputStream(file4);
+                                } catch (IOException e) {
+                                    openInputStream2.close();
+                                    throw e;
+                                }
                                 byte[] bArr = new byte[2048];
                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(openInputStream2, 2048);
                                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream2, 2048);
@@ -640,8 +653,7 @@ public final class AppUtils {
      */
     public static String readAssetText(Context context, String str) {
         StringBuilder sb = new StringBuilder();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -794,6 +806,12 @@ public final class AppUtils {
             // fall back to the default icon when the emoji asset is missing
             if (inputStream == null) {
                 str = "list";
+            } else {
+                try {
+                    inputStream.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
             }
             String.valueOf(System.currentTimeMillis());
             String str2 = "file:///android_asset/emoji/" + str + ".png";

@@ -1869,6 +1869,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             if (requestCode == REQUEST_CODE_CHOOSE_FILE) {
                 Uri uri = data.getData();
                 String filePath = app.presenter.AppUtils.getFilePathFromUri(this, uri);
+                if (filePath == null) return;
                 String fileExtension = MimeTypeMap.getFileExtensionFromUrl(filePath);
                 String fileName = new File(filePath).getName();
                 String nContent;

@@ -825,6 +825,9 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             if (requestCode == 1) {
                 Uri uri = data.getData();
                 String path = AppUtils.getFilePathFromUri(this, uri);
+                if (path == null) {
+                    return;
+                }
                 String ext = MimeTypeMap.getFileExtensionFromUrl(path);
                 int fileTag = 1; //1：pdf 0：图片
                 // PDF is tested first, so a path ending in .pdf is a PDF even if it contains

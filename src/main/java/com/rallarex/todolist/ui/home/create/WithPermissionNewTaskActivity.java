@@ -735,6 +735,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 if (data == null) return;
                 Uri uri = data.getData();
                 String path = app.presenter.AppUtils.getFilePathFromUri(this, uri);
+                if (path == null) return;
                 int uploadType;
                 // ".pdf" is checked first, giving type 1. A path containing "image" or ending in
                 // jpg/png gives type 0. Anything else stops with a toast.

@@ -60,14 +60,15 @@ public class SizerFilterPresenter extends BasePresenter<SizerView> {
                 if (sizerChildModel == null) {
                     continue;
                 } else {
-                    // Rows are matched by child type across every group, not only the group named
-                    // by the field. "during" and "offsetDays" appear under both "completed" and
-                    // "date", so their values are copied into both rows; the key checks below
-                    // decide which one gets a subtext and is checked.
+                    // Rows are matched by child type within the group named by the field.
+                    // "during" and "offsetDays" appear under both "completed" and "date", so
+                    // each row takes its values only from its own group's field; the key checks
+                    // below decide which one gets a subtext and is checked.
                     Set<Map.Entry<String, List<FilterCriteriaModel>>> entrySet = filterCriteriaModels.entrySet();
                     for (Map.Entry<String, List<FilterCriteriaModel>> entry : entrySet) {
                         for (FilterCriteriaModel filterCriteriaModel : entry.getValue()) {
-                            if (TextUtils.equals(sizerChildModel.getChildType(), filterCriteriaModel.getChildType())) {
+                            if (TextUtils.equals(field.getName(), entry.getKey())
+                                    && TextUtils.equals(sizerChildModel.getChildType(), filterCriteriaModel.getChildType())) {
                                 // A missing info is replaced in the passed model itself, so the
                                 // getters below never see null.
                                 if (sizerChildModel.getInfo() == null) {

@@ -189,7 +189,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
 
             @Override
             public void onError(Throwable e) {
-
+                CommonUtils.showCenteredToast(e.getMessage());
             }
 
             @Override
@@ -231,7 +231,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    CommonUtils.showCenteredToast(e.getMessage());
                 }
 
                 @Override

@@ -87,6 +87,8 @@ public class RecurringTaskObserver implements Observer {
             // A next time that is not after the current belong time, with repeatType other than 1,
             // means there is no further occurrence. The item itself is marked finished instead of
             // being copied.
+            // The finished copy is saved once the original has moved on, below.
+            Runnable saveCopy = null;
             if (nextTime <= belongTime && this.repeatType != 1) {
                 if (this.activity.pagerAdapter != null) {
                     this.inboxItem.setIsFinish(1);
@@ -190,17 +192,17 @@ public class RecurringTaskObserver implements Observer {
                     entity2.setFinish_tomato(0);
                     entity3.setCreateTime(dateTime);
                     entity3.setUpdateTime(dateTime);
-                    this.activity.dbUpdateTool.updateTask(this.inboxItem.getEntity(), this.finishedList, localTaskLabels, true, inboxItemModel.getEntity(), subTodos, taskLabels, "");
+                    saveCopy = () -> this.activity.dbUpdateTool.updateTask(this.inboxItem.getEntity(), this.finishedList, localTaskLabels, true, inboxItemModel.getEntity(), subTodos, taskLabels, "");
                 }
             }
             // Whichever branch ran, the original item is reopened and moved to nextTime.
             this.inboxItem.setIsFinish(0);
             this.inboxItem.getEntity().setIsFinish(0);
-            this.inboxItem.getEntity().setIsFinish(0);
             String strDateTime = DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd HH:mm");
             this.inboxItem.setBelongDate(strDateTime);
             TaskListModel taskListModel = this.inboxItem.getModel();
             if (taskListModel != null) {
+                taskListModel.setIsFinish(0);
                 taskListModel.setBelongDate(strDateTime);
             }
             TodoEntity entity = this.inboxItem.getEntity();
@@ -245,6 +247,9 @@ public class RecurringTaskObserver implements Observer {
                 if (entity != null) {
                     entity.setRecurrenceRule(newRule);
                 }
+            }
+            if (saveCopy != null) {
+                saveCopy.run();
             }
             if (this.activity.pagerAdapter != null) {
                 this.inboxItem.getModel().setFinishChildNum(0);

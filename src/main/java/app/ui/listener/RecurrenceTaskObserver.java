@@ -77,6 +77,8 @@ public class RecurrenceTaskObserver implements Observer {
                 DateUtils.getInstance().formatMillis(nextDate, "yyyy-MM-dd");
             }
 
+            // The finished copy is saved once the original has moved on, below.
+            Runnable saveCopy = null;
             // Only a strictly later occurrence counts. Otherwise the task is treated as ended.
             if (nextDate > currentStartTime) {
                 String end = model.getRecurrenceEndDate();
@@ -172,7 +174,7 @@ public class RecurrenceTaskObserver implements Observer {
                     updateTaskModel.setUpdateTime(time);
                     // A single call updates the original with its children and labels, and inserts
                     // the finished copy with its own.
-                    activity.dbUpdateTool.updateTask(model.getEntity(), list, updateLabels, true, baseModel.getEntity(), childArray, insertLabel, "");
+                    saveCopy = () -> activity.dbUpdateTool.updateTask(model.getEntity(), list, updateLabels, true, baseModel.getEntity(), childArray, insertLabel, "");
                 }
             } else {
                 //重复结束了,记录存量父级任务
@@ -247,6 +249,9 @@ public class RecurrenceTaskObserver implements Observer {
                 if (e1 != null) {
                     e1.setRecurrenceRule(newRule);
                 }
+            }
+            if (saveCopy != null) {
+                saveCopy.run();
             }
             if (activity.pagerAdapter != null) {
                 model.getModel().setFinishChildNum(0);

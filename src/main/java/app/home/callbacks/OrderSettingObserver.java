@@ -23,7 +23,7 @@ public final class OrderSettingObserver implements Observer {
         String key = this.listKey;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
         if (!arrangeFragment.isLoaded) {
-            String orderBy = orderSettingEntity.getOrderBy();
+            String orderBy = orderSettingEntity == null || orderSettingEntity.getOrderBy() == null ? "" : orderSettingEntity.getOrderBy();
             // A comma goes in only before a non-empty stored order: builder "a" plus stored "b,c"
             // gives "a,b,c".
             if (TextUtils.isEmpty(orderBy)) {

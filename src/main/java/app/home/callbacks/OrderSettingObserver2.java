@@ -31,7 +31,7 @@ public final class OrderSettingObserver2 implements Observer {
         // Only the first emission writes. Without this flag, each later emission would append to
         // the same shared builder again.
         if (!planned1Fragment.hasSelectionFlag) {
-            String orderBy = orderSettingEntity.getOrderBy();
+            String orderBy = orderSettingEntity == null || orderSettingEntity.getOrderBy() == null ? "" : orderSettingEntity.getOrderBy();
             // An empty orderBy adds no comma. For example, id "t1" with orderBy "a,b" gives
             // "t1,a,b".
             if (TextUtils.isEmpty(orderBy)) {

@@ -24,7 +24,7 @@ public final class PastOrderSettingObserver implements Observer {
         // Writes once per move. The flag blocks later emissions of the same LiveData until a new
         // move resets it.
         if (!fragment.hasSelection) {
-            String orderBy = entity.getOrderBy();
+            String orderBy = entity == null ? "" : entity.getOrderBy();
             // The result is the task id, then a comma and the existing order: "t1" with "a,b"
             // gives "t1,a,b". An empty order leaves only the id.
             if (!TextUtils.isEmpty(orderBy)) {

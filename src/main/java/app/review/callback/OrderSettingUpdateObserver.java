@@ -29,7 +29,7 @@ public final class OrderSettingUpdateObserver implements Observer<OrderSettingEn
         if (activity.isLoading) {
             return;
         }
-        String orderBy = model.getOrderBy();
+        String orderBy = model == null || model.getOrderBy() == null ? "" : model.getOrderBy();
         if (TextUtils.isEmpty(orderBy)) {
             builder.append(orderBy);
         } else {

@@ -29,7 +29,7 @@ public final class NearbyOrderByObserver implements Observer {
         OrderSettingEntity entity = (OrderSettingEntity) obj;
         // A null emission leaves isRefreshing false, so a later non-null emission still saves.
         if (!activity.isRefreshing && entity != null) {
-            String orderBy = entity.getOrderBy();
+            String orderBy = entity.getOrderBy() == null ? "" : entity.getOrderBy();
             // An empty stored order adds nothing. A non-empty one is joined with a comma, so "a,b"
             // plus "c" gives "a,b,c".
             if (TextUtils.isEmpty(orderBy)) {

@@ -27,7 +27,7 @@ public final class TaskDetailOrderObserver implements Observer {
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) data;
         if (!taskDetailActivity.orderUpdated) {
             if (orderSettingEntity != null) {
-                String orderBy = orderSettingEntity.getOrderBy();
+                String orderBy = orderSettingEntity.getOrderBy() == null ? "" : orderSettingEntity.getOrderBy();
                 // The comma is always added, e.g. "t1" with order "a,b" gives "t1,a,b".
                 sb.append(",");
                 sb.append(orderBy);

@@ -72,7 +72,7 @@ public class ReviewRecurrenceObserver implements Observer {
             }
             
             if (inboxItem.getRecurrenceRule().contains("EBBINGHAUS")) {
-                String recurrenceRuleModel = inboxItem.getRecurrenceRule();
+                String recurrenceRuleModel = inboxItem.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 DateUtils.getInstance().formatMillis(nextBelongMillis, "yyyy-MM-dd");
                 // Advance the Ebbinghaus step until the next date is no longer in the past (or the last step is reached)
                 while (nextBelongMillis < DateUtils.getInstance().getTodayStartMillis()) {
@@ -97,9 +97,11 @@ public class ReviewRecurrenceObserver implements Observer {
                 long recurrenceEndTimeMillis = 0;
                 if (!TextUtils.isEmpty(recurrenceEndDate)) recurrenceEndTimeMillis = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
                 
-                // An empty end date means the series never ends. Because the end is compared with
-                // today's start, a series ending later today still counts as active.
-                if (TextUtils.isEmpty(recurrenceEndDate) || recurrenceEndTimeMillis >= DateUtils.getInstance().getTodayStartMillis()) {
+                // An empty end date means the series never ends. An end before today's start has
+                // ended it; because the end is also compared with the next occurrence's day start,
+                // an occurrence on the end day still counts as active.
+                if (TextUtils.isEmpty(recurrenceEndDate) || (recurrenceEndTimeMillis >= DateUtils.getInstance().getTodayStartMillis()
+                        && recurrenceEndTimeMillis >= DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextBelongMillis, "yyyy-MM-dd"), "yyyy-MM-dd"))) {
                     // The clone becomes the finished record, with a new id. Recurrence fields are
                     // cleared on the clone, its model and its entity, so it never repeats. The
                     // original item is the one that moves forward.
@@ -177,7 +179,6 @@ public class ReviewRecurrenceObserver implements Observer {
                     todoEntity.setFinish_tomato(0);
                     todoEntity2.setCreateTime(formatMillis);
                     todoEntity2.setUpdateTime(formatMillis);
-                    activity.updateTool.updateTask(todoEntity, this.entities, todoLabelEntities, true, todoEntity2, entities2, copyTodoLabelEntities, "");
                     
                     // The item, its model and its entity all get the same belong date so they stay
                     // in agreement.
@@ -224,6 +225,8 @@ public class ReviewRecurrenceObserver implements Observer {
                         if (nextModel != null) nextModel.setRecurrenceRule(newRule);
                         if (nextEntity != null) nextEntity.setRecurrenceRule(newRule);
                     }
+
+                    activity.updateTool.updateTask(todoEntity, this.entities, todoLabelEntities, true, todoEntity2, entities2, copyTodoLabelEntities, "");
 
                     // This resets the finished-child count and redraws the row in place, since the
                     // item itself stays listed.

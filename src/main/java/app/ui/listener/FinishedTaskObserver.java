@@ -100,8 +100,8 @@ public class FinishedTaskObserver implements Observer {
                 recurrenceEndTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
             }
             // The recurrence continues only with no end date, or with an end date at or after
-            // today's start. Otherwise the task is simply completed.
-            if (TextUtils.isEmpty(recurrenceEndDate) || recurrenceEndTime >= DateUtils.getInstance().getTodayStartMillis()) {
+            // the next occurrence's day start. Otherwise the task is simply completed.
+            if (TextUtils.isEmpty(recurrenceEndDate) || recurrenceEndTime >= DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextOccurrenceTime, "yyyy-MM-dd"), "yyyy-MM-dd")) {
 
                 //复制为已完成的任务
                 FinishedModel newRecurrence = taskModel.clone();
@@ -208,9 +208,6 @@ public class FinishedTaskObserver implements Observer {
                 }
                 newRecurrenceEntity.setCreateTime(updateTime);
                 newRecurrenceEntity.setUpdateTime(updateTime);
-                // Saves the reset current task, its unfinished children and labels, plus the
-                // finished copy with its cloned children and labels, in one call.
-                activity.dbUpdateTool.updateTask(taskModel.getEntity(), originalEntities, labels, true, newRecurrence.getEntity(), newChildList, newLabels, "");
 
                 //更新Step
                 if (step != -1) {
@@ -237,6 +234,9 @@ public class FinishedTaskObserver implements Observer {
                         todoEntity.setRecurrenceRule(newRRule);
                     }
                 }
+                // Saves the reset current task, its unfinished children and labels, plus the
+                // finished copy with its cloned children and labels, in one call.
+                activity.dbUpdateTool.updateTask(taskModel.getEntity(), originalEntities, labels, true, newRecurrence.getEntity(), newChildList, newLabels, "");
 
                 //更新Adapter
                 RecyclerView.Adapter adapter = activity.finishedAdapter;

@@ -104,9 +104,9 @@ public class RecurrenceObserver implements Observer {
             if (!TextUtils.isEmpty(recurrenceEndDate)) {
                 recurrenceEndTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
             }
-            // An end date before the start of today also marks the item finished. Otherwise a
-            // finished copy is stored and the original is advanced.
-            if (!TextUtils.isEmpty(recurrenceEndDate) && (recurrenceEndTime < DateUtils.getInstance().getTodayStartMillis())) {
+            // An end date before the next occurrence's day start also marks the item finished.
+            // Otherwise a finished copy is stored and the original is advanced.
+            if (!TextUtils.isEmpty(recurrenceEndDate) && (recurrenceEndTime < DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd"), "yyyy-MM-dd"))) {
                 RecurrenceActivity.markItemFinished(activity, model, position);
             } else {
                 // The copy gets a fresh id and loses its recurrence. Model, list model and entity
@@ -239,6 +239,9 @@ public class RecurrenceObserver implements Observer {
                         te.setRecurrenceRule(newRule);
                     }
                 }
+                // A single call saves the parent with its children and labels together with the
+                // finished copy and its duplicates.
+                activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, finishedModel.getEntity(), childEntities, newLabels, "");
 
                 // A single call saves the parent with its children and labels together with the
                 // finished copy and its duplicates.

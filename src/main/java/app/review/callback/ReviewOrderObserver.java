@@ -10,16 +10,18 @@ import com.rallarex.todolist.db.entity.OrderSettingEntity;
 import com.rallarex.todolist.ui.review.ReviewBaseActivity;
 
 /**
- * 新任务创建后把新 todoId 加到当前清单的顺序设置 (只处理一次).
+ * 新任务创建后把新 todoId 加到目标清单的顺序设置 (只处理一次).
  */
 public final class ReviewOrderObserver implements Observer<OrderSettingEntity> {
 
     public final ReviewBaseActivity activity;
     public final StringBuilder builder;
+    public final String listingId;
 
-    public ReviewOrderObserver(ReviewBaseActivity activity, StringBuilder builder) {
+    public ReviewOrderObserver(ReviewBaseActivity activity, StringBuilder builder, String listingId) {
         this.activity = activity;
         this.builder = builder;
+        this.listingId = listingId;
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class ReviewOrderObserver implements Observer<OrderSettingEntity> {
             builder.append(ids);
         }
         ids = builder.toString().replaceAll("\\s*", "");
-        AppHelper.updateOrderSetting(builder, "\\s*", "", activity.updateTool, activity.listingId);
+        AppHelper.updateOrderSetting(builder, "\\s*", "", activity.updateTool, listingId);
         activity.isEditing = true;
     }
 }

@@ -75,10 +75,10 @@ public final class VoiceInputResultCallback implements VoiceInputView.CreateEven
         CommonUtils.showCenteredToast(activity.getString(R.string.toast_task_added,
             activity.pendingRefresh ? "收件箱" : activity.currentGroup.getContent()));
 
-        // The new uuid leads the order string for activity.listingId. ReviewOrderObserver writes
+        // The new uuid leads the order string for the target listingId. ReviewOrderObserver writes
         // it at most once, guarded by isEditing.
         StringBuilder order = new StringBuilder(uuid);
-        activity.selectTool.getOrderSetting(activity.listingId)
-            .observe(activity, new ReviewOrderObserver(activity, order));
+        activity.selectTool.getOrderSetting(listingId)
+            .observe(activity, new ReviewOrderObserver(activity, order, listingId));
     }
 }

@@ -51,8 +51,7 @@ public class RecurrenceObserver implements Observer {
                     recurrenceObserver.task.getIsSkipWeekend(),
                     recurrenceObserver.task.getIsSkipHoliday(),
                     recurrenceObserver.task.getRecurrence_next_type(), "");
-            // Stays -1 when the helper answers without a step, and that -1 then goes into the new
-            // rule.
+            // Stays -1 when the helper answers without a step, and the rule is then left as it is.
             int step = -1;
             long nextBelongTime;
             // The answer is "millis" or "millis,step"; "5000,3" gives nextBelongTime 5000 and step
@@ -78,7 +77,7 @@ public class RecurrenceObserver implements Observer {
             }
 
             if (recurrenceObserver.task.getRecurrenceRule().contains("EBBINGHAUS")) {
-                String sRecuRule = recurrenceObserver.task.getRecurrenceRule();
+                String sRecuRule = recurrenceObserver.task.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 DateUtils.getInstance().formatMillis(nextBelongTime, "yyyy-MM-dd");
 
                 // 将任务一直顺延到今天
@@ -101,7 +100,8 @@ public class RecurrenceObserver implements Observer {
             // the task is just finished.
             if (nextBelongTime <= recurrenceObserver.baseTime) {
                 TaskListAdapter.markTaskFinished(adapter, task);
-            } else if (TextUtils.isEmpty(recurrenceObserver.task.getRecurrenceEndDate()) || DateUtils.getInstance().parseMillis(recurrenceObserver.task.getRecurrenceEndDate(), "yyyy-MM-dd HH:mm") >= DateUtils.getInstance().getTodayStartMillis()) {
+            } else if (TextUtils.isEmpty(recurrenceObserver.task.getRecurrenceEndDate()) || (DateUtils.getInstance().parseMillis(recurrenceObserver.task.getRecurrenceEndDate(), "yyyy-MM-dd HH:mm") >= DateUtils.getInstance().getTodayStartMillis()
+                    && DateUtils.getInstance().parseMillis(recurrenceObserver.task.getRecurrenceEndDate(), "yyyy-MM-dd HH:mm") >= DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextBelongTime, "yyyy-MM-dd"), "yyyy-MM-dd"))) {
                 // The clone keeps this occurrence as a finished one-off under a fresh id, so its
                 // recurrence fields are cleared.
                 TaskListModel newTask = task.clone();
@@ -135,8 +135,6 @@ public class RecurrenceObserver implements Observer {
                     }
                 }
 
-                // Built before the belong date moves, so its date is set again below.
-                TodoEntity dbFinishTask = CommonUtils.toTodoEntityFromTask(task);
                 // 根据新的任务model生成新的TodoEntity
                 TodoEntity dbNewTask = CommonUtils.toTodoEntityFromTask(newTask);
 
@@ -145,12 +143,8 @@ public class RecurrenceObserver implements Observer {
                 dbNewTask.setCreateTime(nowDate);
                 dbNewTask.setUpdateTime(nowDate);
 
-                dbFinishTask.setUpdateTime(nowDate);
-                dbFinishTask.setFinish_tomato(0);
-
                 String xnewTaskStrTime = DateUtils.getInstance().formatMillis(nextBelongTime, "yyyy-MM-dd HH:mm");
                 task.setBelongDate(xnewTaskStrTime);
-                dbFinishTask.setBelongDate(xnewTaskStrTime);
 
                 // 提醒时间随日期一起顺延
                 String notingTime = task.getNoticeTime();
@@ -164,20 +158,27 @@ public class RecurrenceObserver implements Observer {
                     task.setNoticeTime(xnewTaskStrNoting);
                 }
 
-                String newRule;
-                // Needs at least three ';' parts, or indexing throws. "A;N=2;UNTIL=U" with step 3
-                // becomes "A;N=3;UNTIL=U"; parts after the third are dropped.
-                if (originalRule.contains("UNTIL=")) {
-                    String[] split = originalRule.split(";");
-                    String untilPart = ";" + split[2];
-                    String countKey = split[1].substring(0, split[1].indexOf("="));
-                    newRule = split[0] + ";" + countKey + "=" + step + untilPart;
-                } else {
-                    // Replaces only the last character, so "…=2" with step 3 becomes "…=3".
-                    newRule = originalRule.substring(0, originalRule.length() - 1) + step;
-                }
+                if (step != -1) {
+                    String newRule;
+                    // Needs at least three ';' parts, or indexing throws. "A;N=2;UNTIL=U" with
+                    // step 3 becomes "A;N=3;UNTIL=U"; parts after the third are dropped.
+                    if (originalRule.contains("UNTIL=")) {
+                        String[] split = originalRule.split(";");
+                        String untilPart = ";" + split[2];
+                        String countKey = split[1].substring(0, split[1].indexOf("="));
+                        newRule = split[0] + ";" + countKey + "=" + step + untilPart;
+                    } else {
+                        // Replaces only the last character, so "…=2" with step 3 becomes "…=3".
+                        newRule = originalRule.substring(0, originalRule.length() - 1) + step;
+                    }
 
-                task.setRecurrenceRule(newRule);
+                    task.setRecurrenceRule(newRule);
+                }
+                // Built after the task moves on, so it carries the new date, reminder and rule.
+                TodoEntity dbFinishTask = CommonUtils.toTodoEntityFromTask(task);
+                dbFinishTask.setUpdateTime(nowDate);
+                dbFinishTask.setFinish_tomato(0);
+                dbFinishTask.setBelongDate(xnewTaskStrTime);
                 adapter.dbUpdater.updateTask(dbFinishTask, completedTasks,
                         taskLabels, true,
                         dbNewTask, subTaskItemList,

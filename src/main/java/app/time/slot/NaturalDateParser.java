@@ -304,7 +304,11 @@ public class NaturalDateParser {
             } else if (first == 1) {
                 date = date.plusYears(1);
             } else if (first == 2) {
-                date = date.plusMonths(1);
+                int months = 1;
+                while (date.plusMonths(months).getDayOfMonth() != date.getDayOfMonth()) {
+                    months++;
+                }
+                date = date.plusMonths(months);
             } else if (first == 3) {
                 date = date.plusDays(1);
             }

@@ -163,9 +163,9 @@ public class ClockInContinueDialog extends Dialog {
         if(initialDate == null){
             initialDate = Calendar.getInstance();
         }
-        int iniYear = initialDate.get(Calendar.YEAR);
-        int iniMonth = initialDate.get(Calendar.MONTH);
-        int iniDay = initialDate.get(Calendar.DAY_OF_MONTH);
+        int iniYear = selectedDate.get(Calendar.YEAR);
+        int iniMonth = selectedDate.get(Calendar.MONTH);
+        int iniDay = selectedDate.get(Calendar.DAY_OF_MONTH);
         Calendar startDate = selectedDate;
 
         // Year wheel index = year − 1990, so 2024 is index 34. The range gives 151 entries, and
@@ -184,7 +184,7 @@ public class ClockInContinueDialog extends Dialog {
         }
 
         // The day count comes from selectedDate, which may be the end date. The wheels below are
-        // positioned from initialDate.
+        // positioned from selectedDate as well.
         fillDays(startDate, 1);
 
         yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(years));

@@ -164,14 +164,14 @@ public class DateRangeDialog extends BaseTitleDialog {
                 long mininum = (long) startView.getTag();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(mininum);
-                setupRange(calendar, endCalendar);
-                yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - calendar.get(Calendar.YEAR));
-                monthWheel.setCurrentItem(calendar.get(Calendar.MONTH) - calendar.get(Calendar.MONTH));
+                initItems(calendar);
+                yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - 1990);
+                monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
                 dayWheel.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
             }
         });
 
-        // In end mode the lists begin at startCalendar, so wheel indices are offsets from it. With
+        // In end mode the lists begin at the stored start, so wheel indices are offsets from it. With
         // a start in 2024 and an end in 2026, the year index is 2.
         endView.setOnClickListener(view1 -> {
             if (!endView.isSelected()) {
@@ -180,12 +180,17 @@ public class DateRangeDialog extends BaseTitleDialog {
                 long mininum = (long) endView.getTag();
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(mininum);
-                setupRange(startCalendar, c);
-                int offset = c.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR);
+                Calendar start = Calendar.getInstance();
+                start.setTimeInMillis((long) startView.getTag());
+                setupRange(start, c);
+                int offset = c.get(Calendar.YEAR) - start.get(Calendar.YEAR);
                 yearWheel.setCurrentItem(offset);
-                offset = c.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH);
+                boolean sameYear = c.get(Calendar.YEAR) == start.get(Calendar.YEAR);
+                offset = sameYear ? c.get(Calendar.MONTH) - start.get(Calendar.MONTH) : c.get(Calendar.MONTH);
                 monthWheel.setCurrentItem(offset);
-                offset = c.get(Calendar.DAY_OF_MONTH) - 1;
+                offset = sameYear && c.get(Calendar.MONTH) == start.get(Calendar.MONTH)
+                        ? c.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH)
+                        : c.get(Calendar.DAY_OF_MONTH) - 1;
                 dayWheel.setCurrentItem(offset);
             }
         });
@@ -215,8 +220,8 @@ public class DateRangeDialog extends BaseTitleDialog {
                 && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)) {
             first = calendar1.get(Calendar.DAY_OF_MONTH);
         }
-        // The day count comes from calendar1's month, not calendar2's.
-        fillDays(calendar1, first);
+        // The day count comes from calendar2's month.
+        fillDays(calendar2, first);
         yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(yearItems));
         monthWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(monthItems));
     }

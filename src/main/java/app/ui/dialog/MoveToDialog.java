@@ -48,7 +48,7 @@ public class MoveToDialog extends BaseTitleDialog {
 
 
     /**
-     * Written only by findOrderId and read by sortByOrder right after the search.
+     * Written by findOrderId, cleared by sortByOrder before each search and read right after it.
      */
     public HomeOrderId selectedOrderId = null;
 
@@ -373,10 +373,10 @@ public class MoveToDialog extends BaseTitleDialog {
                     groupItem.setType(1);
                 }
 
-                // An unknown type ends the scan, and siblings after it are not converted.
-                // setShareList skips such entries instead.
+                // An unknown type skips the entry, and siblings after it are still converted, as
+                // in setShareList.
                 if (groupItem == null) {
-                    return list;
+                    continue;
                 }
                 groupItem.setCompany(true);
                 groupItem.setLevel(level2);
@@ -446,6 +446,7 @@ public class MoveToDialog extends BaseTitleDialog {
         }
         List<HomeOrderId> orderIds = AppPrefs.getHomeOrderIds();
 
+        selectedOrderId = null;
         for (HomeOrderId orderId : orderIds) {
             ArrayList<HomeOrderId> list = orderId.getListingId();
             if (list != null) {

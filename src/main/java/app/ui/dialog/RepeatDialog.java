@@ -184,7 +184,16 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         lastDayCheck.setOnCheckedChangeListener(new RepeatSwitchListener(this));
         
         calendarView.setRange(2020, 8, 1, 2020, 8, 31);
-        calendarView.setOnCalendarMultiSelectListener(new CalendarView.OnCalendarMultiSelectListener() {});
+        calendarView.setOnCalendarMultiSelectListener(new CalendarView.OnCalendarMultiSelectListener() {
+            @Override
+            public void onCalendarMultiSelectOutOfRange(com.haibin.calendarview.Calendar calendar) {
+            }
+            
+            @Override
+            public void onCalendarMultiSelect(com.haibin.calendarview.Calendar calendar, int curSize, int maxSize) {
+                buildCalendarSummary(calendarView, lastDayCheck);
+            }
+        });
     }
     
     /**

@@ -23,13 +23,15 @@ public final class GroupWidthRunnable implements Runnable {
         // Space left for the title once the other row elements are laid out
         int maxWidth = groupHolder.itemLayout.getWidth() - position - groupHolder.icon.getWidth() -
                 groupHolder.arrow.getWidth() - groupHolder.extraIcon.getWidth() - adapter.baseMargin;
-        // When no room is left, the icon is made invisible. It still keeps its space, since
-        // INVISIBLE views stay in layout.
-        if (maxWidth < 0)
-            groupHolder.icon.setVisibility(View.INVISIBLE);
-        else
+        // When no room is left, the icon is hidden with GONE and its width goes back to the
+        // title, whose maximum is never negative.
+        if (maxWidth < 0) {
+            groupHolder.icon.setVisibility(View.GONE);
+            maxWidth += groupHolder.icon.getWidth();
+        } else {
             groupHolder.icon.setVisibility(View.VISIBLE);
-        groupHolder.title.setMaxWidth(maxWidth);
+        }
+        groupHolder.title.setMaxWidth(Math.max(maxWidth, 0));
         groupHolder.title.setSingleLine(true);
         groupHolder.title.setEllipsize(TextUtils.TruncateAt.END);
     }

@@ -18,12 +18,16 @@ public final class PlannedChildClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 		PlannedAdapter adapter = this.adapter;
 		PlannedAdapter.PlannedHolder holder = this.holder;
+		int position = holder.getAdapterPosition();
+		if (position < 0 || position >= adapter.models.size()) {
+			return;
+		}
 		if (AppUtils.isClickAllowed()) {
 			// 标记完成点击事件
 			if (adapter.itemListener2 != null) {
-				// Forwards the model at the holder's layout position as a finish request.
+				// Forwards the model at the holder's adapter position as a finish request.
 				// Throttled clicks and a missing listener do nothing.
-				adapter.itemListener2.onItemFinish(adapter.models.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+				adapter.itemListener2.onItemFinish(adapter.models.get(position), position);
 			}
 		}
 	}

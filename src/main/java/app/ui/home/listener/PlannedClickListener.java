@@ -24,9 +24,13 @@ public final class PlannedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        int position = holder.getAdapterPosition();
+        if (position < 0 || position >= adapter.models.size()) {
+            return;
+        }
         // The item is looked up by holder's position, but the index passed is secondHolder's
         // position. Throttled by isClickAllowed; without itemListener2 nothing happens.
         if (AppUtils.isClickAllowed() && adapter.itemListener2 != null)
-            adapter.itemListener2.onItemMove(adapter.models.get(holder.getLayoutPosition()), secondHolder.getLayoutPosition());
+            adapter.itemListener2.onItemMove(adapter.models.get(position), secondHolder.getLayoutPosition());
     }
 }

@@ -35,7 +35,10 @@ public final class PlannedItemClickListener implements View.OnClickListener {
 				CommonUtils.playRingtone(MyApplication.appContext);
 			}
 			
-			int position = viewHolder.getLayoutPosition();
+			int position = viewHolder.getAdapterPosition();
+			if (position < 0 || position >= adapter.models.size()) {
+				return;
+			}
 			PlannedModel data = adapter.models.get(position);
 			// Rows with no model and permission 1 ignore the click.
 			if (data.getModel() == null && data.getPermission() == 1) {

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Click handler that reports through itemListener2.onItemLongPress. It passes the model at the
- * holder's current layout position.
+ * holder's current adapter position.
  */
 public final class PlannedItemClickListener3 implements View.OnClickListener {
     public final PlannedAdapter adapter;
@@ -28,10 +28,14 @@ public final class PlannedItemClickListener3 implements View.OnClickListener {
         PlannedAdapter plannedAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         Objects.requireNonNull(plannedAdapter);
+        int position = viewHolder.getAdapterPosition();
+        if (position < 0 || position >= plannedAdapter.models.size()) {
+            return;
+        }
         // Because the && short-circuits, the listener is read only after the throttle allows the
         // click. A missing listener makes the tap a no-op.
         if (AppUtils.isClickAllowed() && (onPlannedListener2 = plannedAdapter.itemListener2) != null) {
-            onPlannedListener2.onItemLongPress(plannedAdapter.models.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
+            onPlannedListener2.onItemLongPress(plannedAdapter.models.get(position), position);
         }
     }
 }

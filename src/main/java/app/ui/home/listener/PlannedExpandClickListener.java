@@ -38,8 +38,8 @@ public final class PlannedExpandClickListener implements View.OnClickListener {
                 // children gives 7. The check holds whenever at least one child exists.
                 int size = plannedModel.getDatas().size() + layoutPosition;
                 if (size > layoutPosition) {
-                    // Collapse clears every row from just after the header to the end of the list.
-                    plannedAdapter.models.subList(layoutPosition + 1, plannedAdapter.models.size()).clear();
+                    // Collapse clears the group's rows, from just after the header to its last child.
+                    plannedAdapter.models.subList(layoutPosition + 1, size + 1).clear();
                     plannedModel.setStatus(0);
                     // This notifies getDatas().size() removed rows starting after the header, for
                     // example 4 rows from index 4.

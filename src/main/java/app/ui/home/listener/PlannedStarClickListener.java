@@ -19,8 +19,12 @@ public final class PlannedStarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int position = holder.getAdapterPosition();
+        if (position < 0 || position >= adapter.models.size()) {
+            return;
+        }
         if (AppUtils.isClickAllowed() && adapter.itemListener2 != null) {
-            adapter.itemListener2.onItemMark(adapter.models.get(holder.getLayoutPosition()), holder.getLayoutPosition());
+            adapter.itemListener2.onItemMark(adapter.models.get(position), position);
         }
     }
 }

@@ -24,21 +24,22 @@ public final class ReviewGroupLayoutRunnable implements Runnable {
 		ReviewListDragAdapter adapter = this.adapter;
 		ReviewListDragAdapter.DragGroupHolder holder = this.holder;
 		int offsetValue = this.offset;
-		final int width = holder.groupRootLayout.getWidth() + holder.groupRootLayout.getPaddingStart() + holder.groupRootLayout.getPaddingEnd() - offsetValue;
+		final int width = holder.groupRootLayout.getWidth() - holder.groupRootLayout.getPaddingStart() - holder.groupRootLayout.getPaddingEnd() - offsetValue;
 		int iconLayoutWidth = holder.groupIconView.getWidth() + holder.groupIconView.getPaddingStart() + holder.groupIconView.getPaddingEnd();
 		int merMoreWidth = holder.arrowView.getWidth() + holder.arrowView.getPaddingStart() + holder.arrowView.getPaddingEnd();
 		int shareIconWidth = holder.sharedView.getWidth() + holder.sharedView.getPaddingStart() + holder.sharedView.getPaddingEnd();
 		// Example: root 1000 with no padding, offset 40, icon 60, arrow 48, share 48 and
 		// baseIndent 32 give 960-60-48-48-32 = 772.
 		int maxWidth = width - iconLayoutWidth - merMoreWidth - shareIconWidth - adapter.baseIndent;
-		// A negative result hides the icon with INVISIBLE, which keeps its space, and the negative
-		// width is still applied to the title.
+		// A negative result hides the icon with GONE and gives its width back to the title, whose
+		// maximum is never negative.
 		if (maxWidth < 0) {
-			holder.groupIconView.setVisibility(View.INVISIBLE);
+			holder.groupIconView.setVisibility(View.GONE);
+			maxWidth += iconLayoutWidth;
 		} else {
 			holder.groupIconView.setVisibility(View.VISIBLE);
 		}
-		holder.groupTitleView.setMaxWidth(maxWidth);
+		holder.groupTitleView.setMaxWidth(Math.max(maxWidth, 0));
 		holder.groupTitleView.setSingleLine(true);
 		holder.groupTitleView.setEllipsize(TextUtils.TruncateAt.END);
 	}

@@ -24,23 +24,24 @@ public final class ReviewSubLayoutRunnable implements Runnable {
 		ReviewListDragAdapter adapter = this.adapter;
 		ReviewListDragAdapter.DragSubHolder holder = this.holder;
 		int offsetValue = this.offset;
-		final int width = holder.rootLayout.getWidth() + holder.rootLayout.getPaddingStart() + holder.rootLayout.getPaddingEnd() - offsetValue;
+		final int width = holder.rootLayout.getWidth() - holder.rootLayout.getPaddingStart() - holder.rootLayout.getPaddingEnd() - offsetValue;
 		int textWidth = holder.iconView.getWidth() + holder.iconView.getPaddingStart() + holder.iconView.getPaddingEnd();
 		int layoutWidth = holder.taskCountView.getWidth() + holder.taskCountView.getPaddingStart() + holder.taskCountView.getPaddingEnd();
 		int merMoreWidth = holder.shareView.getWidth() +
 				holder.shareView.getPaddingStart() + holder.shareView.getPaddingEnd();
 		int shareLayoutWidth = holder.taskCountView.getWidth();
-		// taskCountView is subtracted twice, with and without padding. Example: root 1000, offset
-		// 40, icon 60, count 80, share 48 and indent 32 give 960-60-80-48-80-32 = 660.
-		int maxWidth = width - textWidth - layoutWidth - merMoreWidth - shareLayoutWidth - adapter.baseIndent;
-		// A negative width hides the icon but keeps its space, and the title still receives the
-		// negative maximum.
+		// taskCountView is subtracted once, with padding. Example: root 1000, offset
+		// 40, icon 60, count 80, share 48 and indent 32 give 960-60-80-48-32 = 740.
+		int maxWidth = width - textWidth - layoutWidth - merMoreWidth - adapter.baseIndent;
+		// A negative width hides the icon with GONE and gives its width back to the title, whose
+		// maximum is never negative.
 		if (maxWidth < 0) {
-			holder.iconView.setVisibility(View.INVISIBLE);
+			holder.iconView.setVisibility(View.GONE);
+			maxWidth += textWidth;
 		} else {
 			holder.iconView.setVisibility(View.VISIBLE);
 		}
-		holder.titleView.setMaxWidth(maxWidth);
+		holder.titleView.setMaxWidth(Math.max(maxWidth, 0));
 		holder.titleView.setSingleLine(true);
 		holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
 	}

@@ -42,12 +42,17 @@ public class TodoPrintAdapter extends PrintDocumentAdapter {
 
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
+        if (pdfDocument != null) {
+            pdfDocument.close();
+        }
         // 以点为单位，转换成与pdf一致的单位
         pdfDocument = new PrintedPdfDocument(context, newAttributes);
         int heightPts = (PrintAttributes.MediaSize.ISO_A4.getHeightMils()*72/1000);
         int widthPts = (PrintAttributes.MediaSize.ISO_A4.getWidthMils()*72/1000);
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();
+            pdfDocument.close();
+            pdfDocument = null;
             return;
         }
         // 统计出一共有多少页

@@ -35,7 +35,7 @@ public final class FinishedOrderObserver implements Observer{
       // When the saved order is empty, nothing is added. Otherwise a comma joins it to the ids,
       // for example "a,b" plus "c" gives "a,b,c".
       if(TextUtils.isEmpty(orderBy)) {
-        builder.append(orderBy);
+        builder.append(orderBy == null ? "" : orderBy);
       } else {
         builder.append(",");
         builder.append(orderBy);

@@ -33,7 +33,7 @@ public final class NearbyOrderByObserver implements Observer {
             // An empty stored order adds nothing. A non-empty one is joined with a comma, so "a,b"
             // plus "c" gives "a,b,c".
             if (TextUtils.isEmpty(orderBy)) {
-                builder.append(orderBy);
+                builder.append(orderBy == null ? "" : orderBy);
             } else {
                 builder.append(",");
                 builder.append(orderBy);

@@ -100,8 +100,8 @@ public class FinishedTaskObserver implements Observer {
                 recurrenceEndTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
             }
             // The recurrence continues only with no end date, or with an end date at or after
-            // the next occurrence's day start. Otherwise the task is simply completed.
-            if (TextUtils.isEmpty(recurrenceEndDate) || recurrenceEndTime >= DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextOccurrenceTime, "yyyy-MM-dd"), "yyyy-MM-dd")) {
+            // today's start and the next occurrence. Otherwise the task is simply completed.
+            if (TextUtils.isEmpty(recurrenceEndDate) || (recurrenceEndTime >= DateUtils.getInstance().getTodayStartMillis() && recurrenceEndTime >= nextOccurrenceTime)) {
 
                 //复制为已完成的任务
                 FinishedModel newRecurrence = taskModel.clone();

@@ -108,8 +108,9 @@ public class InboxRecurrenceObserver implements Observer {
             if (!TextUtils.isEmpty(recurrenceEndDate)) {
                 endTimestamp = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
             }
-            // An end date before the next occurrence's day start also ends the series here.
-            if (!TextUtils.isEmpty(recurrenceEndDate) && endTimestamp < DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd")) {
+            // An end date before today's start, or before the next occurrence, also ends the
+            // series here.
+            if (!TextUtils.isEmpty(recurrenceEndDate) && (endTimestamp < DateUtils.getInstance().getTodayStartMillis() || endTimestamp < time)) {
                 if (activity.adapter != null) {
                     InboxItemModel inboxItemModel = activity.adapter.toggleFinish(position, activity.recyclerView);
                     activity.adapter.updateFinishState(inboxItemModel);

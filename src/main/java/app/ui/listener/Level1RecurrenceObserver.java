@@ -68,7 +68,7 @@ public class Level1RecurrenceObserver implements Observer {
             // stops at step 9 even if that occurrence is still in the past.
             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
                 String oldStringFormat = "";
-                nextTime = model.getRecurrenceRule();
+                nextTime = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 oldStringFormat = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
                 while (time < DateUtils.getInstance().getTodayStartMillis()) {
                     String time0 = RecurrenceHelper.getInstance().nextOccurrenceFrom(time, nextTime, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
@@ -101,9 +101,9 @@ public class Level1RecurrenceObserver implements Observer {
                 if (!TextUtils.isEmpty(recurrenceEndDate)) {
                     endTimestamp = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
                 }
-                // The end date is compared with today's start, not with the next occurrence. A
-                // series that ended before today is finished without a copy.
-                if (!TextUtils.isEmpty(recurrenceEndDate) && endTimestamp < DateUtils.getInstance().getTodayStartMillis()) {
+                // The end date is compared with today's start and with the next occurrence. A
+                // series that ended before today or before its next occurrence is finished without a copy.
+                if (!TextUtils.isEmpty(recurrenceEndDate) && (endTimestamp < DateUtils.getInstance().getTodayStartMillis() || endTimestamp < time)) {
                     Level1TaskAllActivity.markItemFinished(activity, model, position);
                 } else {
                     // The copy records this occurrence as done. It gets a new id and task type 1,

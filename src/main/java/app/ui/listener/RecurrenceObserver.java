@@ -104,9 +104,9 @@ public class RecurrenceObserver implements Observer {
             if (!TextUtils.isEmpty(recurrenceEndDate)) {
                 recurrenceEndTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
             }
-            // An end date before the next occurrence's day start also marks the item finished.
-            // Otherwise a finished copy is stored and the original is advanced.
-            if (!TextUtils.isEmpty(recurrenceEndDate) && (recurrenceEndTime < DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd"), "yyyy-MM-dd"))) {
+            // An end date before the start of today, or before the next occurrence, also marks the
+            // item finished. Otherwise a finished copy is stored and the original is advanced.
+            if (!TextUtils.isEmpty(recurrenceEndDate) && (recurrenceEndTime < DateUtils.getInstance().getTodayStartMillis() || recurrenceEndTime < nextTime)) {
                 RecurrenceActivity.markItemFinished(activity, model, position);
             } else {
                 // The copy gets a fresh id and loses its recurrence. Model, list model and entity

@@ -89,7 +89,7 @@ public class RecurrenceTaskObserver implements Observer {
                     endTime = DateUtils.getInstance().parseMillis(end, "yyyy-MM-dd HH:mm");
                 }
                 //重复结束了,记录存量父级任务
-                if (!TextUtils.isEmpty(end) && endTime < DateUtils.getInstance().parseMillis(DateUtils.getInstance().formatMillis(nextDate, "yyyy-MM-dd"), "yyyy-MM-dd")) {
+                if (!TextUtils.isEmpty(end) && (endTime < DateUtils.getInstance().getTodayStartMillis() || endTime < nextDate)) {
                     // Without an adapter the model is not flagged finished here. The flag is
                     // copied to entity and model so all three stay in step.
                     if (activity.pagerAdapter != null) {

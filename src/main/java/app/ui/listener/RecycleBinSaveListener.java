@@ -85,9 +85,9 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                     if (!TextUtils.isEmpty(recurrence_end_date)) {
                         parseMillis2 = DateUtils.getInstance().parseMillis(recurrence_end_date, "yyyy-MM-dd HH:mm");
                     }
-                    // If the recurrence ended before the start of today, the task is marked
-                    // finished instead of rolled forward.
-                    if (!TextUtils.isEmpty(recurrence_end_date) && parseMillis2 < DateUtils.getInstance().getTodayStartMillis()) {
+                    // If the recurrence ended before the start of today, or before the next
+                    // occurrence, the task is marked finished instead of rolled forward.
+                    if (!TextUtils.isEmpty(recurrence_end_date) && (parseMillis2 < DateUtils.getInstance().getTodayStartMillis() || parseMillis2 < n)) {
                         this.activity.taskModel.setIs_finish(1);
                         this.activity.presenter.updateFinishState("1", this.activity.taskUuid, string2, this.activity.isAtMine);
                     }

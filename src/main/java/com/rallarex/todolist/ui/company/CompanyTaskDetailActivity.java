@@ -633,9 +633,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                         // means the series has no end and gives 0, which the next test skips.
                         long recurrenceEndTime = !TextUtils.isEmpty(recurrenceEndDate)
                                 ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0L;
-                        // An end date before the start of today means the series is over. The task
-                        // is simply finished and no next occurrence is created.
-                        if(!TextUtils.isEmpty(recurrenceEndDate) && recurrenceEndTime < DateUtils.getInstance().getTodayStartMillis()){
+                        // An end date before the start of today, or before the next occurrence,
+                        // means the series is over. The task is simply finished and no next
+                        // occurrence is created.
+                        if(!TextUtils.isEmpty(recurrenceEndDate) && (recurrenceEndTime < DateUtils.getInstance().getTodayStartMillis() || recurrenceEndTime < dueTime)){
                             // 重复已结束，直接完成任务
                             task.setIs_finish(1);
                             if (permission == 3) {

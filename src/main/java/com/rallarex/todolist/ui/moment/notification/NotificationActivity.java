@@ -242,11 +242,11 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                     if (!TextUtils.isEmpty(deadEndRule)) {
                                         endMillis = DateUtils.getInstance().parseMillis(deadEndRule, "yyyy-MM-dd HH:mm");
                                     }
-                                    // The end date is checked against the start of today, not
-                                    // against the new due time. A series whose end date is today
-                                    // or later keeps going; otherwise the task is simply marked
+                                    // The end date is checked against the start of today and
+                                    // against the new due time. A series whose end date is at or
+                                    // after both keeps going; otherwise the task is simply marked
                                     // finished.
-                                    if (TextUtils.isEmpty(deadEndRule) || endMillis >= DateUtils.getInstance().getTodayStartMillis()) {//如果没到期
+                                    if (TextUtils.isEmpty(deadEndRule) || (endMillis >= DateUtils.getInstance().getTodayStartMillis() && endMillis >= dueTime2)) {//如果没到期
                                         String dueDate3 = DateUtils.getInstance().formatMillis(dueTime2, "yyyy-MM-dd HH:mm");
 
                                         TodoEntity clone2 = todoEntity.clone();

@@ -31,11 +31,11 @@ public final class LevelOrderObserver implements Observer {
         // The LiveData can emit again after the write; the flag limits this observer to a single
         // update.
         if (!activity.hasPendingUpdate) {
-            String orderBy = orderSetting.getOrderBy();
+            String orderBy = orderSetting == null ? null : orderSetting.getOrderBy();
             // An empty order leaves only the moved id; otherwise builder "t1" plus stored order
             // "t2,t3" gives "t1,t2,t3".
             if (TextUtils.isEmpty(orderBy)) {
-                orderBuilder.append(orderBy);
+                orderBuilder.append(orderBy == null ? "" : orderBy);
             } else {
                 orderBuilder.append(",");
                 orderBuilder.append(orderBy);

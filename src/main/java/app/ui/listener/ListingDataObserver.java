@@ -131,7 +131,15 @@ public final class ListingDataObserver implements Observer {
                 activity.groupItems.add(item);
             }
             // The JSON is saved before the company row below is prepended, so the stored data
-            // never contains it.
+            // never contains it. Rows an earlier emission added for a company account (the "-2"
+            // rows and the company lists) are taken out first, so none is saved or shown twice.
+            activity.listGroups.removeAll(activity.tagGroups);
+            activity.tagGroups.clear();
+            for (int i = activity.listGroups.size() - 1; i >= 0; i--) {
+                if (TextUtils.equals(activity.listGroups.get(i).getId(), "-2")) {
+                    activity.listGroups.remove(i);
+                }
+            }
             AppPrefs.saveHomeAllData(new Gson().toJson(activity.listGroups));
             ArrayList<GroupItem> items = activity.listGroups;
             RecyclerView.ItemAnimator itemAnimator = activity.quickRecycler.getItemAnimator();

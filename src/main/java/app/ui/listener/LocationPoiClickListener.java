@@ -36,8 +36,8 @@ public final class LocationPoiClickListener implements OnItemClickListener {
                 activity.historyPois.add(bean);
             } else {
                 ArrayList<PoisBean> history = activity.historyPois;
-                history.remove(history.get(history.size() - 1));
-                activity.historyPois.add(0, bean);
+                history.remove(0);
+                activity.historyPois.add(bean);
             }
             ArrayList<PoisBean> savedHistory = activity.historyPois;
             // The shared Gson is created on first use.

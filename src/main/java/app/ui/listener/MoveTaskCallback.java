@@ -117,13 +117,13 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
                             FinishedModel newParent = new FinishedModel(adapter.rootTaskId, groupItem.getId(), groupItem.getContent(), 1, "", adapter.defaultStatus, new ArrayList<>(), false);
                             List<FinishedModel> items = adapter.items;
                             items.add(items.size(), newParent);
-                            adapter.notifyItemInserted(adapter.items.size());
+                            adapter.notifyItemInserted(adapter.items.size() - 1);
                             FinishedModel removed3 = adapter.items.remove(itemPos);
                             removed3.getModel().setListingId(groupItem.getId());
                             List<FinishedModel> items2 = adapter.items;
                             items2.add(items2.size(), removed3);
-                            adapter.notifyItemMoved(itemPos, adapter.items.size());
-                            adapter.notifyItemChanged(adapter.items.size());
+                            adapter.notifyItemMoved(itemPos, adapter.items.size() - 1);
+                            adapter.notifyItemChanged(adapter.items.size() - 1);
                             adapter.removeFromGroups(removed3);
                             newParent.getModels().add(removed3);
                         }

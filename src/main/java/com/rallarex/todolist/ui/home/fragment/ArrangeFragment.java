@@ -499,7 +499,7 @@ public class ArrangeFragment extends Fragment
                                         if (selectDateMilli == tempDate) {
                                             if (plannedAdapter != null) {
                                                 plannedAdapter.models.add(item);
-                                                plannedAdapter.notifyItemInserted(plannedAdapter.models.size());
+                                                plannedAdapter.notifyItemInserted(plannedAdapter.models.size() - 1);
                                             }
                                         }
                                         // Unfinished items go just before the finished group, so
@@ -581,7 +581,7 @@ public class ArrangeFragment extends Fragment
                                 if (selectDateMilli == tempDate) {
                                     if (plannedAdapter != null) {
                                         plannedAdapter.models.add(item);
-                                        plannedAdapter.notifyItemInserted(plannedAdapter.models.size());
+                                        plannedAdapter.notifyItemInserted(plannedAdapter.models.size() - 1);
                                     }
                                 }
                             }

@@ -90,12 +90,10 @@ public final class MultiSelectGroupCallback implements GroupListPresenter.OnGrou
                     InboxItemModel model = activity.checkedItems.get(i);
                     if (!model.getEntity().getListingId().equals(targetId)) {
                         moved.add(model);
-                        if (i < activity.checkedItems.size() - 1) {
-                            todoIds.append(model.getTodoId());
+                        if (moved.size() > 1) {
                             todoIds.append(",");
-                        } else {
-                            todoIds.append(model.getTodoId());
                         }
+                        todoIds.append(model.getTodoId());
 
                         TodoEntity entity = model.getEntity();
                         entity.setListingId(targetId);

@@ -38,8 +38,8 @@ public final class NearbyListObserver implements Observer {
             if (nearbyActivity.finishedList.size() > 0) {
                 nearbyActivity.finishedList.clear();
             }
-            // With an empty list, only the placeholder is dismissed. finishedList has already been
-            // cleared, but the adapter is not notified.
+            // With an empty list, the placeholder is dismissed, the adapter is notified of the
+            // cleared finishedList and the empty view is shown.
             if (list.size() > 0) {
                 // This header row is inserted later only if at least one near task was added.
                 FinishedModel finishedModel = new FinishedModel("0", "", "1000\u7c73\u4ee5\u5185", -1, "", 0, null, false);
@@ -126,6 +126,11 @@ public final class NearbyListObserver implements Observer {
                 finishedAdapter.enableFilter();
             } else {
                 nearbyActivity.placeholderHelper.dismiss();
+                if (nearbyActivity.adapter != null) {
+                    nearbyActivity.adapter.notifyDataSetChanged();
+                }
+                nearbyActivity.rvNearby.setVisibility(8);
+                nearbyActivity.emptyView.setVisibility(0);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class MultiSelectOrderObserver implements Observer {
             // The comma is added only before a non-empty order: builder "a,b" with order "x,y"
             // gives "a,b,x,y", with an empty order stays "a,b".
             if (TextUtils.isEmpty(orderBy)) {
-                sb.append(orderBy);
+                sb.append(orderBy == null ? "" : orderBy);
             } else {
                 sb.append(",");
                 sb.append(orderBy);

@@ -33,9 +33,9 @@ public final class OrderMoveObserver implements Observer {
         // setting and send the "move" batch again.
         if (!activity.dirtyFlag) {
             // 当前清单的原排序code
-            String mCode = data.getOrderBy();
+            String mCode = data == null ? null : data.getOrderBy();
             if (TextUtils.isEmpty(mCode)) {
-                builder.append(mCode);
+                builder.append(mCode == null ? "" : mCode);
             } else {
                 // 当前清单的原排序码
                 builder.append(",").append(mCode);

@@ -44,7 +44,7 @@ public final class OrderSettingObserver3 implements Observer {
                 String appendAfterLocalOrder = settingEntity.getOrderBy();
                 // A comma goes in only when there is something to append.
                 if (TextUtils.isEmpty(appendAfterLocalOrder)) {
-                    sb.append(appendAfterLocalOrder);
+                    sb.append(appendAfterLocalOrder == null ? "" : appendAfterLocalOrder);
                 } else {
                     sb.append(",").append(appendAfterLocalOrder);
                 }

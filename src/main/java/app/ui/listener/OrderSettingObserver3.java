@@ -26,9 +26,9 @@ public final class OrderSettingObserver3 implements Observer<OrderSettingEntity>
         SameBaseActivity act = activity;
         StringBuilder sb = builder;
         String itemId = id;
-        // entry is used without a null check on this path.
+        // entry is null when the group has no stored order setting.
         if (!act.isSyncing) {
-            String saved = entry.getOrderBy();
+            String saved = entry == null || entry.getOrderBy() == null ? "" : entry.getOrderBy();
             // A comma goes in only before a non-empty saved order, e.g. "a" plus "b,c" gives
             // "a,b,c".
             if (TextUtils.isEmpty(saved)) {

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,6 +34,8 @@ import app.util.AppPrefs;
 public final class ProjectListObserver implements Observer {
 
     public final ProActivity activity;
+
+    private LiveData taskNumList;
 
     @Override
     public final void onChanged(Object obj) {
@@ -183,8 +186,13 @@ public final class ProjectListObserver implements Observer {
                 }
             }
         }
-        // Registered on every emission, whether or not the list was rebuilt.
-        activity.selectTool.getTaskNumListByListingId().observe(activity, new ProListObserver(proActivity));
+        // Observed anew on every emission, whether or not the list was rebuilt: the new query
+        // answers at once, so rebuilt rows get their counts. The previous one is let go first.
+        if (taskNumList != null) {
+            taskNumList.removeObservers(activity);
+        }
+        taskNumList = activity.selectTool.getTaskNumListByListingId();
+        taskNumList.observe(activity, new ProListObserver(proActivity));
     }
 
     public ProjectListObserver(ProActivity activity) {

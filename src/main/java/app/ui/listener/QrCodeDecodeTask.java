@@ -65,6 +65,10 @@ public final class QrCodeDecodeTask implements Runnable {
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(path, options);
         }
+        if (bitmap == null) {
+            activity.runOnUiThread(() -> activity.handleScanResult((Result) null));
+            return;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // One ARGB int per pixel, row by row, which is the layout RGBLuminanceSource expects.

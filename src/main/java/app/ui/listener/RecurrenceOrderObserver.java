@@ -27,9 +27,9 @@ public final class RecurrenceOrderObserver implements Observer {
         // hasPendingRefresh restricts the write to the first emission. It is set only after the
         // update is queued.
         if (!recurrenceActivity.hasPendingRefresh) {
-            String orderBy = orderSettingEntity.getOrderBy();
+            String orderBy = orderSettingEntity == null ? null : orderSettingEntity.getOrderBy();
             if (TextUtils.isEmpty(orderBy)) {
-                stringBuilder.append(orderBy);
+                stringBuilder.append(orderBy == null ? "" : orderBy);
             } else {
                 // The comma separates the existing builder contents from a non-empty orderBy.
                 stringBuilder.append(",");

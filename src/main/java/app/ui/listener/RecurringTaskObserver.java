@@ -85,7 +85,7 @@ public class RecurringTaskObserver implements Observer {
         }
 
         if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
-            String rule = model.getRecurrenceRule();
+            String rule = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
             DateUtils.getInstance().formatMillis(parts, "yyyy-MM-dd");
 
             // Advance through the steps until today is reached or step 9 is hit
@@ -124,10 +124,10 @@ public class RecurringTaskObserver implements Observer {
             // recurrenceEnded checks for empty first.
             long endDateMillis = TextUtils.isEmpty(endDateStr) ? 0L
                     : DateUtils.getInstance().parseMillis(endDateStr, "yyyy-MM-dd HH:mm");
-            // An end date falling on today still counts as running. Only dates before the start of
-            // today end the recurrence.
+            // An end date before the start of today, or before the next occurrence, ends the
+            // recurrence.
             boolean recurrenceEnded = !TextUtils.isEmpty(endDateStr)
-                    && endDateMillis < DateUtils.getInstance().getTodayStartMillis();
+                    && (endDateMillis < DateUtils.getInstance().getTodayStartMillis() || endDateMillis < parts);
 
             if (recurrenceEnded) {
                 NearbyActivity.markItemFinished(activity, model, position);

@@ -96,7 +96,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                         // activity.recurrenceRule is not changed by this loop.
                         if (this.activity.recurrenceRule.contains("EBBINGHAUS")) {
                             // Step the Ebbinghaus rule forward until the next date is no longer before today
-                            String recurrenceRule = this.activity.recurrenceRule;
+                            String recurrenceRule = this.activity.recurrenceRule.split(";STEP=")[0] + ";STEP=" + int1;
                             DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd");
                             // The loop stops at step 9 even if the date is still before today.
                             while (n < DateUtils.getInstance().getTodayStartMillis()) {
@@ -152,6 +152,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                         this.activity.childAdapter.resetFinished();
                                     }
                                     clone.setChild(this.activity.gson.toJson(list2));
+                                    buildShareTaskModel.setChild(this.activity.gson.toJson(list));
                                 }
                                 final List<PullTaskLabelModel> labels = buildShareTaskModel.getLabels();
                                 if (labels != null && labels.size() > 0) {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.rallarex.todolist.ui.home.SelectLocationActivity;
@@ -43,10 +44,10 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
                 // Rebuilt on every change so the instance uses the base URL chosen just above.
                 presenter.retrofit = presenter.builder.build();
                 String path = inChina
-                        ? "place/text?keywords=" + str + "&city=" + city
+                        ? "place/text?keywords=" + Uri.encode(str) + "&city=" + city
                         + "&output=json&offset=20&page=1&key=YOUR_AMAP_KEY&extensions=all"
                         : AppHelper.appendThreeStrings(new StringBuilder(), "place/findplacefromtext/json?key=YOUR_GOOGLE_MAPS_KEY&input=",
-                        str, "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
+                        Uri.encode(str), "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
                 // AddressObserver receives the presenter and the inChina flag along with the
                 // results.
                 presenter.retrofit.create(TodoApi.class).fetchAddressByUrl(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -15,10 +15,12 @@ import app.ui.widget.AppHelper;
 public final class SameBaseOrderByObserver implements Observer {
     public final SameBaseActivity activity;
     public final StringBuilder builder;
+    public final String listingId;
 
-    public SameBaseOrderByObserver(SameBaseActivity sameBaseActivity, StringBuilder sb) {
+    public SameBaseOrderByObserver(SameBaseActivity sameBaseActivity, StringBuilder sb, String listingId) {
         this.activity = sameBaseActivity;
         this.builder = sb;
+        this.listingId = listingId;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -35,7 +37,7 @@ public final class SameBaseOrderByObserver implements Observer {
                 builder.append(orderBy);
             }
             builder.toString().replaceAll("\\s*", "");
-            AppHelper.updateOrderSetting(builder, "\\s*", "", activity.updateTool, activity.listingId);
+            AppHelper.updateOrderSetting(builder, "\\s*", "", activity.updateTool, listingId);
             activity.pendingRefresh = true;
         }
     }

@@ -75,9 +75,9 @@ public final class VoiceInputSameBaseListener implements VoiceInputView.CreateEv
             // The inbox uses a fixed literal; elsewhere currentGroup must be non-null here.
             CommonUtils.showCenteredToast(act.getString(R.string.todo_added_at, act.isNormalLabel ? "收件箱" : act.currentGroup.getContent()));
             StringBuilder sb = new StringBuilder(todoId);
-            // The observer adds the new id to the order setting of act.listingId.
-            act.selectTool.getOrderSetting(act.listingId)
-                .observe(act, new SameBaseOrderByObserver(act, sb));
+            // The observer adds the new id to the order setting of the listing the task was saved into.
+            act.selectTool.getOrderSetting(listingId)
+                .observe(act, new SameBaseOrderByObserver(act, sb, listingId));
         }
     }
 }

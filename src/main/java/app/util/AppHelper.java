@@ -54,6 +54,8 @@ public class AppHelper {
         v.buildDrawingCache();
         Bitmap cacheBmp = v.getDrawingCache();
         if (cacheBmp == null) {
+            v.setWillNotCacheDrawing(willNotCacheDrawing);
+            v.setDrawingCacheBackgroundColor(color);
             return null;
         }
         // The copy must be made before destroyDrawingCache releases the cached bitmap.
@@ -101,11 +103,11 @@ public class AppHelper {
 
     /**
      * Location is passed as latitude,longitude. The log line prints them in the opposite order.
-     * The title goes into the URI without encoding.
+     * The title is URI-encoded before it goes into the URI.
      */
     public static void openBaiduMarker(Context context, String title, double latitude, double longitude){
         Log.i("old locationStr now", longitude + "," + latitude);
-        String uriStr = "baidumap://map/marker?location="+ latitude +","+longitude+"&title="+ title+"&src=andr.example.todoList";
+        String uriStr = "baidumap://map/marker?location="+ latitude +","+longitude+"&title="+ Uri.encode(title)+"&src=andr.example.todoList";
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
@@ -129,7 +131,7 @@ public class AppHelper {
         double amapLon = z * Math.cos(theta);//x
         LatLng amapPoi = new LatLng(amapLat, amapLon);
 
-        String uriStr = "androidamap://viewMap?sourceApplication=maxuslife&lat=" + amapPoi.latitude + "&lon=" + amapPoi.longitude + "&poiname=" + title + "&dev=" + 0;
+        String uriStr = "androidamap://viewMap?sourceApplication=maxuslife&lat=" + amapPoi.latitude + "&lon=" + amapPoi.longitude + "&poiname=" + Uri.encode(title) + "&dev=" + 0;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.autonavi.minimap");

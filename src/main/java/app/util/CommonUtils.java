@@ -222,7 +222,9 @@ public class CommonUtils {
         Bitmap thumb = Bitmap.createScaledBitmap(imgBitmap, 200, 200, true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         thumb.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        thumb.recycle();
+        if (thumb != imgBitmap) {
+            thumb.recycle();
+        }
         byte[] thumbByteArray = baos.toByteArray();
         try {
             baos.close();

@@ -54,7 +54,8 @@ public class DateUtils {
         String[] strArr = today.split("-");
         int oldYear = Integer.parseInt(strArr[0]);
         String newYear = String.valueOf(oldYear + 2);
-        return newYear + "-" + strArr[1] + "-" + strArr[2];
+        String newDay = "02".equals(strArr[1]) && "29".equals(strArr[2]) ? "28" : strArr[2];
+        return newYear + "-" + strArr[1] + "-" + newDay;
     }
 
     public String formatDate(Date date, String patter) {
@@ -420,7 +421,7 @@ public class DateUtils {
         String[] nowItem = nowTime.split("-");
         String yearInfo = nowItem[0];
         Calendar c = Calendar.getInstance();
-        c.set(Integer.parseInt(yearInfo) + 1, Integer.parseInt(nowItem[1]),
+        c.set(Integer.parseInt(yearInfo) + 1, Integer.parseInt(nowItem[1]) - 1,
                 Integer.parseInt(nowItem[2]), Integer.parseInt(nowItem[3]), Integer.parseInt(nowItem[4]));
         return c;
     }
@@ -497,6 +498,7 @@ public class DateUtils {
     public com.haibin.calendarview.Calendar getMonthEndDay(int year, int month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
 
@@ -513,6 +515,7 @@ public class DateUtils {
     public String getMonthLastDate(int year, int month) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, year);
+        c.set(Calendar.DATE, 1);
         c.set(Calendar.MONTH, month);
         c.add(Calendar.MONTH, 1);
         c.set(Calendar.DATE, c.getActualMaximum(Calendar.DATE));

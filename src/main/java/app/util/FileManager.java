@@ -65,7 +65,13 @@ public class FileManager {
         try{
             InputStream inputStream = context.getContentResolver().openInputStream(sourceData);
             if (inputStream != null){
-                OutputStream outputStream = new FileOutputStream(cacheFile);
+                OutputStream outputStream;
+                try {
+                    outputStream = new FileOutputStream(cacheFile);
+                } catch (IOException e) {
+                    inputStream.close();
+                    throw e;
+                }
                 copyStream(inputStream, outputStream);
                 inputStream.close();
                 outputStream.close();

@@ -35,10 +35,19 @@ public final class DeskTopWidgetOneAltUpdater implements Runnable {
         Context ctx = this.context;
         AppWidgetManager manager = this.localAppWidgetManager;
         List<TaskListModel> widgetTaskListByToday = deskTopWidgetOne_.dbSelectTool.getWidgetTaskListByToday();
-        // A null or empty result zeroes count and redraws, but taskList, dataJson and the saved
-        // widget data keep their previous contents.
+        // A null or empty result zeroes count, empties taskList, dataJson and the saved
+        // widget data, and redraws.
         if (widgetTaskListByToday == null || widgetTaskListByToday.size() <= 0) {
             deskTopWidgetOne_.count = 0;
+            if (deskTopWidgetOne_.taskList != null) {
+                deskTopWidgetOne_.taskList.clear();
+            }
+            if (deskTopWidgetOne_.gson == null) {
+                deskTopWidgetOne_.gson = new Gson();
+            }
+            String emptyJson = deskTopWidgetOne_.gson.toJson(new ArrayList<TaskListModel>());
+            deskTopWidgetOne_.dataJson = emptyJson;
+            CommonUtils.saveWidgetData(emptyJson);
             int length = ids.length;
             int index = 0;
             while (index < length) {

@@ -35,10 +35,19 @@ public final class DeskTopWidgetOneUpdater implements Runnable {
         Context ctx = this.context;
         AppWidgetManager manager = this.localAppWidgetManager;
         List<TaskListModel> widgetTaskListByToday = deskTopWidgetOne.dbSelectTool.getWidgetTaskListByToday();
-        // A null or empty result zeroes count and redraws, but taskList, dataJson and the saved
-        // widget data keep their previous contents.
+        // A null or empty result zeroes count, empties taskList, and stores and saves an empty
+        // JSON list before redrawing.
         if (widgetTaskListByToday == null || widgetTaskListByToday.size() <= 0) {
             deskTopWidgetOne.count = 0;
+            if (deskTopWidgetOne.taskList != null) {
+                deskTopWidgetOne.taskList.clear();
+            }
+            if (deskTopWidgetOne.gson == null) {
+                deskTopWidgetOne.gson = new Gson();
+            }
+            String emptyJson = deskTopWidgetOne.gson.toJson(new ArrayList<TaskListModel>());
+            deskTopWidgetOne.dataJson = emptyJson;
+            CommonUtils.saveWidgetData(emptyJson);
             int length = ids.length;
             int index = 0;
             while (index < length) {

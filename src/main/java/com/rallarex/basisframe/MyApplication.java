@@ -170,9 +170,11 @@ public class MyApplication extends Application implements Application.ActivityLi
         //所有界面都不可见时通知小组件刷新
         if (--activeActivityCount <= 0) {
             Context context = appContext;
-            // The intent names no component and no widget ids, so it is delivered by action match.
+            // The intent names this package but no component and no widget ids, so it is delivered
+            // by action match to the app's own receivers.
             // The extra marks it as this app's refresh request.
-            Intent intent = new Intent().setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent intent = new Intent().setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .setPackage(context.getPackageName());
             intent.putExtra("update_widget", "updateWidget");
             context.sendBroadcast(intent);
         }

@@ -72,6 +72,7 @@ public abstract class RxBaseActivity<P extends BasePresenter> extends BaseActivi
         if (presenter != null) {
             presenter.detachView();
         }
+        hideLoading();
         super.onDestroy();
     }
 }

@@ -32,7 +32,7 @@ public final class R$id {
     public static final int data_recycler=0x7f0901c5;
     public static final int date_group=0x7f0901c6;
     public static final int date_picker_actions=0x7f0901c7;
-    public static final int day;
+    public static final int day=0x7f0901c8;
     /**
      * Names such as decelerate, easeIn, fitCenter and dragUp share the same 0x7f09 numbering as
      * the app's own views. A layout may use any of these names as an ID, and each resolves to the
@@ -58,7 +58,7 @@ public final class R$id {
     public static final int delete_layout=0x7f0901da;
     public static final int delete_layout_inner=0x7f0901db;
     public static final int delete_layout_outer=0x7f0901dc;
-    public static final int delete_times;
+    public static final int delete_times=0x7f0901dd;
     /**
      * Worked example: deltaRelative is 0x7f0901de, entry 478. delete_layout_outer just above is
      * 0x7f0901dc, entry 476. The step of two reflects delete_times between them, which sorts after
@@ -76,12 +76,12 @@ public final class R$id {
     public static final int detail_add_child_tv=0x7f0901e7;
     public static final int detail_alarm_tv=0x7f0901e8;
     public static final int detail_child_recycler=0x7f0901e9;
-    public static final int detail_data_four;
-    public static final int detail_data_one;
-    public static final int detail_data_three;
-    public static final int detail_data_three_desc;
-    public static final int detail_data_two;
-    public static final int detail_data_two_desc;
+    public static final int detail_data_four=0x7f0901ea;
+    public static final int detail_data_one=0x7f0901eb;
+    public static final int detail_data_three=0x7f0901ec;
+    public static final int detail_data_three_desc=0x7f0901ed;
+    public static final int detail_data_two=0x7f0901ee;
+    public static final int detail_data_two_desc=0x7f0901ef;
     /**
      * The entry keeps counting through each run of related names. detail_child_recycler is
      * 0x7f0901e9, and detail_date_tv is 0x7f0901f0, seven entries later, because the six
@@ -146,9 +146,9 @@ public final class R$id {
     public static final int dialog_calendar_del_iv=0x7f090228;
     public static final int dialog_calendar_theme_et=0x7f090229;
     public static final int dialog_cancel=0x7f09022a;
-    public static final int dialog_cancel_no;
+    public static final int dialog_cancel_no=0x7f09022b;
     public static final int dialog_cancel_txt_title=0x7f09022c;
-    public static final int dialog_cancel_yes;
+    public static final int dialog_cancel_yes=0x7f09022d;
     public static final int dialog_cancellation_bg=0x7f09022e;
     public static final int dialog_cancellation_cancel=0x7f09022f;
     public static final int dialog_cancellation_close=0x7f090230;
@@ -160,18 +160,18 @@ public final class R$id {
     public static final int dialog_check_delete=0x7f090236;
     public static final int dialog_check_edit=0x7f090237;
     public static final int dialog_check_look=0x7f090238;
-    public static final int dialog_clock_in_finish_title;
-    public static final int dialog_clock_in_success_accomplish;
-    public static final int dialog_clock_in_success_date;
-    public static final int dialog_clock_in_success_encourage;
+    public static final int dialog_clock_in_finish_title=0x7f090239;
+    public static final int dialog_clock_in_success_accomplish=0x7f09023a;
+    public static final int dialog_clock_in_success_date=0x7f09023b;
+    public static final int dialog_clock_in_success_encourage=0x7f09023c;
     public static final int dialog_dag_cancel=0x7f09023d;
     public static final int dialog_dag_subtitle=0x7f09023e;
     public static final int dialog_dag_sure=0x7f09023f;
     public static final int dialog_dag_title=0x7f090240;
-    public static final int dialog_del_cancel;
-    public static final int dialog_del_line;
-    public static final int dialog_del_title;
-    public static final int dialog_del_tv;
+    public static final int dialog_del_cancel=0x7f090241;
+    public static final int dialog_del_line=0x7f090242;
+    public static final int dialog_del_title=0x7f090243;
+    public static final int dialog_del_tv=0x7f090244;
     /**
      * Worked example: dialog_delayday_rb_current is 0x7f090245, entry 581. dialog_dag_sure is
      * 0x7f09023f, entry 575. The step of six matches the dialog_dag_title line and the four
@@ -182,8 +182,8 @@ public final class R$id {
     public static final int dialog_delayday_rg=0x7f090247;
     public static final int dialog_delayday_txt_cancel=0x7f090248;
     public static final int dialog_delayday_txt_finish=0x7f090249;
-    public static final int dialog_edt_name;
-    public static final int dialog_edt_sure;
+    public static final int dialog_edt_name=0x7f09024a;
+    public static final int dialog_edt_sure=0x7f09024b;
     public static final int dialog_fn_bg=0x7f09024c;
     public static final int dialog_fn_bottom=0x7f09024d;
     public static final int dialog_fn_txt_later=0x7f09024e;
@@ -341,9 +341,9 @@ public final class R$id {
     public static final int editaction_txt_save=0x7f0902de;
     public static final int editaction_txt_setfinish=0x7f0902df;
     public static final int editor_area=0x7f0902e0;
-    public static final int edt_delete_iv;
-    public static final int edt_situation_name;
-    public static final int emotion_icon;
+    public static final int edt_delete_iv=0x7f0902e1;
+    public static final int edt_situation_name=0x7f0902e2;
+    public static final int emotion_icon=0x7f0902e3;
     /**
      * Worked example: empty_content is 0x7f0902e4, entry 740. emotion_icon, three entries earlier,
      * would be 0x7f0902e3 if it follows the same one-per-name step.
@@ -363,23 +363,22 @@ public final class R$id {
     public static final int enterAlwaysCollapsed=0x7f0902f0;
     public static final int enter_phone=0x7f0902f1;
     public static final int enter_pwd_et=0x7f0902f2;
-    public static final int et_amount;
+    public static final int et_amount=0x7f0902f3;
     /**
      * et_calendar_set_theme is 0x7f0902f4, one past the slot that et_amount takes in the name
-     * order. The et_* names mix initialized and uninitialized lines, but the numbering still
-     * advances once per name.
+     * order. Across the et_* names the numbering advances once per name.
      */
     public static final int et_calendar_set_theme=0x7f0902f4;
     public static final int et_comment=0x7f0902f5;
     public static final int et_content=0x7f0902f6;
     public static final int et_enter_filter_name=0x7f0902f7;
     public static final int et_fast_add=0x7f0902f8;
-    public static final int et_id_number;
+    public static final int et_id_number=0x7f0902f9;
     public static final int et_location=0x7f0902fa;
-    public static final int et_name;
+    public static final int et_name=0x7f0902fb;
     public static final int et_new_label=0x7f0902fc;
     public static final int et_search=0x7f0902fd;
-    public static final int et_view;
+    public static final int et_view=0x7f0902fe;
     /**
      * The dialog, discounts, editaction, findf and getcoupons prefixes group IDs by screen only
      * through their names. Nothing in the numbering enforces the grouping; order comes purely from

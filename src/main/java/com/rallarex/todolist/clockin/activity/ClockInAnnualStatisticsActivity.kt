@@ -57,6 +57,8 @@ class ClockInAnnualStatisticsActivity : RxBaseActivity<AnnualClockInPresenter>()
 			clock_in_start_date.text = AppUtils.toDateString(calendar, "yyyy年M月d日") + "开始"
 			clock_in_notice_date.text = if (it.clockInTb.alarms.isNullOrEmpty()) "无提醒" else it.clockInTb.alarms
 			clock_in_times_date.text = it.clockInTb.clock_in_times.toString()
+			detail_data_one.text = it.year_finish_times.toString()
+			detail_data_two.text = it.total_finish_times.toString()
 		}
 	}
 

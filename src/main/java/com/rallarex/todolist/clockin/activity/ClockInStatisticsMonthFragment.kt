@@ -51,6 +51,12 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
     val monthAdapter = ClockInMonthStatisticsAdapter()
     val listAdapter = ClockInStatisticsListAdapter()
     private val pagerLayoutManager = PagerGridLayoutManager(2, 2, 1)
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            requireView().findViewById<CustomIndicator>(R.id.pager_indicator)
+                .setCurrentItem(position)
+        }
+    }
     val pagerAdapter = ClockInStatisticsPagerAdapter()
 
     override fun initView(view: View) {
@@ -144,6 +150,7 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
         val temps = mutableListOf<String>()
         val calendar = Calendar.getInstance()
         calendar.firstDayOfWeek = Calendar.SUNDAY
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
 
         // 几月
         calendar.set(Calendar.YEAR, year)
@@ -265,13 +272,9 @@ class ClockInStatisticsMonthFragment : RxBaseFragment<ClockInNodePresenter>(), C
 
 
                 requireView().findViewById<ViewPager2>(R.id.clock_in_situation_pager)
-                    .registerOnPageChangeCallback(object :
-                        ViewPager2.OnPageChangeCallback() {
-                        override fun onPageSelected(position: Int) {
-                            requireView().findViewById<CustomIndicator>(R.id.pager_indicator)
-                                .setCurrentItem(position)
-                        }
-                    })
+                    .unregisterOnPageChangeCallback(pageChangeCallback)
+                requireView().findViewById<ViewPager2>(R.id.clock_in_situation_pager)
+                    .registerOnPageChangeCallback(pageChangeCallback)
 
             } else {
                 requireView().findViewById<RecyclerView>(R.id.clock_in_situation_recycler).visibility =

@@ -40,6 +40,7 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
     private val weekAdapter = ClockInWeekStatisticsAdapter()
     private val listAdapter = ClockInStatisticsListAdapter()
     private val pagerAdapter = ClockInStatisticsPagerAdapter()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun showNodes(mClockInNodeModelList: List<ClockInNodeModel>?) {
 
@@ -88,11 +89,13 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
                     requireView().findViewById<CustomIndicator?>(R.id.pager_indicator)?.setIndicatorSelectedColor(it.getColor(CommonUtils.getAltThemeResId()))
                 }
 
-                requireView().findViewById<ViewPager2?>(R.id.clock_in_situation_pager)?.registerOnPageChangeCallback(object :  ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { requireView().findViewById<ViewPager2?>(R.id.clock_in_situation_pager)?.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = object :  ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         requireView().findViewById<CustomIndicator?>(R.id.pager_indicator)?.setCurrentItem(position)
                     }
-                })
+                }
+                requireView().findViewById<ViewPager2?>(R.id.clock_in_situation_pager)?.registerOnPageChangeCallback(pageChangeCallback!!)
             }else {
                 requireView().findViewById<RecyclerView?>(R.id.clock_in_situation_recycler)?.visibility = View.VISIBLE
                 requireView().findViewById<ViewPager2?>(R.id.clock_in_situation_pager)?.visibility = View.GONE
@@ -212,8 +215,8 @@ class ClockInStatisticsWeekFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
         weekCalendar.setFirstDayOfWeek(Calendar.SUNDAY)
         weekCalendar.set(Calendar.DAY_OF_WEEK, weekCalendar.getFirstDayOfWeek())
         // Year and week number are read before the six-day shift, so both come from the Sunday.
-        val year = weekCalendar[Calendar.YEAR]
         val weekTime = weekCalendar[Calendar.WEEK_OF_YEAR]
+        val year = weekCalendar[Calendar.YEAR] + if (weekTime == 1 && weekCalendar[Calendar.MONTH] == Calendar.DECEMBER) 1 else 0
         val start = AppUtils.toDateString(weekCalendar, "yyyy-MM-dd")
 
         // Six days after the Sunday is the Saturday, so start and end cover seven days inclusive.

@@ -35,6 +35,12 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
     val yearAdapter = ClockInYearStatisticsAdapter()
     val listAdapter = ClockInStatisticsListAdapter()
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            pager_indicator.setCurrentItem(position)
+        }
+    }
+
 
     /**
      * Holds the year on screen. It is assigned in initView, so refreshYearData must not run before
@@ -212,11 +218,8 @@ class ClockInStatisticsYearFragment : RxBaseFragment<ClockInNodePresenter>(), Cl
                 activity?.let {
                     pager_indicator.setIndicatorSelectedColor(it.getColor(CommonUtils.getAltThemeResId()))
                 }
-                clock_in_situation_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageSelected(position: Int) {
-                        pager_indicator.setCurrentItem(position)
-                    }
-                })
+                clock_in_situation_pager.unregisterOnPageChangeCallback(pageChangeCallback)
+                clock_in_situation_pager.registerOnPageChangeCallback(pageChangeCallback)
             } else {
                 clock_in_situation_recycler.visibility = View.VISIBLE
                 clock_in_situation_pager.visibility = View.GONE

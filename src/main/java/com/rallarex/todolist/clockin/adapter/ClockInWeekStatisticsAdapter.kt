@@ -36,6 +36,7 @@ class ClockInWeekStatisticsAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layo
             holder.itemView.findViewById<ImageView>(R.id.item_clock_week_day6).setImageBitmap(null)
             holder.itemView.findViewById<ImageView>(R.id.item_clock_week_day7).setImageBitmap(null)
         }else {
+            listOf(R.id.item_clock_week_day1, R.id.item_clock_week_day2, R.id.item_clock_week_day3, R.id.item_clock_week_day4, R.id.item_clock_week_day5, R.id.item_clock_week_day6, R.id.item_clock_week_day7).forEach { holder.itemView.findViewById<ImageView>(it).setImageBitmap(null) }
             // A repeated date sets the same slot again, so duplicates do no harm.
             for (i in model.finishLogDates) {
                 val instance = Calendar.getInstance()

@@ -96,6 +96,8 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
      */
     public String filterUuid = "";
 
+    private Runnable retryRunnable;
+
     @Override
     public int getLayoutId() {
         return R.layout.com_filter_result;
@@ -214,7 +216,9 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             presenter.subscribe(presenter.dataSource.getCompanyFilterByUuid(params), new ShareCallback(presenter));
         } else {
             // offline: retry after a delay
-            swipeRefreshLayout.postDelayed(new FilterResultRefreshRunnable(this), 3000);
+            swipeRefreshLayout.removeCallbacks(retryRunnable);
+            retryRunnable = new FilterResultRefreshRunnable(this);
+            swipeRefreshLayout.postDelayed(retryRunnable, 3000);
         }
 
     }
@@ -285,6 +289,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
         super.onDestroy();
         // This pairs with the addObserver call in initView2.
         lifecycle.removeObserver(voiceInputView);
+        swipeRefreshLayout.removeCallbacks(retryRunnable);
     }
 
     @Override
@@ -386,6 +391,9 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             adapter.expandAll();
         }else{
             emptyView.setVisibility(View.VISIBLE);
+            if(adapter!=null){
+                adapter.setItems(itemList);
+            }
         }
     }
 
@@ -549,8 +557,9 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
             dateTimeDialog.setHint(getString(R.string.hint_datetime));
             String resetText = getString(R.string.delete);
             dateTimeDialog.resetView.setText(resetText);
-            // belongDate must match the pattern yyyy-MM-dd HH:mm to preset the picker.
-            dateTimeDialog.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
+            // belongDate presets the picker, read as yyyy-MM-dd without a time part, else as yyyy-MM-dd HH:mm.
+            String belongDate = item.getBelongDate();
+            dateTimeDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
             dateTimeDialog.presenter.show();
         } else {
             CommonUtils.showCenteredToast(getString(R.string.requestfailed));

@@ -294,7 +294,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
                 }
             }
         }
-        if (taskItems.size() > 0) {
+        if (taskItems.size() > 0 || adapter != null) {
             refreshAdapter();
         }
     }
@@ -426,9 +426,10 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
            dateTimeDialog.setHint(dialogTitle);
             String dialogResetText = getString(R.string.reminder_toolbar_clear);
             dateTimeDialog.resetView.setText(dialogResetText);
-            // The dialog starts from the task's belong date, read with the pattern "yyyy-MM-dd
-            // HH:mm".
-            long belongDateInMillis = DateUtils.getInstance().parseMillis(taskItem.getBelongDate(), "yyyy-MM-dd HH:mm");
+            // The dialog starts from the task's belong date, read as "yyyy-MM-dd" without a time
+            // part, else as "yyyy-MM-dd HH:mm".
+            String belongDate = taskItem.getBelongDate();
+            long belongDateInMillis = DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm");
             dateTimeDialog.setTimeMillis(belongDateInMillis);
             dateTimeDialog.presenter.show();
         } else {

@@ -206,31 +206,19 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
 
     /**
      * execute() blocks, so the call runs on a new thread and the results are posted back through
-     * SearchRefreshTask. Each call starts its own thread, and every such thread writes the same
-     * three lists.
+     * SearchRefreshTask. Each call starts its own thread, which fills its own lists and hands them
+     * to the UI thread.
      */
     public final void runSearch(String queryString) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String keyword = queryString;
-                // Existing lists are cleared in place rather than replaced, so an empty or null
+                // Fresh lists are built here and swapped in on the UI thread, so an empty or null
                 // reply still wipes the earlier results.
-                if (listingResults == null) {
-                    listingResults = new ArrayList<>();
-                } else {
-                    listingResults.clear();
-                }
-                if (taskResults == null) {
-                    taskResults = new ArrayList<>();
-                } else {
-                    taskResults.clear();
-                }
-                if (labelResults == null) {
-                    labelResults = new ArrayList<>();
-                } else {
-                    labelResults.clear();
-                }
+                final List<ListingListModel> newListings = new ArrayList<>();
+                final List<TaskListModel> newTasks = new ArrayList<>();
+                final List<LabelListModel> newLabels = new ArrayList<>();
                 ApiClient client = ApiClient.getInstance();
                 PhoneParams params = new PhoneParams();
                 params.search = keyword;
@@ -238,12 +226,11 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                 Call<ResponseBean<PullDatasModel>> call = client.apiService.searchCompany(params);
                 PullDatasModel pullData;
                 try {
-                    // An IOException is rethrown unchecked, which ends this thread before any
-                    // refresh is posted.
+                    // An IOException or a missing body leaves no payload, so the lists stay empty.
                     ResponseBean<PullDatasModel> resp = call.execute().body();
-                    pullData = resp.getValues();
+                    pullData = resp == null ? null : resp.getValues();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    pullData = null;
                 }
                 // With no payload the three lists stay empty, but the refresh below still runs and
                 // clears the screen.
@@ -261,7 +248,7 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                             list.setListingName(project.getName());
                             list.setListingIcon(project.getImage_url());
                             list.setBackground(project.getBackground());
-                            listingResults.add(list);
+                            newListings.add(list);
                         }
                     }
                     if (todos != null && todos.size() > 0) {
@@ -269,7 +256,7 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                             PullTaskModel todo = todos.get(idx);
                             TaskListModel task = CommonUtils.toTaskListModel(todo);
                             task.setItemType(1);
-                            taskResults.add(task);
+                            newTasks.add(task);
                         }
                     }
                     if (labels != null && labels.size() > 0) {
@@ -282,13 +269,21 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                             labelModel.setPId(label.getP_id());
                             labelModel.setLocation(label.getLocation());
                             labelModel.setStructuredLocation(label.getStructured_location());
-                            labelResults.add(labelModel);
+                            newLabels.add(labelModel);
                         }
                     }
                 }
                 // Posted only after all three lists are filled, because refreshList ignores them
                 // until none is null.
-                runOnUiThread(new SearchRefreshTask(CompanySearchActivity.this));
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listingResults = newListings;
+                        taskResults = newTasks;
+                        labelResults = newLabels;
+                        new SearchRefreshTask(CompanySearchActivity.this).run();
+                    }
+                });
 
             }
         }).start();

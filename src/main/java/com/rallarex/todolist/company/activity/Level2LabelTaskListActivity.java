@@ -246,6 +246,8 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
         adapter.setItems(items);
       }
       adapter.editMode = isCompany;
+    } else if (adapter != null) {
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -589,9 +591,10 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
       dateDialog.setHint(getString(2131820629));
       String text = getString(2131821010);
       dateDialog.resetView.setText(text);
-      // The belong date is parsed with the pattern "yyyy-MM-dd HH:mm", so a stored value looks
-      // like "2024-03-05 09:30".
-      dateDialog.setTimeMillis(DateUtils.getInstance().parseMillis(data.getBelongDate(), "yyyy-MM-dd HH:mm"));
+      // The belong date is parsed as "yyyy-MM-dd" without a time part, else as "yyyy-MM-dd HH:mm"
+      // (for example "2024-03-05 09:30").
+      String belongDate = data.getBelongDate();
+      dateDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
       dateDialog.presenter.show();
     } else {
       CommonUtils.showCenteredToast(getString(R.string.network_error));

@@ -65,12 +65,14 @@ public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,Bas
     public void convert(BaseViewHolder helper, CompanyLabelModel item) {
         if(swipeEnabled){
             SmartSwipeWrapper smartSwipeWrapper=helper.getView(R.id.contenSwipeWrapper);
+            if(smartSwipeWrapper.getAllConsumers().isEmpty()){
             SwipeConsumer   swipeConsumer1=new SlidingConsumer();
             swipeConsumer1.addListener(new LabelSwipeCallback(this));
             // Every row's consumer is handed the same adapter-level swipeConsumer instance.
             swipeConsumer1.addToExclusiveGroup(this.swipeConsumer);
             SlidingConsumer   swipeConsumer2=(SlidingConsumer)smartSwipeWrapper.addConsumer(swipeConsumer1);
             swipeConsumer2.setRelativeMoveFactor(1.0f);
+            }
         }
         ImageView colorView=helper.getView(R.id.color);
         TextView selectView=helper.getView(R.id.item_group_checkNum);

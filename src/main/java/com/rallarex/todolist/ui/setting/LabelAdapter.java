@@ -55,11 +55,13 @@ public class LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseViewHolde
     @Override
     public void convert(BaseViewHolder heper, LabelListModel item) {
         SmartSwipeWrapper wrapper = heper.getView(R.id.swipe_wrapper);
-        SwipeConsumer consumer = new SlidingConsumer();
-        consumer.addListener(new LabelSwipeListener(this));
-        consumer.addToExclusiveGroup(itemSwipeManager);
+        if (wrapper.getConsumerByType(SlidingConsumer.class) == null) {
+            SwipeConsumer consumer = new SlidingConsumer();
+            consumer.addListener(new LabelSwipeListener(this));
+            consumer.addToExclusiveGroup(itemSwipeManager);
 
-        ((SlidingConsumer) wrapper.addConsumer(consumer)).setRelativeMoveFactor(1f);
+            ((SlidingConsumer) wrapper.addConsumer(consumer)).setRelativeMoveFactor(1f);
+        }
         ImageView imageView = heper.getView(R.id.item_image);
         TextView taskNum = heper.getView(R.id.task_num);
         taskNum.setVisibility(View.VISIBLE);

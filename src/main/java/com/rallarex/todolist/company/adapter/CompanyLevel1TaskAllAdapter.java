@@ -485,6 +485,7 @@ public class CompanyLevel1TaskAllAdapter extends BaseAdapter<FinishedModel, Recy
                         if (models.size() <= 0) {
                             items.remove(items.get(i));
                             notifyItemRemoved(i);
+                            i--;
                         }
                         break;
                     }

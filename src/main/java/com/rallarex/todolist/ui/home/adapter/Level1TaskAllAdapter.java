@@ -566,6 +566,7 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
                         if (childList.size() <= 0) {
                             items.remove(items.get(i));
                             this.notifyItemRemoved(i);
+                            i--;
                         }
                         break;
                     }

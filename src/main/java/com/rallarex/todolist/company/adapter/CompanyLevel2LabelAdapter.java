@@ -94,8 +94,8 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements Dragg
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         CompanyLabelModel value = (CompanyLabelModel) item;
-        if (swipeEnabled) {
-            SmartSwipeWrapper mSwipeWrapper = helper.getView(R.id.swipe_layout_company_label_sub);
+        SmartSwipeWrapper mSwipeWrapper = helper.getView(R.id.swipe_layout_company_label_sub);
+        if (swipeEnabled && mSwipeWrapper.getConsumerByType(SlidingConsumer.class) == null) {
             SwipeConsumer swipeConsumer = new SlidingConsumer();
             swipeConsumer.addListener(new Level2LabelSwipeCallback(this));
             swipeConsumer.addToExclusiveGroup(swipeHelper);

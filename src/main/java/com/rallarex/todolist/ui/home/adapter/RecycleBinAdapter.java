@@ -82,13 +82,16 @@ public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseView
         ImageView resumeIv = helper.getView(R.id.resume_view);
 
         // editMode is read at bind time, so changing it needs a redraw. Outside edit mode the
-        // delete and restore icons show and a swipe consumer tied to the shared tracker is added.
+        // delete and restore icons show and the row gets its one swipe consumer, tied to the
+        // shared tracker, if it has none yet.
         if (!editMode) {
             delIv.setVisibility(View.VISIBLE);
             resumeIv.setVisibility(View.VISIBLE);
-            SwipeConsumer lineSwipeBehavior = new SlidingConsumer();
-            lineSwipeBehavior.addToExclusiveGroup(swipeStateTracker);
-            ((SlidingConsumer) wrapper.addConsumer(lineSwipeBehavior)).setRelativeMoveFactor(1f);
+            if (wrapper.getConsumerByType(SlidingConsumer.class) == null) {
+                SwipeConsumer lineSwipeBehavior = new SlidingConsumer();
+                lineSwipeBehavior.addToExclusiveGroup(swipeStateTracker);
+                ((SlidingConsumer) wrapper.addConsumer(lineSwipeBehavior)).setRelativeMoveFactor(1f);
+            }
         } else {
             delIv.setVisibility(View.GONE);
             resumeIv.setVisibility(View.GONE);

@@ -81,11 +81,13 @@ public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseVie
     @Override
     public void convert(BaseViewHolder helper, LabelListModel item) {
         SmartSwipeWrapper mySwipeWrapper = (SmartSwipeWrapper) helper.getView(R.id.swipe_wrapper);
-        SwipeConsumer swipeBehavior = new SlidingConsumer();
-        swipeBehavior.addListener(new Level2LabelSwipeListener(this));
-        swipeBehavior.addToExclusiveGroup(swipeHelper);
-        SlidingConsumer mySwipeConsumer = (SlidingConsumer) mySwipeWrapper.addConsumer(swipeBehavior);
-        mySwipeConsumer.setRelativeMoveFactor(1f);
+        if (mySwipeWrapper.getConsumerByType(SlidingConsumer.class) == null) {
+            SwipeConsumer swipeBehavior = new SlidingConsumer();
+            swipeBehavior.addListener(new Level2LabelSwipeListener(this));
+            swipeBehavior.addToExclusiveGroup(swipeHelper);
+            SlidingConsumer mySwipeConsumer = (SlidingConsumer) mySwipeWrapper.addConsumer(swipeBehavior);
+            mySwipeConsumer.setRelativeMoveFactor(1f);
+        }
         ImageView dragImgView = helper.getView(R.id.img_drag_sort);
         ImageView imgLabelIconLevel1 = helper.getView(R.id.img_label_icon_level_1);
         ImageView imgLabelIconLevel2 = helper.getView(R.id.img_label_icon_level_2);

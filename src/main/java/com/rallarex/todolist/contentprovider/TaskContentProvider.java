@@ -6,6 +6,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
@@ -85,6 +87,7 @@ public class TaskContentProvider extends ContentProvider {
                     database.replace("todo_label_ref", "", values);
                     break;
             }
+            database.close();
             Context context = getContext();
             context.getContentResolver().notifyChange(uri, null);
         }
@@ -111,14 +114,14 @@ public class TaskContentProvider extends ContentProvider {
             }
             if (!exist) return null;
 
-            SQLiteDatabase database = SQLiteDatabase.openDatabase(databaseFile, null, SQLiteDatabase.OPEN_READWRITE);
+            final SQLiteDatabase database = SQLiteDatabase.openDatabase(databaseFile, null, SQLiteDatabase.OPEN_READWRITE);
             if (database == null) return null;
             int id = resolveTableId(uri);
             String queryStr = "";
             String[] queryArgs = null;
             switch (id) {
                 case 1:
-                    if (selectionArgs.length < 2) return null;
+                    if (selectionArgs.length < 2) { database.close(); return null; }
                     String begin = selectionArgs[0];
                     String end = selectionArgs[1];
                     queryStr = "select  t.* ,p.name,p.image_url,o.order_by from " +
@@ -129,18 +132,24 @@ public class TaskContentProvider extends ContentProvider {
                     queryArgs = new String[]{String.valueOf(end), String.valueOf(begin)};
                     break;
                 case 2:
-                    if (selectionArgs.length < 1) return null;
+                    if (selectionArgs.length < 1) { database.close(); return null; }
                     queryStr = "select * from todo as t where p_id = ? order by child_order";
                     queryArgs = new String[]{selectionArgs[0]};
                     break;
                 case 3:
-                    if (selectionArgs.length < 1) return null;
+                    if (selectionArgs.length < 1) { database.close(); return null; }
                     queryStr = "select * from todo_label_ref where todo_id=?";
                     queryArgs = new String[]{selectionArgs[0]};
                     break;
             }
             Cursor cursor = database.rawQuery(queryStr, queryArgs);
-            return cursor;
+            return new CursorWrapper(cursor) {
+                @Override
+                public void close() {
+                    super.close();
+                    database.close();
+                }
+            };
         }
 
         return null;
@@ -152,6 +161,7 @@ public class TaskContentProvider extends ContentProvider {
             String userId = values.getAsString("userId");
             int isFinish = values.getAsInteger("is_finish");
             System.out.println("-provider---" + userId);
+            if (!new File(getContext().getDatabasePath(userId + "1TodoS.db").getPath()).exists()) return 0;
             SQLiteDatabase database = SQLiteDatabase.openDatabase(getContext().getDatabasePath(userId + "1TodoS.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             if (database == null) return 0;
             values.remove("userId");
@@ -174,6 +184,9 @@ public class TaskContentProvider extends ContentProvider {
 
             }
             database.execSQL(sql, bindArgs);
+            int rows = (int) DatabaseUtils.longForQuery(database, "select changes()", null);
+            database.close();
+            return rows;
         }
         return 0;
     }

@@ -80,12 +80,13 @@ public interface ActionDao {
 
 
     /**
-     * 将所有行动的标签id设为给定值
+     * 将给定行动的标签id设为给定值
      *
      * @param labelUuids
+     * @param actionId
      */
-    @Query("update action_settings set label_uuid = :labelUuids")
-    void updateActionLabelUuidByLabelId(String labelUuids);
+    @Query("update action_settings set label_uuid = :labelUuids where action_uuid = :actionId")
+    void updateActionLabelUuidByLabelId(String labelUuids, String actionId);
 
     /**
      * 根据行动id 删除行动

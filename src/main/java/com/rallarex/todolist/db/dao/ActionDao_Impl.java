@@ -128,8 +128,8 @@ public final class ActionDao_Impl implements ActionDao {
     this.__preparedStmtOfUpdateActionLabelUuidByLabelId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // There is no WHERE clause, so every action row gets the given label_uuid.
-        final String _query = "update action_settings set label_uuid = ?";
+        // Only the row of the given action gets the given label_uuid.
+        final String _query = "update action_settings set label_uuid = ? where action_uuid = ?";
         return _query;
       }
     };
@@ -404,10 +404,10 @@ public final class ActionDao_Impl implements ActionDao {
   }
 
   /**
-   * Binds the given value, which may be null, as the new label_uuid for every row.
+   * Binds the given value, which may be null, as the new label_uuid of the given action's row.
    */
   @Override
-  public void updateActionLabelUuidByLabelId(String labelUUid) {
+  public void updateActionLabelUuidByLabelId(String labelUUid, String actionId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActionLabelUuidByLabelId.acquire();
     int _argIndex = 1;
@@ -415,6 +415,12 @@ public final class ActionDao_Impl implements ActionDao {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, labelUUid);
+    }
+    _argIndex = 2;
+    if (actionId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, actionId);
     }
     __db.beginTransaction();
     try {

@@ -1,5 +1,6 @@
 package com.rallarex.todolist.db.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -8,6 +9,7 @@ import androidx.room.PrimaryKey;
 public class FilterListingTb {
 
     @PrimaryKey
+    @NonNull
     private String filter_uuid;
     private String filter_name;
     /**

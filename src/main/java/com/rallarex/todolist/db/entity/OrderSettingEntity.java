@@ -1,5 +1,6 @@
 package com.rallarex.todolist.db.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -11,6 +12,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "order_setting")
 public class OrderSettingEntity {
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name = "listing_id")
     private String listingId;
 

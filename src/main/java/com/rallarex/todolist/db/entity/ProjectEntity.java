@@ -14,6 +14,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "project",indices = {@Index(value = {"p_id"})})
 public class ProjectEntity {
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name="id")
     private String projectId;
     @ColumnInfo(name ="name")

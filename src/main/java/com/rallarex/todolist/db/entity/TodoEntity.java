@@ -12,6 +12,7 @@ import java.util.List;
 @Entity(tableName = "todo")
 public class TodoEntity implements Serializable, Cloneable{
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name = "todo_id")
     private String todoId;
     /**

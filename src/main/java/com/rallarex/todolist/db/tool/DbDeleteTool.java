@@ -41,7 +41,7 @@ public class DbDeleteTool {
                 ActionEntity action=actionEntityList.get(i);
                 List<String> labelList= CommonUtils.splitToList(action.getLabel_uuid(),",");
                 //编辑对应的ActionItem的label字段
-                labelidsbuffer=new StringBuffer("");
+                StringBuffer labelidsbuffer=new StringBuffer("");
                 for (int j = 0; j < labelList.size(); j++)
                     if (!TextUtils.equals(labelList.get(j),labelId)){
                         // A comma goes only before the second and later kept ids, so there is
@@ -53,7 +53,7 @@ public class DbDeleteTool {
                         labelidsbuffer.append(labelList.get(j));
                     }
                 ToDoDataBase.getInstance(context)
-                        .actionDao().updateActionLabelUuidByLabelId(labelidsbuffer.toString());
+                        .actionDao().updateActionLabelUuidByLabelId(labelidsbuffer.toString(), action.getAction_uuid());
             }
         }
     }

@@ -32,6 +32,7 @@ object KDbAddTool {
             // Clocking in again on the same day raises the counter on the existing row rather than
             // adding a row.
             clockInLogTb.clock_in_times++
+            clockInLogTb.update_time = DateUtils.getInstance().getCurrentDateTime()
         }
         ToDoDataBase.getInstance().clockInLogDao().insert(clockInLogTb)
         ActivityStack.syncClockInLog(clockInLogTb, "1")

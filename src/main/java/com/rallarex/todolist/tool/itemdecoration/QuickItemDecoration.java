@@ -85,8 +85,8 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                             outRect.set(left, 0, 0, 0);                                             //构造分割矩形大小
                             if (parent.getAdapter().getItemCount() == 1) {
                                 //item只有一个的时候
-                                left = endOffset;                                                     //左侧矩形笑大小
-                                right = startOffset;                                                    //右侧矩形大小
+                                left = startOffset;                                                     //左侧矩形笑大小
+                                right = endOffset;                                                    //右侧矩形大小
                                 outRect.set(left, 0, right, 0);
                             }
                         } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
@@ -200,9 +200,9 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                 offsetTop = 0;
             }
 
-            // True only when spancount is at least 5, e.g. with 5 spans for positions 4, 9 and 14.
-            // Smaller grids keep the right gap on every item.
-            if (position % spancount == 4) {
+            // True for the last column, e.g. with 5 spans for positions 4, 9 and 14.
+            // That column keeps no right gap.
+            if (position % spancount == spancount - 1) {
                 offsetRight = 0;
             }
 
@@ -250,7 +250,7 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        if (config == null) {
+        if (config == null || parent.getChildCount() == 0) {
             return;
         }
         //背景颜色
@@ -305,7 +305,7 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                                 if (position == 0) {
                                     c.drawRect(0, 0, child.getWidth(), child.getTop(), topPaint);
                                 } else if (position == childCount - 1) {
-                                    c.drawRect(0, child.getBottom(), child.getWidth(), parent.getHeight(), topPaint);
+                                    c.drawRect(0, child.getBottom(), child.getWidth(), parent.getHeight(), bottomPaint);
                                 }
                             } else {
                                 if (position == 0) {
@@ -386,7 +386,7 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                         c.drawRect(0, children.getBottom(), parent.getWidth(), parent.getHeight(), bottomPaint);
                     }
                 } else {
-                    if (keepEdges || lastPosition != childCount) {//列表无法滚动并且是其中一种不保持边界的模式
+                    if (keepEdges || firstVisiblePosition != 0) {//列表无法滚动并且是其中一种不保持边界的模式
                         c.drawRect(0, 0, parent.getWidth(), children.getTop(), bottomPaint);
                     }
                 }

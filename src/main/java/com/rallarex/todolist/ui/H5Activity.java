@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.List;
@@ -76,7 +77,9 @@ public class H5Activity extends BaseActivity {
             //构造url对象
             URL url = new URL(imageUrl);
             //使用工厂把网络的输入流生产Bitmap
-            bitmap = BitmapFactory.decodeStream(url.openStream());
+            try (InputStream in = url.openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -115,7 +118,7 @@ public class H5Activity extends BaseActivity {
         currentUrl = getIntent().getStringExtra("showUrl");
         if (!TextUtils.isEmpty(currentUrl)) {
             if (currentUrl.indexOf("?") != -1) {
-                currentUrl += "&t=" + DateTime.now().getMillisOfSecond();
+                currentUrl += "&t=" + DateTime.now().getMillis();
             }
         }
 
@@ -209,10 +212,15 @@ public class H5Activity extends BaseActivity {
         Type listType = new TypeToken<List<String>>() {
         }.getType();
         List<String> imageUrls = gson.fromJson(urls, listType);
-        if (loadingDialog == null) {
-            loadingDialog = new ThemedDialog(this);
-        }
-        loadingDialog.show();
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = new ThemedDialog(H5Activity.this);
+                }
+                loadingDialog.show();
+            }
+        });
         shareTitle = title;
         shareDesc = desc;
         H5Activity.this.shareLink = shareLink;

@@ -72,7 +72,7 @@ public class InviteFriendActivity extends BaseActivity {
 
         shareUrl = AppHelper.newStringBuilder("http://h5.app.example/web/#/invite-friends-activity?share_token=").append(AppPrefs.getUserShareToken()).append("&from_product=todo").toString();
         if (!TextUtils.isEmpty(shareUrl) && shareUrl.indexOf("?") != -1) {
-            shareUrl += "&t=" + DateTime.now().getMillisOfSecond();
+            shareUrl += "&t=" + DateTime.now().getMillis();
         }
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -183,10 +183,15 @@ public class InviteFriendActivity extends BaseActivity {
 
         List<String> imageUrls = gson.fromJson(imageUrlsJson, new TypeToken<List<String>>() {
         }.getType());
-        if (loadingDialog == null) {
-            loadingDialog = new ThemedDialog(this);
-        }
-        loadingDialog.show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = new ThemedDialog(InviteFriendActivity.this);
+                }
+                loadingDialog.show();
+            }
+        });
         this.shareTitle = title;
         this.shareContent = content;
         this.shareLink = shareLink;

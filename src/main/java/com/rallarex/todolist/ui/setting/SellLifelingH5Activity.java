@@ -81,7 +81,7 @@ public class SellLifelingH5Activity extends BaseActivity {
         gson = new Gson();
         showUrl = getIntent().getStringExtra("showUrl");
         if (!TextUtils.isEmpty(showUrl) && showUrl.indexOf("?") != -1) {
-            showUrl = showUrl + "&t=" + DateTime.now().getMillisOfSecond();
+            showUrl = showUrl + "&t=" + DateTime.now().getMillis();
         }
         wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
@@ -174,10 +174,12 @@ public class SellLifelingH5Activity extends BaseActivity {
     public void shareToWx(String title, String desc, String imgAddr, String qrContent, String images, String fileName) {
         List<String> imageUrls = gson.fromJson(images, new TypeToken<List<String>>() {
         }.getType());
-        if (loadingDialog == null) {
-            loadingDialog = new ThemedDialog(this);
-        }
-        loadingDialog.show();
+        runOnUiThread(() -> {
+            if (loadingDialog == null) {
+                loadingDialog = new ThemedDialog(this);
+            }
+            loadingDialog.show();
+        });
         this.shareTitle = title;
         this.shareDesc = desc;
         this.shareQrContent = qrContent;

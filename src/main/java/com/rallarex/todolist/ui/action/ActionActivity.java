@@ -73,7 +73,7 @@ public class ActionActivity extends BaseActivity {
 
         adapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 // After a drag, the current order is saved as comma-separated uuids, for example
                 // items a, b, c give "a,b,c".
                 StringBuilder builder =new StringBuilder();
@@ -94,7 +94,7 @@ public class ActionActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
 
             }
         });

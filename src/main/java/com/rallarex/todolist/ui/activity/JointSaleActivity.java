@@ -204,6 +204,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 			mTxtGroupOldPrice.setText(buyVipPrices.get(0).getActive_money() + "元");
 			mRBCr.setText(buyVipPrices.get(1).getActive_header());
 			mRBTr.setText(buyVipPrices.get(2).getActive_header());
+			mRGGroup.check(R.id.rb_ct);
 		}
 		aloneGoodsAdapter.setList(activityModel.getProduct_1());
 	}

@@ -613,8 +613,7 @@ public class GroupListPresenter extends BaseTitleDialog {
 
     /**
      * Builds the rows under shareItem, keeping groups only if they have children. It returns null,
-     * not an empty list, when nothing is kept. An entry of unknown type ends the walk and returns
-     * the rows collected so far.
+     * not an empty list, when nothing is kept. An entry of unknown type is skipped.
      */
     public final ArrayList<GroupItem> buildSubItems(ShareWithMeModel shareItem) {
         ArrayList<GroupItem> childData = new ArrayList<>();
@@ -631,7 +630,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                     temp.setType(1);
                 }
                 if(temp==null){
-                    return childData;
+                    continue;
                 }
                 temp.setCompany(true);
                 temp.setLevel(level);

@@ -211,12 +211,13 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
     // 从服务器获取公司信息
     public final void loadCompanies() {
         // The spinner is turned on before the network check. showShareWithMe turns it off for a
-        // loaded result, while the offline branch only swaps in the no-data view.
+        // loaded result, while the offline branch turns it off and swaps in the no-data view.
         refreshLayout.setRefreshing(true);
         if (AppUtils.isNetworkAvailable(this)) {
             UploadProjectPresenter presenter = this.presenter;
             presenter.subscribe(presenter.api.getMyCompanyListAll(), new ShareWithMeCallback2(presenter));
         } else {
+            refreshLayout.setRefreshing(false);
             recyclerView.setVisibility(View.GONE);
             groupNoData.setVisibility(View.VISIBLE);
         }
@@ -534,11 +535,10 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
                 }
 
-                // A type other than "1" or "2" ends the whole list here. Later siblings are
-                // skipped, and if nothing was added yet, the empty list is returned without the
-                // "-1" placeholder. The top-level loop in showShareWithMe uses continue instead.
+                // A type other than "1" or "2" is left out, and the loop goes on with the next
+                // sibling, as in the top-level loop in showShareWithMe.
                 if (model == null) {
-                    return groupItems;
+                    continue;
                 }
 
                 // 标识这条数据是公司内容
@@ -824,12 +824,10 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
         String title = getString(R.string.archive_message, groupItem.getContent());
 
-        // The title, message and confirm text are set only when the dialog is first built. Later
-        // calls reuse them and only swap the listener.
+        // The message and confirm text are set only when the dialog is first built. Later calls
+        // reuse them and only swap the title and the listener.
         if (archiveDialog == null) {
             archiveDialog = new ConfirmDialog2(this);
-
-            archiveDialog.setTitle(title);
 
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
 
@@ -839,6 +837,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                 confirmView.setText("确定归档");
             }
         }
+        archiveDialog.setTitle(title);
         archiveDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
             @Override
             public void onPositiveClick() {

@@ -392,8 +392,6 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
                     } else {
                         temp.add(groupItem);
                     }
-                } else {
-                    return temp;
                 }
             }
         }

@@ -763,10 +763,9 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     groupItem.setModify_todo_per(items.getModify_todo_per());
                     groupItem.setDel_todo_per(items.getDel_todo_per());
                 }
-                // An unrecognised type ends the whole scan and returns what has been built so far.
-                // Later siblings are not examined.
+                // An unrecognised type is skipped, and the scan goes on with the next sibling.
                 if (groupItem == null) {
-                    return groups;
+                    continue;
                 }
                 groupItem.setLevel(pageType);
                 groupItem.setListingType(Integer.parseInt(type));

@@ -243,6 +243,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
                 allListings.remove(i);
                 // Recurses on each removed child's uuid so that grandchildren go too.
                 removeDescendants(uuid);
+                i = -1;
             }
         }
     }

@@ -273,13 +273,17 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
      */
     @Override
     public void showShareTask(ShareWithMeAndTaskModel taskModel) {
-        // The old items are cleared first; a null taskModel then leaves the views as they were.
+        // The old items are cleared first; a null taskModel then leaves the views as they were,
+        // with the list empty.
         swipeRefreshLayout.setRefreshing(false);
         if (rawItems.size() > 0) {
             rawItems.clear();
         }
         if (expandedItems.size() > 0) {
             expandedItems.clear();
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         //数据结构转换
         if (taskModel != null) {
@@ -399,8 +403,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
 
     /**
      * Recursively turns a model's lists into GroupItems, naming the parent on each child. An entry
-     * of a type other than "1" or "2" returns what was built so far, skipping its remaining
-     * siblings and the placeholder below.
+     * of a type other than "1" or "2" is skipped.
      */
     public final ArrayList<GroupItem> buildGroupItems(ShareWithMeModel shareWithMeModel) {
         ArrayList<GroupItem> groupItems = new ArrayList<>();
@@ -440,7 +443,7 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
                     item.setDel_todo_per(model.getDel_todo_per());
                 }
                 if (item == null) {
-                    return groupItems;
+                    continue;
                 }
                 item.setCompany(true);
                 item.setLevel(level);

@@ -86,8 +86,8 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
             if (listingData != null && listingData.size() > 0) {
                 emptyGroup.setVisibility(View.GONE);
                 List<ListingData> dataList = listingData;
-                // Only the first non-empty emission builds the list. Later emissions only toggle
-                // the empty view and leave displayItems unchanged.
+                recyclerView.setVisibility(View.VISIBLE);
+                // Every non-empty emission rebuilds displayItems in place.
                 if (firstLoad) {
                     if (projectGroups.size() > 0) {
                         projectGroups.clear();
@@ -101,7 +101,6 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
                     if (doneGroups.size() > 0) {
                         doneGroups.clear();
                     }
-                    firstLoad = false;
                     if (dataList.size() > 0) {
                         if (displayItems == null) {
                             displayItems = new ArrayList<>();
@@ -227,6 +226,7 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
 
         //查询全局orderId
         ArrayList<HomeOrderId> orderIds = AppPrefs.getHomeOrderIds();
+        foundOrder = null;
         int lSize = orderIds.size();
         for (int i = 0; i < lSize; i++) {
             HomeOrderId orderId = orderIds.get(i);
@@ -238,8 +238,8 @@ public class PersonalArchiveFragment extends RxBaseFragment<DataPullPresenter> i
 
         //获取需要排序的orderId
         ArrayList<HomeOrderId> needOrderId = null;
-        // foundOrder is a field that is not cleared here, so it keeps whatever findOrder last
-        // matched. It is only used when parent is non-empty. The top level always sorts by the
+        // foundOrder is cleared before the search, so it holds only a match for this parent.
+        // It is only used when parent is non-empty. The top level always sorts by the
         // global order list.
         if (foundOrder != null && !TextUtils.isEmpty(parent)) {
             //根据父id搜索到的

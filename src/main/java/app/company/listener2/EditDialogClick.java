@@ -52,8 +52,9 @@ public final class EditDialogClick implements View.OnClickListener {
           DatePickerView picker = activity.extraDialog;
           String content = activity.getString(2131821010);
           picker.resetView.setText(content);
-          // The belong date is parsed with the pattern "yyyy-MM-dd HH:mm" before being set.
-          activity.extraDialog.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
+          // The belong date is parsed as "yyyy-MM-dd" without a time part, else as "yyyy-MM-dd HH:mm".
+          String belongDate = item.getBelongDate();
+          activity.extraDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
           activity.extraDialog.presenter.show();
         } else {
           CommonUtils.showCenteredToast(activity.getString(2131820829));

@@ -46,8 +46,9 @@ public final class Level1TaskDatePickerListener implements View.OnClickListener 
 				}
 				level1TaskAllActivity.bindingHelper.setHint(level1TaskAllActivity.getString(2131820629));
 				level1TaskAllActivity.bindingHelper.resetView.setText(level1TaskAllActivity.getString(2131821010));
-				// belongDate must be in "yyyy-MM-dd HH:mm" form to be parsed.
-				level1TaskAllActivity.bindingHelper.setTimeMillis(DateUtils.getInstance().parseMillis(model.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
+				// A belongDate without a time part is parsed as "yyyy-MM-dd", others as "yyyy-MM-dd HH:mm".
+				String belongDate = model.getModel().getBelongDate();
+				level1TaskAllActivity.bindingHelper.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
 				level1TaskAllActivity.bindingHelper.presenter.show();
 			}
 		}

@@ -403,7 +403,8 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         }
         dateSelectDialog.setHint(getString(2131820629));
         dateSelectDialog.resetView.setText(getString(2131821010));
-        dateSelectDialog.setTimeMillis(DateUtils.getInstance().parseMillis(model.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
+        String belongDate = model.getModel().getBelongDate();
+        dateSelectDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
         dateSelectDialog.presenter.show();
     }
 

@@ -557,7 +557,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
                 datePicker = new DatePickerView(this, new WithPermissionDatePickListener(this));
             }
             if (!TextUtils.isEmpty(item.getBelongDate())) {
-                datePicker.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), "yyyy-MM-dd HH:mm"));
+                datePicker.setTimeMillis(DateUtils.getInstance().parseMillis(item.getBelongDate(), item.getBelongDate().contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd"));
             }
             datePicker.presenter.show();
         } else {

@@ -589,7 +589,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
         String belongDate = selectedModel.getModel().getBelongDate();
         // With no belong date, the picker keeps the time it last showed.
         if (!TextUtils.isEmpty(belongDate)) {
-            long timeMillis = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
+            long timeMillis = DateUtils.getInstance().parseMillis(belongDate, belongDate.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
             reviewPopup.setTimeMillis(timeMillis);
         }
         reviewPopup.presenter.show();

@@ -235,7 +235,8 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
         }
         dateTimePicker.setHint(getString(2131820629));
         dateTimePicker.resetView.setText(getString(2131821010));
-        dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(selectedModel.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
+        String belongDate = selectedModel.getModel().getBelongDate();
+        dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
         dateTimePicker.presenter.show();
     }
 

@@ -228,7 +228,8 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
         }
         dateTimePicker.setHint(getString(2131820629));
         dateTimePicker.resetView.setText(getString(2131821010));
-        dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(selectedModel.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
+        String belongDate = selectedModel.getModel().getBelongDate();
+        dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
         dateTimePicker.presenter.show();
     }
 

@@ -334,6 +334,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
             CommonUtils.showCenteredToast("已取消显示在首页");
         }
         iconView.setSelected(isFirstPage == 1 ? true : false);
+        labelModel.setIsFirstPage(isFirstPage);
 
         dbUpdateTool.updateLabelIsShowHome(labelModel.getLabelId(), isFirstPage);
     }

@@ -113,7 +113,7 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
         }
         i.putExtra("param_muliti_select_title", listingName);
         i.putExtra("param_listing_id", taskId);
-        i.putExtra("param_bg", (String) null);
+        i.putExtra("param_bg", avatarId);
         ctx.startActivityForResult(i, requestCode);
     }
 

@@ -367,8 +367,8 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
                         int nearCount = 0;
                         int distantCount = 0;
                         List<FinishedModel> items = (List<FinishedModel>) adapter.items;
-                        // A null or empty list returns from onConfirm here, so the "del" batch
-                        // below is not submitted.
+                        // A null or empty list leaves both counts at zero, and the "del" batch
+                        // below is still submitted.
                         if (items != null && items.size() != 0) {
                             // tasks within 1000 count as near, the rest as distant
                             for (FinishedModel finishedModel : items) {
@@ -377,10 +377,10 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
                                 if (finishedModel.getDistance() <= 1000)
                                     nearCount++;
                             }
-                        } else return;
-                        // When one or no near item is counted, the count is lowered for the
+                        }
+                        // When exactly one near item is counted, the count is lowered for the
                         // deleted task and the entry at index 0 is removed.
-                        if (nearCount <= 1) {
+                        if (nearCount == 1) {
                             --nearCount;
                             items.remove(0);
                             adapter.notifyDataSetChanged();
@@ -388,7 +388,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
                         // The same applies to distant items, where footerModel is removed instead.
                         // For example, counts of 1 and 1 become 0 and 0, so the empty view is
                         // shown in place of the list.
-                        if (distantCount <= 1) {
+                        if (distantCount <= 1 && items != null) {
                             --distantCount;
                             items.remove(footerModel);
                             adapter.notifyDataSetChanged();
@@ -438,8 +438,11 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         }
         bottomSheet.setHint(getString(2131820629));
         bottomSheet.resetView.setText(getString(2131821010));
-        // The task's belongDate is parsed here as "yyyy-MM-dd HH:mm" only.
-        bottomSheet.setTimeMillis(DateUtils.getInstance().parseMillis(model.getModel().getBelongDate(), "yyyy-MM-dd HH:mm"));
+        // The task's belongDate is parsed as "yyyy-MM-dd" when it has no time part, otherwise as
+        // "yyyy-MM-dd HH:mm".
+        String belongDate = model.getModel().getBelongDate();
+        String pattern = belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
+        bottomSheet.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, pattern));
         bottomSheet.presenter.show();
     }
 

@@ -69,6 +69,7 @@ public class NearbyActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.rvNearby = null;
     target.titleNearby = null;
+    target.vNoNet = null;
     target.ivNewTask = null;
     target.voiceInputView = null;
     target.emptyView = null;

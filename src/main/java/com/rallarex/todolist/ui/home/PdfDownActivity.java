@@ -143,9 +143,9 @@ public class PdfDownActivity extends BaseActivity {
                 firstVisible = layoutManager.findFirstVisibleItemPosition();
                 // The counter is 1-based: the first visible position 0 shows as "1/n".
                 mTxtNum.setText((firstVisible + 1) + "/" + itemCount);
-                // Once the visible rows reach past the end, the counter is pinned to the last
-                // page. With 10 items, first visible 8 and 3 children, 8 + 3 > 10 gives "10/10".
-                if (childCount + firstVisible > itemCount) {
+                // Once the visible rows reach the end, the counter is pinned to the last
+                // page. With 10 items, first visible 8 and 2 children, 8 + 2 >= 10 gives "10/10".
+                if (childCount + firstVisible >= itemCount) {
                     mTxtNum.setText(itemCount + "/" + itemCount);
                 }
             }
@@ -201,6 +201,10 @@ public class PdfDownActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 Log.i("tag", "========失败" + msg);
+                if (mRecycler != null) {
+                    Toast.makeText(PdfDownActivity.this, "下载失败", Toast.LENGTH_LONG).show();
+                    finish();
+                }
             }
 
             @Override
@@ -215,12 +219,21 @@ public class PdfDownActivity extends BaseActivity {
                         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(PdfDownActivity.this, "文件打开失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     PdfRenderer pdfRenderer = null;
                     try {
                         pdfRenderer = new PdfRenderer(fileDescriptor);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        try {
+                            fileDescriptor.close();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
+                        }
+                        Toast.makeText(PdfDownActivity.this, "文件打开失败", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     int pageCount = pdfRenderer.getPageCount();
                     List<Bitmap> bitmaps = new ArrayList<>();
@@ -311,6 +324,18 @@ public class PdfDownActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadTask task = manager.tasks.get("xx");
+        if (task != null) {
+            task.failed = true;
+            task.listeners.clear();
+            manager.tasks.remove("xx");
+        }
+        super.onDestroy();
     }
 
     /**

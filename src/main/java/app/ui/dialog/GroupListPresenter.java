@@ -213,6 +213,7 @@ public class GroupListPresenter extends BaseTitleDialog {
             return;
         }
         List<HomeOrderId> dataList2 = AppPrefs.getHomeOrderIds();
+        matchedOrder = null;
         for (HomeOrderId data : dataList2){
             if(data.getListingId()!=null){
                 findOrderById(parent_id,data);

@@ -348,6 +348,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         if (homeOrderIds == null) {
             parentOrder = null;
         } else {
+            matchedOrder = null;
             for (HomeOrderId order : homeOrderIds) {
                 if (order == null) {
                     continue;
@@ -662,7 +663,6 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         String title = getString(2131821062, listName);
         if(archiveDialog == null){
             archiveDialog = new ConfirmDialog2(this);
-            archiveDialog.setTitle(title);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
             archiveDialog.buttonText = "确定归档";
             TextView confirmTv = archiveDialog.primaryButton;
@@ -670,6 +670,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
                 confirmTv.setText("确定归档");
             }
         }
+        archiveDialog.setTitle(title);
         archiveDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
             @Override
             public void onPositiveClick() {

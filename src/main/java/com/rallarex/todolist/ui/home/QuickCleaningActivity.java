@@ -426,6 +426,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         List<HomeOrderId> homeOrderIds = AppPrefs.getHomeOrderIds();
         // Searches the whole saved order tree for the node whose id is proUuid. When several
         // match, the last one found wins, because each match overwrites targetOrderId.
+        targetOrderId = null;
         for (HomeOrderId homeOrderId : homeOrderIds) {
             if (homeOrderId.getListingId() != null) {
                 findTargetOrder(proUuid, homeOrderId);

@@ -823,6 +823,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         }
 
         List<HomeOrderId> alHomeOrderId = AppPrefs.getHomeOrderIds();
+        currentLabel = null;
         for (HomeOrderId homeOrderId : alHomeOrderId) {
             if (homeOrderId.getListingId() != null) {
                 findHomeOrderId(listingId, homeOrderId);
@@ -830,8 +831,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         }
 
         List<HomeOrderId> homeOrderIds;
-        // currentLabel is a field set only by findHomeOrderId. It is not cleared here, so it may
-        // still hold a node from an earlier call.
+        // currentLabel is cleared before the search, so it holds only a match for listingId.
         if (currentLabel != null && !TextUtils.isEmpty(listingId)) {
             homeOrderIds = currentLabel.getListingId();
             String id = currentLabel.getId();

@@ -222,12 +222,11 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
     public final void showArchiveDialog(GroupItem item, int position, boolean isProject) {
         String sure = getString(R.string.sure_archive, item.getContent());
 
-        // The dialog is built once and reused. Title, message and button text are set only at
-        // creation.
+        // The dialog is built once and reused. Message and button text are set only at creation,
+        // the title on every call.
         if (null == archiveDialog) {
             //新建个
             archiveDialog = new ConfirmDialog2(this);
-            archiveDialog.setTitle(sure);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
             archiveDialog.buttonText = "确定归档";
             TextView tvConfirm = archiveDialog.primaryButton;
@@ -235,6 +234,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
                 tvConfirm.setText("确定归档");
             }
         }
+        archiveDialog.setTitle(sure);
         // The listener is replaced on every call, so the confirm action always uses this call's
         // item, position and isProject. A project is removed through removeSubItem, a listing
         // through removeItem.

@@ -291,6 +291,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
 
         List<HomeOrderId> dataOrderList = AppPrefs.getHomeOrderIds();
 
+        focusOrder = null;
         for (HomeOrderId homeOrderId : dataOrderList) {
             if (homeOrderId.getListingId() != null) {
                 findOrderNode(belongProId, homeOrderId);
@@ -434,13 +435,13 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
 
         if (mFinishDialog == null) {
             mFinishDialog = new ConfirmDialog2(homeActivity);
-            mFinishDialog.setTitle(title);
             mFinishDialog.setMessage("归档后只可复制，此操作无法撤回");
             mFinishDialog.buttonText = "确定归档";
             if (mFinishDialog.primaryButton != null) {
                 mFinishDialog.primaryButton.setText("确定归档");
             }
         }
+        mFinishDialog.setTitle(title);
         mFinishDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
             @Override
             public void onPositiveClick() {

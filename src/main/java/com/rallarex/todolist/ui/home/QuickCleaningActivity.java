@@ -540,10 +540,10 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         if (noticeItem != null) {
             String belongTime = noticeItem.getBelongDate();
             String remindTime = noticeItem.getNotice_time();
-            if (TextUtils.isEmpty(belongTime) && TextUtils.isEmpty(remindTime)) {
+            if (TextUtils.isEmpty(remindTime)) {
                 long timeMillis;
                 if (!TextUtils.isEmpty(belongTime)) {
-                    timeMillis = DateUtils.getInstance().parseMillis(belongTime, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm") - (10 * 60 * 1000L);
+                    timeMillis = DateUtils.getInstance().parseMillis(belongTime, belongTime.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd") - (10 * 60 * 1000L);
                 } else {
                     timeMillis = System.currentTimeMillis();
                 }
@@ -634,12 +634,11 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
     }
 
     /**
-     * canAnimate lets only one move start at a time and is cleared before anything else runs.
+     * canAnimate lets only one move start at a time and is cleared once the tapped row's view is found.
      */
     @Override
     public void onItemClick(GroupItem node1, int position) {
         if (canAnimate){
-            canAnimate = false;
             if (pagerAdapter == null || moveToAdapter == null) {
                 return;
             }
@@ -649,6 +648,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
             Objects.requireNonNull(layoutManager);
             View sourceView = layoutManager.findViewByPosition(position);
             if (sourceView != null) {
+                canAnimate = false;
                 sourceView.setBackgroundColor(ContextCompat.getColor(this, R.color.color_dEDEDED));
                 View targetText = sourceView.findViewById(R.id.move_to_text);
                 int[] start = new int[2];

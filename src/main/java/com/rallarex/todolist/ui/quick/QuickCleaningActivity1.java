@@ -264,13 +264,13 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             String belongDate = operationPopup.getBelongDate();
             String noticeTime = operationPopup.getNotice_time();
             long timeStamp;
-            // With neither a date nor a reminder set, the picker starts at the current time. With
-            // only a reminder, it starts at that reminder. With only a belong date, the picker
-            // keeps whatever time it last held.
-            if (TextUtils.isEmpty(belongDate) && TextUtils.isEmpty(noticeTime)) {
+            // Without a reminder, the picker starts ten minutes before the belong date, or at the
+            // current time when there is no belong date or that is earlier. With a reminder, it
+            // starts at that reminder.
+            if (TextUtils.isEmpty(noticeTime)) {
                 timeStamp = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(belongDate)) {
-                    long millis = DateUtils.getInstance().parseMillis(belongDate, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm") - 10 * 60 * 1000;
+                    long millis = DateUtils.getInstance().parseMillis(belongDate, belongDate.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd") - 10 * 60 * 1000;
                     timeStamp = millis < timeStamp ? timeStamp : millis;
                 } else {
                     timeStamp = System.currentTimeMillis();
@@ -318,7 +318,6 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
     public void onItemClick(GroupItem data, int position) {
         //移动
         if (listingId) {
-            listingId = false;
             if (pagerAdapter != null && titleLayout != null) {
                 int currentItem = quickTaskPager.getCurrentItem();
                 View currentTaskView = pagerAdapter.viewCache.get(currentItem);
@@ -328,6 +327,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                 Objects.requireNonNull(layoutManager);
                 View view = layoutManager.findViewByPosition(position);
                 if (view != null) {
+                    listingId = false;
                     view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_message_animation_bg));
                     int[] location = new int[2];
                     currentTaskView.getLocationInWindow(location);

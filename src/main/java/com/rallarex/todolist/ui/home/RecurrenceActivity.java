@@ -378,9 +378,10 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
         datePickerDialog.setHint(getString(2131820629));
         datePickerDialog.resetView.setText(getString(2131821010));
 
-        // Here the belong date is always parsed with the time pattern.
+        // Here the belong date is parsed with the time pattern only when it contains ':'.
+        String belongDate = finishedModel.getModel().getBelongDate();
         long dueDateLong = DateUtils.getInstance()
-                .parseMillis(finishedModel.getModel().getBelongDate(), "yyyy-MM-dd HH:mm");
+                .parseMillis(belongDate, belongDate.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
         datePickerDialog.setTimeMillis(dueDateLong);
         datePickerDialog.presenter.show();
     }

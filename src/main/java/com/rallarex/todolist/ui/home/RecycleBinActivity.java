@@ -191,7 +191,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
     @Override
     public void showRecycleBin(List<RecycleBinModel> recycleBinModels) {
         swipeRefreshLayout.setRefreshing(false);
-        // Null and empty responses are treated the same, and neither touches the existing rows.
+        // Null and empty responses are treated the same; on page 1 they clear the existing rows.
         if (recycleBinModels != null && recycleBinModels.size() > 0) {
             adapter.getLoadMoreModule().loadMoreComplete();
             // Page 1 goes through setList and later pages through addData, so page must be 1 before a fresh
@@ -202,6 +202,9 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                 adapter.addData(recycleBinModels);
             }
         } else {
+            if (page == 1) {
+                adapter.setList(new ArrayList<>());
+            }
             adapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }

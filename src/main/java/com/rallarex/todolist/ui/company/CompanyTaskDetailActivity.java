@@ -1360,7 +1360,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
         StringBuilder builder = new StringBuilder();
         // company_uids is a comma-separated list of the ids from all format ranges. Null ids are
-        // skipped, and so is any id whose text already appears in the joined string.
+        // skipped, and so is any id already in the joined list.
         List<FormatRangeModel> at_uids = collectFormatRanges();
         String uuids;
         if (at_uids.size() <= 0) {
@@ -1371,19 +1371,13 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 String id = at_uids.get(i).getId();
                 if (id == null)
                     continue;
-                if (builder.toString().contains(id)) {
+                if (("," + builder + ",").contains("," + id + ",")) {
                     continue;
                 }
-                if (i >= at_uids.size() - 1) {
-                    builder.append(id);
-                } else {
-                    if (i == at_uids.size() - 1) {
-                        builder.append(id);
-                    } else {
-                        builder.append(id);
-                        builder.append(",");
-                    }
+                if (builder.length() > 0) {
+                    builder.append(",");
                 }
+                builder.append(id);
             }
             uuids = builder.toString();
         }

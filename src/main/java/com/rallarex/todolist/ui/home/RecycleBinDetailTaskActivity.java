@@ -481,6 +481,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         taskUuid = intent.getStringExtra("param_task_uuid");
         isAtMine = intent.getBooleanExtra("is_at_mine", false);
         isFinishedParam = intent.getStringExtra("param_task_isfinished");
+        originalIsFinished = isFinishedParam;
 
         boolean networkAvailable = app.util.AppUtils.isNetworkAvailable(this);
         // With permission 3, or offline, no detail is fetched, so the page stays on its empty
@@ -583,6 +584,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                 if (data != null) {
                     Uri uri = data.getData();
                     String realPath = AppUtils.getFilePathFromUri(this, uri);
+                    if (realPath == null) return;
                     String fileSuffix = MimeTypeMap.getFileExtensionFromUrl(realPath);
                     int fileType = 0;
                     if (realPath.endsWith(".pdf") || TextUtils.equals(fileSuffix, "pdf")) {
@@ -803,7 +805,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         // original value.
         if (permission == 3) {
             String isFinishedNow = isFinishedParam;
-            boolean isChanged = !isFinishedNow.equals(originalIsFinished);
+            boolean isChanged = !TextUtils.equals(isFinishedNow, originalIsFinished);
             intent.putExtra("result_is_edit_task", isChanged);
         }
         setResult(RESULT_OK, intent);
@@ -825,8 +827,8 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         if (permission != 3) {
             boolean modifyAllowed = task.getModify_todo_per() == 1;
             // A task opened with permission 3 keeps it. Any other permission becomes 2 when
-            // modify_todo_per is 1 and 1 otherwise. Later checks for editing, dragging and file
-            // deletion all read this value.
+            // modify_todo_per is 1 and 1 otherwise. Later checks for the drag helper and syncing
+            // read this value.
             permission = modifyAllowed ? (modifyAllowed ? 2 : 1) : 1;
         }
         if (taskModel.getIs_finish() == 1) {
@@ -898,11 +900,11 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         } else {
             mImgIsshowAllChild.setVisibility(View.GONE);
         }
-        //共享权限才能设置可编辑子任务
-        childAdapter.setEditable(permission == 2);
+        //回收站 子任务不可编辑
+        childAdapter.setEditable(false);
         childAdapter.focusLock = true;
 
-        childAdapter.setDragEnabled(permission == 2);
+        childAdapter.setDragEnabled(false);
 
         String listName = taskModel.getProject_name();
         String listEmoji = taskModel.getImage_url();
@@ -1050,8 +1052,8 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         } else {
             uploadAdapter.notifyDataSetChanged();
         }
-        // File deletion is shown only for shared permission (2), whatever initView2 set.
-        uploadAdapter.setDeleteVisible(permission == 2);
+        // File deletion stays hidden in the recycle bin, as initView2 set.
+        uploadAdapter.setDeleteVisible(false);
         uploadAdapter.setOnItemClickListener(new UploadFileClickListener2(this));
 
     }
@@ -1230,22 +1232,17 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
 
             String json = gson.toJson(formatRanges);
             // Builds company_uids as a comma-joined list of range ids. An id is skipped if it
-            // already appears as a substring of the text built so far. A comma follows every
-            // appended id except one taken from the final range.
+            // was already appended. Ids are separated by commas.
+            List<String> addedIds = new ArrayList<>();
             for (int j = 0; j < formatRanges.size(); j++) {
                 FormatRangeModel rangeModel = formatRanges.get(j);
                 String company_uid = rangeModel.getId();
-                if (!sb.toString().contains(company_uid)) {
-                    if (j < formatRanges.size() - 1) {
-                        if (j != formatRanges.size() - 1) {
-                            sb.append(company_uid);
-                            sb.append(",");
-                        } else {
-                            sb.append(company_uid);
-                        }
-                    } else {
-                        sb.append(company_uid);
+                if (!addedIds.contains(company_uid)) {
+                    if (sb.length() > 0) {
+                        sb.append(",");
                     }
+                    sb.append(company_uid);
+                    addedIds.add(company_uid);
                 }
             }
             string = sb.toString();

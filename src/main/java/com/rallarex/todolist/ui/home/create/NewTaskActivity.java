@@ -1252,14 +1252,13 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                     if (uId == null) {
                         continue;
                     }
-                    if (!sb.toString().contains(uId)) {
+                    if (!("," + sb + ",").contains("," + uId + ",")) {
                         // Joins distinct non-null ids with commas, in order title, remark, then
                         // child tasks. For example, ids A, A, B give "A,B".
-                        if (i < rangeList.size() - 1 && i != rangeList.size() - 1) {
-                            sb.append(uId).append(",");
-                        } else {
-                            sb.append(uId);
+                        if (sb.length() > 0) {
+                            sb.append(",");
                         }
+                        sb.append(uId);
                     }
                 }
                 result = sb.toString();

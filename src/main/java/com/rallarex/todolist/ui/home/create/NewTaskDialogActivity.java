@@ -429,13 +429,11 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         if (formatRangeViews.size() > 0) {
             for (int i = 0; i < formatRangeViews.size(); i++) {
                 String uid = formatRangeViews.get(i).getId();
-                if (uid != null && !enditorUids.toString().contains(uid)) {
-                    if (i < formatRangeViews.size() - 1 && i != formatRangeViews.size() - 1) {
-                        enditorUids.append(uid);
+                if (uid != null && !("," + enditorUids + ",").contains("," + uid + ",")) {
+                    if (enditorUids.length() > 0) {
                         enditorUids.append(",");
-                    } else {
-                        enditorUids.append(uid);
                     }
+                    enditorUids.append(uid);
                 }
             }
         }

@@ -1319,7 +1319,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
             ArrayList<FormatRangeModel> list = (ArrayList<FormatRangeModel>) formatRanges;
             String companyUids = "";
             // Joins the ids of all mention ranges, comma-separated, skipping ids already in the
-            // text. The result is sent as company_uids.
+            // list. The result is sent as company_uids.
             if (list.size() > 0) {
                 //支持成员数去重
                 String s = gson.toJson(formatRanges);
@@ -1327,17 +1327,11 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     FormatRangeModel formatRangeModel = list.get(i);
                     String id = formatRangeModel.getId();
                     if (id != null) {
-                        if (!stringBuilder.toString().contains(id)) {
-                            if (i < list.size() - 1) {
-                                if (i != list.size() - 1) {
-                                    stringBuilder.append(id);
-                                    stringBuilder.append(",");
-                                } else {
-                                    stringBuilder.append(id);
-                                }
-                            } else {
-                                stringBuilder.append(id);
+                        if (!("," + stringBuilder + ",").contains("," + id + ",")) {
+                            if (stringBuilder.length() > 0) {
+                                stringBuilder.append(",");
                             }
+                            stringBuilder.append(id);
                         }
                     }
                 }

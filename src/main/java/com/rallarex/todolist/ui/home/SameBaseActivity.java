@@ -648,6 +648,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 CommonUtils.showCenteredToast("已取消显示在首页");
                 value = 0;
             }
+            currentLabel.setIsFirstPage(value);
 
             view.setSelected(value == 1);
 
@@ -814,7 +815,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         datePickerPopup.resetView.setText(getString(R.string.preview_tip_undo));
         String belongDate = selectedItem.getModel().getBelongDate();
         if (!TextUtils.isEmpty(belongDate)) {
-            datePickerPopup.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm"));
+            datePickerPopup.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd"));
         }
         datePickerPopup.presenter.show();
     }
@@ -824,7 +825,8 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         ArrayList list = new ArrayList<>();
         String belongDate = item.getBelongDate();
         String recurrenceRule = item.getRecurrenceRule();
-        long millisValue = belongDate.contains(":")
+        long millisValue = TextUtils.isEmpty(belongDate) ? 0L
+                : belongDate.contains(":")
                 ? DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm")
                 : DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd");
         int recurrenceNextType = item.getEntity().getRecurrence_next_type();
@@ -1150,10 +1152,11 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     public void startMultiSelect() {
         if (adapter != null) {
             String pageTitle;
+            String targetId = listingId;
 
             if (pageType == labelType) { // 标签页面
-                // On label pages listingId is overwritten before launch.
-                listingId = getString(R.string.inbox);
+                // On label pages the inbox id is passed in place of listingId.
+                targetId = getString(R.string.inbox);
                 pageTitle = currentLabel.getLabelName();
             } else if (pageType == filterType) {
                 pageTitle = titleLayout.getTitle();
@@ -1171,7 +1174,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                     // 筛选器页面
                     MultiSelectActivity.start(this, pageTitle, "finished", null, 3);
                 } else {
-                    MultiSelectActivity.start(this, pageTitle, listingId, null, 3);
+                    MultiSelectActivity.start(this, pageTitle, targetId, null, 3);
                 }
             } else {
                 CommonUtils.showCenteredToast(getString(R.string.ncpccc));
@@ -1434,11 +1437,16 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                 currentGroup = (GroupItem) data.getSerializableExtra("result_edit_listing");
             }
         } else {
-            // 657 returns an edited label. The title is rebuilt with the parent prefix
-            // unconditionally.
+            // 657 returns an edited label. The title is rebuilt with the parent prefix as in
+            // initTitle.
             if (requestCode == 123 && resultCode == 657) {
                 currentLabel = (LabelListModel) data.getSerializableExtra("param_label_info");
-                titleLayout.setTitle(currentLabel.getPIdName() + "：" + currentLabel.getLabelName());
+                String pIdName = currentLabel.getPIdName();
+                if (!TextUtils.isEmpty(pIdName) && !TextUtils.equals("ddd", pIdName)) {
+                    titleLayout.setTitle(pIdName + "：" + currentLabel.getLabelName());
+                } else {
+                    titleLayout.setTitle(currentLabel.getLabelName());
+                }
             }
         }
     }

@@ -881,8 +881,11 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
         final String belongDate = model.getBelongDate();
         final String reminderId = model.getRecurrenceRule();
         long remindTime;
-        // A belong date containing ":" includes a time, so it is parsed with the time pattern.
-        if (belongDate.contains(":")) {
+        // A belong date containing ":" includes a time, so it is parsed with the time pattern. A
+        // task without a date gives 0.
+        if (TextUtils.isEmpty(belongDate)) {
+            remindTime = 0L;
+        } else if (belongDate.contains(":")) {
             remindTime = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
         } else {
             remindTime = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd");

@@ -23,6 +23,7 @@ import app.ui.dialog.PermissionDialog;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.Result;
 import com.king.zxing.CameraScan;
 import com.king.zxing.DecodeConfig;
@@ -141,7 +142,12 @@ public class ScanQrCodeActivity extends BaseActivity implements CameraScan.OnSca
         if (resultString.charAt(0) == '{') {
             /*将二维码识别出的字符串转化为二维码参数实体类*/
             Gson gson = new Gson();
-            SharedQrCodeModel qrCodeInfo = gson.fromJson(resultString, SharedQrCodeModel.class);
+            SharedQrCodeModel qrCodeInfo;
+            try {
+                qrCodeInfo = gson.fromJson(resultString, SharedQrCodeModel.class);
+            } catch (JsonParseException e) {
+                qrCodeInfo = null;
+            }
             if (qrCodeInfo != null && qrCodeInfo.getType() == 3) {
                 Intent intent = new Intent(this, PTPBuyVIPActivity.class);
                 intent.putExtra("sharedToken", qrCodeInfo.getToken());

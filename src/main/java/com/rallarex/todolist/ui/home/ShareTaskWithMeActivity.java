@@ -230,12 +230,17 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
         // The empty views are hidden only when at least one list has rows; this method never shows
         // them again.
         if (companyHomeTaskModel != null && companyHomeTaskModel.getTodos() != null
-                && (companyHomeTaskModel.getTodos().getFinishedList().size() > 0
-                || companyHomeTaskModel.getTodos().getUnfinishList().size() > 0)) {
+                && ((companyHomeTaskModel.getTodos().getFinishedList() != null
+                && companyHomeTaskModel.getTodos().getFinishedList().size() > 0)
+                || (companyHomeTaskModel.getTodos().getUnfinishList() != null
+                && companyHomeTaskModel.getTodos().getUnfinishList().size() > 0))) {
             mEmptyImg.setVisibility(View.GONE);
             mEmptyTxt.setVisibility(View.GONE);
         }
         refreshLayout.setRefreshing(false);
+        if (companyHomeTaskModel == null || companyHomeTaskModel.getTodos() == null) {
+            return;
+        }
         ShareTaskListModel taskListModel = companyHomeTaskModel.getTodos();
 
         // The adapter holds this same list object, so it is cleared and refilled rather than
@@ -350,6 +355,8 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
                 adapter.notifyDataSetChanged();
             }
             adapter.isSelectionMode = true;
+        } else if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -425,7 +432,7 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
                                     new ArrayList<>(),
                                     1);
                             adapter.items.add(adapter.getItemCount(), group);
-                            adapter.notifyItemInserted(adapter.getItemCount());
+                            adapter.notifyItemInserted(adapter.getItemCount() - 1);
                             targetPosition = adapter.getItemCount() - 1;
                             status = adapter.collapsedState;
                             break;

@@ -338,7 +338,7 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
 
                 }
                 if (mGroupItem == null) {
-                    return grouplists;
+                    continue;
                 }
                 mGroupItem.setLevel(level);
                 // type is "1" or "2" at this point, so parsing it cannot fail.
@@ -435,8 +435,7 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
 
                     }
 
-                    // Unknown types are skipped here, while buildGroupItems stops at the first
-                    // one.
+                    // Unknown types are skipped here, as they are in buildGroupItems.
                     if (mGroupItem == null) {
                         continue;
                     }

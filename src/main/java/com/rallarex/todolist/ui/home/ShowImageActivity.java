@@ -105,8 +105,10 @@ public class ShowImageActivity extends BaseActivity {
         previewImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Requires previewImage to hold a BitmapDrawable. Any other drawable makes the
-                // cast throw.
+                // Nothing opens until previewImage holds a BitmapDrawable.
+                if (!(previewImage.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
                 BitmapDrawable imageDrawable =
                         (BitmapDrawable) previewImage.getDrawable();
                 currentBitmap = imageDrawable.getBitmap();
@@ -161,6 +163,9 @@ public class ShowImageActivity extends BaseActivity {
      * Same share and save menu as the long press, opened from the more button.
      */
     public final void showChooseDialog() {
+        if (!(previewImage.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable imageDrawable =
                 (BitmapDrawable) previewImage.getDrawable();
         currentBitmap = imageDrawable.getBitmap();

@@ -76,6 +76,7 @@ public class ShowPdfActivity extends BaseActivity implements DownloadFile.Listen
             } else {
                 File pdfFile = new File(resolvePath);
                 PDFViewPager pdfViewPager2 = new PDFViewPager(this, pdfFile.getAbsolutePath());
+                adapter = (PDFPagerAdapter) pdfViewPager2.getAdapter();
                 pdfContainer.addView(pdfViewPager2);
             }
         }
@@ -99,9 +100,15 @@ public class ShowPdfActivity extends BaseActivity implements DownloadFile.Listen
                     fileUrl = FileManager.appContext.getString(R.string.app_image_server, fileUrl);
                 }
 
-                // toASCIIString percent-encodes non-ASCII characters. URI.create throws
-                // IllegalArgumentException on invalid syntax such as a raw space.
-                String shareUrl = uploadFileModel.getFileName() + "\n" + URI.create(fileUrl).toASCIIString();
+                // toASCIIString percent-encodes non-ASCII characters. A URL that URI.create
+                // refuses, such as one with a raw space, is shared as it is.
+                String encodedUrl;
+                try {
+                    encodedUrl = URI.create(fileUrl).toASCIIString();
+                } catch (IllegalArgumentException e) {
+                    encodedUrl = fileUrl;
+                }
+                String shareUrl = uploadFileModel.getFileName() + "\n" + encodedUrl;
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(ShowPdfActivity.this, "YOUR_WECHAT_APP_ID", false);
                 WXTextObject textObject = new WXTextObject();
                 textObject.text = shareUrl;

@@ -741,7 +741,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (!TextUtils.isEmpty(str)) {
                     String[] strArr = str.split(",");
                     String str2 = strArr[0];
-                    if (TextUtils.equals(str2, str2)) {
+                    if (TextUtils.equals(str2, editedTask.getTodoId())) {
                         // The payload is "<key>,<millis>"; the second part must exist and parse as
                         // a long.
                         long parseLong = Long.parseLong(strArr[1]);
@@ -932,6 +932,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 // type 0 image, 1 pdf, 2 Word or 3 Excel. Anything else is rejected with a toast.
                 Uri uri = data.getData();
                 String path = app.presenter.AppUtils.getFilePathFromUri(this, uri);
+                if (path == null) return;
                 String extensionFromPath = MimeTypeMap.getFileExtensionFromUrl(path);
                 String name = new File(path).getName();
                 String newname;
@@ -1595,7 +1596,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                             // step 9 even if the date is still in the past. Every call here must
                             // return the "millis,step" form, since split[1] is read without a
                             // check.
-                            String newRecurrenceRule = recurrenceRule;
+                            String newRecurrenceRule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + num;
                             DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
                             while (timeInMillis < DateUtils.getInstance().getTodayStartMillis()) {
                                 String[] split = RecurrenceHelper.getInstance().nextOccurrenceFrom(timeInMillis, newRecurrenceRule,
@@ -1626,11 +1627,11 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                             // it.
                             long endTimeInMillis = !TextUtils.isEmpty(recurrenceEndDate)
                                     ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0L;
-                            //如果循环截止时间不空,并且截止时间小于当前时间。
-                            if (!TextUtils.isEmpty(recurrenceEndDate) && endTimeInMillis < DateUtils.getInstance().getTodayStartMillis()) {
+                            //如果循环截止时间不空,并且截止时间小于当前时间或下一次时间。
+                            if (!TextUtils.isEmpty(recurrenceEndDate) && (endTimeInMillis < DateUtils.getInstance().getTodayStartMillis() || endTimeInMillis < timeInMillis)) {
                                 //则更新当前任务为完成
                                 editedTask.setIsFinish(1);
-                                // The series ended before today, so the task itself is finished
+                                // The series ended before today or ends before the next occurrence, so the task itself is finished
                                 // and written at once. The break leaves the whole switch: no copy
                                 // is made and the due date does not move.
                                 dbUpdateTool.updateTaskFinish(editedTask.getTodoId(), editedTask.getIsFinish(), editedTask);
@@ -1682,8 +1683,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                                 }
                             }
                             detailDateTv.setText(nextDueDate);
-                            // Only stepped rules get their step rewritten. The recurrenceRule
-                            // field keeps its old text; only editedTask receives the new one.
+                            // Only stepped rules get their step rewritten. Both the recurrenceRule
+                            // field and editedTask receive the new text.
                             if (num != -1) {
                                 String recurrenceRule2;
                                 // With an end date the rule is split on ';' and expected in the
@@ -1705,6 +1706,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                                     recurrenceRule2 = new StringBuilder(recurrenceRule.substring(0, recurrenceRule.length() - 1)).append(num).toString();
                                 }
                                 editedTask.setRecurrenceRule(recurrenceRule2);
+                                recurrenceRule = recurrenceRule2;
                             }
                             belongDate = nextDueDate;
                             String noticeTime = editedTask.getNoticeTime();
@@ -1975,8 +1977,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     }
 
     /**
-     * Builds the range ids joined by commas. Null ids and any id already found in the text built
-     * so far are skipped. Returns empty when there are no ranges.
+     * Builds the range ids joined by commas. Null ids and any id already added are skipped.
+     * Returns empty when there are no ranges.
      */
     public final String getFormatRangeIds() {
         StringBuilder ids = new StringBuilder();
@@ -1984,15 +1986,15 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         if (rs.size() <= 0) {
             return "";
         }
+        List<String> addedIds = new ArrayList<>();
         for (int i = 0; i < rs.size(); i++) {
             String tId = rs.get(i).getId();
-            if (tId != null && !ids.toString().contains(tId)) {
-                if (i < rs.size() - 1 && i != rs.size() - 1) {
-                    ids.append(tId);
+            if (tId != null && !addedIds.contains(tId)) {
+                if (addedIds.size() > 0) {
                     ids.append(",");
-                } else {
-                    ids.append(tId);
                 }
+                ids.append(tId);
+                addedIds.add(tId);
             }
         }
         return ids.toString();

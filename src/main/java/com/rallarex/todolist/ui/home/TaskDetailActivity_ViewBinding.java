@@ -450,6 +450,7 @@ public class TaskDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.addChildTaskIv = null;
     target.addChildTv = null;
     target.addCalendarLayout = null;
+    target.tagArea = null;
     target.layoutBottom = null;
     target.finishTimeTv = null;
 

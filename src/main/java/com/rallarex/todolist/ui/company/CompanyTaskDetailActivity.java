@@ -582,11 +582,11 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 }
 
                 if(!TextUtils.isEmpty(isFinishedParam)){
-                    // isFinishedParam is the finish state passed in by the caller and must parse
+                    // The last state sent, else isFinishedParam (passed in by the caller), must parse
                     // as an int. Subtracting it from 3 flips between the two states: "1" becomes
                     // "2" and "2" becomes "1". The result is stored in finishState so that
                     // finishWithResult can report whether it differs from the value passed in.
-                    String isFinish = String.valueOf(3 - Integer.parseInt(isFinishedParam));
+                    String isFinish = String.valueOf(3 - Integer.parseInt(finishState != null ? finishState : isFinishedParam));
                     finishState = isFinish;
                     presenter.finishTask(taskUuid, isFinish);
                 }
@@ -758,6 +758,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                             recurrenceRuleStep = rKey + recurrenceStep;
                                         }
                                         newTask.setRecurrence_rule(recurrenceRuleStep);
+                                        recurrenceRule = recurrenceRuleStep;
                                     }
                                     newTaskClone.setU_id(originalTask.getU_id());
                                     presenter.updateTask(newTask, newTaskClone);
@@ -1385,9 +1386,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
         String at_uids_count = "";
         // at_uids has one entry per distinct id, with num raised once for each repeat. The count
-        // is added to the first range object with that id, which is the same object held by its
-        // editor's list.
+        // is added to the first range object with that id, the same object its editor holds, and
+        // taken off again once the text is built.
         List<FormatRangeModel> allAtList = new ArrayList<>();
+        List<Integer> baseNums = new ArrayList<>();
         List<FormatRangeModel> countList = collectFormatRanges();
         String ss = countList.toString();
         if (countList.size() > 0) {
@@ -1403,11 +1405,15 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     allAtList.get(index).setNum(allAtList.get(index).getNum() + 1);
                 } else {
                     allAtList.add(countItem);
+                    baseNums.add(countItem.getNum());
                 }
             }
 
             String allAtListStr = allAtList.toString();
             at_uids_count = allAtList.toString();
+            for (int i = 0; i < allAtList.size(); i++) {
+                allAtList.get(i).setNum(baseNums.get(i));
+            }
         }
         taskModel.setAt_uids(at_uids_count);
         taskModel.setIs_phone(task.getIs_phone());
@@ -1466,7 +1472,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         // For permission 3 the caller is told whether the finish state now differs from the one
         // passed in.
         if(permission == 3)
-            intent.putExtra("result_is_edit_task", !isFinishedParam.equals(finishState));
+            intent.putExtra("result_is_edit_task", finishState != null && !finishState.equals(isFinishedParam));
         setResult(RESULT_OK, intent);
         this.finish();
     }

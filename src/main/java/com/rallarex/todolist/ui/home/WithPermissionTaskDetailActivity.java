@@ -567,11 +567,11 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                 l = DateUtils.getInstance().parseMillis(s, "yyyy-MM-dd HH:mm");
                             }
                             // When a recurrence end date exists and lies before the start of
-                            // today, the series is over. The task is only marked finished and no
-                            // next occurrence is created. An empty end date means the series has
-                            // no end, and this guard depends on isEmpty because l stays 0 in that
-                            // case.
-                            if (!TextUtils.isEmpty(s) && l < DateUtils.getInstance().getTodayStartMillis()) {
+                            // today or before the next occurrence, the series is over. The task is
+                            // only marked finished and no next occurrence is created. An empty end
+                            // date means the series has no end, and this guard depends on isEmpty
+                            // because l stays 0 in that case.
+                            if (!TextUtils.isEmpty(s) && (l < DateUtils.getInstance().getTodayStartMillis() || l < temp)) {
                                 taskModel.setIs_finish(1);
                                 presenter.updateFinishState("1", taskUuid, text, isAtMine);
                             } else {
@@ -581,7 +581,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                 // recurrenceRule itself is not touched here. The step found last
                                 // is what gets written back further down.
                                 if (recurrenceRule.contains("EBBINGHAUS")) {
-                                    String rule = recurrenceRule;
+                                    String rule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
                                     DateUtils.getInstance().formatMillis(temp, "yyyy-MM-dd");
                                     while (temp < DateUtils.getInstance().getTodayStartMillis()) { // 日期小于今天
                                         String newNext = RecurrenceHelper.getInstance().nextOccurrenceFrom(
@@ -706,6 +706,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                             }
                                             //替换后的rule设置给总任务的rule
                                             taskEntity.setRecurrence_rule(newRule);
+                                            recurrenceRule = newRule;
                                         }
 
                                         // For tasks assigned to the current user, the snapshot
@@ -766,9 +767,9 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 if (TextUtils.isEmpty(isFinishedParam)) {
                     break;
                 }
-                // The passed code is flipped between 1 and 2 (3 - 1 = 2, 3 - 2 = 1). A non-numeric
-                // extra makes parseInt throw.
-                finishState = String.valueOf(3 - Integer.parseInt(isFinishedParam));
+                // The last sent code, or the passed one on the first tap, is flipped between 1 and 2
+                // (3 - 1 = 2, 3 - 2 = 1). A non-numeric extra makes parseInt throw.
+                finishState = String.valueOf(3 - Integer.parseInt(finishState != null ? finishState : isFinishedParam));
 
                 if (isAtMine) {
                     presenter.updateTaskFinish(taskUuid, finishState);
@@ -1007,6 +1008,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     // buildTaskModel reports a change.
                     if (!AppUtils.isNetworkAvailable(this)) {
                         CommonUtils.showCenteredToast(getString(R.string.net_work_error_tip));
+                        this.tvShare.setEnabled(isEditable);
+                        tvAddCalendar.setEnabled(isEditable);
                     } else {
                         setEditable(false);
                         newTaskEt.clearFocus();
@@ -1607,14 +1610,11 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 // c give "a,b,c".
                 for (int i = 0; i < ranges.size(); i++) {
                     String id = ranges.get(i).getId();
-                    if (!builder.toString().contains(id)) {
-
-                        if (i < ranges.size() - 1 && i != ranges.size() - 1) {
-                            builder.append(id);
+                    if (!("," + builder + ",").contains("," + id + ",")) {
+                        if (builder.length() > 0) {
                             builder.append(",");
-                        } else {
-                            builder.append(id);
                         }
+                        builder.append(id);
                     }
                 }
                 companyUids = builder.toString();
@@ -1622,6 +1622,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
             taskEntity.setCompany_uids(companyUids);
             String atUidsText = "";
             List<FormatRangeModel> merged = new ArrayList<FormatRangeModel>();
+            List<Integer> baseNums = new ArrayList<>();
             List<FormatRangeModel> formatRanges = collectFormatRanges();
             formatRanges.toString();
             if (formatRanges.size() > 0) {
@@ -1639,10 +1640,14 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                         int num = merged.get(index).getNum();
                         merged.get(index).setNum(num + 1);
                     } else
-                    {merged.add(formatRange);}
+                    {merged.add(formatRange);
+                        baseNums.add(formatRange.getNum());}
                 }
                 merged.toString();
                 atUidsText = merged.toString();
+                for (int j = 0; j < merged.size(); j++) {
+                    merged.get(j).setNum(baseNums.get(j));
+                }
             }
             taskEntity.setAt_uids(atUidsText);
             String s1 = taskEntity.toString();
@@ -1697,6 +1702,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 Uri uri = data.getData();
                 int type;
                 String filePath = app.presenter.AppUtils.getFilePathFromUri(this, uri);
+                if (filePath == null) return;
 
                 String fileSuffix;
                 String extension = MimeTypeMap.getFileExtensionFromUrl(filePath);// 获取文件后缀名
@@ -1899,7 +1905,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         // For permission 3, reports whether the finish state sent differs from the one received in
         // the intent.
         if (taskPermission == 3) {
-            resultIntent.putExtra("result_is_edit_task", !isFinishedParam.equals(finishState));
+            resultIntent.putExtra("result_is_edit_task", finishState != null && !finishState.equals(isFinishedParam));
         }
 
         setResult(RESULT_OK, resultIntent);

@@ -1,5 +1,6 @@
 package com.rallarex.todolist.ui.home.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class ArrangeTopAdapter extends BaseAdapter {
         weekHolder.weekText.setText(plannedModel.getWeek());
 
         if (position == 1) {
-                weekHolder.weekText.setTextColor(0);
+                weekHolder.weekText.setTextColor(weekHolder.defaultWeekColors);
         }
 
         // The checked cell gets selected week text, a highlighted background and a visible date.
@@ -54,13 +55,13 @@ public class ArrangeTopAdapter extends BaseAdapter {
             if (weekHolder.getLayoutPosition() == 0) {
                 weekHolder.itemView.setBackgroundResource(R.drawable.bg_item_backpack_past);
                 plannedModel.getCount();
-                weekHolder.countText.setTextColor(0);
+                weekHolder.countText.setTextColor(weekHolder.defaultCountColors);
             }  else if (weekHolder.getLayoutPosition() == 1) {
                 weekHolder.itemView.setBackgroundResource(R.drawable.bg_item_backpack_today);
-                weekHolder.countText.setTextColor(0);
+                weekHolder.countText.setTextColor(weekHolder.defaultCountColors);
             } else {
                 weekHolder.itemView.setBackgroundResource(R.drawable.bg_item_backpack_today);
-                weekHolder.countText.setTextColor(0);
+                weekHolder.countText.setTextColor(weekHolder.defaultCountColors);
             }
             weekHolder.dateText.setVisibility(View.VISIBLE);
         }else {
@@ -69,11 +70,11 @@ public class ArrangeTopAdapter extends BaseAdapter {
             weekHolder.itemView.setBackground(null);
             if (weekHolder.getLayoutPosition() == 0) {
                 plannedModel.getCount();
-                weekHolder.countText.setTextColor(0);
+                weekHolder.countText.setTextColor(weekHolder.defaultCountColors);
             } else if (position == 1) {
-                weekHolder.countText.setTextColor(0);
+                weekHolder.countText.setTextColor(weekHolder.defaultCountColors);
             } else {
-                weekHolder.countText.setTextColor(0);
+                weekHolder.countText.setTextColor(weekHolder.defaultCountColors);
             }
 
         }
@@ -106,6 +107,7 @@ public class ArrangeTopAdapter extends BaseAdapter {
     public static class WeekViewHolder extends RecyclerView.ViewHolder {
         public final TextView weekText,dateText,countText;
         public final View badgeView;
+        final ColorStateList defaultWeekColors, defaultCountColors;
 
         public WeekViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -113,6 +115,8 @@ public class ArrangeTopAdapter extends BaseAdapter {
             dateText = itemView.findViewById(R.id.date_text);
             countText = itemView.findViewById(R.id.week_count);
             badgeView = itemView.findViewById(R.id.badge);
+            defaultWeekColors = weekText.getTextColors();
+            defaultCountColors = countText.getTextColors();
 
         }
     }

@@ -49,9 +49,9 @@ public abstract class BaseAdapter<T,VH extends RecyclerView.ViewHolder> extends 
      * @return 格式化后的时间字符串
      */
     public String formatDate(long time, String format) {
-        // The formatter is built once from the first format passed in. Later calls reuse that
-        // pattern even when format differs.
-        if (dateFormat==null) dateFormat=new SimpleDateFormat(format, Locale.getDefault());
+        // The formatter is reused while format stays the same, and rebuilt when format differs
+        // from the pattern it was built with.
+        if (dateFormat==null || !dateFormat.toPattern().equals(format)) dateFormat=new SimpleDateFormat(format, Locale.getDefault());
         return dateFormat.format(Long.valueOf(time));
     }
 

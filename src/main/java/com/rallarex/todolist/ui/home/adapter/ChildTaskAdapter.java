@@ -82,9 +82,9 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
         if (holder instanceof TaskViewHolder) {
             EditText editText = ((TaskViewHolder) holder).titleEdit;
             editText.setCursorVisible(true);
-            editText.requestFocus();
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
+            editText.requestFocus();
         }
     }
 
@@ -224,8 +224,14 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
      */
     public List<FormatRangeModel> getFormatRanges() {
         List<FormatRangeModel> list = new ArrayList<>();
+        List<ToMailEditText> seen = new ArrayList<>();
         for (int i = 0; i < editTexts.size(); i++) {
-            list.addAll(editTexts.get(i).formatRanges);
+            ToMailEditText editor = editTexts.valueAt(i);
+            if (editor == null || seen.contains(editor)) {
+                continue;
+            }
+            seen.add(editor);
+            list.addAll(editor.formatRanges);
         }
         return list;
     }
@@ -251,7 +257,7 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
      */
     public void pasteIntoFocused(Intent data) {
         for (int i = 0; i < editTexts.size(); i++) {
-            ToMailEditText editor = editTexts.get(i);
+            ToMailEditText editor = editTexts.valueAt(i);
             if (editor.isFocused()) {
                 editor.insertSharedUser(data);
                 break;
@@ -273,7 +279,7 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
      */
     public void insertIntoFocused(Intent data) {
         for (int i = 0; i < editTexts.size(); i++) {
-            ToMailEditText editor = editTexts.get(i);
+            ToMailEditText editor = editTexts.valueAt(i);
             if (editor.isFocused()) {
                 editor.insertContactInfo(data);
                 break;

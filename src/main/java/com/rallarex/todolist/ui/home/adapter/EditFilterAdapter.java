@@ -101,11 +101,13 @@ public class EditFilterAdapter extends BaseQuickAdapter<Field, BaseViewHolder> {
                     type = 2;
                 }
                 final int stringId = SizerChildModel.getChildTypeName(childModel.getChildType(), type);
-                // When stringId is 0 the text is not set, so the view keeps whatever it last
-                // showed.
+                // When stringId is 0 the text is cleared, so a recycled view does not keep what it
+                // last showed.
                 if (stringId != 0){
                     // Drops the ellipsis character, e.g. "Today…" shows as "Today".
                     holder.setText(R.id.item_menu_tv, MyApplication.appContext.getString(stringId).replace("…", ""));
+                }else {
+                    holder.setText(R.id.item_menu_tv, "");
                 }
             }
         } catch (IllegalAccessException e) {

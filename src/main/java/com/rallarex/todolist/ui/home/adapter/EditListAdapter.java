@@ -36,8 +36,14 @@ public class EditListAdapter extends BaseQuickAdapter<TodoEntity, BaseViewHolder
         taskContent.requestFocus();
         // The text is set before this bind's watcher is attached, so filling the field is not
         // reported through it.
+        Object oldWatcher = taskContent.getTag(R.id.edit_task_content);
+        if (oldWatcher instanceof EditTextWatcher) {
+            taskContent.removeTextChangedListener((EditTextWatcher) oldWatcher);
+        }
         taskContent.setText(item.getTodoTitle());
-        taskContent.addTextChangedListener(new EditTextWatcher(this,helper));
+        EditTextWatcher watcher = new EditTextWatcher(this,helper);
+        taskContent.addTextChangedListener(watcher);
+        taskContent.setTag(R.id.edit_task_content, watcher);
 
 
     }

@@ -53,6 +53,8 @@ public class FilterCriteriaAdapter extends BaseQuickAdapter<List<FilterCriteriaM
         // Cards after the first get an 8dp top gap.
         if (holder.getLayoutPosition() != 0) {
             ((RecyclerView.LayoutParams) criteriaList.getLayoutParams()).topMargin = AppUtils.dpToPixels(MyApplication.appContext, 8.0F);
+        } else {
+            ((RecyclerView.LayoutParams) criteriaList.getLayoutParams()).topMargin = 0;
         }
 
         String i = holder.getLayoutPosition() + ":" + item;

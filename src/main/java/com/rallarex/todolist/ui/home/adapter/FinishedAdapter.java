@@ -446,6 +446,7 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
                         if (models.size() <= 0) {
                             this.items.remove(this.items.get(i));
                             notifyItemRemoved(i);
+                            i--;
                         }
                         break;
                     }
@@ -543,8 +544,8 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
                 notifyItemMoved(position, index);
                 // Removal by taskId runs before the add on the next line. In the opposite order,
                 // the item would be stripped from the new group's list as well.
-                removeModelFromGroups(items.get(index));
-                groupModel.getModels().add(items.get(index));
+                removeModelFromGroups(target);
+                groupModel.getModels().add(target);
             } else if (groupModel.getStatus() == 0) {
                 //移除原始位置，再插入到匹配分组尾部
                 FinishedModel target = items.remove(position);
@@ -556,15 +557,15 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
             //没有对应的分组，创建一个分组
             FinishedModel headModel = new FinishedModel("0", groupItem.getId(), groupItem.getContent(), 1, "", defaultStatus, new ArrayList<>(), false);
             items.add(items.size(), headModel);
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
 
 
             //将其移到该分组下
             FinishedModel target = items.remove(position);
             target.getModel().setListingId(groupItem.getId());
             items.add(items.size(), target);
-            notifyItemMoved(position, items.size());
-            notifyItemChanged(items.size());
+            notifyItemMoved(position, items.size() - 1);
+            notifyItemChanged(items.size() - 1);
 
             removeModelFromGroups(target);
             headModel.getModels().add(target);

@@ -290,6 +290,9 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (subItems2 != null && subItems2.size() == 0) {
                     GroupItem addItem = new GroupItem("-1", this.context.getString(2131820681), "", 0, null, false);
                     addItem.setType(1);
+                    addItem.setBelongProId(parentItem.getId());
+                    addItem.setParentItemName(parentItem.getContent());
+                    addItem.setLevel(parentItem.getLevel() + 1);
                     this.items.add(index + 1, addItem);
                     notifyItemInserted(index + 1);
                     notifyItemChanged(index + 1);
@@ -349,7 +352,11 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // non-null.
                 ArrayList<GroupItem> updatedChildren = newParent.getSubItems();
                 updatedChildren.clear();
-                updatedChildren.addAll(visibleChildren);
+                for (GroupItem visibleChild : visibleChildren) {
+                    if (TextUtils.equals(visibleChild.getBelongProId(), targetParentId)) {
+                        updatedChildren.add(visibleChild);
+                    }
+                }
                 this.items.set(newParentPos, newParent);
             }
             if (this.positionChangeListener != null) {
@@ -1137,6 +1144,9 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // 再递归
                 GroupItem found = findAddableInList(subItems);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -76,6 +76,7 @@ public class HomeTimeLineAdapter extends BaseQuickAdapter<PlannedModel, BaseView
         else {
             // An unchecked row hides the line. Position 1 keeps the tertiary colors set above.
             lineView.setVisibility(View.GONE);
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT);
             if (holder.getLayoutPosition() == 0) {
                 holder.setTextColor(R.id.textDate, secondary);
                 holder.setTextColor(R.id.textWeek, item.getCount() > 0 ? primary : secondary);

@@ -586,7 +586,7 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
             } else if (position1 == items.size() - 1 && !item.getTodoId().equals("0")) {
                 final InboxItemModel completedModel = new InboxItemModel("0", false, 1, "", "", context.getString(R.string.completed), new ArrayList<InboxItemModel>(), 1);
                 items.add(getItemCount() - 1, completedModel);
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 2);
                 groupPostion = getItemCount() - 2;
                 break;
             }

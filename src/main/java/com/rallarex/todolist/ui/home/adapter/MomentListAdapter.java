@@ -87,14 +87,16 @@ public class MomentListAdapter extends BaseDelegateMultiAdapter<CourseModel, Bas
                 tvPlayCount.setVisibility(View.GONE);
             }
 
-            // Bought items whose type is neither "moment" nor "template" keep the price text left
-            // by the previous row.
+            // Bought items whose type is neither "moment" nor "template" show an empty price
+            // label.
             if (item.getIs_buy() == 1) {
                 //已购买
                 if (item.getType().equals("moment")) {
                     helper.setText(R.id.item_course_price, "开始学习");
                 } else if (item.getType().equals("template")) {
                     helper.setText(R.id.item_course_price, "使用");
+                } else {
+                    helper.setText(R.id.item_course_price, "");
                 }
                 tvPrice.setTextSize(12);
             } else {

@@ -238,6 +238,8 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                 } else {
                     plannedHolder.starView.setVisibility(View.GONE);
                 }
+            } else {
+                plannedHolder.starView.setVisibility(View.GONE);
             }
             long itemDate = item.getTaskDate();
             TimeModel timeModel = DateUtils.getInstance().buildTimeModel(itemDate);
@@ -465,7 +467,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                         new ArrayList<PlannedModel>());
                 taskListModel1.setStatus(STATUS_OPEN);
                 models.add(getItemCount(), taskListModel1);
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
                 finishedStatus = STATUS_OPEN;
                 index2 = getItemCount()-1;
                 break;
@@ -694,7 +696,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                     notifyItemChanged(position);
                 }
                 return null;
-            } else if (currentDate >= models.get(position).getTaskDate() + 24 * 60 * 60 * 1000 || currentDate < models.get(position).getTaskDate()) {
+            } else if (!TextUtils.equals(currentDateString, itemDateString)) {
                 model.setTaskDate(currentDate);
                 String currentDateString1 = DateUtils.getInstance().formatMillis(currentDate, "yyyy-MM-dd HH:mm");
                 model.setBelongDate(currentDateString1);
@@ -751,7 +753,9 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         }
 
         if (model.getModel() != null) {
-            holder.swipeHelper.enableDirection(3);
+            if (TextUtils.isEmpty(model.getRecurrenceRule()) || model.isRepeatMomTask()) {
+                holder.swipeHelper.enableDirection(3);
+            }
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.tvTaskName.getLayoutParams();
             if (labels != null && labels.size() > 0) {

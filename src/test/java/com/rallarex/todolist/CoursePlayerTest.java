@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -156,6 +157,35 @@ public class CoursePlayerTest {
         bottomBar.getChildAt(bottomBar.indexOfChild(controls.playStateView) + 1).performClick();
         assertTrue(SignedIn.waitFor(() -> player.mPlayer.getCurrentPosition() < 120_000));
         assertTrue(player.mPlayer.getCurrentPosition() >= 105_000);
+    }
+
+    @Test
+    public void twoQuickTapsOnNextPlayTheNextLessonAndLeaveTheOneAfterItNext() throws Exception {
+        user.server.holdCourse(JsonParser.parseString("{\"id\":\"V3\",\"title\":\"Habits\",\"type\":\"moment\","
+                + "\"price\":\"0\",\"is_video\":1,\"list\":["
+                + "{\"id\":\"N1\",\"order_num\":\"1\",\"title\":\"Start small\",\"is_video\":1,\"vid\":\"v-1\"},"
+                + "{\"id\":\"N2\",\"order_num\":\"2\",\"title\":\"Keep going\",\"is_video\":1,\"vid\":\"v-2\"},"
+                + "{\"id\":\"N3\",\"order_num\":\"3\",\"title\":\"Look back\",\"is_video\":1,\"vid\":\"v-3\"}]}")
+                .getAsJsonObject());
+        Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "V3").putExtra("title", "Habits");
+        detail = SignedIn.open(open, CourseDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.mAdapter.getData().size() == 3));
+        CoursesTest.tapRow(detail.mRecycler, detail.mAdapter.getHeaderLayoutCount());
+        AudioPlayerActivity lesson = SignedIn.next(detail, AudioPlayerActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "Start small".equals(lesson.mTxtPlayTitle.getText().toString())));
+
+        // Two taps a frame apart (the click's debounce lets the second through), both before the
+        // first answer comes back; then a second for both answers to land.
+        lesson.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        lesson.findViewById(R.id.btn_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> "Keep going".equals(lesson.mTxtPlayTitle.getText().toString())));
+        long settled = System.currentTimeMillis() + 1000;
+        SignedIn.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals("Keep going", lesson.mTxtPlayTitle.getText().toString());
+
+        lesson.findViewById(R.id.btn_next).performClick();
+        assertTrue(SignedIn.waitFor(() -> "Look back".equals(lesson.mTxtPlayTitle.getText().toString())));
     }
 
     @Test

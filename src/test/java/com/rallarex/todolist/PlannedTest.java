@@ -326,6 +326,38 @@ public class PlannedTest {
     }
 
     @Test
+    public void completingAnOverdueReviewTaskPlansItsNextReviewOnTheCurve() throws Exception {
+        // The completion sound is off (a setting the server keeps): the host has no ringtones to play.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        LocalDate today = LocalDate.now();
+        LocalDate due = today.minusDays(3);
+        new DBAddTool(MyApplication.instance).addTask("Review notes", "e1", "", due + " 09:00", "FREQ=EBBINGHAUS;STEP=1", new ArrayList<>());
+        PlannedActivity planned = openPlanned();
+        CalendarView calendar = planned.findViewById(R.id.calendarView);
+        if (due.getMonthValue() != today.getMonthValue()) {
+            calendar.getMonthViewPager().setCurrentItem(calendar.getMonthViewPager().getCurrentItem() - 1, false);
+            SignedIn.idle();
+        }
+        tapDay(calendar, due);
+        RecyclerView list = planned.findViewById(R.id.root_recyclerview);
+        SignedIn.waitFor(() -> texts(list).contains("Review notes"));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Review notes")) {
+                row = list.getChildAt(i);
+            }
+        }
+        app.util.AppUtils.lastClickTime = 0;
+        row.findViewById(R.id.iv_check).performClick();
+
+        // Reviews fall 1, 2 and 4 days after the first: three days late, the next one is tomorrow,
+        // the fourth.
+        SignedIn.waitFor(() -> !belongDate("e1").startsWith(due.toString()));
+        assertEquals(today.plusDays(1) + " 09:00", belongDate("e1"));
+        assertEquals("FREQ=EBBINGHAUS;STEP=4", QuickCleaningTest.task("e1").getRecurrenceRule());
+    }
+
+    @Test
     public void multiSelectOnADayWithoutTasksSaysToPickOne() throws Exception {
         PlannedActivity planned = openPlanned();
         app.util.AppUtils.lastClickTime = 0;

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.db.tool.DBAddTool;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.search.SearchActivity;
@@ -88,6 +90,24 @@ public class SearchTest {
         SignedIn.idle();
         assertEquals(null, search.taskResults);
         assertEquals(View.GONE, search.findViewById(R.id.img_empty).getVisibility());
+    }
+
+    @Test
+    public void completingARepeatingTaskFoundBySearchMovesItsReminderOnAndKeepsItsRule() throws Exception {
+        // A daily task with a reminder at its time, 09:00 today.
+        new DBAddTool(MyApplication.instance).addTask("Water ferns", "s4", "", LocalDate.now() + " 09:00", "FREQ=DAILY;INTERVAL=1");
+        assertTrue(SignedIn.waitFor(() -> QuickCleaningTest.task("s4") != null));
+        SearchActivity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.recycler);
+        ((EditText) search.findViewById(R.id.edt_search)).setText("ferns");
+        SignedIn.waitFor(() -> PlannedTest.texts(results).contains("Water ferns"));
+
+        results.getChildAt(1).findViewById(R.id.itmeb_check_taskstate).performClick();
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertTrue(SignedIn.waitFor(() -> PlannedTest.belongDate("s4").startsWith(tomorrow)));
+        SignedIn.idle();
+        assertEquals(tomorrow + " 09:00:00", QuickCleaningTest.task("s4").getNoticeTime());
+        assertEquals("FREQ=DAILY;INTERVAL=1", QuickCleaningTest.task("s4").getRecurrenceRule());
     }
 
     @Test

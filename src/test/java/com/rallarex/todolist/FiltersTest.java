@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
 import com.rallarex.todolist.db.model.ListingData;
+import com.rallarex.todolist.model.sizer.SizerModel;
 import com.rallarex.todolist.ui.FilterResultActivity;
 import com.rallarex.todolist.ui.home.CreateNewFilterActivity;
 import com.rallarex.todolist.ui.home.FilterActivity;
@@ -137,6 +139,37 @@ public class FiltersTest {
         SettingsTest.tap(rows, shown(row, "删除"));
         assertTrue(SignedIn.waitFor(() -> filters.adapter.getData().isEmpty()));
         assertEquals(null, HomeListsTest.one("select filter_uuid from filter_listing where filter_name=?", "Starred"));
+    }
+
+    @Test
+    public void editingAFilterWithTwoDateRangesKeepsEachGroupsRange() throws Exception {
+        HomeActivity home = user.home();
+        // A filter saved earlier: completed in January, dated in the first days of March.
+        String rule = "{\"completed\":{\"childType\":\"during\",\"info\":{\"start\":\"2026-01-01\",\"end\":\"2026-01-31\"}},"
+                + "\"date\":{\"childType\":\"during\",\"info\":{\"start\":\"2026-03-01\",\"end\":\"2026-03-10\"}}}";
+        SmartListsTest.sql("insert into filter_listing (filter_uuid, filter_name, filter_type, filter_rule, is_first_page) values (?, ?, 1, ?, 0)",
+                "f1", "Two ranges", rule);
+
+        FilterActivity filters = SignedIn.open(tapGridItem(home, "筛选器"), FilterActivity.class);
+        assertTrue(SignedIn.waitFor(() -> filters.adapter.getData().size() == 1));
+        SignedIn.idle();
+        RecyclerView rows = filters.findViewById(R.id.recycler_view);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        dragOpen(row);
+        SettingsTest.tap(rows, shown(row, "编辑"));
+        CreateNewFilterActivity editor = SignedIn.next(filters, CreateNewFilterActivity.class);
+        SettingsTest.tap(editor.getWindow().getDecorView(), shown(openCondition(editor.recyclerView, "完成"), "编辑"));
+        FilterCriteriaActivity criteria = SignedIn.open(SignedIn.waitForNext(editor), FilterCriteriaActivity.class);
+        criteria.newTitleLayout.findViewById(R.id.back_iv).performClick();
+        SignedIn.idle();
+        editor.newTitleLayout.rightView.performClick();
+        assertTrue(SignedIn.waitFor(() -> HomeListsTest.one("select update_time from filter_listing where filter_uuid=?", "f1") != null));
+
+        SizerModel saved = new Gson().fromJson(HomeListsTest.one("select filter_rule from filter_listing where filter_uuid=?", "f1"), SizerModel.class);
+        assertEquals("2026-01-01", saved.getCompleted().getInfo().getStart());
+        assertEquals("2026-01-31", saved.getCompleted().getInfo().getEnd());
+        assertEquals("2026-03-01", saved.getDate().getInfo().getStart());
+        assertEquals("2026-03-10", saved.getDate().getInfo().getEnd());
     }
 
     /** Drags a filter row open as a finger does: its drawer shows one 编辑 and one 删除. */

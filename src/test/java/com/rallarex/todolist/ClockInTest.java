@@ -307,6 +307,29 @@ public class ClockInTest {
     }
 
     @Test
+    public void customEndDateIsWhatTheDurationWheelsShow() throws Exception {
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 400);
+        String endDate = AppUtils.toDateString(end, "yyyy-MM-dd");
+        addHabit("冥想", 1, "0,1,2,3,4,5,6", 1, today(), endDate);
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("冥想")));
+        rowView(clockIn, "冥想").findViewById(R.id.clock_in_edit).performClick();
+        NewClockInActivity edit = next(clockIn, NewClockInActivity.class);
+        assertTrue(SignedIn.waitFor(() -> "冥想".equals(text(edit, R.id.habit_edt_title))));
+
+        edit.findViewById(R.id.habit_end_day_title).performClick();
+        ClockInContinueDialog duration = (ClockInContinueDialog) ShadowDialog.getLatestDialog();
+        assertEquals(end.get(Calendar.YEAR), duration.yearWheel.getCurrentItem() + 1990);
+        assertEquals(end.get(Calendar.MONTH), duration.monthWheel.getCurrentItem());
+        assertEquals(end.get(Calendar.DAY_OF_MONTH), duration.dayWheel.getCurrentItem() + 1);
+        duration.findViewById(R.id.txt_continue_confirm).performClick();
+        edit.findViewById(R.id.clock_in_save).performClick();
+        assertTrue(SignedIn.waitFor(edit::isFinishing));
+        assertEquals(endDate, db(() -> base().clockInDao().selectClockInAllData()).get(0).getEnd_date());
+    }
+
+    @Test
     public void endedHabitLeavesTheDayButStaysInTheHabitList() throws Exception {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);

@@ -358,6 +358,54 @@ public class PlannedTest {
     }
 
     @Test
+    public void multiSelectMovesTheDaysTasksToAListMadeOnAnotherDevice() throws Exception {
+        // A list made on another device comes down with the pull that home starts; it has no
+        // order of its own here yet.
+        String listId = java.util.UUID.randomUUID().toString();
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + listId + "\",\"name\":\"Errands\",\"type\":2,\"p_uuid\":\"\"}");
+        addTask("t7", "Post parcel", "", LocalDate.now());
+        // Home pulls only with an empty upload queue: the task's upload goes first.
+        assertTrue(SignedIn.waitFor(() -> QuickCleaningTest.task("t7") != null));
+        assertTrue(SignedIn.waitForUploads());
+        PlannedActivity planned = openPlanned();
+        assertTrue(SignedIn.waitFor(() -> listId.equals(HomeListsTest.one("select id from project where id=?", listId))));
+        View list = planned.findViewById(R.id.root_recyclerview);
+        SignedIn.waitFor(() -> texts(list).contains("Post parcel"));
+
+        // The title's menu, multi-select; its title's right button checks every task.
+        app.util.AppUtils.lastClickTime = 0;
+        planned.findViewById(R.id.htilt_right_icon_two).performClick();
+        SignedIn.idle();
+        RecyclerView menu = planned.popupWindow.getContentView().findViewById(R.id.home_lv_pop_menu);
+        app.util.AppUtils.lastClickTime = 0;
+        menu.getChildAt(0).performClick();
+        SignedIn.idle();
+        com.rallarex.todolist.ui.home.MultiSelectActivity select = SignedIn.open(SignedIn.waitForNext(planned),
+                com.rallarex.todolist.ui.home.MultiSelectActivity.class);
+        select.multiSelectTitle.rightTextView.performClick();
+        SignedIn.idle();
+        assertEquals(1, select.checkedItems.size());
+
+        // Move, then the Errands row of the lists.
+        select.bottomMoveIv.performClick();
+        app.ui.dialog.GroupListPresenter lists = select.moveDialog;
+        assertTrue(SignedIn.waitFor(() -> lists.adapter != null));
+        int position = -1;
+        for (int i = 0; i < lists.adapter.items.size(); i++) {
+            if (listId.equals(lists.adapter.items.get(i).getId())) {
+                position = i;
+            }
+        }
+        lists.recyclerView.scrollToPosition(position);
+        SignedIn.idle();
+        ((com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter.DragSubHolder) lists.recyclerView
+                .findViewHolderForAdapterPosition(position)).itemLayout.performClick();
+        SignedIn.idle();
+        assertEquals(select.getString(R.string.tips_move_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(SignedIn.waitFor(() -> listId.equals(HomeListsTest.one("select project_id from todo where todo_id=?", "t7"))));
+    }
+
+    @Test
     public void multiSelectOnADayWithoutTasksSaysToPickOne() throws Exception {
         PlannedActivity planned = openPlanned();
         app.util.AppUtils.lastClickTime = 0;

@@ -157,9 +157,9 @@ public class LabelsTest {
         String name = names(screen).get(0);
         String uuid = one("select label_id from label where name=?", name);
 
-        // Each drawing of the list gave the row one more consumer; one of them takes the drag.
+        // However often the list is drawn, the row keeps one consumer, which takes the drag.
         SmartSwipeWrapper wrapper = row(screen, 0).findViewById(R.id.swipe_wrapper);
-        assertTrue(wrapper.getAllConsumers().size() > 1);
+        assertEquals(1, wrapper.getAllConsumers().size());
         View delete = wrapper.findViewById(R.id.delete_image);
         assertTrue(delete.getWidth() > 0);
         swipeLeft(wrapper, 3 * delete.getWidth());

@@ -194,6 +194,29 @@ public class LabelsTest {
     }
 
     @Test
+    public void deletingALabelLeavesTheOtherLabelsOfActions() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Old label");
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Errands");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Old label") && names(screen).contains("Errands")));
+        String old = one("select label_id from label where name=?", "Old label");
+        String errands = one("select label_id from label where name=?", "Errands");
+        ToDoDataBase.getInstance().getOpenHelper().getWritableDatabase().execSQL(
+                "insert into action_settings (action_uuid, title, label_uuid) values (?, ?, ?), (?, ?, ?)",
+                new Object[]{"a1", "Both labels", old + "," + errands, "a2", "No label", ""});
+
+        SignedIn.idle();
+        SmartSwipeWrapper wrapper = row(screen, names(screen).indexOf("Old label")).findViewById(R.id.swipe_wrapper);
+        View delete = wrapper.findViewById(R.id.delete_image);
+        swipeLeft(wrapper, 3 * delete.getWidth());
+        Thread.sleep(600); // taps within 500 ms of the last one are ignored
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_confirm_dialog_delete).performClick();
+        assertTrue(SignedIn.waitFor(() -> errands.equals(one("select label_uuid from action_settings where action_uuid=?", "a1"))));
+        assertEquals("", one("select label_uuid from action_settings where action_uuid=?", "a2"));
+    }
+
+    @Test
     public void aLabelWithoutSubLabelsOpensItsTasks() throws Exception {
         LabelActivity screen = labels();
         saveLabel(click(screen, R.id.activity_label_ivAdd), "Phone");

@@ -96,6 +96,24 @@ public class TaskTest {
     }
 
     @Test
+    public void datePickerPutsNextYearOnTheTask() throws Exception {
+        // Today's date a year on (from 29 February, lenient Calendar gives 1 March).
+        java.util.Calendar nextYear = java.util.Calendar.getInstance();
+        nextYear.set(java.util.Calendar.YEAR, nextYear.get(java.util.Calendar.YEAR) + 1);
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        sheet.newTaskEt.setText("Renew the passport");
+        sheet.ivAddDate.performClick();
+        SignedIn.idle();
+        android.view.View content = sheet.findViewById(android.R.id.content);
+        content.findViewById(R.id.nextYear).performClick();
+        content.findViewById(R.id.confirmView).performClick();
+        SignedIn.idle();
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        assertTrue(tasks().get(0).getBelongDate(), tasks().get(0).getBelongDate().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(nextYear.getTime())));
+    }
+
+    @Test
     public void fullFormSavesRemarkAndSubtask() throws Exception {
         NewTaskDialogActivity sheet = quickSheet(user.home());
         sheet.newTaskEt.setText("Plan the trip");

@@ -219,6 +219,22 @@ public class ClockInStatisticsTest {
                 monthAdapter.getData().get(now.get(Calendar.MONTH)).getClockInDays());
     }
 
+    @Test
+    public void annualReportShowsTheYearsAndTheTotalCount() throws Exception {
+        String uuid = addHabit("跑步", 1, EVERY_DAY, 1);
+        checkIn(uuid);
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("跑步")));
+        rowView(clockIn, "跑步").findViewById(R.id.clock_in_detail).performClick();
+        ClockInDetailActivity detail = next(clockIn, ClockInDetailActivity.class);
+        detail.findViewById(R.id.clock_in_annual_statistics).performClick();
+        ClockInAnnualStatisticsActivity annual = next(detail, ClockInAnnualStatisticsActivity.class);
+
+        assertTrue(SignedIn.waitFor(() -> "跑步".equals(text(annual, R.id.tv_title))));
+        assertEquals("1", text(annual, R.id.detail_data_one));
+        assertEquals("1", text(annual, R.id.detail_data_two));
+    }
+
     // ---- helpers
 
     /** A check-in for today as the clock-in screen records it. */

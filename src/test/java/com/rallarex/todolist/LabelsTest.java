@@ -243,6 +243,24 @@ public class LabelsTest {
     }
 
     @Test
+    public void aSecondTapTakesTheLabelOffHomeAgain() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Errands");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Errands")));
+        SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
+        Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
+        Level1TaskAllActivity list = SignedIn.open(SignedIn.waitForNext(level2), Level1TaskAllActivity.class);
+
+        app.util.AppUtils.lastClickTime = 0;
+        list.finishedTitle.left2Iv.performClick();
+        assertTrue(SignedIn.waitFor(() -> "1".equals(one("select is_first_page from label where name=?", "Errands"))));
+        app.util.AppUtils.lastClickTime = 0;
+        list.finishedTitle.left2Iv.performClick();
+        assertTrue(SignedIn.waitFor(() -> "0".equals(one("select is_first_page from label where name=?", "Errands"))));
+        assertEquals("已取消显示在首页", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSubLabelIsMadeUnderItsParent() throws Exception {
         LabelActivity screen = labels();
         saveLabel(click(screen, R.id.activity_label_ivAdd), "Work");

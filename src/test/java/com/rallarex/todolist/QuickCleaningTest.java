@@ -191,4 +191,56 @@ public class QuickCleaningTest {
         SignedIn.waitFor(() -> task(first).getIsFinish() == 1);
         assertEquals(1, task(first).getIsFinish());
     }
+
+    /** The titles of the quick actions, in the order the list shows them. */
+    static java.util.List<String> actionTitles(ActionActivity actions) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (com.rallarex.todolist.model.action.ActionModel action : actions.adapter.getData()) {
+            titles.add(action.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void aDraggedQuickActionKeepsItsNewPlace() throws Exception {
+        user.server.setPaid(user.mobile, 1, LocalDate.now().plusYears(1).toString());
+        QuickCleaningActivity1 quick = SignedIn.open(tapQuickCleaningInTheInbox(true), QuickCleaningActivity1.class);
+        quick.findViewById(R.id.iv_more).performClick();
+        ActionActivity actions = SignedIn.open(shadowOf(quick).getNextStartedActivityForResult().intent, ActionActivity.class);
+        for (String title : new String[] {"Finish it", "Finish now"}) {
+            actions.findViewById(R.id.add_btn).performClick();
+            EditActionActivity editor = SignedIn.open(shadowOf(actions).getNextStartedActivity(), EditActionActivity.class);
+            ((EditText) editor.findViewById(R.id.mEdtTitle)).setText(title);
+            ((Switch) editor.findViewById(R.id.mSwitchFinish)).setChecked(true);
+            editor.findViewById(R.id.saveLayout).performClick();
+            SignedIn.waitFor(editor::isFinishing);
+        }
+        RecyclerView list = actions.findViewById(R.id.mRecycler);
+        SignedIn.waitFor(() -> actionTitles(actions).contains("Finish it") && actionTitles(actions).contains("Finish now"));
+        SignedIn.idle();
+        java.util.List<String> before = actionTitles(actions);
+        String lower = before.indexOf("Finish it") > before.indexOf("Finish now") ? "Finish it" : "Finish now";
+        String upper = lower.equals("Finish it") ? "Finish now" : "Finish it";
+        int from = before.indexOf(lower);
+        int to = before.indexOf(upper);
+
+        // A long press and a drag of the lower one over the upper one, as ItemTouchHelper reports
+        // them to the list's callback.
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(from);
+        RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(to);
+        com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback callBack = actions.adapter.getDraggableModule().getItemTouchHelperCallback();
+        callBack.onSelectedChanged(dragged, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        callBack.onMoved(list, dragged, from, target, to, 0, 0);
+        SignedIn.idle();
+        callBack.clearView(list, dragged);
+        SignedIn.idle();
+        assertEquals(to, actionTitles(actions).indexOf(lower));
+
+        // Opened again, the list keeps the order the drag left.
+        actions.onBackPressed();
+        quick.findViewById(R.id.iv_more).performClick();
+        ActionActivity again = SignedIn.open(shadowOf(quick).getNextStartedActivityForResult().intent, ActionActivity.class);
+        SignedIn.waitFor(() -> actionTitles(again).size() == before.size());
+        assertTrue(actionTitles(again).toString(), actionTitles(again).indexOf(lower) < actionTitles(again).indexOf(upper));
+    }
 }

@@ -160,6 +160,25 @@ public class RecycleBinTest {
     }
 
     @Test
+    public void aPullAfterTheBinWasEmptiedElsewhereShowsItEmpty() throws Exception {
+        RecycleBinActivity bin = openBin();
+        RecyclerView list = bin.findViewById(R.id.recycler_view);
+        // Another device restores both tasks.
+        user.post("todo/resume_todo", "{\"uuid\":\"r1\"}");
+        user.post("todo/resume_todo", "{\"uuid\":\"r2\"}");
+        assertTrue(binOnServer().isEmpty());
+
+        // The user pulls the list down: the layout hands the release to its refresh listener.
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(bin.swipeRefreshLayout)).onRefresh();
+        SignedIn.waitFor(() -> !bin.swipeRefreshLayout.isRefreshing());
+        SignedIn.idle();
+        assertEquals(0, rows(list));
+        assertFalse(PlannedTest.texts(list).contains("Old call"));
+    }
+
+    @Test
     public void restoringFromTheListSendsItBackAtOnce() throws Exception {
         RecycleBinActivity bin = openBin();
         RecyclerView list = bin.findViewById(R.id.recycler_view);

@@ -276,4 +276,30 @@ public class TaskListTest {
         String tomorrow = new LocalDate().plusDays(1).toString("yyyy-MM-dd");
         assertTrue(SignedIn.waitFor(() -> reload(task).getBelongDate().startsWith(tomorrow)));
     }
+
+    @Test
+    public void completingAForgettingCurveTaskInItsDetailKeepsTheNextStep() throws Exception {
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeActivity home = user.home();
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText("Learn words");
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, "艾宾浩斯遗忘曲线");
+        returnResult(list, sheet);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
+        TodoEntity task = tasks().get(0);
+        assertEquals("FREQ=EBBINGHAUS;STEP=1", task.getRecurrenceRule());
+
+        com.rallarex.todolist.ui.home.TaskDetailActivity detail = detail(inbox(home), "Learn words");
+        tap(detail.newTaskCheck);
+        detail.onBackPressed();
+        // The next review is a day later, at the rule's second step; leaving saves the task with that step.
+        TodoEntity saved = (TodoEntity) shadowOf(detail).getResultIntent().getSerializableExtra("result_edit_task");
+        assertEquals("FREQ=EBBINGHAUS;STEP=2", saved.getRecurrenceRule());
+        String tomorrow = new LocalDate().plusDays(1).toString("yyyy-MM-dd");
+        assertTrue(SignedIn.waitFor(() -> reload(task).getBelongDate().startsWith(tomorrow)
+                && "FREQ=EBBINGHAUS;STEP=2".equals(reload(task).getRecurrenceRule())));
+    }
 }

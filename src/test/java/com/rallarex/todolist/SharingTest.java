@@ -496,6 +496,13 @@ public class SharingTest {
     }
 
     @Test
+    public void aCodeInBracesThatIsNotTheAppsOpensAsAScanResult() throws Exception {
+        Intent result = SignedIn.waitForNext(scan(home, qrImage("{hello}")));
+        assertEquals(ScanResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("{hello}", result.getStringExtra("scanresult"));
+    }
+
+    @Test
     public void aTaskGivenToMeIsListedAndFinishedByMe() throws Exception {
         String session = other();
         user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-at\",\"name\":\"House\",\"type\":2}");

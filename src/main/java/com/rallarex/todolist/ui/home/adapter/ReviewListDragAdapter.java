@@ -367,6 +367,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dragMenuHolder.dateView.setText(AppHelper.newStringBuilder("检视时间：").append(groupItem.getNextReviewDate()).toString());
             if (TextUtils.equals(id, "-2")) {
                 dragMenuHolder.swipeConsumer.disableDirection(3);
+                dragMenuHolder.shareView.setVisibility(View.GONE);
             } else {
                 dragMenuHolder.swipeConsumer.enableDirection(3);
                 if (groupItem.getIsShared() == 1) {
@@ -647,10 +648,14 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 int i8 = foundCount + i6;
                 List<GroupItem> subList = items.subList(i6, i8);
                 ArrayList<GroupItem> subItems2 = parent.getSubItems();
-                // subList is a view into items; its elements are copied into the parent's own
-                // list.
+                // subList is a view into items; its rows that belong directly to the parent are
+                // copied into the parent's own list.
                 subItems2.clear();
-                subItems2.addAll(subList);
+                for (GroupItem child : subList) {
+                    if (TextUtils.equals(child.getBelongProId(), id3)) {
+                        subItems2.add(child);
+                    }
+                }
                 items.set(i4, parent);
             }
             OnPositionChangeListener onPositionChangeListener = positionChangeListener;

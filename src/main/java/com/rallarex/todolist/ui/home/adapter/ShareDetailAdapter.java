@@ -16,8 +16,8 @@ import com.rallarex.todolist.model.ShareDetailModel;
 public class ShareDetailAdapter extends BaseQuickAdapter {
 
     /**
-     * Incremented on every bind of a finished item, so a row bound again counts again. Nothing in
-     * this adapter resets it.
+     * Number of finished items in the adapter's data, recounted on every bind, so a row bound
+     * again is not counted twice.
      */
     public int finishedCount = 0;
     public int finishedColor = Color.parseColor("#6DBC71");
@@ -35,8 +35,11 @@ public class ShareDetailAdapter extends BaseQuickAdapter {
         String nickname = data.getNickname();
         String is_finish = data.getIs_finish();
         // is_finish must not be null.
-        if (is_finish.equals("1")) {
-            finishedCount++;
+        finishedCount = 0;
+        for (Object o : getData()) {
+            if ("1".equals(((ShareDetailModel.ListBean) o).getIs_finish())) {
+                finishedCount++;
+            }
         }
         ImageView view_avatar = helper.getView(R.id.view_avatar);
         TextView text_status = helper.getView(R.id.text_status);

@@ -348,21 +348,21 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                 if (srcPosition > targetPosition) {  //向上
                     //处理拖动到第一个之前的情况
                     if (targetPosition <= 0) {
-                        //如果属于某分组，则从第一个含子项的分组中移除
+                        //如果属于某分组，则从其所属分组中移除
                         if (src1.getType() == 1) {
-                            // 遍历 items 集合，查找包含 subItems 的第一个父项
+                            // 遍历 items 集合，查找包含该项的父项
                             int ss = -1;
                             for (int i = 0; i < items.size(); i++) {
                                 GroupItem parentGroup = items.get(i);
-                                if (parentGroup.getSubItems() != null && parentGroup.getSubItems().size() > 0) {
+                                if (parentGroup.getSubItems() != null && parentGroup.getSubItems().contains(src1)) {
                                     ss = i;
                                     break;
                                 }
                             }
-                            // 如果找到父项，从其 subItems 中移除第一项并更新类型
+                            // 如果找到父项，从其 subItems 中移除该项并更新类型
                             if (ss != -1) {
                                 GroupItem oldSubgroups = items.get(ss);
-                                oldSubgroups.getSubItems().remove(0);
+                                oldSubgroups.getSubItems().remove(src1);
                                 src1.setType(0);
                                 src1.setBelongProId("");
                                 src1.setParentItemName("");
@@ -463,10 +463,8 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                                 break;
                                             } else {
                                                 //新的父分组与原父分组不同，且新分组为收起状态
-                                                //移除该项的原先位置并取出返回
-                                                GroupItem toMove = oldParentGroup.getSubItems().remove(srcIndex);
-                                                // 将项目添加到新的 subgroups 中
-                                                subgoups.add(toMove);
+                                                //移除该项的原先位置
+                                                oldParentGroup.getSubItems().remove(srcIndex);
 
 
                                                 src1.setType(0);

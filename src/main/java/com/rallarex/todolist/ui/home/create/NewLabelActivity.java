@@ -280,7 +280,7 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
             // button 48, its layout width 48, end margin 16 and offset 20 leaves 768.
             maxWidth = maxWidth - paddingStartNum - imgLabelWidth - clearWidth - mLP2.width - endMarginNum - marginOffset;
             tvLabelLocation.setMaxWidth(maxWidth);
-            tvAddLocation.setSingleLine(true);
+            tvLabelLocation.setSingleLine(true);
             // Middle ellipsis keeps both the start and the end of a long address visible.
             tvLabelLocation.setEllipsize(TextUtils.TruncateAt.MIDDLE);//两边永远显示关键字段
             if (locAxis != null) {

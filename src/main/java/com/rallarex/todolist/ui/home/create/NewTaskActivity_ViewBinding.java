@@ -347,6 +347,7 @@ public class NewTaskActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.taskTagLayout = null;
     target.selectedGroupIv = null;
     target.selectedGroupTv = null;
+    target.maskView = null;
     target.shotVisibleBg = null;
     target.editorArea = null;
     target.ivLocation = null;

@@ -336,6 +336,7 @@ public class WithPermissionNewTaskActivity_ViewBinding extends BaseActivity_View
     target.taskTagLayout = null;
     target.selectedGroupIv = null;
     target.selectedGroupTv = null;
+    target.maskView = null;
     target.shotVisibleBg = null;
     target.editorArea = null;
     target.ivDate = null;

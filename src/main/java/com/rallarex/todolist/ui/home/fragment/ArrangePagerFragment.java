@@ -285,10 +285,10 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         calendar.set(Calendar.DAY_OF_MONTH, lastDay);
         String endDate = dateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
 
-        // One query covers the three months around today. It is observed with the activity as
-        // lifecycle owner, so it lives as long as the activity rather than the fragment view.
+        // One query covers the three months around today. It is observed with the fragment view as
+        // lifecycle owner, so it lives as long as the fragment view.
         taskLiveData = ((PlannedTaskPresenter) presenter).queryPlannedTasks(startDate, endDate, "");
-        taskLiveData.observe(getActivity(), childTaskObserver);
+        taskLiveData.observe(getViewLifecycleOwner(), childTaskObserver);
 
         reloadDayTasks();
     }
@@ -477,7 +477,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         disposable = Observable.zip(scheduleRequest, companyRequest, new CacheMergeFunction(this, dateStr)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
-                .subscribe(new ArrangeRefreshConsumer(this));
+                .subscribe(new ArrangeRefreshConsumer(this), Throwable::printStackTrace);
     }
 
     @Override
@@ -598,7 +598,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                     taskLiveData.removeObserver(childTaskObserver);
                     // Re-adding the observer makes LiveData deliver its current value again, which
                     // forces a redraw after the date change.
-                    taskLiveData.observe(getActivity(), childTaskObserver);
+                    taskLiveData.observe(getViewLifecycleOwner(), childTaskObserver);
                     reloadDayTasks();
                 }
             }

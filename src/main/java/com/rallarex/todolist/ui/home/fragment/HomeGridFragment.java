@@ -67,18 +67,18 @@ public class HomeGridFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Each call returns the start of a day and advances dayOffset. The first call gives today. The
-     * third call (dayOffset 2) gives today's start + 172,800,000 ms. From the eighth call on, the
+     * third call (dayOffset 2) gives the start of the day after tomorrow. From the eighth call on, the
      * offset is 0, so it returns today again. The counter is not reset here.
      */
     public final Long nextDayTime(){
         long offset;
         if(dayOffset<7){
-            offset=dayOffset*24*3600*1000L;
+            offset=dayOffset;
         }else{
             offset=0;
         }
         dayOffset++;
-        return DateUtils.getInstance().getTodayStartMillis()+offset;
+        return DateUtils.getInstance().getDaysLaterMillis((int) offset);
     }
 
     /**
@@ -90,13 +90,13 @@ public class HomeGridFragment extends Fragment implements View.OnClickListener {
         SimpleDateFormat dateFormat = new SimpleDateFormat("EE", Locale.getDefault());
         long offset;
         if(weekdayOffset<7){
-            offset=weekdayOffset * 24 * 3600 * 1000L;
+            offset=weekdayOffset;
         }else{
             offset=0;
         }
         weekdayOffset++;
         // Convert date to string
-        return dateFormat.format(DateUtils.getInstance().getTodayStartMillis()+offset);
+        return dateFormat.format(DateUtils.getInstance().getDaysLaterMillis((int) offset));
     }
 
     @Override
@@ -177,12 +177,12 @@ public class HomeGridFragment extends Fragment implements View.OnClickListener {
 
 
         FragmentActivity mActivity = getActivity();
-        // These observers follow the activity's lifecycle, not the view's. Each call of
-        // onViewCreated adds another set.
+        // These observers follow the view's lifecycle and are removed when the view is
+        // destroyed.
         if(mActivity!=null) {
-            listingTaskNum.observe(mActivity,new HomeGridTaskCountObserver(this));
-            markTaskNum.observe(mActivity, new TaskCountObserver2(this));
-            nearbyTaskNum.observe(mActivity, new TaskCountObserver(this));
+            listingTaskNum.observe(getViewLifecycleOwner(),new HomeGridTaskCountObserver(this));
+            markTaskNum.observe(getViewLifecycleOwner(), new TaskCountObserver2(this));
+            nearbyTaskNum.observe(getViewLifecycleOwner(), new TaskCountObserver(this));
 
         }
 
@@ -192,11 +192,11 @@ public class HomeGridFragment extends Fragment implements View.OnClickListener {
         // Unlike the guarded block above, this throws NullPointerException when the fragment has
         // no activity.
         Objects.requireNonNull(plannedOwner);
-        taskListByPlanned.observe(plannedOwner, new TimelineObserver(this));
+        taskListByPlanned.observe(getViewLifecycleOwner(), new TimelineObserver(this));
 
         FragmentActivity listingOwner = getActivity();
         Objects.requireNonNull(listingOwner);
-        listingData.observe(listingOwner, new HomeGridBackgroundObserver(this));
+        listingData.observe(getViewLifecycleOwner(), new HomeGridBackgroundObserver(this));
 
 
         inboxView =view.findViewById(R.id.Grid_Inbox);

@@ -135,6 +135,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder source, int position) {
             CommonUtils.vibrate(getContext(), 45);
+            saveListingOrder();
         }
 
         @Override
@@ -492,21 +493,21 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         listingData.setUuid("-1");
         placeholderListings.add(listingData);
         homeGridListingLiveData = dbSelectTool.getHomeGridListing();
-        // The activity is the lifecycle owner here and for the observers below. Only
-        // listingsObserver is removed explicitly, in onDestroy.
-        homeGridListingLiveData.observe(Objects.requireNonNull(getActivity()), listingsObserver);
+        // The view lifecycle owner is used here and for the observers below. Only
+        // listingsObserver is also removed explicitly, in onDestroy.
+        homeGridListingLiveData.observe(getViewLifecycleOwner(), listingsObserver);
 
         selectedListing = dbSelectTool.selectListingById(AppPrefs.getInboxListingId());
-        selectedListing.observe(Objects.requireNonNull(getActivity()), new HomeGridBackgroundObserver2(this));
+        selectedListing.observe(getViewLifecycleOwner(), new HomeGridBackgroundObserver2(this));
 
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null) return;
         if (this.plannedModels.size() > 0) return;
 
-        markedTaskNum.observe(fragmentActivity, new HomeGridTaskNumObserver(this));
-        inboxTaskNum.observe(fragmentActivity, new HomeGridCountObserver(this));
-        nearbyTaskNum.observe(fragmentActivity, new HomeGridTotalObserver(this));
-        reviewTaskNum.observe(fragmentActivity, new HomeGridTaskCountObserver2(this));
+        markedTaskNum.observe(getViewLifecycleOwner(), new HomeGridTaskNumObserver(this));
+        inboxTaskNum.observe(getViewLifecycleOwner(), new HomeGridCountObserver(this));
+        nearbyTaskNum.observe(getViewLifecycleOwner(), new HomeGridTotalObserver(this));
+        reviewTaskNum.observe(getViewLifecycleOwner(), new HomeGridTaskCountObserver2(this));
 
 
         if (this.plannedModels.size() > 0) {
@@ -528,9 +529,9 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         this.plannedModels.add(new PlannedModel(2, nextDayTimestamp(), nextWeekdayLabel(), 0));
         this.plannedModels.add(new PlannedModel(2, nextDayTimestamp(), getString(R.string.month), 0));
         // These observers are registered after plannedModels is filled.
-        beforePlannedTaskNum.observe(fragmentActivity, new HomeGridFirstCountObserver(this));
-        plannedTaskList.observe(fragmentActivity, new TimelineCountObserver(this));
-        plannedTaskNum.observe(fragmentActivity, new HomeGridPlannedCountObserver2(this));
+        beforePlannedTaskNum.observe(getViewLifecycleOwner(), new HomeGridFirstCountObserver(this));
+        plannedTaskList.observe(getViewLifecycleOwner(), new TimelineCountObserver(this));
+        plannedTaskNum.observe(getViewLifecycleOwner(), new HomeGridPlannedCountObserver2(this));
     }
 
 

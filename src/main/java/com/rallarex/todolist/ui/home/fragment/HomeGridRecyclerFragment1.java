@@ -172,6 +172,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         @Override
         public void onItemDragEnd(RecyclerView.ViewHolder holder, int p) {
             CommonUtils.vibrate(getContext(), 45L);
+            saveListingOrder(gridAdapter.getData());
         }
 
         @Override
@@ -296,10 +297,10 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         if (activity == null || plannedModels.size() > 0) {
             return;
         }
-        markTaskNum.observe(activity, new HomeGrid1TaskNumObserver(this));
-        currentListingTaskNum.observe(activity, new TaskNumObserver(this));
-        nearbyTaskNum.observe(activity, new NearbyCountObserver(this));
-        reviewListingNum.observe(activity, new ReviewCountObserver(this));
+        markTaskNum.observe(getViewLifecycleOwner(), new HomeGrid1TaskNumObserver(this));
+        currentListingTaskNum.observe(getViewLifecycleOwner(), new TaskNumObserver(this));
+        nearbyTaskNum.observe(getViewLifecycleOwner(), new NearbyCountObserver(this));
+        reviewListingNum.observe(getViewLifecycleOwner(), new ReviewCountObserver(this));
         if (plannedModels.size() > 0) {
             plannedModels.clear();
         }
@@ -315,9 +316,9 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         plannedModels.add(new PlannedModel(2, getDayTimestamp(), getWeekdayName(), 0));
         plannedModels.add(new PlannedModel(2, getDayTimestamp(), getWeekdayName(), 0));
         plannedModels.add(new PlannedModel(2, getDayTimestamp(), getString(R.string.others), 0));
-        beforePlannedTaskNum.observe(activity, new HomeGridPlannedCountObserver(this));
-        plannedTaskList.observe(activity, new TimeLineCountObserver(this));
-        plannedTaskNum.observe(activity, new LastItemCountObserver(this));
+        beforePlannedTaskNum.observe(getViewLifecycleOwner(), new HomeGridPlannedCountObserver(this));
+        plannedTaskList.observe(getViewLifecycleOwner(), new TimeLineCountObserver(this));
+        plannedTaskNum.observe(getViewLifecycleOwner(), new LastItemCountObserver(this));
     }
 
     public void openShareWithMe() {
@@ -530,11 +531,11 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
 
         //homeGridListing 监听
         homeGridListing = dbSelectTool.getHomeGridListing();
-        // These LiveData are observed with the activity as owner, not the fragment view. That is
-        // why onDestroy removes listingObserver by hand.
-        homeGridListing.observe(Objects.requireNonNull(getActivity()), listingObserver);
+        // These LiveData are observed with the fragment view as owner. onDestroy also removes
+        // listingObserver by hand.
+        homeGridListing.observe(getViewLifecycleOwner(), listingObserver);
         currentListing = dbSelectTool.selectListingById(AppPrefs.getInboxListingId());
-        currentListing.observe(Objects.requireNonNull(getActivity()), new BackgroundObserver(this));
+        currentListing.observe(getViewLifecycleOwner(), new BackgroundObserver(this));
         setupPlannedObservers();
     }
 

@@ -353,10 +353,9 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
                 // updateTime is stamped with the current time in "yyyy-MM-dd HH:mm".
                 String formattedTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
                 model.setUpdateTime(formattedTime);
-                // This only ever sets the repeat flag to true. Clearing the rule in the editor
-                // leaves the flag as it was.
-                if (!TextUtils.isEmpty(currentItem.getRecurrenceRule()))
-                    currentItem.setRepeatMomTask(true);
+                // The repeat flag follows the rule: set when a rule is present, cleared when the
+                // rule was removed in the editor.
+                currentItem.setRepeatMomTask(!TextUtils.isEmpty(currentItem.getRecurrenceRule()));
 
                 adapter.notifyItemChanged(editPosition);
                 // 计算新的位置

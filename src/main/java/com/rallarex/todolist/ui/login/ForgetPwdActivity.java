@@ -106,10 +106,12 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
         } else if (mode == 3) {
             findPwdTitle.setLoginTitle(getString(R.string.str_unbind_old_enter_new));
             findEnterPhone.setText("");
+            findDelIv.setVisibility(View.GONE);
         } else if (mode == 4) {
             findPwdTitle.setLoginCenterTitle("\u66f4\u6362\u624b\u673a\u53f7");
             findPwdTitle.setLoginTitle("\u8f93\u5165\u65b0\u624b\u673a\u53f7");
             findEnterPhone.setText("");
+            findDelIv.setVisibility(View.GONE);
         }
         findPwdTitle.setOnLoginBackListener(this::finish);
         // The watcher is added after the setText calls above, so they do not trigger it. That is
@@ -171,7 +173,7 @@ public class ForgetPwdActivity extends RxBaseActivity<ShareQrPresenterHolder> im
                 findShowPwdIv.setSelected(!findShowPwdIv.isSelected());
                 if (findShowPwdIv.isSelected()) {
                     //显示密码
-                    findEnterPhone.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    findEnterPhone.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     //隐藏密码
                     findEnterPhone.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);

@@ -158,6 +158,7 @@ public class AudioPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
                 builder.append("id").append("=").append(audioId).append("&");
                 builder.append("token").append("=").append(AppPrefs.getUserShareToken());
                 String handurl = builder.toString();
+                if (playerManager.currentCourse == null) return;
                 CommonUtils.shareWeComLinkWithUrl(AudioPlayerActivity.this, playerManager.videoId, playerManager.currentCourse.getTitle(), handurl, cover);
             }
         });
@@ -511,6 +512,8 @@ public class AudioPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
         String handurl = builder.toString();
 
         // Group shares use the manager's videoId as title, other shares the current course title.
+        // AudioShareTask reads the current course title for group shares too.
+        if (activity.playerManager.currentCourse == null) return;
         String title = isGroup ? activity.playerManager.videoId : activity.playerManager.currentCourse.getTitle();
 
         // AudioShareTask runs on its own thread, not the UI thread.

@@ -96,6 +96,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
 
     public static final int defaultIndex = 0;
     public CoursePlayerManager player;
+    public CoursePlayerManager.NoticeUserBuyCourseListener buyNoticeListener;
     /**
      * Stays -1 unless the saved playback progress matches an episode in the loaded list.
      */
@@ -395,11 +396,13 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
         super.onDestroy();
 
         // The player outlives this screen. Clearing its listeners stops it from keeping this
-        // activity and its views reachable.
-        player.setOnNoticeUserBuyCourseListener(null);
-        player.setOnStateChangedListener(null);
-        player.setOnInfoListener(null);
-        player.setOnPreparedListener(null);
+        // activity and its views reachable. A screen resumed meanwhile has set its own, which stay.
+        if (player.noticeListener == buyNoticeListener) {
+            player.setOnNoticeUserBuyCourseListener(null);
+            player.setOnStateChangedListener(null);
+            player.setOnInfoListener(null);
+            player.setOnPreparedListener(null);
+        }
     }
 
     @Override
@@ -433,18 +436,18 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                 if (newState == 6) {
                     player.playNext();
                 }
-                // State 3 refreshes the previous and current rows with the same offsets as in
-                // onResume.
+                // State 3 refreshes the previous and current rows at their list index plus the
+                // header offset.
                 if (newState == 3) {
                     if (player.currentIndex != -1) {
                         if(player.lastIndex != -1){
-                            mAdapter.notifyItemChanged(player.lastIndex - 1 + (mAdapter.hasHeaderLayout() ? 1 : 0));
+                            mAdapter.notifyItemChanged(player.lastIndex + (mAdapter.hasHeaderLayout() ? 1 : 0));
                         }else{
                             if (currentIndex != -1){
                                 mAdapter.notifyItemChanged(currentIndex + (mAdapter.hasHeaderLayout() ? 1 : 0));
                             }
                         }
-                        mAdapter.notifyItemChanged(player.currentIndex - 1 + (mAdapter.hasHeaderLayout() ? 1 : 0));
+                        mAdapter.notifyItemChanged(player.currentIndex + (mAdapter.hasHeaderLayout() ? 1 : 0));
                     }
                 }
             }
@@ -459,12 +462,13 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
             public void onPrepared() {
             }
         });
-        player.setOnNoticeUserBuyCourseListener(new CoursePlayerManager.NoticeUserBuyCourseListener() {
+        buyNoticeListener = new CoursePlayerManager.NoticeUserBuyCourseListener() {
             @Override
             public void onNoticeUserBuyCourse() {
                 buyDialog.show();
             }
-        });
+        };
+        player.setOnNoticeUserBuyCourseListener(buyNoticeListener);
         // A full refresh follows the targeted ones, so every row is rebound on resume.
         mAdapter.notifyDataSetChanged();
     }

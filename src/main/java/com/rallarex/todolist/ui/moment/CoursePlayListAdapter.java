@@ -134,7 +134,7 @@ public class CoursePlayListAdapter extends BaseQuickAdapter<CoursePlayModel, Bas
             txtOrder.setTextColor(getContext().getResources().getColor(R.color.red_e9));
             txtTitle.setTextColor(getContext().getResources().getColor(R.color.red_e9));
         } else {
-            if (isCurrentItem && isGoPlayer) {
+            if (!isCurrentItem && isGoPlayer) {
                 if (CoursePlayerManager.getInstance().playState == 3) {
                     txtOrder.setTextColor(getContext().getResources().getColor(R.color.text_222));
                     txtTitle.setTextColor(getContext().getResources().getColor(R.color.text_444));

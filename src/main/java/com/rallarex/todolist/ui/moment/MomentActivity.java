@@ -198,7 +198,7 @@ public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 this, 0, // Provide the unique PendingIntent request code.
                 notificationIntent,
-                0); // Set no flags.
+                PendingIntent.FLAG_IMMUTABLE); // Mark the PendingIntent immutable.
 
         Notification notification = new Notification.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -142,6 +142,17 @@ public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // The shared player outlives this screen, so its handlers are taken off here and set
+        // again in onResume.
+        player.setOnInfoListener(null);
+        player.setOnPreparedListener(null);
+        player.setOnStateChangedListener(null);
+        player.setOnNoticeUserBuyCourseListener(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_my_course;
     }

@@ -48,10 +48,10 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
 
     public static final int defaultPosition = 0;
     /**
-     * Next top-level page to request. It starts at 2 because initView requests page 1 through
+     * Next top-level page to request. It starts at 1, the page initView requests through
      * initialPage, and showComments advances it after every response, even an empty one.
      */
-    public int page = 2;
+    public int page = 1;
     public int initialPage = 1;
     public String talkId;
     public String courseId;
@@ -240,8 +240,10 @@ public class CommentFragment extends RxBaseFragment<CommentPresenter> implements
         commentsAdapter.getData().get(position).setReply_cnt(++replyCount);
         TextView viewById = (TextView) commentsAdapter.getViewByPosition(
                 position + (commentsAdapter.hasHeaderLayout() ? 1 : 0), R.id.comment_replyCount_view);
-        viewById.setVisibility(View.VISIBLE);
-        viewById.setText(replyCount + "条回复 >");
+        if (viewById != null) {
+            viewById.setVisibility(View.VISIBLE);
+            viewById.setText(replyCount + "条回复 >");
+        }
         // An open reply dialog reloads page 1 so the new reply appears.
         if (replyDialog.isShowing()) {
             presenter.loadComments(talkId, courseId, 1, commentsAdapter.getData().get(position).getId());

@@ -186,8 +186,8 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
             public void onPrepared() {
             }
         });
-        // State 6 advances the player to the next item, and state 3 repaints the same rows as
-        // onResume.
+        // State 6 advances the player to the next item, and state 3 repaints the previous and
+        // current rows at their list index plus the header offset.
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
             public void onStateChanged(int playState) {
@@ -200,11 +200,11 @@ public class CourseFragment extends RxBaseFragment<CoursePresenter> implements C
                     int lastIndex = player.lastIndex;
                     if (position != -1) {
                         if (lastIndex != -1) {
-                            playListAdapter.notifyItemChanged(lastIndex - 1 + (playListAdapter.hasHeaderLayout() ? 1 : 0));
+                            playListAdapter.notifyItemChanged(lastIndex + (playListAdapter.hasHeaderLayout() ? 1 : 0));
                         } else if (progressIndex != -1) {
                             playListAdapter.notifyItemChanged(progressIndex + (playListAdapter.hasHeaderLayout() ? 1 : 0));
                         }
-                        playListAdapter.notifyItemChanged(position - 1 + (playListAdapter.hasHeaderLayout() ? 1 : 0));
+                        playListAdapter.notifyItemChanged(position + (playListAdapter.hasHeaderLayout() ? 1 : 0));
                     }
                 }
             }

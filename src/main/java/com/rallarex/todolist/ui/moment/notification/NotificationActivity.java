@@ -169,7 +169,9 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                 } else {
                                     detailIntent.setClass(this, WithPermissionTaskDetailActivity.class);
                                 }
-                                detailIntent.putExtra("param_task_permission", taskModel.getPermission());
+                                if (taskModel != null) {
+                                    detailIntent.putExtra("param_task_permission", taskModel.getPermission());
+                                }
                                 detailIntent.putExtra("param_task_uuid", taskId);
                                 detailIntent.putExtra("is_at_mine", isCompany);
                                 // is_finish 0, or no model loaded yet, maps to "2"; any other
@@ -189,6 +191,9 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
             case R.id.id_tv_finish: {
                 switch (taskType) {
                     case 1: {
+                        if (todoEntity == null) {
+                            break;
+                        }
                         String recurrenceRule = todoEntity.getRecurrenceRule();
                         if (!TextUtils.isEmpty(recurrenceRule)) {
 
@@ -289,6 +294,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                         // The reminder keeps its offset from the due time. Due
                                         // 09:00 with notice 08:45, moved to the next day at 09:00,
                                         // gives a notice at 08:45 that day.
+                                        String oldNotice = todoEntity.getNoticeTime() == null ? "" : todoEntity.getNoticeTime();
                                         String oldNoticeTime = todoEntity.getNoticeTime();
                                         if (!TextUtils.isEmpty(oldNoticeTime)) {
                                             long noticeTime = DateUtils.getInstance().parseDateTimeValue(oldNoticeTime);
@@ -298,7 +304,6 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                             todoEntity.setNoticeTime(oldNoticeTime);
                                         }
                                         todoEntity.setBelongDate(dueDate3);
-                                        String oldNotice = todoEntity.getNoticeTime() == null ? "" : todoEntity.getNoticeTime();
                                         boolean isNoticeChanged = !oldNotice.equals(todoEntity.getNoticeTime());
                                         String oldAtUids = todoEntity.getAtUids();
                                         todoEntity.setAtUids(oldAtUids);

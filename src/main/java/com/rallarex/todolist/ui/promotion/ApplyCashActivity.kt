@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.AppComponentHolder
@@ -126,6 +127,10 @@ class ApplyCashActivity : RxBaseActivity<WeChatBindPresenter>(), MakeMoneyDetail
     }
 
     override fun onCashDetailError() {
+        runOnUiThread {
+            hideLoading()
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onRebateSuccess() {

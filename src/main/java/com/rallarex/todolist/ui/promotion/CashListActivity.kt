@@ -30,7 +30,7 @@ class CashListActivity : RxBaseActivity<CashListPresenter>(), CashListView, OnLo
     override fun getLayoutId(): Int = R.layout.activity_income_list
 
     override fun initView2() {
-        tvTitle?.text = "收益列表"
+        tvTitle?.text = "提现记录"
         findViewById<RecyclerView>(R.id.income_list_recycler).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter

@@ -172,7 +172,8 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
         if (null == gson) gson = new Gson();
         // The listings come from a JSON extra. The current one is picked by position.
         groupItems = gson.fromJson(listingJson, new GroupItemListToken(this).getType());
-        currentGroup = groupItems.get(listingPosition);
+        if (null == groupItems) groupItems = new ArrayList<>();
+        currentGroup = listingPosition >= 0 && listingPosition < groupItems.size() ? groupItems.get(listingPosition) : null;
         // Without a group, the listing id comes from the label info, or else from the "uuId"
         // extra.
         if (null != currentGroup) {
@@ -256,7 +257,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
         if (groupSize == 0) return;
         // A position past the end of the list, such as after removing the last entry, resets to
         // the first listing.
-        if (groupItems.size() > listingPosition) {
+        if (listingPosition >= 0 && groupItems.size() > listingPosition) {
             currentGroup = groupItems.get(listingPosition);
         } else {// 重置数据
             listingPosition = 0;
@@ -264,6 +265,8 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
         }
         // 更新Title
         updateTitle();
+        // The rename dialog is created again with the current listing's name.
+        actionDialog = null;
         if (null != currentGroup) {
             listingId = currentGroup.getId();
         }
@@ -511,8 +514,8 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                 // 更新首页排序
                 ArrayList<HomeOrderId> homeOrderIds = AppPrefs.getHomeOrderIds();
                 // The copied listing is placed in the home order next to the current one. It goes
-                // into the owning project's child list at listingPosition + 1 when the current
-                // listing belongs to a project.
+                // into the owning project's child list right after the current listing when the
+                // current listing belongs to a project.
                 String belongProId = currentGroup.getBelongProId();
                 if (!TextUtils.isEmpty(belongProId)) {// 添加到project后面
                     // Without a position from the intent, the home order is not changed for
@@ -524,7 +527,14 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                             if (TextUtils.equals(belongProId, id)) {
                                 ArrayList<HomeOrderId> listingIds = homeOrderId.getListingId();
                                 HomeOrderId newHomeOrderId = new HomeOrderId(listUuid, null);
-                                listingIds.add(listingPosition + 1, newHomeOrderId);
+                                int insertAt = listingIds.size();
+                                for (int j = 0; j < listingIds.size(); j++) {
+                                    if (TextUtils.equals(listingId, listingIds.get(j).getId())) {
+                                        insertAt = j + 1;
+                                        break;
+                                    }
+                                }
+                                listingIds.add(insertAt, newHomeOrderId);
                                 if (null == gson) gson = new Gson();
                                 AppPrefs.saveHomeOrder(gson.toJson(homeOrderIds));
                                 break;
@@ -716,7 +726,6 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                     String dialogTitle = getString(R.string.archive_dialog_title, currentGroup.getContent());
                     if (null == chooseDialog) {
                         chooseDialog = new ConfirmDialog2(this);
-                        chooseDialog.setTitle(dialogTitle);
                         chooseDialog.setMessage("归档后只可复制，此操作无法撤回");
                         chooseDialog.buttonText = "确定归档";
                         TextView confirmView = chooseDialog.primaryButton;
@@ -725,6 +734,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                         }
                         chooseDialog.setOnChooseItemClickListener(new ArchiveListingCallback(this));
                     }
+                    chooseDialog.setTitle(dialogTitle);
                     chooseDialog.show();
                     break;
                 case 6:

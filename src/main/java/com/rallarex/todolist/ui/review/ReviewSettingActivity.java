@@ -168,6 +168,9 @@ public class ReviewSettingActivity extends BaseActivity {
                 // The dialog is shown first, then its wheels and text are set from reviewFreq, so
                 // it opens on the current rule.
                 ruleDialog.show();
+                if (TextUtils.isEmpty(reviewFreq)) {
+                    break;
+                }
                 // select the wheels matching the current frequency, e.g. "3W"
                 int number = Integer.parseInt(reviewFreq.substring(0, reviewFreq.length() - 1));
                 String unit = reviewFreq.substring(reviewFreq.length() - 1);

@@ -51,6 +51,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 搜索页面
@@ -84,6 +85,8 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
      * Also read from the check/mark callbacks and from updateSearchResults.
      */
     public SearchBinderAdapter adapter;
+
+    private final AtomicInteger searchSeq = new AtomicInteger();
 
     @Override
     public int getLayoutId() {
@@ -184,6 +187,8 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
             List<String> label3 = new ArrayList<>();
             label3.add("标签");
 
+            activity.adapter.setList(new ArrayList<>());
+
             if (activity.taskResults.size() > 0) {
                 activity.adapter.setList(label1);
                 activity.adapter.addData(activity.taskResults);
@@ -237,15 +242,16 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
      * UI is updated through runOnUiThread afterward.
      */
     public final void searchRemote(String searchKey) {
+        final int seq = searchSeq.incrementAndGet();
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Wrapped for a LIKE substring match: "ab" becomes "%ab%". The remote search gets
                 // the raw text.
                 String key = "%" + searchKey + "%";
-                taskResults = selectTool.searchTask(key);
-                listingResults = selectTool.searchListing(key);
-                labelResults = selectTool.searchLabel(key);
+                List<TaskListModel> foundTasks = selectTool.searchTask(key);
+                List<ListingListModel> foundListings = selectTool.searchListing(key);
+                List<LabelListModel> foundLabels = selectTool.searchLabel(key);
 
                 ApiClient client = ApiClient.getInstance();
                 PhoneParams params = new PhoneParams();
@@ -254,9 +260,9 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                 PullDatasModel data = null;
                 try {
                     data = (PullDatasModel) ((ResponseBean) client.apiService.searchShareMyList(params).execute().body()).getValues();
-                } catch (IOException ioException) {
-                    // A network failure ends the thread here, so the UI update below does not run.
-                    throw new RuntimeException(ioException);
+                } catch (IOException | RuntimeException ioException) {
+                    // A network failure leaves data null, so only the local results are shown.
+                    data = null;
                 }
 
                 if (data != null) {
@@ -278,10 +284,10 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
 
                             // The local query may return null, so the list is created here before
                             // appending.
-                            if (listingResults == null) {
-                                listingResults = new ArrayList<>();
+                            if (foundListings == null) {
+                                foundListings = new ArrayList<>();
                             }
-                            listingResults.add(item);
+                            foundListings.add(item);
                         }
                     }
 
@@ -289,15 +295,29 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                         for (i = 0; i < tasks.size(); i++) {
                             TaskListModel item = CommonUtils.toTaskListModel(tasks.get(i));
                             item.setItemType(2);
-                            if (taskResults == null) {
-                                taskResults = new ArrayList<>();
+                            if (foundTasks == null) {
+                                foundTasks = new ArrayList<>();
                             }
-                            taskResults.add(item);
+                            foundTasks.add(item);
                         }
                     }
                 }
 
-                runOnUiThread(new SearchLoadRunnable(SearchActivity.this));
+                final List<TaskListModel> taskList = foundTasks;
+                final List<ListingListModel> listingList = foundListings;
+                final List<LabelListModel> labelList = foundLabels;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq != searchSeq.get()) {
+                            return;
+                        }
+                        taskResults = taskList;
+                        listingResults = listingList;
+                        labelResults = labelList;
+                        new SearchLoadRunnable(SearchActivity.this).run();
+                    }
+                });
             }
         });
         t.start();

@@ -254,9 +254,9 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 finish();
                 break;
             case 2131299096:
-                // orderNum takes the count read before the input is reset to 5, and the price
+                // orderNum takes the same count of 5 that the input is reset to, and the price
                 // request uses that value.
-                orderNum = num;
+                orderNum = 5;
                 vipType = 0;
                 payType = 3;
                 batchTab.setSelected(true);

@@ -140,7 +140,7 @@ class EnablePasswordActivity : BaseActivity() {
                             }
                         }
                     } else {
-                        findViewById<TextView>(R.id.tv_enter_password_txt)!!.text = enterPasswordHint
+                        findViewById<TextView>(R.id.tv_enter_password_txt)!!.text = if (firstPassword.isEmpty()) enterPasswordHint else confirmPasswordHint
                         findViewById<TextView>(R.id.tvWrongTxt)!!.text = ""
                         findViewById<SetPasswordView>(R.id.v_SetPassword).addDigit(value)
                         val pin: String = findViewById<SetPasswordView>(R.id.v_SetPassword).getPassword()

@@ -148,7 +148,7 @@ class ExportExcelActivity : RxBaseActivity<ListDataPresenter>(), ListDataView {
                 2 -> 0
                 else -> -1
             }
-            presenter.view?.hideLoading()
+            presenter.view?.showLoading()
             val params = PhoneParams()
             params.begin_time = start
             params.end_time = end

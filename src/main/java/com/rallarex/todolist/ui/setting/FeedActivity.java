@@ -97,7 +97,7 @@ public class FeedActivity extends BaseActivity {
 
         // Form body of nickname, avatar and openid, sent by POST so the page can attribute
         // feedback to this user.
-        String postData = AppHelper.appendThreeStrings(new StringBuilder().append("nickname=").append(nickName).append("&avatar="), headImgUrl, "&openid=", userId);
+        String postData = AppHelper.appendThreeStrings(new StringBuilder().append("nickname=").append(Uri.encode(nickName)).append("&avatar="), Uri.encode(headImgUrl), "&openid=", Uri.encode(userId));
         customWebView.postUrl("https://support.qq.com/product/YOUR_PRODUCT_ID", postData.getBytes());
     }
 

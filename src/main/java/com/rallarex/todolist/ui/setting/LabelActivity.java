@@ -207,7 +207,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-
+        saveLabelOrder();
     }
 
 }

@@ -85,10 +85,6 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
      * screen.
      */
     public boolean firstLoad = true;
-    /**
-     * Set by onItemDragEnd and cleared by onItemDragStart, so each flag leads to at most one save.
-     */
-    public boolean pendingOrderSave = false;
 
     @Override
     public int getLayoutId() {
@@ -98,10 +94,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
 
     @Override
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
-        if (pendingOrderSave) {
-            pendingOrderSave = false;
-            saveLabelOrder();
-        }
+
     }
 
     @Override
@@ -112,8 +105,8 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder holder, int pos) {
         CommonUtils.vibrate(this, 45L);
-        // 标记有排序变化，拖动结束时触发保存
-        pendingOrderSave = true;
+        // 拖动结束时保存排序
+        saveLabelOrder();
     }
 
     /**

@@ -125,7 +125,7 @@ public class NoticeSettingActivity extends BaseActivity {
                         if (TextUtils.equals("开启消息通知", manualModel.getManualTitle())) {
                             // Sends both the platform package extra and the app_package/app_uid
                             // pair, so a settings screen reading either form opens on this app. A
-                            // failed launch is swallowed with no fallback.
+                            // failed launch falls back to general settings.
                             try {
                                 Intent intent = new Intent();
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
@@ -135,7 +135,7 @@ public class NoticeSettingActivity extends BaseActivity {
                                 intent.putExtra("app_uid", getApplicationInfo().uid);
                                 startActivity(intent);
                             } catch (Exception e) {
-
+                                openSystemSettings();
                             }
                         } else if (TextUtils.equals("允许后台运行", manualModel.getManualTitle())) {
                             Intent intent;

@@ -84,6 +84,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
     public StringBuilder productIds;
     public StringBuilder productNames;
     public JsonObject permanentProducts;
+    public JsonObject tenProducts;
     public BuyVipPriceModel agentPrice;
 
     public int sellTime = 24;
@@ -217,7 +218,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
                     }
                 }
             } else if (TextUtils.equals(activity.selectedType.getType(), "2")) {
-                JsonObject jsonObject = activity.permanentProducts.getAsJsonObject(activity.productIds.toString());
+                JsonObject jsonObject = activity.tenProducts.getAsJsonObject(activity.productIds.toString());
                 if (jsonObject == null) {
                     activity.mEdtPrice.setText("");
                 } else {
@@ -244,7 +245,7 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
     @Override
     public void showSellLifeInfo(SellLifeModel sellLifeModel) {
         productAdapter.setList(sellLifeModel.getProducts());
-        sellLifeModel.getTen_products();
+        tenProducts = sellLifeModel.getTen_products();
         permanentProducts = sellLifeModel.getPermanent_products();
         agentPrice = sellLifeModel.getAgent();
     }

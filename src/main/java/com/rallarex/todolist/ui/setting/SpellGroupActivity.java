@@ -272,7 +272,8 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
         List<SpellGroupModel> spellGroupModels = spellActivityModel.getList();
         String current_team = spellActivityModel.getCurrent_team();
         // Only the first team whose id equals current_team is marked. If none matches, currentTeam
-        // keeps its previous value.
+        // is null.
+        currentTeam = null;
         for (int i = 0; i < spellGroupModels.size(); i++) {
             if (spellGroupModels.get(i).getId().equals(current_team)) {
                 spellGroupModels.get(i).setCurrentTeam(true);
@@ -283,16 +284,20 @@ public class SpellGroupActivity extends RxBaseActivity<PayPresenter> implements 
 
         spellGroupAdapter.setList(spellGroupModels);
 
-        mTxtCurrentteam.setText(new StringBuilder("当前开团").append(currentTeam.getId())
-                .append("团，").append(currentTeam.getCurrent_num()).append("人已加入").toString());
+        if (currentTeam != null) {
+            mTxtCurrentteam.setText(new StringBuilder("当前开团").append(currentTeam.getId())
+                    .append("团，").append(currentTeam.getCurrent_num()).append("人已加入").toString());
 
-        // is_join == 1 greys out and disables the buy button. Any other value enables it.
-        if (currentTeam.getIs_join() == 1) {
-            mImgBtnGoBuy.setImageResource(R.drawable.bgr_grey_round_button);
-            mImgBtnGoBuy.setEnabled(false);
+            // is_join == 1 greys out and disables the buy button. Any other value enables it.
+            if (currentTeam.getIs_join() == 1) {
+                mImgBtnGoBuy.setImageResource(R.drawable.bgr_grey_round_button);
+                mImgBtnGoBuy.setEnabled(false);
+            } else {
+                mImgBtnGoBuy.setImageResource(R.drawable.bgr_round_button_selector);
+                mImgBtnGoBuy.setEnabled(true);
+            }
         } else {
-            mImgBtnGoBuy.setImageResource(R.drawable.bgr_round_button_selector);
-            mImgBtnGoBuy.setEnabled(true);
+            mTxtCurrentteam.setText("");
         }
 
 

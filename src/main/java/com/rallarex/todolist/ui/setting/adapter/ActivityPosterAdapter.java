@@ -28,8 +28,8 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
         // previous item. They are shown again only for the chosen poster.
         coverView.setVisibility(View.INVISIBLE);
         imgCompile.setVisibility(View.INVISIBLE);
-        RequestOptions.bitmapTransform(new RoundedCorners(16));
-        Glide.with(MyApplication.appContext).load(item.getBitmap()).into(imgPoster);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
+        Glide.with(MyApplication.appContext).load(item.getBitmap()).apply(options).into(imgPoster);
         if(item.isChoose()){
             coverView.setVisibility(View.VISIBLE);
             imgCompile.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class CompanyVipAdapter extends BaseAdapter {
 
     @Override
     public int getItemCount() {
-        return 3;
+        return items.isEmpty() ? 3 : Math.min(items.size(), 3);
     }
 
     @Override

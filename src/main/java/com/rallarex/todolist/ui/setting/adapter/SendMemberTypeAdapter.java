@@ -66,7 +66,7 @@ public class SendMemberTypeAdapter extends BaseQuickAdapter<BuyVipPriceModel, Ba
         // icon_com_* drawable. This must run after the defaults above so it can override them.
         memberContent.setSelected(vipPriceModel.isChoosed());
         if (vipPriceModel.isChoosed()){
-            memberContent.setTextColor(CommonUtils.getAltThemeResId());
+            memberContent.setTextColor(ContextCompat.getColor(getContext(), CommonUtils.getAltThemeResId()));
 
             memberChoose.setVisibility(View.VISIBLE);
 

@@ -335,7 +335,6 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
 
     @Override
     public void showOrderPull(PullDatasModel pullDatasModel) {
-        AppPrefs.saveHomeOrder(pullDatasModel.getHome_order());
         mTxtDesc.setText("该模板已经下载使用过，重复下载会生成多份数据");
         List<String> projectDeletes = pullDatasModel.getDel_projects();
         List<String> listDeletes = pullDatasModel.getDel_lists();

@@ -100,6 +100,10 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
         mSwitchIsShared.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // onResume unchecks the switch for the "never shared" state; keep that state as is.
+                if (!isChecked && sharedItem.getIsShared() == 0) {
+                    return;
+                }
                 if (isChecked) {
                     sharedItem.setIsShared(1);
                     mImgSharedTo.setVisibility(View.VISIBLE);

@@ -249,13 +249,17 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
                         contact[1] = ("");
                     }
                 }
-                phone.close();
+                if (phone != null) {
+                    phone.close();
+                }
                 cursor.close();
             } else {
                 contact = null;
             }
             // All spaces are stripped, e.g. "138 0013 8000" becomes "13800138000".
-            mEdtPhoneNumber.setText(contact[1].replace(" ", ""));
+            if (contact != null && contact[1] != null) {
+                mEdtPhoneNumber.setText(contact[1].replace(" ", ""));
+            }
         }
 
     }

@@ -32,9 +32,9 @@ public class CustomViewPager2 extends RecyclerView {
             // 整页数据：以列数作为测量次数
             rowNumber = columns;
         }else {
-            // Partial page case. For example, 5 children with rows 2 give 1, plus 1 for the
-            // remainder, so 2.
-            rowNumber = getChildCount()%rows;
+            // Partial page case. For example, 5 children with rows 2 give 2, plus 1 for the
+            // remainder, so 3.
+            rowNumber = getChildCount()/rows;
             if (getChildCount()%rows > 0) {
                 rowNumber++;
             }
@@ -43,7 +43,7 @@ public class CustomViewPager2 extends RecyclerView {
         int maxHeight = 0;
 
         for (int i=0;i<rowNumber;i++){
-            View view = getChildAt(0);
+            View view = getChildAt(i);
             // Measured with an unspecified height so the child reports its natural height.
             view.measure(widthSpec,MeasureSpec.makeMeasureSpec(0,MeasureSpec.UNSPECIFIED));
             int childHeight = view.getMeasuredHeight();

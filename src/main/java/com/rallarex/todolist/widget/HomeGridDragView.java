@@ -148,6 +148,9 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
         }
         if (floatingView != null) {
             floatingView.setVisibility(GONE);
+            if (rootContainer != null) {
+                rootContainer.removeView(floatingView);
+            }
             floatingView = null;
         }
     }
@@ -184,7 +187,7 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
         int size = src.size();
         for (int i = 0; i < size; i++) {
             boolean isHalf = true;
-            ListingData last = new ListingData();
+            ListingData last = i > 0 ? src.get(i - 1) : new ListingData();
             ListingData entry = src.get(i);
             // With a null root, LayoutInflater ignores attachToRoot and returns the inflated view
             // unattached; its layout params are set below.
@@ -216,8 +219,8 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
                 // src.get(lastPos - 1) already carries the flags set earlier in this loop.
                 int lastPos = size - 1;
                 if (i == lastPos) {
-                    ListingData listingOther = src.get(lastPos - 1);
-                    if (listingOther.isHalf() && listingOther.isFirst()) {
+                    ListingData listingOther = lastPos > 0 ? src.get(lastPos - 1) : null;
+                    if (listingOther != null && listingOther.isHalf() && listingOther.isFirst()) {
                         isHalf = false;
                     } else {
                         isHalf = true;
@@ -975,7 +978,7 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
                                         lastSwapTime = System.currentTimeMillis();
                                         //lp 重置
                                         ViewGroup.LayoutParams layoutParams = floatingView.getLayoutParams();
-                                        layoutParams.width = halfWidth;
+                                        layoutParams.width = origin.isHalf() ? halfWidth : fullWidth;
                                         floatingView.setLayoutParams(layoutParams);
                                         this.animateLayout();
                                         return false;

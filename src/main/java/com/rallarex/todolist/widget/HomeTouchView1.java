@@ -9,6 +9,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class HomeTouchView1 extends ConstraintLayout {
 
         // Reads the HomeTouchView attribute set, shared with that class.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HomeTouchView);
-        a.getDrawable(R.styleable.HomeTouchView_htv_start_icon);
+        Drawable startIcon = a.getDrawable(R.styleable.HomeTouchView_htv_start_icon);
         contentText = a.getString(R.styleable.HomeTouchView_htv_content_text);
         countTextColor = a.getColor(R.styleable.HomeTouchView_htv_count_text_color, 0);
         countBgColor = a.getColor(R.styleable.HomeTouchView_htv_count_bg_color, 0);
@@ -61,6 +62,9 @@ public class HomeTouchView1 extends ConstraintLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_home_touch_layout1, this);
         startIconView = findViewById(R.id.htlt_start_icon);
+        if (startIcon != null) {
+            startIconView.setImageDrawable(startIcon);
+        }
         dragView = findViewById(R.id.htlt_drag_view);
         countView = findViewById(R.id.htlt_count);
         // 4dp padding, used only around emoji icons.

@@ -39,16 +39,16 @@ public class MyFlowLayout extends ViewGroup {
     public int lineSpacing = 0; // 行间距，换行时设置为8dp
 
     /**
-     * Clears children, lineSpacing and labels only when at least one child exists. On an empty
-     * layout, labels keeps its entries.
+     * Clears children and lineSpacing only when at least one child exists. Labels are always
+     * cleared.
      */
     public void clearViews() {
         if (getChildCount() > 0) {
             removeAllViews();
             lineSpacing = 0;
-            if (labels.size() > 0) {
-                labels.clear();
-            }
+        }
+        if (labels.size() > 0) {
+            labels.clear();
         }
     }
 
@@ -184,10 +184,11 @@ public class MyFlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            // Wraps when the line plus this child and one spacing passes the full spec width. For
-            // example, with lineWidth 250, child 50, spacing 8: 308 > 300, so it wraps. A first
-            // child wider than selfWidth records an empty line of height 0 first.
-            if (lineWidth + childWidth + itemSpacing > selfWidth) {
+            // Wraps when the line plus this child and one spacing passes the spec width minus the
+            // horizontal padding. For example, with lineWidth 250, child 50, spacing 8 and no
+            // padding: 308 > 300, so it wraps. A first child wider than that records an empty
+            // line of height 0 first.
+            if (lineWidth + childWidth + itemSpacing > selfWidth - paddingLeft - paddingRight) {
                 // 需要换行
                 if (singleLine) {
                     // Single-line mode stops at the first child that does not fit. That child and
@@ -222,6 +223,8 @@ public class MyFlowLayout extends ViewGroup {
         lineHeights.add(lineHeight);
         totalHeight += lineHeight;
         totalWidth = Math.max(totalWidth, lineWidth + itemSpacing);
+        totalWidth += paddingLeft + paddingRight;
+        totalHeight += paddingTop + paddingBottom;
 
         int selfModel = MeasureSpec.getMode(widthMeasureSpec);
         // Only EXACTLY uses the spec size. Other modes report the content size without capping it

@@ -85,7 +85,7 @@ class SetPasswordView(context: Context, attrs: AttributeSet) : RelativeLayout(co
     //追加一位数字并更新圆点
     fun addDigit(digit: Int) {
 
-        if (pwdBuilder.length <= 4) {
+        if (pwdBuilder.length < 4) {
             pwdBuilder.append(digit)
             // Dots follow the new length. For example, after the third digit the first three dots
             // are selected.
@@ -114,6 +114,7 @@ class SetPasswordView(context: Context, attrs: AttributeSet) : RelativeLayout(co
         // The shake lasts 200 ms, and the dot backgrounds are swapped back when it ends.
         animator.duration = 200
         animator.start()
+        animator.removeAllListeners()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 findCachedViewById(R.id.point_first).setBackgroundResource(2131232096)

@@ -290,6 +290,7 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchDownX = event.getX();
                 touchDownY = event.getY();
                 // Cleared so the next press recomputes both thresholds from its own down point.
@@ -385,12 +386,12 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        // When speechController was never set, everything below is skipped, including removing the
-        // pending long-press and disposing the subscription.
-        if (speechController == null) return;
-        // The recognizer is cancelled before it is destroyed.
-        speechController.recognizer.cancel();
-        speechController.recognizer.destroy();
+        // When speechController was never set, only the recognizer calls below are skipped.
+        if (speechController != null) {
+            // The recognizer is cancelled before it is destroyed.
+            speechController.recognizer.cancel();
+            speechController.recognizer.destroy();
+        }
         if (handler != null) {
             handler.removeCallbacks(longPressRunnable);
         }

@@ -142,7 +142,7 @@ public class CustomMonthView extends MonthView {
             // selected, so it does not cover the selection disc.
             canvas.drawCircle(cx, cy, radius, circlePaint);
         }
-        if (calendar.hasScheme() && calendar.isCurrentDay()) {
+        if (calendar.hasScheme()) {
             if (isSelected) {
                 schemePaint.setColor(Color.WHITE);
             } else {
@@ -164,7 +164,7 @@ public class CustomMonthView extends MonthView {
             // month from today on use mSchemeTextPaint, and everything else uses mOtherMonthTextPaint.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.rallarex.todolist.widget.decoration;
 
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * All item offsets end up zero; this decoration acts only in onDraw.
  */
 public class HomeItemDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
     public HomeItemDecoration(){
         super();
     }
@@ -52,7 +54,7 @@ public class HomeItemDecoration extends RecyclerView.ItemDecoration {
                     canvas.drawRect(firstView.getLeft()+0,
                             firstView.getBottom()+0-0,
                             firstView.getRight(),
-                            firstView.getBottom()+0+0, null);
+                            firstView.getBottom()+0+0, paint);
                 }
             }
         }

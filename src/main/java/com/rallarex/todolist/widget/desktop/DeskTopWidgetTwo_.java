@@ -10,6 +10,7 @@ import app.util.ThreadPools;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -255,7 +256,7 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
         if (widgetIds.size() > 0) {
             widgetIds.clear();
         }
-        for (int appWidgetId : appWidgetIds) {
+        for (int appWidgetId : appWidgetManager.getAppWidgetIds(new ComponentName(context, DeskTopWidgetTwo_.class))) {
             widgetIds.add(appWidgetId);
         }
         if (gson == null) {

@@ -20,18 +20,19 @@ open class MiddleMarkedWidget : DeskTopWidgeThree() {
             ThreadPools.instance.workerExecutor.execute(){
                 var list = dbSelectTool.selectTaskListByMark()
                 for(taskWidgetId in appWidgetIds){
+                    var shown = list
                     // An empty or null list leaves hiddenCount unchanged. With 8 marked tasks, 5
                     // are shown and hiddenCount is 3.
                     if(list != null && list.size > 0){
                         if(list.size > 5){
                             //只取前5项，其余计入隐藏数
                             hiddenCount = list.size - 5
-                            list = list?.subList(0,5)
+                            shown = list?.subList(0,5)
                         }else{
                             hiddenCount = 0
                         }
                     }
-                    updateWidget(context!!, appWidgetManager, taskWidgetId, list)
+                    updateWidget(context!!, appWidgetManager, taskWidgetId, shown)
                 }
             }
         }else{

@@ -247,6 +247,7 @@ public class MoveToAdapter extends BaseAdapter<GroupItem, RecyclerView.ViewHolde
         groupHolder.arrow.setRotation(90);
       } else {
         groupHolder.icon.setSelected(false);
+        groupHolder.arrow.setRotation(0);
       }
       groupHolder.extraIcon.setVisibility(View.GONE);
       // Posted so it runs after the row is laid out and its size is known.
@@ -348,7 +349,7 @@ public class MoveToAdapter extends BaseAdapter<GroupItem, RecyclerView.ViewHolde
 
   /**
    * Unchecks visible rows and notifies each one that changed. Children of groups not in state 1
-   * are not in the list, so their flags are cleared without a notify. Only one level below each
+   * are not in the list, so their flags are cleared without a notify. Every level below each
    * such group is reached.
    */
   public final void uncheckAll() {
@@ -364,8 +365,19 @@ public class MoveToAdapter extends BaseAdapter<GroupItem, RecyclerView.ViewHolde
         }
         for (GroupItem subItem : sub) {
           subItem.setCheck(false);
+          uncheckSubItems(subItem.getSubItems());
         }
       }
+    }
+  }
+
+  private static void uncheckSubItems(ArrayList<GroupItem> sub) {
+    if (sub == null) {
+      return;
+    }
+    for (GroupItem subItem : sub) {
+      subItem.setCheck(false);
+      uncheckSubItems(subItem.getSubItems());
     }
   }
 

@@ -25,7 +25,7 @@ public class PhoneNoticeTypeAdapter extends BaseQuickAdapter<BuyVipPriceModel, B
         TextView tv_name = holder.getView(R.id.tv_notice_type);
         tv_name.setText(item.getRemark());
         // The background must be a GradientDrawable, or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) tv_name.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_name.getBackground().mutate();
         // Both branches set stroke, fill and text color, so a recycled row never keeps the other
         // style.
         if (item.isChoosed()) {

@@ -98,6 +98,7 @@ public class DragRecyclerView extends RecyclerView {
                 }
 
                 // A long press switches on dragging
+                handler.removeMessages(7);
                 handler.sendEmptyMessageDelayed(7, ViewConfiguration.getLongPressTimeout());
 
                 dragItem = findChildViewUnder(downX, downY);
@@ -107,11 +108,9 @@ public class DragRecyclerView extends RecyclerView {
                     Adapter adapter = getAdapter();
                     if (adapter instanceof HomeGridAdapter1) {
                         dataList = ((HomeGridAdapter1) adapter).getData();
-                        // listData still holds the order left by the last drag. It is copied into
-                        // the adapter's data here, and then listData is refilled from them.
+                        // The order left by the last drag was copied into the adapter's data when
+                        // that drag ended, so listData is refilled from them here.
                         if (listData.size() > 0) {
-                            dataList.clear();
-                            dataList.addAll(listData);
                             listData.clear();
                         }
                         listData.addAll(dataList);
@@ -130,7 +129,7 @@ public class DragRecyclerView extends RecyclerView {
                                 if (i != 0) {
                                     int index = i - 1;
                                     ListingData listingData = listData.get(index);
-                                    if (index == 0 || index == childCount - 1) {
+                                    if (index == 0 || index == childCount - 2) {
                                         listingData.setHalf(false);
                                     } else {
                                         listingData.setHalf(true);
@@ -178,6 +177,9 @@ public class DragRecyclerView extends RecyclerView {
                                     Bitmap bitmap = AppHelper.captureView(captureView);
                                     int[] location = new int[2];
                                     dragItem.getLocationOnScreen(location);
+                                    if (dragView != null) {
+                                        parentView.removeView(dragView);
+                                    }
                                     dragView = new TaskView(getContext(), null);
                                     dragView.posX = location[0];
                                     dragView.posY = location[1];
@@ -217,6 +219,15 @@ public class DragRecyclerView extends RecyclerView {
                 }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                handler.removeMessages(7);
+                if (isDragging && dataList != null && listData.size() > 0) {
+                    dataList.clear();
+                    dataList.addAll(listData);
+                    Adapter adapter = getAdapter();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
                 isDragging = false;
                 if (dragItem != null) {
                     dragItem.setVisibility(View.VISIBLE);
@@ -241,7 +252,7 @@ public class DragRecyclerView extends RecyclerView {
         int dstPosition = dragPosition;
         ListingData dragData = listData.get(dragPosition);
 
-        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int firstItemPosition = Math.max(layoutManager.findFirstVisibleItemPosition() - 1, 0);
         ListingData firstItem = listData.get(firstItemPosition);
         View firstView = firstItem.getItemView();
         // The last visible layout position minus one for the header gives a data index.
@@ -252,10 +263,10 @@ public class DragRecyclerView extends RecyclerView {
         // Missing views are filled in for later calls. This call still uses the null locals, so
         // nothing moves until a later move event.
         if (firstView == null) {
-            listData.get(firstItemPosition).setItemView(layoutManager.findViewByPosition(firstItemPosition));
+            listData.get(firstItemPosition).setItemView(layoutManager.findViewByPosition(firstItemPosition + 1));
         }
         if (lastView == null) {
-            listData.get(childCount).setItemView(layoutManager.findViewByPosition(childCount));
+            listData.get(childCount).setItemView(layoutManager.findViewByPosition(childCount + 1));
         }
 
         int top = 0;
@@ -304,6 +315,7 @@ public class DragRecyclerView extends RecyclerView {
                 dragPosition = dstPosition;
                 int left = 0;
                 int top1 = 0;
+                int prevH = 0;
                 // Lay the item views out again in the new order
                 for (int i = 0; i < listData.size(); i++) {
                     ListingData listingData = listData.get(i);
@@ -314,17 +326,18 @@ public class DragRecyclerView extends RecyclerView {
                     }
 
                     int h = view.getHeight();
-                    // The first data item lines up with child 1, the child after the header.
+                    // The first data item lines up with layout position 1, the one after the header.
                     if (i == 0) {
-                        top1 = getChildAt(i + 1).getTop();
+                        top1 = layoutManager.findViewByPosition(i + 1).getTop();
                         left = 0;
                     } else if (listingData.isHalf() && !listingData.isFirst()) {
                         // The right half of a pair shares the row top of its left half.
                         left = halfWidth;
                     } else {
-                        top1 += h;
+                        top1 += prevH;
                         left = 0;
                     }
+                    prevH = h;
 
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     boolean isMove = false;
@@ -376,6 +389,9 @@ public class DragRecyclerView extends RecyclerView {
             super.handleMessage(msg);
             if (msg.what == 7) {
                 DragRecyclerView view = viewRef.get();
+                if (view == null) {
+                    return;
+                }
                 String tag = view.TAG;
                 view.isDragging = true;
             }

@@ -21,13 +21,15 @@ public final class SubCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MoveToAdapter adapter = this.adapter;
-        int position = this.position;
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
         MoveToAdapter.DragSubHolder holder = this.subHolder;
         GroupItem groupItem = this.groupItem;
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
 
-        // Uses the position captured when the listener was built, while the callback gets the
-        // current layout position. The two can differ after rows shift.
+        // Uses the current adapter position of the holder, while the callback gets the
+        // current layout position. The two can differ while rows shift.
         adapter.items.get(position).setCheck(!adapter.items.get(position).isCheck());
         holder.checkBox.setChecked(adapter.items.get(position).isCheck());
         if (adapter.listClickListener != null)

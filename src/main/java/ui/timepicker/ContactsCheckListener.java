@@ -9,8 +9,8 @@ import app.util.CommonUtils;
 import com.hjq.permissions.XXPermissions;
 
 /**
- * Reacts to the contacts toggle. The new checked value is ignored, and the permission check runs
- * on every change.
+ * Reacts to the contacts toggle. Only a change to checked is handled, and the permission check
+ * runs on each such change.
  */
 public final class ContactsCheckListener
         implements CompoundButton.OnCheckedChangeListener {
@@ -19,6 +19,8 @@ public final class ContactsCheckListener
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ContactsHost owner = this.owner;
+        if (!isChecked)
+            return;
 
         // With both contact permissions granted, the contact write runs on a new thread to keep it
         // off the main thread. Otherwise a dialog explains the need and continues through

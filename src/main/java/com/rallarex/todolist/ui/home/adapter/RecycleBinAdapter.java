@@ -83,18 +83,25 @@ public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseView
 
         // editMode is read at bind time, so changing it needs a redraw. Outside edit mode the
         // delete and restore icons show and the row gets its one swipe consumer, tied to the
-        // shared tracker, if it has none yet.
+        // shared tracker, if it has none yet. In edit mode the row's consumer is disabled.
+        SlidingConsumer slidingConsumer = wrapper.getConsumerByType(SlidingConsumer.class);
         if (!editMode) {
             delIv.setVisibility(View.VISIBLE);
             resumeIv.setVisibility(View.VISIBLE);
-            if (wrapper.getConsumerByType(SlidingConsumer.class) == null) {
+            if (slidingConsumer == null) {
                 SwipeConsumer lineSwipeBehavior = new SlidingConsumer();
                 lineSwipeBehavior.addToExclusiveGroup(swipeStateTracker);
                 ((SlidingConsumer) wrapper.addConsumer(lineSwipeBehavior)).setRelativeMoveFactor(1f);
+            } else {
+                // setList clears the tracker, so a kept consumer joins it again.
+                slidingConsumer.enableDirection(3).addToExclusiveGroup(swipeStateTracker);
             }
         } else {
             delIv.setVisibility(View.GONE);
             resumeIv.setVisibility(View.GONE);
+            if (slidingConsumer != null) {
+                slidingConsumer.disableDirection(3);
+            }
         }
 
         TextView belongDateText = helper.getView(R.id.todo_belong_date_tv);
@@ -179,10 +186,10 @@ public class RecycleBinAdapter extends BaseQuickAdapter<RecycleBinModel,BaseView
             titleTv.setPaintFlags(titleTv.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
         List<RecycleBinModel.Label> labels = item.getLabels();
+        // Old labels are removed before adding new ones so a recycled row does not keep them.
+        labelsLayout.clearViews();
         if (labels != null) {
-            // Old labels are removed before adding new ones so a recycled row does not keep them.
             // Labels with empty names are skipped.
-            labelsLayout.clearViews();
             for (RecycleBinModel.Label label : labels) {
                 BgTextView bgTextView = new BgTextView(labelsLayout.getContext());
                 String labelName = label.getLabel_name();

@@ -649,7 +649,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
             if (task.getIsFinish() == 1) {
                 data.putExtra("result_isfinish_task", true);
             }
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, data);
         }
         finish();
     }
@@ -865,7 +865,11 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                             msg.what = 2;
                             UploadFileModel uploadFile = new UploadFileModel(type, fileName, filePath, file.length());
                             msg.obj = uploadFile;
-                            uploadHandler.sendMessage(msg);
+                            // onDestroy clears uploadHandler, and this runs on a worker thread.
+                            UploadHandler handler = uploadHandler;
+                            if (handler != null) {
+                                handler.sendMessage(msg);
+                            }
                         }
 
                         @Override

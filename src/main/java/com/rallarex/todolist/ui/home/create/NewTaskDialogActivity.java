@@ -759,8 +759,8 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
                             newTaskEt.getText().toString(),
                             2, recurrenceBase, recurrenceRule, skipHoliday, skipWeekend, repeatEndTime, nextRepeatType, mm);
                 }
-                finish();
                 finishWithResult();
+                finish();
             }
             break;
 
@@ -804,7 +804,8 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
                 if (index > -1) {
                     temp.get(index).setNum(temp.get(index).getNum() + 1);
                 } else {
-                    temp.add(formatRangeModel);
+                    // A copy, so counting does not change the editor's own range.
+                    temp.add(formatRangeModel.clone());
                 }
             }
             temp.toString();

@@ -1289,7 +1289,8 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                     if (isExist) {
                         uidAndNumbers.get(existIndex).setNum(uidAndNumbers.get(existIndex).getNum() + 1);
                     } else {
-                        uidAndNumbers.add(attRangeItem);
+                        // A copy, so counting does not change the editor's own range.
+                        uidAndNumbers.add(attRangeItem.clone());
                     }
                 }
                 atUids = uidAndNumbers.toString();

@@ -201,6 +201,11 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
     public String uuid;
     public Date alarmDate;
     public BuyVipDialog shareDialog;
+    // Reminder, title and remark of the task sent last, kept for showVipShareQr: in screenshot
+    // mode the form is reset before the server answers.
+    private Date pendingAlarmDate;
+    private String pendingTitle;
+    private String pendingRemark;
 
 
 
@@ -347,9 +352,9 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
     public void showVipShareQr(SharedQrCodeModel qrCodeModel) {
         // A local notification is scheduled only when an alarm was picked. It uses the id the
         // server returned.
-        if (alarmDate != null) {
-            String time = DateUtils.getInstance().formatDate(alarmDate, "yyyy-MM-dd HH:mm:ss");
-            app.presenter.AppUtils.showNotification(qrCodeModel.getId(), newTaskEt.getText().toString(), taskRemarkEt.getText().toString(), time);
+        if (pendingAlarmDate != null) {
+            String time = DateUtils.getInstance().formatDate(pendingAlarmDate, "yyyy-MM-dd HH:mm:ss");
+            app.presenter.AppUtils.showNotification(qrCodeModel.getId(), pendingTitle, pendingRemark, time);
         }
         //截屏
         if (!isScreenshotShowing){
@@ -767,7 +772,11 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                             message.obj = model;
                             // The adapter is updated through uploadHandler, which runs on the
                             // looper of the thread that created it in initData.
-                            uploadHandler.sendMessage(message);
+                            // onDestroy clears uploadHandler, and this runs on a worker thread.
+                            UploadHandler handler = uploadHandler;
+                            if (handler != null) {
+                                handler.sendMessage(message);
+                            }
                         }
 
                         @Override
@@ -1358,7 +1367,8 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     if (checkIndex > -1) {
                         ranges.get(checkIndex).setNum(ranges.get(checkIndex).getNum() + 1);
                     } else {
-                        ranges.add(newRange);
+                        // A copy, so counting does not change the editor's own range.
+                        ranges.add(newRange.clone());
                     }
                 }
                 String text = ranges.toString();
@@ -1400,6 +1410,9 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 params.is_phone = "" + task.getIs_phone();
                 params.at_uids = task.getAt_uids();
                 params.company_uids = companyUids;
+                pendingAlarmDate = alarmDate;
+                pendingTitle = content;
+                pendingRemark = remark;
                 // Company tasks and personal tasks go to different endpoints with the same params.
                 presenter.subscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params), new QrCodeShareCallback(presenter));
             } else {
@@ -1428,7 +1441,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     TodoEntity entity = new TodoEntity();
                     entity.setTodoId(taskModel.getUuid());
                     entity.setTodoTitle(taskModel.getTitle());
-                    entity.setParentId(taskModel.getUuid());
+                    entity.setParentId(task.getUuid());
                     entity.setIsFinish(taskModel.getIs_finish());
                     entity.setCreateTime(taskModel.getCreate_time());
                     entity.setUpdateTime(taskModel.getUpdate_time());
@@ -1444,9 +1457,12 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
 
                 }
             }
-            // A fresh uuid after every save, so a following task in screenshot mode never reuses
-            // the id. It must come after the labels and children above have copied the old one.
-            uuid = CommonUtils.generateUuid();
+            // A fresh uuid after a save in screenshot mode, so a following task never reuses the
+            // id; a retry after a failed save keeps it, as its child rows do. It must come after
+            // the labels and children above have copied the old one.
+            if (isScreenshotShowing) {
+                uuid = CommonUtils.generateUuid();
+            }
         } else {
             CommonUtils.showCenteredToast(getString(R.string.fail_init_2));
         }

@@ -204,6 +204,9 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
         }
     };
     public UploadHandler uploadHandler;
+    // The task sent last, kept for showShareQrCode: save-and-new resets the form before the
+    // server answers.
+    public TodoEntity pendingTask;
     public UploadFileAdapter uploadFileAdapter;
     public UploadDialog uploadDialog;
     /**
@@ -386,9 +389,9 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
      */
     @Override
     public void showShareQrCode(SharedQrCodeModel model, boolean is) {
-        if (presenter.noticeTime != null) {
-            String noticeTime = DateUtils.getInstance().formatDate(presenter.noticeTime, "yyyy-MM-dd HH:mm:ss");
-            AppUtils.showNotification(model.getId(), newTaskEt.getText().toString(), taskRemarkEt.getText().toString(), noticeTime);
+        TodoEntity sent = pendingTask;
+        if (sent != null && !TextUtils.isEmpty(sent.getNoticeTime())) {
+            AppUtils.showNotification(model.getId(), sent.getTodoTitle(), sent.getRemark(), sent.getNoticeTime());
         }
         if (!finishOnSave) {
             setResult(RESULT_OK);
@@ -1299,6 +1302,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
 
             // Every non-null result of this method has already been passed to presenter.uploadTodo
             // with its children, labels and mention ids. Callers must not pass it again.
+            pendingTask = task;
             presenter.uploadTodo(task, result, childTasks, labels, false);
         }
         return task;

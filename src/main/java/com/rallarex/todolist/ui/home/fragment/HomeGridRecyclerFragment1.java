@@ -264,16 +264,16 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
 
     /**
      * Each call returns the start of a day and moves on by one. dayOffset 0 gives today, 1 gives
-     * today + 86,400,000 ms, and so on. From 7 upward the offset is 0, so the result falls back to
+     * the start of tomorrow, and so on. From 7 upward the offset is 0, so the result falls back to
      * today.
      */
     public final Long getDayTimestamp() {
-        long l = 0;
+        int l = 0;
         if (dayOffset < 7) {
-            l = (long) dayOffset * 86400000L;
+            l = dayOffset;
         }
         dayOffset++;
-        return DateUtils.getInstance().getTodayStartMillis() + l;
+        return DateUtils.getInstance().getDaysLaterMillis(l);
     }
 
     /**
@@ -282,12 +282,12 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
      */
     public final String getWeekdayName() {
         SimpleDateFormat sdf = new SimpleDateFormat("EE", Locale.getDefault());
-        long l = 0;
+        int l = 0;
         if (weekOffset < 7) {
-            l = (long) weekOffset * 86400000L;
+            l = weekOffset;
         }
         weekOffset++;
-        return sdf.format(DateUtils.getInstance().getTodayStartMillis() + l);
+        return sdf.format(DateUtils.getInstance().getDaysLaterMillis(l));
     }
 
     public final void setupPlannedObservers() {

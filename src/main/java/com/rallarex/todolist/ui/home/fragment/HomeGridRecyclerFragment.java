@@ -113,21 +113,18 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
 
     /**
      * Stateful: each call returns today's start plus dayOffset days, then advances the offset.
-     * Callers must reset dayOffset before a sequence. For example, offset 3 adds 3 * 86,400,000 =
-     * 259,200,000 ms. From offset 7 on, it returns today's start again.
+     * Callers must reset dayOffset before a sequence. For example, offset 3 gives the start of the
+     * third day after today. From offset 7 on, it returns today's start again.
      */
     public final Long nextDayTimestamp() {
-        long daysToAdd;
+        int daysToAdd;
         if (dayOffset < 7) {
-            // The int product dayOffset * 86,400 stays small for offsets under 7 before the
-            // multiply by 1000L widens it to long.
-            daysToAdd = dayOffset * 24 * 60 * 60 * 1000L;
+            daysToAdd = dayOffset;
         } else {
             daysToAdd = 0;
         }
         dayOffset++;
-        DateUtils dateUtils = DateUtils.getInstance();
-        return dateUtils.getTodayStartMillis() + daysToAdd;
+        return DateUtils.getInstance().getDaysLaterMillis(daysToAdd);
     }
 
     // 拖拽回调，保存文件夹排序
@@ -162,15 +159,14 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
      */
     public final String nextWeekdayLabel() {
         SimpleDateFormat sdf = new SimpleDateFormat("EE", Locale.getDefault());
-        long daysToAdd;
+        int daysToAdd;
         if (weekDayOffset < 7) {
-            daysToAdd = weekDayOffset * 24 * 60 * 60 * 1000L;
+            daysToAdd = weekDayOffset;
         } else {
             daysToAdd = 0;
         }
         weekDayOffset++;
-        DateUtils dateUtils = DateUtils.getInstance();
-        return sdf.format(dateUtils.getTodayStartMillis() + daysToAdd);
+        return sdf.format(DateUtils.getInstance().getDaysLaterMillis(daysToAdd));
     }
 
     /**

@@ -410,7 +410,7 @@ public class ArrangeFragment extends Fragment
                     model.setBelongDate(dateStr3);
                     model1.setBelongDate(dateStr3);
 
-                    long beginMillis = DateUtils.getInstance().parseMillis(dateStr3, "yyyy-MM-dd HH:mm");
+                    long beginMillis = strBelongDateTimeMilli;
                     long startDateMilli = getViewStartMillis();
                     long endDateMilli = getViewEndMillis();
 
@@ -972,6 +972,7 @@ public class ArrangeFragment extends Fragment
             calendar.setYear(year);
             calendar.setMonth(month);
             calendar.setDay(day);
+            schemeMap.remove(calendar.toString());
             calendarView.removeSchemeDate(calendar);
         }
     }
@@ -1125,6 +1126,7 @@ public class ArrangeFragment extends Fragment
                             if (calendarView != null) {
                                 com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
                                 calendar.setTimeInMillis(timeInMillis);
+                                schemeMap.remove(calendar.toString());
                                 calendarView.removeSchemeDate(calendar);
                             }
                         }
@@ -1300,8 +1302,9 @@ public class ArrangeFragment extends Fragment
             if (adapter != null) {
                 adapter.refreshData(dataList);
             } else {
-                // The new adapter created here has no item listener assigned.
+                // The new adapter created here gets this fragment as its item listener.
                 adapter = plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
+                adapter.itemListener2 = this;
                 recyclerView.setAdapter(adapter);
             }
 

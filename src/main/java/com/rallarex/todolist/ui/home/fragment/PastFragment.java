@@ -250,7 +250,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
         if (currentItem.isRepeatMomTask() && currentItem.getIsFinish() == 0){
             String rrule = currentItem.getRecurrenceRule();
             String belong_date = currentItem.getBelongDate();
-            long startTime = DateUtils.getInstance().parseMillis(belong_date, "yyyy-MM-dd HH:mm");
+            long startTime = DateUtils.getInstance().parseMillis(belong_date, belong_date != null && !belong_date.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm");
             // Each call replaces childTasks with a fresh query. That query is observed against
             // this fragment's lifecycle.
             childTasks = dbSelectTool.getChildTaskListByTaskId(currentItem.getTid());

@@ -264,7 +264,7 @@ public class ArrangeFragment extends Fragment
         if (model.isRepeatMomTask() && model.getIsFinish() == 0) {
             String ru = model.getRecurrenceRule();
             String dateStr = model.getBelongDate();
-            long repeatMomDate = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd HH:mm");
+            long repeatMomDate = DateUtils.getInstance().parseMillis(dateStr, dateStr.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
             model.getIsSkipHoliday();
             model.getIsSkipWeekend();
             String dateStr2 = RecurrenceHelper.getInstance().nextOccurrence(repeatMomDate, ru
@@ -356,7 +356,7 @@ public class ArrangeFragment extends Fragment
                 String tid1 = model.getTid();
                 if (TextUtils.equals(tid1, tid)) {
                     plannedModel.setRepeatMomTask(true);
-                    long strBelongDateTimeMilli = DateUtils.getInstance().parseMillis(model.getBelongDate(), "yyyy-MM-dd HH:mm");
+                    long strBelongDateTimeMilli = DateUtils.getInstance().parseMillis(model.getBelongDate(), model.getBelongDate().contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
                     momDateMap.put(model.getTid(), strBelongDateTimeMilli);
                     break;
                 }

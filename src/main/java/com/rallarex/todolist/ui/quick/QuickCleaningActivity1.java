@@ -332,6 +332,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     int[] location = new int[2];
                     currentTaskView.getLocationInWindow(location);
                     final int[] location2 = new int[2];
+                    view.getLocationInWindow(location2);
                     // The card is drawn into a bitmap and animated on an overlay added to the
                     // decor view, so the real card can be removed from the pager right away.
                     Bitmap bitmap = AppHelper.captureView(currentTaskView);

@@ -71,6 +71,19 @@ public class SearchTest {
     }
 
     @Test
+    public void withTheServerUnreachableTheTasksOnThePhoneAreStillFound() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.recycler);
+        user.server.stop();
+
+        ((EditText) search.findViewById(R.id.edt_search)).setText("buy");
+        SignedIn.waitFor(() -> PlannedTest.texts(results).contains("Buy milk"));
+        List<String> shown = PlannedTest.texts(results);
+        assertTrue(shown.toString(), shown.containsAll(List.of("事件", "Buy milk", "Buy bread")));
+        assertFalse(shown.contains("Call Anna"));
+    }
+
+    @Test
     public void noMatchLeavesTheListEmptyTheEventsTabSaysSoAndClearingResets() throws Exception {
         SearchActivity search = openSearch();
         RecyclerView results = search.findViewById(R.id.recycler);

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.dialog.TitleInputDialog;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rallarex.todolist.db.ToDoDataBase;
@@ -116,6 +118,38 @@ public class ReviewTest {
         SignedIn.waitFor(() -> placeholder.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
+    }
+
+    @Test
+    public void afterReviewMovesOnRenamingOffersTheNameOfTheListShown() throws Exception {
+        ReviewListingActivity listing = openListing();
+        RecyclerView rows = listing.findViewById(R.id.projRecycler);
+        app.util.AppUtils.lastClickTime = 0;
+        RecycleBinTest.row(rows, "Garden").findViewById(R.id.menu_root_item_layout).performClick();
+        ReviewActivity review = SignedIn.open(shadowOf(listing).getNextStartedActivity(), ReviewActivity.class);
+        View tasks = review.findViewById(R.id.rv_list);
+        SignedIn.waitFor(() -> PlannedTest.texts(tasks).contains("Cut grass"));
+
+        // Rename offers the list's name; left without renaming.
+        TitleInputDialog rename = openRename(review);
+        assertEquals("Garden", rename.input.getText().toString());
+        rename.dismiss();
+
+        // Done with Garden; Garage comes up, and rename now offers its name.
+        app.util.AppUtils.lastClickTime = 0;
+        review.findViewById(R.id.review_icon).performClick();
+        SignedIn.waitFor(() -> PlannedTest.texts(tasks).contains("Sort tools"));
+        assertEquals("Garage", openRename(review).input.getText().toString());
+    }
+
+    /** The title's menu, its fourth row: rename. */
+    static TitleInputDialog openRename(ReviewActivity review) {
+        review.findViewById(R.id.htilt_right_icon_two).performClick();
+        SignedIn.idle();
+        RecyclerView menu = review.operationPopup.getContentView().findViewById(R.id.home_lv_pop_menu);
+        menu.getChildAt(3).performClick();
+        SignedIn.idle();
+        return review.actionDialog;
     }
 
     /** A list's review frequency as the database holds it. */

@@ -162,6 +162,7 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
                 builder.append("id").append("=").append(audioId).append("&");
                 builder.append("token").append("=").append(AppPrefs.getUserShareToken());
                 String handurl = builder.toString();
+                if (playerManager.currentCourse == null) return;
                 CommonUtils.shareWeComLinkWithUrl(VideoPlayerActivity.this, playerManager.videoId, playerManager.currentCourse.getTitle(), handurl, cover);
             }
         });
@@ -446,6 +447,8 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
         String handurl = builder.toString();
 
         // Group shares use the manager's videoId as title, other shares the current course title.
+        // CoverLoadTask reads the current course title for group shares too.
+        if (activity.playerManager.currentCourse == null) return;
         String title = isGroup ? activity.playerManager.videoId : activity.playerManager.currentCourse.getTitle();
 
         // CoverLoadTask runs on its own thread, not the UI thread.

@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -199,4 +200,24 @@ public class CoursesTest {
         assertTrue(SignedIn.waitFor(() -> comments.commentsAdapter.getData().size() == 1));
         assertEquals("Clear and short", comments.commentsAdapter.getData().get(0).getContent());
     }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a screen tall enough to show the comment list under the player
+    public void commentsBeyondTheFirstTenComeWithTheNextPage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            user.post("momentint/comment_talk", "{\"talk_id\":\"E1\",\"course_id\":\"C1\",\"content\":\"Note " + i + "\"}");
+        }
+        AudioPlayerActivity player = trialLesson();
+        player.findViewById(R.id.rb_comment).performClick();
+        SignedIn.idle();
+        CommentFragment comments = player.commentFragment;
+        assertTrue(SignedIn.waitFor(() -> comments.commentsAdapter.getData().size() == 10));
+        // Scrolled to the end of the list, the next page loads.
+        comments.mRecycler.scrollToPosition(comments.commentsAdapter.getItemCount() - 1);
+        SignedIn.idle();
+        SignedIn.waitFor(() -> comments.commentsAdapter.getData().size() == 12);
+        assertEquals(12, comments.commentsAdapter.getData().size());
+        assertEquals("Note 1", comments.commentsAdapter.getData().get(11).getContent());
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.rallarex.todolist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,4 +221,17 @@ public class CoursesTest {
         assertEquals("Note 1", comments.commentsAdapter.getData().get(11).getContent());
     }
 
+    @Test
+    public void shareOnALessonThatHasNotLoadedLeavesThePlayerOpen() throws Exception {
+        // The paid lesson, which the server does not hand out: nothing is playing.
+        Intent open = new Intent(home, AudioPlayerActivity.class).putExtra("courseId", "C1").putExtra("audioId", "E2");
+        AudioPlayerActivity player = SignedIn.open(open, AudioPlayerActivity.class);
+        assertNull(player.playerManager.currentCourse);
+        player.findViewById(R.id.txt_play_share).performClick();
+        SignedIn.idle();
+        player.chooseDialog.findViewById(R.id.txt_sheet_item2).performClick();
+        SignedIn.idle();
+        assertFalse(player.chooseDialog.isShowing());
+        assertFalse(player.isFinishing());
+    }
 }

@@ -33,6 +33,7 @@ import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.create.NewLabelActivity;
 import com.rallarex.todolist.ui.home.create.NewListActivity;
+import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
 import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.widget.HomeGridDragView;
 
@@ -576,6 +577,19 @@ public class CompanyTest {
         visible.findViewById(R.id.viewConfirm).performClick();
         assertEquals("请至少选择一人", ShadowToast.getTextOfLatestToast());
         assertTrue(!visible.isFinishing());
+    }
+
+    @Test
+    public void addingSeatsIsPricedForTheFiveSeatsShown() throws Exception {
+        companyHome();
+        CompanyBuyActivity buy = SignedIn.open(new Intent(MyApp(), CompanyBuyActivity.class), CompanyBuyActivity.class);
+        // The renewal of the owner's one seat for three years comes first.
+        assertTrue(SignedIn.waitFor(() -> "300".equals(buy.totalText.getText().toString())));
+        buy.findViewById(R.id.tv_newly_add).performClick();
+        assertEquals("5", buy.numberInput.getText().toString());
+        // Seats added keep the team's end date; the price is the one for the five seats shown.
+        assertTrue(SignedIn.waitFor(() -> buy.beforeEndDateText.getText().toString().equals(buy.vipEndDateText.getText().toString())));
+        assertEquals("500", buy.totalText.getText().toString());
     }
 
     private static android.content.Context MyApp() {

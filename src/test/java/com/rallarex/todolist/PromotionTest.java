@@ -22,6 +22,7 @@ import com.rallarex.todolist.ui.promotion.IncomeListActivity;
 import org.robolectric.shadows.ShadowToast;
 import com.rallarex.todolist.ui.promotion.MakeMoneyActivity;
 import com.rallarex.todolist.ui.setting.SettingActivity;
+import com.rallarex.todolist.ui.setting.SpellGroupActivity;
 import com.rallarex.todolist.model.SettingItemModel;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,6 +140,17 @@ public class PromotionTest {
         ((EditText) again.findViewById(R.id.et_amount)).setText("10");
         again.findViewById(R.id.bt_apply_cash).performClick();
         assertTrue(SignedIn.waitFor(() -> "There is nothing to withdraw".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theTeamBuyScreenOpensWithNoTeamUnderWay() throws Exception {
+        HomeActivity home = user.home();
+        SpellGroupActivity spell = SignedIn.open(new Intent(home, SpellGroupActivity.class), SpellGroupActivity.class);
+        // This server has no team under way: the screen shows the (empty) list and no current team.
+        assertTrue(SignedIn.waitFor(spell.mNoticeView::isFlipping));
+        assertEquals(0, spell.spellGroupAdapter.getData().size());
+        assertEquals("", spell.mTxtCurrentteam.getText().toString());
+        assertFalse(spell.isFinishing());
     }
 
     @Test

@@ -41,6 +41,9 @@ public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseVie
         public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             int flag;
             int itemPosition = viewHolder.getAdapterPosition();
+            if (itemPosition < 0 || getData().isEmpty()) {
+                return makeMovementFlags(0, 0);
+            }
             // Positions at or past the end of getData() are clamped to the last index. For example, with
             // 5 items, position 6 reads index 4.
             if (itemPosition >= getData().size()) {

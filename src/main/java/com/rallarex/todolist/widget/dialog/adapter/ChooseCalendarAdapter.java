@@ -19,7 +19,7 @@ public class ChooseCalendarAdapter extends BaseQuickAdapter<CalendarProModel.Cal
     @Override
     public void convert(BaseViewHolder helper, CalendarProModel.CalsBean view) {
         // The color view must have a GradientDrawable background, or this cast fails.
-        GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.color).getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.color).getBackground().mutate();
         String color = view.getColor();
         // Null or empty colors fall back to a fixed default; a malformed string makes parseColor
         // throw IllegalArgumentException.

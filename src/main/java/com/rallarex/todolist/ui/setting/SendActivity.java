@@ -457,14 +457,18 @@ public class SendActivity extends RxBaseActivity<PhoneRechargePresenter> impleme
                     }
 
                 }
-                phone.close();
+                if (phone != null) {
+                    phone.close();
+                }
                 cursor.close();
             } else {
                 contacts = null;
             }
             // Spaces are stripped so a number shown as "138 0000 0000" is entered as
             // "13800000000".
-            mEdtPhoneNumber.setText(contacts[1].replace(" ", ""));
+            if (contacts != null && contacts[1] != null) {
+                mEdtPhoneNumber.setText(contacts[1].replace(" ", ""));
+            }
         }
     }
 

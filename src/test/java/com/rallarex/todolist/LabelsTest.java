@@ -3,9 +3,11 @@ package com.rallarex.todolist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,6 +190,50 @@ public class LabelsTest {
             try {
                 return user.post("project/pull_list_new", "{\"last_time\":\"0\",\"page\":\"1\"}")
                         .getAsJsonObject("values").getAsJsonArray("del_labels").toString().contains(uuid);
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    /** A finger held on the row until the long press, then moved down by the given distance and lifted. */
+    static void longPressAndDrag(RecyclerView list, View row, int distance) {
+        float x = row.getWidth() / 4f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        long now = SystemClock.uptimeMillis();
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, now + step * 16, MotionEvent.ACTION_MOVE, x, y + distance * step / 10f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, now + 200, MotionEvent.ACTION_UP, x, y + distance, 0));
+        SignedIn.idle();
+    }
+
+    @Test
+    public void aLabelDraggedDownKeepsItsNewPlace() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Old label");
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Errands");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Old label") && names(screen).contains("Errands")));
+        SignedIn.idle();
+        String first = names(screen).get(0);
+        String second = names(screen).get(1);
+        String firstId = one("select label_id from label where name=?", first);
+        String secondId = one("select label_id from label where name=?", second);
+
+        RecyclerView list = screen.findViewById(R.id.activity_label_rvLabel);
+        longPressAndDrag(list, row(screen, 0), 2 * row(screen, 0).getHeight());
+        assertEquals(java.util.Arrays.asList(second, first), names(screen).subList(0, 2));
+
+        // The order the list shows is the one kept, here and on the server.
+        assertEquals(secondId + "," + firstId, com.tencent.mmkv.MMKV.mmkvWithID(app.util.AppPrefs.getUserId())
+                .getString("save_label_order_data", ""));
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return (secondId + "," + firstId).equals(HomeListsTest.pulled(user).getAsJsonObject("values").get("labels_order").getAsString());
             } catch (Exception e) {
                 return false;
             }

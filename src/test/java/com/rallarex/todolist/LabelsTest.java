@@ -241,6 +241,33 @@ public class LabelsTest {
     }
 
     @Test
+    public void aSubLabelDraggedDownKeepsItsNewPlace() throws Exception {
+        LabelActivity screen = labels();
+        saveLabel(click(screen, R.id.activity_label_ivAdd), "Work");
+        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Work")));
+        String parent = one("select label_id from label where name=?", "Work");
+        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"sub-from-phone-2\",\"name\":\"Meetings\",\"p_id\":\"" + parent + "\"}");
+        assertTrue(SignedIn.waitForUploads());
+        user.home().onRefresh();
+        assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where label_id=?", "sub-from-phone-2"))));
+        SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
+        Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
+        saveLabel(tapAdd(level2, R.id.label_img_addlabel), "Reports");
+        assertTrue(SignedIn.waitFor(() -> level2.adapter.getData().size() == 3));
+        SignedIn.idle();
+        String first = level2.adapter.getData().get(0).getLabelId();
+        String second = level2.adapter.getData().get(1).getLabelId();
+
+        RecyclerView rows = level2.findViewById(R.id.label_recycler);
+        View top = rows.findViewHolderForAdapterPosition(0).itemView;
+        longPressAndDrag(rows, top, top.getHeight() * 3 / 2);
+        assertEquals(second, level2.adapter.getData().get(0).getLabelId());
+
+        // The parent keeps the order the screen shows, without another drag.
+        assertTrue(SignedIn.waitFor(() -> (second + "," + first).equals(one("select order_by from label where label_id=?", parent))));
+    }
+
+    @Test
     public void deletingALabelLeavesTheOtherLabelsOfActions() throws Exception {
         LabelActivity screen = labels();
         saveLabel(click(screen, R.id.activity_label_ivAdd), "Old label");

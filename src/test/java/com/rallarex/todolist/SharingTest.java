@@ -434,6 +434,24 @@ public class SharingTest {
     }
 
     @Test
+    public void aPickedContactThatCannotBeReadLeavesTheNumberAsTyped() throws Exception {
+        SharedSettingActivity setting = shareSettings("L-contact", "Team");
+        click(setting, R.id.txt_phone);
+        click(setting, R.id.btn_next);
+        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.edt_phone_number)).setText("13800007099");
+
+        answerContacts(phone, true);
+        Intent pick = shadowOf(phone).getNextStartedActivity();
+        // No contacts app answers here, so the picked contact's row cannot be read.
+        shadowOf(phone).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .setData(Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        SignedIn.idle();
+        assertEquals("13800007099", ((EditText) phone.findViewById(R.id.edt_phone_number)).getText().toString());
+        assertTrue(!phone.isFinishing());
+    }
+
+    @Test
     public void aRequestToJoinIsAcceptedFromTheNotices() throws Exception {
         String session = other();
         list("L-audit", "Books");

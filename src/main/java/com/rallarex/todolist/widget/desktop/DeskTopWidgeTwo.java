@@ -10,6 +10,7 @@ import app.util.ThreadPools;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -256,7 +257,7 @@ public class DeskTopWidgeTwo extends AppWidgetProvider {
         if (widgetIds.size() > 0) {
             widgetIds.clear();
         }
-        for (int id: appWidgetIds) {
+        for (int id: appWidgetManager.getAppWidgetIds(new ComponentName(context, DeskTopWidgeTwo.class))) {
             widgetIds.add(id);
         }
         if (null == gson) {

@@ -200,14 +200,15 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
                 buildPlannedIntent(context, 6), PendingIntent.FLAG_UPDATE_CURRENT));
 
         // tasks is set outside this method. With more than three, only the first three are shown
-        // with a badge: 5 tasks give 3 rows and "+2". The field itself is replaced by that
-        // three-item view.
+        // with a badge: 5 tasks give 3 rows and "+2". The field itself keeps every task, so each
+        // widget id gets the same count.
         if (tasks != null && tasks.size() > 0) {
 
             int count = 0;
+            List<TaskListModel> shown = tasks;
             if (tasks.size() > 3) {
                 count = tasks.size() - 3;
-                tasks = tasks.subList(0, 3);
+                shown = tasks.subList(0, 3);
             }
             if (count <= 0) {
                 views.setViewVisibility(R.id.widget_tv_task_num_2, View.GONE);
@@ -219,7 +220,7 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
             if (gson == null) {
                 gson = new Gson();
             }
-            String json = gson.toJson(tasks);
+            String json = gson.toJson(shown);
             CommonUtils.saveWidgetData(json);
 
             Intent serviceIntent = new Intent(context, ListWidgetService.class);

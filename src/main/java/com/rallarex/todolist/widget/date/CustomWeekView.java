@@ -137,7 +137,7 @@ public class CustomWeekView extends WeekView {
             // does not cover the selection disc.
             canvas.drawCircle(cx, cy, ringRadius, circlePaint);
         }
-        if (calendar.hasScheme() && calendar.isCurrentDay()) {
+        if (calendar.hasScheme()) {
             if (isSelected) {
                 schemePaint.setColor(Color.WHITE);
             } else {
@@ -150,7 +150,6 @@ public class CustomWeekView extends WeekView {
 
             int offset = ringRadius * 2;
             int w = (mItemHeight - offset) / 2;
-            // The dot is drawn only for today when today has a scheme.
             canvas.drawCircle(cx + dotRadius / 2, mItemHeight * 11 / 16f, dotRadius, schemePaint);
 
         }
@@ -162,7 +161,7 @@ public class CustomWeekView extends WeekView {
             // earlier or adjacent-month days use mOtherMonthTextPaint.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cyWeek, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && calendar.getTimeInMillis() >= nowMillis ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
 
     }

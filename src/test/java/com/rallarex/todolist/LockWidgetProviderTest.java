@@ -333,6 +333,23 @@ public class LockWidgetProviderTest {
     }
 
     @Test
+    public void twoMarkedWidgetsBothCountTheRest() throws Exception {
+        addTodayTasks("One", "Two", "Three", "Four", "Five", "Six");
+        DBUpdateTool update = new DBUpdateTool(MyApplication.instance);
+        for (String taskId : column("SELECT todo_id FROM todo")) {
+            update.updateTaskIsMark(taskId, 1);
+        }
+        assertTrue(SignedIn.waitFor(() -> column("SELECT todo_id FROM todo WHERE is_mark = 1").size() == 6));
+        // Two widgets placed at once are drawn in one pass.
+        int[] ids = widgets().createWidgets(MiddleMarkedWidget.class, R.layout.widget_3, 2);
+        for (int id : ids) {
+            View view = drawn(id, R.id.empty_view, View.INVISIBLE);
+            assertEquals(View.VISIBLE, view.findViewById(R.id.badge).getVisibility());
+            assertEquals("+1", ((TextView) view.findViewById(R.id.badge)).getText().toString());
+        }
+    }
+
+    @Test
     public void everyWidgetIsDeclaredWithItsProviderXml() throws Exception {
         PackageManager pm = MyApplication.instance.getPackageManager();
         List<ResolveInfo> receivers = pm.queryBroadcastReceivers(

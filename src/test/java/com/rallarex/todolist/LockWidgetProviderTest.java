@@ -350,6 +350,23 @@ public class LockWidgetProviderTest {
     }
 
     @Test
+    public void plannedWidgetsPlacedOneByOneAllRefresh() throws Exception {
+        user.home();
+        int first = widgets().createWidget(DeskTopWidgetTwo_.class, R.layout.widget_two_layout_);
+        int second = widgets().createWidget(DeskTopWidgetTwo_.class, R.layout.widget_two_layout_);
+        for (int id : new int[]{first, second}) {
+            assertTrue(SignedIn.waitFor(() -> "0".equals(((TextView) widgets().getViewFor(id).findViewById(R.id.today_tv_task_count)).getText().toString())));
+        }
+
+        addTodayTasks("Buy milk");
+        // The app asks its widgets to refresh when it goes to the background.
+        MyApplication.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("update_widget", "updateWidget"));
+        for (int id : new int[]{first, second}) {
+            assertTrue(SignedIn.waitFor(() -> "1".equals(((TextView) widgets().getViewFor(id).findViewById(R.id.today_tv_task_count)).getText().toString())));
+        }
+    }
+
+    @Test
     public void everyWidgetIsDeclaredWithItsProviderXml() throws Exception {
         PackageManager pm = MyApplication.instance.getPackageManager();
         List<ResolveInfo> receivers = pm.queryBroadcastReceivers(

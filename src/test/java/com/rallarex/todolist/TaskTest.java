@@ -351,6 +351,18 @@ public class TaskTest {
     }
 
     @Test
+    public void voiceInputTakenAwayBeforeTheLongPressDoesNotStart() throws Exception {
+        HomeActivity home = user.home();
+        shadowOf(home).clearNextStartedActivities();
+        long now = android.os.SystemClock.uptimeMillis();
+        home.voiceInputView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // A parent takes the gesture over at once, and the view gets a cancel for it.
+        home.voiceInputView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        SignedIn.idle();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void detailMovesTheTaskToAnotherList() throws Exception {
         // A list made on another device comes down with the pull that home starts.
         String listId = java.util.UUID.randomUUID().toString();

@@ -29,18 +29,20 @@ public class DateUtils {
     public static DateUtils instance;
 
     public long getDaysLaterMillis(int days) {
-        // days is promoted to long before multiplying. Example: 3 days adds 259,200,000 ms to
-        // today's local midnight.
-        return getTodayStartMillis() + days * (86400L * 1000);
+        // Steps by calendar days from today's local midnight, so a daylight-saving change on the
+        // way still lands on that day's midnight. Example: 3 gives the start of the third day on.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getTodayStartMillis());
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
     }
 
     public String formatDaysLater(int days, String pattern) {
-        return formatMillis(getTodayStartMillis() + days * (86400L * 1000), pattern);
+        return formatMillis(getDaysLaterMillis(days), pattern);
     }
 
     public Long getOneWeekLaterMillis() {
-        // 604,800,000 ms still fits in an int, so this product does not overflow.
-        return getTodayStartMillis() + 86400 * 1000 * 7;
+        return getDaysLaterMillis(7);
     }
 
     public String formatDateTime(long millis) {

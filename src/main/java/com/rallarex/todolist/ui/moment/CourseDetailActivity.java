@@ -346,8 +346,9 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
 
                     @Override
                     public void onThirdAction() {
-                        // Requires courseDetail to be loaded. The OSS suffix asks for a 120x120
-                        // filled thumbnail.
+                        // Nothing is shared before courseDetail has loaded. The OSS suffix asks
+                        // for a 120x120 filled thumbnail.
+                        if (courseDetail == null) return;
                         String coverUrl = courseDetail.getCourse().getCover_url()+"?x-oss-process=image/resize,m_fill,h_120,w_120";
                         String  targetUrl = new StringBuilder("http://todo.example/web/#/?id=").append(courseId).append("&token=").append(AppPrefs.getUserShareToken()).toString();
                         CommonUtils.shareWeComLinkWithUrl(CourseDetailActivity.this,courseTitle,courseSubTitle,targetUrl,coverUrl);
@@ -365,8 +366,9 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
 
     // Shares the course with a 120x120 cover thumbnail on a background thread
     public static void startShareTask(CourseDetailActivity activity, boolean toMoments) {
-        // Requires courseDetail to be loaded. The share work runs on a new thread so the thumbnail
-        // fetch stays off the UI thread.
+        // Nothing is shared before courseDetail has loaded. The share work runs on a new thread so
+        // the thumbnail fetch stays off the UI thread.
+        if (activity.courseDetail == null) return;
         String thumbUrl = activity.courseDetail.getCourse().getCover_url() + "?x-oss-process=image/resize,m_fill,h_120,w_120";
         new Thread(new CourseShareTask(activity, thumbUrl, toMoments)).start();
     }

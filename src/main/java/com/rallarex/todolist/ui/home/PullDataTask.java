@@ -38,7 +38,10 @@ public class PullDataTask implements Runnable {
             activity.isNewUser = true;
         }
         // 保存首页模式
-        AppPrefs.saveHomeOrder(model.getHome_order());
+        // A page without a home order keeps the stored one, as PullDataFinishTask does.
+        if (model.getHome_order() != null) {
+            AppPrefs.saveHomeOrder(model.getHome_order());
+        }
         // 保存时间戳
         long last_time = model.getLast_time();
         // The server's last_time is saved for this user before any rows are written.

@@ -234,4 +234,17 @@ public class CoursesTest {
         assertFalse(player.chooseDialog.isShowing());
         assertFalse(player.isFinishing());
     }
+
+    @Test
+    public void shareOnACourseThatHasNotLoadedLeavesTheCourseOpen() throws Exception {
+        // A course the server does not know: its detail never loads.
+        Intent open = new Intent(home, CourseDetailActivity.class).putExtra("courseId", "C404").putExtra("title", "Gone");
+        CourseDetailActivity detail = SignedIn.open(open, CourseDetailActivity.class);
+        assertNull(detail.courseDetail);
+        detail.findViewById(R.id.img_share).performClick();
+        SignedIn.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_sheet_item1).performClick();
+        SignedIn.idle();
+        assertFalse(detail.isFinishing());
+    }
 }

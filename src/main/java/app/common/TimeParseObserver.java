@@ -37,14 +37,8 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
     @Override
     public void onError(Throwable th) {
         th.printStackTrace();
-        VoiceInputView view = this.view;
         view.resultText.setText(this.text);
-        view.resultText.setVisibility(0);
-        view.tipText.setVisibility(8);
-        view.promptText.setVisibility(8);
-        view.actionText.setVisibility(0);
-        view.leftButton.setVisibility(0);
-        view.rightButton.setVisibility(0);
+        showResult(view);
     }
 
     @Override
@@ -134,8 +128,13 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
             view.selectedText = "FREQ=YEARLY;INTERVAL=1";
         }
 
-        // 0 is VISIBLE and 8 is GONE. The panel shows the result and its buttons and hides the
-        // tips.
+        showResult(view);
+    }
+
+    /**
+     * 0 is VISIBLE and 8 is GONE. The panel shows the result and its buttons and hides the tips.
+     */
+    private static void showResult(VoiceInputView view) {
         view.resultText.setVisibility(0);
         view.tipText.setVisibility(8);
         view.promptText.setVisibility(8);

@@ -1,7 +1,6 @@
 package app.course.player;
 
 import android.graphics.drawable.Drawable;
-import android.widget.Toast;
 
 import app.util.AppPrefs;
 import app.util.CommonUtils;
@@ -42,11 +41,6 @@ public class CourseShareTask implements Runnable {
     }
 
     private void notifyShareFailed() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-            }
-        });
+        activity.runOnUiThread(() -> CommonUtils.showCenteredToast("分享失败"));
     }
 }

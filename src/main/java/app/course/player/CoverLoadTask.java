@@ -3,7 +3,6 @@ package app.course.player;
 import app.util.CommonUtils;
 
 import android.graphics.drawable.Drawable;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
@@ -53,11 +52,6 @@ public class CoverLoadTask implements Runnable {
     }
 
     private void notifyShareFailed() {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-            }
-        });
+        activity.runOnUiThread(() -> CommonUtils.showCenteredToast("分享失败"));
     }
 }

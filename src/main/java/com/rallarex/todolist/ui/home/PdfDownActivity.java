@@ -169,13 +169,7 @@ public class PdfDownActivity extends BaseActivity {
      * under that tag. The back button relies on the first branch.
      */
     public final void downloadPdf() {
-        DownloadManager manager = DownloadManager.getInstance();
-        DownloadTask task = manager.tasks.get("xx");
-        if (task != null) {
-            // a download is already running: cancel it and forget it
-            task.failed = true;
-            task.listeners.clear();
-            manager.tasks.remove("xx");
+        if (cancelDownload()) {
             return;
         }
         ProgressListener listener = new ProgressListener() {
@@ -328,14 +322,24 @@ public class PdfDownActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        cancelDownload();
+        super.onDestroy();
+    }
+
+    /**
+     * A download registered under "xx" is already running: it is cancelled and forgotten. False
+     * when none is registered.
+     */
+    private boolean cancelDownload() {
         DownloadManager manager = DownloadManager.getInstance();
         DownloadTask task = manager.tasks.get("xx");
-        if (task != null) {
-            task.failed = true;
-            task.listeners.clear();
-            manager.tasks.remove("xx");
+        if (task == null) {
+            return false;
         }
-        super.onDestroy();
+        task.failed = true;
+        task.listeners.clear();
+        manager.tasks.remove("xx");
+        return true;
     }
 
     /**

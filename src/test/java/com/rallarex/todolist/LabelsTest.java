@@ -240,18 +240,26 @@ public class LabelsTest {
         }));
     }
 
-    @Test
-    public void aSubLabelDraggedDownKeepsItsNewPlace() throws Exception {
+    /** The label "Work", its sub-label "Meetings" pulled from another device, and Work's sub-label screen opened. */
+    private Level2LabelActivity workWithASubLabelFromAnotherDevice() throws Exception {
         LabelActivity screen = labels();
         saveLabel(click(screen, R.id.activity_label_ivAdd), "Work");
         assertTrue(SignedIn.waitFor(() -> names(screen).contains("Work")));
         String parent = one("select label_id from label where name=?", "Work");
+        // A sub-label made on another device comes down with a pull.
         user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"sub-from-phone-2\",\"name\":\"Meetings\",\"p_id\":\"" + parent + "\"}");
         assertTrue(SignedIn.waitForUploads());
         user.home().onRefresh();
         assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where label_id=?", "sub-from-phone-2"))));
+
         SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
-        Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
+        return SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
+    }
+
+    @Test
+    public void aSubLabelDraggedDownKeepsItsNewPlace() throws Exception {
+        Level2LabelActivity level2 = workWithASubLabelFromAnotherDevice();
+        String parent = one("select label_id from label where name=?", "Work");
         saveLabel(tapAdd(level2, R.id.label_img_addlabel), "Reports");
         assertTrue(SignedIn.waitFor(() -> level2.adapter.getData().size() == 3));
         SignedIn.idle();
@@ -336,18 +344,8 @@ public class LabelsTest {
 
     @Test
     public void aSubLabelIsMadeUnderItsParent() throws Exception {
-        LabelActivity screen = labels();
-        saveLabel(click(screen, R.id.activity_label_ivAdd), "Work");
-        assertTrue(SignedIn.waitFor(() -> names(screen).contains("Work")));
+        Level2LabelActivity level2 = workWithASubLabelFromAnotherDevice();
         String parent = one("select label_id from label where name=?", "Work");
-        // A sub-label made on another device comes down with a pull.
-        user.post("label/commit", "{\"op_type\":\"add\",\"uuid\":\"sub-from-phone-2\",\"name\":\"Meetings\",\"p_id\":\"" + parent + "\"}");
-        assertTrue(SignedIn.waitForUploads());
-        user.home().onRefresh();
-        assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where label_id=?", "sub-from-phone-2"))));
-
-        SettingsTest.tap(screen.getWindow().getDecorView(), row(screen, 0));
-        Level2LabelActivity level2 = SignedIn.open(SignedIn.waitForNext(screen), Level2LabelActivity.class);
         assertTrue(!level2.isFinishing());
         saveLabel(tapAdd(level2, R.id.label_img_addlabel), "Reports");
         assertTrue(SignedIn.waitFor(() -> parent.equals(one("select p_id from label where name=?", "Reports"))));

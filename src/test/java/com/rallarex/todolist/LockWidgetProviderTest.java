@@ -318,14 +318,19 @@ public class LockWidgetProviderTest {
         assertEquals(WelcomeActivity.class.getName(), shadowOf(MyApplication.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void markedWidgetShowsFiveAndCountsTheRest() throws Exception {
+    /** Six tasks dated now, all marked, once the database holds them marked. */
+    private static void addSixMarkedTasks() throws Exception {
         addTodayTasks("One", "Two", "Three", "Four", "Five", "Six");
         DBUpdateTool update = new DBUpdateTool(MyApplication.instance);
         for (String taskId : column("SELECT todo_id FROM todo")) {
             update.updateTaskIsMark(taskId, 1);
         }
         assertTrue(SignedIn.waitFor(() -> column("SELECT todo_id FROM todo WHERE is_mark = 1").size() == 6));
+    }
+
+    @Test
+    public void markedWidgetShowsFiveAndCountsTheRest() throws Exception {
+        addSixMarkedTasks();
         int id = widgets().createWidget(MiddleMarkedWidget.class, R.layout.widget_3);
         View view = drawn(id, R.id.empty_view, View.INVISIBLE);
         assertEquals(View.VISIBLE, view.findViewById(R.id.badge).getVisibility());
@@ -334,12 +339,7 @@ public class LockWidgetProviderTest {
 
     @Test
     public void twoMarkedWidgetsBothCountTheRest() throws Exception {
-        addTodayTasks("One", "Two", "Three", "Four", "Five", "Six");
-        DBUpdateTool update = new DBUpdateTool(MyApplication.instance);
-        for (String taskId : column("SELECT todo_id FROM todo")) {
-            update.updateTaskIsMark(taskId, 1);
-        }
-        assertTrue(SignedIn.waitFor(() -> column("SELECT todo_id FROM todo WHERE is_mark = 1").size() == 6));
+        addSixMarkedTasks();
         // Two widgets placed at once are drawn in one pass.
         int[] ids = widgets().createWidgets(MiddleMarkedWidget.class, R.layout.widget_3, 2);
         for (int id : ids) {

@@ -417,12 +417,17 @@ public class SharingTest {
         SignedIn.idle();
     }
 
-    @Test
-    public void contactsArePickedOnlyWhenThePermissionIsGranted() throws Exception {
-        SharedSettingActivity setting = shareSettings("L-contacts", "Team");
+    /** The share-by-phone screen of the list "Team" with this id, reached from its share settings. */
+    private SharedPhoneActivity sharePhone(String id) throws Exception {
+        SharedSettingActivity setting = shareSettings(id, "Team");
         click(setting, R.id.txt_phone);
         click(setting, R.id.btn_next);
-        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+        return next(setting, SharedPhoneActivity.class);
+    }
+
+    @Test
+    public void contactsArePickedOnlyWhenThePermissionIsGranted() throws Exception {
+        SharedPhoneActivity phone = sharePhone("L-contacts");
 
         answerContacts(phone, false);
         assertNull(shadowOf(phone).getNextStartedActivity());
@@ -435,10 +440,7 @@ public class SharingTest {
 
     @Test
     public void aPickedContactThatCannotBeReadLeavesTheNumberAsTyped() throws Exception {
-        SharedSettingActivity setting = shareSettings("L-contact", "Team");
-        click(setting, R.id.txt_phone);
-        click(setting, R.id.btn_next);
-        SharedPhoneActivity phone = next(setting, SharedPhoneActivity.class);
+        SharedPhoneActivity phone = sharePhone("L-contact");
         ((EditText) phone.findViewById(R.id.edt_phone_number)).setText("13800007099");
 
         answerContacts(phone, true);

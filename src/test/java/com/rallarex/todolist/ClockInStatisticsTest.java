@@ -199,14 +199,7 @@ public class ClockInStatisticsTest {
 
     @Test
     public void annualReportMarksTheDaysWithRecords() throws Exception {
-        String uuid = addHabit("背单词", 1, EVERY_DAY, 1);
-        checkIn(uuid);
-        ClockInActivity clockIn = openClockIn(user.home());
-        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("背单词")));
-        rowView(clockIn, "背单词").findViewById(R.id.clock_in_detail).performClick();
-        ClockInDetailActivity detail = next(clockIn, ClockInDetailActivity.class);
-        detail.findViewById(R.id.clock_in_annual_statistics).performClick();
-        ClockInAnnualStatisticsActivity annual = next(detail, ClockInAnnualStatisticsActivity.class);
+        ClockInAnnualStatisticsActivity annual = annualReport("背单词");
 
         Calendar now = Calendar.getInstance();
         assertTrue(SignedIn.waitFor(() -> (now.get(Calendar.YEAR) + "年").equals(text(annual, R.id.clock_in_detail_year))));
@@ -221,14 +214,7 @@ public class ClockInStatisticsTest {
 
     @Test
     public void annualReportShowsTheYearsAndTheTotalCount() throws Exception {
-        String uuid = addHabit("跑步", 1, EVERY_DAY, 1);
-        checkIn(uuid);
-        ClockInActivity clockIn = openClockIn(user.home());
-        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains("跑步")));
-        rowView(clockIn, "跑步").findViewById(R.id.clock_in_detail).performClick();
-        ClockInDetailActivity detail = next(clockIn, ClockInDetailActivity.class);
-        detail.findViewById(R.id.clock_in_annual_statistics).performClick();
-        ClockInAnnualStatisticsActivity annual = next(detail, ClockInAnnualStatisticsActivity.class);
+        ClockInAnnualStatisticsActivity annual = annualReport("跑步");
 
         assertTrue(SignedIn.waitFor(() -> "跑步".equals(text(annual, R.id.tv_title))));
         assertEquals("1", text(annual, R.id.detail_data_one));
@@ -236,6 +222,18 @@ public class ClockInStatisticsTest {
     }
 
     // ---- helpers
+
+    /** A habit checked in today, its annual statistics opened from its detail as the user opens them. */
+    private ClockInAnnualStatisticsActivity annualReport(String name) throws Exception {
+        String uuid = addHabit(name, 1, EVERY_DAY, 1);
+        checkIn(uuid);
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> titles(clockIn).contains(name)));
+        rowView(clockIn, name).findViewById(R.id.clock_in_detail).performClick();
+        ClockInDetailActivity detail = next(clockIn, ClockInDetailActivity.class);
+        detail.findViewById(R.id.clock_in_annual_statistics).performClick();
+        return next(detail, ClockInAnnualStatisticsActivity.class);
+    }
 
     /** A check-in for today as the clock-in screen records it. */
     static void checkIn(String uuid) throws Exception {

@@ -94,6 +94,17 @@ public class PlannedTest {
         return planned;
     }
 
+    /** Taps multi-select in the title's menu, as the user picks it (past the 500 ms click guard each tap). */
+    private static void tapMultiSelect(PlannedActivity planned) {
+        app.util.AppUtils.lastClickTime = 0;
+        planned.findViewById(R.id.htilt_right_icon_two).performClick();
+        SignedIn.idle();
+        RecyclerView menu = planned.popupWindow.getContentView().findViewById(R.id.home_lv_pop_menu);
+        app.util.AppUtils.lastClickTime = 0;
+        menu.getChildAt(0).performClick();
+        SignedIn.idle();
+    }
+
     /** The page of a pager on show. */
     static View pageOnShow(ViewGroup pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -373,13 +384,7 @@ public class PlannedTest {
         SignedIn.waitFor(() -> texts(list).contains("Post parcel"));
 
         // The title's menu, multi-select; its title's right button checks every task.
-        app.util.AppUtils.lastClickTime = 0;
-        planned.findViewById(R.id.htilt_right_icon_two).performClick();
-        SignedIn.idle();
-        RecyclerView menu = planned.popupWindow.getContentView().findViewById(R.id.home_lv_pop_menu);
-        app.util.AppUtils.lastClickTime = 0;
-        menu.getChildAt(0).performClick();
-        SignedIn.idle();
+        tapMultiSelect(planned);
         com.rallarex.todolist.ui.home.MultiSelectActivity select = SignedIn.open(SignedIn.waitForNext(planned),
                 com.rallarex.todolist.ui.home.MultiSelectActivity.class);
         select.multiSelectTitle.rightTextView.performClick();
@@ -408,13 +413,7 @@ public class PlannedTest {
     @Test
     public void multiSelectOnADayWithoutTasksSaysToPickOne() throws Exception {
         PlannedActivity planned = openPlanned();
-        app.util.AppUtils.lastClickTime = 0;
-        planned.findViewById(R.id.htilt_right_icon_two).performClick();
-        SignedIn.idle();
-        RecyclerView menu = planned.popupWindow.getContentView().findViewById(R.id.home_lv_pop_menu);
-        app.util.AppUtils.lastClickTime = 0;
-        menu.getChildAt(0).performClick();
-        SignedIn.idle();
+        tapMultiSelect(planned);
         assertEquals(planned.getString(R.string.select_one_item), ShadowToast.getTextOfLatestToast());
         for (Intent started; (started = shadowOf(planned).getNextStartedActivity()) != null; ) {
             assertFalse(started.toString(), started.getComponent().getClassName().endsWith("MultiSelectActivity"));

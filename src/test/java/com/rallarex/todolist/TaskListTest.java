@@ -91,6 +91,18 @@ public class TaskListTest {
         SignedIn.idle();
     }
 
+    /** A quick-sheet task saved with the repeat rule that this row of the repeat list names; returns the saved task. */
+    private TodoEntity saveRepeating(HomeActivity home, String title, String rule) throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(home);
+        sheet.newTaskEt.setText(title);
+        SelectRepeatActivity list = repeatList(sheet);
+        tapRow(list, rule);
+        returnResult(list, sheet);
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
+        return tasks().get(0);
+    }
+
     @Test
     public void dailyRuleLandsOnTheTask() throws Exception {
         NewTaskDialogActivity sheet = quickSheet(user.home());
@@ -148,14 +160,7 @@ public class TaskListTest {
     public void completingADailyTaskMovesItToTheNextDay() throws Exception {
         user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         HomeActivity home = user.home();
-        NewTaskDialogActivity sheet = quickSheet(home);
-        sheet.newTaskEt.setText("Stretch");
-        SelectRepeatActivity list = repeatList(sheet);
-        tapRow(list, "每天");
-        returnResult(list, sheet);
-        sheet.ivSaveTask.performClick();
-        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
-        String id = tasks().get(0).getTodoId();
+        String id = saveRepeating(home, "Stretch", "每天").getTodoId();
 
         InboxActivity screen = inbox(home);
         tap(row(screen, "Stretch").finishCheck);
@@ -282,14 +287,7 @@ public class TaskListTest {
         user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         user.server.setPaid(user.mobile, 1, "2099-12-31");
         HomeActivity home = user.home();
-        NewTaskDialogActivity sheet = quickSheet(home);
-        sheet.newTaskEt.setText("Learn words");
-        SelectRepeatActivity list = repeatList(sheet);
-        tapRow(list, "艾宾浩斯遗忘曲线");
-        returnResult(list, sheet);
-        sheet.ivSaveTask.performClick();
-        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1 && sheet.isFinishing()));
-        TodoEntity task = tasks().get(0);
+        TodoEntity task = saveRepeating(home, "Learn words", "艾宾浩斯遗忘曲线");
         assertEquals("FREQ=EBBINGHAUS;STEP=1", task.getRecurrenceRule());
 
         com.rallarex.todolist.ui.home.TaskDetailActivity detail = detail(inbox(home), "Learn words");

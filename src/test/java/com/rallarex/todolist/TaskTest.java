@@ -80,19 +80,9 @@ public class TaskTest {
 
     @Test
     public void datePickerPutsTomorrowOnTheTask() throws Exception {
-        NewTaskDialogActivity sheet = quickSheet(user.home());
-        sheet.newTaskEt.setText("Call the bank");
-        sheet.ivAddDate.performClick();
-        SignedIn.idle();
-        android.view.View content = sheet.findViewById(android.R.id.content);
-        content.findViewById(R.id.tomorrow).performClick();
-        content.findViewById(R.id.confirmView).performClick();
-        SignedIn.idle();
-        assertTrue(sheet.ivAddDate.isSelected());
-        sheet.ivSaveTask.performClick();
-        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        String belongDate = saveWithPickedDate("Call the bank", R.id.tomorrow);
         String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");
-        assertTrue(tasks().get(0).getBelongDate(), tasks().get(0).getBelongDate().startsWith(tomorrow));
+        assertTrue(belongDate, belongDate.startsWith(tomorrow));
     }
 
     @Test
@@ -100,17 +90,24 @@ public class TaskTest {
         // Today's date a year on (from 29 February, lenient Calendar gives 1 March).
         java.util.Calendar nextYear = java.util.Calendar.getInstance();
         nextYear.set(java.util.Calendar.YEAR, nextYear.get(java.util.Calendar.YEAR) + 1);
+        String belongDate = saveWithPickedDate("Renew the passport", R.id.nextYear);
+        assertTrue(belongDate, belongDate.startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(nextYear.getTime())));
+    }
+
+    /** A quick-sheet task saved with one option of the date picker; returns the saved task's belong date. */
+    private String saveWithPickedDate(String title, int option) throws Exception {
         NewTaskDialogActivity sheet = quickSheet(user.home());
-        sheet.newTaskEt.setText("Renew the passport");
+        sheet.newTaskEt.setText(title);
         sheet.ivAddDate.performClick();
         SignedIn.idle();
         android.view.View content = sheet.findViewById(android.R.id.content);
-        content.findViewById(R.id.nextYear).performClick();
+        content.findViewById(option).performClick();
         content.findViewById(R.id.confirmView).performClick();
         SignedIn.idle();
+        assertTrue(sheet.ivAddDate.isSelected());
         sheet.ivSaveTask.performClick();
         assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
-        assertTrue(tasks().get(0).getBelongDate(), tasks().get(0).getBelongDate().startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(nextYear.getTime())));
+        return tasks().get(0).getBelongDate();
     }
 
     @Test

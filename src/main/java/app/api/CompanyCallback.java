@@ -9,6 +9,7 @@ import app.ui.dialog.TagSelectDialog;
 import app.util.CommonUtils;
 
 import com.rallarex.basisframe.http.bean.ResponseBean;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.model.company.CompanyLabelModel;
 import com.rallarex.todolist.model.company.CompanyModel;
@@ -45,8 +46,8 @@ public class CompanyCallback implements Callback<ResponseBean<CompanyModel>> {
             // The add-label view is inflated only when showing is requested, adding is allowed and
             // adapter.getFooterLayoutCount() is 0 or less.
             if (dialog.showAddButton && dialog.allowSearch && dialog.tagAdapter.getFooterLayoutCount() <= 0) {
-                View view = loadListener.dialog.getLayoutInflater().inflate(2131493176, null);
-                ((TextView) view.findViewById(2131296447)).setText(loadListener.dialog.activity.getString(2131820575));
+                View view = loadListener.dialog.getLayoutInflater().inflate(R.layout.item_tag_add_label, null);
+                ((TextView) view.findViewById(R.id.bl_new_pro_tv)).setText(loadListener.dialog.activity.getString(R.string.label_dialog_add_footer));
                 loadListener.dialog.tagAdapter.addFooterView(view);
                 view.setOnClickListener(new NewLabelClickListener(loadListener.dialog));
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.todolist.R;
 
 /**
  * Fetches four views from each holder by fixed resource IDs. It inflates the item layout
@@ -15,26 +16,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class ItemViewProvider extends BaseLoadMoreView {
   @Override
   public View getLoadComplete(BaseViewHolder baseViewHolder) {
-    return baseViewHolder.findView(2131297834);
+    return baseViewHolder.findView(R.id.load_more_load_complete_view);
   }
 
   @Override
   public View getLoadEndView(BaseViewHolder baseViewHolder) {
-    return baseViewHolder.findView(2131297835);
+    return baseViewHolder.findView(R.id.load_more_load_end_view);
   }
 
   @Override
   public View getLoadFailView(BaseViewHolder baseViewHolder) {
-    return baseViewHolder.findView(2131297836);
+    return baseViewHolder.findView(R.id.load_more_load_fail_view);
   }
 
   @Override
   public View getLoadingView(BaseViewHolder baseViewHolder) {
-    return baseViewHolder.findView(2131297837);
+    return baseViewHolder.findView(R.id.load_more_loading_view);
   }
 
   @Override
   public View getRootView(ViewGroup viewGroup) {
-    return LayoutInflater.from(viewGroup.getContext()).inflate(2131493327, viewGroup, false);
+    return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_load_more, viewGroup, false);
   }
 }

@@ -63,7 +63,7 @@ public class MarketRatingDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.view_market_rating);
 
-        LinearLayout content = findViewById(2131296783);
+        LinearLayout content = findViewById(R.id.dialog_appupdate_linear_updateing);
         TextView content1 = findViewById(R.id.content1);
         marketButton = findViewById(R.id.btn_to_market);
         messageView = findViewById(R.id.rating_text);

@@ -5,6 +5,7 @@ import app.util.DateUtils;
 
 import android.view.View;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 
 import java.util.Date;
@@ -32,7 +33,7 @@ public final class AlarmDatePickerListener implements com.bigkoo.pickerview.list
         // 设为选中状态
         activity.layoutAddAlarm.setSelected(true);
         // 显示选择的提醒时间
-        activity.tvAddAlarm.setText(activity.getString(2131821125, dateFormat));
+        activity.tvAddAlarm.setText(activity.getString(R.string.alarm_at, dateFormat));
         // Seconds are always stored as 00, e.g. a pick at 09:30:45 is saved as "…09:30:00".
         activity.noticeTime = DateUtils.getInstance().formatMillis(date.getTime(),
                 "yyyy-MM-dd HH:mm:00");

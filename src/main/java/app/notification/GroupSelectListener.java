@@ -6,6 +6,7 @@ import app.util.AppPrefs;
 
 import android.text.TextUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 
@@ -37,9 +38,9 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                 // 记录下收件箱清单的id
                 activity.listingId = AppPrefs.getInboxListingId();
                 if (AppPrefs.isTheme12()) {
-                    activity.ivListIcon.setImageResource(2131231432);
+                    activity.ivListIcon.setImageResource(R.drawable.ic_postbox_old);
                 } else {
-                    activity.ivListIcon.setImageResource(2131231431);
+                    activity.ivListIcon.setImageResource(R.drawable.ic_postbox);
                 }
             }
             activity.tvListName.setText(item.getContent());

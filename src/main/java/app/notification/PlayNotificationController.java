@@ -19,7 +19,7 @@ import app.course.player.CoursePlayerManager;
 
 import com.rallarex.todolist.model.CoursePlayModel;
 
-import skin.support.R;
+import com.rallarex.todolist.R;
 
 /**
  * Posts the course-playback notification with close, previous, play and next buttons, and
@@ -80,30 +80,30 @@ public class PlayNotificationController{
         PendingIntent start_intent = PendingIntent.getBroadcast(context, 0, new Intent("play_start"), 0);
         PendingIntent next_intent = PendingIntent.getBroadcast(context, 0, new Intent("play_next"), 0);
 
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), 2131493464);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_play_controller);
         // With no current course, both text views keep the layout's default text.
         if (CoursePlayerManager.getInstance().currentCourse != null) {
-            remoteViews.setTextViewText(2131297975, CoursePlayerManager.getInstance().currentCourse.getTitle());
+            remoteViews.setTextViewText(R.id.notic_txt_title, CoursePlayerManager.getInstance().currentCourse.getTitle());
             // The second text line shows the player's videoId.
-            remoteViews.setTextViewText(2131297976, CoursePlayerManager.getInstance().videoId);
+            remoteViews.setTextViewText(R.id.notic_txt_video, CoursePlayerManager.getInstance().videoId);
 
         }
 
-        remoteViews.setOnClickPendingIntent(2131297971, close_intent);
+        remoteViews.setOnClickPendingIntent(R.id.notic_img_close, close_intent);
 
-        remoteViews.setOnClickPendingIntent(2131297973, previous_intent);
+        remoteViews.setOnClickPendingIntent(R.id.notic_img_previous, previous_intent);
 
-        remoteViews.setOnClickPendingIntent(2131297974, start_intent);
+        remoteViews.setOnClickPendingIntent(R.id.notic_img_start, start_intent);
 
-        remoteViews.setOnClickPendingIntent(2131297972, next_intent);
+        remoteViews.setOnClickPendingIntent(R.id.notic_img_next, next_intent);
 
 
         // 按播放状态切换播放按钮图标
         int flag = CoursePlayerManager.getInstance().playState;
         if (flag == 3) {
-            remoteViews.setImageViewResource(2131297974, 2131230902);
+            remoteViews.setImageViewResource(R.id.notic_img_start, R.drawable.ic_audio_player_turnoff);
         } else {
-            remoteViews.setImageViewResource(2131297974, 2131230903);
+            remoteViews.setImageViewResource(R.id.notic_img_start, R.drawable.ic_audio_player_turnon);
         }
         return remoteViews;
     }
@@ -133,7 +133,7 @@ public class PlayNotificationController{
             // The channel id "channel_1todos" differs from PlayNotifier's "channel_1todoss", so
             // the two appear as separate channels in settings.
             String channelId = "channel_1todos";
-            String channelName = context.getString(R.string.app_name);
+            String channelName = context.getString(skin.support.R.string.app_name);
             // 等级
             int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
@@ -143,13 +143,13 @@ public class PlayNotificationController{
             channel.enableVibration(true);
             channel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
             notificationManager.createNotificationChannel(channel);
-            builder_compat.setWhen(System.currentTimeMillis()).setSmallIcon(2131230876).setContentIntent(createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT)).setCustomBigContentView(createRemoteViews())// 给Notification设置大视图
+            builder_compat.setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.ic_app_logo).setContentIntent(createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT)).setCustomBigContentView(createRemoteViews())// 给Notification设置大视图
                     .setCustomContentView(createRemoteViews())     // 给Notification设置小视图
                     .setPriority(NotificationCompat.PRIORITY_MAX).setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setTicker("正在播放").setOngoing(true).setChannelId(channel.getId()).build();
 
         } else {
-            builder_compat.setWhen(System.currentTimeMillis()).setSmallIcon(2131230876)  //设置小图标
+            builder_compat.setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.ic_app_logo)  //设置小图标
                     .setContentIntent(createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT)).setCustomBigContentView(createRemoteViews())// 给Notification设置大视图
                     .setCustomContentView(createRemoteViews())     // 给Notification设置小视图
                     .setPriority(NotificationCompat.PRIORITY_MAX).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setTicker("正在播放").setOngoing(true).build();

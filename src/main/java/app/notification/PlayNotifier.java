@@ -18,7 +18,7 @@ import app.util.AppPrefs;
 
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 
-import skin.support.R;
+import com.rallarex.todolist.R;
 
 /**
  * Lazily created singleton that posts the ongoing "正在播放" notification, which opens
@@ -56,7 +56,7 @@ public class PlayNotifier {
      * 创建RemoteViews
      */
     public final RemoteViews createRemoteViews() {
-        RemoteViews remoteViews = new RemoteViews(appContext.getPackageName(), 2131493463);
+        RemoteViews remoteViews = new RemoteViews(appContext.getPackageName(), R.layout.notification_play);
         return remoteViews;
     }
 
@@ -84,7 +84,7 @@ public class PlayNotifier {
         //大于等于8.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "channel_1todoss";
-            String channelName = appContext.getString(R.string.app_name);
+            String channelName = appContext.getString(skin.support.R.string.app_name);
             // On Android 8.0 and later, the channel's importance rather than setPriority decides
             // how intrusive the notification is.
             int importance = NotificationManager.IMPORTANCE_LOW;
@@ -97,14 +97,14 @@ public class PlayNotifier {
             channel.enableVibration(true);
             channel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
             notificationManager.createNotificationChannel(channel);
-            builder.setSmallIcon(2131230876);
+            builder.setSmallIcon(R.drawable.ic_app_logo);
             builder.setWhen(System.currentTimeMillis());
             builder.setContentIntent(createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT));
             // 使用RemoteViews
             builder.setCustomBigContentView(createRemoteViews());  // 给Notification设置大视图
             builder.setCustomContentView(createRemoteViews());     // 给Notification设置小视图
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
-            builder.setSmallIcon(2131230876);  //设置小图标
+            builder.setSmallIcon(R.drawable.ic_app_logo);  //设置小图标
             builder.setTicker("正在播放");
             // Ongoing, so the user cannot swipe it away.
             builder.setOngoing(true);
@@ -119,7 +119,7 @@ public class PlayNotifier {
             builder.setCustomContentView(createRemoteViews());     // 给Notification设置小视图
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
-            builder.setSmallIcon(2131230876);  //设置小图标
+            builder.setSmallIcon(R.drawable.ic_app_logo);  //设置小图标
             builder.setTicker("正在播放");
             builder.setOngoing(true);
             builder.build();

@@ -7,6 +7,7 @@ import app.util.DateUtils;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
 
 import java.util.Date;
@@ -33,7 +34,7 @@ public final class RepeatEndDateListener implements com.bigkoo.pickerview.listen
             String dateText = DateUtils.getInstance().formatMillis(date.getTime(),
                     "yyyy年MM月dd日");
             // 显示选择的结束日期
-            activity.tvAddRepeatOver.setText(activity.getString(2131820851, dateText));
+            activity.tvAddRepeatOver.setText(activity.getString(R.string.repeat_end_at_date, dateText));
             // The end time changes only when a belong date exists. belongDate must hold a space
             // followed by the time, or split(" ")[1] throws.
             if (!TextUtils.isEmpty(activity.belongDate)) {

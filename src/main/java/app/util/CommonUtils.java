@@ -38,6 +38,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.LabelListModel;
 import com.rallarex.todolist.model.PullTaskLabelModel;
@@ -474,42 +475,42 @@ public class CommonUtils {
      * 获取全局主题资源ID
      */
     public static int getThemeResId() {
-        int backgroundId = 2131099700;
+        int backgroundId = R.color.theme_color;
         // AppPrefs.getAppTheme() must not return null, since a switch on a null String throws. Any
         // value other than theme1..theme11 keeps the default ID.
         switch (AppPrefs.getAppTheme()) {
             case "theme1":
-                backgroundId = 2131099701;
+                backgroundId = R.color.theme_color1;
                 break;
             case "theme2":
-                backgroundId = 2131099704;
+                backgroundId = R.color.theme_color2;
                 break;
             case "theme3":
-                backgroundId = 2131099705;
+                backgroundId = R.color.theme_color3;
                 break;
             case "theme4":
-                backgroundId = 2131099706;
+                backgroundId = R.color.theme_color4;
                 break;
             case "theme5":
-                backgroundId = 2131099707;
+                backgroundId = R.color.theme_color5;
                 break;
             case "theme6":
-                backgroundId = 2131099708;
+                backgroundId = R.color.theme_color6;
                 break;
             case "theme7":
-                backgroundId = 2131099709;
+                backgroundId = R.color.theme_color7;
                 break;
             case "theme8":
-                backgroundId = 2131099710;
+                backgroundId = R.color.theme_color8;
                 break;
             case "theme9":
-                backgroundId = 2131099711;
+                backgroundId = R.color.theme_color9;
                 break;
             case "theme10":
-                backgroundId = 2131099702;
+                backgroundId = R.color.theme_color10;
                 break;
             case "theme11":
-                backgroundId = 2131099703;
+                backgroundId = R.color.theme_color11;
                 break;
         }
         return backgroundId;
@@ -519,41 +520,41 @@ public class CommonUtils {
      * 备用 全局主题资源ID
      */
     public static int getAltThemeResId() {
-        int backgroundId = 2131099718;
+        int backgroundId = R.color.theme_alt_color;
         // Same theme keys as getThemeResId. Unknown keys keep the default.
         switch (AppPrefs.getAppTheme()) {
             case "theme1":
-                backgroundId = 2131099744;
+                backgroundId = R.color.theme_alt_color1;
                 break;
             case "theme2":
-                backgroundId = 2131099747;
+                backgroundId = R.color.theme_alt_color2;
                 break;
             case "theme3":
-                backgroundId = 2131099748;
+                backgroundId = R.color.theme_alt_color3;
                 break;
             case "theme4":
-                backgroundId = 2131099749;
+                backgroundId = R.color.theme_alt_color4;
                 break;
             case "theme5":
-                backgroundId = 2131099750;
+                backgroundId = R.color.theme_alt_color5;
                 break;
             case "theme6":
-                backgroundId = 2131099751;
+                backgroundId = R.color.theme_alt_color6;
                 break;
             case "theme7":
-                backgroundId = 2131099752;
+                backgroundId = R.color.theme_alt_color7;
                 break;
             case "theme8":
-                backgroundId = 2131099753;
+                backgroundId = R.color.theme_alt_color8;
                 break;
             case "theme9":
-                backgroundId = 2131099754;
+                backgroundId = R.color.theme_alt_color9;
                 break;
             case "theme10":
-                backgroundId = 2131099745;
+                backgroundId = R.color.theme_alt_color10;
                 break;
             case "theme11":
-                backgroundId = 2131099746;
+                backgroundId = R.color.theme_alt_color11;
                 break;
         }
         return backgroundId;
@@ -637,41 +638,41 @@ public class CommonUtils {
      * 获取全局主题图标ID
      */
     public static int getThemeIconResId() {
-        int iconId = 2131099700;
+        int iconId = R.color.theme_color;
         // Same theme keys as getThemeResId. Unknown keys keep the default.
         switch (AppPrefs.getAppTheme()) {
             case "theme1":
-                iconId = 2131099731;
+                iconId = R.color.theme_icon_color1;
                 break;
             case "theme2":
-                iconId = 2131099735;
+                iconId = R.color.theme_icon_color2;
                 break;
             case "theme3":
-                iconId = 2131099736;
+                iconId = R.color.theme_icon_color3;
                 break;
             case "theme4":
-                iconId = 2131099737;
+                iconId = R.color.theme_icon_color4;
                 break;
             case "theme5":
-                iconId = 2131099738;
+                iconId = R.color.theme_icon_color5;
                 break;
             case "theme6":
-                iconId = 2131099739;
+                iconId = R.color.theme_icon_color6;
                 break;
             case "theme7":
-                iconId = 2131099740;
+                iconId = R.color.theme_icon_color7;
                 break;
             case "theme8":
-                iconId = 2131099741;
+                iconId = R.color.theme_icon_color8;
                 break;
             case "theme9":
-                iconId = 2131099742;
+                iconId = R.color.theme_icon_color9;
                 break;
             case "theme10":
-                iconId = 2131099733;
+                iconId = R.color.theme_icon_color10;
                 break;
             case "theme11":
-                iconId = 2131099734;
+                iconId = R.color.theme_icon_color11;
                 break;
         }
         return iconId;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import app.presenter.TaskEditPresenter;
 import app.ui.create.callbacks.LinearLayoutHeightListener;
 import app.ui.create.callbacks.NewTaskDialogFinishRunnable;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.create.ActivityKeyboardCallback;
 
@@ -52,7 +53,7 @@ public class SoftKeyboardWatcher {
                                 // The animator is created only once per activity, so later
                                 // keyboard openings do not grow the container again.
                                 if (taskActivity.animator == null && taskActivity.clContain != null) {
-                                    LinearLayout layout = (LinearLayout) taskActivity.findViewById(2131299352);
+                                    LinearLayout layout = (LinearLayout) taskActivity.findViewById(R.id.wrap_layout);
                                     taskActivity.animator = ValueAnimator.ofInt(taskActivity.clContain.getHeight(),
                                             taskActivity.clContain.getHeight() + keyboardHeight);
                                     taskActivity.animator.addUpdateListener(new LinearLayoutHeightListener(layout));

@@ -4,6 +4,7 @@ import app.presenter.AppUtils;
 import app.ui.dialog.GroupListPresenter;
 import app.util.AppPrefs;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
@@ -26,9 +27,9 @@ public final class GroupSelectCallback implements GroupListPresenter.OnGroupItem
             // The inbox gets a fixed, theme-dependent image instead of the group's own icon.
             if (id.equals(AppPrefs.getInboxListingId())) {
                 if (AppPrefs.isTheme12()) {
-                    activity.detailListIv.setImageResource(2131231432);
+                    activity.detailListIv.setImageResource(R.drawable.ic_postbox_old);
                 } else {
-                    activity.detailListIv.setImageResource(2131231431);
+                    activity.detailListIv.setImageResource(R.drawable.ic_postbox);
                 }
             } else {
                 AppUtils.loadEmojiImage(activity, group.getIcon(), activity.detailListIv);

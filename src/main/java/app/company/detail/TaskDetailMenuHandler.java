@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.params.TaskParams;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 
@@ -57,7 +58,7 @@ public class TaskDetailMenuHandler extends EmptyHomeTitleListener {
             attributes.width = -1;
             attributes.alpha = 0.7F;
             window.setAttributes(attributes);
-            int offsetX = popup.activity.getResources().getDimensionPixelSize(2131165336);
+            int offsetX = popup.activity.getResources().getDimensionPixelSize(R.dimen.item_base_margin);
             int anchorHeight = anchor.getHeight();
             int statusBarId = popup.activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
             // Top-end corner, below the status bar and the title.

@@ -6,6 +6,7 @@ import app.common.DatePickerView;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
 import com.rallarex.todolist.company.adapter.CompanyMultiSelectAdapter;
 import com.rallarex.todolist.model.PullTaskModel;
@@ -44,7 +45,7 @@ public final class MultiSelectClearDateCallback implements DatePickerView.OnConf
                 if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllText)) {
                     activity.multiSelectTitle.setRightText(activity.selectAllText);
                 }
-                CommonUtils.showCenteredToast(activity.getString(2131820690));
+                CommonUtils.showCenteredToast(activity.getString(R.string.multi_select_saved));
             }
         }
     }

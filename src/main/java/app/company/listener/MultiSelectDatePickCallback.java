@@ -6,6 +6,7 @@ import android.view.View;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.CompanyMultiSelectActivity;
 import com.rallarex.todolist.company.adapter.CompanyMultiSelectAdapter;
 import com.rallarex.todolist.model.PullTaskModel;
@@ -51,7 +52,7 @@ public final class MultiSelectDatePickCallback implements OnTimeSelectListener {
                 if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllText)) {
                     activity.multiSelectTitle.setRightText(activity.selectAllText);
                 }
-                CommonUtils.showCenteredToast(activity.getString(2131820690));
+                CommonUtils.showCenteredToast(activity.getString(R.string.multi_select_saved));
             }
         }
     }

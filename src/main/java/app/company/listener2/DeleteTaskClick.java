@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.Level1LabelTaskListActivity;
 import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
@@ -50,7 +51,7 @@ public final class DeleteTaskClick implements View.OnClickListener {
             activity.pendingDialog.show();
           }
         } else {
-          CommonUtils.showCenteredToast(activity.getString(2131820829));
+          CommonUtils.showCenteredToast(activity.getString(R.string.network_unavailable_check));
         }
       }
     }

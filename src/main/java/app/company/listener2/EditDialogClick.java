@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.activity.Level1LabelTaskListActivity;
 import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
@@ -48,16 +49,16 @@ public final class EditDialogClick implements View.OnClickListener {
           if(activity.extraDialog == null) {
             activity.extraDialog = new DatePickerView(activity, new TaskDatePickCallback(activity));
           }
-          activity.extraDialog.setHint(activity.getString(2131820629));
+          activity.extraDialog.setHint(activity.getString(R.string.date_picker_set_date));
           DatePickerView picker = activity.extraDialog;
-          String content = activity.getString(2131821010);
+          String content = activity.getString(R.string.date_picker_no_date);
           picker.resetView.setText(content);
           // The belong date is parsed as "yyyy-MM-dd" without a time part, else as "yyyy-MM-dd HH:mm".
           String belongDate = item.getBelongDate();
           activity.extraDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
           activity.extraDialog.presenter.show();
         } else {
-          CommonUtils.showCenteredToast(activity.getString(2131820829));
+          CommonUtils.showCenteredToast(activity.getString(R.string.network_unavailable_check));
         }
       }
     }

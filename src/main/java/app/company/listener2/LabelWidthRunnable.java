@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.widget.AppHelper;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
 import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 
@@ -38,10 +39,10 @@ public final class LabelWidthRunnable implements Runnable {
         int remainingWidth = width - width1 - width2 - width3;
         // Example: content 1000, check 60, flag 40, date 200 leaves 700. Label and extra widths
         // are then subtracted from that.
-        int narrowWidth = AppHelper.dimensionDifference(baseAdapter.context, 2131165406, remainingWidth - width5 - width4);
+        int narrowWidth = AppHelper.dimensionDifference(baseAdapter.context, R.dimen.task_title_margin, remainingWidth - width5 - width4);
         // Row 0 subtracts only the label width and uses a different dimension, so its title may
         // grow wider.
-        int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, 2131165362, remainingWidth - width4) : narrowWidth;
+        int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, R.dimen.title_width_extra, remainingWidth - width4) : narrowWidth;
         holder.tvTaskTitle.setMaxWidth(maxWidth);
         // Single line plus end ellipsis makes an over-long title truncate at maxWidth instead of
         // wrapping.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.widget.AppHelper;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.company.adapter.CompanyLevel1TaskAllAdapter;
 import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 
@@ -25,7 +26,7 @@ public final class TitleWidthRunnable implements Runnable {
     CompanyLevel1TaskAllAdapter.HeaderViewHolder holder = this.holder;
 
     // Limit the title to the row width left beside the icon
-    int titleWidth = AppHelper.dimensionDifference(adapter.context, 2131165352, holder.itemView.getWidth() - (holder.mIvArrow.getWidth() + holder.mIvArrow.getPaddingStart() + holder.mIvArrow.getPaddingEnd()));
+    int titleWidth = AppHelper.dimensionDifference(adapter.context, R.dimen.title_width_margin, holder.itemView.getWidth() - (holder.mIvArrow.getWidth() + holder.mIvArrow.getPaddingStart() + holder.mIvArrow.getPaddingEnd()));
     // For example, a 360 px row with a 40 px icon padded 8 px on each side leaves 304 px before
     // the dimension is subtracted.
     holder.mTvHeaderName.setMaxWidth(titleWidth);

@@ -5,6 +5,7 @@ import app.ui.widget.AppHelper;
 
 import app.util.CommonUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
@@ -53,7 +54,7 @@ public final class ArrangeGroupMoveListener implements GroupListPresenter.OnGrou
                 if (adapter != null) {
                     adapter.changeListing(groupItem, position);
                 }
-                CommonUtils.showCenteredToast(fragment.getString(2131820774));
+                CommonUtils.showCenteredToast(fragment.getString(R.string.move_success));
             }
         }
     }

@@ -12,6 +12,7 @@ import app.util.CommonUtils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.params.BatchParams;
@@ -133,7 +134,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                     if (adapter != null) {
                         adapter.changeListing(item, position);
                     }
-                    CommonUtils.showCenteredToast(fragment.getString(2131820774));
+                    CommonUtils.showCenteredToast(fragment.getString(R.string.move_success));
                 }
             }
         }

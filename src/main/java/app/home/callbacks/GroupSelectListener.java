@@ -3,6 +3,7 @@ package app.home.callbacks;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
@@ -70,7 +71,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                 if (planned1Fragment.adapter != null) {
                     planned1Fragment.adapter.changeListing(groupItem, i);
                 }
-                CommonUtils.showCenteredToast(planned1Fragment.getString(2131820774));
+                CommonUtils.showCenteredToast(planned1Fragment.getString(R.string.move_success));
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppPrefs;
 import app.util.DateUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.home.drag.ITHCallBack;
@@ -152,7 +153,7 @@ public final class HomeListDataObserver implements Observer {
                         }
                     }
                 }
-                GroupItem inboxItem = new GroupItem(AppPrefs.getInboxListingId(), fragment.getString(2131820737), "", 0, null, true);
+                GroupItem inboxItem = new GroupItem(AppPrefs.getInboxListingId(), fragment.getString(R.string.inbox_name), "", 0, null, true);
                 // isEmpty("") is always true, so the inbox always gets pic1.png from the "bg"
                 // folder.
                 if (!TextUtils.isEmpty("")) {

@@ -4,6 +4,7 @@ import app.ui.dialog.GroupListPresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
@@ -58,7 +59,7 @@ public final class PastGroupSelectListener implements GroupListPresenter.OnGroup
                 if (adapter != null) {
                     adapter.changeListing(item, position);
                 }
-                CommonUtils.showCenteredToast(fragment.getString(2131820774));
+                CommonUtils.showCenteredToast(fragment.getString(R.string.move_success));
             }
         }
     }

@@ -8,6 +8,7 @@ import app.util.DateUtils;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
@@ -67,7 +68,7 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                     // A time before today's start only skips the list move. The entity has already
                     // been saved and is still submitted below.
                     if (time < DateUtils.getInstance().getTodayStartMillis()) {
-                        CommonUtils.showCenteredToast(plannedAdapter.context.getString(2131821077));
+                        CommonUtils.showCenteredToast(plannedAdapter.context.getString(R.string.time_before_today));
                     } else {
                         // Days are compared at day granularity, so a change of clock time alone
                         // goes to the same-day branch.
@@ -85,10 +86,10 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                 if (item.getType() == plannedAdapter.TYPE_DATE) {
                                     String itemDay = DateUtils.getInstance().formatMillis(item.getTaskDate(), "yyyy-MM-dd");
                                     // From getOneWeekLaterMillis on, a task joins either the header
-                                    // whose week equals string 2131820722 or an exact-day header,
+                                    // whose week equals R.string.planned_later or an exact-day header,
                                     // placed first under it.
                                     if (time >= DateUtils.getInstance().getOneWeekLaterMillis()) {
-                                        if (TextUtils.equals(item.getWeek(), plannedAdapter.context.getString(2131820722))
+                                        if (TextUtils.equals(item.getWeek(), plannedAdapter.context.getString(R.string.planned_later))
                                                 || TextUtils.equals(newDay, itemDay)) {
                                             targetIndex = i + 1;
                                             targetGroup = item;
@@ -161,7 +162,7 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                 if (time >= DateUtils.getInstance().getOneWeekLaterMillis()) {
                                     // 新建“以后”分组并放到末尾
                                     long longValue = laterStart;
-                                    String week = plannedAdapter.context.getString(2131820722);
+                                    String week = plannedAdapter.context.getString(R.string.planned_later);
                                     ArrayList<PlannedModel> children = new ArrayList<>();
                                     // The new header's taskDate is the later-start time, not the
                                     // task's own time.

@@ -3,6 +3,7 @@ package app.home.callbacks;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
 
@@ -45,7 +46,7 @@ public final class TaskTitleSpanRunnable implements Runnable {
         while (it.hasNext()) {
             int intValue = ((Integer) it.next()).intValue();
             // Colors 5 characters from each recorded offset, which is the length of "HH:mm".
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(homeGridRecyclerFragment1.getActivity().getColor(2131099840)), intValue, intValue + 5, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(homeGridRecyclerFragment1.getActivity().getColor(R.color.task_title_finished)), intValue, intValue + 5, 34);
         }
         // 8 is View.GONE and 0 is View.VISIBLE, so the view is hidden for an empty list. Its text
         // is still replaced.

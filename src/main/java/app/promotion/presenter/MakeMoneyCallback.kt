@@ -1,6 +1,7 @@
 package app.promotion.presenter
 
 import app.net.observer.ResultCallback
+import com.rallarex.todolist.R
 import com.rallarex.todolist.model.promotion.MakeMoneyData
 
 /**
@@ -29,19 +30,19 @@ class MakeMoneyCallback(private val presenter: MakeMoneyPresenter) : ResultCallb
                 // Types 0 and 2 show agent_rate and type 1 shows agent_end_day; other values set
                 // no background and show neither.
                 data.agent_type != null && data.agent_type?.toInt() == 0 -> {
-                    data.agent_type_bg = 2131231353
+                    data.agent_type_bg = R.drawable.ic_normal
 
                     presenter.view?.showOrderStatus(data.agent_rate?.toString() ?: "0")
                 }
 
                 data.agent_type != null && data.agent_type?.toInt() == 1 -> {
-                    data.agent_type_bg = 2131231788
+                    data.agent_type_bg = R.drawable.ic_year_vip
 
                     presenter.view?.showPayUrl(data.agent_end_day ?: "0")
                 }
 
                 data.agent_type != null && data.agent_type?.toInt() == 2 -> {
-                    data.agent_type_bg = 2131230837
+                    data.agent_type_bg = R.drawable.final_vip_ic
 
                     presenter.view?.showOrderNo(data.agent_rate?.toString() ?: "0")
                 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.binder.QuickItemBinder;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.db.tool.DBSelectTool;
 import com.rallarex.todolist.db.tool.DBUpdateTool;
@@ -39,7 +40,7 @@ public class TaskListAdapter extends QuickItemBinder {
     public TaskListAdapter(DBUpdateTool dbUpdater) {
         this.dbUpdater = dbUpdater;
         // The same two ids as the checkbox and mark image handled in onChildClick().
-        addChildClickViewIds(2131297587, 2131297588);
+        addChildClickViewIds(R.id.itmeb_check_taskstate, R.id.itmeb_img_is_star);
     }
 
 
@@ -59,7 +60,7 @@ public class TaskListAdapter extends QuickItemBinder {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         TaskListModel task = (TaskListModel) item;
-        TextView tvReceiveTime = helper.getView(2131297592);
+        TextView tvReceiveTime = helper.getView(R.id.itmeb_txt_tasktime);
         // A null or empty belong date hides the time view; 8 is View.GONE.
         if (task.getBelongDate() == null || task.getBelongDate().length() <= 0) {
             tvReceiveTime.setVisibility(8);
@@ -71,35 +72,35 @@ public class TaskListAdapter extends QuickItemBinder {
             // before it; finished items use a third.
             if (task.getIsFinish() == 0) {
                 if (!receiveTimeModel.isFuture()) {
-                    tvReceiveTime.setTextColor(getContext().getResources().getColor(2131099837));
+                    tvReceiveTime.setTextColor(getContext().getResources().getColor(R.color.task_time_overdue));
                 } else {
-                    tvReceiveTime.setTextColor(getContext().getResources().getColor(2131099836));
+                    tvReceiveTime.setTextColor(getContext().getResources().getColor(R.color.task_time_future));
                 }
             } else {
-                tvReceiveTime.setTextColor(getContext().getResources().getColor(2131099779));
+                tvReceiveTime.setTextColor(getContext().getResources().getColor(R.color.task_time_finished));
             }
         }
-        helper.getView(2131297686);
+        helper.getView(R.id.iv_repeat_mark);
         task.getRecurrenceRule();
-        helper.setText(2131297590, task.getListingName());
-        CheckBox cbCompleted = helper.getView(2131297587);
-        ImageView ivMark = helper.getView(2131297588);
+        helper.setText(R.id.itmeb_txt_tasklistingname, task.getListingName());
+        CheckBox cbCompleted = helper.getView(R.id.itmeb_check_taskstate);
+        ImageView ivMark = helper.getView(R.id.itmeb_img_is_star);
         if (task.getIsMark() == 1) {
             ivMark.setSelected(true);
         } else {
             ivMark.setSelected(false);
         }
-        helper.setText(2131297591, task.getTodoTitle());
-        TextView tvTaskName = helper.getView(2131297591);
+        helper.setText(R.id.itmeb_txt_taskname, task.getTodoTitle());
+        TextView tvTaskName = helper.getView(R.id.itmeb_txt_taskname);
         // Both branches set color and paint flags because holders are reused; without the reset a
         // recycled row could keep the strike-through.
         if (task.getIsFinish() == 1) {
             cbCompleted.setChecked(true);
-            tvTaskName.setTextColor(ContextCompat.getColor(getContext(), 2131099840));
+            tvTaskName.setTextColor(ContextCompat.getColor(getContext(), R.color.task_title_finished));
             tvTaskName.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
             cbCompleted.setChecked(false);
-            tvTaskName.setTextColor(ContextCompat.getColor(getContext(), 2131099838));
+            tvTaskName.setTextColor(ContextCompat.getColor(getContext(), R.color.task_title_color));
             tvTaskName.getPaint().setFlags(0 | Paint.ANTI_ALIAS_FLAG);
         }
     }
@@ -129,10 +130,10 @@ public class TaskListAdapter extends QuickItemBinder {
         TaskListModel model = (TaskListModel) data;
         Intrinsics.checkNotNullParameter(helper, "holder");
         Intrinsics.checkNotNullParameter(view, "view");
-        CheckBox cbFinish = (CheckBox) helper.getView(2131297587);
-        ImageView ivSetMark = (ImageView) helper.getView(2131297588);
+        CheckBox cbFinish = (CheckBox) helper.getView(R.id.itmeb_check_taskstate);
+        ImageView ivSetMark = (ImageView) helper.getView(R.id.itmeb_img_is_star);
         switch (view.getId()) {
-            case 2131297587:
+            case R.id.itmeb_check_taskstate:
                 // Item types 1 and 2 are never toggled here; the listener decides, and without one
                 // the click does nothing.
                 if (model.getItemType() == 2 || model.getItemType() == 1) {
@@ -167,7 +168,7 @@ public class TaskListAdapter extends QuickItemBinder {
                     return;
                 }
                 return;
-            case 2131297588:
+            case R.id.itmeb_img_is_star:
                 if (model.getItemType() == 2 || model.getItemType() == 1) {
                     if (listener != null) {
                         listener.onMarkClick(model);
@@ -227,7 +228,7 @@ public class TaskListAdapter extends QuickItemBinder {
 
     @Override
     public int getLayoutId() {
-        return 2131493317;
+        return R.layout.item_search_task;
     }
 
     public void setOnShareListener(TaskActionListener listener) {

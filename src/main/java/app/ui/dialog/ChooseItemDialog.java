@@ -44,7 +44,7 @@ public class ChooseItemDialog extends Dialog implements android.view.View.OnClic
                 this.listener.onNegative();
             }
             dismiss();
-        } else if (id == 2131296833) {
+        } else if (id == R.id.dialog_del_cancel) {
             dismiss();
         }
     }
@@ -66,7 +66,7 @@ public class ChooseItemDialog extends Dialog implements android.view.View.OnClic
         this.negativeTv.setOnClickListener(this);
         this.positiveTv = (TextView) findViewById(R.id.tv_choose_item_dialog_positive);
         this.positiveTv.setOnClickListener(this);
-        findViewById(2131296833).setOnClickListener(this);
+        findViewById(R.id.dialog_del_cancel).setOnClickListener(this);
     }
 
     public void setOnChooseItemClickListener(OnChooseItemClickListener onChooseItemClickListener) {

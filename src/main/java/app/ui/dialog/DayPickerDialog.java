@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import app.util.CommonUtils;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.time.WheelView;
 
 import java.util.ArrayList;
@@ -56,8 +57,8 @@ public class DayPickerDialog extends BaseTitleDialog {
         });
 
         // Initialize wheels here
-        WheelView wvIsFuture = findViewById(2131299375);
-        WheelView wvDays = findViewById(2131299370);
+        WheelView wvIsFuture = findViewById(R.id.wv_is_future);
+        WheelView wvDays = findViewById(R.id.wv_days);
 
         configureWheel(wvIsFuture);
         configureWheel(wvDays);
@@ -127,6 +128,6 @@ public class DayPickerDialog extends BaseTitleDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131493085;
+        return R.layout.dialog_day_picker;
     }
 }

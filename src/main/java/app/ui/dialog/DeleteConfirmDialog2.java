@@ -45,7 +45,7 @@ public class DeleteConfirmDialog2 extends Dialog implements View.OnClickListener
             }
             dismiss();
 
-        } else if (id == 2131296833) {
+        } else if (id == R.id.dialog_del_cancel) {
             dismiss();
         }
     }
@@ -82,7 +82,7 @@ public class DeleteConfirmDialog2 extends Dialog implements View.OnClickListener
         }
 
         tvConfirm.setOnClickListener(this);
-        findViewById(2131296833).setOnClickListener(this);
+        findViewById(R.id.dialog_del_cancel).setOnClickListener(this);
     }
 
     /**

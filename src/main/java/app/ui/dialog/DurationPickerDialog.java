@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.widget.AppHelper;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import com.google.android.material.R;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.time.WheelView;
 
 import java.util.ArrayList;
@@ -50,12 +50,12 @@ public class DurationPickerDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Same layout as SpeedPickerDialog, so the title and both wheels use the same view ids.
-        setContentView(2131493119);
+        setContentView(R.layout.dialog_duration_picker);
 
         Window window = getWindow();
 
         if(window != null) {
-            Display display = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, R.style.Animation_Design_BottomSheetDialog);
+            Display display = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
 
             WindowManager.LayoutParams params = window.getAttributes();
             display.getSize(screenSize);
@@ -63,9 +63,9 @@ public class DurationPickerDialog extends Dialog {
             window.setAttributes(params);
         }
 
-        titleView = findViewById(2131296438);
-        duration1Timer = findViewById(2131297284);
-        duration2Timer = findViewById(2131297285);
+        titleView = findViewById(R.id.base_title_picker_tv);
+        duration1Timer = findViewById(R.id.value_wheel);
+        duration2Timer = findViewById(R.id.unit_wheel);
 
         duration1Timer.setCyclic(false);
         duration2Timer.setCyclic(false);
@@ -104,9 +104,9 @@ public class DurationPickerDialog extends Dialog {
         duration1Timer.setOnItemSelectedListener(new IntervalWheelListener(this));
         duration2Timer.setOnItemSelectedListener(new UnitWheelListener(this));
 
-        findViewById(2131296841).setOnClickListener(new SendTimeClickListener(this));
+        findViewById(R.id.dialog_delayday_txt_finish).setOnClickListener(new SendTimeClickListener(this));
         // This button only dismisses and reports nothing.
-        findViewById(2131296840).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.dialog_delayday_txt_cancel).setOnClickListener(new DismissClickListener2(this));
     }
 
 

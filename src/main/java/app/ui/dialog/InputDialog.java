@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.presenter.AppUtils;
+import com.rallarex.todolist.R;
 
 /**
  * Centered text-input dialog with confirm, cancel and clear controls.
@@ -32,7 +33,7 @@ public class InputDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493106);
+        setContentView(R.layout.dialog_input_tag);
 
 
         Window window = getWindow();
@@ -49,10 +50,10 @@ public class InputDialog extends Dialog {
             window.setAttributes(params);
         }
 
-        EditText et = findViewById(2131296858);
-        TextView tvConfirm = findViewById(2131296861);
-        TextView tvCancel = findViewById(2131296860);
-        ImageView ivClear = findViewById(2131296857);
+        EditText et = findViewById(R.id.dialog_ptp_edt_edttag);
+        TextView tvConfirm = findViewById(R.id.dialog_ptp_txt_sure);
+        TextView tvCancel = findViewById(R.id.dialog_ptp_txt_cancel);
+        ImageView ivClear = findViewById(R.id.dialog_ptp_cleancontent);
 
         // The watcher receives the confirm and clear views along with the dialog.
         et.addTextChangedListener(new InputWatcher(this, tvConfirm, ivClear));

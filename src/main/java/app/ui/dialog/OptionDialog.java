@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import app.util.AppPrefs;
+import com.rallarex.todolist.R;
 
 /**
  * Bottom dialog that shows one of two option groups, chosen by the home display type preference.
@@ -24,7 +25,7 @@ public class OptionDialog extends Dialog implements View.OnClickListener {
     public Group groupModeTwo;
     public Group groupModeOne;
     public OptionDialog(@NonNull Context context) {
-        super(context,2131886326);
+        super(context,R.style.CommonDialog);
     }
 
     @Override
@@ -32,9 +33,9 @@ public class OptionDialog extends Dialog implements View.OnClickListener {
         // Only these three ids close the dialog. The other views registered with this listener are
         // ignored here.
         switch (v.getId()) {
-            case 2131296800:
-            case 2131296803:
-            case 2131296804:
+            case R.id.dialog_aud_topgroup:
+            case R.id.dialog_aud_txt_know:
+            case R.id.dialog_aud_txt_know_list:
                 dismiss();
                 break;
             default:
@@ -47,7 +48,7 @@ public class OptionDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493068);
+        setContentView(R.layout.dialog_option);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -61,18 +62,18 @@ public class OptionDialog extends Dialog implements View.OnClickListener {
             window.setAttributes(params);
         }
 
-        groupModeTwo = findViewById(2131296790);
-        groupModeOne = findViewById(2131296793);
+        groupModeTwo = findViewById(R.id.dialog_aud_group);
+        groupModeOne = findViewById(R.id.dialog_aud_group_list);
 
-        findViewById(2131296800).setOnClickListener(this);
-        findViewById(2131296803).setOnClickListener(this);
-        findViewById(2131296804).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_topgroup).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_txt_know).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_txt_know_list).setOnClickListener(this);
 
-        findViewById(2131296791).setOnClickListener(this);
-        findViewById(2131296792).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_group_data).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_group_data_list).setOnClickListener(this);
 
-        findViewById(2131296799).setOnClickListener(this);
-        findViewById(2131296798).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_new).setOnClickListener(this);
+        findViewById(R.id.dialog_aud_img_listnew).setOnClickListener(this);
 
         // Type 1 shows group one and type 2 shows group two. Any other value leaves both groups at
         // their layout visibility.

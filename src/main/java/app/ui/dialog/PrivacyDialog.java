@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import app.presenter.AppUtils;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.WelcomeActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -35,7 +36,7 @@ public class PrivacyDialog extends Dialog {
     public TextView tvMessage;
 
     public PrivacyDialog(@NonNull Context context) {
-        super(context, 2131886326);
+        super(context, R.style.CommonDialog);
         this.context = context;
         screenSize = new Point();
         setCanceledOnTouchOutside(false);
@@ -45,7 +46,7 @@ public class PrivacyDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493069);
+        setContentView(R.layout.dialog_privacy);
 
         Window window = getWindow();
         if (window != null) {
@@ -59,7 +60,7 @@ public class PrivacyDialog extends Dialog {
             window.setAttributes(params);
         }
 
-        tvMessage = findViewById(2131296788);
+        tvMessage = findViewById(R.id.dialog_appused_content);
         String content = tvMessage.getText().toString();
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
@@ -90,7 +91,7 @@ public class PrivacyDialog extends Dialog {
 
         // Decline button. The listener is cast to the welcome screen's choose listener, and its
         // activity is finished.
-        findViewById(2131296789).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_appused_quit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null) {
@@ -99,7 +100,7 @@ public class PrivacyDialog extends Dialog {
             }
         });
 
-        findViewById(2131296787).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_appused_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null) {

@@ -113,9 +113,9 @@ public class QuantityDialog2 extends Dialog implements android.view.View.OnClick
             attributes.width = this.point.x;
             window.setAttributes(attributes);
         }
-        TextView titleTv = (TextView) findViewById(2131296702);
-        TextView tipTv = (TextView) findViewById(2131296696);
-        TextView priceTv = (TextView) findViewById(2131296703);
+        TextView titleTv = (TextView) findViewById(R.id.d_buyvip_txt_title);
+        TextView tipTv = (TextView) findViewById(R.id.d_buyvip_txt_notice);
+        TextView priceTv = (TextView) findViewById(R.id.d_buyvip_txt_typedesc);
         this.descTv = (TextView) findViewById(R.id.tv_quantity_dialog_desc);
         this.countTv = (TextView) findViewById(R.id.tv_quantity_dialog_count);
         TextView textView = (TextView) findViewById(R.id.tv_quantity_dialog_day);

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.widget.AppHelper;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import com.google.android.material.R;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.time.WheelView;
 
 import java.util.ArrayList;
@@ -70,12 +70,12 @@ public class SpeedPickerDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493119);
+        setContentView(R.layout.dialog_duration_picker);
 
         Window window = getWindow();
 
         if(window != null) {
-            Display display = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, R.style.Animation_Design_BottomSheetDialog);
+            Display display = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
 
             WindowManager.LayoutParams params = window.getAttributes();
             display.getSize(screenSize);
@@ -84,9 +84,9 @@ public class SpeedPickerDialog extends Dialog {
             window.setAttributes(params);
         }
 
-        titleView = findViewById(2131296438);
-        speedWheel = findViewById(2131297284);
-        unitWheel = findViewById(2131297285);
+        titleView = findViewById(R.id.base_title_picker_tv);
+        speedWheel = findViewById(R.id.value_wheel);
+        unitWheel = findViewById(R.id.unit_wheel);
 
         speedWheel.setCyclic(false);
         unitWheel.setCyclic(false);
@@ -123,8 +123,8 @@ public class SpeedPickerDialog extends Dialog {
         speedWheel.setOnItemSelectedListener(new FloatValueListener(this));
         unitWheel.setOnItemSelectedListener(new EmptyWheelListener(this));
 
-        findViewById(2131296841).setOnClickListener(new DismissClickListener9(this));
-        findViewById(2131296840).setOnClickListener(new DismissClickListener(this));
+        findViewById(R.id.dialog_delayday_txt_finish).setOnClickListener(new DismissClickListener9(this));
+        findViewById(R.id.dialog_delayday_txt_cancel).setOnClickListener(new DismissClickListener(this));
     }
 
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import app.ui.dialog.CalendarChooseDialog;
 import app.util.CommonUtils;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CalendarProModel;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import com.rallarex.todolist.widget.CircleView;
@@ -32,7 +33,7 @@ public final class CalendarPickClickListener implements View.OnClickListener {
             // The dialog is created once, using the height measured at the first click. Later
             // clicks reuse it with that height.
             if (activity.calendarDialog == null) {
-                int height = activity.timePicker.rootView.findViewById(2131296495).getHeight();
+                int height = activity.timePicker.rootView.findViewById(R.id.calendar_root_view).getHeight();
                 activity.calendarDialog = new CalendarChooseDialog(activity, height);
             }
             CalendarChooseDialog dialog = activity.calendarDialog;

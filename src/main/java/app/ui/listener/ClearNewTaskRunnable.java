@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
 
 /**
@@ -21,7 +22,7 @@ public final class ClearNewTaskRunnable implements Runnable {
     public final void run() {
         RecycleBinDetailTaskActivity activity = this.activity;
         activity.newTaskCheck.setSelected(false);
-        activity.newTaskEt.setTextColor(ContextCompat.getColor(activity, 2131099838));
+        activity.newTaskEt.setTextColor(ContextCompat.getColor(activity, R.color.task_title_color));
         EditText editText = activity.newTaskEt;
         // -17 equals ~16, so only the 0x10 paint flag is cleared and every other flag is kept.
         editText.setPaintFlags(editText.getPaintFlags() & -17);

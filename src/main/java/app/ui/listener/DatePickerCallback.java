@@ -6,6 +6,7 @@ import android.view.View;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
 import app.util.DateUtils;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.MultiSelectActivity;
 import com.rallarex.todolist.ui.home.model.InboxItemModel;
@@ -51,7 +52,7 @@ public final class DatePickerCallback implements com.bigkoo.pickerview.listener.
                     // 当前按钮为取消全选，改为全选按钮
                     activity.multiSelectTitle.setRightText(activity.selectAllLabel);
                 }
-                CommonUtils.showCenteredToast(activity.getString(2131820690));
+                CommonUtils.showCenteredToast(activity.getString(R.string.multi_select_saved));
             }
         }
     }

@@ -10,6 +10,7 @@ import com.billy.android.swipe.SwipeConsumer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.FilterListingTb;
 import com.rallarex.todolist.db.tool.DbDeleteTool;
 import com.rallarex.todolist.ui.FilterResultActivity;
@@ -27,12 +28,12 @@ public final class FilterItemClickListener2 implements OnItemChildClickListener 
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FilterListingTb filter = (FilterListingTb) baseQuickAdapter.getData().get(position);
         int id = view.getId();
-        if (id == 2131296532) {
+        if (id == R.id.cl_all) {
             FilterResultActivity.start(activity, filter.getFilter_name(), filter.getFilter_uuid(), filter.getIs_first_page());
-        } else if (id == 2131297636) {
+        } else if (id == R.id.iv_delete) {
             // Deletion runs on the shared executor, off the UI thread.
             ThreadPools.getInstance().executor.execute(new FilterDeleteTask(activity, dbDeleteTool, filter));
-        } else if (id == 2131297639) {
+        } else if (id == R.id.iv_edit) {
             // 关闭侧滑菜单后进入编辑页
             SmartSwipeWrapper wrapper = (SmartSwipeWrapper) baseQuickAdapter.getViewByPosition(position, com.rallarex.todolist.R.id.filter_view_container_wrapper);
             if (wrapper != null) {

@@ -6,6 +6,7 @@ import app.common.DatePickerView;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.ui.home.MultiSelectActivity;
 import com.rallarex.todolist.ui.home.adapter.MultiSelectAdapter;
@@ -43,7 +44,7 @@ public final class MultiSelectDeleteListener implements DatePickerView.OnConfirm
                 if (TextUtils.equals(activity.multiSelectTitle.getRightText(), activity.deselectAllLabel)) {
                     activity.multiSelectTitle.setRightText(activity.selectAllLabel);
                 }
-                CommonUtils.showCenteredToast(activity.getString(2131820690));
+                CommonUtils.showCenteredToast(activity.getString(R.string.multi_select_saved));
             }
         }
     }

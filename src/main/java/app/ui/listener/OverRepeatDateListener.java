@@ -7,6 +7,7 @@ import app.media.recurrence.RecurrenceHelper;
 import app.ui.widget.AppHelper;
 import app.util.DateUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 
 import java.util.Date;
@@ -26,7 +27,7 @@ public final class OverRepeatDateListener implements com.bigkoo.pickerview.liste
         // screen and from the rule.
         if (activity.endDateDialog.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);
-            activity.tvOverRepeat.setText(activity.getString(2131820852));
+            activity.tvOverRepeat.setText(activity.getString(R.string.repeat_never_end));
             activity.tvOverRepeat.setTextColor(activity.grayColor);
             activity.delOverRepeatIv.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(activity.recurrenceRule) && activity.recurrenceRule.contains(";UNTIL=")) {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ProActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -24,7 +25,7 @@ public final class ProVoiceInputListener implements VoiceInputView.CreateEventCa
         if (openEditor) {
             final long time = date != null ? date.getTime() : 0L;
             NewTaskDialogActivity.startNewTaskAtTime(this.activity,
-                    new GroupItem(AppPrefs.getInboxListingId(), this.activity.getString(2131820737), "", 2, null, true),
+                    new GroupItem(AppPrefs.getInboxListingId(), this.activity.getString(R.string.inbox_name), "", 2, null, true),
                     time, title, extra, 1);
         } else {
             // Without the editor, the task is saved at once. A null date is stored as an empty
@@ -33,7 +34,7 @@ public final class ProVoiceInputListener implements VoiceInputView.CreateEventCa
             final String listId = AppPrefs.getInboxListingId();
             final String dateText = date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "";
             this.activity.addTool.addTask(title, taskId, listId, dateText, extra);
-            CommonUtils.showCenteredToast(this.activity.getString(2131821120, "收件箱"));
+            CommonUtils.showCenteredToast(this.activity.getString(R.string.task_added_to, "收件箱"));
             // The new task id goes in a StringBuilder to OrderByObserver. That observer reacts to
             // the inbox list's order setting.
             final StringBuilder builder = new StringBuilder(taskId);

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import app.ui.home.listener.InboxDateComparator;
 import app.util.CommonUtils;
 import app.util.InboxTitleComparator;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.model.LabelData;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.SameBaseActivity;
@@ -74,7 +75,7 @@ public final class SameBaseListObserver implements Observer {
             // has isFinish 1.
             if (list.size() > 0) {
                 // The header is appended after sorting, so it always follows the unfinished rows.
-                InboxItemModel header = new InboxItemModel("0", false, 1, "", "", sameBaseActivity.getString(2131820719), null, 0);
+                InboxItemModel header = new InboxItemModel("0", false, 1, "", "", sameBaseActivity.getString(R.string.finished_title), null, 0);
                 sameBaseActivity.inboxItems.add(header);
                 for (int i = 0; i < list.size(); ++i) {
                     TaskListModel taskListModel = (TaskListModel)list.get(i);

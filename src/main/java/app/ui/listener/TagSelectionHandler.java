@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ui.dialog.TagSelectDialog;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.model.LabelData;
 import com.rallarex.todolist.ui.home.MultiSelectActivity;
 import com.rallarex.todolist.ui.home.adapter.MultiSelectAdapter;
@@ -86,7 +87,7 @@ public final class TagSelectionHandler implements TagSelectDialog.OnTagsConfirmL
                 activity.checkedItems.clear();
                 activity.setBottomButtonsEnabled(false);
             }
-            CommonUtils.showCenteredToast(activity.getString(2131820690));
+            CommonUtils.showCenteredToast(activity.getString(R.string.multi_select_saved));
             // Buttons are disabled here as well, so this also holds when there is no adapter.
             activity.setBottomButtonsEnabled(false);
             LiveEventBus.get("live_event_bus_refresh_TaskList").post("refresh");

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 
 import java.util.Date;
@@ -28,7 +29,7 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
         // When "never" is selected, the picked date is ignored.
         if (activity.repeatEndDialog.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);
-            activity.tvOverRepeat.setText(activity.getString(2131820852));
+            activity.tvOverRepeat.setText(activity.getString(R.string.repeat_never_end));
             activity.tvOverRepeat.setTextColor(activity.colorNormal);
             activity.delOverRepeatIv.setVisibility(8);
             // drop the end date from the rule

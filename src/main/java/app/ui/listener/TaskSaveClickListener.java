@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.util.AppUtils;
 import app.util.CommonUtils;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 
 /**
@@ -22,7 +23,7 @@ public final class TaskSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // No network or no chosen calendar shows a toast and returns before the dialog opens.
         if (!AppUtils.isNetworkAvailable(activity)) {
-            CommonUtils.showCenteredToast(activity.getString(2131820829));
+            CommonUtils.showCenteredToast(activity.getString(R.string.network_unavailable_check));
             return;
         }
 

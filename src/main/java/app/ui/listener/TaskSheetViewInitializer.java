@@ -34,10 +34,10 @@ public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.lis
 	public final void customLayout(View view) {
 		// The four colors are looked up once and shared by the start and end listeners below, in
 		// differing order.
-		int colorMod = ContextCompat.getColor(activity, 2131099838);
-		int colorMod2 = ContextCompat.getColor(activity, 2131099840);
-		int colorMod3 = ContextCompat.getColor(activity, 2131099768);
-		int colorMod4 = ContextCompat.getColor(activity, 2131099790);
+		int colorMod = ContextCompat.getColor(activity, R.color.task_title_color);
+		int colorMod2 = ContextCompat.getColor(activity, R.color.task_title_finished);
+		int colorMod3 = ContextCompat.getColor(activity, R.color.date_selected_color);
+		int colorMod4 = ContextCompat.getColor(activity, R.color.task_sheet_accent);
 		activity.spareEditText = view.findViewById(R.id.task_calendar_name);
 		ImageView clear = view.findViewById(R.id.img_clear);
 		TextView calTitle = view.findViewById(R.id.whether_calender);

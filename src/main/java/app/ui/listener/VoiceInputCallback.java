@@ -3,6 +3,7 @@ package app.ui.listener;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.util.DateUtils;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -30,7 +31,7 @@ public class VoiceInputCallback implements VoiceInputView.CreateEventCallback {
             if (selectTime != null) {
                 currentTime = selectTime.getTime();
             }
-            GroupItem item = new GroupItem(AppPrefs.getInboxListingId(), activity.getString(2131820737),
+            GroupItem item = new GroupItem(AppPrefs.getInboxListingId(), activity.getString(R.string.inbox_name),
                     "", 2, null, true);
             NewTaskDialogActivity.startNewTaskAtTime(activity, item, currentTime, content, remark, 1);
         } else {
@@ -43,7 +44,7 @@ public class VoiceInputCallback implements VoiceInputView.CreateEventCallback {
                 currentData = DateUtils.getInstance().formatMillis(selectTime.getTime(), "yyyy-MM-dd HH:mm");
             }
             activity.dbAddTool.addTask(content, currentUuid, listingId, currentData, remark);
-            CommonUtils.showCenteredToast(activity.getString(2131821120, "收件箱"));
+            CommonUtils.showCenteredToast(activity.getString(R.string.task_added_to, "收件箱"));
             // Starts with the new task's uuid and is handed to the observer of the inbox order
             // setting.
             StringBuilder builder = new StringBuilder(currentUuid);

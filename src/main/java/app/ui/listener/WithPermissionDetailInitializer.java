@@ -36,7 +36,7 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         // Normal and selected colors for the two date rows, passed to the click listeners below.
         int DEFAULT = ContextCompat.getColor(context, R.color.text_primary);
         int pressed = ContextCompat.getColor(context, R.color.second_text_color);
-        int default_select = ContextCompat.getColor(context, 2131099768);
+        int default_select = ContextCompat.getColor(context, R.color.date_selected_color);
         int press_select = ContextCompat.getColor(context, R.color.text_tagColor3);
 
         activity.spareEditText = view.findViewById(R.id.edit);

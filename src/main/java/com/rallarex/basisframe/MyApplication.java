@@ -28,6 +28,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
+import com.rallarex.todolist.R;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
@@ -113,7 +114,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             JPushInterface.init(this);
             //自定义状态栏
             BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(this);
-            builder.statusBarDrawable = 2131230876;
+            builder.statusBarDrawable = R.drawable.ic_app_logo;
             builder.notificationFlags = 6;
             JPushInterface.setPushNotificationBuilder(1, builder);
             //获取设备id

@@ -6,6 +6,7 @@ import app.company.detail.CommentActionListener;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CommentModel;
 import com.rallarex.todolist.ui.company.CompanyTaskDetailActivity;
 import com.rallarex.todolist.ui.company.adapter.CommentAdapter;
@@ -45,7 +46,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 CommonUtils.showSoftInput(activity, activity.etComment);
             } else {
                 // When offline, nothing changes except a toast.
-                CommonUtils.showCenteredToast(activity.getString(2131820829));
+                CommonUtils.showCenteredToast(activity.getString(R.string.network_unavailable_check));
             }
         }
     }

@@ -3,6 +3,7 @@ package app.ui.create.callbacks;
 import android.view.View;
 
 import app.util.DateUtils;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 
 import java.util.Date;
@@ -27,7 +28,7 @@ public final class AlarmTimeListener implements com.bigkoo.pickerview.listener.O
         String alarmText = DateUtils.getInstance().formatDate(activity.alarmDate, "yyyy\u5e74MM\u6708dd\u65e5HH:mm");
         activity.selectAlarmTv.setVisibility(0);
         activity.delAlarmIv.setVisibility(0);
-        activity.selectAlarmTv.setText(activity.getString(2131821125, alarmText));
+        activity.selectAlarmTv.setText(activity.getString(R.string.alarm_at, alarmText));
         activity.selectAlarmTv.setTextColor(activity.colorSelected);
         activity.ivNoticeTime.setVisibility(0);
         activity.ivNoticeTime.setSelected(true);

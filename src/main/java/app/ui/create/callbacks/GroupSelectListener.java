@@ -6,6 +6,7 @@ import app.ui.dialog.GroupListPresenter;
 
 import android.text.TextUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.create.WithPermissionNewTaskActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
@@ -61,7 +62,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                 activity.group.setParentItemName(groupItem.getContent());
                 AppUtils.loadEmojiImage(activity, groupItem.getIcon(), activity.selectedGroupIv);
             } else {
-                activity.selectedGroupIv.setImageResource(2131231222);
+                activity.selectedGroupIv.setImageResource(R.drawable.ic_inbox_save);
             }
             // The name label is set for every group, the default one included.
             activity.selectedGroupTv.setText(groupItem.getContent());

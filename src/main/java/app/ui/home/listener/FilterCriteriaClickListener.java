@@ -13,6 +13,7 @@ import app.ui.dialog.TagSelectDialog;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.FilterCriteriaItemAdapter;
 import com.rallarex.todolist.ui.home.model.FilterCriteriaModel;
 import com.rallarex.todolist.widget.dialog.adapter.MoveToAdapter;
@@ -48,14 +49,14 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
         return;
     }
     switch (model.getTextRes()) {
-      case 2131820654:
-      case 2131820664:
+      case R.string.filter_today:
+      case R.string.filter_include_today:
         // These two criteria open no dialog and reset the day selection straight away.
         adapter.updateDaysSelection(0, model, new StringBuilder(), "");
         break;
-      case 2131820656:
+      case R.string.filter_created_in_days:
         if (adapter.pastDaysHelper == null) {
-            DayPickerDialog dayDialog = new DayPickerDialog(adapter.activityRef.get(), MyApplication.instance.getString(2131820655));
+            DayPickerDialog dayDialog = new DayPickerDialog(adapter.activityRef.get(), MyApplication.instance.getString(R.string.filter_create_time));
             adapter.pastDaysHelper = dayDialog;
             // Set to 1 here, while the future-days picker derives it from the sign of the stored
             // days.
@@ -74,7 +75,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
           adapter.pastDaysHelper.show();
         }
         break;
-      case 2131820657:
+      case R.string.filter_created_during:
         if (adapter.startDateHelper == null) {
             Calendar startCal = Calendar.getInstance();
             if (!TextUtils.isEmpty(model.getStartDate())) {
@@ -88,16 +89,16 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(model.getEndDate())) {
                 endCalendar.setTimeInMillis(DateUtils.getInstance().parseMillis(model.getEndDate(), "yyyy-MM-dd"));
             }
-            adapter.startDateHelper = new DateRangeDialog(adapter.activityRef.get(), MyApplication.instance.getString(2131820655), startCal, endCalendar);
+            adapter.startDateHelper = new DateRangeDialog(adapter.activityRef.get(), MyApplication.instance.getString(R.string.filter_create_time), startCal, endCalendar);
             adapter.startDateHelper.setOnSelectedDateListener(new FilterYearDateListener(adapter, holder, model));
         }
         if (!adapter.startDateHelper.isShowing()) {
             adapter.startDateHelper.show();
         }
         break;
-      case 2131820665:
+      case R.string.filter_due_in_days:
         if (adapter.futureDaysHelper == null) {
-            adapter.futureDaysHelper = new DayPickerDialog(adapter.activityRef.get(), MyApplication.instance.getString(2131820663));
+            adapter.futureDaysHelper = new DayPickerDialog(adapter.activityRef.get(), MyApplication.instance.getString(R.string.filter_due_time));
             if (!TextUtils.isEmpty(model.getDays()) && !"0".equals(model.getDays())) {
                 // The sign of the stored days picks the index: a leading '-' gives 1, anything
                 // else gives 0.
@@ -110,7 +111,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             adapter.futureDaysHelper.show();
         }
         break;
-      case 2131820666:
+      case R.string.filter_due_during:
         if (adapter.endDateHelper == null) {
             Calendar startCal = Calendar.getInstance();
             if (!TextUtils.isEmpty(model.getStartDate())) {
@@ -125,14 +126,14 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             } else {
                 endCalendar.add(Calendar.MONTH, 6);
             }
-            adapter.endDateHelper = new DateRangeDialog(adapter.activityRef.get(), MyApplication.instance.getString(2131820663), startCal, endCalendar);
+            adapter.endDateHelper = new DateRangeDialog(adapter.activityRef.get(), MyApplication.instance.getString(R.string.filter_due_time), startCal, endCalendar);
             adapter.endDateHelper.setOnSelectedDateListener(new FilterMonthDateListener(adapter, holder, model));
         }
         if (!adapter.endDateHelper.isShowing()) {
             adapter.endDateHelper.show();
         }
         break;
-      case 2131820740:
+      case R.string.filter_text:
         if (adapter.yearHelper == null) {
             adapter.yearHelper = new CustomInputPopup(adapter.activityRef.get(), model.getSubText());
             adapter.yearHelper.setOnContentListener(new FilterCriteriaHolderBinder(adapter, holder, model));
@@ -143,7 +144,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             clickView.postDelayed(new FilterCriteriaShowKeyboardRunnable(adapter), 100L);
         }
         break;
-      case 2131820745: {
+      case R.string.filter_label_match: {
         // The tag dialog is created anew on every click.
         TagSelectDialog tagDialog = new TagSelectDialog(adapter.activityRef.get(), null);
         adapter.weekHelper = tagDialog;
@@ -164,7 +165,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
         }
         break;
       }
-      case 2131820747:
+      case R.string.filter_in_lists:
         if (adapter.activityRef.get() == null) {
             break;
         }
@@ -174,7 +175,7 @@ public final class FilterCriteriaClickListener implements View.OnClickListener {
             moveDialog.multiSelect = true;
             adapter.dateRangeHelper = moveDialog;
             moveDialog.sharedMode = true;
-            moveDialog.multiSelectTitle = MyApplication.instance.getString(2131820642);
+            moveDialog.multiSelectTitle = MyApplication.instance.getString(R.string.filter_select_lists);
         }
         if (!adapter.dateRangeHelper.isShowing()) {
             adapter.dateRangeHelper.show();

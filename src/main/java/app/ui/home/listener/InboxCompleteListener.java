@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.adapter.QuickCleanPagerAdapter;
@@ -48,7 +49,7 @@ public final class InboxCompleteListener implements View.OnClickListener {
 			model.setIsFinish(inboxItem.getIsFinish());
 		}
 		holder.checkView.setSelected(true);
-		holder.titleView.setTextColor(ContextCompat.getColor(adapter.context, 2131099840));
+		holder.titleView.setTextColor(ContextCompat.getColor(adapter.context, R.color.task_title_finished));
 		// setFlags replaces every paint flag on the title rather than adding one.
 		holder.titleView.getPaint().setFlags(17);
 		if (adapter.bottomClickListener != null) {

@@ -9,6 +9,7 @@ import app.ui.listener.Level1TaskAllDatePickListener;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
 import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
@@ -44,8 +45,8 @@ public final class Level1TaskDatePickerListener implements View.OnClickListener 
 				if (level1TaskAllActivity.bindingHelper == null) {
 					level1TaskAllActivity.bindingHelper = new DatePickerView(level1TaskAllActivity, new Level1TaskAllDatePickListener(level1TaskAllActivity));
 				}
-				level1TaskAllActivity.bindingHelper.setHint(level1TaskAllActivity.getString(2131820629));
-				level1TaskAllActivity.bindingHelper.resetView.setText(level1TaskAllActivity.getString(2131821010));
+				level1TaskAllActivity.bindingHelper.setHint(level1TaskAllActivity.getString(R.string.date_picker_set_date));
+				level1TaskAllActivity.bindingHelper.resetView.setText(level1TaskAllActivity.getString(R.string.date_picker_no_date));
 				// A belongDate without a time part is parsed as "yyyy-MM-dd", others as "yyyy-MM-dd HH:mm".
 				String belongDate = model.getModel().getBelongDate();
 				level1TaskAllActivity.bindingHelper.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.widget.AppHelper;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
 
 /**
@@ -39,7 +40,7 @@ public final class Level1TaskPaddingRunnable implements Runnable{
         int maxPadding = start - paddingStart;
         // The remaining width, adjusted with a dimension resource, becomes the title's maximum
         // width.
-        int maxWidth = AppHelper.dimensionDifference(adapter.context, 2131165352, maxPadding);
+        int maxWidth = AppHelper.dimensionDifference(adapter.context, R.dimen.title_width_margin, maxPadding);
         holder.titleText.setMaxWidth(maxWidth);
         // Single line with an end ellipsis cuts titles wider than maxWidth.
         holder.titleText.setSingleLine(true);

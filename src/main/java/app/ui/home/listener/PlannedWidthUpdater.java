@@ -3,6 +3,7 @@ package app.ui.home.listener;
 import android.text.TextUtils;
 
 import app.ui.widget.AppHelper;
+import com.rallarex.todolist.R;
 
 /**
  * getWidth returns 0 before layout, so this must run once the row has been measured.
@@ -22,10 +23,10 @@ public final class PlannedWidthUpdater implements java.lang.Runnable {
         int progressWidth = holder.tvProgress.getWidth();
         // Example: row 600, check 40, star 30 and time 80 leave 450 px.
         int available = width - checkWidth - starWidth - timeWidth;
-        int withProgress = AppHelper.dimensionDifference(adapter.context, 2131165406, available - progressWidth);
+        int withProgress = AppHelper.dimensionDifference(adapter.context, R.dimen.task_title_margin, available - progressWidth);
         // Position 0 ignores the progress width and subtracts a different dimen. Other rows also
         // lose the progress width.
-        int maxWidth = position == 0 ? AppHelper.dimensionDifference(adapter.context, 2131165362, available) : withProgress;
+        int maxWidth = position == 0 ? AppHelper.dimensionDifference(adapter.context, R.dimen.title_width_extra, available) : withProgress;
         holder.tvTaskName.setMaxWidth(maxWidth);
         holder.tvTaskName.setSingleLine(true);
         holder.tvTaskName.setEllipsize(TextUtils.TruncateAt.END);

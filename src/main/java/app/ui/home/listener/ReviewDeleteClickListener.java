@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.review.callback.DeleteProjectCallback;
 import app.util.AppUtils;
 import app.ui.dialog.DeleteConfirmDialog;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.review.ReviewListingActivity;
@@ -41,7 +42,7 @@ public final class ReviewDeleteClickListener implements View.OnClickListener {
             if (activity.secondHelper == null) {
                 activity.secondHelper = new DeleteConfirmDialog(activity);
             }
-            activity.secondHelper.title = activity.getString(2131820974);
+            activity.secondHelper.title = activity.getString(R.string.delete_folder_name);
             // The callback receives the item and position as they were at this tap.
             activity.secondHelper.setOnDeleteListener(new DeleteProjectCallback(activity, item, layoutPosition));
             activity.secondHelper.show();

@@ -2,6 +2,7 @@ package app.ui.home.listener;
 
 import android.view.View;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.ReviewListDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.review.ReviewListingActivity;
@@ -36,7 +37,7 @@ public final class ReviewListDeleteClickListener implements View.OnClickListener
                 if (activity.firstHelper == null) {
                     activity.firstHelper = new DeleteConfirmDialog(activity);
                 }
-                activity.firstHelper.title = activity.getString(2131820759);
+                activity.firstHelper.title = activity.getString(R.string.delete_listing_name);
                 activity.firstHelper.setOnDeleteListener(new DeleteListingCallback(activity, item, layoutPosition));
                 activity.firstHelper.show();
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ShareTaskWithMeActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
@@ -63,7 +64,7 @@ public final class ShareItemClickListener implements View.OnClickListener{
                         activity.startActivity(intent);
                     }
                 } else {
-                    CommonUtils.showCenteredToast(activity.getString(2131820829));
+                    CommonUtils.showCenteredToast(activity.getString(R.string.network_unavailable_check));
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.listener.ShareWithMeCallback;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -38,8 +39,8 @@ public final class ShareWithMeConfirmListener implements View.OnClickListener {
 			if (activity.moveDialog == null) {
 				activity.moveDialog = new DeleteConfirmDialog(activity);
 			}
-			activity.moveDialog.title = activity.getString(2131820981);
-			activity.moveDialog.confirmText = activity.getString(2131820980);
+			activity.moveDialog.title = activity.getString(R.string.exit_share_message);
+			activity.moveDialog.confirmText = activity.getString(R.string.exit_share_confirm);
 			// The callback is replaced on every click, so it always holds the row tapped last.
 			activity.moveDialog.setOnDeleteListener(new ShareWithMeCallback(activity, item, layoutPosition));
 			activity.moveDialog.show();

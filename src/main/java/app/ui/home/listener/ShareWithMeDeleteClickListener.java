@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.listener.ShareWithMeDeleteConfirmListener;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -36,7 +37,7 @@ public final class ShareWithMeDeleteClickListener implements View.OnClickListene
             if (activity.removeDialog == null) {
                 activity.removeDialog = new DeleteConfirmDialog(activity);
             }
-            activity.removeDialog.title = activity.getString(2131820974);
+            activity.removeDialog.title = activity.getString(R.string.delete_folder_name);
             activity.removeDialog.setOnDeleteListener(new ShareWithMeDeleteConfirmListener(activity, item, layoutPosition));
             activity.removeDialog.show();
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.listener.ShareWithMeConfirmListener;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -35,8 +36,8 @@ public final class ShareWithMeDeleteConfirmClickListener implements View.OnClick
             if (activity.exitDialog == null) {
                 activity.exitDialog = new DeleteConfirmDialog(activity);
             }
-            activity.exitDialog.title = activity.getString(2131820981);
-            activity.exitDialog.confirmText = activity.getString(2131820980);
+            activity.exitDialog.title = activity.getString(R.string.exit_share_message);
+            activity.exitDialog.confirmText = activity.getString(R.string.exit_share_confirm);
             activity.exitDialog.setOnDeleteListener(new ShareWithMeConfirmListener(activity, item, layoutPosition));
             activity.exitDialog.show();
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.listener.DeleteListingCallback2;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -38,7 +39,7 @@ public final class ShareWithMeDeleteListener implements View.OnClickListener {
 			if (activity.removeDialog == null) {
 				activity.removeDialog = new DeleteConfirmDialog(activity);
 			}
-			activity.removeDialog.title = activity.getString(2131820759);
+			activity.removeDialog.title = activity.getString(R.string.delete_listing_name);
 			// The delete listener is replaced on each click, so the dialog always acts on the row
 			// tapped last.
 			activity.removeDialog.setOnDeleteListener(new DeleteListingCallback2(activity, item, layoutPosition));

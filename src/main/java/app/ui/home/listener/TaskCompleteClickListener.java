@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.Level1TaskAllActivity;
@@ -61,11 +62,11 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
                     holder.checkIcon.setSelected(model.getTaskType() == 0);
                     if (model.getTaskType() == 0) {
                         holder.titleText.getPaint().setFlags(1);
-                        holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, 2131099838));
+                        holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, R.color.task_title_color));
                     } else {
                         // Finished style: paint flags 17 are anti-alias plus strike-through, where
                         // 1 is anti-alias only.
-                        holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, 2131099840));
+                        holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, R.color.task_title_finished));
                         holder.titleText.getPaint().setFlags(17);
                     }
                     Level1TaskAllAdapter.TaskActionListener listener = adapter.actionListener;

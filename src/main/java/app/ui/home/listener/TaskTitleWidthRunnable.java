@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.widget.AppHelper;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
 
@@ -33,10 +34,10 @@ public final class TaskTitleWidthRunnable implements Runnable {
     int repeatWidth = holder.repeatIcon.getWidth();
     int labelWidth = holder.countText.getWidth();
     int available = width - checkWidth - moreWidth - dragWidth;
-    int withLabel = AppHelper.dimensionDifference(baseAdapter.context, 2131165406, available - labelWidth - repeatWidth);
+    int withLabel = AppHelper.dimensionDifference(baseAdapter.context, R.dimen.task_title_margin, available - labelWidth - repeatWidth);
     // Row 0 leaves the label width in and subtracts a different dimension. Example: content 300,
     // check 40, more 40, drag 20 leaves 200 before repeat and label come off.
-    int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, 2131165362, available - repeatWidth) : withLabel;
+    int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, R.dimen.title_width_extra, available - repeatWidth) : withLabel;
     holder.titleText.setMaxWidth(maxWidth);
     holder.titleText.setSingleLine(true);
     holder.titleText.setEllipsize(TextUtils.TruncateAt.END);

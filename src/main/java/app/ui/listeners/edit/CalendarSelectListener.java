@@ -4,6 +4,7 @@ import app.ui.dialog.CalendarChooseDialog;
 
 import androidx.core.content.ContextCompat;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CalendarProModel;
 import com.rallarex.todolist.ui.action.EditActionActivity;
 
@@ -28,7 +29,7 @@ public final class CalendarSelectListener implements CalendarChooseDialog.Calend
             EditActionActivity activity = handler.activity;
             activity.mTxtCalendar.setText(activity.calendarTitle);
             EditActionActivity activity2 = handler.activity;
-            activity2.mTxtCalendar.setTextColor(ContextCompat.getColor(activity2, 2131099808));
+            activity2.mTxtCalendar.setTextColor(ContextCompat.getColor(activity2, R.color.detail_value_selected));
             handler.activity.mImgCalendar.setSelected(true);
             // 0 is View.VISIBLE, so the delete control appears once a calendar is chosen.
             handler.activity.mImgCalendarDelete.setVisibility(0);

@@ -4,6 +4,7 @@ import app.ui.dialog.GroupListPresenter;
 
 import androidx.core.content.ContextCompat;
 
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.action.EditActionActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
@@ -42,7 +43,7 @@ public final class GroupSelectCallback implements GroupListPresenter.OnGroupItem
             host.mTxtListing.setText(moveToItem.getContent());
             host.mImgListing.setSelected(true);
             // Uses the same color resource as the calendar row for a chosen value.
-            host.mTxtListing.setTextColor(ContextCompat.getColor(host, 2131099808));
+            host.mTxtListing.setTextColor(ContextCompat.getColor(host, R.color.detail_value_selected));
             // 0 is View.VISIBLE, so the delete control appears only after a group is chosen.
             host.mImgListingDelete.setVisibility(0);
         }

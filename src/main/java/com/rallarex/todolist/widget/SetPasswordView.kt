@@ -34,7 +34,7 @@ class SetPasswordView(context: Context, attrs: AttributeSet) : RelativeLayout(co
     )
 
     init {
-        LayoutInflater.from(context).inflate(2131493336, this)
+        LayoutInflater.from(context).inflate(R.layout.view_set_password, this)
     }
 
     // 按 id 查找子 View 并缓存
@@ -107,20 +107,20 @@ class SetPasswordView(context: Context, attrs: AttributeSet) : RelativeLayout(co
     }
 
     fun showError() {
-        findCachedViewById(R.id.point_first).setBackgroundResource(2131232295)
-        findCachedViewById(R.id.point_two).setBackgroundResource(2131232295)
-        findCachedViewById(R.id.point_three).setBackgroundResource(2131232295)
-        findCachedViewById(R.id.point_four).setBackgroundResource(2131232295)
+        findCachedViewById(R.id.point_first).setBackgroundResource(R.drawable.shape_set_password_point_red_bg)
+        findCachedViewById(R.id.point_two).setBackgroundResource(R.drawable.shape_set_password_point_red_bg)
+        findCachedViewById(R.id.point_three).setBackgroundResource(R.drawable.shape_set_password_point_red_bg)
+        findCachedViewById(R.id.point_four).setBackgroundResource(R.drawable.shape_set_password_point_red_bg)
         // The shake lasts 200 ms, and the dot backgrounds are swapped back when it ends.
         animator.duration = 200
         animator.start()
         animator.removeAllListeners()
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                findCachedViewById(R.id.point_first).setBackgroundResource(2131232096)
-                findCachedViewById(R.id.point_two).setBackgroundResource(2131232096)
-                findCachedViewById(R.id.point_three).setBackgroundResource(2131232096)
-                findCachedViewById(R.id.point_four).setBackgroundResource(2131232096)
+                findCachedViewById(R.id.point_first).setBackgroundResource(R.drawable.selector_set_password_point_bg)
+                findCachedViewById(R.id.point_two).setBackgroundResource(R.drawable.selector_set_password_point_bg)
+                findCachedViewById(R.id.point_three).setBackgroundResource(R.drawable.selector_set_password_point_bg)
+                findCachedViewById(R.id.point_four).setBackgroundResource(R.drawable.selector_set_password_point_bg)
             }
         })
     }

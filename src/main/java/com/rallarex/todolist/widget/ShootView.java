@@ -64,9 +64,9 @@ public class ShootView extends ConstraintLayout implements View.OnClickListener 
         rotateAnimator = new ObjectAnimator();
 
         // Distance in pixels each option travels from its resting spot when the menu opens.
-        radius = getContext().getResources().getDimensionPixelSize(2131165402);
+        radius = getContext().getResources().getDimensionPixelSize(R.dimen.shoot_menu_radius);
 
-        LayoutInflater.from(getContext()).inflate(2131493467, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_shoot, this);
         mainButton = findViewById(R.id.right_cta);
         ImageView option1CTA = findViewById(R.id.option_one_cta);
         ImageView option2CTA = findViewById(R.id.option_two_cta);
@@ -199,7 +199,7 @@ public class ShootView extends ConstraintLayout implements View.OnClickListener 
                     // While open, the whole view takes clicks and shows a tinted backdrop.
                     // collapseMenu turns both off again.
                     setClickable(true);
-                    setBackgroundColor(ContextCompat.getColor(context, 2131100077));
+                    setBackgroundColor(ContextCompat.getColor(context, R.color.shoot_menu_backdrop));
                     for (int i = 1; i < menuItems.size(); i++) {
 
                         float angle = (90f / (menuItems.size() - 2)) * (i - 1);

@@ -10,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import com.rallarex.todolist.R;
 
 /**
  * Draws a row of filled and empty stars.
@@ -42,8 +43,8 @@ public class StarView extends View {
     }
 
     public final void loadBitmaps(Context context) {
-        emptyStar = BitmapFactory.decodeResource(getResources(), 2131231735);
-        filledStar = BitmapFactory.decodeResource(getResources(), 2131231734);
+        emptyStar = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tomato_unfinish);
+        filledStar = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tomato_finish);
 
         paint = new Paint();
     }

@@ -62,7 +62,7 @@ public class SwitchThemeView extends ConstraintLayout implements View.OnClickLis
 
         typedArray.recycle();
 
-        LayoutInflater.from(getContext()).inflate(2131493468, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_switch_theme, this);
         leftLabel = findViewById(R.id.left_textview);
         rightLabel = findViewById(R.id.right_textview);
         thumb = findViewById(R.id.thumb_view);
@@ -84,17 +84,17 @@ public class SwitchThemeView extends ConstraintLayout implements View.OnClickLis
      * and margin 8 give 132, and the thumb animates between 8 and 132 over 200 ms.
      */
     public void slideThumb(int position) {
-        int thumbWidth = getWidth() - thumb.getLayoutParams().width - context.getResources().getDimensionPixelSize(2131165340);
+        int thumbWidth = getWidth() - thumb.getLayoutParams().width - context.getResources().getDimensionPixelSize(R.dimen.switch_thumb_margin);
 
         if (position == 0) {
             slideAnimator =
-                    ValueAnimator.ofInt(thumbWidth, context.getResources().getDimensionPixelSize(2131165340));
+                    ValueAnimator.ofInt(thumbWidth, context.getResources().getDimensionPixelSize(R.dimen.switch_thumb_margin));
             // thumbAtLeft flips when the slide starts, so a tap during the animation is judged by
             // the new side.
             thumbAtLeft = true;
         } else if (position == 1) {
             slideAnimator =
-                    ValueAnimator.ofInt(context.getResources().getDimensionPixelSize(2131165340), thumbWidth);
+                    ValueAnimator.ofInt(context.getResources().getDimensionPixelSize(R.dimen.switch_thumb_margin), thumbWidth);
             thumbAtLeft = false;
         }
         slideAnimator.setDuration(200);
@@ -109,12 +109,12 @@ public class SwitchThemeView extends ConstraintLayout implements View.OnClickLis
     public final void updateThumbPosition(int width) {
         if (position == 0) {
             thumbAtLeft = true;
-            thumb.setTranslationX(context.getResources().getDimensionPixelSize(2131165340));
+            thumb.setTranslationX(context.getResources().getDimensionPixelSize(R.dimen.switch_thumb_margin));
         } else if (position == 1) {
             thumbAtLeft = false;
 
             int thumbLeft = width - thumb.getLayoutParams().width - context.getResources()
-                    .getDimensionPixelSize(2131165340);
+                    .getDimensionPixelSize(R.dimen.switch_thumb_margin);
             thumb.setTranslationX(thumbLeft);
         }
     }

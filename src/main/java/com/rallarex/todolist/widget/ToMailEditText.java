@@ -506,16 +506,16 @@ public class ToMailEditText extends AppCompatEditText {
                     } else {
                         FloatingViewManager.windowManager.updateViewLayout(floatView, params);
                     }
-                    ImageView actionView = (ImageView) manager.view.findViewById(2131297654);
-                    ImageView copyView = (ImageView) manager.view.findViewById(2131297622);
+                    ImageView actionView = (ImageView) manager.view.findViewById(R.id.iv_goto);
+                    ImageView copyView = (ImageView) manager.view.findViewById(R.id.iv_copy);
                     // linkType 0, 1 and 2 each set their own icon; any other type keeps whatever
                     // icon the reused view already shows.
                     if (linkType == 0) {
-                        actionView.setImageResource(2131231032);
+                        actionView.setImageResource(R.drawable.ic_dial);
                     } else if (linkType == 1) {
-                        actionView.setImageResource(2131231057);
+                        actionView.setImageResource(R.drawable.ic_email);
                     } else if (linkType == 2) {
-                        actionView.setImageResource(2131231770);
+                        actionView.setImageResource(R.drawable.ic_websit);
                     }
                     actionView.setOnClickListener(new FormatActionClickListener(linkType, linkContent));
                     copyView.setOnClickListener(new CopyTextClickListener(manager, linkContent));

@@ -41,7 +41,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
         situationAdapter.draggableModule.isDragEnabled = true
         situationAdapter.selectedUuid = situationUuid
         // child view of each item that opens the situation for editing
-        situationAdapter.addChildClickViewIds(2131297531)
+        situationAdapter.addChildClickViewIds(R.id.item_situation_edit)
         situationAdapter.setOnItemChildClickListener { adapter, view, position ->
             val situation = situationAdapter.data[position]
             val intent = Intent(this, NewSituationActivity::class.java)

@@ -315,7 +315,7 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
     }
 
     override fun getLayoutId(): Int {
-        return 2131492962
+        return R.layout.activity_new_clock_in
     }
 
     override fun initPresenter() {
@@ -471,12 +471,12 @@ class NewClockInActivity : RxBaseActivity<ClockInDetailPresenter>(), ClockInEdit
         // tint.
         if (clockInTimes <= 1) {
             findViewCached(R.id.delete_times).also {
-                (it as ImageView).setImageResource(2131231016)
+                (it as ImageView).setImageResource(R.drawable.ic_delete_times_not)
                 (it as ImageView).imageTintList = null
             }
         } else {
             findViewCached(R.id.delete_times).also {
-                (it as ImageView).setImageResource(2131231015)
+                (it as ImageView).setImageResource(R.drawable.ic_delete_times)
                 (it as ImageView).imageTintList = ContextCompat.getColorStateList(this, CommonUtils.getAltThemeResId())
             }
         }

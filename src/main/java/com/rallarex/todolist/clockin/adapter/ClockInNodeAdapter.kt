@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.rallarex.todolist.R
 import com.rallarex.todolist.model.clockin.ClockInGroupModel
 import com.rallarex.todolist.model.clockin.ClockInNodeModel
 
@@ -177,7 +178,7 @@ class ClockInNodeAdapter : BaseNodeAdapter(),DraggableModule {
         val nodeProvider = ClockInNodeProvider(expandHelper)
         addNodeProvider(nodeProvider)
         // 子控件点击事件
-        addChildClickViewIds(2131297341, 2131297340, 2131297385, 2131296564)
+        addChildClickViewIds(R.id.clock_in_detail, R.id.clock_in_delete, R.id.clock_in_edit, R.id.clock_in_is_finish)
     }
     /**
      * 组返回0，打卡项返回1，添加项(clock_in_uuid为"-1")返回2，同时设置对应的拖拽方向。

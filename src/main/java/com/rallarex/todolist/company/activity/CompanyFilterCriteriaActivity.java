@@ -31,7 +31,7 @@ import java.util.Objects;
 public class CompanyFilterCriteriaActivity extends RxBaseActivity<SizerFilterPresenter> implements SizerView {
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131298832)
+    @BindView(R.id.title_filter_criteria)
     public NewTitleLayout newTitleLayout;
     public FilterCriteriaAdapter criteriaAdapter;
     public LinkedHashMap<String, List<FilterCriteriaModel>> criteriaMap;

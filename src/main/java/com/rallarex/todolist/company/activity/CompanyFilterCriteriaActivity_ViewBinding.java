@@ -27,7 +27,7 @@ public class CompanyFilterCriteriaActivity_ViewBinding extends BaseActivity_View
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // The title layout is looked up by a numeric id. Any change to that id must be matched here
     // and in the @BindView.
-    target.newTitleLayout = Utils.findRequiredViewAsType(source, 2131298832, "field 'newTitleLayout'", NewTitleLayout.class);
+    target.newTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_filter_criteria, "field 'newTitleLayout'", NewTitleLayout.class);
   }
 
   @Override

@@ -117,7 +117,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_level1_task_list;
     }
 
     @Override
@@ -186,8 +186,8 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
         voiceInputView.setOnCreateEventCallback(new VoiceLabelInputCallback(this));
         ImageView bg_img = emptyView.findViewById(R.id.image);
         TextView text = emptyView.findViewById(R.id.text);
-        bg_img.setImageResource(2131231079);
-        bg_img.setBackgroundResource(2131231059);
+        bg_img.setImageResource(R.drawable.ic_empty_share);
+        bg_img.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         text.setText("还没有内容哦");
         // Loads nothing when offline; onResume asks the presenter again without that check.
         loadLabelData();
@@ -217,7 +217,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
             case R.id.img_add_todo:
                 if (AppUtils.isClickAllowed()) {
                     CommonUtils.vibrate(this, 45L);
-                    GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), getString(2131820737), "", 2, null, true);
+                    GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), getString(R.string.inbox_name), "", 2, null, true);
                     NewTaskDialogActivity.startCompanyTask(this, currentGroup, currentLabel, 0);
                 }
                 break;
@@ -234,7 +234,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
      */
     @Override
     public void showPullDatas(PullDatasModel result) {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (taskAdapter2 != null) {
             taskAdapter2.removeItem(selectedIndex);
         }
@@ -558,7 +558,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
                     intent.putExtra("param_task_uuid", finishedModel.getTaskId());
                     startActivityForResult(intent, 11);
                 } else {
-                    CommonUtils.showCenteredToast(getString(2131820829));
+                    CommonUtils.showCenteredToast(getString(R.string.network_unavailable_check));
                 }
             }
         }
@@ -602,7 +602,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
                 }
             }
         } else {
-            CommonUtils.showCenteredToast(getString(2131820829));
+            CommonUtils.showCenteredToast(getString(R.string.network_unavailable_check));
         }
     }
 

@@ -47,7 +47,7 @@ public class Level1LabelTaskListActivity_ViewBinding extends BaseActivity_ViewBi
         });
         target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_Input_view, "field 'voiceInputView'", VoiceInputView.class);
         // the view is required to exist but is not kept
-        Utils.findRequiredViewAsType(source, 2131297062, "field 'finishedBgIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.finished_bg_iv, "field 'finishedBgIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.img_add_lable, "field 'mImgAddLabel' and method 'onClick'");
         target.mImgAddLabel = Utils.castView(view, R.id.img_add_lable, "field 'mImgAddLabel'", ImageView.class);
         imgAddLabelView = view;

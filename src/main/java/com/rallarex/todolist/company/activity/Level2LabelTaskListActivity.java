@@ -588,8 +588,8 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
       if (dateDialog == null) {
         dateDialog = new DatePickerView(this, new DatePickerCallback(this));
       }
-      dateDialog.setHint(getString(2131820629));
-      String text = getString(2131821010);
+      dateDialog.setHint(getString(R.string.date_picker_set_date));
+      String text = getString(R.string.date_picker_no_date);
       dateDialog.resetView.setText(text);
       // The belong date is parsed as "yyyy-MM-dd" without a time part, else as "yyyy-MM-dd HH:mm"
       // (for example "2024-03-05 09:30").

@@ -231,7 +231,7 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
             // Captured once per holder and changed on each swipe update below.
             final ViewGroup.MarginLayoutParams markParams= (ViewGroup.MarginLayoutParams) markText.getLayoutParams();
 
-            SmartSwipeWrapper  swipeWrapper=itemView.findViewById(2131298738);
+            SmartSwipeWrapper  swipeWrapper=itemView.findViewById(R.id.swipe_wrapper);
           swipeConsumer=new SlidingConsumer();
         swipeConsumer.addListener(new SimpleSwipeListener() {
             public boolean isTwoSide=false;

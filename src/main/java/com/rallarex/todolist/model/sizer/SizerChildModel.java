@@ -1,6 +1,7 @@
 package com.rallarex.todolist.model.sizer;
 
 import androidx.annotation.StringRes;
+import com.rallarex.todolist.R;
 
 /**
  * One filter condition: a childType from the constants below, plus the arguments in info.
@@ -42,55 +43,55 @@ public class SizerChildModel {
         // drops that type to the default. Values must match exactly, including case.
         switch (childType) {
             case "include_today" :
-                return 2131820664;
+                return R.string.filter_include_today;
             case "during" :
                 // Only i == 1 picks the alternate resource. Any other value, 0 or 2 alike, falls
                 // through to the default one.
                 if (i == 1) {
-                    return 2131820657;
+                    return R.string.filter_created_during;
                 }
-                return 2131820666;
+                return R.string.filter_due_during;
             case "noLocation" :
-                return 2131821101;
+                return R.string.filter_no_location;
             case "isMark" :
-                return 2131820767;
+                return R.string.filter_is_marked;
             case "noDate" :
-                return 2131821098;
+                return R.string.filter_no_date;
             case "noFile" :
-                return 2131821099;
+                return R.string.filter_no_file;
             case "finished" :
-                return 2131820719;
+                return R.string.finished_title;
             case "offsetDays" :
                 if (i == 1) {
-                    return 2131820656;
+                    return R.string.filter_created_in_days;
                 }
-                return 2131820665;
+                return R.string.filter_due_in_days;
             case "hasTomato" :
-                return 2131820746;
+                return R.string.filter_has_tomato;
             case "ids" :
-                return 2131820747;
+                return R.string.filter_in_lists;
             case "text" :
-                return 2131820740;
+                return R.string.filter_text;
             case "today" :
-                return 2131820654;
+                return R.string.filter_today;
             case "hasLabel" :
-                return 2131820743;
+                return R.string.filter_has_label;
             case "hasLocation" :
-                return 2131820744;
+                return R.string.filter_has_location;
             case "noTomato" :
-                return 2131821102;
+                return R.string.filter_no_tomato;
             case "hasDate" :
-                return 2131820741;
+                return R.string.filter_has_date;
             case "hasFile" :
-                return 2131820742;
+                return R.string.filter_has_file;
             case "unfinished" :
-                return 2131821097;
+                return R.string.filter_unfinished;
             case "labelPartMatch" :
-                return 2131820745;
+                return R.string.filter_label_match;
             case "noLabel" :
-                return 2131821100;
+                return R.string.filter_no_label;
             case "notMark" :
-                return 2131821105;
+                return R.string.filter_not_marked;
             // An unknown type yields 0, which is not a valid resource id. Callers must test for 0
             // before resolving text.
             default :

@@ -71,7 +71,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
                 ShareViewPresenter listPresenter = presenter;
                 listPresenter.subscribe(listPresenter.api.getVouchers(), new ActivityDetailCallback(listPresenter));
             } else {
-                CommonUtils.showCenteredToast(getString(2131820829));
+                CommonUtils.showCenteredToast(getString(R.string.network_unavailable_check));
             }
         } else {
             if (tvTitle != null) {
@@ -83,7 +83,7 @@ public class CouponActivity extends RxBaseActivity<ShareViewPresenter> implement
                 params.setType(voucherType);
                 listPresenter.subscribe(listPresenter.api.getVouchersWithPhone(params), new ActivityCallback3(listPresenter));
             } else {
-                CommonUtils.showCenteredToast(getString(2131820829));
+                CommonUtils.showCenteredToast(getString(R.string.network_unavailable_check));
             }
         }
 

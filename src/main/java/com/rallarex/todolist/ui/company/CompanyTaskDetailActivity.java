@@ -204,33 +204,33 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public LinearLayout mLinearShowOneChild;
     @BindView(R2.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
-    @BindView(2131296759)
+    @BindView(R.id.detail_list_icon_iv)
     public ImageView detailListIv;
-    @BindView(2131297013)
+    @BindView(R.id.et_comment)
     public EditText etComment;
-    @BindView(2131297137)
+    @BindView(R.id.group_noComment)
     public Group groupNoComment;
-    @BindView(2131297772)
+    @BindView(R.id.layout_add_comment)
     public ConstraintLayout layoutAddComment;
-    @BindView(2131297989)
+    @BindView(R.id.mImgonechiledcheck)
     public ImageView mImgonechiledcheck;
-    @BindView(2131297990)
+    @BindView(R.id.mTxtonechiletitle)
     public TextView mTxtonechiletitle;
-    @BindView(2131298246)
+    @BindView(R.id.rv_comment)
     public RecyclerView rvComment;
-    @BindView(2131296765)
+    @BindView(R.id.detail_tag_default_tv)
     public TextView tagDetailTv;
-    @BindView(2131296767)
+    @BindView(R.id.detail_tag_layout)
     public MyFlowLayout tagLayout;
-    @BindView(2131298772)
+    @BindView(R.id.task_detail_title)
     public HomeTitleLayout taskDetailTitle;
-    @BindView(2131298778)
+    @BindView(R.id.task_remark_et)
     public ToMailEditText taskRemarkEt;
-    @BindView(2131298977)
+    @BindView(R.id.tv_comment_)
     public TextView tvComment;
-    @BindView(2131299159)
+    @BindView(R.id.tv_send_comment)
     public TextView tvSendComment;
-    @BindView(2131299224)
+    @BindView(R.id.upload_file_tv)
     public TextView uploadFileTv;
 
     public static final int DEFAULT_INDEX = 0;
@@ -330,10 +330,10 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         uploadFileTv.setTextSize(textSize);
 
         if (AppPrefs.isTheme12()) {
-            detailListIv.setImageResource(2131231432);
+            detailListIv.setImageResource(R.drawable.ic_postbox_old);
             detailListIv.setImageTintList(null);
         } else {
-            detailListIv.setImageResource(2131231431);
+            detailListIv.setImageResource(R.drawable.ic_postbox);
             detailListIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getAltThemeResId()));
         }
 
@@ -497,7 +497,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
     @Override
     public int getLayoutId() {
-        return 2131492917;
+        return R.layout.activity_company_task_detail;
     }
 
     @Override
@@ -558,11 +558,11 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         }
     }
 
-    @OnClick({R2.id.new_task_check, R2.id.img_isshow_all_child, 2131297990, R2.id.ll_show_one_child,
-            R2.id.add_child_tv, R2.id.detail_list_tv, 2131296722, 2131298761, R2.id.del_tag_iv, R2.id.detail_date_tv,
+    @OnClick({R2.id.new_task_check, R2.id.img_isshow_all_child, R.id.mTxtonechiletitle, R2.id.ll_show_one_child,
+            R2.id.add_child_tv, R2.id.detail_list_tv, R.id.del_list_iv, R.id.tag_area, R2.id.del_tag_iv, R2.id.detail_date_tv,
             R2.id.del_date_iv, R2.id.detail_alarm_tv, R2.id.del_alarm_iv, R2.id.tv_repeat,
             R2.id.del_repeat_iv, R2.id.tv_over_repeat, R2.id.del_over_repeat_iv, R2.id.detail_location_tv, R2.id.map_iv,
-            R2.id.iv_del_location, 2131299224, 2131297618, 2131299159, 2131297668})
+            R2.id.iv_del_location, R.id.upload_file_tv, R.id.iv_comment_, R.id.tv_send_comment, R.id.iv_msg_line})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.new_task_check) {
@@ -801,7 +801,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             } else {
                 showChildList();
             }
-        } else if (viewId == R.id.ll_show_one_child || viewId == 2131297990) {
+        } else if (viewId == R.id.ll_show_one_child || viewId == R.id.mTxtonechiletitle) {
             showChildList();
         } else if (viewId == R.id.add_child_tv) {
             // Adds an empty child under this task and expands the list so it is visible.
@@ -823,12 +823,12 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 picker.selectionListener = new GroupSelectCallback(this);
                 picker.show();
             }
-        } else if (viewId == 2131299224) {
+        } else if (viewId == R.id.upload_file_tv) {
             if (AppUtils.isClickAllowed()) {
                 // Once granted, onPermissionGranted opens the file chooser.
                 permissionHelper.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
-        } else if (viewId == 2131298761) {
+        } else if (viewId == R.id.tag_area) {
             if(!AppUtils.isClickAllowed())
                 return;
             TagSelectDialog dialog = new TagSelectDialog(this, null);
@@ -975,7 +975,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     options.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                 }
                 if (options.size() <= 0) {
-                    CommonUtils.showCenteredToast(getString(2131820749));
+                    CommonUtils.showCenteredToast(getString(R.string.no_map_app_installed));
                     return;
                 }
                 // centerLat and centerLng must hold numbers here. They are set when a location is
@@ -1000,7 +1000,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             ivDelLocation.setVisibility(View.GONE);
             detailLocationTv.setText(getString(R.string.location_title));
             detailLocationTv.setTextColor(ContextCompat.getColor(this, R.color.theme_level_c));
-        } else if (viewId == 2131297668) {
+        } else if (viewId == R.id.iv_msg_line) {
             if(logDialog == null)
                 logDialog = new TaskNewsDialog(this);
             List<LogModel> logs = this.task.getLogs();
@@ -1017,7 +1017,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 dialog.refreshList();
             }
             logDialog.show();
-        } else if (viewId == 2131297618) {
+        } else if (viewId == R.id.iv_comment_) {
             if (layoutAddComment.getVisibility() == View.GONE) {
                 layoutAddComment.setVisibility(View.VISIBLE);
             }
@@ -1026,13 +1026,13 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             etComment.setHint(getString(R.string.comment_hint));
             etComment.requestFocus();
             CommonUtils.showSoftInput(this, etComment);
-        } else if (viewId == 2131299159) {
+        } else if (viewId == R.id.tv_send_comment) {
             // In reply mode the comment is posted under replyTarget.
             if(replyMode)
                 submitComment(replyTarget);
             else
                 submitComment("");
-        } else if (viewId == 2131296742 || viewId == 2131297963) {
+        } else if (viewId == R.id.detail_add_calender_tv || viewId == R.id.no_per_add_calender_layout) {
             if (AppUtils.isClickAllowed()) {
                 showDueTimePicker();
             }
@@ -1067,7 +1067,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         config1.selectedDate = selectedDate;
         config1.startDate = startDate;
         config1.endDate = endDate;
-        builder.setLayoutRes(2131493059, new TaskDetailPickerInitializer(this));
+        builder.setLayoutRes(R.layout.dialog_custom_time_picker, new TaskDetailPickerInitializer(this));
 
         config1 = builder.config;
         config1.cyclic = true;
@@ -1124,7 +1124,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
     public final void showChildList(){
         childCollapsed = true;
-        mImgIsshowAllChild.setImageResource(2131230894);
+        mImgIsshowAllChild.setImageResource(R.drawable.ic_arrow_open);
         childRecycler.setVisibility(View.VISIBLE);
         mLinearShowOneChild.setVisibility(View.GONE);
     }

@@ -307,7 +307,7 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
         // are literal ints rather than R references, so renumbered resources will not update them.
         // If they drift, the lookup either throws or attaches to whichever view now carries that
         // id.
-        view = Utils.findRequiredView(source, 2131298761, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tag_area, "method 'onViewClicked'");
         firstClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297618, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_comment_, "method 'onViewClicked'");
         secondClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -323,7 +323,7 @@ public class CompanyTaskDetailActivity_ViewBinding extends BaseActivity_ViewBind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297668, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_msg_line, "method 'onViewClicked'");
         thirdClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.NewTitleLayout;
 
 /**
@@ -27,11 +28,11 @@ public class CreateNewFilterActivity_ViewBinding extends BaseActivity_ViewBindin
     public CreateNewFilterActivity_ViewBinding(CreateNewFilterActivity activity, View view) {
         super(activity, view);
         target = activity;
-        activity.newTitleLayout = Utils.findRequiredViewAsType(view, 2131298831, "field 'newTitleLayout'", NewTitleLayout.class);
+        activity.newTitleLayout = Utils.findRequiredViewAsType(view, R.id.title_create_new_filter, "field 'newTitleLayout'", NewTitleLayout.class);
         // This one view is both the tvCurrentRule field and a click target. The same instance is
         // kept in currentRuleView so unbind() can remove its listener.
-        View view_2131298994 = Utils.findRequiredView(view, 2131298994, "field 'tvCurrentRule' and method 'onClick'");
-        activity.tvCurrentRule = Utils.castView(view_2131298994, 2131298994, "field 'tvCurrentRule'", TextView.class);
+        View view_2131298994 = Utils.findRequiredView(view, R.id.tv_current_rule, "field 'tvCurrentRule' and method 'onClick'");
+        activity.tvCurrentRule = Utils.castView(view_2131298994, R.id.tv_current_rule, "field 'tvCurrentRule'", TextView.class);
         currentRuleView = view_2131298994;
         // All three click targets call activity.onClick, which must tell them apart by view id. A
         // debouncing listener drops a click that arrives while another is still pending.
@@ -40,16 +41,16 @@ public class CreateNewFilterActivity_ViewBinding extends BaseActivity_ViewBindin
                 activity.onClick(view);
             }
         });
-        activity.etEnterFilterName = Utils.findRequiredViewAsType(view, 2131297015, "field 'etEnterFilterName'", EditText.class);
-        activity.recyclerView = Utils.findRequiredViewAsType(view, 2131298204, "field 'recyclerView'", RecyclerView.class);
-        View view_2131297698 = Utils.findRequiredView(view, 2131297698, "method 'onClick'");
+        activity.etEnterFilterName = Utils.findRequiredViewAsType(view, R.id.et_enter_filter_name, "field 'etEnterFilterName'", EditText.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        View view_2131297698 = Utils.findRequiredView(view, R.id.iv_show_all_filter_rule, "method 'onClick'");
         firstClickView = view_2131297698;
         view_2131297698.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 activity.onClick(view);
             }
         });
-        View view_2131298947 = Utils.findRequiredView(view, 2131298947, "method 'onClick'");
+        View view_2131298947 = Utils.findRequiredView(view, R.id.tv_add_filter_criteria, "method 'onClick'");
         secondClickView = view_2131298947;
         view_2131298947.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 
 /**
  * Binds FilterActivity's tvTitle, recyclerView and single click target. unbind() may run only
@@ -23,10 +24,10 @@ public class FilterActivity_ViewBinding extends BaseActivity_ViewBinding {
     public FilterActivity_ViewBinding(FilterActivity activity, View view) {
         super(activity, view);
         target = activity;
-        activity.tvTitle = Utils.findRequiredViewAsType(view, 2131298909, "field 'tvTitle'", TextView.class);
-        activity.recyclerView = Utils.findRequiredViewAsType(view, 2131298204, "field 'recyclerView'", RecyclerView.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.toplayout_txt_title, "field 'tvTitle'", TextView.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // If the layout lacks this view, the lookup throws and names onClick in the message.
-        View view_2131297603 = Utils.findRequiredView(view, 2131297603, "method 'onClick'");
+        View view_2131297603 = Utils.findRequiredView(view, R.id.iv_add_filter, "method 'onClick'");
         clickView = view_2131297603;
         view_2131297603.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.NewTitleLayout;
 
 /**
@@ -21,8 +22,8 @@ public class FilterCriteriaActivity_ViewBinding extends BaseActivity_ViewBinding
     public FilterCriteriaActivity_ViewBinding(FilterCriteriaActivity activity, View view) {
         super(activity, view);
         target = activity;
-        activity.recyclerView = Utils.findRequiredViewAsType(view, 2131298204, "field 'recyclerView'", RecyclerView.class);
-        activity.newTitleLayout = Utils.findRequiredViewAsType(view, 2131298832, "field 'newTitleLayout'", NewTitleLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        activity.newTitleLayout = Utils.findRequiredViewAsType(view, R.id.title_filter_criteria, "field 'newTitleLayout'", NewTitleLayout.class);
     }
 
     public void unbind() {

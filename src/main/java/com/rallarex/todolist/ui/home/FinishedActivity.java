@@ -58,7 +58,7 @@ import com.rallarex.todolist.ui.home.model.TagModel;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
 import com.tencent.mmkv.MMKV;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import app.helper.ActivityStack;
 
@@ -75,17 +75,17 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
      * Bound by ButterKnife in FinishedActivity_ViewBinding; these views are null before binding
      * and after unbind.
      */
-    @BindView(2131297066)
+    @BindView(R.id.finished_title)
     public HomeTitleLayout finishedTitle;
-    @BindView(2131297064)
+    @BindView(R.id.finished_recycler)
     public RecyclerView finishedRecycler;
-    @BindView(2131297063)
+    @BindView(R.id.finished_new_task_iv)
     public ImageView finishedNewTaskIv;
-    @BindView(2131296536)
+    @BindView(R.id.cl_empty)
     public View emptyView;
 
     //语音UI
-    @BindView(2131299343)
+    @BindView(R.id.voice_input_view)
     public VoiceInputView voiceInputView;
     public Lifecycle lifecycle;
 
@@ -135,15 +135,15 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_finished;
     }
 
     public DeleteConfirmDialog deleteDialog;
 
-    @OnClick(2131297063)
+    @OnClick(R.id.finished_new_task_iv)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297063://新建任务
+            case R.id.finished_new_task_iv://新建任务
                 // Set before the click guard, so a throttled click still marks the list for
                 // refresh.
                 needRefresh = true;
@@ -186,15 +186,15 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
                 // The title follows the page type; any type other than 0, 1 or 2 passes an empty
                 // title.
                 if (type == 1) {
-                    title = getString(2131820719);
+                    title = getString(R.string.finished_title);
                 } else if (type == 0) {
-                    title = getString(2131821054);
+                    title = getString(R.string.marked_title);
                 } else if (type == 2) {
-                    title = getString(2131821111);
+                    title = getString(R.string.phone_notice_title);
                 }
                 MultiSelectActivity.start(this, title, "finished", null, 2);
             } else {
-                CommonUtils.showCenteredToast(getString(2131820831));
+                CommonUtils.showCenteredToast(getString(R.string.select_at_least_one_task));
             }
         }
     }
@@ -217,10 +217,10 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
     @Override
     public void initView2() {
-        ImageView emptyImage = emptyView.findViewById(R.id.image);
+        ImageView emptyImage = emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView tips = emptyView.findViewById(butterknife.R.id.text);
-        emptyImage.setImageResource(2131231079);
-        emptyImage.setBackgroundResource(2131231059);
+        emptyImage.setImageResource(R.drawable.ic_empty_share);
+        emptyImage.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         tips.setText("还没有内容哦");
         // Created only when still null, so a list filled earlier is kept.
         if (finishedModels == null) finishedModels = new ArrayList<>();
@@ -237,15 +237,15 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         // Defaults to 1 when the extra is missing, matching the "finished" branch below.
         type = getIntent().getIntExtra("param_type", 1);
         if (type == 0) {
-            finishedTitle.setTitle(getString(2131821054));
+            finishedTitle.setTitle(getString(R.string.marked_title));
             MMKV.mmkvWithID(AppPrefs.getUserId()).getString("save_star_bg", "");
             AppUtils.findAssetName(this, "bg", "pic5.png");
         } else if (type == 1) {
-            finishedTitle.setTitle(getString(2131820719));
+            finishedTitle.setTitle(getString(R.string.finished_title));
             MMKV.mmkvWithID(AppPrefs.getUserId()).getString("save_finished_bg", "");
             AppUtils.findAssetName(this, "bg", "pic4.png");
         } else if (type == 2) {
-            finishedTitle.setTitle(getString(2131821111));
+            finishedTitle.setTitle(getString(R.string.phone_notice_title));
             // Type 2 hides both the right title icon and the new-task button, so neither can be
             // used from this page.
             finishedTitle.setVisibleRightIv(View.GONE);
@@ -401,8 +401,8 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         if (dateSelectDialog == null) {
             dateSelectDialog = new DatePickerView(this, new DateSelectListener2(this));
         }
-        dateSelectDialog.setHint(getString(2131820629));
-        dateSelectDialog.resetView.setText(getString(2131821010));
+        dateSelectDialog.setHint(getString(R.string.date_picker_set_date));
+        dateSelectDialog.resetView.setText(getString(R.string.date_picker_no_date));
         String belongDate = model.getModel().getBelongDate();
         dateSelectDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
         dateSelectDialog.presenter.show();
@@ -424,14 +424,14 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
     @Override
     public void onPullStart() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         // Removes only the row at clickedPosition.
         if (finishedAdapter != null) finishedAdapter.removeItem(clickedPosition);
     }
 
     @Override
     public void onPullEnd() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (finishedAdapter != null) finishedAdapter.removeItem(clickedPosition);
     }
 

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
 
@@ -31,10 +32,10 @@ public class FinishedActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.finishedTitle = Utils.findRequiredViewAsType(source, 2131297066, "field 'finishedTitle'", HomeTitleLayout.class);
-    target.finishedRecycler = Utils.findRequiredViewAsType(source, 2131297064, "field 'finishedRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131297063, "field 'finishedNewTaskIv' and method 'onViewClicked'");
-    target.finishedNewTaskIv = Utils.castView(view, 2131297063, "field 'finishedNewTaskIv'", ImageView.class);
+    target.finishedTitle = Utils.findRequiredViewAsType(source, R.id.finished_title, "field 'finishedTitle'", HomeTitleLayout.class);
+    target.finishedRecycler = Utils.findRequiredViewAsType(source, R.id.finished_recycler, "field 'finishedRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.finished_new_task_iv, "field 'finishedNewTaskIv' and method 'onViewClicked'");
+    target.finishedNewTaskIv = Utils.castView(view, R.id.finished_new_task_iv, "field 'finishedNewTaskIv'", ImageView.class);
     newTaskView = view;
     // Debounced clicks are forwarded to onViewClicked, which checks the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +44,8 @@ public class FinishedActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
-    target.emptyView = Utils.findRequiredView(source, 2131296536, "field 'emptyView'");
+    target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_input_view, "field 'voiceInputView'", VoiceInputView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.cl_empty, "field 'emptyView'");
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
 
@@ -36,12 +37,12 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.mHomeTitle = Utils.findRequiredViewAsType(source, 2131297231, "field 'mHomeTitle'", HomeTitleLayout.class);
-    target.mImgBottomBg = Utils.findRequiredViewAsType(source, 2131297226, "field 'mImgBottomBg'", ImageView.class);
+    target.mHomeTitle = Utils.findRequiredViewAsType(source, R.id.home_titlelayout, "field 'mHomeTitle'", HomeTitleLayout.class);
+    target.mImgBottomBg = Utils.findRequiredViewAsType(source, R.id.img_bottombg, "field 'mImgBottomBg'", ImageView.class);
     // All four clickable views forward to the same onViewClicked, which must tell them apart by
     // view id.
-    view = Utils.findRequiredView(source, 2131297227, "field 'folderIv' and method 'onViewClicked'");
-    target.folderIv = Utils.castView(view, 2131297227, "field 'folderIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_folder, "field 'folderIv' and method 'onViewClicked'");
+    target.folderIv = Utils.castView(view, R.id.iv_folder, "field 'folderIv'", ImageView.class);
     folderView = view;
     // Debounced listener, so rapid repeated taps are not all delivered to the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +51,9 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.homeRefresh = Utils.findRequiredViewAsType(source, 2131298209, "field 'homeRefresh'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, 2131297230, "field 'taskIv' and method 'onViewClicked'");
-    target.taskIv = Utils.castView(view, 2131297230, "field 'taskIv'", ImageView.class);
+    target.homeRefresh = Utils.findRequiredViewAsType(source, R.id.home_refresh, "field 'homeRefresh'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_task, "field 'taskIv' and method 'onViewClicked'");
+    target.taskIv = Utils.castView(view, R.id.iv_task, "field 'taskIv'", ImageView.class);
     taskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +61,9 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
-    view = Utils.findRequiredView(source, 2131297229, "field 'listingIv' and method 'onViewClicked'");
-    target.listingIv = Utils.castView(view, 2131297229, "field 'listingIv'", ImageView.class);
+    target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_input_view, "field 'voiceInputView'", VoiceInputView.class);
+    view = Utils.findRequiredView(source, R.id.iv_listing, "field 'listingIv' and method 'onViewClicked'");
+    target.listingIv = Utils.castView(view, R.id.iv_listing, "field 'listingIv'", ImageView.class);
     listingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +71,10 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297228, "field 'gridTaskLayout' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_gridtask, "field 'gridTaskLayout' and method 'onViewClicked'");
     // gridTaskLayout is cast to ImageView; the layout must declare this id as an ImageView or the
     // cast fails.
-    target.gridTaskLayout = Utils.castView(view, 2131297228, "field 'gridTaskLayout'", ImageView.class);
+    target.gridTaskLayout = Utils.castView(view, R.id.iv_gridtask, "field 'gridTaskLayout'", ImageView.class);
     gridTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onViewClicked(v);
       }
     });
-    target.mImgBottom = Utils.findRequiredViewAsType(source, 2131297202, "field 'mImgBottom'", ImageView.class);
+    target.mImgBottom = Utils.findRequiredViewAsType(source, R.id.mImg_bom, "field 'mImgBottom'", ImageView.class);
   }
 
   @Override

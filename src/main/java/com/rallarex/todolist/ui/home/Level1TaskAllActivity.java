@@ -62,7 +62,7 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 import com.rallarex.todolist.ui.home.model.TagModel;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import app.helper.ActivityStack;
 
@@ -80,20 +80,20 @@ import java.util.Objects;
 public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> implements PullView, HomeTitleLayout.OnHomeTitleClickListener, MenuPopup.OperationListener, Level1TaskAllAdapter.TaskActionListener {
     public static final int ZERO = 0x0;
 
-    @BindView(2131297066)
+    @BindView(R.id.finished_title)
     public HomeTitleLayout finishedTitle;
-    @BindView(2131297064)
+    @BindView(R.id.finished_recycler)
     public RecyclerView finishedRecycler;
-    @BindView(2131297063)
+    @BindView(R.id.finished_new_task_iv)
     public ImageView finishedNewTaskIv;
-    @BindView(2131297760)
+    @BindView(R.id.label_img_addlabel)
     public ImageView mImgAddLabel;
-    @BindView(2131297761)
+    @BindView(R.id.label_img_addtodo)
     public ImageView mImgAddTodo;
 
-    @BindView(2131299343)
+    @BindView(R.id.voice_input_view)
     public VoiceInputView voiceInputView;
-    @BindView(2131296536)
+    @BindView(R.id.cl_empty)
     public View emptyView;
 
     public int sortIndex;
@@ -144,7 +144,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
 
     @Override
     public int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_level1_task_list;
     }
 
 
@@ -159,7 +159,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
      */
     @Override
     public void onPullStart() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (adapter != null) {
             adapter.removeAt(itemPosition);
         }
@@ -167,7 +167,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
 
     @Override
     public void onPullEnd() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (adapter != null) {
             adapter.removeAt(itemPosition);
         }
@@ -245,10 +245,10 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         mImgAddTodo.setOnTouchListener(new Level1VoiceTouchListener(this));
         voiceInputView.setOnCreateEventCallback(new VoiceInputLevel1Listener(this));
 
-        ImageView imageView = emptyView.findViewById(R.id.image);
+        ImageView imageView = emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView textView = emptyView.findViewById(butterknife.R.id.text);
-        imageView.setImageResource(2131231079);
-        imageView.setBackgroundResource(2131231059);
+        imageView.setImageResource(R.drawable.ic_empty_share);
+        imageView.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         textView.setText("还没有内容哦");
         // Each query matches the mode chosen above. Observers are tied to this activity's
         // lifecycle, so updates stop once it is destroyed.
@@ -368,7 +368,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
                             AppPrefs.saveSchemeData(modelData);
                             MultiSelectActivity.start(this, labelModel.getLabelName(), "finished", null, 2);
                         } else {
-                            CommonUtils.showCenteredToast(getString(2131820831));
+                            CommonUtils.showCenteredToast(getString(R.string.select_at_least_one_task));
                         }
 
                     }
@@ -487,21 +487,21 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         super.onBackPressed();
     }
 
-    @OnClick({2131297063, 2131297760, 2131297761})
+    @OnClick({R.id.finished_new_task_iv, R.id.label_img_addlabel, R.id.label_img_addtodo})
     public void onClick(View view) {
         switch (view.getId()) {
             // Both buttons open the new-task dialog in the inbox listing, with this label preset.
-            case 2131297063:
-            case 2131297761:
+            case R.id.finished_new_task_iv:
+            case R.id.label_img_addtodo:
                 needsRefresh = true;
                 if (app.util.AppUtils.isClickAllowed()) {
                     CommonUtils.vibrate(this, 45L);
                     NewTaskDialogActivity.startNewTaskWithLabel(this,
-                            new GroupItem(AppPrefs.getInboxListingId(), getString(2131820737), "", 2, null, true),
+                            new GroupItem(AppPrefs.getInboxListingId(), getString(R.string.inbox_name), "", 2, null, true),
                             labelModel, 0L, "", 2);
                 }
                 break;
-            case 2131297760:
+            case R.id.label_img_addlabel:
                 CommonUtils.vibrate(this, 45L);
                 Intent intent = new Intent(this, NewLabelActivity.class);
                 // This label's id is sent as the parent of the new label.

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
 
@@ -25,11 +26,11 @@ public class Level1TaskAllActivity_ViewBinding extends BaseActivity_ViewBinding 
     public Level1TaskAllActivity_ViewBinding(Level1TaskAllActivity target,View source) {
         super(target, source);
         boundTarget = target;
-        target.finishedTitle = Utils.findRequiredViewAsType(source, 2131297066, "field 'finishedTitle'", HomeTitleLayout.class);
-        target.finishedRecycler = Utils.findRequiredViewAsType(source, 2131297064, "field 'finishedRecycler'", RecyclerView.class);
+        target.finishedTitle = Utils.findRequiredViewAsType(source, R.id.finished_title, "field 'finishedTitle'", HomeTitleLayout.class);
+        target.finishedRecycler = Utils.findRequiredViewAsType(source, R.id.finished_recycler, "field 'finishedRecycler'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131297063, "field 'finishedNewTaskIv' and method 'onClick'");
-        target.finishedNewTaskIv = Utils.castView(view, 2131297063, "field 'finishedNewTaskIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.finished_new_task_iv, "field 'finishedNewTaskIv' and method 'onClick'");
+        target.finishedNewTaskIv = Utils.castView(view, R.id.finished_new_task_iv, "field 'finishedNewTaskIv'", ImageView.class);
         finishedNewTaskView = view;
         // The debouncing listener drops rapid repeat clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,13 +39,13 @@ public class Level1TaskAllActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onClick(clicked);
             }
         });
-        target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
+        target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_input_view, "field 'voiceInputView'", VoiceInputView.class);
         // The result is not stored. The lookup only makes binding fail if this view is missing
         // from the layout.
-        Utils.findRequiredViewAsType(source, 2131297062, "field 'finishedBgIv'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.finished_bg_iv, "field 'finishedBgIv'", ImageView.class);
         View view1;
-        view1 = Utils.findRequiredView(source, 2131297760, "field 'mImgAddLabel' and method 'onClick'");
-        target.mImgAddLabel = Utils.castView(view1, 2131297760, "field 'mImgAddLabel'", ImageView.class);
+        view1 = Utils.findRequiredView(source, R.id.label_img_addlabel, "field 'mImgAddLabel' and method 'onClick'");
+        target.mImgAddLabel = Utils.castView(view1, R.id.label_img_addlabel, "field 'mImgAddLabel'", ImageView.class);
         mImgAddLabelView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +54,8 @@ public class Level1TaskAllActivity_ViewBinding extends BaseActivity_ViewBinding 
             }
         });
         View view2;
-        view2 = Utils.findRequiredView(source, 2131297761, "field 'mImgAddTodo' and method 'onClick'");
-        target.mImgAddTodo = Utils.castView(view2, 2131297761, "field 'mImgAddTodo'", ImageView.class);
+        view2 = Utils.findRequiredView(source, R.id.label_img_addtodo, "field 'mImgAddTodo' and method 'onClick'");
+        target.mImgAddTodo = Utils.castView(view2, R.id.label_img_addtodo, "field 'mImgAddTodo'", ImageView.class);
         mImgAddTodoView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class Level1TaskAllActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onClick(clicked);
             }
         });
-        target.emptyView = Utils.findRequiredView(source, 2131296536, "field 'emptyView'");
+        target.emptyView = Utils.findRequiredView(source, R.id.cl_empty, "field 'emptyView'");
     }
 
 

@@ -65,7 +65,7 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.InboxItemModel;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView(2131299343)
+    @BindView(R.id.voice_input_view)
     public VoiceInputView voiceInputView;
-    @BindView(2131298842)
+    @BindView(R.id.title_nearby)
     public HomeTitleLayout titleNearby;
-    @BindView(2131297669)
+    @BindView(R.id.iv_near_new_task)
     public ImageView ivNewTask;
-    @BindView(2131298254)
+    @BindView(R.id.rv_nearby)
     public RecyclerView rvNearby;
-    @BindView(2131299255)
+    @BindView(R.id.v_no_net)
     public View vNoNet;
     public BDAbstractLocationListener locationListener;
     public boolean hasLoaded = false;
@@ -120,7 +120,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     public String selectedUuid;
     public ArrayList<BatchTaskParams> batchParams;
     public ArrayList<OrderByParams> orderByParamsList;
-    @BindView(2131296536)
+    @BindView(R.id.cl_empty)
     public View emptyView;
 
     @Override
@@ -131,10 +131,10 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         lifecycle = getLifecycle();
         lifecycle.addObserver(voiceInputView);
         placeholderHelper = new ThemedDialog(this);
-        ImageView ivNoNet=emptyView.findViewById(R.id.image);
+        ImageView ivNoNet=emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView text=emptyView.findViewById(butterknife.R.id.text);
-        ivNoNet.setImageResource(2131231079);
-        ivNoNet.setBackgroundResource(2131231059);
+        ivNoNet.setImageResource(R.drawable.ic_empty_share);
+        ivNoNet.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         text.setText("还没有内容哦");
 
         // The status bar is made transparent above, so the title is pushed down by a top margin
@@ -167,7 +167,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131492961;
+        return R.layout.activity_nearby;
     }
 
     /**
@@ -176,7 +176,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
      */
     @Override
     public void onPullStart() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (adapter != null) {
             adapter.removeItem(errorPosition);
         }
@@ -184,7 +184,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public void onPullEnd() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (adapter != null) {
             adapter.removeItem(errorPosition);
         }
@@ -235,9 +235,9 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
             ArrayList<InboxItemModel> checkedItems = adapter.getInboxItems();
             AppPrefs.saveSchemeData(checkedItems);
             if (checkedItems.size() > 0) {
-                MultiSelectActivity.start(this, getString(2131820814), "finished", null, 2);
+                MultiSelectActivity.start(this, getString(R.string.nearby_title), "finished", null, 2);
             } else {
-                CommonUtils.showCenteredToast(getString(2131820831));
+                CommonUtils.showCenteredToast(getString(R.string.select_at_least_one_task));
             }
         }
     }
@@ -436,8 +436,8 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
         if (bottomSheet == null) {
             bottomSheet = new DatePickerView(this, new DatePickedListener2(this));
         }
-        bottomSheet.setHint(getString(2131820629));
-        bottomSheet.resetView.setText(getString(2131821010));
+        bottomSheet.setHint(getString(R.string.date_picker_set_date));
+        bottomSheet.resetView.setText(getString(R.string.date_picker_no_date));
         // The task's belongDate is parsed as "yyyy-MM-dd" when it has no time part, otherwise as
         // "yyyy-MM-dd HH:mm".
         String belongDate = model.getModel().getBelongDate();

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
@@ -33,15 +34,15 @@ public class NearbyActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.rvNearby = Utils.findRequiredViewAsType(source, 2131298254, "field 'rvNearby'", RecyclerView.class);
-    target.titleNearby = Utils.findRequiredViewAsType(source, 2131298842, "field 'titleNearby'", HomeTitleLayout.class);
-    target.vNoNet = Utils.findRequiredView(source, 2131299255, "field 'vNoNet'");
+    target.rvNearby = Utils.findRequiredViewAsType(source, R.id.rv_nearby, "field 'rvNearby'", RecyclerView.class);
+    target.titleNearby = Utils.findRequiredViewAsType(source, R.id.title_nearby, "field 'titleNearby'", HomeTitleLayout.class);
+    target.vNoNet = Utils.findRequiredView(source, R.id.v_no_net, "field 'vNoNet'");
     // These lookups are required, so the layout must contain both views even though they are kept
     // only as locals.
-    ImageView ivNoNet = Utils.findRequiredViewAsType(source, 2131297674, "field 'ivNoNet'", ImageView.class);
-    TextView tvNoNet = Utils.findRequiredViewAsType(source, 2131299106, "field 'tvNoNet'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131297669, "field 'ivNewTask' and method 'onViewClicked'");
-    target.ivNewTask = Utils.castView(view, 2131297669, "field 'ivNewTask'", ImageView.class);
+    ImageView ivNoNet = Utils.findRequiredViewAsType(source, R.id.iv_no_net, "field 'ivNoNet'", ImageView.class);
+    TextView tvNoNet = Utils.findRequiredViewAsType(source, R.id.tv_no_net, "field 'tvNoNet'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_near_new_task, "field 'ivNewTask' and method 'onViewClicked'");
+    target.ivNewTask = Utils.castView(view, R.id.iv_near_new_task, "field 'ivNewTask'", ImageView.class);
     ivNewTaskView = view;
     // Debounced by ButterKnife and also gated by AppUtils.isClickAllowed. shouldReload is set
     // before the new-task screen opens.
@@ -56,8 +57,8 @@ public class NearbyActivity_ViewBinding extends BaseActivity_ViewBinding {
         }
       }
     });
-    target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
-    target.emptyView = Utils.findRequiredView(source, 2131296536, "field 'emptyView'");
+    target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_input_view, "field 'voiceInputView'", VoiceInputView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.cl_empty, "field 'emptyView'");
   }
 
   @Override

@@ -75,15 +75,15 @@ import org.joda.time.format.DateTimeFormat;
  */
 public class ProActivity extends RxBaseActivity<DataPullPresenter> implements MainView, HomeDragAdapter.ListClickListener, HomeDragAdapter.PositionChangeListener, HomeDragAdapter.DataChangeListener {
 
-    @BindView(2131298097)
+    @BindView(R.id.pro_default_iv)
     public ConstraintLayout proDefaultIv;
-    @BindView(2131298107)
+    @BindView(R.id.proj_title)
     public HomeTitleLayout projTitle;
-    @BindView(2131298106)
+    @BindView(R.id.proj_recycler)
     public RecyclerView projRecycler;
-    @BindView(2131297230)
+    @BindView(R.id.iv_task)
     public ImageView ivNewTask;
-    @BindView(2131297703)
+    @BindView(R.id.iv_voice)
     public VoiceInputView ivVoice;
     public Lifecycle lifecycle;
     public boolean loaded = false;
@@ -140,7 +140,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
             case R.id.iv_new_task:
                 // New tasks from this button go into the inbox listing. Request code 1 has no case
                 // in onActivityResult.
-                GroupItem parentItem = new GroupItem(AppPrefs.getInboxListingId(), getString(2131820737), "", 2, null, true);
+                GroupItem parentItem = new GroupItem(AppPrefs.getInboxListingId(), getString(R.string.inbox_name), "", 2, null, true);
                 NewTaskDialogActivity.startNewTask(this, parentItem, 1);
                 break;
             case R.id.add_list_tv:
@@ -263,7 +263,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
 
     @Override
     public int getLayoutId() {
-        return 2131492980;
+        return R.layout.activity_pro;
     }
 
     public BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -330,7 +330,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         if (mListingItems.size() <= 0) {
             // The placeholder with id "-1" keeps an empty parent from showing no rows. It carries
             // the parent id and the current level.
-            GroupItem groupItem = new GroupItem("-1", getString(2131820681), "", 0, null, false);
+            GroupItem groupItem = new GroupItem("-1", getString(R.string.folder_empty_placeholder), "", 0, null, false);
             groupItem.setBelongProId(parentId);
             groupItem.setLevel(currentLevel);
             mListingItems.add(groupItem);
@@ -454,7 +454,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         if (deleteProjectDialog == null) {
             deleteProjectDialog = new DeleteConfirmDialog(this);
         }
-        deleteProjectDialog.itemName = getString(2131820974);
+        deleteProjectDialog.itemName = getString(R.string.delete_folder_name);
         deleteProjectDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
             @Override
             public void onConfirm() {
@@ -500,7 +500,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         if(deleteListingDialog == null){
             deleteListingDialog = new DeleteConfirmDialog(this);
         }
-        deleteListingDialog.itemName = getString(2131820759);
+        deleteListingDialog.itemName = getString(R.string.delete_listing_name);
         deleteListingDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
             @Override
             public void onConfirm() {
@@ -660,7 +660,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
      */
     public final void showArchiveDialog(GroupItem item, int position, boolean isProject){
         String listName = item.getContent();
-        String title = getString(2131821062, listName);
+        String title = getString(R.string.archive_list_title, listName);
         if(archiveDialog == null){
             archiveDialog = new ConfirmDialog2(this);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");

@@ -54,7 +54,7 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.TagModel;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.VoiceInputView;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131492986;
+        return R.layout.activity_recurrence;
     }
 
     @Override
@@ -152,10 +152,10 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     @Override
     public void initView2() {
         // Init Empty View
-        ImageView img = emptyView.findViewById(R.id.image);
+        ImageView img = emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView text = emptyView.findViewById(butterknife.R.id.text);
-        img.setImageResource(2131231079);
-        img.setBackgroundResource(2131231059);
+        img.setImageResource(R.drawable.ic_empty_share);
+        img.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         text.setText("还没有内容哦");
 
         lifecycle = getLifecycle();
@@ -325,7 +325,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
     public void onPullStart() {
         // Pull start and pull end behave alike: the same message is shown and the row at
         // pendingPosition is removed.
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (adapter != null) {
             adapter.removeItem(pendingPosition);
         }
@@ -333,7 +333,7 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public void onPullEnd() {
-        CommonUtils.showCenteredToast(getString(2131820774));
+        CommonUtils.showCenteredToast(getString(R.string.move_success));
         if (adapter != null) {
             adapter.removeItem(pendingPosition);
         }
@@ -375,8 +375,8 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
         if (datePickerDialog == null) {
             datePickerDialog = new DatePickerView(this, new RecurrenceDatePickListener(this));
         }
-        datePickerDialog.setHint(getString(2131820629));
-        datePickerDialog.resetView.setText(getString(2131821010));
+        datePickerDialog.setHint(getString(R.string.date_picker_set_date));
+        datePickerDialog.resetView.setText(getString(R.string.date_picker_no_date));
 
         // Here the belong date is parsed with the time pattern only when it contains ':'.
         String belongDate = finishedModel.getModel().getBelongDate();

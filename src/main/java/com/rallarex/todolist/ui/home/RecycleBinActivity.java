@@ -39,7 +39,7 @@ import com.rallarex.todolist.params.PhoneParams;
 import com.rallarex.todolist.ui.home.adapter.RecycleBinAdapter;
 import com.rallarex.todolist.ui.home.model.RecycleBinModel;
 import com.rallarex.todolist.widget.HomeTitleLayout;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,27 +63,27 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
     public DeleteConfirmDialog completelyDeleteDialog;
     public RecycleBinAdapter adapter;
 
-    @BindView(2131297231)
+    @BindView(R.id.home_titlelayout)
     public HomeTitleLayout homeTitleLayout;
-    @BindView(2131298204)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView(2131296534)
+    @BindView(R.id.cl_bottom_operation)
     public View groupAllSelect;
 
-    @BindView(2131297684)
+    @BindView(R.id.iv_recover)
     public ImageView ivRecover;
-    @BindView(2131299140)
+    @BindView(R.id.tv_recover)
     public TextView tvRecover;
-    @BindView(2131297621)
+    @BindView(R.id.iv_completely_delete)
     public ImageView ivCompletelyDelete;
-    @BindView(2131298982)
+    @BindView(R.id.tv_completely_delete)
     public TextView tvCompletelyDelete;
 
-    @BindView(2131297827)
+    @BindView(R.id.ll_recover)
     public LinearLayout llRecover;
-    @BindView(2131297818)
+    @BindView(R.id.ll_completely_delete)
     public LinearLayout llCompletelyDelete;
-    @BindView(2131298737)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     /**
@@ -105,10 +105,10 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
         // The title always gets the select-all label; only its visibility depends on the mode. The
         // right icon is shown exactly when the label is hidden.
         v.homeTitleLayout.setRightText("全选");
-        v.homeTitleLayout.setRightTextColor(2131099838);
+        v.homeTitleLayout.setRightTextColor(R.color.task_title_color);
         v.homeTitleLayout.setVisibleRightTv(isEditState ? View.VISIBLE : View.GONE);
         v.homeTitleLayout.setVisibleRightIv(isEditState ? View.GONE : View.VISIBLE);
-        v.homeTitleLayout.setLeftIv(isEditState ? 2131230939 : 2131230905);
+        v.homeTitleLayout.setLeftIv(isEditState ? R.drawable.ic_cancel_multi : R.drawable.ic_back);
         // The left icon's tag holds the current mode as a Boolean, so the mode can be read back
         // from the view.
         v.homeTitleLayout.gettLeftIv().setTag(isEditState);
@@ -118,7 +118,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
     public void initView2() {
         homeTitleLayout.setOnHomeTitleClickListener(new RecycleBinTitleListener(this));
         //下拉刷新
-        swipeRefreshLayout.setColorSchemeResources(2131099718, 2131099801, 2131099806);
+        swipeRefreshLayout.setColorSchemeResources(R.color.theme_alt_color, R.color.refresh_color2, R.color.refresh_color3);
         swipeRefreshLayout.setOnRefreshListener(new RecycleBinRefreshListener(this));
         // The adapter is created only once, so calling initView2 again keeps the existing adapter
         // and its data.
@@ -128,19 +128,19 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
             recyclerView.setAdapter(adapter);
         }
         // Builds a placeholder view with a nothing-here-yet message and hands it to the adapter.
-        View inflate = LayoutInflater.from(this).inflate(2131493146, null);
-        ImageView icon = inflate.findViewById(R.id.image);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
+        ImageView icon = inflate.findViewById(com.yalantis.ucrop.R.id.image);
         TextView text = inflate.findViewById(butterknife.R.id.text);
-        icon.setBackgroundResource(2131231059);
-        icon.setImageResource(2131231079);
+        icon.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
+        icon.setImageResource(R.drawable.ic_empty_share);
         text.setText("还没有内容哦");
         adapter.setEmptyView(inflate);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new RecycleBinLoadMoreListener(this));
-        adapter.addChildClickViewIds(2131296545,
-                2131297627,
-                2131297636);
+        adapter.addChildClickViewIds(R.id.click_layout,
+                R.id.iv_cover,
+                R.id.iv_delete);
         adapter.setOnItemChildClickListener(new RecycleBinItemChildClickListener(this));
         // The spinner is turned on before the first request. showRecycleBin turns it off for every
         // response, empty or not.
@@ -150,7 +150,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131492987;
+        return R.layout.activity_recycle_bin;
     }
 
     @Override
@@ -209,10 +209,10 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
         }
     }
 
-    @OnClick({2131297827, 2131297818})
+    @OnClick({R.id.ll_recover, R.id.ll_completely_delete})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131297827) {
+        if (id == R.id.ll_recover) {
             //恢复选中的任务
             List<RecycleBinModel> data = adapter.getData();
             if (data != null) {
@@ -231,7 +231,7 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
                 params.setUuids(new Gson().toJson(uuids));
                 presenter.subscribe(presenter.api.batchResumeTodo(params), new LogoutCallback(presenter));
             }
-        } else if (id == 2131297818) {
+        } else if (id == R.id.ll_completely_delete) {
             // The dialog is created once and reused, but a new listener is set on every click, so
             // confirming reads the selection at that moment.
             showCompletelyDeleteDialog();
@@ -287,10 +287,10 @@ public class RecycleBinActivity extends RxBaseActivity<RecycleBinPresenter>
             llCompletelyDelete.setEnabled(true);
             llRecover.setEnabled(true);
         } else {
-            ivRecover.setImageTintList(ContextCompat.getColorStateList(this, 2131099841));
-            ivCompletelyDelete.setImageTintList(ContextCompat.getColorStateList(this, 2131099841));
-            tvRecover.setTextColor(getResources().getColor(2131099841));
-            tvCompletelyDelete.setTextColor(getResources().getColor(2131099841));
+            ivRecover.setImageTintList(ContextCompat.getColorStateList(this, R.color.disabled_gray));
+            ivCompletelyDelete.setImageTintList(ContextCompat.getColorStateList(this, R.color.disabled_gray));
+            tvRecover.setTextColor(getResources().getColor(R.color.disabled_gray));
+            tvCompletelyDelete.setTextColor(getResources().getColor(R.color.disabled_gray));
             llCompletelyDelete.setEnabled(false);
             llRecover.setEnabled(false);
         }

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 
 /**
@@ -34,16 +35,16 @@ public class RecycleBinActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // findRequiredViewAsType throws IllegalStateException if a view is missing or has another
     // type, so a layout mismatch fails at bind time.
-    target.homeTitleLayout = Utils.findRequiredViewAsType(source, 2131297231, "field 'homeTitleLayout'", HomeTitleLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131298204, "field 'recyclerView'", RecyclerView.class);
-    target.groupAllSelect = Utils.findRequiredView(source, 2131296534, "field 'groupAllSelect'");
-    target.ivRecover = Utils.findRequiredViewAsType(source,2131297684,"field 'ivRecover'", ImageView.class);
-    target.tvRecover = Utils.findRequiredViewAsType(source,2131299140,"field 'tvRecover'", TextView.class);
-    target.ivCompletelyDelete = Utils.findRequiredViewAsType(source,2131297621,"field 'ivCompletelyDelete'", ImageView.class);
-    target.tvCompletelyDelete = Utils.findRequiredViewAsType(source,2131298982,"field 'tvCompletelyDelete'", TextView.class);
+    target.homeTitleLayout = Utils.findRequiredViewAsType(source, R.id.home_titlelayout, "field 'homeTitleLayout'", HomeTitleLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.groupAllSelect = Utils.findRequiredView(source, R.id.cl_bottom_operation, "field 'groupAllSelect'");
+    target.ivRecover = Utils.findRequiredViewAsType(source,R.id.iv_recover,"field 'ivRecover'", ImageView.class);
+    target.tvRecover = Utils.findRequiredViewAsType(source,R.id.tv_recover,"field 'tvRecover'", TextView.class);
+    target.ivCompletelyDelete = Utils.findRequiredViewAsType(source,R.id.iv_completely_delete,"field 'ivCompletelyDelete'", ImageView.class);
+    target.tvCompletelyDelete = Utils.findRequiredViewAsType(source,R.id.tv_completely_delete,"field 'tvCompletelyDelete'", TextView.class);
 
-    viewRecover = Utils.findRequiredView(source, 2131297827, "field 'llRecover' and method 'onClick'");
-    target.llRecover = Utils.castView(viewRecover, 2131297827, "field 'llRecover'", LinearLayout.class);
+    viewRecover = Utils.findRequiredView(source, R.id.ll_recover, "field 'llRecover' and method 'onClick'");
+    target.llRecover = Utils.castView(viewRecover, R.id.ll_recover, "field 'llRecover'", LinearLayout.class);
     // The debouncing listener drops rapid repeat clicks, so one tap reaches onClick once.
     viewRecover.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,15 +53,15 @@ public class RecycleBinActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
 
-    viewCompletelyDelete = Utils.findRequiredView(source, 2131297818, "field 'llCompletelyDelete' and method 'onClick'");
-    target.llCompletelyDelete = Utils.castView(viewCompletelyDelete, 2131297818, "field 'llCompletelyDelete'", LinearLayout.class);
+    viewCompletelyDelete = Utils.findRequiredView(source, R.id.ll_completely_delete, "field 'llCompletelyDelete' and method 'onClick'");
+    target.llCompletelyDelete = Utils.castView(viewCompletelyDelete, R.id.ll_completely_delete, "field 'llCompletelyDelete'", LinearLayout.class);
     viewCompletelyDelete.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131298737, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
 
   }
 

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.HomeTitleLayout;
 import com.rallarex.todolist.widget.MyFlowLayout;
 import com.rallarex.todolist.widget.ToMailEditText;
@@ -37,59 +38,59 @@ public class RecycleBinDetailTaskActivity_ViewBinding extends BaseActivity_ViewB
 
     // These four results are discarded. The calls still check that each view exists with the
     // expected type and throw IllegalStateException otherwise. Removing them drops that check.
-    Utils.findRequiredViewAsType(source, 2131298771, "field 'taskDetailLayout'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source, 2131296753, "field 'mLinearShowOneChild'", LinearLayout.class);
-        Utils.findRequiredViewAsType(source,2131297989,"field 'mImgonechiledcheck'",ImageView.class);
-        Utils.findRequiredViewAsType(source,2131297990,"field 'mTxtonechiletitle'",TextView.class);
-    target.mImgIsshowAllChild = Utils.findRequiredViewAsType(source, 2131296754, "field 'mImgIsshowAllChild'", ImageButton.class);
-    target.taskDetailTitle = Utils.findRequiredViewAsType(source, 2131298772, "field 'taskDetailTitle'", HomeTitleLayout.class);
-    target.newTaskCheck = Utils.findRequiredViewAsType(source, 2131296973, "field 'newTaskCheck'", ImageView.class);
-    target.newTaskEt = Utils.findRequiredViewAsType(source, 2131297953, "field 'newTaskEt'", ToMailEditText.class);
-    target.taskRemarkEt = Utils.findRequiredViewAsType(source, 2131298778, "field 'taskRemarkEt'", ToMailEditText.class);
-    target.childRecycler = Utils.findRequiredViewAsType(source, 2131296745, "field 'childRecycler'", RecyclerView.class);
-    target.addChildTv = Utils.findRequiredViewAsType(source, 2131296743, "field 'addChildTv'", TextView.class);
-    target.groupAddChild = Utils.findRequiredViewAsType(source, 2131297117, "field 'groupAddChild'", Group.class);
-    target.groupAddFile = Utils.findRequiredViewAsType(source, 2131297118, "field 'groupAddFile'", Group.class);
-    target.detailListTv = Utils.findRequiredViewAsType(source, 2131296760, "field 'detailListTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.task_detail_layout, "field 'taskDetailLayout'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.detail_group_showonechild, "field 'mLinearShowOneChild'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source,R.id.mImgonechiledcheck,"field 'mImgonechiledcheck'",ImageView.class);
+        Utils.findRequiredViewAsType(source,R.id.mTxtonechiletitle,"field 'mTxtonechiletitle'",TextView.class);
+    target.mImgIsshowAllChild = Utils.findRequiredViewAsType(source, R.id.detail_img_isshowallchild, "field 'mImgIsshowAllChild'", ImageButton.class);
+    target.taskDetailTitle = Utils.findRequiredViewAsType(source, R.id.task_detail_title, "field 'taskDetailTitle'", HomeTitleLayout.class);
+    target.newTaskCheck = Utils.findRequiredViewAsType(source, R.id.edit_task_check, "field 'newTaskCheck'", ImageView.class);
+    target.newTaskEt = Utils.findRequiredViewAsType(source, R.id.new_task_et, "field 'newTaskEt'", ToMailEditText.class);
+    target.taskRemarkEt = Utils.findRequiredViewAsType(source, R.id.task_remark_et, "field 'taskRemarkEt'", ToMailEditText.class);
+    target.childRecycler = Utils.findRequiredViewAsType(source, R.id.detail_child_recycler, "field 'childRecycler'", RecyclerView.class);
+    target.addChildTv = Utils.findRequiredViewAsType(source, R.id.detail_add_child_tv, "field 'addChildTv'", TextView.class);
+    target.groupAddChild = Utils.findRequiredViewAsType(source, R.id.group_add_child, "field 'groupAddChild'", Group.class);
+    target.groupAddFile = Utils.findRequiredViewAsType(source, R.id.group_add_file, "field 'groupAddFile'", Group.class);
+    target.detailListTv = Utils.findRequiredViewAsType(source, R.id.detail_list_tv, "field 'detailListTv'", TextView.class);
     // This view is checked but not stored, like the four above, so unbind has no field to clear
     // for it.
-    Utils.findRequiredViewAsType(source, 2131296722, "field 'delListingIv'", ImageView.class);
-    target.detailListIv = Utils.findRequiredViewAsType(source, 2131296759, "field 'detailListIv'", ImageView.class);
-    target.tagDetailTv = Utils.findRequiredViewAsType(source, 2131296765, "field 'tagDetailTv'", TextView.class);
-    target.detailTagIv = Utils.findRequiredViewAsType(source, 2131296766, "field 'detailTagIv'", ImageView.class);
-    target.lineTagBottom = Utils.findRequiredView(source, 2131296756, "field 'lineTagBottom'");
-    target.tagLayout = Utils.findRequiredViewAsType(source, 2131296767, "field 'tagLayout'", MyFlowLayout.class);
-    target.delTagIv = Utils.findRequiredViewAsType(source, 2131296727, "field 'delTagIv'", ImageView.class);
-    target.detailDateIv = Utils.findRequiredViewAsType(source, 2131296343, "field 'detailDateIv'", ImageView.class);
-    target.detailDateTv = Utils.findRequiredViewAsType(source, 2131296752, "field 'detailDateTv'", TextView.class);
-    target.delDateIv = Utils.findRequiredViewAsType(source, 2131296720, "field 'delDateIv'", ImageView.class);
-    target.detailAlarmTv = Utils.findRequiredViewAsType(source, 2131296744, "field 'detailAlarmTv'", TextView.class);
-    target.ivRepeat = Utils.findRequiredViewAsType(source, 2131297685, "field 'ivRepeat'", ImageView.class);
-    target.tvRepeat = Utils.findRequiredViewAsType(source, 2131296764, "field 'tvRepeat'", TextView.class);
-    target.delRepeatIv = Utils.findRequiredViewAsType(source, 2131296726, "field 'delRepeatIv'", ImageView.class);
-    target.ivOverRepeat = Utils.findRequiredViewAsType(source, 2131297680, "field 'ivOverRepeat'", ImageView.class);
-    target.tvOverRepeat = Utils.findRequiredViewAsType(source, 2131296763, "field 'tvOverRepeat'", TextView.class);
-    target.delOverRepeatIv = Utils.findRequiredViewAsType(source, 2131296724, "field 'delOverRepeatIv'", ImageView.class);
-    target.ivLocation = Utils.findRequiredViewAsType(source, 2131296761, "field 'ivLocation'", ImageView.class);
-    target.detailLocationTv = Utils.findRequiredViewAsType(source, 2131296762, "field 'detailLocationTv'", TextView.class);
-    target.ivDelLocation = Utils.findRequiredViewAsType(source, 2131296723, "field 'ivDelLocation'", ImageView.class);
-    target.detailAlarmIv = Utils.findRequiredViewAsType(source, 2131296339, "field 'detailAlarmIv'", ImageView.class);
-    target.delAlarmIv = Utils.findRequiredViewAsType(source, 2131296718, "field 'delAlarmIv'", ImageView.class);
-    target.detailUploadRecycler = Utils.findRequiredViewAsType(source, 2131296768, "field 'detailUploadRecycler'", RecyclerView.class);
-    target.mapIv = Utils.findRequiredViewAsType(source, 2131297861, "field 'mapIv'", ImageView.class);
-    target.uploadFileTv = Utils.findRequiredViewAsType(source, 2131299224, "field 'uploadFileTv'", TextView.class);
-    target.finishTimeTv = Utils.findRequiredViewAsType(source, 2131297061, "field 'finishTimeTv'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.del_list_iv, "field 'delListingIv'", ImageView.class);
+    target.detailListIv = Utils.findRequiredViewAsType(source, R.id.detail_list_icon_iv, "field 'detailListIv'", ImageView.class);
+    target.tagDetailTv = Utils.findRequiredViewAsType(source, R.id.detail_tag_default_tv, "field 'tagDetailTv'", TextView.class);
+    target.detailTagIv = Utils.findRequiredViewAsType(source, R.id.detail_tag_iv, "field 'detailTagIv'", ImageView.class);
+    target.lineTagBottom = Utils.findRequiredView(source, R.id.detail_line2, "field 'lineTagBottom'");
+    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.detail_tag_layout, "field 'tagLayout'", MyFlowLayout.class);
+    target.delTagIv = Utils.findRequiredViewAsType(source, R.id.del_tag_iv, "field 'delTagIv'", ImageView.class);
+    target.detailDateIv = Utils.findRequiredViewAsType(source, R.id.add_date_iv, "field 'detailDateIv'", ImageView.class);
+    target.detailDateTv = Utils.findRequiredViewAsType(source, R.id.detail_date_tv, "field 'detailDateTv'", TextView.class);
+    target.delDateIv = Utils.findRequiredViewAsType(source, R.id.del_date_iv, "field 'delDateIv'", ImageView.class);
+    target.detailAlarmTv = Utils.findRequiredViewAsType(source, R.id.detail_alarm_tv, "field 'detailAlarmTv'", TextView.class);
+    target.ivRepeat = Utils.findRequiredViewAsType(source, R.id.iv_repeat, "field 'ivRepeat'", ImageView.class);
+    target.tvRepeat = Utils.findRequiredViewAsType(source, R.id.detail_repeat_tv, "field 'tvRepeat'", TextView.class);
+    target.delRepeatIv = Utils.findRequiredViewAsType(source, R.id.del_repeat_iv, "field 'delRepeatIv'", ImageView.class);
+    target.ivOverRepeat = Utils.findRequiredViewAsType(source, R.id.iv_over_repeat, "field 'ivOverRepeat'", ImageView.class);
+    target.tvOverRepeat = Utils.findRequiredViewAsType(source, R.id.detail_over_repeat_tv, "field 'tvOverRepeat'", TextView.class);
+    target.delOverRepeatIv = Utils.findRequiredViewAsType(source, R.id.del_over_repeat_iv, "field 'delOverRepeatIv'", ImageView.class);
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.detail_location_iv, "field 'ivLocation'", ImageView.class);
+    target.detailLocationTv = Utils.findRequiredViewAsType(source, R.id.detail_location_tv, "field 'detailLocationTv'", TextView.class);
+    target.ivDelLocation = Utils.findRequiredViewAsType(source, R.id.del_location_iv, "field 'ivDelLocation'", ImageView.class);
+    target.detailAlarmIv = Utils.findRequiredViewAsType(source, R.id.add_alarm_iv, "field 'detailAlarmIv'", ImageView.class);
+    target.delAlarmIv = Utils.findRequiredViewAsType(source, R.id.del_alarm_iv, "field 'delAlarmIv'", ImageView.class);
+    target.detailUploadRecycler = Utils.findRequiredViewAsType(source, R.id.detail_upload_recycler, "field 'detailUploadRecycler'", RecyclerView.class);
+    target.mapIv = Utils.findRequiredViewAsType(source, R.id.map_iv, "field 'mapIv'", ImageView.class);
+    target.uploadFileTv = Utils.findRequiredViewAsType(source, R.id.upload_file_tv, "field 'uploadFileTv'", TextView.class);
+    target.finishTimeTv = Utils.findRequiredViewAsType(source, R.id.finish_time_tv, "field 'finishTimeTv'", TextView.class);
     // These ids are the same as tvRecover and tvCompletelyDelete in the list screen binding. Here
     // they are bound only for clicks. Both go to onViewClicked, which receives the clicked view to
     // tell them apart.
-    viewRecover = Utils.findRequiredView(source, 2131299140, "method 'onViewClicked'");
+    viewRecover = Utils.findRequiredView(source, R.id.tv_recover, "method 'onViewClicked'");
     viewRecover.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    viewCompletelyDelete = Utils.findRequiredView(source, 2131298982, "method 'onViewClicked'");
+    viewCompletelyDelete = Utils.findRequiredView(source, R.id.tv_completely_delete, "method 'onViewClicked'");
     viewCompletelyDelete.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -1,6 +1,7 @@
 package com.rallarex.todolist.ui.home;
 
 import app.common.DatePickerView;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.HomeTitleLayout.OnHomeTitleClickListener;
 import app.common.TimePickerDialog;
 import app.ui.dialog.BuyVipDialog;
@@ -213,94 +214,94 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     public EditText editText;
     public ContactsHost alarmDialog;
     public DatePickerView dateDialog;
-    @BindView(2131296340)
+    @BindView(R.id.add_calender_layout)
     public LinearLayout addCalendarLayout;
-    @BindView(2131296341)
+    @BindView(R.id.add_child_task_iv)
     public ImageView addChildTaskIv;
-    @BindView(2131296743)
+    @BindView(R.id.detail_add_child_tv)
     public TextView addChildTv;
     public TimePickerDialog repeatEndDialog;
     /**
      * From param_can_edit_time; gates the date, reminder, repeat and check controls.
      */
     public boolean canEdit;
-    @BindView(2131296718)
+    @BindView(R.id.del_alarm_iv)
     public ImageView delAlarmIv;
-    @BindView(2131296720)
+    @BindView(R.id.del_date_iv)
     public ImageView delDateIv;
-    @BindView(2131296724)
+    @BindView(R.id.del_over_repeat_iv)
     public ImageView delOverRepeatIv;
-    @BindView(2131296726)
+    @BindView(R.id.del_repeat_iv)
     public ImageView delRepeatIv;
-    @BindView(2131296727)
+    @BindView(R.id.del_tag_iv)
     public ImageView delTagIv;
-    @BindView(2131296339)
+    @BindView(R.id.add_alarm_iv)
     public ImageView detailAlarmIv;
-    @BindView(2131296744)
+    @BindView(R.id.detail_alarm_tv)
     public TextView detailAlarmTv;
-    @BindView(2131296745)
+    @BindView(R.id.detail_child_recycler)
     public RecyclerView detailChildRecycler;
-    @BindView(2131296343)
+    @BindView(R.id.add_date_iv)
     public ImageView detailDateIv;
-    @BindView(2131296752)
+    @BindView(R.id.detail_date_tv)
     public TextView detailDateTv;
-    @BindView(2131296759)
+    @BindView(R.id.detail_list_icon_iv)
     public ImageView detailListIv;
-    @BindView(2131296760)
+    @BindView(R.id.detail_list_tv)
     public TextView detailListTv;
-    @BindView(2131296762)
+    @BindView(R.id.detail_location_tv)
     public TextView detailLocationTv;
-    @BindView(2131296766)
+    @BindView(R.id.detail_tag_iv)
     public ImageView detailTagIv;
-    @BindView(2131296768)
+    @BindView(R.id.detail_upload_recycler)
     public RecyclerView detailUploadRecycler;
     public int colorNormal;
     public int colorPrimary;
-    @BindView(2131297061)
+    @BindView(R.id.finish_time_tv)
     public TextView finishTimeTv;
-    @BindView(2131296723)
+    @BindView(R.id.del_location_iv)
     public ImageView ivDelLocation;
-    @BindView(2131296761)
+    @BindView(R.id.detail_location_iv)
     public ImageView ivLocation;
-    @BindView(2131297680)
+    @BindView(R.id.iv_over_repeat)
     public ImageView ivOverRepeat;
-    @BindView(2131297685)
+    @BindView(R.id.iv_repeat)
     public ImageView ivRepeat;
-    @BindView(2131296344)
+    @BindView(R.id.add_file_iv)
     public ImageView ivUpload;
     public ChildTaskAdapter childTaskAdapter;
     public TagSelectDialog tagDialog;
-    @BindView(2131297774)
+    @BindView(R.id.layout_bottom)
     public ConstraintLayout layoutBottom;
     public GroupListPresenter listDialog;
     public long repeatStartTime;
-    @BindView(2131296754)
+    @BindView(R.id.detail_img_isshowallchild)
     public ImageView mImgIsshowAllChild;
-    @BindView(2131298785)
+    @BindView(R.id.img_tomatoNum)
     public ImageView mImgTomatoNum;
-    @BindView(2131298786)
+    @BindView(R.id.img_tomato_delete)
     public ImageView mImgTomatoNumDelete;
-    @BindView(2131298787)
+    @BindView(R.id.img_tomatoSecond)
     public ImageView mImgTomatoSecond;
-    @BindView(2131297989)
+    @BindView(R.id.mImgonechiledcheck)
     public ImageView mImgonechiledcheck;
-    @BindView(2131296753)
+    @BindView(R.id.detail_group_showonechild)
     public LinearLayout mLinearShowOneChild;
-    @BindView(2131298788)
+    @BindView(R.id.txt_tomatoNum)
     public TextView mTxtTomatoNum;
-    @BindView(2131298789)
+    @BindView(R.id.txt_tomatoSecond)
     public TextView mTxtTomatoSecond;
-    @BindView(2131297990)
+    @BindView(R.id.mTxtonechiletitle)
     public TextView mTxtonechiletitle;
-    @BindView(2131297861)
+    @BindView(R.id.map_iv)
     public ImageView mapIv;
     public ArrayList<TagModel> tagModels;
     public ShareDetailDialog shareDialog;
-    @BindView(2131297943)
+    @BindView(R.id.netscrollview)
     public NestedScrollView nestedScrollView;
-    @BindView(2131296973)
+    @BindView(R.id.edit_task_check)
     public ImageView newTaskCheck;
-    @BindView(2131297953)
+    @BindView(R.id.new_task_et)
     public ToMailEditText newTaskEt;
     public Gson gson;
     public List<CalendarProModel.CalsBean> calendars;
@@ -311,23 +312,23 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     public DBUpdateTool dbUpdateTool;
     public DbDeleteTool dbDeleteTool;
     public BuyVipDialog buyVipDialog;
-    @BindView(2131298761)
+    @BindView(R.id.tag_area)
     public View tagArea;
-    @BindView(2131296765)
+    @BindView(R.id.detail_tag_default_tv)
     public TextView tagDetailTv;
-    @BindView(2131296767)
+    @BindView(R.id.detail_tag_layout)
     public MyFlowLayout tagLayout;
-    @BindView(2131298772)
+    @BindView(R.id.task_detail_title)
     public HomeTitleLayout taskDetailTitle;
-    @BindView(2131298778)
+    @BindView(R.id.task_remark_et)
     public ToMailEditText taskRemarkEt;
-    @BindView(2131296763)
+    @BindView(R.id.detail_over_repeat_tv)
     public TextView tvOverRepeat;
-    @BindView(2131296764)
+    @BindView(R.id.detail_repeat_tv)
     public TextView tvRepeat;
     public ArrayList<TagModel> selectedTags;
     public DeleteConfirmDialog deleteDialog;
-    @BindView(2131299224)
+    @BindView(R.id.upload_file_tv)
     public TextView uploadFileTv;
     public GroupItem listingItem;
     public String listingId;
@@ -410,14 +411,14 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         tvRepeat.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
             String repeatStr = tvRepeat.getText().toString();
-            if ((!TextUtils.isEmpty(repeatStr)) && (!TextUtils.equals(repeatStr, getString(2131820992)))) {
+            if ((!TextUtils.isEmpty(repeatStr)) && (!TextUtils.equals(repeatStr, getString(R.string.detail_no_repeat)))) {
                 delRepeatIv.setVisibility(View.VISIBLE);
             } else {
                 delRepeatIv.setVisibility(View.GONE);
             }
         } else if (visibility == View.GONE) {
             ivRepeat.setSelected(false);
-            tvRepeat.setText(getString(2131820992));
+            tvRepeat.setText(getString(R.string.detail_no_repeat));
             tvRepeat.setTextColor(colorNormal);
             recurrenceRule = "";
             updateOverRepeatVisibility(View.GONE);
@@ -428,7 +429,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      * Expanded state: the full child list is visible and the single-row preview hidden.
      */
     public final void showAllChildTasks() {
-        mImgIsshowAllChild.setImageResource(2131230894);
+        mImgIsshowAllChild.setImageResource(R.drawable.ic_arrow_open);
         detailChildRecycler.setVisibility(View.VISIBLE);
         mLinearShowOneChild.setVisibility(View.GONE);
         isChildListExpanded = true;
@@ -512,7 +513,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 OrderByPresenter presenter = this.presenter;
                 presenter.subscribe(presenter.api.getProCalsList(), new CalendarCallback(presenter));
             } else {
-                CommonUtils.showCenteredToast(getString(2131820829));
+                CommonUtils.showCenteredToast(getString(R.string.network_unavailable_check));
             }
         }
     }
@@ -612,8 +613,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             }
         });
 
-        colorPrimary = ContextCompat.getColor(this, 2131099808);
-        colorNormal = ContextCompat.getColor(this, 2131099839);
+        colorPrimary = ContextCompat.getColor(this, R.color.detail_value_selected);
+        colorNormal = ContextCompat.getColor(this, R.color.detail_value_normal);
         gson = new Gson();
         todoLabels = new ArrayList<>();
         tagModels = new ArrayList<>();
@@ -751,7 +752,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                             noticeDate.setTime(parseLong);
                         }
                         String formatDate = DateUtils.getInstance().formatMillis(parseLong, "yyyy年MM月dd日 HH:mm");
-                        detailAlarmTv.setText(getString(2131821125, formatDate));
+                        detailAlarmTv.setText(getString(R.string.alarm_at, formatDate));
                         if (noticeDate != null) {
                             // Stored with seconds fixed at 00, matching collectTaskFromViews.
                             editedTask.setNoticeTime(DateUtils.getInstance().formatDate(noticeDate, "yyyy-MM-dd HH:mm:00"));
@@ -787,7 +788,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             return;
         }
         if (calendarDialog == null) {
-            int dateViewHeight = timePickerDialog.rootView.findViewById(2131296495).getHeight();
+            int dateViewHeight = timePickerDialog.rootView.findViewById(R.id.calendar_root_view).getHeight();
             calendarDialog = new CalendarChooseDialog(this, dateViewHeight);
         }
         CalendarChooseDialog dialog = calendarDialog;
@@ -839,10 +840,10 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     BgTextView tagView = new BgTextView(this);
                     tagView.setText(content);
                     tagView.setTextSize(12.0F);
-                    tagView.setRadius(2131165330);
+                    tagView.setRadius(R.dimen.tag_radius);
                     tagView.setlAndRPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getResources().getDisplayMetrics()));
-                    tagView.setTextColor(ContextCompat.getColor(this, 2131099840));
-                    tagView.setBg(ContextCompat.getColor(this, 2131099792));
+                    tagView.setTextColor(ContextCompat.getColor(this, R.color.task_title_finished));
+                    tagView.setBg(ContextCompat.getColor(this, R.color.tag_bg_color));
                     tagLayout.addView(tagView);
                     if (!TextUtils.isEmpty(tagModel.getLocation())) {
                         locationTag = tagModel;
@@ -880,8 +881,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     public final TextView createNoTagView() {
         app.presenter.AppUtils.dpToPx(this, 10.0F);
         TextView hintView = new TextView(this);
-        hintView.setText(getString(2131821065));
-        hintView.setTextColor(ContextCompat.getColor(this, 2131099839));
+        hintView.setText(getString(R.string.detail_no_label));
+        hintView.setTextColor(ContextCompat.getColor(this, R.color.detail_value_normal));
         hintView.setTextSize(AppUtils.getFontSize());
         return hintView;
     }
@@ -993,7 +994,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     }
                     locationText = data.getStringExtra("result_location_text");
                     mapIv.setVisibility(View.VISIBLE);
-                    String mapUrl = getString(2131820619, centerPoint, centerPoint);
+                    String mapUrl = getString(R.string.static_map_image_url, centerPoint, centerPoint);
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
                     Glide.with(this).load(mapUrl).apply(options).into(mapIv);
 
@@ -1026,7 +1027,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 nextRepeatType = data.getIntExtra("nextRepeatType", 0);
                 if (TextUtils.isEmpty(recurrenceRule)) {
                     ivRepeat.setSelected(false);
-                    tvRepeat.setText(getString(2131820992));
+                    tvRepeat.setText(getString(R.string.detail_no_repeat));
                     tvRepeat.setTextColor(colorNormal);
                     delRepeatIv.setVisibility(View.GONE);
                     updateOverRepeatVisibility(View.GONE);
@@ -1035,7 +1036,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     // A repeat needs a due date, so one is filled in: now, rounded up to the next
                     // 5 minutes.
                     String dueDateStr = detailDateTv.getText().toString();
-                    if (TextUtils.isEmpty(dueDateStr) || TextUtils.equals(dueDateStr, getString(2131820663))) {
+                    if (TextUtils.isEmpty(dueDateStr) || TextUtils.equals(dueDateStr, getString(R.string.filter_due_time))) {
                         long now = roundToFiveMinutes(System.currentTimeMillis());
                         String formatDateStr = DateUtils.getInstance().formatMillis(now, "yyyy年MM月dd日 HH:mm");
                         belongDate = formatDateStr;
@@ -1076,7 +1077,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 if (tvOverRepeat.getVisibility() == View.VISIBLE) {
                     String dateStr = tvOverRepeat.getText().toString();
                     if (!TextUtils.isEmpty(dateStr)) {
-                        if (TextUtils.equals(dateStr, getString(2131820852))) {
+                        if (TextUtils.equals(dateStr, getString(R.string.repeat_never_end))) {
                             editedTask.setRecurrenceEndDate("");
                         } else {
                             long milis = DateUtils.getInstance().parseMillis(dateStr, "yyyy年MM月dd日 HH:mm");
@@ -1105,7 +1106,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             return;
         }
         if (TextUtils.isEmpty(newTaskEt.getText())) {
-            CommonUtils.showCenteredToast(getString(2131820703));
+            CommonUtils.showCenteredToast(getString(R.string.task_title_empty));
             return;
         }
 
@@ -1182,13 +1183,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
      * Most rows ignore rapid repeat taps through AppUtils.isClickAllowed; the tomato delete and
      * child-expand rows don't.
      */
-    @OnClick({2131296973, 2131296754, 2131297990, 2131298788, 2131298786, 2131298789, 2131296753, 2131296743,
-            2131296760, 2131296722, 2131298761, 2131296727, 2131296752, 2131296720, 2131296744, 2131296718, 2131296764,
-            2131296340, 2131297775, 2131297785, 2131296726, 2131296763, 2131296724, 2131296762, 2131297861, 2131296723,
-            2131299224})
+    @OnClick({R.id.edit_task_check, R.id.detail_img_isshowallchild, R.id.mTxtonechiletitle, R.id.txt_tomatoNum, R.id.img_tomato_delete, R.id.txt_tomatoSecond, R.id.detail_group_showonechild, R.id.detail_add_child_tv,
+            R.id.detail_list_tv, R.id.del_list_iv, R.id.tag_area, R.id.del_tag_iv, R.id.detail_date_tv, R.id.del_date_iv, R.id.detail_alarm_tv, R.id.del_alarm_iv, R.id.detail_repeat_tv,
+            R.id.add_calender_layout, R.id.layout_del, R.id.layout_share, R.id.del_repeat_iv, R.id.detail_over_repeat_tv, R.id.del_over_repeat_iv, R.id.detail_location_tv, R.id.map_iv, R.id.del_location_iv,
+            R.id.upload_file_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296340: {
+            case R.id.add_calender_layout: {
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1207,7 +1208,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 config.selectedDate = selectedDate;
                 config.startDate = startDate;
                 config.endDate = endDate;
-                builder.setLayoutRes(2131493059, new TaskDetailViewBinder(this));
+                builder.setLayoutRes(R.layout.dialog_custom_time_picker, new TaskDetailViewBinder(this));
                 PickerConfig config1 = builder.config;
                 config1.cyclic = true;
                 config1.cyclicColumns = new boolean[]{false, true, true, true, true, true};
@@ -1220,7 +1221,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 config1.showLabels = true;
                 int centerColor = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
                 builder.config.textColorCenter = centerColor;
-                int outColor = ContextCompat.getColor(this, 2131099840);
+                int outColor = ContextCompat.getColor(this, R.color.task_title_finished);
                 PickerConfig config2 = builder.config;
                 config2.textColorOut = outColor;
                 config2.type = new boolean[]{true, true, true, true, true, false};
@@ -1228,7 +1229,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 PickerConfig config3 = builder.config;
                 config3.lineSpacingMultiplier = 1.4F;
                 config3.cancelable = false;
-                int dividerColor = ContextCompat.getColor(this, 2131099714);
+                int dividerColor = ContextCompat.getColor(this, R.color.picker_divider_color);
                 PickerConfig config4 = builder.config;
                 config4.dividerColor = dividerColor;
                 config4.timeSelectChangeListener = new DateSelectListener(this);
@@ -1236,7 +1237,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 timePickerDialog.show();
                 break;
             }
-            case 2131296718:
+            case R.id.del_alarm_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1248,7 +1249,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 detailAlarmIv.setSelected(false);
                 delAlarmIv.setVisibility(View.GONE);
                 break;
-            case 2131296720:
+            case R.id.del_date_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1258,24 +1259,24 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 detailDateIv.setSelected(false);
                 belongDate = "";
                 delDateIv.setVisibility(View.GONE);
-                tvRepeat.setText(2131820992);
+                tvRepeat.setText(R.string.detail_no_repeat);
                 tvRepeat.setTextColor(colorNormal);
                 ivRepeat.setSelected(false);
                 delRepeatIv.setVisibility(View.GONE);
                 updateOverRepeatVisibility(View.GONE);
                 break;
-            case 2131296722:
+            case R.id.del_list_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 detailListTv.setText("");
                 if (AppPrefs.isTheme12()) {
-                    detailListIv.setImageResource(2131231432);
+                    detailListIv.setImageResource(R.drawable.ic_postbox_old);
                     break;
                 }
-                detailListIv.setImageResource(2131231431);
+                detailListIv.setImageResource(R.drawable.ic_postbox);
                 break;
-            case 2131296723:
+            case R.id.del_location_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1285,15 +1286,15 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 mapIv.setVisibility(View.GONE);
                 ivLocation.setSelected(false);
                 ivDelLocation.setVisibility(View.GONE);
-                detailLocationTv.setText(getString(2131820967));
-                detailLocationTv.setTextColor(ContextCompat.getColor(this, 2131099839));
+                detailLocationTv.setText(getString(R.string.detail_add_location));
+                detailLocationTv.setTextColor(ContextCompat.getColor(this, R.color.detail_value_normal));
                 break;
-            case 2131296724:
+            case R.id.del_over_repeat_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 ivOverRepeat.setSelected(false);
-                tvOverRepeat.setText(getString(2131820852));
+                tvOverRepeat.setText(getString(R.string.repeat_never_end));
                 tvOverRepeat.setTextColor(colorNormal);
                 delOverRepeatIv.setVisibility(View.GONE);
                 // Strips the end from the rule: "FREQ=DAILY;UNTIL=X" becomes "FREQ=DAILY".
@@ -1301,19 +1302,19 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     recurrenceRule = recurrenceRule.split(";UNTIL")[0];
                 }
                 break;
-            case 2131296726:
+            case R.id.del_repeat_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 ivRepeat.setSelected(false);
-                tvRepeat.setText(getString(2131820992));
+                tvRepeat.setText(getString(R.string.detail_no_repeat));
                 tvRepeat.setTextColor(colorNormal);
                 isRepeatTask = false;
                 recurrenceRule = "";
                 delRepeatIv.setVisibility(View.GONE);
                 updateOverRepeatVisibility(View.GONE);
                 break;
-            case 2131296727:
+            case R.id.del_tag_iv:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1345,7 +1346,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 detailTagIv.setSelected(false);
                 dbDeleteTool.deleteTaskLabel(taskEntity.getTodoId());
                 break;
-            case 2131296743: {
+            case R.id.detail_add_child_tv: {
                 // Expands before the fast-click check, so even a throttled tap opens the list.
                 showAllChildTasks();
                 if (!AppUtils.isClickAllowed()) {
@@ -1357,7 +1358,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 break;
             }
-            case 2131296744: {
+            case R.id.detail_alarm_tv: {
                 if (!canEdit) {
                     return;
                 }
@@ -1393,7 +1394,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
 
                 if (!TextUtils.isEmpty(detailAlarmTv.getText())) {
-                    alarmDialog.setHint(getString(2131820644));
+                    alarmDialog.setHint(getString(R.string.detail_delete_alarm));
                 } else {
                     alarmDialog.setHint("");
                 }
@@ -1414,7 +1415,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 break;
             }
-            case 2131296752: {
+            case R.id.detail_date_tv: {
                 if (!canEdit) {
                     return;
                 }
@@ -1425,12 +1426,12 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     dateDialog = new DatePickerView(this, new TaskDetailDatePickListener(this));
                 }
                 if (!TextUtils.isEmpty(belongDate)) {
-                    dateDialog.setHint(getString(2131820629));
+                    dateDialog.setHint(getString(R.string.date_picker_set_date));
                 } else {
                     dateDialog.setHint("");
                 }
                 DatePickerView datePicker = dateDialog;
-                String resetText = getString(2131821010);
+                String resetText = getString(R.string.date_picker_no_date);
                 datePicker.resetView.setText(resetText);
                 dateDialog.callback = new TaskDateClearListener(this);
                 // The picker starts on the current due date when one is set.
@@ -1440,16 +1441,16 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 dateDialog.presenter.show();
                 break;
             }
-            case 2131296753:
-            case 2131297990:
+            case R.id.detail_group_showonechild:
+            case R.id.mTxtonechiletitle:
                 showAllChildTasks();
                 break;
-            case 2131296754:
+            case R.id.detail_img_isshowallchild:
                 // Collapsing keeps a one-row preview of the first valid child; childTaskAdapter
                 // must exist here.
                 if (isChildListExpanded) {
                     // 收起子任务列表，只显示第一条
-                    mImgIsshowAllChild.setImageResource(2131230893);
+                    mImgIsshowAllChild.setImageResource(R.drawable.ic_arrow_close);
                     detailChildRecycler.setVisibility(View.GONE);
                     mLinearShowOneChild.setVisibility(View.VISIBLE);
                     if (childTaskAdapter.getValidTodos() != null && childTaskAdapter.getValidTodos().size() > 0) {
@@ -1461,7 +1462,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 showAllChildTasks();
                 break;
-            case 2131296760: {
+            case R.id.detail_list_tv: {
                 if (!canEditTask) {
                     return;
                 }
@@ -1481,13 +1482,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 break;
             }
             // The picked location arrives with request code 2.
-            case 2131296762:
+            case R.id.detail_location_tv:
                 if (!AppUtils.checkClickAllowed(this)) {
                     return;
                 }
                 startActivityForResult(new Intent(this, SelectLocationActivity.class), 2);
                 break;
-            case 2131296763: {
+            case R.id.detail_over_repeat_tv: {
                 if (!canEdit) {
                     return;
                 }
@@ -1513,7 +1514,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 repeatEndDialog.pickerController.show();
                 break;
             }
-            case 2131296764:
+            case R.id.detail_repeat_tv:
                 if (!canEdit) {
                     return;
                 }
@@ -1523,7 +1524,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 // The picked rule arrives with request code 3.
                 SelectRepeatActivity.launch(this, 3, recurrenceRule, skipHolidayFlag, skipWeekendFlag, nextRepeatType);
                 break;
-            case 2131296973: {
+            case R.id.edit_task_check: {
                 if (!canEdit) {
                     return;
                 }
@@ -1537,7 +1538,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 newTaskCheck.setSelected(!newTaskCheck.isSelected());
                 if (newTaskCheck.isSelected()) {
-                    newTaskEt.setTextColor(ContextCompat.getColor(this, 2131099840));
+                    newTaskEt.setTextColor(ContextCompat.getColor(this, R.color.task_title_finished));
                     newTaskEt.setPaintFlags(newTaskEt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     finishTimeTv.setVisibility(View.VISIBLE);
                     String currentTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
@@ -1546,7 +1547,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     editedTask.setCompleteDate(currentTime);
                     finishTimeTv.setText("完成时间：" + currentTime);
                 } else {
-                    newTaskEt.setTextColor(ContextCompat.getColor(this, 2131099838));
+                    newTaskEt.setTextColor(ContextCompat.getColor(this, R.color.task_title_color));
                     newTaskEt.setPaintFlags(newTaskEt.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                     finishTimeTv.setVisibility(View.GONE);
                     editedTask.setCompleteDate("");
@@ -1718,7 +1719,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                                 long noticeNext = (DateUtils.getInstance().parseDateTimeValue(noticeTime) - baseTime) + timeInMillis;
                                 String formatDateTime = DateUtils.getInstance().formatDateTime(noticeNext);
                                 String formatMillis = DateUtils.getInstance().formatMillis(noticeNext, "yyyy年MM月dd日 HH:mm");
-                                detailAlarmTv.setText(getString(2131821125, formatMillis));
+                                detailAlarmTv.setText(getString(R.string.alarm_at, formatMillis));
                                 editedTask.setNoticeTime(formatDateTime);
                                 noticeDate = new Date(noticeNext);
                             }
@@ -1762,18 +1763,18 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 break;
             }
-            case 2131297775:
+            case R.id.layout_del:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
                 if (deleteDialog == null) {
                     deleteDialog = new DeleteConfirmDialog(this);
-                    deleteDialog.title = getString(2131821069);
+                    deleteDialog.title = getString(R.string.delete_task_message);
                 }
                 deleteDialog.setOnDeleteListener(new TaskDetailDeleteListener(this));
                 deleteDialog.show();
                 break;
-            case 2131297785: {
+            case R.id.layout_share: {
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1783,12 +1784,12 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 collectTaskFromViews();
                 saveTaskChanges();
                 if (TextUtils.isEmpty(newTaskEt.getText())) {
-                    CommonUtils.showCenteredToast(getString(2131820703));
+                    CommonUtils.showCenteredToast(getString(R.string.task_title_empty));
                     return;
                 }
                 CommonUtils.hideSoftInput(this, newTaskEt);
                 if (sharePopupWindow == null) {
-                    View contentView = LayoutInflater.from(this).inflate(2131493127, null);
+                    View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_share_todo, null);
                     sharePopupWindow = new SharePopupWindow(contentView, this);
                 }
                 SharePopupWindow popupWindow = sharePopupWindow;
@@ -1802,7 +1803,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 popupWindow1.show();
                 break;
             }
-            case 2131297861:
+            case R.id.map_iv:
                 if (AppUtils.isClickAllowed()) {
                     OptionPickerDialog optionPickerDialog = new OptionPickerDialog(this);
                     ArrayList<OptionPickerDialog.OptionItem> options = new ArrayList<>();
@@ -1813,7 +1814,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                         options.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                     }
                     if (options.size() <= 0) {
-                        CommonUtils.showCenteredToast(getString(2131820749));
+                        CommonUtils.showCenteredToast(getString(R.string.no_map_app_installed));
                         break;
                     }
                     // centerLat and centerLng must hold numbers here; showLocation or the location
@@ -1828,7 +1829,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     optionPickerDialog.show();
                 }
                 break;
-            case 2131298761: {
+            case R.id.tag_area: {
                 if (!canEditTask) {
                     return;
                 }
@@ -1843,14 +1844,14 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 tagDialog.setSelectedTags(tagModels);
                 break;
             }
-            case 2131298786:
+            case R.id.img_tomato_delete:
                 // Clears plan, duration and minutes together, which hides the duration row.
                 planTomatoCount = 0;
                 tomatoSeconds = 0;
                 tomatoMinutes = 0;
                 updateTomatoViews();
                 break;
-            case 2131298788:
+            case R.id.txt_tomatoNum:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1875,7 +1876,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 }
                 tomatoCountPicker.show();
                 break;
-            case 2131298789:
+            case R.id.txt_tomatoSecond:
                 if (!AppUtils.isClickAllowed()) {
                     return;
                 }
@@ -1897,7 +1898,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 tomatoDurationPicker.selectValue(tomatoMinutes);
                 tomatoDurationPicker.show();
                 break;
-            case 2131299224: {
+            case R.id.upload_file_tv: {
                 if (!AppUtils.checkClickAllowed(this)) {
                     return;
                 }
@@ -2066,13 +2067,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
 
         taskDetailTitle.setR2SrcSelected(taskEntity.getIsMark() == 1);
         if (taskEntity.getIsFinish() == 1) {
-            newTaskEt.setTextColor(ContextCompat.getColor(this, 2131099840));
+            newTaskEt.setTextColor(ContextCompat.getColor(this, R.color.task_title_finished));
             newTaskEt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
         if (!canEdit) {
-            newTaskCheck.setImageResource(2131231236);
+            newTaskCheck.setImageResource(R.drawable.ic_item_repeat);
         } else {
-            newTaskCheck.setImageResource(2131231981);
+            newTaskCheck.setImageResource(R.drawable.selector_check_quick_bg);
             newTaskCheck.setSelected(taskEntity.getIsFinish() == 1);
         }
 
@@ -2107,10 +2108,10 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             detailListTv.setText(listContent);
         }
         if (AppPrefs.isTheme12()) {
-            detailListIv.setImageResource(2131231432);
+            detailListIv.setImageResource(R.drawable.ic_postbox_old);
             detailListIv.setImageTintList(null);
         } else {
-            detailListIv.setImageResource(2131231431);
+            detailListIv.setImageResource(R.drawable.ic_postbox);
             detailListIv.setImageTintList(AppCompatResources.getColorStateList(MyApplication.appContext, CommonUtils.getAltThemeResId()));
         }
         if (!TextUtils.isEmpty(listingItem.getIcon())) {
@@ -2141,7 +2142,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             String formatDateText = DateUtils.getInstance().formatMillis(milis, "yyyy年MM月dd日 HH:mm");
             this.belongDate = formatDateText;
             detailDateTv.setText(formatDateText);
-            detailDateTv.setTextColor(ContextCompat.getColor(this, 2131099808));
+            detailDateTv.setTextColor(ContextCompat.getColor(this, R.color.detail_value_selected));
             detailDateIv.setSelected(true);
         } else {
             delDateIv.setVisibility(View.GONE);
@@ -2152,8 +2153,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         String noticeTime = taskEntity.getNoticeTime();
         if (!TextUtils.isEmpty(noticeTime)) {
             String formatTimeText = DateUtils.getInstance().formatMillis(DateUtils.getInstance().parseMillis(noticeTime, "yyyy-MM-dd HH:mm"), "yyyy年MM月dd日 HH:mm");
-            detailAlarmTv.setText(getString(2131821125, formatTimeText));
-            detailAlarmTv.setTextColor(ContextCompat.getColor(this, 2131099808));
+            detailAlarmTv.setText(getString(R.string.alarm_at, formatTimeText));
+            detailAlarmTv.setTextColor(ContextCompat.getColor(this, R.color.detail_value_selected));
             if (!canEdit) {
                 delAlarmIv.setVisibility(View.GONE);
             } else {
@@ -2181,7 +2182,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 String readableString = CommonUtils.describeRecurrenceRule(recurrenceRule2);
                 tvRepeat.setText(readableString);
             }
-            tvRepeat.setTextColor(ContextCompat.getColor(this, 2131099808));
+            tvRepeat.setTextColor(ContextCompat.getColor(this, R.color.detail_value_selected));
             updateOverRepeatVisibility(View.VISIBLE);
 
             if (!canEdit) {
@@ -2192,8 +2193,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             ivRepeat.setSelected(true);
         } else {
             ivRepeat.setSelected(false);
-            tvRepeat.setText(getString(2131820992));
-            tvRepeat.setTextColor(ContextCompat.getColor(this, 2131099839));
+            tvRepeat.setText(getString(R.string.detail_no_repeat));
+            tvRepeat.setTextColor(ContextCompat.getColor(this, R.color.detail_value_normal));
             updateOverRepeatVisibility(View.GONE);
             delRepeatIv.setVisibility(View.GONE);
         }
@@ -2201,7 +2202,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         // 循环截至时间
         String recurrenceEndDate = taskEntity.getRecurrenceEndDate();
         // An end date equal to the cleared end text counts as none.
-        if (!TextUtils.isEmpty(recurrenceEndDate) && !TextUtils.equals(recurrenceEndDate, getString(2131820852))) {
+        if (!TextUtils.isEmpty(recurrenceEndDate) && !TextUtils.equals(recurrenceEndDate, getString(R.string.repeat_never_end))) {
             long milis = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
             String formatTimeText = DateUtils.getInstance().formatMillis(milis, "yyyy年MM月dd日 HH:mm");
             tvOverRepeat.setText(formatTimeText);
@@ -2213,7 +2214,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             }
             ivOverRepeat.setSelected(true);
         } else {
-            tvOverRepeat.setText(getString(2131820852));
+            tvOverRepeat.setText(getString(R.string.repeat_never_end));
             tvOverRepeat.setTextColor(colorNormal);
             delOverRepeatIv.setVisibility(View.GONE);
             ivOverRepeat.setSelected(false);
@@ -2233,7 +2234,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             ivUpload.setVisibility(View.GONE);
             uploadFileTv.setVisibility(View.GONE);
         }
-        int space = getResources().getDimensionPixelSize(2131165384);
+        int space = getResources().getDimensionPixelSize(R.dimen.upload_file_space);
         detailUploadRecycler.addItemDecoration(new TaskDetailItemDecoration(this, space));
         detailUploadRecycler.setLayoutManager(new NonScrollingLayoutManager(this, this, LinearLayoutManager.VERTICAL, false));
         String files = taskEntity.getFiles();
@@ -2294,7 +2295,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     params.uuid = todoId;
                     presenter.subscribe(presenter.api.getShareUserList(params), new ShareDetailCallback(presenter));
                 } else {
-                    CommonUtils.showCenteredToast(getString(2131820829));
+                    CommonUtils.showCenteredToast(getString(R.string.network_unavailable_check));
                 }
             }
 
@@ -2339,13 +2340,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             if (!TextUtils.isEmpty(detailAlarmTv.getText())) {
                 delAlarmIv.setVisibility(View.VISIBLE);
             }
-            if ((!TextUtils.isEmpty(tvRepeat.getText())) && (!TextUtils.equals(tvRepeat.getText(), getString(2131820992)))) {
+            if ((!TextUtils.isEmpty(tvRepeat.getText())) && (!TextUtils.equals(tvRepeat.getText(), getString(R.string.detail_no_repeat)))) {
                 delRepeatIv.setVisibility(View.VISIBLE);
             }
-            if ((!TextUtils.isEmpty(tvOverRepeat.getText())) && (!TextUtils.equals(tvOverRepeat.getText(), getString(2131820852)))) {
+            if ((!TextUtils.isEmpty(tvOverRepeat.getText())) && (!TextUtils.equals(tvOverRepeat.getText(), getString(R.string.repeat_never_end)))) {
                 delOverRepeatIv.setVisibility(View.VISIBLE);
             }
-            if ((!TextUtils.isEmpty(detailLocationTv.getText())) && (!TextUtils.equals(detailLocationTv.getText(), getString(2131820967)))) {
+            if ((!TextUtils.isEmpty(detailLocationTv.getText())) && (!TextUtils.equals(detailLocationTv.getText(), getString(R.string.detail_add_location)))) {
                 ivDelLocation.setVisibility(View.VISIBLE);
             }
             if ((!TextUtils.isEmpty(mTxtTomatoNum.getText())) && (!TextUtils.equals(mTxtTomatoNum.getText(), "预计番茄数"))) {
@@ -2419,7 +2420,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         String remark = taskRemarkEt.getText().toString();
 
         if (TextUtils.isEmpty(taskName)) {
-            CommonUtils.showCenteredToast(getString(2131820703));
+            CommonUtils.showCenteredToast(getString(R.string.task_title_empty));
             return;
         }
         int finish = newTaskCheck.isSelected() ? 1 : 0;
@@ -2504,7 +2505,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         if (tvOverRepeat.getVisibility() == View.VISIBLE) {
             String dateStr = tvOverRepeat.getText().toString();
             if (!TextUtils.isEmpty(dateStr)) {
-                if (TextUtils.equals(dateStr, getString(2131820852))) {
+                if (TextUtils.equals(dateStr, getString(R.string.repeat_never_end))) {
                     editedTask.setRecurrenceEndDate("");
                 } else {
                     long milis = DateUtils.getInstance().parseMillis(dateStr, "yyyy年MM月dd日 HH:mm");
@@ -2519,7 +2520,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         // A location is saved only when the label is not the cleared location text and the centre
         // point and text are all set. Clearing through ivDelLocation only resets the label, which
         // is enough to drop the location here.
-        if (!TextUtils.equals(detailLocationTv.getText().toString(), getString(2131820967))
+        if (!TextUtils.equals(detailLocationTv.getText().toString(), getString(R.string.detail_add_location))
                 && !TextUtils.isEmpty(centerLat) && !TextUtils.isEmpty(centerLng) && !TextUtils.isEmpty(locationText)) {
             LocationModel locationModel = new LocationModel(centerLng, centerLat);
             String json = gson.toJson(locationModel);
@@ -2568,7 +2569,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             mapIv.setVisibility(View.VISIBLE);
             ivDelLocation.setVisibility(View.VISIBLE);
             detailLocationTv.setText(location);
-            detailLocationTv.setTextColor(ContextCompat.getColor(this, 2131099808));
+            detailLocationTv.setTextColor(ContextCompat.getColor(this, R.color.detail_value_selected));
 
             LocationModel model = gson.fromJson(structuredLocation, LocationModel.class);
             locationText = location;
@@ -2579,7 +2580,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             String centerPoint = model.getLongitude() + "," + model.getLatitude();
             model.getLatitude();
             model.getLongitude();
-            String mapUrl = getString(2131820619, centerPoint, centerPoint);
+            String mapUrl = getString(R.string.static_map_image_url, centerPoint, centerPoint);
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20));
             Glide.with(this).load(mapUrl).apply(options).into(mapIv);
         } else {
@@ -2675,7 +2676,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         tvOverRepeat.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
             String endStr = tvOverRepeat.getText().toString();
-            if ((!TextUtils.isEmpty(endStr)) && (!TextUtils.equals(endStr, getString(2131820852)))) {
+            if ((!TextUtils.isEmpty(endStr)) && (!TextUtils.equals(endStr, getString(R.string.repeat_never_end)))) {
                 delOverRepeatIv.setVisibility(View.VISIBLE);
             } else {
                 delOverRepeatIv.setVisibility(View.GONE);
@@ -2683,7 +2684,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         } else if (visibility == View.GONE) {
             delOverRepeatIv.setVisibility(visibility);
             ivOverRepeat.setSelected(false);
-            tvOverRepeat.setText(getString(2131820852));
+            tvOverRepeat.setText(getString(R.string.repeat_never_end));
             tvOverRepeat.setTextColor(colorNormal);
         }
     }
@@ -2700,7 +2701,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131493019;
+        return R.layout.activity_task_detail;
     }
 
     /**

@@ -497,7 +497,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         return timeInMillis % fiveMinutes > 0 ? adjustedTimeInMillis + fiveMinutes : adjustedTimeInMillis;
     }
 
-    @OnClick({R.id.newTaskCheck, R.id.mImgIsshowAllChild, R.id.mTxtonechiletitle, R.id.mLinearShowOneChild, R.id.addChildTv, R.id.detailListTv, 2131296722, 2131298761, R.id.delTagIv, R.id.detailDateTv, R.id.delDateIv, R.id.detailAlarmTv, R.id.delAlarmIv, R.id.tvRepeat, R.id.delRepeatIv, R.id.tvOverRepeat, R.id.delOverRepeatIv, R.id.detailLocationTv, R.id.mapIv, R.id.ivDelLocation, R.id.uploadFileTv, R.id.tvAddCalendar, R.id.layoutAddCalendar, R.id.tvShare, 2131297964, R.id.layoutEdit, R.id.layoutDel})
+    @OnClick({R.id.newTaskCheck, R.id.mImgIsshowAllChild, R.id.mTxtonechiletitle, R.id.mLinearShowOneChild, R.id.addChildTv, R.id.detailListTv, R.id.del_list_iv, R.id.tag_area, R.id.delTagIv, R.id.detailDateTv, R.id.delDateIv, R.id.detailAlarmTv, R.id.delAlarmIv, R.id.tvRepeat, R.id.delRepeatIv, R.id.tvOverRepeat, R.id.delOverRepeatIv, R.id.detailLocationTv, R.id.mapIv, R.id.ivDelLocation, R.id.uploadFileTv, R.id.tvAddCalendar, R.id.layoutAddCalendar, R.id.tvShare, R.id.no_per_layout_share, R.id.layoutEdit, R.id.layoutDel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.newTaskCheck: {
@@ -822,7 +822,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                         options.add(new OptionPickerDialog.OptionItem(2, "高德地图"));
                     }
                     if (options.size() <= 0) {
-                        CommonUtils.showCenteredToast(getString(2131820749));
+                        CommonUtils.showCenteredToast(getString(R.string.no_map_app_installed));
                         break;
                     }
                     // Both coordinates are set by the loaded structured location or by the
@@ -1039,7 +1039,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 showTimePicker();
                 break;
             case R.id.tvShare:
-            case 2131297964: {
+            case R.id.no_per_layout_share: {
                 if (shareDialog == null) {
                     View view1 = LayoutInflater.from(this).inflate(R.layout.layout_pop_share, null);
                     shareDialog = new SharePopupWindow(view1, this);
@@ -1050,19 +1050,19 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 }
                 SharePopupWindow popup = shareDialog;
                 PullTaskModel model = taskModel;
-                popup.shareLink = popup.activity.getString(2131821109, model.getUuid());
+                popup.shareLink = popup.activity.getString(R.string.task_share_link, model.getUuid());
                 String nickname = AppPrefs.getUserNickname();
                 String avatarUrl = AppPrefs.getUserHeadImgUrl();
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     AppHelper.applyRequestStep(Glide.with(popup.activity).load(avatarUrl)).into(popup.headerImage);
                 } else {
-                    AppHelper.applyRequestStep(Glide.with(popup.activity).load(2131231010)).into(popup.headerImage);
+                    AppHelper.applyRequestStep(Glide.with(popup.activity).load(R.drawable.ic_default_head)).into(popup.headerImage);
                 }
                 popup.titleView.setText(nickname);
                 if (model.getIs_finish() == 0) {
-                    popup.iconView.setImageResource(2131231740);
+                    popup.iconView.setImageResource(R.drawable.ic_unchecked);
                 } else {
-                    popup.iconView.setImageResource(2131231109);
+                    popup.iconView.setImageResource(R.drawable.ic_finished);
                 }
                 popup.taskTitleView.setText(model.getTitle());
                 String remark = model.getRemark();
@@ -1073,7 +1073,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     popup.dateView.setTextColor(ContextCompat.getColor(popup.activity, R.color.textTaskdes));
                 } else {
                     popup.dateView.setText("无");
-                    popup.dateView.setTextColor(ContextCompat.getColor(popup.activity, 2131099841));
+                    popup.dateView.setTextColor(ContextCompat.getColor(popup.activity, R.color.disabled_gray));
                 }
                 if (!TextUtils.isEmpty(remark)) {
                     popup.remarkView.setVisibility(View.VISIBLE);
@@ -1088,7 +1088,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 if (deleteDialog == null) {
                     deleteDialog = new DeleteConfirmDialog(this);
                 }
-                deleteDialog.title = getString(2131821069);
+                deleteDialog.title = getString(R.string.delete_task_message);
                 deleteDialog.setOnDeleteListener(new DeleteConfirmListener(this));
                 deleteDialog.show();
                 break;

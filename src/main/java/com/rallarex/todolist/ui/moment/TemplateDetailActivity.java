@@ -119,7 +119,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
         dbAddTool = new DBAddTool(this);
 
         headerView = getLayoutInflater().inflate(R.layout.layout_course_detail_header, null);
-        headerTitle = headerView.findViewById(2131297197);
+        headerTitle = headerView.findViewById(R.id.header_title);
         descRecycler = headerView.findViewById(R.id.mDescRecycler);
         descRecycler.setVisibility(View.GONE);
         mTxtGoBuy.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                     mTxtSubTitle.setVisibility(View.GONE);
                     //展开状态
                     ImmersionBar immersionBar = ImmersionBar.with(TemplateDetailActivity.this);
-                    immersionBar.titleBar(2131296640);
+                    immersionBar.titleBar(R.id.coursed_toolbar);
                     immersionBar.transparentStatusBar();
                     immersionBar.init();
 
@@ -176,7 +176,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
 
                     //折叠状态
                     ImmersionBar immersionBar = ImmersionBar.with(TemplateDetailActivity.this);
-                    immersionBar.titleBar(2131296640);
+                    immersionBar.titleBar(R.id.coursed_toolbar);
                     immersionBar.statusBarDarkFont(true, 0.2f);
                     immersionBar.init();
 

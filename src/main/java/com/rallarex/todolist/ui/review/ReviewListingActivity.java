@@ -441,7 +441,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.alpha = 0.7f;
                 window.setAttributes(attributes);
-                int offsetX = popup.activity.getResources().getDimensionPixelSize(2131165336);
+                int offsetX = popup.activity.getResources().getDimensionPixelSize(R.dimen.item_base_margin);
                 int anchorHeight = anchor.getHeight();
                 int statusBarId = popup.activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
                 // The popup is anchored top-end. The vertical offset is the status bar height plus

@@ -21,7 +21,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.txtVison)public TextView mTxtVison;
     @Override
     public int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_about;
     }
 
 

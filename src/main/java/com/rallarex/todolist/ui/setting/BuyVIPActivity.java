@@ -92,14 +92,14 @@ public class BuyVIPActivity extends RxBaseActivity<PayOrderPresenter3> implement
     public String[] freeDescs = new String[]{"","6个","","","","",
             "4种","","","部分","5个"};
 
-    public int[] iconIds = new int[]{2131230911, 2131230912,
-            2131230914, 2131230915, 2131230916,
-            2131230917, 2131230918, 2131230919,
-            2131230920, 2131230921, 2131230913};
+    public int[] iconIds = new int[]{R.drawable.ic_buy_vip_desc_0, R.drawable.ic_buy_vip_desc_1,
+            R.drawable.ic_buy_vip_desc_2, R.drawable.ic_buy_vip_desc_3, R.drawable.ic_buy_vip_desc_4,
+            R.drawable.ic_buy_vip_desc_5, R.drawable.ic_buy_vip_desc_6, R.drawable.ic_buy_vip_desc_7,
+            R.drawable.ic_buy_vip_desc_8, R.drawable.ic_buy_vip_desc_9, R.drawable.ic_buy_vip_desc_10};
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_buy_vip;
     }
 
     @Override

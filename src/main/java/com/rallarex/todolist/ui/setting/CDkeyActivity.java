@@ -35,7 +35,7 @@ public class CDkeyActivity extends RxBaseActivity<PhonePresenter> implements Cdk
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_cdkey;
     }
 
     /**

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.model.MyCDkeyModel;
 import com.rallarex.todolist.tool.SpacesItemLinearLayoutManagerDecoration;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Lists cdkeys for the user; the isCdkeyed intent extra picks which set is loaded.
  */
 public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements CdkeyView {
-    @BindView(2131297938)
+    @BindView(R.id.mycdkey_recycler)
     public RecyclerView mRecycler;
 
     public MyCDkeyAdapter adapter;
@@ -43,7 +43,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
 
     @Override
     public int getLayoutId() {
-        return 2131492959;
+        return R.layout.activity_my_cdkey;
     }
 
     @Override
@@ -64,11 +64,11 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
         }
 
         // The empty view is inflated once without a parent and reused for every empty result.
-        emptyView = getLayoutInflater().inflate(2131493146, null);
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.image);
+        emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
+        ImageView imageView = (ImageView) emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView textView = (TextView) emptyView.findViewById(butterknife.R.id.text);
-        imageView.setImageResource(2131231073);
-        imageView.setBackgroundResource(2131231059);
+        imageView.setImageResource(R.drawable.ic_empty_mycdkey);
+        imageView.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         textView.setText("暂无兑换码");
 
         adapter = new MyCDkeyAdapter(0);
@@ -76,7 +76,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
         mRecycler.setAdapter(adapter);
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(AppUtils.dpToPixels(this,12f)));
         adapter.setEmptyView(emptyView);
-        adapter.addChildClickViewIds(2131297442);
+        adapter.addChildClickViewIds(R.id.item_copy);
         adapter.setOnItemChildClickListener(new CdKeyCopyClickListener(this));
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 
 public class CDkeyListActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CDkeyListActivity target;
@@ -19,7 +20,7 @@ public class CDkeyListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Throws if the layout has no view with this id or it is not a RecyclerView, so mRecycler
         // is never null after binding.
-        target.mRecycler = Utils.findRequiredViewAsType(view, 2131297938, "field 'mRecycler'", RecyclerView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(view, R.id.mycdkey_recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.ToDoDataBase;
 import com.rallarex.todolist.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
@@ -66,9 +67,9 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
         presenter = new LoginPresenter(api);
     }
 
-    @OnClick(2131296504)
+    @OnClick(R.id.cancellation_txt_btn)
     public void onClick(View view){
-        if (view.getId() == 2131296504){
+        if (view.getId() == R.id.cancellation_txt_btn){
             // The dialog is created on the first click and reused on later clicks.
             if (dialog == null){
                 dialog = new CancellationConfirmDialog(this);
@@ -111,7 +112,7 @@ public class CancellationActivity extends RxBaseActivity<LoginPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131492905;
+        return R.layout.activity_cancellation;
     }
 
     /**

@@ -8,6 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 
 public class CancellationActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CancellationActivity target;
@@ -22,7 +23,7 @@ public class CancellationActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         View view;
         // The view is kept so unbind can detach its listener.
-        clickView = view = Utils.findRequiredView(source, 2131296504, "method 'onClick'");
+        clickView = view = Utils.findRequiredView(source, R.id.cancellation_txt_btn, "method 'onClick'");
         // ButterKnife's debouncing listener ignores further clicks until the current one has been
         // handled, so a double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {

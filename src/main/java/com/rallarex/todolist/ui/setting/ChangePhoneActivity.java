@@ -11,10 +11,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.rallarex.basisframe.base.BaseActivity;
+import com.rallarex.todolist.R;
 
 public class ChangePhoneActivity extends BaseActivity {
 
-    @BindView(2131296649)
+    @BindView(R.id.cphone_txt_current_phone)
     public TextView mTxtMobileNum;
 
     @Override
@@ -35,10 +36,10 @@ public class ChangePhoneActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296648)
+    @OnClick(R.id.cphone_txt_change)
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131296648) {
+        if (id == R.id.cphone_txt_change) {
             String codeType = "86";  //国内手机号还是国外手机号
             String countryName = "";
             AppUtils.startForgetPwd(this,"",codeType,"",4,countryName);
@@ -47,6 +48,6 @@ public class ChangePhoneActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_change_phone;
     }
 }

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 
 public class ChangePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ChangePhoneActivity target;
@@ -22,8 +23,8 @@ public class ChangePhoneActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Both lookups throw if the view is missing, so the field and the click target are always
         // present after binding.
-        target.mTxtMobileNum = Utils.findRequiredViewAsType(view, 2131296649, "field 'mTxtMobileNum'", TextView.class);
-        clickView = Utils.findRequiredView(view, 2131296648, "method 'onClick'");
+        target.mTxtMobileNum = Utils.findRequiredViewAsType(view, R.id.cphone_txt_current_phone, "field 'mTxtMobileNum'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.cphone_txt_change, "method 'onClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.CompanyOrderSettingModel;
 import com.rallarex.todolist.model.CompanyPriceAndDateModel;
 import com.rallarex.todolist.model.Order_settings;
@@ -74,7 +75,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
 
     @Override
     public int getLayoutId() {
-        return 2131493025;
+        return R.layout.activity_company_buy;
     }
 
     @Override
@@ -82,7 +83,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         // The app must be registered before showCompanyPayOrder sends any PayReq through wxApi.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        statusBarView = findViewById(2131299206);
+        statusBarView = findViewById(R.id.tv_vip_title);
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true, 0.2f);
         immersionBar.titleBar(statusBarView);
@@ -96,7 +97,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         }
 
         int space = AppUtils.dpToPixels(this, 6.0F);
-        vipRecycler = findViewById(2131298208);
+        vipRecycler = findViewById(R.id.recycler_vip);
         vipRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         vipRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -106,39 +107,39 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
             }
         });
 
-        normalGroup = findViewById(2131297136);
-        companyInfoGroup = findViewById(2131297140);
-        singleGroup = findViewById(2131297122);
-        batchGroup = findViewById(2131297127);
-        priceGroup = findViewById(2131297143);
-        mobileText = findViewById(2131298945);
-        endDateText = findViewById(2131299005);
-        numberInput = findViewById(2131299160);
+        normalGroup = findViewById(R.id.group_normal);
+        companyInfoGroup = findViewById(R.id.group_company_info);
+        singleGroup = findViewById(R.id.group_single);
+        batchGroup = findViewById(R.id.group_batch_buy);
+        priceGroup = findViewById(R.id.group_price);
+        mobileText = findViewById(R.id.tv_account_name);
+        endDateText = findViewById(R.id.tv_due_date);
+        numberInput = findViewById(R.id.tv_set_meal_count);
         // Seeded with 10 so refreshView and onClick can parse a number from the start.
         numberInput.setText(String.valueOf(10));
-        companyTab = findViewById(2131299146);
+        companyTab = findViewById(R.id.tv_renew);
         companyTab.setSelected(true);
-        batchTab = findViewById(2131299096);
-        countText = findViewById(2131298950);
-        beforeEndDateText = findViewById(2131298992);
-        vipEndDateText = findViewById(2131299201);
+        batchTab = findViewById(R.id.tv_newly_add);
+        countText = findViewById(R.id.tv_already_buy_count);
+        beforeEndDateText = findViewById(R.id.tv_cur_vip_due_date);
+        vipEndDateText = findViewById(R.id.tv_vip_invalid_time);
 
-        companyGroup = findViewById(2131297124);
+        companyGroup = findViewById(R.id.group_company);
 
-        feeText = findViewById(2131299071);
-        totalText = findViewById(2131299073);
-        diffMoneyText = findViewById(2131299067);
-        payAmountText = findViewById(2131299194);
-        addPeopleLabel = findViewById(2131299163);
-        tipText = findViewById(2131298949);
+        feeText = findViewById(R.id.tv_multy_left);
+        totalText = findViewById(R.id.tv_multy_result);
+        diffMoneyText = findViewById(R.id.tv_money_you_save);
+        payAmountText = findViewById(R.id.tv_total_money_money);
+        addPeopleLabel = findViewById(R.id.tv_set_meal_txt);
+        tipText = findViewById(R.id.tv_added_count);
 
 
         companyTab.setOnClickListener(this);
         batchTab.setOnClickListener(this);
-        findViewById(2131299200).setOnClickListener(this);
-        findViewById(2131299259).setOnClickListener(this);
-        findViewById(2131299248).setOnClickListener(this);
-        findViewById(2131298965).setOnClickListener(this);
+        findViewById(R.id.tv_vip_close).setOnClickListener(this);
+        findViewById(R.id.v_reduce).setOnClickListener(this);
+        findViewById(R.id.v_increase).setOnClickListener(this);
+        findViewById(R.id.tv_buy_now).setOnClickListener(this);
 
         // All views and groups above must be found before this call. vipAdapter is not used by
         // refreshView, so it can be created afterwards.
@@ -228,7 +229,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
             payAmountText.setText(String.valueOf(perMoney * num));
             // Shows the head count after adding: companyNum 10 plus num 5 gives 15.
             int finalSum = num + companyNum;
-            tipText.setText(getString(2131820577,finalSum));
+            tipText.setText(getString(R.string.company_buy_total_tip,finalSum));
         }
     }
 
@@ -240,7 +241,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
         switch (view.getId()) {
             // The order uses orderNum, not the text in numberInput. It follows the input in
             // payTypes 1 and 3, and companyNum in payType 2.
-            case 2131298965: {
+            case R.id.tv_buy_now: {
                 CompanyOrderPresenter presenter = this.presenter;
                 CompanyVipParams params = new CompanyVipParams();
                 params.op_type = String.valueOf(payType);
@@ -249,11 +250,11 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 presenter.subscribe(presenter.apiService.createCompanyOrder(params), new PayOrderCallback(presenter));
                 break;
             }
-            case 2131299200:
+            case R.id.tv_vip_close:
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;
-            case 2131299096:
+            case R.id.tv_newly_add:
                 // orderNum takes the same count of 5 that the input is reset to, and the price
                 // request uses that value.
                 orderNum = 5;
@@ -265,7 +266,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 requestPrice(payType, vipType, orderNum);
                 refreshView();
                 break;
-            case 2131299259:
+            case R.id.v_reduce:
                 // Floors the shown count at 10 in payType 1 and at 1 otherwise. 10 stays 10 in
                 // payType 1, and 1 stays 1 in payType 3.
                 if (payType == 1) {
@@ -285,7 +286,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 }
                 refreshView();
                 break;
-            case 2131299248:
+            case R.id.v_increase:
                 num += 1;
                 numberInput.setText(String.valueOf(num));
                 if (payType != 2) {
@@ -293,7 +294,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
                 }
                 refreshView();
                 break;
-            case 2131299146:
+            case R.id.tv_renew:
                 // Switching to the company tab resets orderNum to the company's current count.
                 orderNum = companyNum;
                 payType = 2;

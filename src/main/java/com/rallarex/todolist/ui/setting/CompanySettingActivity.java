@@ -198,7 +198,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
 
         QuickItemDecoration decoration = new QuickItemDecoration(paintStyle);
         mRecycler.addItemDecoration(decoration);
-        sharedUserAdapter.addChildClickViewIds(2131297527);
+        sharedUserAdapter.addChildClickViewIds(R.id.mImgRemove);
         sharedUserAdapter.setOnItemChildClickListener(new CompanyMemberDeleteListener(this));
 
         ((SharedListView) presenter.view).showLoading();

@@ -62,7 +62,7 @@ public class InviteFriendActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492949;
+        return R.layout.activity_invite_friend;
     }
 
     @Override

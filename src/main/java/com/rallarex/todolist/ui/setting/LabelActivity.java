@@ -66,7 +66,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_label;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -76,8 +76,8 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
         if (null != tvTitle){
             tvTitle.setText("标签");
         }
-        ((ImageView) emptyView.findViewById(R.id.image)).setImageResource(2131231079);
-        ((ImageView)emptyView.findViewById(R.id.image)).setBackgroundResource(2131231059);
+        ((ImageView) emptyView.findViewById(R.id.image)).setImageResource(R.drawable.ic_empty_share);
+        ((ImageView)emptyView.findViewById(R.id.image)).setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         ((TextView) emptyView.findViewById(R.id.text)).setText("还没有内容哦");
         lifecycle = getLifecycle();
         lifecycle.addObserver(voiceInputView);
@@ -134,7 +134,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
                     if (date != null) {
                         dueDate = date.getTime();
                     }
-                    GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), LabelActivity.this.getString(2131820737), "", 2, null, true);
+                    GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), LabelActivity.this.getString(R.string.inbox_name), "", 2, null, true);
                     NewTaskDialogActivity.startNewTaskAtTime(LabelActivity.this, groupItem, dueDate, title, remind, 2);
                 } else {
                     String uuid = CommonUtils.generateUuid();
@@ -143,7 +143,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
                         remindString = DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm");
                     }
                     dbAddTool.addTask(title, uuid, AppPrefs.getInboxListingId(), remindString, remind);
-                    CommonUtils.showCenteredToast(LabelActivity.this.getString(2131821120, "收件箱"));
+                    CommonUtils.showCenteredToast(LabelActivity.this.getString(R.string.task_added_to, "收件箱"));
                 }
             }
         });
@@ -183,7 +183,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
                 return;
             }
             CommonUtils.vibrate(this, 45L);
-            GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), LabelActivity.this.getString(2131820737), "", 2, null, true);
+            GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), LabelActivity.this.getString(R.string.inbox_name), "", 2, null, true);
             NewTaskDialogActivity.startNewTask(LabelActivity.this, groupItem, 2);
         }
     }

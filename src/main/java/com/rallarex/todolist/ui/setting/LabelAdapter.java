@@ -30,7 +30,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseViewHolde
     public SwipeConsumerExclusiveGroup itemSwipeManager;
 
     public LabelAdapter() {
-        super(2131493241, null);
+        super(R.layout.item_label, null);
         itemSwipeManager = new SwipeConsumerExclusiveGroup(true);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(
                 new DragAndSwipeCallback(getDraggableModule()) {

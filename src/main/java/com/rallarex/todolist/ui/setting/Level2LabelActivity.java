@@ -40,7 +40,7 @@ import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.setting.adapter.Level2LabelAdapter;
 import com.rallarex.todolist.widget.VoiceInputView;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -54,13 +54,13 @@ import java.util.List;
 public class Level2LabelActivity extends BaseActivity implements OnItemDragListener {
 
 
-    @BindView(2131297761)
+    @BindView(R.id.label_img_addtodo)
     public ImageView ivNewTask;
-    @BindView(2131299343)
+    @BindView(R.id.voice_input_view)
     public VoiceInputView voiceInputView;
-    @BindView(2131297763)
+    @BindView(R.id.label_recycler)
     public RecyclerView mRecycler;
-    @BindView(2131296536)
+    @BindView(R.id.cl_empty)
     public View emptyView;
 
     public Level2LabelAdapter adapter;
@@ -88,7 +88,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.activity_label;
     }
 
 
@@ -136,10 +136,10 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
         if (tvTitle != null) {
             tvTitle.setText("标签");
         }
-        ImageView image = emptyView.findViewById(R.id.image);
+        ImageView image = emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView tvContent = emptyView.findViewById(butterknife.R.id.text);
-        image.setImageResource(2131231079);
-        image.setBackgroundResource(2131231059);
+        image.setImageResource(R.drawable.ic_empty_share);
+        image.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         tvContent.setText("还没有内容哦");
         lifecycle = getLifecycle();
         lifecycle.addObserver(voiceInputView);
@@ -158,7 +158,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
         adapter.getDraggableModule().setDragEnabled(true);
         adapter.getDraggableModule().setOnItemDragListener(this);
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(4));
-        adapter.addChildClickViewIds(R.id.delete_image, R.id.tv_folder_label, R.id.tv_label_info);
+        adapter.addChildClickViewIds(com.yalantis.ucrop.R.id.delete_image, com.yalantis.ucrop.R.id.tv_folder_label, com.yalantis.ucrop.R.id.tv_label_info);
         labelLiveData = dbSelectTool.getLevel2LabelListAll(currentLabel.getLabelId());
         labelLiveData.observe(this, new Observer<List<LabelListModel>>() {
             @Override
@@ -226,7 +226,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
                     if (date != null) {
                         assignTime = date.getTime();
                     }
-                    GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), getString(2131820737), "", 2, null, true);
+                    GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), getString(R.string.inbox_name), "", 2, null, true);
                     NewTaskDialogActivity.startNewTaskWithRule(Level2LabelActivity.this, groupItem, currentLabel, assignTime, title, rawText, 2);
                 } else {
                     // Without a reminder, the task is saved straight into the inbox. The link list
@@ -250,7 +250,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
                                 DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm");
                     }
                     dbAddTool.addTask(title, todoId, AppPrefs.getInboxListingId(), time, rawText, todoLabelEntities);
-                    CommonUtils.showCenteredToast(getString(2131821120, "收件箱"));
+                    CommonUtils.showCenteredToast(getString(R.string.task_added_to, "收件箱"));
                 }
             }
         });
@@ -264,9 +264,9 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
     }
 
 
-    @OnClick({2131297760, 2131297761})
+    @OnClick({R.id.label_img_addlabel, R.id.label_img_addtodo})
     public void onClick(View view) {
-        if (view.getId() == 2131297760) {
+        if (view.getId() == R.id.label_img_addlabel) {
             // Only the add-label button is rate-limited by isClickAllowed.
             if (!AppUtils.isClickAllowed()) return;
             CommonUtils.vibrate(this, 45L);
@@ -278,9 +278,9 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
             needsReload = true;
         }
 
-        if (view.getId() == 2131297761) {
+        if (view.getId() == R.id.label_img_addtodo) {
             CommonUtils.vibrate(this, 45L);
-            GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), getString(2131820737), "", 2, null, true);
+            GroupItem groupItem = new GroupItem(AppPrefs.getInboxListingId(), getString(R.string.inbox_name), "", 2, null, true);
             NewTaskDialogActivity.startNewTaskWithLabel(this, groupItem, currentLabel, 0L, "", 2);
         }
     }

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.widget.VoiceInputView;
 
 /**
@@ -27,10 +28,10 @@ public class Level2LabelActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
     View view;
-    view = Utils.findRequiredView(source, 2131297760, "field 'mImgAddLabel' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.label_img_addlabel, "field 'mImgAddLabel' and method 'onClick'");
     // This view is only type-checked. It is kept here for its listener and is never assigned to
     // the activity.
-    Utils.castView(view, 2131297760, "field 'mImgAddLabel'", ImageView.class);
+    Utils.castView(view, R.id.label_img_addlabel, "field 'mImgAddLabel'", ImageView.class);
     addLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +39,8 @@ public class Level2LabelActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297761, "field 'ivNewTask' and method 'onClick'");
-    target.ivNewTask = Utils.castView(view, 2131297761, "field 'ivNewTask'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.label_img_addtodo, "field 'ivNewTask' and method 'onClick'");
+    target.ivNewTask = Utils.castView(view, R.id.label_img_addtodo, "field 'ivNewTask'", ImageView.class);
     newTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +48,9 @@ public class Level2LabelActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.voiceInputView = Utils.findRequiredViewAsType(source, 2131299343, "field 'voiceInputView'", VoiceInputView.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, 2131297763, "field 'mRecycler'", RecyclerView.class);
-    target.emptyView = Utils.findRequiredView(source, 2131296536, "field 'emptyView'");
+    target.voiceInputView = Utils.findRequiredViewAsType(source, R.id.voice_input_view, "field 'voiceInputView'", VoiceInputView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.label_recycler, "field 'mRecycler'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.cl_empty, "field 'emptyView'");
   }
 
   @Override

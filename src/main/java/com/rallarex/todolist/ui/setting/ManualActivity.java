@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.rallarex.basisframe.base.BaseActivity;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.ManualModel;
 import com.rallarex.todolist.ui.setting.adapter.ManualAdapter;
 
@@ -22,7 +23,7 @@ import java.util.List;
 public class ManualActivity extends BaseActivity {
 
 
-    @BindView(2131297860)
+    @BindView(R.id.manual_recycler)
     public RecyclerView mRecycler;
 
     public View headerView;
@@ -44,24 +45,24 @@ public class ManualActivity extends BaseActivity {
             "收件箱可快速整理众多繁杂事件，便捷高效",
             "设置了位置的事件，可在“附近”查看在当前位置附近需要做的事",
             "想下载1TodoS PC版？可在官网www.vendor.example下载安装，也可在官网下载其他更多软件",};
-    public Integer[] imageIdsSection0 = new Integer[]{2131231280};
-    public Integer[] imageIdsSection1 = new Integer[]{2131231286, 2131231287, 2131231288};
-    public Integer[] imageIdsSection2 = new Integer[]{2131231289, 2131231290, 2131231291};
-    public Integer[] imageIdsSection3 = new Integer[]{2131231292, 2131231293};
-    public Integer[] imageIdsSection4 = new Integer[]{2131231294, 2131231295, 2131231296};
-    public Integer[] imageIdsSection5 = new Integer[]{2131231297, 2131231298};
-    public Integer[] imageIdsSection6 = new Integer[]{2131231299, 2131231300};
-    public Integer[] imageIdsSection7 = new Integer[]{2131231301, 2131231302};
-    public Integer[] imageIdsSection8 = new Integer[]{2131231303};
-    public Integer[] imageIdsSection9 = new Integer[]{2131231281};
-    public Integer[] imageIdsSection10 = new Integer[]{2131231282};
-    public Integer[] imageIdsSection11 = new Integer[]{2131231283};
-    public Integer[] imageIdsSection12 = new Integer[]{2131231284,2131231285};
+    public Integer[] imageIdsSection0 = new Integer[]{R.drawable.ic_manual_pic1};
+    public Integer[] imageIdsSection1 = new Integer[]{R.drawable.ic_manual_pic2_1, R.drawable.ic_manual_pic2_2, R.drawable.ic_manual_pic2_3};
+    public Integer[] imageIdsSection2 = new Integer[]{R.drawable.ic_manual_pic3_1, R.drawable.ic_manual_pic3_2, R.drawable.ic_manual_pic3_3};
+    public Integer[] imageIdsSection3 = new Integer[]{R.drawable.ic_manual_pic4_1, R.drawable.ic_manual_pic4_2};
+    public Integer[] imageIdsSection4 = new Integer[]{R.drawable.ic_manual_pic5_1, R.drawable.ic_manual_pic5_2, R.drawable.ic_manual_pic5_3};
+    public Integer[] imageIdsSection5 = new Integer[]{R.drawable.ic_manual_pic6_1, R.drawable.ic_manual_pic6_2};
+    public Integer[] imageIdsSection6 = new Integer[]{R.drawable.ic_manual_pic7_1, R.drawable.ic_manual_pic7_2};
+    public Integer[] imageIdsSection7 = new Integer[]{R.drawable.ic_manual_pic8_1, R.drawable.ic_manual_pic8_2};
+    public Integer[] imageIdsSection8 = new Integer[]{R.drawable.ic_manual_pic9_1};
+    public Integer[] imageIdsSection9 = new Integer[]{R.drawable.ic_manual_pic10_1};
+    public Integer[] imageIdsSection10 = new Integer[]{R.drawable.ic_manual_pic11_1};
+    public Integer[] imageIdsSection11 = new Integer[]{R.drawable.ic_manual_pic12_1};
+    public Integer[] imageIdsSection12 = new Integer[]{R.drawable.ic_manual_pic13_1,R.drawable.ic_manual_pic13_2};
     public ManualAdapter adapter;
 
     @Override
     public int getLayoutId() {
-        return 2131492955;
+        return R.layout.activity_manual;
     }
 
     @Override
@@ -69,7 +70,7 @@ public class ManualActivity extends BaseActivity {
         if (tvTitle != null) {
             tvTitle.setText("使用手册");
         }
-        headerView = getLayoutInflater().inflate(2131493167, null);
+        headerView = getLayoutInflater().inflate(R.layout.head_manual, null);
         adapter = new ManualAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);

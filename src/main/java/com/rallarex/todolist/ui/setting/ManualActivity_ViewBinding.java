@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.Utils;
 
 import com.rallarex.basisframe.base.BaseActivity_ViewBinding;
+import com.rallarex.todolist.R;
 
 /**
  * Binds the guide's RecyclerView to ManualActivity and clears it on unbind.
@@ -20,7 +21,7 @@ public class ManualActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
 
     this.target = target;
-    target.mRecycler = Utils.findRequiredViewAsType(source, 2131297860, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.manual_recycler, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

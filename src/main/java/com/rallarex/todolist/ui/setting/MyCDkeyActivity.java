@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.todolist.model.MyCDkeyModel;
 import com.rallarex.todolist.tool.SpacesItemLinearLayoutManagerDecoration;
-import com.yalantis.ucrop.R;
+import com.rallarex.todolist.R;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,9 +36,9 @@ import java.util.Objects;
 public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements CdkeyView {
 
 
-    @BindView(2131297938)
+    @BindView(R.id.mycdkey_recycler)
     public RecyclerView mRecycler;
-    @BindView(2131297939)
+    @BindView(R.id.mycdkey_txt_cdkeyed)
     public TextView mTxtCdkeyed;
 
     public MyCDkeyAdapter adapter;
@@ -48,7 +48,7 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
 
     @Override
     public int getLayoutId() {
-        return 2131492959;
+        return R.layout.activity_my_cdkey;
     }
 
 
@@ -59,11 +59,11 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         }
         presenter.subscribe(presenter.todoApi.getCodeCountByProductAndGroup(), new SharedTaskListCallback(presenter));
         mTxtCdkeyed.setVisibility(View.VISIBLE);
-        emptyView = getLayoutInflater().inflate(2131493146, null);
-        ImageView image = emptyView.findViewById(R.id.image);
+        emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
+        ImageView image = emptyView.findViewById(com.yalantis.ucrop.R.id.image);
         TextView tvContent = emptyView.findViewById(butterknife.R.id.text);
-        image.setImageResource(2131231073);
-        image.setBackgroundResource(2131231059);
+        image.setImageResource(R.drawable.ic_empty_mycdkey);
+        image.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         tvContent.setText("暂无兑换码");
         adapter = new MyCDkeyAdapter(1);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -71,7 +71,7 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         // The gap between rows is 12 dp, converted to pixels for this screen's density.
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(AppUtils.dpToPixels(this, 12.0F)));
         adapter.setEmptyView(emptyView);
-        adapter.addChildClickViewIds(2131297442);
+        adapter.addChildClickViewIds(R.id.item_copy);
         adapter.setOnItemClickListener(new MyCDkeyItemClickListener(MyCDkeyActivity.this));
     }
 
@@ -85,9 +85,9 @@ public class MyCDkeyActivity extends RxBaseActivity<PhonePresenter> implements C
         presenter = ((AppComponentImpl) builder.build()).getPhonePresenter();
     }
 
-    @OnClick(2131297939)
+    @OnClick(R.id.mycdkey_txt_cdkeyed)
     public void onClick(View view) {
-        if (view.getId() == 2131297939) {
+        if (view.getId() == R.id.mycdkey_txt_cdkeyed) {
             Intent intent = new Intent(this, CDkeyListActivity.class);
             // Opens the same code list in redeemed mode under its own title.
             intent.putExtra("isCdkeyed", true);

@@ -33,9 +33,9 @@ public class PosterBuildTask implements Runnable {
             List<Bitmap> bitmaps = this.bitmaps;
             String imageUrl = loadTask.imageUrl;
             ArrayList<ActivityPosterModel> modelList = new ArrayList<>();
-            Bitmap qrCode = CommonUtils.createQrCode(loadTask.activity.shareLink, 600, BitmapFactory.decodeResource(loadTask.activity.getResources(), 2131231725), 0.25f);
+            Bitmap qrCode = CommonUtils.createQrCode(loadTask.activity.shareLink, 600, BitmapFactory.decodeResource(loadTask.activity.getResources(), R.drawable.ic_tg_logo), 0.25f);
             for (int i = 0; i < bitmaps.size(); i++) {
-                View v = loadTask.activity.getLayoutInflater().inflate(2131493324, null);
+                View v = loadTask.activity.getLayoutInflater().inflate(R.layout.layout_poster_build, null);
                 ImageView img_bg = (ImageView) v.findViewById(R.id.img_bg);
                 ImageView img_qr = (ImageView) v.findViewById(R.id.img_qr);
                 img_bg.setImageBitmap(bitmaps.get(i));

@@ -50,8 +50,8 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
     Utils.findRequiredViewAsType(source, R.id.rb_type_phone, "field 'mRbPhone'", RadioButton.class);
     Utils.findRequiredViewAsType(source, R.id.rb_type_number, "field 'mRbQrcode'", RadioButton.class);
     target.mTxtSendType = Utils.findRequiredViewAsType(source, R.id.txt_send_type, "field 'mTxtSendType'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298379, "field 'mTxtMobileArea' and method 'onClick'");
-    target.mTxtMobileArea = Utils.castView(view, 2131298379, "field 'mTxtMobileArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_mobile_area, "field 'mTxtMobileArea' and method 'onClick'");
+    target.mTxtMobileArea = Utils.castView(view, R.id.txt_mobile_area, "field 'mTxtMobileArea'", TextView.class);
     mTxtMobileAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    target.mEdtPhoneNumber = Utils.findRequiredViewAsType(source, 2131298357, "field 'mEdtPhoneNumber'", EditText.class);
+    target.mEdtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'mEdtPhoneNumber'", EditText.class);
     target.mEdtSendNumber = Utils.findRequiredViewAsType(source, R.id.edt_send_number, "field 'mEdtSendNumber'", EditText.class);
     target.mEdtRemake = Utils.findRequiredViewAsType(source, R.id.edt_remake, "field 'mEdtRemake'", EditText.class);
     target.mTxtQrcodeTime = Utils.findRequiredViewAsType(source, R.id.txt_qrcode_time, "field 'mTxtQrcodeTime'", TextView.class);
@@ -86,7 +86,7 @@ public class SendActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131298384, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_clear_phone, "method 'onClick'");
     clickViewFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

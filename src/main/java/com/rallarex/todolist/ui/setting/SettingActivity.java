@@ -219,7 +219,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         String[] personalTitles = {"快速整理", "我的企业", "兑换码", "赠送会员"};
         // The titles and image ids are parallel arrays. The loop bound of 4 must match both
         // lengths.
-        int[] personalImgs = {2131231565, 2131231532, 2131231535, 2131231542};
+        int[] personalImgs = {R.drawable.ic_setting_quick_action, R.drawable.ic_setting_company, R.drawable.ic_setting_duihuan, R.drawable.ic_setting_gift};
         for (int i = 0; i < 4; i++) {
             SettingItemModel model = new SettingItemModel();
             model.setItemTitle(personalTitles[i]);
@@ -245,7 +245,7 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
         // 工具列表
         ArrayList<SettingItemModel> notifyList = new ArrayList<>();
         String[] notifyTitles = {"首页视图", "外观", "个性化设置", "密码锁"};
-        int[] notifyImgs = {2131231543, 2131231575, 2131231561, 2131231550};
+        int[] notifyImgs = {R.drawable.ic_setting_homeshowtype, R.drawable.ic_setting_theme, R.drawable.ic_setting_personalization, R.drawable.ic_setting_lock};
         // Every title in this array falls through to the last branch, so all four tool items are
         // always added.
         for (int i = 0; i < 4; i++) {
@@ -276,10 +276,10 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
                 "联系我们", "用户反馈", "关于"};
         // Three parallel arrays of 10. Adding a service item means extending all three and the
         // loop bound together.
-        int[] privacyImgs = {2131231556, 2131231562, 2131231559, 2131231551, 2131231546, 2131231600, 2131231536,
-                2131231533, 2131231540, 2131231521};
-        int[] privacyImgBgs = {2131231557, 2131231563, 2131231560, 2131231552, 2131231547, 2131231601, 2131231537,
-                2131231534, 2131231541, 2131231522};
+        int[] privacyImgs = {R.drawable.ic_setting_money, R.drawable.ic_setting_phonenotice, R.drawable.ic_setting_noticesetting, R.drawable.ic_setting_manual, R.drawable.ic_setting_lean, R.drawable.ic_setting_wx, R.drawable.ic_setting_export,
+                R.drawable.ic_setting_contact_us, R.drawable.ic_setting_feedback, R.drawable.ic_setting_about};
+        int[] privacyImgBgs = {R.drawable.ic_setting_money_bg, R.drawable.ic_setting_phonenotice_bg, R.drawable.ic_setting_noticesetting_bg, R.drawable.ic_setting_manual_bg, R.drawable.ic_setting_lean_bg, R.drawable.ic_setting_wx_bg, R.drawable.ic_setting_export_bg,
+                R.drawable.ic_setting_contact_us_bg, R.drawable.ic_setting_feedback_bg, R.drawable.ic_setting_about_bg};
         for (int i = 0; i < 10; i++) {
             SettingItemModel model = new SettingItemModel();
             model.setItemTitle(privacyTitles[i]);

@@ -45,9 +45,9 @@ public class WxNoticeSettingActivity extends BaseActivity {
      * One array per manual entry, in the same order as manualTitles and manualDescs. The literal
      * values are used as ids exactly as written.
      */
-    public Integer[] firstImageIds = {2131231784};
-    public Integer[] secondImageIds = {2131231785};
-    public Integer[] thirdImageIds = {2131231786};
+    public Integer[] firstImageIds = {R.drawable.ic_wx_notices_pic2_1};
+    public Integer[] secondImageIds = {R.drawable.ic_wx_notices_pic3_1};
+    public Integer[] thirdImageIds = {R.drawable.ic_wx_notices_pic4_1};
     @Override
     public void initView2() {
         // The title view may be absent in some layouts, so it is null-checked before use.

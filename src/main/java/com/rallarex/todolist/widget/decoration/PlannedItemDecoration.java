@@ -25,7 +25,7 @@ public class PlannedItemDecoration extends RecyclerView.ItemDecoration {
         new Paint();
         itemSpacing = context.getResources().getDimensionPixelSize(R.dimen.x21);
         context.getResources().getDimensionPixelSize(R.dimen.y15);
-        context.getResources().getDimensionPixelSize(2131165358);
+        context.getResources().getDimensionPixelSize(R.dimen.planned_item_spacing);
         ContextCompat.getColor(context, android.R.color.transparent);
         ContextCompat.getColor(context, android.R.color.white);
     }

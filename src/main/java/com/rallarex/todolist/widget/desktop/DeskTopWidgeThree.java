@@ -82,7 +82,7 @@ public class DeskTopWidgeThree extends AppWidgetProvider {
         // Null or empty models show the empty view and hide the list container.
         if (models != null && models.size()!= 0) {
             updateViews.setViewVisibility(R.id.empty_view, View.INVISIBLE);
-            updateViews.setViewVisibility(2131297825, View.VISIBLE);
+            updateViews.setViewVisibility(R.id.ll_inbox_data, View.VISIBLE);
             if (hiddenCount <= 0) {
                 updateViews.setViewVisibility(R.id.badge, View.INVISIBLE);
             } else {
@@ -91,7 +91,7 @@ public class DeskTopWidgeThree extends AppWidgetProvider {
             }
         } else {
 
-            updateViews.setViewVisibility(2131297825, View.INVISIBLE);
+            updateViews.setViewVisibility(R.id.ll_inbox_data, View.INVISIBLE);
             updateViews.setViewVisibility(R.id.empty_view, View.VISIBLE);
 
         }

@@ -53,7 +53,7 @@ open class MiddleMarkedWidget : DeskTopWidgeThree() {
     }
 
     override fun applyDefaultStyle(views: RemoteViews) {
-        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.instance.getString(2131820767))
+        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.instance.getString(R.string.filter_is_marked))
         views.setTextViewText(R.id.appwidget_title, "已标注事件已清空")
     }
 }

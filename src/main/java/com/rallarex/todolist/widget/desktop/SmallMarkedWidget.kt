@@ -16,7 +16,7 @@ class SmallMarkedWidget : MiddleMarkedWidget() {
     override fun applyDefaultStyle(views: RemoteViews) {
         //隐藏快捷入口根布局
         views.setViewVisibility(R.id.shortcut, View.GONE)
-        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.instance.getString(2131820767))
+        views.setTextViewText(R.id.appwidget_day_tv, MyApplication.instance.getString(R.string.filter_is_marked))
         views.setTextViewText(R.id.appwidget_title, "哇哦！")
         views.setTextViewText(R.id.iv_noTask, "没有已标注的事件")
     }

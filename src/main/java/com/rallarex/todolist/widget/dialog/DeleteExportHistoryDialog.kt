@@ -41,7 +41,7 @@ class DeleteExportHistoryDialog(activity: Activity) : BottomSheetDialog(activity
         }
 
 
-        setContentView(2131493087)
+        setContentView(R.layout.dialog_delete_export_history)
         findViewById<View>(R.id.dialog_del_line)!!.visibility = View.GONE
         findViewById<TextView>(R.id.dialog_del_title)!!.text = "确定要删除此导出文件吗？此操作无法撤销"
         findViewById<TextView>(R.id.dialog_del_tv)!!.text = "删除"

@@ -44,6 +44,7 @@ import com.billy.android.swipe.SwipeConsumerExclusiveGroup;
 import com.billy.android.swipe.consumer.SlidingConsumer;
 import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
+import com.rallarex.todolist.R;
 import com.rallarex.todolist.clockin.activity.ClockInActivity;
 import com.rallarex.todolist.db.model.ListingData;
 import com.rallarex.todolist.db.model.TaskNumModel;
@@ -140,10 +141,10 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.pendingItems = new ArrayList<>();
         this.dbTool = new DBUpdateTool(ctx);
         this.swipeHelper = new SwipeConsumerExclusiveGroup(true);
-        this.leftMarginBase = ctx.getResources().getDimensionPixelSize(2131165336);
-        int padding = ctx.getResources().getDimensionPixelOffset(2131165341);
+        this.leftMarginBase = ctx.getResources().getDimensionPixelSize(R.dimen.item_base_margin);
+        int padding = ctx.getResources().getDimensionPixelOffset(R.dimen.list_indent_padding);
         // The indent step per level is the padding plus twice the second dimension.
-        this.indentWidth = padding + (ctx.getResources().getDimensionPixelSize(2131165362) * 2);
+        this.indentWidth = padding + (ctx.getResources().getDimensionPixelSize(R.dimen.title_width_extra) * 2);
     }
 
     @Override
@@ -288,7 +289,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                 } else if (subItems2 != null && subItems2.size() == 0) {
-                    GroupItem addItem = new GroupItem("-1", this.context.getString(2131820681), "", 0, null, false);
+                    GroupItem addItem = new GroupItem("-1", this.context.getString(R.string.folder_empty_placeholder), "", 0, null, false);
                     addItem.setType(1);
                     addItem.setBelongProId(parentItem.getId());
                     addItem.setParentItemName(parentItem.getContent());
@@ -482,21 +483,21 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 fixedHolder.companyView.setCompoundDrawableTintList(null);
                 fixedHolder.recycleBinView.setCompoundDrawableTintList(null);
                 fixedHolder.filterView.setCompoundDrawableTintList(null);
-                fixedHolder.inboxView.setCompoundDrawablesWithIntrinsicBounds(2131231158, 0, 0, 0);
-                fixedHolder.nearbyView.setCompoundDrawablesWithIntrinsicBounds(2131231165, 0, 0, 0);
-                fixedHolder.clockInView.setCompoundDrawablesWithIntrinsicBounds(2131231142, 0, 0, 0);
-                fixedHolder.labelView.setCompoundDrawablesWithIntrinsicBounds(2131231184, 0, 0, 0);
-                fixedHolder.plannedUpcomingView.setCompoundDrawablesWithIntrinsicBounds(2131231169, 0, 0, 0);
-                fixedHolder.finishedView.setCompoundDrawablesWithIntrinsicBounds(2131231182, 0, 0, 0);
-                fixedHolder.plannedTodayView.setCompoundDrawablesWithIntrinsicBounds(2131231167, 0, 0, 0);
-                fixedHolder.doneView.setCompoundDrawablesWithIntrinsicBounds(2131231148, 0, 0, 0);
-                fixedHolder.shareWithMeView.setCompoundDrawablesWithIntrinsicBounds(2131231180, 0, 0, 0);
-                fixedHolder.archiveView.setCompoundDrawablesWithIntrinsicBounds(2131231138, 0, 0, 0);
-                fixedHolder.recurrenceView.setCompoundDrawablesWithIntrinsicBounds(2131231171, 0, 0, 0);
-                fixedHolder.reviewView.setCompoundDrawablesWithIntrinsicBounds(2131231175, 0, 0, 0);
-                fixedHolder.companyView.setCompoundDrawablesWithIntrinsicBounds(2131231144, 0, 0, 0);
-                fixedHolder.recycleBinView.setCompoundDrawablesWithIntrinsicBounds(2131231173, 0, 0, 0);
-                fixedHolder.filterView.setCompoundDrawablesWithIntrinsicBounds(2131231146, 0, 0, 0);
+                fixedHolder.inboxView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_inbox_list_old, 0, 0, 0);
+                fixedHolder.nearbyView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_nearby_list_old, 0, 0, 0);
+                fixedHolder.clockInView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_clock_in_list_old, 0, 0, 0);
+                fixedHolder.labelView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_tag_list_old, 0, 0, 0);
+                fixedHolder.plannedUpcomingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_planned_list_old, 0, 0, 0);
+                fixedHolder.finishedView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_star_list_old, 0, 0, 0);
+                fixedHolder.plannedTodayView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_past_list_old, 0, 0, 0);
+                fixedHolder.doneView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_finished_list_old, 0, 0, 0);
+                fixedHolder.shareWithMeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_shared_list_old, 0, 0, 0);
+                fixedHolder.archiveView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_archive_list_old, 0, 0, 0);
+                fixedHolder.recurrenceView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_recurrence_list_old, 0, 0, 0);
+                fixedHolder.reviewView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_review_list_old, 0, 0, 0);
+                fixedHolder.companyView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_company_list_old, 0, 0, 0);
+                fixedHolder.recycleBinView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_recyclebin_list_old, 0, 0, 0);
+                fixedHolder.filterView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_filter_list_old, 0, 0, 0);
             } else {
                 fixedHolder.inboxView.setCompoundDrawableTintList(ContextCompat.getColorStateList(this.context, CommonUtils.getAltThemeResId()));
                 fixedHolder.nearbyView.setCompoundDrawableTintList(ContextCompat.getColorStateList(this.context, CommonUtils.getAltThemeResId()));
@@ -513,21 +514,21 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 fixedHolder.companyView.setCompoundDrawableTintList(ContextCompat.getColorStateList(this.context, CommonUtils.getAltThemeResId()));
                 fixedHolder.recycleBinView.setCompoundDrawableTintList(ContextCompat.getColorStateList(this.context, CommonUtils.getAltThemeResId()));
                 fixedHolder.filterView.setCompoundDrawableTintList(ContextCompat.getColorStateList(this.context, CommonUtils.getAltThemeResId()));
-                fixedHolder.inboxView.setCompoundDrawablesWithIntrinsicBounds(2131231157, 0, 0, 0);
-                fixedHolder.nearbyView.setCompoundDrawablesWithIntrinsicBounds(2131231164, 0, 0, 0);
-                fixedHolder.clockInView.setCompoundDrawablesWithIntrinsicBounds(2131231141, 0, 0, 0);
-                fixedHolder.labelView.setCompoundDrawablesWithIntrinsicBounds(2131231183, 0, 0, 0);
-                fixedHolder.plannedUpcomingView.setCompoundDrawablesWithIntrinsicBounds(2131231168, 0, 0, 0);
-                fixedHolder.finishedView.setCompoundDrawablesWithIntrinsicBounds(2131231181, 0, 0, 0);
-                fixedHolder.plannedTodayView.setCompoundDrawablesWithIntrinsicBounds(2131231166, 0, 0, 0);
-                fixedHolder.doneView.setCompoundDrawablesWithIntrinsicBounds(2131231147, 0, 0, 0);
-                fixedHolder.shareWithMeView.setCompoundDrawablesWithIntrinsicBounds(2131231179, 0, 0, 0);
-                fixedHolder.archiveView.setCompoundDrawablesWithIntrinsicBounds(2131231137, 0, 0, 0);
-                fixedHolder.recurrenceView.setCompoundDrawablesWithIntrinsicBounds(2131231170, 0, 0, 0);
-                fixedHolder.reviewView.setCompoundDrawablesWithIntrinsicBounds(2131231174, 0, 0, 0);
-                fixedHolder.companyView.setCompoundDrawablesWithIntrinsicBounds(2131231143, 0, 0, 0);
-                fixedHolder.recycleBinView.setCompoundDrawablesWithIntrinsicBounds(2131231172, 0, 0, 0);
-                fixedHolder.filterView.setCompoundDrawablesWithIntrinsicBounds(2131231145, 0, 0, 0);
+                fixedHolder.inboxView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_inbox, 0, 0, 0);
+                fixedHolder.nearbyView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_nearby, 0, 0, 0);
+                fixedHolder.clockInView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_clock_in, 0, 0, 0);
+                fixedHolder.labelView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_tag, 0, 0, 0);
+                fixedHolder.plannedUpcomingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_planned, 0, 0, 0);
+                fixedHolder.finishedView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_star, 0, 0, 0);
+                fixedHolder.plannedTodayView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_past, 0, 0, 0);
+                fixedHolder.doneView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_finished, 0, 0, 0);
+                fixedHolder.shareWithMeView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_shared, 0, 0, 0);
+                fixedHolder.archiveView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_archive, 0, 0, 0);
+                fixedHolder.recurrenceView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_recurrence, 0, 0, 0);
+                fixedHolder.reviewView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_review, 0, 0, 0);
+                fixedHolder.companyView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_company, 0, 0, 0);
+                fixedHolder.recycleBinView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_recyclebin, 0, 0, 0);
+                fixedHolder.filterView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_home_filter, 0, 0, 0);
             }
             // A count of zero or less shows an empty text rather than 0.
             fixedHolder.inboxCountText.setText(todayCount > 0 ? String.valueOf(todayCount) : "");
@@ -639,10 +640,10 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             params.leftMargin = leftMarginBase + ((indentLevel - 1) * indentWidth);
             groupHolder.groupIcon.setLayoutParams(params);
             if (AppPrefs.isTheme12()) {
-                groupHolder.groupIcon.setImageResource(2131231112);
+                groupHolder.groupIcon.setImageResource(R.drawable.ic_folder_close_old);
                 groupHolder.groupIcon.setImageTintList(null);
             } else {
-                groupHolder.groupIcon.setImageResource(2131231111);
+                groupHolder.groupIcon.setImageResource(R.drawable.ic_folder_close);
                 groupHolder.groupIcon.setImageTintList(ContextCompat.getColorStateList(this.context, CommonUtils.getAltThemeResId()));
             }
             GroupItem group = this.items.get(holder.getLayoutPosition());
@@ -708,11 +709,11 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The "-2" row gets a fixed icon instead of an emoji, and its swipe consumer gets disableDirection(3)
             // in both modes.
             if (TextUtils.equals(listingId, "-2")) {
-                subHolder.iconView.setImageResource(2131230895);
+                subHolder.iconView.setImageResource(R.drawable.ic_at_mine);
             } else {
                 app.presenter.AppUtils.loadEmojiImage(this.context, listItem.getIcon(), subHolder.iconView);
             }
-            subHolder.titleView.setTextColor(ContextCompat.getColor(this.context, 2131099838));
+            subHolder.titleView.setTextColor(ContextCompat.getColor(this.context, R.color.task_title_color));
             subHolder.titleView.setText(listItem.getContent());
             subHolder.titleView.setTextSize(textSize);
             if (isEditMode) {//编辑模式不能分享，不能锁
@@ -820,7 +821,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (childItem.getId().equals(currentItem.getId())) {
                         subItems.remove(subItems.get(i2));
                         if (subItems.size() <= 0) {
-                            GroupItem newChild = new GroupItem("-1", this.context.getString(2131820681), "", 0, null, false);
+                            GroupItem newChild = new GroupItem("-1", this.context.getString(R.string.folder_empty_placeholder), "", 0, null, false);
                             newChild.setBelongProId(parent.getId());
                             newChild.setParentItemName(parent.getContent());
                             newChild.setLevel(parent.getLevel() + 1);
@@ -864,7 +865,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         siblings.remove(child);
                         // parent的subItems为空时显示占位节点
                         if (siblings.size() <= 0) {
-                            GroupItem placeholder = new GroupItem("-1", this.context.getString(2131820681), "", 0, null, false);
+                            GroupItem placeholder = new GroupItem("-1", this.context.getString(R.string.folder_empty_placeholder), "", 0, null, false);
                             placeholder.setBelongProId(parent.getId());
                             placeholder.setParentItemName(parent.getContent());
                             placeholder.setLevel(parent.getLevel() + 1);
@@ -1053,16 +1054,16 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View itemView = LayoutInflater.from(this.context).inflate(2131493212, parent, false);
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_home_drag_fixed, parent, false);
             return new FixedHolder(itemView, this.fixedClickListener);
         } else if (viewType == 1) {
-            View groupView = LayoutInflater.from(this.context).inflate(2131493215, parent, false);
+            View groupView = LayoutInflater.from(this.context).inflate(R.layout.item_home_drag_group, parent, false);
             return new DragGroupHolder(groupView);
         } else if (viewType == 2) {
-            View subView = LayoutInflater.from(this.context).inflate(2131493213, parent, false);
+            View subView = LayoutInflater.from(this.context).inflate(R.layout.item_home_drag_sub, parent, false);
             return new DragSubHolder(subView);
         } else {
-            View tipView = LayoutInflater.from(this.context).inflate(2131493216, parent, false);
+            View tipView = LayoutInflater.from(this.context).inflate(R.layout.item_home_drag_tips, parent, false);
             return new TipsHolder(tipView);// 空数据视图
         }
     }
@@ -1370,7 +1371,7 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public TipsHolder(@NonNull View itemView) {
             super(itemView);
-            this.tipsText = itemView.findViewById(2131299184);
+            this.tipsText = itemView.findViewById(R.id.tv_tips);
         }
     }
 
@@ -1393,18 +1394,18 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public DragGroupHolder(@NonNull View itemView) {
             super(itemView);
-            this.groupIcon = itemView.findViewById(2131298000);
-            this.titleView = itemView.findViewById(2131298001);
-            this.arrowView = itemView.findViewById(2131298002);
-            this.contentLayout = itemView.findViewById(2131297999);
-            this.moreIcon = itemView.findViewById(2131297624);
-            this.sharedIcon = itemView.findViewById(2131297667);
-            this.shareIcon = itemView.findViewById(2131297386);
-            this.lockIcon = itemView.findViewById(2131297390);
-            this.editIcon = itemView.findViewById(2131297388);
-            this.deleteIcon = itemView.findViewById(2131297387);
+            this.groupIcon = itemView.findViewById(R.id.drag_group_icon);
+            this.titleView = itemView.findViewById(R.id.drag_group_title);
+            this.arrowView = itemView.findViewById(R.id.drag_group_arrow);
+            this.contentLayout = itemView.findViewById(R.id.drag_group_content);
+            this.moreIcon = itemView.findViewById(R.id.iv_copy_pro);
+            this.sharedIcon = itemView.findViewById(R.id.iv_me_share_pro);
+            this.shareIcon = itemView.findViewById(R.id.item_group_share_iv);
+            this.lockIcon = itemView.findViewById(R.id.item_group_lock_iv);
+            this.editIcon = itemView.findViewById(R.id.item_group_edit_iv);
+            this.deleteIcon = itemView.findViewById(R.id.item_group_del_iv);
 
-            SmartSwipeWrapper swipeWrapper = itemView.findViewById(2131298003);
+            SmartSwipeWrapper swipeWrapper = itemView.findViewById(R.id.drag_group_swipe);
             this.swipeConsumer = new SlidingConsumer();
             this.swipeConsumer.addToExclusiveGroup(HomeDragAdapter.this.swipeHelper);
             swipeWrapper.addConsumer(this.swipeConsumer).setRelativeMoveFactor(1.0f);
@@ -1449,20 +1450,20 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public DragSubHolder(@NonNull View itemView) {
             super(itemView);
-            this.expandIconView = itemView.findViewById(2131297271);
-            this.iconView = itemView.findViewById(2131297268);
-            this.titleView = itemView.findViewById(2131297269);
-            this.shareIcon = itemView.findViewById(2131297547);
-            this.lockIcon = itemView.findViewById(2131297550);
-            this.editIcon = itemView.findViewById(2131297549);
-            this.deleteIcon = itemView.findViewById(2131297548);
-            this.contentLayout = itemView.findViewById(2131297266);
-            LinearLayout layout = itemView.findViewById(2131296731);
-            this.moreIcon = itemView.findViewById(2131297623);
-            this.countView = itemView.findViewById(2131297552);
-            this.sharedIcon = itemView.findViewById(2131297666);
+            this.expandIconView = itemView.findViewById(R.id.item_sub_expand);
+            this.iconView = itemView.findViewById(R.id.item_sub_icon);
+            this.titleView = itemView.findViewById(R.id.item_sub_title);
+            this.shareIcon = itemView.findViewById(R.id.item_sub_archive_iv);
+            this.lockIcon = itemView.findViewById(R.id.item_sub_shared_iv);
+            this.editIcon = itemView.findViewById(R.id.item_sub_edit_iv);
+            this.deleteIcon = itemView.findViewById(R.id.item_sub_del_iv);
+            this.contentLayout = itemView.findViewById(R.id.item_sub_content);
+            LinearLayout layout = itemView.findViewById(R.id.delete_layout_inner);
+            this.moreIcon = itemView.findViewById(R.id.iv_copy_list);
+            this.countView = itemView.findViewById(R.id.item_task_count);
+            this.sharedIcon = itemView.findViewById(R.id.iv_me_share_list);
 
-            SmartSwipeWrapper swipeWrapper = itemView.findViewById(2131297272);
+            SmartSwipeWrapper swipeWrapper = itemView.findViewById(R.id.item_sub_swipe);
             this.swipeConsumer = new SlidingConsumer();
             this.swipeConsumer.addToExclusiveGroup(HomeDragAdapter.this.swipeHelper);
             swipeWrapper.addConsumer(this.swipeConsumer).setRelativeMoveFactor(1.0f);
@@ -1504,21 +1505,21 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             this.clickListener = listener;
 
-            this.inboxView = itemView.findViewById(2131298879);//内置收集箱
-            this.nearbyView = itemView.findViewById(2131298886);
-            this.clockInView = itemView.findViewById(2131298871);
-            this.labelView = itemView.findViewById(2131298881);
-            this.plannedUpcomingView = itemView.findViewById(2131298890);
-            this.finishedView = itemView.findViewById(2131298899);
-            this.shareWithMeView = itemView.findViewById(2131298897);
-            this.doneView = itemView.findViewById(2131298877);
-            this.plannedTodayView = itemView.findViewById(2131298888);
-            this.archiveView = itemView.findViewById(2131298869);
-            this.recurrenceView = itemView.findViewById(2131298892);
-            this.reviewView = itemView.findViewById(2131298895);
-            this.companyView = itemView.findViewById(2131298874);
-            this.recycleBinView = itemView.findViewById(2131298893);
-            this.filterView = itemView.findViewById(2131298875);
+            this.inboxView = itemView.findViewById(R.id.top_inbox_tv);//内置收集箱
+            this.nearbyView = itemView.findViewById(R.id.top_nearby_tv);
+            this.clockInView = itemView.findViewById(R.id.top_clock_in_tv);
+            this.labelView = itemView.findViewById(R.id.top_label_tv);
+            this.plannedUpcomingView = itemView.findViewById(R.id.top_planned_tv);
+            this.finishedView = itemView.findViewById(R.id.top_stared_tv);
+            this.shareWithMeView = itemView.findViewById(R.id.top_share_tv);
+            this.doneView = itemView.findViewById(R.id.top_finished_tv);
+            this.plannedTodayView = itemView.findViewById(R.id.top_past_tv);
+            this.archiveView = itemView.findViewById(R.id.top_archive_tv);
+            this.recurrenceView = itemView.findViewById(R.id.top_recurrence_tv);
+            this.reviewView = itemView.findViewById(R.id.top_review_tv);
+            this.companyView = itemView.findViewById(R.id.top_company_tv);
+            this.recycleBinView = itemView.findViewById(R.id.top_recyclebin_tv);
+            this.filterView = itemView.findViewById(R.id.top_filter_tv);
 
             this.inboxView.setOnClickListener(this);
             this.nearbyView.setOnClickListener(this);
@@ -1536,19 +1537,19 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.recycleBinView.setOnClickListener(this);
             this.filterView.setOnClickListener(this);
 
-            this.inboxCountText = itemView.findViewById(2131298878);
-            this.nearbyCountText = itemView.findViewById(2131298885);
-            this.clockInCountText = itemView.findViewById(2131298870);
-            this.labelCountText = itemView.findViewById(2131298880);
-            this.plannedUpcomingCountText = itemView.findViewById(2131298889);
-            this.finishedCountText = itemView.findViewById(2131298898);
-            this.shareWithMeCountText = itemView.findViewById(2131298896);
-            this.doneCountText = itemView.findViewById(2131298887);
-            this.plannedTodayCountText = itemView.findViewById(2131298876);
-            this.archiveCountText = itemView.findViewById(2131298868);
-            this.recurrenceCountText = itemView.findViewById(2131298891);
-            this.reviewCountText = itemView.findViewById(2131298894);
-            this.groupView = itemView.findViewById(2131298873);
+            this.inboxCountText = itemView.findViewById(R.id.top_inbox_count_tv);
+            this.nearbyCountText = itemView.findViewById(R.id.top_nearby_count_tv);
+            this.clockInCountText = itemView.findViewById(R.id.top_clock_in_count_tv);
+            this.labelCountText = itemView.findViewById(R.id.top_label_count_tv);
+            this.plannedUpcomingCountText = itemView.findViewById(R.id.top_planned_count_tv);
+            this.finishedCountText = itemView.findViewById(R.id.top_stared_count_tv);
+            this.shareWithMeCountText = itemView.findViewById(R.id.top_share_count_tv);
+            this.doneCountText = itemView.findViewById(R.id.top_past_count_tv);
+            this.plannedTodayCountText = itemView.findViewById(R.id.top_finished_count_tv);
+            this.archiveCountText = itemView.findViewById(R.id.top_archive_count_tv);
+            this.recurrenceCountText = itemView.findViewById(R.id.top_recurrence_count_tv);
+            this.reviewCountText = itemView.findViewById(R.id.top_review_count_tv);
+            this.groupView = itemView.findViewById(R.id.top_company_group);
 
         }
 
@@ -1557,34 +1558,34 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Runs before any fixed-row click is handled, as on drag start.
             HomeDragAdapter.this.swipeHelper.markNoCurrent();
             int viewId = v.getId();
-            if (viewId == 2131298869) {//归档
+            if (viewId == R.id.top_archive_tv) {//归档
                 if (this.clickListener != null) {
                     // clickListener must be a HomeListFragment, since every branch casts it.
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     fragment.startActivityForResult(new Intent(fragment.getContext(), ArchiveActivity.class), 7);
                 }
-            } else if (viewId == 2131298871) {//打卡
+            } else if (viewId == R.id.top_clock_in_tv) {//打卡
                 if (this.clickListener != null) {
                     Context context = ((HomeListFragment) this.clickListener).getContext();
                     context.startActivity(new Intent(context, ClockInActivity.class));
                 }
-            } else if (viewId == 2131298874) {//公司
+            } else if (viewId == R.id.top_company_tv) {//公司
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     if (AppUtils.isClickAllowed()) {
                         fragment.startActivity(new Intent(fragment.getContext(), CompanyActivity.class));
                     }
                 }
-            } else if (viewId == 2131298875) {//过滤
+            } else if (viewId == R.id.top_filter_tv) {//过滤
                 if (this.clickListener != null) {
                     Context context = ((HomeListFragment) this.clickListener).getContext();
                     context.startActivity(new Intent(context, FilterActivity.class));
                 }
-            } else if (viewId == 2131298877) {
+            } else if (viewId == R.id.top_finished_tv) {
                 if (this.clickListener != null) {
                     FinishedActivity.launch(((HomeListFragment) this.clickListener).getContext(), 1);
                 }
-            } else if (viewId == 2131298879) {// 收集箱
+            } else if (viewId == R.id.top_inbox_tv) {// 收集箱
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     fragment.clickedPosition = 0;
@@ -1592,37 +1593,37 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     GroupItem inboxItem = fragment.rootItems.get(0);
                     InboxActivity.openInbox(fragment.getActivity(), inboxItem, 7);
                 }
-            } else if (viewId == 2131298881) {//标签
+            } else if (viewId == R.id.top_label_tv) {//标签
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     fragment.startActivity(new Intent(fragment.getContext(), LabelActivity.class));
                 }
-            } else if (viewId == 2131298886) {
+            } else if (viewId == R.id.top_nearby_tv) {
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     if ((HomeActivity) fragment.getActivity() != null) {
                         fragment.startActivity(new Intent(fragment.getContext(), NearbyActivity.class));
                     }
                 }
-            } else if (viewId == 2131298888) {
+            } else if (viewId == R.id.top_past_tv) {
                 if (this.clickListener != null) {
                     PlannedActivity.startPlanned(((HomeListFragment) this.clickListener).getContext(), 1, 0, null);
                 }
-            } else if (viewId == 2131298890) {
+            } else if (viewId == R.id.top_planned_tv) {
                 if (this.clickListener != null) {
                     PlannedActivity.startPlanned(((HomeListFragment) this.clickListener).getContext(), 0, 1, null);
                 }
-            } else if (viewId == 2131298892) {// 重复
+            } else if (viewId == R.id.top_recurrence_tv) {// 重复
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     fragment.startActivity(new Intent(fragment.getContext(), RecurrenceActivity.class));
                 }
-            } else if (viewId == 2131298893) {//回收站
+            } else if (viewId == R.id.top_recyclebin_tv) {//回收站
                 if (this.clickListener != null) {
                     Context context = ((HomeListFragment) this.clickListener).getContext();
                     context.startActivity(new Intent(context, RecycleBinActivity.class));
                 }
-            } else if (viewId == 2131298895) {// review
+            } else if (viewId == R.id.top_review_tv) {// review
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     if (AppUtils.isClickAllowed()) {
@@ -1630,18 +1631,18 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         fragment.startActivity(new Intent(fragment.getContext(), ReviewListingActivity.class));
                     }
                 }
-            } else if (viewId == 2131298897) {// 共享给我的
+            } else if (viewId == R.id.top_share_tv) {// 共享给我的
                 if (this.clickListener != null) {
                     HomeListFragment fragment = (HomeListFragment) this.clickListener;
                     if (AppUtils.isClickAllowed()) {
                         if (AppUtils.isNetworkAvailable(fragment.getContext())) {
                             fragment.startActivity(new Intent(fragment.getContext(), ShareWithMeActivity.class));
                         } else {
-                            CommonUtils.showCenteredToast(fragment.getString(2131820829));
+                            CommonUtils.showCenteredToast(fragment.getString(R.string.network_unavailable_check));
                         }
                     }
                 }
-            } else if (viewId == 2131298899) {
+            } else if (viewId == R.id.top_stared_tv) {
                 if (this.clickListener != null) {
                     FinishedActivity.launch(((HomeListFragment) this.clickListener).getContext(), 0);
                 }

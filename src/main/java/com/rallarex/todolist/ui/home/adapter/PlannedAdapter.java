@@ -136,18 +136,18 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         // Types come from PlannedModel.getType(). 3 is the schedule row and -9 a second footer
         // layout. Any other type gets null, so every model must use one of these.
         if (viewType == 3) {
-            return new ScheduleHolder(inflateItem(2131493261, parent));
+            return new ScheduleHolder(inflateItem(R.layout.item_planned_schedule, parent));
         } else if (viewType == TYPE_DATE) {
-            return new DateHolder(inflateItem(2131493260, parent));
+            return new DateHolder(inflateItem(R.layout.item_planned_date, parent));
         } else if (viewType == TYPE_TASK) {
-            return new PlannedHolder(inflateItem(2131493236, parent));
+            return new PlannedHolder(inflateItem(R.layout.item_planned_task, parent));
         } else if (viewType == TYPE_GROUP) {
-            return new GroupHolder(inflateItem(2131493228, parent));
+            return new GroupHolder(inflateItem(R.layout.item_planned_group, parent));
         } else if (viewType == TYPE_FOOT) {
-            View view = LayoutInflater.from(context).inflate(2131493224, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_planned_foot, parent, false);
             return new InboxAdapter.FootHolder(view);
         } else if (viewType == -9) {
-            View view = LayoutInflater.from(context).inflate(2131493145, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_planned_foot2, parent, false);
             return new InboxAdapter.FootHolder(view);
         }
         return null;
@@ -194,24 +194,24 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                 if(item.isRepeatMomTask()){
                     if(item.getIsFinish() == 0){
                         plannedHolder.ivRepeat.setVisibility(View.VISIBLE);
-                        plannedHolder.ivCheck.setImageResource(2131231740);  // not finish
+                        plannedHolder.ivCheck.setImageResource(R.drawable.ic_unchecked);  // not finish
                     }else{
                         plannedHolder.ivRepeat.setVisibility(View.GONE);
-                        plannedHolder.ivCheck.setImageResource(2131231109);  // finish
+                        plannedHolder.ivCheck.setImageResource(R.drawable.ic_finished);  // finish
                     }
                     plannedHolder.swipeHelper.enableDirection(3);
                 }else{
                     plannedHolder.ivRepeat.setVisibility(View.GONE);
-                    plannedHolder.ivCheck.setImageResource(2131231236);
+                    plannedHolder.ivCheck.setImageResource(R.drawable.ic_item_repeat);
                     plannedHolder.swipeHelper.disableDirection(3);
                 }
 
             }else{
                 plannedHolder.ivRepeat.setVisibility(View.GONE);
                 if(item.getIsFinish() == 0){
-                    plannedHolder.ivCheck.setImageResource(2131231740);  // not finish
+                    plannedHolder.ivCheck.setImageResource(R.drawable.ic_unchecked);  // not finish
                 }else{
-                    plannedHolder.ivCheck.setImageResource(2131231109);  // finish
+                    plannedHolder.ivCheck.setImageResource(R.drawable.ic_finished);  // finish
                 }
                 plannedHolder.swipeHelper.enableDirection(3);
             }
@@ -220,11 +220,11 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             if (item.getIsMark() == 0) {
                 plannedHolder.layoutMark.setSelected(true);
                 plannedHolder.tvMark.setSelected(true);
-                plannedHolder.tvMark.setText(context.getString(2131820766));
+                plannedHolder.tvMark.setText(context.getString(R.string.planned_mark));
             } else if (item.getIsMark() == 1) {
                 plannedHolder.layoutMark.setSelected(false);
                 plannedHolder.tvMark.setSelected(false);
-                plannedHolder.tvMark.setText(context.getString(2131820630));
+                plannedHolder.tvMark.setText(context.getString(R.string.planned_unmark));
             }
 
 
@@ -248,18 +248,18 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             // time is past, and finished ones are struck through.
             if (model.getIsFinish() == 0) {
                 if (!timeModel.isFuture()) {  // 过期
-                    plannedHolder.tvTime.setTextColor(ContextCompat.getColor(context, 2131099837));
+                    plannedHolder.tvTime.setTextColor(ContextCompat.getColor(context, R.color.task_time_overdue));
                 } else {
-                    plannedHolder.tvTime.setTextColor(ContextCompat.getColor(context, 2131099836));
+                    plannedHolder.tvTime.setTextColor(ContextCompat.getColor(context, R.color.task_time_future));
                 }
                 plannedHolder.tvTaskName.setText(models.get(holder.getLayoutPosition()).getTaskName());
-                plannedHolder.tvTaskName.setTextColor(ContextCompat.getColor(context, 2131099838));
+                plannedHolder.tvTaskName.setTextColor(ContextCompat.getColor(context, R.color.task_title_color));
                 plannedHolder.tvTaskName.setPaintFlags(plannedHolder.tvTaskName.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 // 已完成
             } else {
-                plannedHolder.tvTime.setTextColor(ContextCompat.getColor(context, 2131099779));
+                plannedHolder.tvTime.setTextColor(ContextCompat.getColor(context, R.color.task_time_finished));
                 plannedHolder.tvTaskName.setText(models.get(holder.getLayoutPosition()).getTaskName());
-                plannedHolder.tvTaskName.setTextColor(ContextCompat.getColor(context, 2131099840));
+                plannedHolder.tvTaskName.setTextColor(ContextCompat.getColor(context, R.color.task_title_finished));
                 plannedHolder.tvTaskName.setPaintFlags(plannedHolder.tvTaskName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
@@ -463,7 +463,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             // group is created.
             if (i == models.size() - 1 && model1.getType() != -1) {  // 没有找到已完成分组
                 PlannedModel taskListModel1 = new PlannedModel("",
-                        context.getString(2131820719), "", 0, false, -1, "",
+                        context.getString(R.string.finished_title), "", 0, false, -1, "",
                         new ArrayList<PlannedModel>());
                 taskListModel1.setStatus(STATUS_OPEN);
                 models.add(getItemCount(), taskListModel1);
@@ -661,7 +661,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         PlannedModel model1 = model.clone();
         // The scheduled branch depends on getWeek() matching this string. An earlier time removes
         // the row, and a later one only rebinds it.
-        if (models.get(position).getWeek().equals(context.getString(2131820722))){
+        if (models.get(position).getWeek().equals(context.getString(R.string.planned_later))){
             if(currentDate < model.getTaskDate()){  // scheduled task 提前
                 model.setTaskDate(currentDate);
                 String currentDateString = DateUtils.getInstance().formatMillis(currentDate, "yyyy-MM-dd HH:mm");
@@ -746,7 +746,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             holder.tvProgress.setVisibility(View.VISIBLE);
             holder.tvProgress.setText(childFinished + "/" + childTotal);
             if (childTotal == childFinished) {
-                holder.tvProgress.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, 2131231225), null);
+                holder.tvProgress.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_item_childtaskfinishall), null);
             } else {
                 holder.tvProgress.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
@@ -759,7 +759,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.tvTaskName.getLayoutParams();
             if (labels != null && labels.size() > 0) {
-                layoutParams.topMargin = context.getResources().getDimensionPixelOffset(2131165406);
+                layoutParams.topMargin = context.getResources().getDimensionPixelOffset(R.dimen.task_title_margin);
                 holder.tvTaskName.setLayoutParams(layoutParams);
 
                 holder.labelLayout.setVisibility(View.VISIBLE);
@@ -883,7 +883,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             ImageView delete = itemView.findViewById(R.id.iv_delete);
             this.delete = delete;
             layoutItem = itemView.findViewById(R.id.layout_item);
-            tvTime = itemView.findViewById(2131298782);
+            tvTime = itemView.findViewById(R.id.tv_time);
             labelLayout = itemView.findViewById(R.id.flowLayout);
             ivCheck = itemView.findViewById(R.id.iv_check);
             ivSubtask = itemView.findViewById(R.id.iv_subtask);

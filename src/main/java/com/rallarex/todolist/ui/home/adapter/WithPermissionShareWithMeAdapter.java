@@ -89,7 +89,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         //创建swipe 对象
         swipeHelper = new SwipeConsumerExclusiveGroup(true);
 
-        baseMargin = context.getResources().getDimensionPixelSize(2131165335);
+        baseMargin = context.getResources().getDimensionPixelSize(R.dimen.share_item_base_margin);
         int baseMarginDp = context.getResources().getDimensionPixelOffset(R.dimen.margin_10);
         int extraIndent = context.getResources().getDimensionPixelSize(R.dimen.margin_1);
         indentStep = baseMarginDp + extraIndent;
@@ -1377,14 +1377,14 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         public DragGroupHolder(@NonNull View view) {
             super(view);
             icon = view.findViewById(R.id.categoryIcon);
-            title = view.findViewById(2131298001);
-            arrow = view.findViewById(2131298002);
+            title = view.findViewById(R.id.drag_group_title);
+            arrow = view.findViewById(R.id.drag_group_arrow);
             groupLayout = view.findViewById(R.id.dragItemGroupLayout);
-            topLevelIcon = view.findViewById(2131297393);
-            editIcon = view.findViewById(2131297388);
-            deleteIcon = view.findViewById(2131297387);
+            topLevelIcon = view.findViewById(R.id.item_group_top_iv);
+            editIcon = view.findViewById(R.id.item_group_edit_iv);
+            deleteIcon = view.findViewById(R.id.item_group_del_iv);
 
-            SmartSwipeWrapper wrapper = view.findViewById(2131298003);
+            SmartSwipeWrapper wrapper = view.findViewById(R.id.drag_group_swipe);
             SlidingConsumer leftConsumer = new SlidingConsumer();
             leftConsumer.addToExclusiveGroup(swipeHelper);
             wrapper.addConsumer(leftConsumer).setRelativeMoveFactor(1f);
@@ -1403,17 +1403,17 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         public final SlidingConsumer swipeConsumer;
         public DragSubHolder(@NonNull View view) {
             super(view);
-            bottomView = view.findViewById(2131297271);
+            bottomView = view.findViewById(R.id.item_sub_expand);
             icon = view.findViewById(R.id.dragItemImage);
             title = view.findViewById(R.id.dragItemText);
-            topLevelIcon = view.findViewById(2131297551);
-            editIcon = view.findViewById(2131297549);
-            deleteIcon = view.findViewById(2131297548);
+            topLevelIcon = view.findViewById(R.id.item_sub_unshare_iv);
+            editIcon = view.findViewById(R.id.item_sub_edit_iv);
+            deleteIcon = view.findViewById(R.id.item_sub_del_iv);
             itemLayout = view.findViewById(R.id.dragItemSubLayout);
             LinearLayout s2Layout = view.findViewById(R.id.dragItemSubLayoutS2);
             taskCount = view.findViewById(R.id.drag_item_task_count);
 
-            SmartSwipeWrapper wrapper = view.findViewById(2131297272);
+            SmartSwipeWrapper wrapper = view.findViewById(R.id.item_sub_swipe);
             swipeConsumer = new SlidingConsumer();
             swipeConsumer.addToExclusiveGroup(swipeHelper);
             wrapper.addConsumer(swipeConsumer).setRelativeMoveFactor(1f);
@@ -1427,7 +1427,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         public final TextView title;
         public TipsHolder(@NonNull View view) {
             super(view);
-            title = view.findViewById(2131299184);
+            title = view.findViewById(R.id.tv_tips);
         }
     }
 }

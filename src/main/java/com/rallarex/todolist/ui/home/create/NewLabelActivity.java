@@ -94,7 +94,7 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_new_label;
     }
 
 
@@ -111,7 +111,7 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
         isCompany = intent.getBooleanExtra("param_label_is_company", false);
         labelPid = intent.getStringExtra("labelPid");
         if (editMode) {//编辑标签
-            titleLabel.setTitle(getString(2131820686));
+            titleLabel.setTitle(getString(R.string.edit_label_title));
             updateTool = new DBUpdateTool(this);
             // A company label is copied into a LabelListModel so the rest of the screen handles
             // one model type.
@@ -144,7 +144,7 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
                     String locAxis = locationModel.getLongitude() + "," +
                             locationModel.getLatitude();
                     // The same coordinate pair fills both format arguments.
-                    String locImgUrl = getString(2131820619, locAxis, locAxis);
+                    String locImgUrl = getString(R.string.static_map_image_url, locAxis, locAxis);
                     ivLabelMap.setVisibility(View.VISIBLE);
                     ivRightClose.setVisibility(View.VISIBLE);
                     // Glide's RoundedCorners radius is in pixels.
@@ -244,7 +244,7 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
                         optionPickerDialog.items.addAll(optionItems);
                         optionPickerDialog.show();
                     } else {
-                        CommonUtils.showCenteredToast(getString(2131820749));
+                        CommonUtils.showCenteredToast(getString(R.string.no_map_app_installed));
                     }
                 }
                 break;
@@ -296,7 +296,7 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
                 location = locAddress;
                 structuredLocation = gson.toJson(locationModel); //拼接后结构化后地址
                 String coordinate = longitude + "," + latitude;
-                String locImgUrl = getString(2131820619, coordinate, coordinate);
+                String locImgUrl = getString(R.string.static_map_image_url, coordinate, coordinate);
                 ivLabelMap.setVisibility(View.VISIBLE);
                 ivRightClose.setVisibility(View.VISIBLE);
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(20));

@@ -61,24 +61,24 @@ import java.util.UUID;
 public class NewProActivity extends RxBaseActivity<ProjectPresenter>
         implements CompanyProjectView, NewTitleLayout.OnNewTitleClickListener, View.OnClickListener {
 
-    @BindView(2131297950)
+    @BindView(R.id.new_pro_title)
     public NewTitleLayout newProTitle;
 
-    @BindView(2131298099)
+    @BindView(R.id.edt_pro)
     public EditText mEdtPro;
 
-    @BindView(2131296725)
+    @BindView(R.id.del_pro_iv)
     public ImageView delProIv;
     //选中的的文件夹
-    @BindView(2131298327)
+    @BindView(R.id.selected_folder_tv)
     public TextView selectedFolderTv;
 
-    @BindView(2131297955)
+    @BindView(R.id.newpro_group_select_person)
     public Group mGroupSelectPerson;
-    @BindView(2131297957)
+    @BindView(R.id.newpro_txt_changecompany)
     public TextView mTxtChangeCompany;
 
-    @BindView(2131297959)
+    @BindView(R.id.newpro_txt_selectpersonnum)
     public TextView mTxtSelectPersonNum;
 
     public DBAddTool dbAddTool;
@@ -112,7 +112,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131492965;
+        return R.layout.activity_new_pro;
     }
 
     @Override
@@ -134,8 +134,8 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
         // Edit mode needs a non-null groupItem with non-null content, because both are read
         // without checks.
         if (paramType == 2) {
-            newProTitle.setTitleText(getString(2131820689));
-            mEdtPro.setHint(getString(2131820689));
+            newProTitle.setTitleText(getString(R.string.edit_folder_title));
+            mEdtPro.setHint(getString(R.string.edit_folder_title));
             editingId = groupItem.getId();
             parentProId = groupItem.getBelongProId();
             parentItemName=groupItem.getParentItemName();
@@ -151,7 +151,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
                mTxtChangeCompany.setText("移到企业");
             }
         } else {
-            newProTitle.rightView.setTextColor(getResources().getColor(2131099841));
+            newProTitle.rightView.setTextColor(getResources().getColor(R.color.disabled_gray));
         }
         // This block runs after the edit block, so its company title, hint and "移到个人" label
         // override the personal ones set above.
@@ -194,7 +194,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
                     newProTitle.rightView.setTextColor(getResources().getColor(CommonUtils.getThemeResId()));
                 } else {
                     delProIv.setVisibility(View.GONE);
-                    newProTitle.rightView.setTextColor(getResources().getColor(2131099841));
+                    newProTitle.rightView.setTextColor(getResources().getColor(R.color.disabled_gray));
                 }
             }
         });
@@ -237,7 +237,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
                     dbAddTool.createFolder(uuid, newPro, parentProId);
                     ArrayList<GroupItem> listData = new ArrayList<>();
                     // The returned folder carries this single child with id "-1" and type 1.
-                    GroupItem groupItem = new GroupItem("-1", getString(2131820681), "", 0, null, false);
+                    GroupItem groupItem = new GroupItem("-1", getString(R.string.folder_empty_placeholder), "", 0, null, false);
                     groupItem.setType(1);
                     listData.add(groupItem);
                     GroupItem proItem = new GroupItem(uuid, edt, "", 2, listData, false);
@@ -289,7 +289,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
                 }
             }
         } else {
-            CommonUtils.showCenteredToast(getString(2131820700));
+            CommonUtils.showCenteredToast(getString(R.string.folder_name_empty));
         }
     }
 
@@ -320,7 +320,7 @@ public class NewProActivity extends RxBaseActivity<ProjectPresenter>
     }
 
     @Override
-    @OnClick({2131296725, 2131297958, 2131298315, 2131297957})
+    @OnClick({R.id.del_pro_iv, R.id.newpro_txt_selectperson, R.id.move_tv, R.id.newpro_txt_changecompany})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.del_pro_iv:

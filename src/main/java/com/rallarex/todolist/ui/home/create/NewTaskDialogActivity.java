@@ -704,14 +704,14 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
 
     }
 
-    @OnClick({2131298098, R.id.iv_addDate, R.id.iv_addAlarm, R.id.iv_addRepeat, R.id.iv_saveTask, R.id.iv_createDate, R.id.iv_addOverRepeat, android.R.id.content, 2131299352})
+    @OnClick({R.id.pro_group_picker, R.id.iv_addDate, R.id.iv_addAlarm, R.id.iv_addRepeat, R.id.iv_saveTask, R.id.iv_createDate, R.id.iv_addOverRepeat, android.R.id.content, R.id.wrap_layout})
     public void onClick(final View v) {
         switch (v.getId()) {
             // A tap on the content root, outside the dialog card, closes with a result.
             case android.R.id.content:
                 finishWithResult();
                 break;
-            case 2131298098:
+            case R.id.pro_group_picker:
                 // The group picker is not offered in shared mode.
                 if (isShared) {
                     return;

@@ -88,7 +88,7 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     // This uses a literal id instead of an R.id constant. It finds the edit text only while the
     // resource table gives it that exact value.
-    target.newTaskEt = Utils.findRequiredViewAsType(source, 2131297953, "field 'newTaskEt'", ToMailEditText.class);
+    target.newTaskEt = Utils.findRequiredViewAsType(source, R.id.new_task_et, "field 'newTaskEt'", ToMailEditText.class);
     target.clContain = Utils.findRequiredView(source, R.id.cl_contain, "field 'clContain'");
     view = Utils.findRequiredView(source, R.id.iv_saveTask, "field 'ivSaveTask' and method 'onClick'");
     target.ivSaveTask = Utils.castView(view, R.id.iv_saveTask, "field 'ivSaveTask'", ImageView.class);
@@ -99,7 +99,7 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131298098, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pro_group_picker, "method 'onClick'");
     selectGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class NewTaskDialogActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131299352, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.wrap_layout, "method 'onClick'");
     tipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -431,7 +431,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
      * row.
      */
     public final void showArchiveDialog(GroupItem item, int position, boolean isProject) {
-        String title = getString(2131821062, item.getContent());
+        String title = getString(R.string.archive_list_title, item.getContent());
 
         if (mFinishDialog == null) {
             mFinishDialog = new ConfirmDialog2(homeActivity);

@@ -82,7 +82,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493165, container, false);
+        return inflater.inflate(R.layout.fragment_past, container, false);
     }
 
     @Override
@@ -233,8 +233,8 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
             PastDateSelectListener listener = new PastDateSelectListener(this);
             dateTimePicker = new DatePickerView(activity, listener);
         }
-        dateTimePicker.setHint(getString(2131820629));
-        dateTimePicker.resetView.setText(getString(2131821010));
+        dateTimePicker.setHint(getString(R.string.date_picker_set_date));
+        dateTimePicker.resetView.setText(getString(R.string.date_picker_no_date));
         String belongDate = selectedModel.getModel().getBelongDate();
         dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
         dateTimePicker.presenter.show();

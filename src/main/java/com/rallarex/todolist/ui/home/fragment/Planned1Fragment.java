@@ -118,7 +118,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493166, container, false);
+        return inflater.inflate(R.layout.fragment_planned1, container, false);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
             PlannedTimeSelectListener listener = new PlannedTimeSelectListener(this);
             dateTimePicker = new DatePickerView(getActivity(), listener);
         }
-        dateTimePicker.setHint(getString(2131820629));
-        dateTimePicker.resetView.setText(getString(2131821010));
+        dateTimePicker.setHint(getString(R.string.date_picker_set_date));
+        dateTimePicker.resetView.setText(getString(R.string.date_picker_no_date));
         String belongDate = selectedModel.getModel().getBelongDate();
         dateTimePicker.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
         dateTimePicker.presenter.show();

@@ -288,7 +288,7 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         if (!TextUtils.isEmpty(avatar)) {
             AppHelper.applyRequestStep(Glide.with(sharePopup.activity).load(avatar)).into(sharePopup.coverImage);
         } else {
-            AppHelper.applyRequestStep(Glide.with(sharePopup.activity).load(2131231010)).into(sharePopup.coverImage);
+            AppHelper.applyRequestStep(Glide.with(sharePopup.activity).load(R.drawable.ic_default_head)).into(sharePopup.coverImage);
         }
         sharePopup.nameView.setText(AppPrefs.getUserNickname());
         sharePopup.titleView.setText(MyApplication.appContext.getResources().getString(R.string.share_content_product_name, sharedQrCodeModel.getProduct_str()));

@@ -339,7 +339,7 @@ public class CompanyMemberTest {
     public void companyBuyingStaysUnpaid() throws Exception {
         CompanyBuyActivity buy = SignedIn.open(new Intent(MyApp(), CompanyBuyActivity.class), CompanyBuyActivity.class);
         SignedIn.idle();
-        buy.findViewById(2131298965).performClick();
+        buy.findViewById(R.id.tv_buy_now).performClick();
         assertTrue(SignedIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Not paid")));
         user.home();
         SignedIn.idle();

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The user's courses and the video lessons with their player controls (issue 16). */
+/** The user's courses and the video lessons with their player controls. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePlayerTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Courses and moments: the lists and lessons the server holds, paid lessons behind their purchase (issue 16). */
+/** Courses and moments: the lists and lessons the server holds, paid lessons behind their purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
 

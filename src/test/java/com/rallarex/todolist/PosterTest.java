@@ -27,7 +27,7 @@ import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
-/** The promotion posters the server offers, drawn with the user's link (issue 14). */
+/** The promotion posters the server offers, drawn with the user's link. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
 

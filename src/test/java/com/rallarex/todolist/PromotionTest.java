@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Promotion: the entry the server's switch allows, earnings, and the identity check (issue 16). */
+/** Promotion: the entry the server's switch allows, earnings, and the identity check. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -63,7 +63,7 @@ import javax.imageio.ImageIO;
 
 import java.io.IOException;
 
-/** Sharing a list with people, what others share with me, and joining by a QR code (issue 14). */
+/** Sharing a list with people, what others share with me, and joining by a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
 

@@ -46,7 +46,7 @@ public class TaskDetailExtrasTest {
         HomeActivity home = user.home();
         createTask(home, "Pack the bags");
         TaskDetailActivity detail = detail(inbox(home), "Pack the bags");
-        tap(detail.findViewById(2131297785));
+        tap(detail.findViewById(R.id.layout_share));
         app.ui.dialog.SharePopupWindow share = detail.sharePopupWindow;
         assertTrue(share.isShowing());
         assertEquals("Pack the bags", share.taskTitleView.getText().toString());
@@ -70,7 +70,7 @@ public class TaskDetailExtrasTest {
         HomeActivity home = user.home();
         createTask(home, "Scan receipts");
         TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
-        tap(detail.findViewById(2131299224));
+        tap(detail.findViewById(R.id.upload_file_tv));
         detail.chooseItemDialog.negativeTv.performClick();
         SignedIn.idle();
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -97,8 +97,8 @@ public class TaskDetailExtrasTest {
         createTask(home, "Untitled soon");
         TaskDetailActivity detail = detail(inbox(home), "Untitled soon");
         detail.newTaskEt.setText("");
-        tap(detail.findViewById(2131297785));
-        assertEquals(detail.getString(2131820703), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(detail.findViewById(R.id.layout_share));
+        assertEquals(detail.getString(R.string.task_title_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, detail.sharePopupWindow);
     }
     @Test

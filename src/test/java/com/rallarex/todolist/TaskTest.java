@@ -222,7 +222,7 @@ public class TaskTest {
         TodoEntity task = createTask(home, "Write report");
         TaskDetailActivity detail = detail(inbox(home), "Write report");
         detail.taskRemarkEt.setText("Figures from March");
-        tap(detail.findViewById(2131296743));
+        tap(detail.findViewById(R.id.detail_add_child_tv));
         ((ChildTaskAdapter.TaskViewHolder) detail.detailChildRecycler.findViewHolderForAdapterPosition(0)).titleEdit.setText("Draft intro");
         detail.onBackPressed();
         assertTrue(SignedIn.waitFor(() -> "Figures from March".equals(reload(task).getRemark())));
@@ -237,7 +237,7 @@ public class TaskTest {
         HomeActivity home = user.home();
         TodoEntity task = createTask(home, "Old errand");
         TaskDetailActivity detail = detail(inbox(home), "Old errand");
-        tap(detail.findViewById(2131297775));
+        tap(detail.findViewById(R.id.layout_del));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("删除", ((android.widget.TextView) confirm.findViewById(R.id.delete_confirm_text)).getText().toString());
         confirm.findViewById(R.id.delete_confirm_text).performClick();
@@ -260,7 +260,7 @@ public class TaskTest {
         HomeActivity home = user.home();
         createTask(home, "Scan receipts");
         TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
-        tap(detail.findViewById(2131299224));
+        tap(detail.findViewById(R.id.upload_file_tv));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.rallarex.todolist.ui.setting.BuyVIPActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -271,7 +271,7 @@ public class TaskTest {
         HomeActivity home = user.home();
         createTask(home, "Scan receipts");
         TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
-        tap(detail.findViewById(2131299224));
+        tap(detail.findViewById(R.id.upload_file_tv));
         detail.chooseItemDialog.positiveTv.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.permissions_continue).performClick();
         SignedIn.idle();
@@ -368,7 +368,7 @@ public class TaskTest {
         assertTrue(SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().projectDao().selectCopyProjectByListingId(listId)) != null));
         TodoEntity task = createTask(home, "Buy stamps");
         TaskDetailActivity detail = detail(inbox(home), "Buy stamps");
-        tap(detail.findViewById(2131296760));
+        tap(detail.findViewById(R.id.detail_list_tv));
         app.ui.dialog.GroupListPresenter lists = detail.listDialog;
         GroupItem errands = null;
         for (GroupItem item : lists.adapter.items) {

@@ -18,7 +18,7 @@ public class RangeModel {
      * True when the selection [start, end] lies inside this range, ends included. A cursor just
      * after the last character counts, so backspace there can remove the whole range.
      */
-    public boolean contains2(int start, int end) {
+    public boolean contains(int start, int end) {
         return from <= start && end <= to;
     }
 

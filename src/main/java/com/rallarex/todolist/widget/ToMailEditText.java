@@ -118,13 +118,13 @@ public class ToMailEditText extends AppCompatEditText {
     }
 
     /**
-     * Returns the first range, in insertion order, for which contains2(from, to) holds. Returns
+     * Returns the first range, in insertion order, for which contains(from, to) holds. Returns
      * null when the list is null or nothing matches.
      */
     public RangeModel findRangeAt(int from, int to) {
         if (formatRanges != null) {
             for (RangeModel range : formatRanges) {
-                if (range.contains2(from, to)) {
+                if (range.contains(from, to)) {
                     return range;
                 }
             }
@@ -433,7 +433,7 @@ public class ToMailEditText extends AppCompatEditText {
         if (foundRange != null) {
             newEnd = foundRange.getTo();
         }
-        RangeModel r2 = null;
+        RangeModel cutRange = null;
 
         // When a range is wrapped by the selection, a collapsed cursor moves to the range's anchor
         // position, and an extended selection is widened to the range's bounds. Each setSelection
@@ -441,20 +441,20 @@ public class ToMailEditText extends AppCompatEditText {
         if (formatRanges != null) {
             for (RangeModel range : formatRanges) {
                 if (range.isWrappedBy(selStart, selEnd)) {
-                    r2 = range;
+                    cutRange = range;
                     break;
                 }
             }
         }
-        if (r2 != null) {
+        if (cutRange != null) {
             if (selStart == selEnd) {
-                setSelection(r2.getAnchorPosition(selStart));
+                setSelection(cutRange.getAnchorPosition(selStart));
             } else {
-                if (selEnd < r2.getTo()) {
-                    setSelection(selStart, r2.getTo());
+                if (selEnd < cutRange.getTo()) {
+                    setSelection(selStart, cutRange.getTo());
                 }
-                if (selStart > r2.getFrom()) {
-                    setSelection(r2.getFrom(), selEnd);
+                if (selStart > cutRange.getFrom()) {
+                    setSelection(cutRange.getFrom(), selEnd);
                 }
             }
         }

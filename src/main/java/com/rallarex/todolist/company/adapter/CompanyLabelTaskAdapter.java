@@ -323,7 +323,7 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
     }
 
     /**
-     * A non-empty group title marks a header row. onBindViewHolder2 casts the holder using the
+     * A non-empty group title marks a header row. onBindItem casts the holder using the
      * same test, so the two must stay in step.
      */
     @Override
@@ -338,12 +338,12 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
         // Rows are read by the holder's layout position, not by the position argument.
         String titleString = items.get(holder.getLayoutPosition()).getGroupTitle();
         if (!TextUtils.isEmpty(titleString)) {
-            GroupViewHolder holder1 = (GroupViewHolder) holder;
-            holder1.titleView.setText(items.get(holder.getLayoutPosition()).getGroupTitle());
-            holder1.itemView.setOnClickListener(new SubTaskToggleClick(this,titleString,holder,holder1));
+            GroupViewHolder groupHolder = (GroupViewHolder) holder;
+            groupHolder.titleView.setText(items.get(holder.getLayoutPosition()).getGroupTitle());
+            groupHolder.itemView.setOnClickListener(new SubTaskToggleClick(this,titleString,holder,groupHolder));
             return;
         }
-        final CompanyLabelTaskAdapter.ItemViewHolder holder2 = (CompanyLabelTaskAdapter.ItemViewHolder) holder;
+        final CompanyLabelTaskAdapter.ItemViewHolder itemHolder = (CompanyLabelTaskAdapter.ItemViewHolder) holder;
         InboxItemModel itemModel = items.get(holder.getLayoutPosition());
         // isSelf (modify_todo_per == 1) chooses enableDirection(3) or disableDirection(3) on the swipe consumer, and is passed
         // to the check and mark click handlers.
@@ -355,15 +355,15 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
         // Only the exact string "0" hides the count. When the finished count equals the total,
         // e.g. "3/3", the up-arrow drawable is shown.
         if (TextUtils.equals(totalCount, "0")) {
-            holder2.childCountText.setVisibility(View.GONE);
+            itemHolder.childCountText.setVisibility(View.GONE);
         } else {
-            holder2.childCountText.setVisibility(View.VISIBLE);
-            holder2.childCountText.setText(finishCount + "/" + totalCount);
+            itemHolder.childCountText.setVisibility(View.VISIBLE);
+            itemHolder.childCountText.setText(finishCount + "/" + totalCount);
 
             if (TextUtils.equals(totalCount, finishCount)) {
-                holder2.childCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_home_task_arrow_up), null);
+                itemHolder.childCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_home_task_arrow_up), null);
             } else {
-                holder2.childCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                itemHolder.childCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }
 
@@ -371,118 +371,118 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
         // The recurrence icon appears only on unfinished recurring rows.
         if (!TextUtils.isEmpty(itemModel.getRecurrenceRule())) {//循环周期
             if (itemModel.getIsFinish() == 0) {
-                holder2.recurrenceIcon.setVisibility(View.VISIBLE);
+                itemHolder.recurrenceIcon.setVisibility(View.VISIBLE);
             } else {
-                holder2.recurrenceIcon.setVisibility(View.GONE);
+                itemHolder.recurrenceIcon.setVisibility(View.GONE);
             }
         } else {
-            holder2.recurrenceIcon.setVisibility(View.GONE);
+            itemHolder.recurrenceIcon.setVisibility(View.GONE);
         }
 
 
         // isMark values other than 0 and 1 leave the selection and text from the previous binding
         // of this recycled view.
         if (itemModel.getIsMark() == 0) {//不重要
-            holder2.actionLayout.setSelected(true);
-            holder2.markText.setSelected(true);
-            holder2.markText.setText(context.getString(R.string.string_tag_unMark));
+            itemHolder.actionLayout.setSelected(true);
+            itemHolder.markText.setSelected(true);
+            itemHolder.markText.setText(context.getString(R.string.string_tag_unMark));
         } else if (itemModel.getIsMark() == 1) {//重要
-            holder2.actionLayout.setSelected(false);
-            holder2.markText.setSelected(false);
-            holder2.markText.setText(context.getString(R.string.string_tag_mark));
+            itemHolder.actionLayout.setSelected(false);
+            itemHolder.markText.setSelected(false);
+            itemHolder.markText.setText(context.getString(R.string.string_tag_mark));
         }
 
         if (editMode) {
-            holder2.editIcon.setVisibility(View.VISIBLE);
+            itemHolder.editIcon.setVisibility(View.VISIBLE);
         } else {
-            holder2.editIcon.setVisibility(View.GONE);
+            itemHolder.editIcon.setVisibility(View.GONE);
         }
 
 
         if (isSelf) {
-            holder2.swipeConsumer.enableDirection(3);
+            itemHolder.swipeConsumer.enableDirection(3);
         } else {
-            holder2.swipeConsumer.disableDirection(3);
+            itemHolder.swipeConsumer.disableDirection(3);
         }
 
-        holder2.checkIcon.setSelected(items.get(holder.getLayoutPosition()).getIsFinish() == 1);
-        holder2.markIcon.setSelected(items.get(holder2.getLayoutPosition()).getIsMark() == 1);
+        itemHolder.checkIcon.setSelected(items.get(holder.getLayoutPosition()).getIsFinish() == 1);
+        itemHolder.markIcon.setSelected(items.get(itemHolder.getLayoutPosition()).getIsMark() == 1);
 
         String timeString = items.get(holder.getLayoutPosition()).getBelongDate();
         if (!TextUtils.isEmpty(timeString)) {
-            holder2.timeText.setVisibility(View.VISIBLE);
+            itemHolder.timeText.setVisibility(View.VISIBLE);
             TimeModel timeModel =DateUtils.getInstance().buildTimeModelFromString(timeString);
-            holder2.timeText.setText(timeModel.getShowTime());
+            itemHolder.timeText.setText(timeModel.getShowTime());
             // Unfinished rows that are not in the future use color4, and future ones use color3.
             // Finished rows use third_color2.
             if (itemModel.getIsFinish() == 0) {
                 if (!timeModel.isFuture()) {
-                    holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_second_color4));
+                    itemHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_second_color4));
                 } else {
-                    holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_second_color3));
+                    itemHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_second_color3));
                 }
             } else {
-                holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_third_color2));
+                itemHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_third_color2));
             }
 
 
         } else {
-            holder2.timeText.setVisibility(View.GONE);
+            itemHolder.timeText.setVisibility(View.GONE);
         }
         // Must follow the belongDate block. For finished rows with a completion date, it overrides
         // the text and colour, and shows the view even when belongDate is empty.
         if (itemModel.getIsFinish() == 1&&!TextUtils.isEmpty(itemModel.getComplete_date())) {
-            holder2.timeText.setVisibility(View.VISIBLE);
-            holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_third_color2));
-            holder2.timeText.setText(AppHelper.newStringBuilder("完成时间:").append(DateUtils.getInstance().convertToDotFormat(itemModel.getComplete_date())).toString());
+            itemHolder.timeText.setVisibility(View.VISIBLE);
+            itemHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.font_third_color2));
+            itemHolder.timeText.setText(AppHelper.newStringBuilder("完成时间:").append(DateUtils.getInstance().convertToDotFormat(itemModel.getComplete_date())).toString());
         }
         List<PullTaskLabelModel> labelModels = itemModel.getLabels();
 
-        ViewGroup.MarginLayoutParams params= (ViewGroup.MarginLayoutParams) holder2.titleText.getLayoutParams();
+        ViewGroup.MarginLayoutParams params= (ViewGroup.MarginLayoutParams) itemHolder.titleText.getLayoutParams();
         // The top margin is set on both branches because recycled holders keep the previous row's
         // value.
         if (labelModels != null && labelModels.size() > 0) {
             params.topMargin=context.getResources().getDimensionPixelOffset(R.dimen.content_margin6);
-            holder2.titleText.setLayoutParams(params);
-            holder2.labelLayout.setVisibility(View.VISIBLE);
-            holder2.labelLayout.setLabelModels(labelModels);
+            itemHolder.titleText.setLayoutParams(params);
+            itemHolder.labelLayout.setVisibility(View.VISIBLE);
+            itemHolder.labelLayout.setLabelModels(labelModels);
         } else {
             params.topMargin=0;
-            holder2.titleText.setLayoutParams(params);
-            holder2.labelLayout.setVisibility(View.GONE);
+            itemHolder.titleText.setLayoutParams(params);
+            itemHolder.labelLayout.setVisibility(View.GONE);
         }
-        holder2.labelLayout.setOnFlowItemClickListener(new LabelFlowSelect(this,labelModels));
+        itemHolder.labelLayout.setOnFlowItemClickListener(new LabelFlowSelect(this,labelModels));
 
-        holder2.titleText.setTextSize(AppUtils.getFontSize());
+        itemHolder.titleText.setTextSize(AppUtils.getFontSize());
         if (itemModel.getIsFinish() == 1) {
-            holder2.titleText.setText(items.get(holder.getLayoutPosition()).getTodoTitle());
-            holder2.titleText.setTextColor(ContextCompat.getColor(context, R.color.main_bg_third));
+            itemHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTodoTitle());
+            itemHolder.titleText.setTextColor(ContextCompat.getColor(context, R.color.main_bg_third));
             // OR and AND-NOT change only the strike-through bit and keep the other paint flags.
-            holder2.titleText.setPaintFlags(holder2.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            itemHolder.titleText.setPaintFlags(itemHolder.titleText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (itemModel.getIsFinish() == 0) {
-            holder2.titleText.setText(items.get(holder.getLayoutPosition()).getTodoTitle());
-            holder2.titleText.setTextColor(ContextCompat.getColor(context, R.color.font_main_color));
-            holder2.titleText.setPaintFlags(holder2.titleText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+            itemHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTodoTitle());
+            itemHolder.titleText.setTextColor(ContextCompat.getColor(context, R.color.font_main_color));
+            itemHolder.titleText.setPaintFlags(itemHolder.titleText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
         }
-        holder2.checkIcon.setOnClickListener(new CheckBoxClick(this,holder2,isSelf));
+        itemHolder.checkIcon.setOnClickListener(new CheckBoxClick(this,itemHolder,isSelf));
 
-        holder2.listingText.setVisibility(View.VISIBLE);
-        holder2.listingText.setText(items.get(holder.getLayoutPosition()).getListingName());
+        itemHolder.listingText.setVisibility(View.VISIBLE);
+        itemHolder.listingText.setText(items.get(holder.getLayoutPosition()).getListingName());
 
-        if (holder2.listingText.getVisibility() == View.GONE && holder2.childCountText.getVisibility() == View.GONE && holder2.timeText.getVisibility() == View.GONE) {
-            holder2.bottomDivider.setVisibility(View.GONE);
+        if (itemHolder.listingText.getVisibility() == View.GONE && itemHolder.childCountText.getVisibility() == View.GONE && itemHolder.timeText.getVisibility() == View.GONE) {
+            itemHolder.bottomDivider.setVisibility(View.GONE);
         } else {
-            holder2.bottomDivider.setVisibility(View.VISIBLE);
+            itemHolder.bottomDivider.setVisibility(View.VISIBLE);
         }
 
-        holder2.moreIcon.setOnClickListener(new ItemExpandClick(this,holder2,holder));
+        itemHolder.moreIcon.setOnClickListener(new ItemExpandClick(this,itemHolder,holder));
 
-        holder2.editIcon.setOnClickListener(new ItemSecondaryClick(this,holder2,holder));
+        itemHolder.editIcon.setOnClickListener(new ItemSecondaryClick(this,itemHolder,holder));
 
-        holder2.deleteIcon.setOnClickListener(new ItemTap(this,holder2));
-       holder2.dateIcon.setOnClickListener(new ItemLongClick(this,holder2,holder));
-      holder2.contentLayout.setOnClickListener(new LabelTaskItemClick(this,holder));
-        holder2.markIcon.setOnClickListener(new ItemActionClick(this,isSelf,holder));
+        itemHolder.deleteIcon.setOnClickListener(new ItemTap(this,itemHolder));
+       itemHolder.dateIcon.setOnClickListener(new ItemLongClick(this,itemHolder,holder));
+      itemHolder.contentLayout.setOnClickListener(new LabelTaskItemClick(this,holder));
+        itemHolder.markIcon.setOnClickListener(new ItemActionClick(this,isSelf,holder));
     }
 
 

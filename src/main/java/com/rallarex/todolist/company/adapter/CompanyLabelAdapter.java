@@ -66,12 +66,12 @@ public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,Bas
         if(swipeEnabled){
             SmartSwipeWrapper smartSwipeWrapper=helper.getView(R.id.contenSwipeWrapper);
             if(smartSwipeWrapper.getAllConsumers().isEmpty()){
-            SwipeConsumer   swipeConsumer1=new SlidingConsumer();
-            swipeConsumer1.addListener(new LabelSwipeCallback(this));
+            SwipeConsumer   rowConsumer=new SlidingConsumer();
+            rowConsumer.addListener(new LabelSwipeCallback(this));
             // Every row's consumer is handed the same adapter-level swipeConsumer instance.
-            swipeConsumer1.addToExclusiveGroup(this.swipeConsumer);
-            SlidingConsumer   swipeConsumer2=(SlidingConsumer)smartSwipeWrapper.addConsumer(swipeConsumer1);
-            swipeConsumer2.setRelativeMoveFactor(1.0f);
+            rowConsumer.addToExclusiveGroup(this.swipeConsumer);
+            SlidingConsumer   slidingConsumer=(SlidingConsumer)smartSwipeWrapper.addConsumer(rowConsumer);
+            slidingConsumer.setRelativeMoveFactor(1.0f);
             }
         }
         ImageView colorView=helper.getView(R.id.color);
@@ -82,11 +82,11 @@ public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,Bas
         titleView.setTextSize(AppUtils.getFontSize());
 
         int num=item.getTodo_count();
-        int num2=item.getChild_todo_count();
+        int childNum=item.getChild_todo_count();
 
         helper.setText(R.id.item_group_title,item.getName())
-                .setText(R.id.item_group_checkNum,(num+num2)+"");
-       if((num+num2)<=0){
+                .setText(R.id.item_group_checkNum,(num+childNum)+"");
+       if((num+childNum)<=0){
           helper.setGone(R.id.item_group_checkNum,true);
        }else{
            helper.setGone(R.id.item_group_checkNum,false);

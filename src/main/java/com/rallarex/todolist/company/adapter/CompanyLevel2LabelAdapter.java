@@ -78,8 +78,8 @@ public class CompanyLevel2LabelAdapter extends BaseQuickAdapter implements Dragg
                 if (targetPosition >= CompanyLevel2LabelAdapter.this.getData().size()) {
                     targetPosition = CompanyLevel2LabelAdapter.this.getData().size() - 1;
                 }
-                CompanyLabelModel item1 = (CompanyLabelModel) CompanyLevel2LabelAdapter.this.getData().get(targetPosition);
-                boolean isNull = TextUtils.isEmpty(item1.getP_id());
+                CompanyLabelModel targetItem = (CompanyLabelModel) CompanyLevel2LabelAdapter.this.getData().get(targetPosition);
+                boolean isNull = TextUtils.isEmpty(targetItem.getP_id());
                 if (isNull) {
                     return false;
                 }

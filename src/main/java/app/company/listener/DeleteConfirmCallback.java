@@ -28,7 +28,7 @@ public class DeleteConfirmCallback implements DeleteConfirmDialog.DeleteListener
     @Override
     public void onConfirm() {
         // Without a task adapter, confirming does nothing.
-        if (activity.taskAdapter2 != null) {
+        if (activity.taskAdapter != null) {
             // The row position is stored before the delete request is sent.
             activity.pendingPosition = position;
             TaskPresenter presenter = activity.presenter;
@@ -45,8 +45,8 @@ public class DeleteConfirmCallback implements DeleteConfirmDialog.DeleteListener
     @Override
     public void onCancel() {
         // Cancelling sends no request and only touches the swipe helper.
-        if (activity.taskAdapter2 != null) {
-            activity.taskAdapter2.swipeHelper.markNoCurrent();
+        if (activity.taskAdapter != null) {
+            activity.taskAdapter.swipeHelper.markNoCurrent();
         }
     }
 }

@@ -112,7 +112,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     public int clickedPosition;
     public DeleteConfirmDialog2 deleteLabelDialog;
     public DatePickerView extraDialog;
-    public CompanyLevel1TaskAllAdapter taskAdapter2;
+    public CompanyLevel1TaskAllAdapter taskAdapter;
     public int permissionLevel = 0;//标签权限
 
     @Override
@@ -235,8 +235,8 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     @Override
     public void showPullDatas(PullDatasModel result) {
         CommonUtils.showCenteredToast(getString(R.string.move_success));
-        if (taskAdapter2 != null) {
-            taskAdapter2.removeItem(selectedIndex);
+        if (taskAdapter != null) {
+            taskAdapter.removeItem(selectedIndex);
         }
         List<PullProjectModel> pullProjects = result.getProjects();
         List<PullProjectModel> pullLists = result.getLists();
@@ -271,10 +271,10 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
         currentLabel = companyLabelModel;
         finishedTitle.setTitle(companyLabelModel.getName());
         // The label's own tasks form the first group, but only when it has at least one task.
-        FinishedModel finishedModel1 = new FinishedModel("0", companyLabelModel.getUuid(), companyLabelModel.getName(), 0, "", 0, null, false);
+        FinishedModel ownGroup = new FinishedModel("0", companyLabelModel.getUuid(), companyLabelModel.getName(), 0, "", 0, null, false);
         List<PullTaskModel> pullTaskModels = company1LabelModel.getList();
         if (pullTaskModels != null && pullTaskModels.size() > 0) {
-            addTaskModels(finishedModel1, pullTaskModels);
+            addTaskModels(ownGroup, pullTaskModels);
         }
         List<CompanyLabelModel> companyLabelModels = company1LabelModel.getSecondes_labels();
         if (companyLabelModels != null && companyLabelModels.size() > 0) {
@@ -284,22 +284,22 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
                 // and then the label's own group.
                 FinishedModel  finishedModel = new FinishedModel("-2", "", "二级标签", 0, "", 0, null, false);
                 finishedModels.add(0, finishedModel);
-                CompanyLabelModel companyLabelModel2;
-                for (int i2 = companyLabelModels.size() - 1; i2 >= 0; i2--) {
-                    companyLabelModel2 = companyLabelModels.get(i2);
-                    FinishedModel finishedModel2 = new FinishedModel("-3", "", currentLabel.getName()+":" + companyLabelModel2.getName(), 0, "", 0, null, false);
-                    finishedModel2.setCompanyLabelModel(companyLabelModel2);
-                    finishedModels.add(1, finishedModel2);
+                CompanyLabelModel childLabel;
+                for (int i = companyLabelModels.size() - 1; i >= 0; i--) {
+                    childLabel = companyLabelModels.get(i);
+                    FinishedModel subLabelRow = new FinishedModel("-3", "", currentLabel.getName()+":" + childLabel.getName(), 0, "", 0, null, false);
+                    subLabelRow.setCompanyLabelModel(childLabel);
+                    finishedModels.add(1, subLabelRow);
                 }
             }else{
                 // Parent: each child label becomes a group of its unfinished tasks, placed after
                 // the own group. A child with none gets no row.
                 for (int i = 0; i < companyLabelModels.size(); i++) {
-                    CompanyLabelModel companyLabelModel2 = companyLabelModels.get(i);
-                    FinishedModel finishedModel2 = new FinishedModel("0", companyLabelModel2.getUuid(), companyLabelModel2.getName(), 0, "", 0, null, false);
-                    List<PullTaskModel> pullTaskModels2 = companyLabelModel2.getUnfinish_list();
-                    if (pullTaskModels2 != null && pullTaskModels2.size() > 0) {
-                        addTaskModels(finishedModel2, pullTaskModels2);
+                    CompanyLabelModel childLabel = companyLabelModels.get(i);
+                    FinishedModel childGroup = new FinishedModel("0", childLabel.getUuid(), childLabel.getName(), 0, "", 0, null, false);
+                    List<PullTaskModel> childTasks = childLabel.getUnfinish_list();
+                    if (childTasks != null && childTasks.size() > 0) {
+                        addTaskModels(childGroup, childTasks);
                     }
                 }
             }
@@ -307,26 +307,26 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
         }
         // The first result creates the decoration, layout manager and adapter. Later results only
         // notify, since the adapter already holds finishedModels.
-        if (taskAdapter2 == null) {
+        if (taskAdapter == null) {
             finishedRecycler.addItemDecoration(new FinishedItemDecoration(this, finishedModels));
             finishedRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            taskAdapter2 = new CompanyLevel1TaskAllAdapter(this, finishedModels);
-            finishedRecycler.setAdapter(taskAdapter2);
-            taskAdapter2.listener = this;
+            taskAdapter = new CompanyLevel1TaskAllAdapter(this, finishedModels);
+            finishedRecycler.setAdapter(taskAdapter);
+            taskAdapter.listener = this;
         } else {
-            taskAdapter2.notifyDataSetChanged();
+            taskAdapter.notifyDataSetChanged();
         }
         // The empty view is shown exactly when there are no rows.
         finishedRecycler.setVisibility(finishedModels.size() > 0 ? View.VISIBLE : View.GONE);
         emptyView.setVisibility(finishedModels.size() > 0 ? View.GONE : View.VISIBLE);
-        CompanyLevel1TaskAllAdapter companyCompletedAdapter = taskAdapter2;
+        CompanyLevel1TaskAllAdapter companyCompletedAdapter = taskAdapter;
         // Flattens groups: each row is marked TYPE_UNUSED and its child rows are inserted right
         // after it. The size is re-read on every pass, so the inserted rows are visited too.
         for (int i = 0; i < companyCompletedAdapter.items.size(); i++) {
             companyCompletedAdapter.items.get(i).setStatus(companyCompletedAdapter.TYPE_UNUSED);
-            List<FinishedModel> finishedModels3 = companyCompletedAdapter.items.get(i).getModels();
-            if (finishedModels3 != null && finishedModels3.size() > 0) {
-                companyCompletedAdapter.items.addAll(i + 1, finishedModels3);
+            List<FinishedModel> childRows = companyCompletedAdapter.items.get(i).getModels();
+            if (childRows != null && childRows.size() > 0) {
+                companyCompletedAdapter.items.addAll(i + 1, childRows);
             }
         }
     }
@@ -337,33 +337,33 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
      * other value keeps the server order.
      */
     public final void addTaskModels(FinishedModel finishedModel, List<PullTaskModel> pullTaskModels) {
-        List<FinishedModel> finishedModels2 = new ArrayList<>();
+        List<FinishedModel> childRows = new ArrayList<>();
         for (int i = 0; i < pullTaskModels.size(); i++) {
             PullTaskModel pullTaskModel = pullTaskModels.get(i);
-            FinishedModel finishedModel2 = new FinishedModel(pullTaskModel.getUuid(), pullTaskModel.getProject_uuid(), pullTaskModel.getTitle(), pullTaskModel.getIs_finish(), pullTaskModel.getBelong_date(), 0, null, false);
-            finishedModel2.setListingName(pullTaskModel.getProject_name());
-            finishedModel2.setLocation(pullTaskModel.getLocation());
-            finishedModel2.setStructuredLocation(pullTaskModel.getStructured_location());
-            finishedModel2.setIsMark(pullTaskModel.getIs_mark());
-            finishedModel2.setModify_todo_per(pullTaskModel.getModify_todo_per());
-            finishedModel2.setModel(CommonUtils.toTaskListModel(pullTaskModel));
-            finishedModel2.setEntity(CommonUtils.toTodoEntity(pullTaskModel));
-            finishedModel2.setNotice_time(pullTaskModel.getNotice_time());
+            FinishedModel childRow = new FinishedModel(pullTaskModel.getUuid(), pullTaskModel.getProject_uuid(), pullTaskModel.getTitle(), pullTaskModel.getIs_finish(), pullTaskModel.getBelong_date(), 0, null, false);
+            childRow.setListingName(pullTaskModel.getProject_name());
+            childRow.setLocation(pullTaskModel.getLocation());
+            childRow.setStructuredLocation(pullTaskModel.getStructured_location());
+            childRow.setIsMark(pullTaskModel.getIs_mark());
+            childRow.setModify_todo_per(pullTaskModel.getModify_todo_per());
+            childRow.setModel(CommonUtils.toTaskListModel(pullTaskModel));
+            childRow.setEntity(CommonUtils.toTodoEntity(pullTaskModel));
+            childRow.setNotice_time(pullTaskModel.getNotice_time());
             List<PullTaskLabelModel> pullTaskLabelModels = pullTaskModel.getLabels();
             if (pullTaskLabelModels != null) {
-                finishedModel2.setPullLabels(pullTaskLabelModels);
+                childRow.setPullLabels(pullTaskLabelModels);
             }
-            finishedModel2.setIsSkipHoliday(pullTaskModel.getIs_skip_holiday());
-            finishedModel2.setIsSkipWeekend(pullTaskModel.getIs_skip_weekend());
-            finishedModel2.setRecurrenceRule(pullTaskModel.getRecurrence_rule());
-            finishedModel2.setRecurrenceEndDate(pullTaskModel.getRecurrence_end_date());
-            finishedModels2.add(finishedModel2);
+            childRow.setIsSkipHoliday(pullTaskModel.getIs_skip_holiday());
+            childRow.setIsSkipWeekend(pullTaskModel.getIs_skip_weekend());
+            childRow.setRecurrenceRule(pullTaskModel.getRecurrence_rule());
+            childRow.setRecurrenceEndDate(pullTaskModel.getRecurrence_end_date());
+            childRows.add(childRow);
             if (sortType == 1) {
-                Collections.sort(finishedModels2, FinishedByBelongDateComparator.instance);
+                Collections.sort(childRows, FinishedByBelongDateComparator.instance);
             } else if (sortType == 2) {
-                Collections.sort(finishedModels2, FinishedByTaskNameComparator.instance);
+                Collections.sort(childRows, FinishedByTaskNameComparator.instance);
             }
-            finishedModel.setModels(finishedModels2);
+            finishedModel.setModels(childRows);
         }
         if (finishedModel.getModels() != null && finishedModel.getModels().size() > 0) {
             finishedModels.add(finishedModel);
@@ -526,7 +526,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     }
 
     @Override
-    public void onDateSelected(String str) {
+    public void onDateSelected(String date) {
         presenter.loadSharedTask(currentLabel.getUuid());
     }
 
@@ -584,10 +584,10 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
      */
     @Override
     public void onMarked() {
-        if (taskAdapter2 != null) {
-            FinishedModel finishedModel = taskAdapter2.items.get(clickedPosition);
+        if (taskAdapter != null) {
+            FinishedModel finishedModel = taskAdapter.items.get(clickedPosition);
             finishedModel.setIsMark(1 - finishedModel.getIsMark());
-            taskAdapter2.notifyItemChanged(clickedPosition);
+            taskAdapter.notifyItemChanged(clickedPosition);
         }
 
     }
@@ -595,10 +595,10 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     @Override
     public void onQrCodeShared() {
         if (AppUtils.isNetworkAvailable(this)) {
-            if (taskAdapter2 != null) {
+            if (taskAdapter != null) {
                 // -1 means no row is pending removal.
                 if (pendingPosition != -1) {
-                    taskAdapter2.removeItem(pendingPosition);
+                    taskAdapter.removeItem(pendingPosition);
                 }
             }
         } else {

@@ -136,7 +136,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         boolean isSwipeEnabled = adapter != null ? adapter.swipeEnabled : true;
         if (unfinishedTasks.size() > 0) {
             for (PullTaskModel item : unfinishedTasks) {
-                InboxItemModel taskModelnewff = new InboxItemModel(
+                InboxItemModel taskRow = new InboxItemModel(
                         item.getUuid(),
                         false,
                         item.getIs_finish(),
@@ -146,39 +146,39 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
                         null,
                         0
                 );
-                taskModelnewff.setRemark(item.getRemark());
-                taskModelnewff.setNotice_time(item.getNotice_time());
-                taskModelnewff.setFiles(item.getFiles());
-                taskModelnewff.setCreate_time(item.getCreate_time());
-                taskModelnewff.setIsMark(item.getIs_mark());
-                taskModelnewff.setListingId(item.getProject_uuid());
-                taskModelnewff.setChild(item.getChild());
-                taskModelnewff.setLabels(item.getLabels());
+                taskRow.setRemark(item.getRemark());
+                taskRow.setNotice_time(item.getNotice_time());
+                taskRow.setFiles(item.getFiles());
+                taskRow.setCreate_time(item.getCreate_time());
+                taskRow.setIsMark(item.getIs_mark());
+                taskRow.setListingId(item.getProject_uuid());
+                taskRow.setChild(item.getChild());
+                taskRow.setLabels(item.getLabels());
                 PullTaskModel.ChildData childData = item.getChildData();
                 if (childData != null) {
                     String total = childData.getTotal();
                     String finished = childData.getFinished();
-                    taskModelnewff.setChildTotalCount(total);
-                    taskModelnewff.setChildFinishedCount(finished);
+                    taskRow.setChildTotalCount(total);
+                    taskRow.setChildFinishedCount(finished);
                 } else {
-                    taskModelnewff.setChildTotalCount("0");
-                    taskModelnewff.setChildFinishedCount("0");
+                    taskRow.setChildTotalCount("0");
+                    taskRow.setChildFinishedCount("0");
                 }
-                taskModelnewff.setModify_todo_per(item.getModify_todo_per());
-                taskModelnewff.setIsSkipHoliday(item.getIs_skip_holiday());
-                taskModelnewff.setIsSkipWeekend(item.getIs_skip_weekend());
-                taskModelnewff.setRecurrenceRule(item.getRecurrence_rule());
-                taskModelnewff.setRecurrenceEndDate(item.getRecurrence_end_date());
-                taskItems.add(taskModelnewff);
+                taskRow.setModify_todo_per(item.getModify_todo_per());
+                taskRow.setIsSkipHoliday(item.getIs_skip_holiday());
+                taskRow.setIsSkipWeekend(item.getIs_skip_weekend());
+                taskRow.setRecurrenceRule(item.getRecurrence_rule());
+                taskRow.setRecurrenceEndDate(item.getRecurrence_end_date());
+                taskItems.add(taskRow);
             }
         }
         if (finishedTasks.size() > 0) {
             // Header row for the completed section. The id "0" and last argument 1 mark it as a
             // group row; its datas collect the finished tasks below.
-            InboxItemModel taskModel1 = new InboxItemModel("0", false, 1, "", "", getString(R.string.title_completed), new ArrayList(), 1);
-            taskItems.add(taskModel1);
+            InboxItemModel headerRow = new InboxItemModel("0", false, 1, "", "", getString(R.string.title_completed), new ArrayList(), 1);
+            taskItems.add(headerRow);
             for (PullTaskModel item : finishedTasks) {
-                InboxItemModel taskModelnewff = new InboxItemModel(
+                InboxItemModel taskRow = new InboxItemModel(
                         item.getUuid(),
                         false,
                         item.getIs_finish(),
@@ -188,39 +188,39 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
                         null,
                         0
                 );
-                taskModelnewff.setRemark(item.getRemark());
-                taskModelnewff.setNotice_time(item.getNotice_time());
-                taskModelnewff.setFiles(item.getFiles());
-                taskModelnewff.setCreate_time(item.getCreate_time());
-                taskModelnewff.setIsMark(item.getIs_mark());
-                taskModelnewff.setListingId(item.getProject_uuid());
-                taskModelnewff.setChild(item.getChild());
-                taskModelnewff.setLabels(item.getLabels());
-                taskModelnewff.setModify_todo_per(item.getModify_todo_per());
+                taskRow.setRemark(item.getRemark());
+                taskRow.setNotice_time(item.getNotice_time());
+                taskRow.setFiles(item.getFiles());
+                taskRow.setCreate_time(item.getCreate_time());
+                taskRow.setIsMark(item.getIs_mark());
+                taskRow.setListingId(item.getProject_uuid());
+                taskRow.setChild(item.getChild());
+                taskRow.setLabels(item.getLabels());
+                taskRow.setModify_todo_per(item.getModify_todo_per());
                 PullTaskModel.ChildData childData = item.getChildData();
                 if (childData != null) {
                     String total = childData.getTotal();
                     String finished = childData.getFinished();
-                    taskModelnewff.setChildTotalCount(total);
-                    taskModelnewff.setChildFinishedCount(finished);
+                    taskRow.setChildTotalCount(total);
+                    taskRow.setChildFinishedCount(finished);
                 } else {
-                    taskModelnewff.setChildTotalCount("0");
-                    taskModelnewff.setChildFinishedCount("0");
+                    taskRow.setChildTotalCount("0");
+                    taskRow.setChildFinishedCount("0");
                 }
-                taskModelnewff.setIsSkipHoliday(item.getIs_skip_holiday());
-                taskModelnewff.setIsSkipWeekend(item.getIs_skip_weekend());
-                taskModelnewff.setRecurrenceRule(item.getRecurrence_rule());
-                taskModelnewff.setRecurrenceEndDate(item.getRecurrence_end_date());
+                taskRow.setIsSkipHoliday(item.getIs_skip_holiday());
+                taskRow.setIsSkipWeekend(item.getIs_skip_weekend());
+                taskRow.setRecurrenceRule(item.getRecurrence_rule());
+                taskRow.setRecurrenceEndDate(item.getRecurrence_end_date());
                 // Finished tasks appear as their own rows only while swiping is enabled. They are
                 // always nested under the completed header. This lets the adapter show or hide
                 // them as a group.
                 if(isSwipeEnabled) {
-                    taskItems.add(taskModelnewff);
+                    taskItems.add(taskRow);
                 }
                 // A header status of 1 goes with finished tasks also being top-level rows, and 0
                 // with them living only inside the header.
-                taskModel1.setStatus(isSwipeEnabled?1:0);
-                taskModel1.getDatas().add(taskModelnewff);
+                headerRow.setStatus(isSwipeEnabled?1:0);
+                headerRow.getDatas().add(taskRow);
             }
 
         }
@@ -248,49 +248,49 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
             CompanyMarkItemModel item = categories.get(i);
             // Each category becomes a header row titled with its project. Its tasks go only into
             // the header's datas, never directly into taskItems.
-            InboxItemModel taskModel1 = new InboxItemModel("0", false, 1, "", "", item.getProject_title(), new ArrayList(), 1);
-            taskItems.add(taskModel1);
-            taskModel1.setStatus(1);
+            InboxItemModel headerRow = new InboxItemModel("0", false, 1, "", "", item.getProject_title(), new ArrayList(), 1);
+            taskItems.add(headerRow);
+            headerRow.setStatus(1);
             List<PullTaskModel> pullTaskModels = item.getTodos();
 
             if (pullTaskModels.size() > 0) {
-                for (PullTaskModel item2 : pullTaskModels) {
-                    InboxItemModel taskModelnewff = new InboxItemModel(
-                            item2.getUuid(),
+                for (PullTaskModel task : pullTaskModels) {
+                    InboxItemModel taskRow = new InboxItemModel(
+                            task.getUuid(),
                             false,
-                            item2.getIs_finish(),
-                            item2.getTitle(),
-                            item2.getBelong_date(),
+                            task.getIs_finish(),
+                            task.getTitle(),
+                            task.getBelong_date(),
                             "",
                             null,
                             0
                     );
-                    taskModelnewff.setRemark(item2.getRemark());
-                    taskModelnewff.setNotice_time(item2.getNotice_time());
-                    taskModelnewff.setFiles(item2.getFiles());
-                    taskModelnewff.setCreate_time(item2.getCreate_time());
-                    taskModelnewff.setIsMark(item2.getIs_mark());
-                    taskModelnewff.setListingId(item2.getProject_uuid());
-                    taskModelnewff.setChild(item2.getChild());
-                    taskModelnewff.setLabels(item2.getLabels());
+                    taskRow.setRemark(task.getRemark());
+                    taskRow.setNotice_time(task.getNotice_time());
+                    taskRow.setFiles(task.getFiles());
+                    taskRow.setCreate_time(task.getCreate_time());
+                    taskRow.setIsMark(task.getIs_mark());
+                    taskRow.setListingId(task.getProject_uuid());
+                    taskRow.setChild(task.getChild());
+                    taskRow.setLabels(task.getLabels());
                     // Permission comes from the category, not the task, so every task in a group
                     // gets the same modify permission.
-                    taskModelnewff.setModify_todo_per(item.getModify_todo_per());
-                    PullTaskModel.ChildData childData9 = item2.getChildData();
-                    if (childData9 != null) {
-                        String total = childData9.getTotal();
-                        String finished = childData9.getFinished();
-                        taskModelnewff.setChildTotalCount(total);
-                        taskModelnewff.setChildFinishedCount(finished);
+                    taskRow.setModify_todo_per(item.getModify_todo_per());
+                    PullTaskModel.ChildData childData = task.getChildData();
+                    if (childData != null) {
+                        String total = childData.getTotal();
+                        String finished = childData.getFinished();
+                        taskRow.setChildTotalCount(total);
+                        taskRow.setChildFinishedCount(finished);
                     } else {
-                        taskModelnewff.setChildTotalCount("0");
-                        taskModelnewff.setChildFinishedCount("0");
+                        taskRow.setChildTotalCount("0");
+                        taskRow.setChildFinishedCount("0");
                     }
-                    taskModelnewff.setIsSkipHoliday(item2.getIs_skip_holiday());
-                    taskModelnewff.setIsSkipWeekend(item2.getIs_skip_weekend());
-                    taskModelnewff.setRecurrenceRule(item2.getRecurrence_rule());
-                    taskModelnewff.setRecurrenceEndDate(item2.getRecurrence_end_date());
-                    taskModel1.getDatas().add(taskModelnewff);
+                    taskRow.setIsSkipHoliday(task.getIs_skip_holiday());
+                    taskRow.setIsSkipWeekend(task.getIs_skip_weekend());
+                    taskRow.setRecurrenceRule(task.getRecurrence_rule());
+                    taskRow.setRecurrenceEndDate(task.getRecurrence_end_date());
+                    headerRow.getDatas().add(taskRow);
                 }
             }
         }
@@ -599,13 +599,13 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         // replies on request code 2.
         if (v.getId() == R.id.createButton && AppUtils.isClickAllowed()) {
                 if(AppUtils.isNetworkAvailable(this)){
-                        Intent intent1 = new Intent(this, NewTaskDialogActivity.class);
-                        intent1.putExtra("param_iscompany", isCompany);
+                        Intent intent = new Intent(this, NewTaskDialogActivity.class);
+                        intent.putExtra("param_iscompany", isCompany);
                         // Company and shared flags are always opposite, and the current listing is
                         // passed on as the create target.
-                        intent1.putExtra("param_isshared", !isCompany);
-                        intent1.putExtra("param_listing_data", listingItem);
-                        startActivityForResult(intent1, 2);
+                        intent.putExtra("param_isshared", !isCompany);
+                        intent.putExtra("param_listing_data", listingItem);
+                        startActivityForResult(intent, 2);
                 }
                 else{
                     CommonUtils.showCenteredToast(getString(R.string.network_error));
@@ -707,17 +707,17 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     }
 
     @Override
-    public void showPullDatas(PullDatasModel body2) {
+    public void showPullDatas(PullDatasModel body) {
         CommonUtils.showCenteredToast(getString(R.string.pull_success));
         // The moved row leaves this list before the pulled data is written to the local database.
         if (adapter != null) {
             adapter.removeItem(clickedPosition);
         }
-        List<PullProjectModel> projects = body2.getProjects();
-        List<PullProjectModel> lists = body2.getLists();
-        List<PullLabelModel> labels = body2.getLabels();
-        List<PullTaskModel> todos = body2.getTodos();
-        List<PullOrderSettingModel> orderSettings = body2.getOrder_settings();
+        List<PullProjectModel> projects = body.getProjects();
+        List<PullProjectModel> lists = body.getLists();
+        List<PullLabelModel> labels = body.getLabels();
+        List<PullTaskModel> todos = body.getTodos();
+        List<PullOrderSettingModel> orderSettings = body.getOrder_settings();
         // Each part is stored only when present and non-empty. Projects and lists both go through
         // addPullProjects.
         if (projects != null && projects.size() > 0) {

@@ -54,16 +54,16 @@ public class LongRunningService extends Service {
             mCalendar.setTimeInMillis(mCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000L);
         }
 
-        Intent i = new Intent(LongRunningService.this, AlarmReceiver.class);
-        i.setAction("oooo");
-        i.putExtra("type", "am"); //判断上午和下午
+        Intent amIntent = new Intent(LongRunningService.this, AlarmReceiver.class);
+        amIntent.setAction("oooo");
+        amIntent.putExtra("type", "am"); //判断上午和下午
 
         // Request codes 0 and 1 keep the two PendingIntents apart. The intents differ only in
         // extras, which PendingIntent matching ignores, so a shared code would let
         // FLAG_CANCEL_CURRENT cancel the other alarm.
-        PendingIntent pi = PendingIntent.getBroadcast(LongRunningService.this, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent amPendingIntent = PendingIntent.getBroadcast(LongRunningService.this, 0, amIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an int.
-        manager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pi);
+        manager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, amPendingIntent);
 
 
         AlarmManager manager1 = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -78,11 +78,11 @@ public class LongRunningService extends Service {
             mCalendar2.setTimeInMillis(mCalendar2.getTimeInMillis() + 24 * 60 * 60 * 1000L);
         }
 
-        Intent i2 = new Intent(LongRunningService.this, AlarmReceiver.class);
-        i2.setAction("oooo");
-        i2.putExtra("type", "pm"); //判断上午和下午
-        PendingIntent pi2 = PendingIntent.getBroadcast(LongRunningService.this, 1, i2, PendingIntent.FLAG_CANCEL_CURRENT);
-        manager1.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar2.getTimeInMillis(), 24 * 60 * 60 * 1000, pi2);
+        Intent pmIntent = new Intent(LongRunningService.this, AlarmReceiver.class);
+        pmIntent.setAction("oooo");
+        pmIntent.putExtra("type", "pm"); //判断上午和下午
+        PendingIntent pmPendingIntent = PendingIntent.getBroadcast(LongRunningService.this, 1, pmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        manager1.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar2.getTimeInMillis(), 24 * 60 * 60 * 1000, pmPendingIntent);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HighlightCallback implements QuickView.OnAnimationEndListener
     }
 
     @Override
-    public void onAnimationEnd2() {
+    public void onAnimationEnd() {
         // Marks the highlight as shown before restoring the view background to the white color
         // resource.
         activity.listingId = true;

@@ -22,7 +22,7 @@ public final class QuickViewStateListener implements QuickView.OnAnimationEndLis
   }
 
   @Override
-  public final void onAnimationEnd2() {
+  public final void onAnimationEnd() {
     QuickCleaningActivity quickActivity = this.activity;
     View target = this.view;
     quickActivity.canAnimate = true;

@@ -72,7 +72,7 @@ public class QuickView extends AppCompatImageView implements ValueAnimator.Anima
                     super.onAnimationEnd(animation);
                     ((ViewGroup) getParent()).removeView(QuickView.this);
                     if (onAnimationEndListener != null) {
-                        onAnimationEndListener.onAnimationEnd2();
+                        onAnimationEndListener.onAnimationEnd();
                     }
                 }
             });
@@ -128,7 +128,7 @@ public class QuickView extends AppCompatImageView implements ValueAnimator.Anima
     }
 
     public interface OnAnimationEndListener {
-        void onAnimationEnd2();
+        void onAnimationEnd();
     }
 
     @Override

@@ -176,10 +176,10 @@ public class MyFlowLayout extends ViewGroup {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             LayoutParams childLayoutParams = child.getLayoutParams();
-            int widthMeasureSpec2 = getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight, childLayoutParams.width);
-            int heightMeasureSpec2 = getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, childLayoutParams.height);
+            int childWidthSpec = getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight, childLayoutParams.width);
+            int childHeightSpec = getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, childLayoutParams.height);
             // 调用测量子view的方法
-            child.measure(widthMeasureSpec2, heightMeasureSpec2);
+            child.measure(childWidthSpec, childHeightSpec);
 
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();

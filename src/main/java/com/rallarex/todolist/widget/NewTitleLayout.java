@@ -46,28 +46,28 @@ public class NewTitleLayout extends ConstraintLayout implements View.OnClickList
 
         LayoutInflater.from(context).inflate(R.layout.layout_newtitle, this);
         ImageView backButton = findViewById(R.id.back_iv);
-        TextView backButton1 = findViewById(R.id.back_tv);
+        TextView backText = findViewById(R.id.back_tv);
         titleView = findViewById(R.id.title_tv);
         rightView = findViewById(R.id.right_tv);
         // 设置标题文本
-        backButton1.setText(leftText);
+        backText.setText(leftText);
         titleView.setText(titleText);
         titleView.setTextColor(titleTextColor);
         rightView.setText(rightText);
         rightView.setTextColor(rightTextColor);
         if (mode==0){
-            backButton1.setVisibility(VISIBLE);
+            backText.setVisibility(VISIBLE);
             backButton.setVisibility(INVISIBLE);
         }else if (mode==1){
             backButton.setVisibility(VISIBLE);
-            backButton1.setVisibility(INVISIBLE);
+            backText.setVisibility(INVISIBLE);
         }else {
             backButton.setVisibility(INVISIBLE);
-            backButton1.setVisibility(INVISIBLE);
+            backText.setVisibility(INVISIBLE);
         }
 
         backButton.setOnClickListener(this);
-        backButton1.setOnClickListener(this);
+        backText.setOnClickListener(this);
         titleView.setOnClickListener(this);
         rightView.setOnClickListener(this);
     }

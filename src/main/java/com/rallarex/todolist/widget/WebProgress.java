@@ -124,14 +124,14 @@ public class WebProgress extends FrameLayout {
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
             alphaAnimator.setDuration(630);
             //process
-            ValueAnimator va2 = ValueAnimator.ofFloat(95, 100);
-            va2.setDuration(500);
-            va2.addUpdateListener(progressUpdateListener);
+            ValueAnimator finishAnimator = ValueAnimator.ofFloat(95, 100);
+            finishAnimator.setDuration(500);
+            finishAnimator.addUpdateListener(progressUpdateListener);
 
             AnimatorSet animatorSet = new AnimatorSet();
             // The 630 ms fade outlasts the 500 ms run to 100, so the bar is full before it
             // disappears.
-            animatorSet.playTogether(alphaAnimator, va2);
+            animatorSet.playTogether(alphaAnimator, finishAnimator);
 
 
             final AnimatorSet finalAnimatorSet;

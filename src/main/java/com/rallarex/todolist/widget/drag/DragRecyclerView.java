@@ -295,8 +295,8 @@ public class DragRecyclerView extends RecyclerView {
                 if (dragData.isHalf()) {
                     // The partner is the next item if the dragged one is the left half, otherwise
                     // the previous item.
-                    int i2 = dragPosition + (dragData.isFirst() ? 1 : -1);
-                    dstData = listData.get(i2);
+                    int partnerPosition = dragPosition + (dragData.isFirst() ? 1 : -1);
+                    dstData = listData.get(partnerPosition);
                     dstData.setFirst(true);
                     dstData.setHalf(false);
                     dragData.setHalf(false);
@@ -314,7 +314,7 @@ public class DragRecyclerView extends RecyclerView {
                 listData.add(dstPosition, dragData);
                 dragPosition = dstPosition;
                 int left = 0;
-                int top1 = 0;
+                int rowTop = 0;
                 int prevH = 0;
                 // Lay the item views out again in the new order
                 for (int i = 0; i < listData.size(); i++) {
@@ -328,13 +328,13 @@ public class DragRecyclerView extends RecyclerView {
                     int h = view.getHeight();
                     // The first data item lines up with layout position 1, the one after the header.
                     if (i == 0) {
-                        top1 = layoutManager.findViewByPosition(i + 1).getTop();
+                        rowTop = layoutManager.findViewByPosition(i + 1).getTop();
                         left = 0;
                     } else if (listingData.isHalf() && !listingData.isFirst()) {
                         // The right half of a pair shares the row top of its left half.
                         left = halfWidth;
                     } else {
-                        top1 += prevH;
+                        rowTop += prevH;
                         left = 0;
                     }
                     prevH = h;
@@ -350,9 +350,9 @@ public class DragRecyclerView extends RecyclerView {
                         view.setLayoutParams(layoutParams);
                     }
 
-                    if (viewTop != top1) {
-                        view.setTop(top1);
-                        view.setBottom(top1 + h);
+                    if (viewTop != rowTop) {
+                        view.setTop(rowTop);
+                        view.setBottom(rowTop + h);
                         isMove = true;
                     }
 
@@ -362,7 +362,7 @@ public class DragRecyclerView extends RecyclerView {
                         isMove = true;
                     }
                     if (isMove) {
-                        view.layout(left, top1, left + layoutParams.width, top1 + h);
+                        view.layout(left, rowTop, left + layoutParams.width, rowTop + h);
                         DragRecyclerView.this.requestLayout();
                     }
 

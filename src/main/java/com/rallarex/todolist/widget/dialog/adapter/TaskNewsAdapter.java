@@ -21,8 +21,8 @@ import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 import java.util.List;
 
 public class TaskNewsAdapter extends BaseAdapter {
-    public TaskNewsAdapter(Context context, List list1) {
-        super(context, list1);
+    public TaskNewsAdapter(Context context, List list) {
+        super(context, list);
     }
 
     @Override

@@ -165,8 +165,8 @@ public class CompanyCreateNewFilterActivity extends RxBaseActivity<TaskListPrese
                 // The popup is built once and then reused. Its starting selection converts
                 // selectedRule back to zero-based.
                 if (rulePopup == null) {
-                    View view1 = LayoutInflater.from(CompanyCreateNewFilterActivity.this).inflate(R.layout.filter_rule_popup, null);
-                    rulePopup = new FilterRulePopup(view1, selectedRule - 1);
+                    View popupView = LayoutInflater.from(CompanyCreateNewFilterActivity.this).inflate(R.layout.filter_rule_popup, null);
+                    rulePopup = new FilterRulePopup(popupView, selectedRule - 1);
                     rulePopup.setOnDismissListener(new FilterPopupDismissListener(this));
                     rulePopup.setOnSelectListener(new FilterTypeSelectListener(this));
                 }

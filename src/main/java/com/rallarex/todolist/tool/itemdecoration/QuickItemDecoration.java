@@ -282,8 +282,8 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
             switch (orientation) {
                 case LinearLayoutManager.VERTICAL:                       //垂直方向
                     int childCount = (int) parent.getAdapter().getItemCount(); //子 View 数量
-                    View child0 = parent.getChildAt(0);
-                    int itemWidth = child0.getWidth();
+                    View firstChild = parent.getChildAt(0);
+                    int itemWidth = firstChild.getWidth();
                     //这里加入了左右的padding大小改变的话需要自己改动
                     c.drawRect(config.paddingLeft, 0, itemWidth - config.paddingRight, parent.getHeight(), config.paint);
                     c.drawRect(0, 0, config.paddingLeft, parent.getHeight(), sidePaint);

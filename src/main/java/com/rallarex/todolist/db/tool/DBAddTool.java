@@ -168,9 +168,9 @@ public class DBAddTool {
             //标签数据
             for (int i=0;i<todoLabelTbList.size();i++){
                 // Only the label id is sent for each label. It goes in the uuid field.
-                TaskParams taskParams1 = new TaskParams();
-                taskParams1.uuid = todoLabelTbList.get(i).getLabelId();
-                labelTaskParams.add(taskParams1);
+                TaskParams labelTaskParam = new TaskParams();
+                labelTaskParam.uuid = todoLabelTbList.get(i).getLabelId();
+                labelTaskParams.add(labelTaskParam);
             }
             labelParams=new Gson().toJson(labelTaskParams);
         }

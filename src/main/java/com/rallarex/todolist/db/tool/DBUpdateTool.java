@@ -755,14 +755,14 @@ public class DBUpdateTool {
                 }
                 // The first entry is the edited task with its children and labels. The added task,
                 // when present, follows as a second entry.
-                TaskParams task1 = ActivityStack.toTaskParams(todoEntity, childTask, taskLabelList);
+                TaskParams editedTask = ActivityStack.toTaskParams(todoEntity, childTask, taskLabelList);
                 ArrayList<TaskParams> todos = new ArrayList<>();
-                task1.company_uids = companyUids;
-                task1.is_entrust = todoEntity.getIsEntrust()+"";
-                todos.add(task1);
+                editedTask.company_uids = companyUids;
+                editedTask.is_entrust = todoEntity.getIsEntrust()+"";
+                todos.add(editedTask);
                 if (addtodoEntity != null) {
-                    TaskParams task2 = ActivityStack.toTaskParams(addtodoEntity, addchildTask, addtaskLabel);
-                    todos.add(task2);
+                    TaskParams addedTask = ActivityStack.toTaskParams(addtodoEntity, addchildTask, addtaskLabel);
+                    todos.add(addedTask);
                 }
                 UpdateTaskParams updateTaskParams = new UpdateTaskParams();
                 updateTaskParams.uuid = todoEntity.getTodoId();

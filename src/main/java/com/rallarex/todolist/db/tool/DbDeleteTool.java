@@ -243,11 +243,11 @@ public class DbDeleteTool {
                 deleteActionItemLabelProject(labelId);
                 ToDoDataBase.getInstance(context).todoLabelDao().deleteTodoLabelByLabelId(labelId);
                 ToDoDataBase.getInstance(context).todoLabelDao().deleteTodoLabelByLabelPId(labelId);
-                List<LabelEntity> forTest=ToDoDataBase.getInstance(context).todoLabelDao().selectChildLabelByPid(labelId);
-                if(forTest!=null){
-                    for (LabelEntity labelEntity1:forTest){
-                        deleteActionItemLabelProject(labelEntity1.getLabelId());
-                        ToDoDataBase.getInstance(context).todoLabelDao().deleteTodoLabelByLabelPId(labelEntity1.getLabelId());
+                List<LabelEntity> childLabels=ToDoDataBase.getInstance(context).todoLabelDao().selectChildLabelByPid(labelId);
+                if(childLabels!=null){
+                    for (LabelEntity childLabel:childLabels){
+                        deleteActionItemLabelProject(childLabel.getLabelId());
+                        ToDoDataBase.getInstance(context).todoLabelDao().deleteTodoLabelByLabelPId(childLabel.getLabelId());
                     }
                 }
                 ToDoDataBase.getInstance(context).labelDao().deleteLabel(labelId);

@@ -58,22 +58,22 @@ object KDbAddTool {
 
         // Reach the total clock-in times limit?
         val totalClockInCountMap = LinkedHashMap<String, Int>()
-        val calendar2 = Calendar.getInstance()
+        val periodCalendar = Calendar.getInstance()
 
         // must set as sunday
-        calendar2.firstDayOfWeek = Calendar.SUNDAY
+        periodCalendar.firstDayOfWeek = Calendar.SUNDAY
 
-        // Copies the parsed day so calendar2 can be moved to the period bounds without changing
+        // Copies the parsed day so periodCalendar can be moved to the period bounds without changing
         // it.
-        calendar2.timeInMillis = calendar.timeInMillis
+        periodCalendar.timeInMillis = calendar.timeInMillis
         if (clockInTb.recurrence_type == 3) {  // Monthly-Set, count the total days belong to this clock-in uuid between this month
-            calendar2.set(Calendar.DATE, 1)
-            val startDateStr: String = AppUtils.toDateString(calendar2, "yyyy-MM-dd")
+            periodCalendar.set(Calendar.DATE, 1)
+            val startDateStr: String = AppUtils.toDateString(periodCalendar, "yyyy-MM-dd")
 
             // getActualMaximum gives the month's real length, so the range ends on day 28, 29, 30
             // or 31.
-            calendar2.set(Calendar.DATE, calendar2.getActualMaximum(Calendar.DATE))
-            val endDateStr: String = AppUtils.toDateString(calendar2, "yyyy-MM-dd")
+            periodCalendar.set(Calendar.DATE, periodCalendar.getActualMaximum(Calendar.DATE))
+            val endDateStr: String = AppUtils.toDateString(periodCalendar, "yyyy-MM-dd")
 
             val list: List<ClockInCountModel> = ToDoDataBase.getInstance().clockInLogDao().selectClockInLogCountByDate(clockInUuid, startDateStr, endDateStr)
             for (item in list) {
@@ -82,11 +82,11 @@ object KDbAddTool {
         } else {  // Weekly-Set, count the total days belong to this clock-in uuid between this week
             // With Sunday as the first day this moves back to the Sunday opening the week, and
             // adding 6 days reaches Saturday.
-            calendar2.set(Calendar.DAY_OF_WEEK, calendar2.firstDayOfWeek)
-            val startDateStr: String = AppUtils.toDateString(calendar2, "yyyy-MM-dd")
+            periodCalendar.set(Calendar.DAY_OF_WEEK, periodCalendar.firstDayOfWeek)
+            val startDateStr: String = AppUtils.toDateString(periodCalendar, "yyyy-MM-dd")
 
-            calendar2.add(Calendar.DAY_OF_YEAR, 6)
-            val endDateStr: String = AppUtils.toDateString(calendar2, "yyyy-MM-dd")
+            periodCalendar.add(Calendar.DAY_OF_YEAR, 6)
+            val endDateStr: String = AppUtils.toDateString(periodCalendar, "yyyy-MM-dd")
 
             val list = ToDoDataBase.getInstance().clockInLogDao().selectClockInLogCountByDate(clockInUuid, startDateStr, endDateStr)
             for (item in list) {

@@ -106,15 +106,15 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter>(), ClockInStat
         calendarDate.day = 1
         // From two months back, +4 lands two months ahead, so the range spans five months.
         instance.add(Calendar.MONTH, 4)
-        val calendarDate2 = com.haibin.calendarview.Calendar()
-        calendarDate2.year = instance[Calendar.YEAR]
-        calendarDate2.month = instance[Calendar.MONTH] + 1
-        calendarDate2.day = 1
+        val endCalendarDate = com.haibin.calendarview.Calendar()
+        endCalendarDate.year = instance[Calendar.YEAR]
+        endCalendarDate.month = instance[Calendar.MONTH] + 1
+        endCalendarDate.day = 1
         instance[Calendar.YEAR]
         calendarDate.toString()
-        calendarDate2.toString()
+        endCalendarDate.toString()
         val startDateString = getStartDateString(calendarDate, 1)
-        val endDateString = getEndDateString(calendarDate2, 1)
+        val endDateString = getEndDateString(endCalendarDate, 1)
         presenter.loadMonthPoints(clockUuid, startDateString, endDateString)
         presenter?.let {
             val observable = Observable.just("").map(DetailClockInQuery(clockUuid))

@@ -190,39 +190,39 @@ class HabitListActivity  : RxBaseActivity<ClockInAllPresenter>(), ClockInNodeLis
                     }
                 }
                 2 -> {
-                    val moreGroup2: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
-                    moreGroup2.visibility = View.GONE
+                    val moreGroup: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
+                    moreGroup.visibility = View.GONE
                 }
                 // sortType is set before the reload because showNodeList reads it when the result
                 // arrives.
                 3 -> run {
 
                     (target as HabitListActivity).sortType = 1
-                    val moreGroup3: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
-                    moreGroup3.visibility = View.GONE
+                    val moreGroup: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
+                    moreGroup.visibility = View.GONE
 
                     (target as HabitListActivity).presenter.loadAllClockIns()
 
                 }
                 4 -> run {
                     (target as HabitListActivity).sortType = 2
-                    val moreGroup4: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
-                    moreGroup4.visibility = View.GONE
+                    val moreGroup: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
+                    moreGroup.visibility = View.GONE
 
                     (target as HabitListActivity).presenter.loadAllClockIns()
 
                 }
                 5 -> run {
                     (target as HabitListActivity).sortType = 3
-                    val moreGroup5: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
-                    moreGroup5.visibility = View.GONE
+                    val moreGroup: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
+                    moreGroup.visibility = View.GONE
 
                     (target as HabitListActivity).presenter.loadAllClockIns()
                 }
                 6 -> {
                     (target as HabitListActivity).sortType = 4
-                    val moreGroup6: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
-                    moreGroup6.visibility = View.GONE
+                    val moreGroup: LinearLayout = (target as HabitListActivity).findViewById(R.id.habit_more_group)
+                    moreGroup.visibility = View.GONE
                     (target as HabitListActivity).presenter.loadAllClockIns()
 
                 }

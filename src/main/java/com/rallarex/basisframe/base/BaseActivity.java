@@ -140,7 +140,7 @@ public abstract class BaseActivity extends RxFragmentActivity {
     /**
      * 设置title
      */
-    public void setTitleText2(String title) {
+    public void setTitleText(String title) {
         if (tvTitle != null) {
             tvTitle.setText(title);
         }

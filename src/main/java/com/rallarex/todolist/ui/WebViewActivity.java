@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
         // null here.
         pageTitle = getIntent().getStringExtra("webviewloadTille");
         pageUrl = getIntent().getStringExtra("webviewloadUrl");
-        setTitleText2(pageTitle);
+        setTitleText(pageTitle);
         mCWV.loadUrl(pageUrl);
         mProgerssBar.setDefaultColor();
         mProgerssBar.startProgress();

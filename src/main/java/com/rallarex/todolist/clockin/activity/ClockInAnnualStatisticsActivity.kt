@@ -50,7 +50,7 @@ class ClockInAnnualStatisticsActivity : RxBaseActivity<AnnualClockInPresenter>()
 	override fun showClockInLog(logModel: ClockInLogModel?) {
 		clockInLog = logModel
 		clockInLog?.let {
-			setTitleText2(it.title)
+			setTitleText(it.title)
 
 			val calendar = Calendar.getInstance()
 			calendar.timeInMillis = DateUtils.getInstance().parseDate(it.clockInTb.begin_date)

@@ -202,7 +202,7 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter>(), ClockInStat
             findViewById<TextView>(R.id.detail_data_four).text = clockInLogModel.total_finish_times.toString()
         }
         clockInLogModel?.clockInTb?.let {
-            setTitleText2(it.title)
+            setTitleText(it.title)
             if (it.recurrence_type == 3) {
                 findViewById<TextView>(R.id.detail_data_one).setTextColor(getColor(R.color.gray800_daynight))
                 findViewById<TextView>(R.id.detail_data_two).setTextColor(getColor(CommonUtils.getAltThemeResId()))

@@ -41,7 +41,7 @@ class CompanyLevel2LabelActivity : RxBaseActivity<CompanyLabelPresenter>(), Comp
         // always sets it before starting this screen.
         val labelInfo = intent.getSerializableExtra("key_label_model") as CompanyLabelModel
         labelModel = labelInfo
-        setTitleText2(labelModel.name)
+        setTitleText(labelModel.name)
         //添加待办权限从 todo listing中的默认标签获取
         todoGroup = AppPrefs.getCompanyDefaultListing()
         if (null == todoGroup) {

@@ -112,7 +112,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         //设置线性布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        setTitleText2(AppPrefs.getCompanyName());
+        setTitleText(AppPrefs.getCompanyName());
 
         // The voice view observes this activity's lifecycle. onDestroy removes it through the same
         // field, so initView2 must have run before destruction.

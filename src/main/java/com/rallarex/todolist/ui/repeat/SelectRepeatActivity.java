@@ -84,7 +84,7 @@ public class SelectRepeatActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        setTitleText2(getString(R.string.choose_task_repeat));
+        setTitleText(getString(R.string.choose_task_repeat));
         Intent intent = getIntent();
         // This is null when the extra is missing; the null branch in the loop below depends on
         // that.

@@ -52,7 +52,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
         String pageTitle = getIntent().getStringExtra("pageTitle");
         cdkeyType = getIntent().getStringExtra("cdkeyType");
 
-        setTitleText2(pageTitle);
+        setTitleText(pageTitle);
 
         // With isCdkeyed set, the load passes "1" and an empty type and ignores cdkeyType.
         // Otherwise it passes "0" with cdkeyType from the intent, which is null if that extra is

@@ -147,7 +147,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
         // This extra is required, because it is dereferenced right away.
         currentLabel = (LabelListModel) getIntent().getSerializableExtra("level1Label");
         String labelName = currentLabel.getLabelName();
-        setTitleText2(labelName);
+        setTitleText(labelName);
         dbSelectTool = new DBSelectTool(this);
         dbDeleteTool = new DbDeleteTool(this);
         dbUpdateTool = new DBUpdateTool(this);

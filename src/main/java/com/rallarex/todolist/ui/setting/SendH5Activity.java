@@ -73,7 +73,7 @@ public class SendH5Activity extends RxBaseActivity<ReloadPresenter> implements R
   public void initView2() {
     webTitle = getIntent().getStringExtra("webviewloadTille");
     webUrl = getIntent().getStringExtra("webviewloadUrl");
-    setTitleText2(webTitle);
+    setTitleText(webTitle);
 
     WebSettings set = mCWV.getSettings();
     String agent = set.getUserAgentString();

@@ -46,17 +46,17 @@ public final class EditDialogClick implements View.OnClickListener {
           activity.selectedModel = item;
           // The picker is built once and reused, and its title, content and time are set again on
           // every open.
-          if(activity.extraDialog == null) {
-            activity.extraDialog = new DatePickerView(activity, new TaskDatePickCallback(activity));
+          if(activity.dateDialog == null) {
+            activity.dateDialog = new DatePickerView(activity, new TaskDatePickCallback(activity));
           }
-          activity.extraDialog.setHint(activity.getString(R.string.date_picker_set_date));
-          DatePickerView picker = activity.extraDialog;
+          activity.dateDialog.setHint(activity.getString(R.string.date_picker_set_date));
+          DatePickerView picker = activity.dateDialog;
           String content = activity.getString(R.string.date_picker_no_date);
           picker.resetView.setText(content);
           // The belong date is parsed as "yyyy-MM-dd" without a time part, else as "yyyy-MM-dd HH:mm".
           String belongDate = item.getBelongDate();
-          activity.extraDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
-          activity.extraDialog.presenter.show();
+          activity.dateDialog.setTimeMillis(DateUtils.getInstance().parseMillis(belongDate, belongDate != null && !belongDate.contains(":") ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm"));
+          activity.dateDialog.presenter.show();
         } else {
           CommonUtils.showCenteredToast(activity.getString(R.string.network_unavailable_check));
         }

@@ -111,7 +111,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     public MenuPopup operationPopup;
     public int clickedPosition;
     public DeleteConfirmDialog2 deleteLabelDialog;
-    public DatePickerView extraDialog;
+    public DatePickerView dateDialog;
     public CompanyLevel1TaskAllAdapter taskAdapter;
     public int permissionLevel = 0;//标签权限
 

@@ -446,7 +446,7 @@ public class DBSelectTool {
         return ToDoDataBase.getInstance(context).todoDao().selectTaskListByFinish();
     }
 
-    public List<TaskListModel> getTaskListByFinishTest(){
+    public List<TaskListModel> getTaskListByFinishSync(){
         if (ToDoDataBase.getInstance(context) == null)  return new ArrayList<>();
         // A hand-written raw query for finished tasks whose p_id is empty, newest completion
         // first. The left join on order_setting adds order_by, which is NULL when a project has no

@@ -506,8 +506,8 @@ public class ToMailEditText extends AppCompatEditText {
                     } else {
                         FloatingViewManager.windowManager.updateViewLayout(floatView, params);
                     }
-                    ImageView actionView = (ImageView) manager.view.findViewById(R.id.iv_goto);
-                    ImageView copyView = (ImageView) manager.view.findViewById(R.id.iv_copy);
+                    ImageView actionView = manager.view.findViewById(R.id.iv_goto);
+                    ImageView copyView = manager.view.findViewById(R.id.iv_copy);
                     // linkType 0, 1 and 2 each set their own icon; any other type keeps whatever
                     // icon the reused view already shows.
                     if (linkType == 0) {

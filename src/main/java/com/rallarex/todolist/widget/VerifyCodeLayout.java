@@ -44,7 +44,7 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
         super(context, attrs);
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         LayoutInflater.from(context).inflate(R.layout.layout_verify_code_input, this);
-        codeInput = (EditText) findViewById(R.id.et_input);
+        codeInput = findViewById(R.id.et_input);
         //主动弹起键盘
         inputMethodManager.showSoftInput(codeInput, 0);
 
@@ -52,10 +52,10 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
         // complete.
         digitViews = new TextView[4];
         digitIndicators = new View[4];
-        digitViews[0] = (TextView) findViewById(R.id.tv_verify_code0);
-        digitViews[1] = (TextView) findViewById(R.id.tv_verify_code1);
-        digitViews[2] = (TextView) findViewById(R.id.tv_verify_code2);
-        digitViews[3] = (TextView) findViewById(R.id.tv_verify_code3);
+        digitViews[0] = findViewById(R.id.tv_verify_code0);
+        digitViews[1] = findViewById(R.id.tv_verify_code1);
+        digitViews[2] = findViewById(R.id.tv_verify_code2);
+        digitViews[3] = findViewById(R.id.tv_verify_code3);
         digitIndicators[0] = findViewById(R.id.v_indicator0);
         digitIndicators[1] = findViewById(R.id.v_indicator1);
         digitIndicators[2] = findViewById(R.id.v_indicator2);

@@ -153,11 +153,11 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
         dbAddTool = new DBAddTool(this);
         itemList = new ArrayList<InboxItemModel>();
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        titleLayout = (HomeTitleLayout) findViewById(R.id.simpleTitle);
-        recyclerView = (RecyclerView) findViewById(R.id.data_list);
-        addButton = (ImageView) findViewById(R.id.addButton);
-        voiceInputView = (VoiceInputView) this.findViewById(R.id.voiceInputView);
+        swipeRefreshLayout = findViewById(R.id.swipeContainer);
+        titleLayout = findViewById(R.id.simpleTitle);
+        recyclerView = findViewById(R.id.data_list);
+        addButton = findViewById(R.id.addButton);
+        voiceInputView = this.findViewById(R.id.voiceInputView);
         titleLayout.setVisibleRight1Iv(View.GONE);
         titleLayout.setVisibleRight2Iv(View.GONE);
 

@@ -51,8 +51,8 @@ public class DragPlayView extends RelativeLayout {
         // below must come after it.
         LayoutInflater.from(context).inflate(R.layout.layout_drag_play, this);
         playerContainer = findViewById(R.id.player_container);
-        renderView = (AliyunRenderView) findViewById(R.id.render_view);
-        coverImage = (ImageView) findViewById(R.id.cover_image);
+        renderView = findViewById(R.id.render_view);
+        coverImage = findViewById(R.id.cover_image);
 
         // The dp value is rounded to the nearest pixel. For example, density 3.0 gives 10 * 3 +
         // 0.5 = 30.5, truncated to 30; density 2.625 gives 26.75, truncated to 26.

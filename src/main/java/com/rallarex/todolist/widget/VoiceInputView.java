@@ -231,12 +231,11 @@ public class VoiceInputView extends ConstraintLayout implements LifecycleObserve
                 float absDeltaX = Math.abs(deltaX);
                 float absDeltaY = Math.abs(deltaY);
 
-                PointF eventPoint = touchStartPoint;
                 // Only horizontal drift beyond 10 px clears isPressed, so an upward drag still
                 // lets recording start. Moving back sets it true again, but the removed runnable
                 // is not reposted.
                 isPressed = !(event.getAction() == MotionEvent.ACTION_MOVE &&
-                        Math.abs(event.getX() - eventPoint.x) > 10);
+                        Math.abs(event.getX() - touchStartPoint.x) > 10);
 
                 if (!isPressed) {
                     handler.removeCallbacks(longPressRunnable);

@@ -169,14 +169,13 @@ public class CustomPlayerView extends RelativeLayout {
         
         // 屏幕模式全屏、竖屏发生变化时，切换状态栏的显示
         if (orientationListener != null) {
-            ScreenMode currentMode = screenMode;
             // orientationListener must be a VideoPlayerActivity.OrientationListener, or this
             // cast throws. The activity is held weakly, so the bar change is skipped once it is
             // gone.
             VideoPlayerActivity activity = ((VideoPlayerActivity.OrientationListener) orientationListener).activityRef.get();
             if (activity != null) {
                 // Small mode shows the system bars and Full mode hides them.
-                if (currentMode == ScreenMode.Small) {
+                if (screenMode == ScreenMode.Small) {
                     ImmersionBar immersionBar = ImmersionBar.with(activity);
                     immersionBar.hideBar(BarHide.FLAG_SHOW_BAR);
                     immersionBar.init();

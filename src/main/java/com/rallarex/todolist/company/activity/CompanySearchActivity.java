@@ -213,7 +213,6 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String keyword = queryString;
                 // Fresh lists are built here and swapped in on the UI thread, so an empty or null
                 // reply still wipes the earlier results.
                 final List<ListingListModel> newListings = new ArrayList<>();
@@ -221,7 +220,7 @@ public class CompanySearchActivity extends RxBaseActivity<SchedulePresenter> imp
                 final List<LabelListModel> newLabels = new ArrayList<>();
                 ApiClient client = ApiClient.getInstance();
                 PhoneParams params = new PhoneParams();
-                params.search = keyword;
+                params.search = queryString;
 
                 Call<ResponseBean<PullDatasModel>> call = client.apiService.searchCompany(params);
                 PullDatasModel pullData;

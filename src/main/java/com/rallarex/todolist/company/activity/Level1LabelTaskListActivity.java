@@ -475,9 +475,8 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     public void onOperationSelected(int position) {
         switch (position) {
             case 0:
-                CompanyLabelModel label = currentLabel;
                 Intent intent = new Intent(this, CompanyMultiSelectActivity.class);
-                intent.putExtra("param_label_info",label);
+                intent.putExtra("param_label_info",currentLabel);
                 intent.putExtra("param_type", 1);
                 startActivity(intent);
                 break;

@@ -317,9 +317,8 @@ public class DbDeleteTool {
                 ToDoDataBase.getInstance(context).todoLabelDao().deleteTodoLabelByTaskId(taskId);
 
                 //发送同步请求
-                String taskUuid=taskId;
                 TaskParams params = new TaskParams();
-                params.uuid = taskUuid;
+                params.uuid = taskId;
                 params.op_type = "del";
                 ActivityStack.postJson( "https://api.example/index.php/todo/commit", new Gson().toJson(params));
             }

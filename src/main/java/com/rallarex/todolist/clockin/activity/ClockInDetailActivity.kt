@@ -190,12 +190,12 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter>(), ClockInStat
                 // For type 3, data_two holds the month count and data_three the month rate. Other
                 // types swap these, and the labels set below follow the same order.
                 findViewById<TextView>(R.id.detail_data_two).text = clockInLogModel.month_finish_times.toString()
-                val d = clockInLogModel.month_finish_times.toDouble() / clockInLogModel.clockInTb!!.recurrence_rule.toDouble()* 100
-                findViewById<TextView>(R.id.detail_data_three).text = "${d.toInt()}%"
+                val monthPercent = clockInLogModel.month_finish_times.toDouble() / clockInLogModel.clockInTb!!.recurrence_rule.toDouble()* 100
+                findViewById<TextView>(R.id.detail_data_three).text = "${monthPercent.toInt()}%"
             } else {
-                val f = (if (clockInLogModel.clockInTb!!.recurrence_type == 1) clockInLogModel.clockInTb!!.recurrence_rule.split(",").toTypedArray().size.toDouble() else clockInLogModel.clockInTb!!.recurrence_rule.toDouble())
-                val d = clockInLogModel.week_finish_times.toDouble()/f * 100
-                findViewById<TextView>(R.id.detail_data_two).text =  "${d.toInt()}%"
+                val weekTarget = (if (clockInLogModel.clockInTb!!.recurrence_type == 1) clockInLogModel.clockInTb!!.recurrence_rule.split(",").toTypedArray().size.toDouble() else clockInLogModel.clockInTb!!.recurrence_rule.toDouble())
+                val weekPercent = clockInLogModel.week_finish_times.toDouble()/weekTarget * 100
+                findViewById<TextView>(R.id.detail_data_two).text =  "${weekPercent.toInt()}%"
                 findViewById<TextView>(R.id.detail_data_three).text = clockInLogModel.month_finish_times.toString()
             }
             findViewById<TextView>(R.id.detail_data_one).text = clockInLogModel.week_finish_times.toString()

@@ -41,9 +41,9 @@ public class DeskTopWidgeThree extends AppWidgetProvider {
 
     public void applyDefaultStyle(RemoteViews remoteViews){}
 
-    public void saveWidgetIds(String s) {
+    public void saveWidgetIds(String widgetIdsJson) {
         // Key "savethreeids" holds a JSON id array, for example [12,15].
-        CommonUtils.mmkv.putString("savethreeids",s);
+        CommonUtils.mmkv.putString("savethreeids",widgetIdsJson);
     }
 
     public Class getListServiceClass() {

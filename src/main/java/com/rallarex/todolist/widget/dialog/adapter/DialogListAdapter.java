@@ -21,9 +21,9 @@ public class DialogListAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         super(android.R.layout.simple_list_item_1, null);
     }
 
-    @Override public void convert(@NonNull BaseViewHolder holder, String s) {
+    @Override public void convert(@NonNull BaseViewHolder holder, String item) {
         TextView tv_name = holder.getView(android.R.id.text1);
-        tv_name.setText(s);
+        tv_name.setText(item);
         if (holder.getLayoutPosition() == selectedPosition) {
             tv_name.setTextColor(MyApplication.instance.getResources().getColor(CommonUtils.getAltThemeResId()));
         } else {

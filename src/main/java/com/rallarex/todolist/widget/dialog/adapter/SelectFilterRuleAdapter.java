@@ -25,9 +25,9 @@ public class SelectFilterRuleAdapter extends BaseQuickAdapter<String, BaseViewHo
         super(R.layout.item_select_filter_rule, null);
     }
 
-    @Override public void convert(@NonNull BaseViewHolder holder, String s) {
+    @Override public void convert(@NonNull BaseViewHolder holder, String ruleName) {
         TextView tv_name = holder.getView(R.id.tv_rule_name);
-        tv_name.setText(s);
+        tv_name.setText(ruleName);
         if(holder.getLayoutPosition() == selectedPosition){
             tv_name.setTextColor(MyApplication.instance.getResources().getColor(CommonUtils.getAltThemeResId()));
         }else{

@@ -43,7 +43,7 @@ public class DBSelectTool {
 
     private Context context;
 
-    public DBSelectTool(Context c){this.context = c;}
+    public DBSelectTool(Context context){this.context = context;}
 
 
 

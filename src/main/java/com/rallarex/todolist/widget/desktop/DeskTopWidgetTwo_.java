@@ -116,18 +116,18 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
 
     public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_two_layout_);
-        String past, today1, after1, after2, after3, after4, after5;
+        String past, todayCount, after1, after2, after3, after4, future;
 
 
         // Each get() must find its key, otherwise toString() throws. refreshWidgets puts all seven
         // keys before any widget is drawn.
         past = dayCounts.get("past").toString();
-        today1 = dayCounts.get(today).toString();
+        todayCount = dayCounts.get(today).toString();
         after1 = dayCounts.get(dateAfter1).toString();
         after2 = dayCounts.get(dateAfter2).toString();
         after3 = dayCounts.get(dateAfter3).toString();
         after4 = dayCounts.get(dateAfter4).toString();
-        after5 = dayCounts.get("future").toString();
+        future = dayCounts.get("future").toString();
 
         // The counts are non-negative decimal strings, so any nonzero count such as "7" or "12"
         // compares greater than "0". If past has tasks, the past cell is highlighted and today is
@@ -149,7 +149,7 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
         }
 
         // The subtitle is formatted with the past and future counts.
-        views.setTextViewText(R.id.tv_planned_title, context.getString(R.string.view_sub_title, past, after5));
+        views.setTextViewText(R.id.tv_planned_title, context.getString(R.string.view_sub_title, past, future));
 
         views.setTextViewText(R.id.past_title, "过去");
         views.setTextViewText(R.id.today_title, "今天");
@@ -165,12 +165,12 @@ public class DeskTopWidgetTwo_ extends AppWidgetProvider {
         views.setTextViewText(R.id.future_title, "将来");
 
         views.setTextViewText(R.id.past_tv_task_count, past);
-        views.setTextViewText(R.id.today_tv_task_count, today1);
+        views.setTextViewText(R.id.today_tv_task_count, todayCount);
         views.setTextViewText(R.id.tv_task_count1, after1);
         views.setTextViewText(R.id.tv_task_count2, after2);
         views.setTextViewText(R.id.tv_task_count3, after3);
         views.setTextViewText(R.id.tv_task_count4, after4);
-        views.setTextViewText(R.id.future_tv_task_count, after5);
+        views.setTextViewText(R.id.future_tv_task_count, future);
 
         Intent addNewTaskIntent;
         if (!TextUtils.isEmpty(AppPrefs.getUserId())) {

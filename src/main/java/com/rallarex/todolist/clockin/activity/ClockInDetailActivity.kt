@@ -106,15 +106,15 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter>(), ClockInStat
         calendarDate.day = 1
         // From two months back, +4 lands two months ahead, so the range spans five months.
         instance.add(Calendar.MONTH, 4)
-        val calendarDate2 = com.haibin.calendarview.Calendar()
-        calendarDate2.year = instance[Calendar.YEAR]
-        calendarDate2.month = instance[Calendar.MONTH] + 1
-        calendarDate2.day = 1
+        val endCalendarDate = com.haibin.calendarview.Calendar()
+        endCalendarDate.year = instance[Calendar.YEAR]
+        endCalendarDate.month = instance[Calendar.MONTH] + 1
+        endCalendarDate.day = 1
         instance[Calendar.YEAR]
         calendarDate.toString()
-        calendarDate2.toString()
+        endCalendarDate.toString()
         val startDateString = getStartDateString(calendarDate, 1)
-        val endDateString = getEndDateString(calendarDate2, 1)
+        val endDateString = getEndDateString(endCalendarDate, 1)
         presenter.loadMonthPoints(clockUuid, startDateString, endDateString)
         presenter?.let {
             val observable = Observable.just("").map(DetailClockInQuery(clockUuid))
@@ -190,19 +190,19 @@ class ClockInDetailActivity : RxBaseActivity<MonthPointPresenter>(), ClockInStat
                 // For type 3, data_two holds the month count and data_three the month rate. Other
                 // types swap these, and the labels set below follow the same order.
                 findViewById<TextView>(R.id.detail_data_two).text = clockInLogModel.month_finish_times.toString()
-                val d = clockInLogModel.month_finish_times.toDouble() / clockInLogModel.clockInTb!!.recurrence_rule.toDouble()* 100
-                findViewById<TextView>(R.id.detail_data_three).text = "${d.toInt()}%"
+                val monthPercent = clockInLogModel.month_finish_times.toDouble() / clockInLogModel.clockInTb!!.recurrence_rule.toDouble()* 100
+                findViewById<TextView>(R.id.detail_data_three).text = "${monthPercent.toInt()}%"
             } else {
-                val f = (if (clockInLogModel.clockInTb!!.recurrence_type == 1) clockInLogModel.clockInTb!!.recurrence_rule.split(",").toTypedArray().size.toDouble() else clockInLogModel.clockInTb!!.recurrence_rule.toDouble())
-                val d = clockInLogModel.week_finish_times.toDouble()/f * 100
-                findViewById<TextView>(R.id.detail_data_two).text =  "${d.toInt()}%"
+                val weekTarget = (if (clockInLogModel.clockInTb!!.recurrence_type == 1) clockInLogModel.clockInTb!!.recurrence_rule.split(",").toTypedArray().size.toDouble() else clockInLogModel.clockInTb!!.recurrence_rule.toDouble())
+                val weekPercent = clockInLogModel.week_finish_times.toDouble()/weekTarget * 100
+                findViewById<TextView>(R.id.detail_data_two).text =  "${weekPercent.toInt()}%"
                 findViewById<TextView>(R.id.detail_data_three).text = clockInLogModel.month_finish_times.toString()
             }
             findViewById<TextView>(R.id.detail_data_one).text = clockInLogModel.week_finish_times.toString()
             findViewById<TextView>(R.id.detail_data_four).text = clockInLogModel.total_finish_times.toString()
         }
         clockInLogModel?.clockInTb?.let {
-            setTitleText2(it.title)
+            setTitleText(it.title)
             if (it.recurrence_type == 3) {
                 findViewById<TextView>(R.id.detail_data_one).setTextColor(getColor(R.color.gray800_daynight))
                 findViewById<TextView>(R.id.detail_data_two).setTextColor(getColor(CommonUtils.getAltThemeResId()))

@@ -11,9 +11,9 @@ import app.view.AuthView;
  * success goes to showRegisterSuccess.
  */
 public class LoginViewCallback extends ResultCallback<LoginModel> {
-    public final LoginPresenter2 presenter;
+    public final BindWxPresenter presenter;
 
-    public LoginViewCallback(LoginPresenter2 presenter) {
+    public LoginViewCallback(BindWxPresenter presenter) {
         this.presenter = presenter;
     }
 

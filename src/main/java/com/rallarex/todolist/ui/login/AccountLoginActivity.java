@@ -6,8 +6,8 @@ import app.di.component.AppComponentImpl;
 import app.login.listener.AccountLoginPrefixListener;
 import app.network.TodoApi;
 import app.presenter.AppUtils;
-import app.presenter.LoginCallback4;
-import app.presenter.LoginPresenter3;
+import app.presenter.AccountLoginCallback;
+import app.presenter.AccountLoginPresenter;
 import app.ui.dialog.CountryCodeDialog;
 import app.util.CommonUtils;
 import app.view.LoginView;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * Password login screen: reads phone and password, sends them with the area prefix, and opens home
  * on success.
  */
-public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implements LoginView {
+public class AccountLoginActivity extends RxBaseActivity<AccountLoginPresenter> implements LoginView {
 
     @BindView(R.id.acc_login_title)
     public LoginTitleLayout accLoginTitle;
@@ -124,7 +124,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
         builder.appModule = appComponent;
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        presenter = new LoginPresenter3(api);
+        presenter = new AccountLoginPresenter(api);
 
     }
 
@@ -171,7 +171,7 @@ public class AccountLoginActivity extends RxBaseActivity<LoginPresenter3> implem
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(password);
-                    presenter.subscribe(presenter.api.login(params), new LoginCallback4(presenter));
+                    presenter.subscribe(presenter.api.login(params), new AccountLoginCallback(presenter));
                 } else {
                     CommonUtils.showCenteredToast(getString(R.string.action_input_phone_passwd));
                 }

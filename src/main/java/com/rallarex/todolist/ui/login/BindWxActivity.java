@@ -6,8 +6,8 @@ import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.presenter.AppUtils;
 import app.presenter.LoginViewCallback;
-import app.presenter.LoginCallback3;
-import app.presenter.LoginPresenter2;
+import app.presenter.BindWxLoginCallback;
+import app.presenter.BindWxPresenter;
 import app.util.AppPrefs;
 import app.view.AuthView;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
 /**
  * Binds a WeChat account after a phone login, using the code or password passed in.
  */
-public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements AuthView {
+public class BindWxActivity extends RxBaseActivity<BindWxPresenter> implements AuthView {
 
 
     public String phoneNum;
@@ -86,7 +86,7 @@ public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements A
         builder.appModule = appComponent;
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        presenter = new LoginPresenter2(api);
+        presenter = new BindWxPresenter(api);
     }
 
     /**
@@ -133,7 +133,7 @@ public class BindWxActivity extends RxBaseActivity<LoginPresenter2> implements A
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.subscribe(presenter.api.loginByPasswordAndWx(params), new LoginCallback3(presenter));
+                    presenter.subscribe(presenter.api.loginByPasswordAndWx(params), new BindWxLoginCallback(presenter));
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.login.listener.PrivacyPolicySpan;
 import app.login.listener.UserAgreementSpan;
 import app.network.TodoApi;
 import app.presenter.AppUtils;
-import app.presenter.LoginCallback2;
+import app.presenter.WxAuthLoginCallback;
 import app.presenter.ScheduleListPresenter;
 import app.presenter.AccountChangedCallback;
 import app.ui.dialog.CountryCodeDialog;
@@ -192,7 +192,7 @@ public class LoginActivity extends RxBaseActivity<ScheduleListPresenter> impleme
             if (!"".equals(wxLoginCode)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(wxLoginCode);
-                presenter.subscribe(presenter.api.authNew(params), new LoginCallback2(presenter));
+                presenter.subscribe(presenter.api.authNew(params), new WxAuthLoginCallback(presenter));
             }
         }
     }

@@ -7,10 +7,10 @@ import app.view.AuthView;
 /**
  * Holds only the API client for the auth view.
  */
-public class LoginPresenter2 extends BasePresenter<AuthView> {
+public class BindWxPresenter extends BasePresenter<AuthView> {
     public TodoApi api;
 
-    public LoginPresenter2(TodoApi api) {
+    public BindWxPresenter(TodoApi api) {
         this.api = api;
     }
 }

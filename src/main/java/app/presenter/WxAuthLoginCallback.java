@@ -5,11 +5,11 @@ import app.util.CommonUtils;
 import app.view.AccountView;
 import com.rallarex.todolist.model.LoginModel;
 
-public class LoginCallback2 extends ResultCallback<LoginModel> {
+public class WxAuthLoginCallback extends ResultCallback<LoginModel> {
 
     public final ScheduleListPresenter presenter;
 
-    public LoginCallback2(ScheduleListPresenter presenter) {
+    public WxAuthLoginCallback(ScheduleListPresenter presenter) {
         this.presenter = presenter;
     }
 

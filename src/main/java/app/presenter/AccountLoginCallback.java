@@ -8,10 +8,10 @@ import com.rallarex.todolist.model.LoginModel;
 /**
  * Delivers the login result to the view; errors show the server message as a toast.
  */
-public class LoginCallback4 extends ResultCallback {
-    public final LoginPresenter3 presenter;
+public class AccountLoginCallback extends ResultCallback {
+    public final AccountLoginPresenter presenter;
 
-    public LoginCallback4(LoginPresenter3 presenter) {
+    public AccountLoginCallback(AccountLoginPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,11 +10,11 @@ import app.view.AuthView;
  * Delivers a login response to the auth view. Failures only toast the server message, and success
  * passes the model to showLoginSuccess.
  */
-public class LoginCallback3 extends ResultCallback<LoginModel> {
-    public final LoginPresenter2 presenter;
+public class BindWxLoginCallback extends ResultCallback<LoginModel> {
+    public final BindWxPresenter presenter;
 
-    public LoginCallback3(LoginPresenter2 loginPresenter2) {
-        this.presenter = loginPresenter2;
+    public BindWxLoginCallback(BindWxPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override // app.net.observer.ResultCallback

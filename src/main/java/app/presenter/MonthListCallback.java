@@ -8,9 +8,9 @@ import java.util.List;
 
 public class MonthListCallback extends ResultCallback<List> {
 
-    public final TaskPresenter2 presenter;
+    public final TaskDetailPresenter presenter;
 
-    public MonthListCallback(TaskPresenter2 presenter) {
+    public MonthListCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

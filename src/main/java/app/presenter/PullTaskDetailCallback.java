@@ -5,15 +5,15 @@ import app.util.CommonUtils;
 import com.rallarex.todolist.model.PullTaskModel;
 
 public class PullTaskDetailCallback extends ResultCallback<PullTaskModel> {
-    public final TaskPresenter2 presenter;
+    public final TaskDetailPresenter presenter;
 
-    public PullTaskDetailCallback(TaskPresenter2 presenter) {
+    public PullTaskDetailCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void showError(int errCode, String msg) {
-        // Unlike PullTaskCallback4, failure here makes no showCalendarTask(null) call; only a
+        // Unlike RecycleTodoDetailCallback, failure here makes no showCalendarTask(null) call; only a
         // toast is shown.
         CommonUtils.showCenteredToast(msg);
     }

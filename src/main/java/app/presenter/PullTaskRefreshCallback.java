@@ -14,7 +14,7 @@ public class PullTaskRefreshCallback extends ResultCallback<PullTaskModel> {
     }
 
     /**
-     * Unlike PullTaskCallback2, a failure only toasts and never passes null to the view.
+     * Unlike TodoDetailCallback, a failure only toasts and never passes null to the view.
      */
     @Override // app.net.observer.ResultCallback
     public void showError(int code, String msg) {

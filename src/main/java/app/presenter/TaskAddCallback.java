@@ -7,9 +7,9 @@ import app.util.CommonUtils;
 import app.view.CalendarView2;
 
 public class TaskAddCallback extends ResultCallback<List> {
-    public final TaskPresenter2 presenter;
+    public final TaskDetailPresenter presenter;
 
-    public TaskAddCallback(TaskPresenter2 presenter) {
+    public TaskAddCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,9 +5,9 @@ import app.util.CommonUtils;
 import app.view.CalendarView2;
 
 public class TaskCompleteCallback extends ResultCallback<Object> {
-    public final TaskPresenter2 presenter;
+    public final TaskDetailPresenter presenter;
 
-    public TaskCompleteCallback(TaskPresenter2 presenter) {
+    public TaskCompleteCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

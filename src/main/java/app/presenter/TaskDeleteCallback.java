@@ -5,9 +5,9 @@ import app.util.CommonUtils;
 import app.view.CalendarView2;
 
 public class TaskDeleteCallback extends ResultCallback<Object> {
-    public final TaskPresenter2 presenter;
+    public final TaskDetailPresenter presenter;
 
-    public TaskDeleteCallback(TaskPresenter2 presenter) {
+    public TaskDeleteCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

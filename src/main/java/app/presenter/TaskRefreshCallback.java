@@ -9,9 +9,9 @@ import java.util.List;
  * On success the view re-initialises its data, then shows the week view; errors only toast.
  */
 public class TaskRefreshCallback extends ResultCallback {
-    public final TaskPresenter2 presenter;
+    public final TaskDetailPresenter presenter;
 
-    public TaskRefreshCallback(TaskPresenter2 presenter) {
+    public TaskRefreshCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package app.company.listener;
 
-import app.company.presenter.TaskPresenter2;
+import app.company.presenter.ShareTaskPresenter;
 import app.ui.dialog.GroupListPresenter;
 
 import com.rallarex.basisframe.base.RxBaseActivity;
@@ -31,9 +31,9 @@ public final class FilterResultMoveListener implements GroupListPresenter.OnGrou
         if (groupItem != null) {
             if (groupItem.isCompany()) {
                 String todoId = inboxItemModel.getTodoId();
-                ((TaskPresenter2) rxBaseActivity.presenter).batchUpdateTasks("move", todoId, groupItem.getId());
+                ((ShareTaskPresenter) rxBaseActivity.presenter).batchUpdateTasks("move", todoId, groupItem.getId());
             } else
-                ((TaskPresenter2) rxBaseActivity.presenter).loadPullData(inboxItemModel.getTodoId(), groupItem.getId());
+                ((ShareTaskPresenter) rxBaseActivity.presenter).loadPullData(inboxItemModel.getTodoId(), groupItem.getId());
         }
     }
 }

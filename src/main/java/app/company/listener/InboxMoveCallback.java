@@ -6,7 +6,7 @@ import com.rallarex.todolist.company.activity.Level2LabelTaskListActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.InboxItemModel;
 
-import app.company.presenter.TaskPresenter2;
+import app.company.presenter.ShareTaskPresenter;
 
 /**
  * Moves an inbox task to the chosen group. Company groups use batchOperate with "move"; other
@@ -27,9 +27,9 @@ public final class InboxMoveCallback implements GroupListPresenter.OnGroupItemSe
         if (groupItem != null) {
             if (groupItem.isCompany()) {
                 String todoId = inboxItem.getTodoId();
-                ((TaskPresenter2) activity.presenter).batchUpdateTasks("move", todoId, groupItem.getId());
+                ((ShareTaskPresenter) activity.presenter).batchUpdateTasks("move", todoId, groupItem.getId());
             } else {
-                ((TaskPresenter2) activity.presenter).loadPullData(inboxItem.getTodoId(), groupItem.getId());
+                ((ShareTaskPresenter) activity.presenter).loadPullData(inboxItem.getTodoId(), groupItem.getId());
             }
         }
     }

@@ -8,13 +8,13 @@ import java.util.List;
 import app.company.view.ShareView;
 
 /**
- * The field holds a TaskPresenter2, and that presenter's view must be a ShareView, or both paths
+ * The field holds a ShareTaskPresenter, and that presenter's view must be a ShareView, or both paths
  * fail the cast.
  */
 public class MarkItemsCallback extends ResultCallback {
-    public final TaskPresenter2 view;
+    public final ShareTaskPresenter view;
 
-    public MarkItemsCallback(TaskPresenter2 presenter) {
+    public MarkItemsCallback(ShareTaskPresenter presenter) {
         this.view = presenter;
     }
 

@@ -10,9 +10,9 @@ import com.rallarex.todolist.model.ShareTaskListModel;
  * before the toast.
  */
 public class ShareCallback extends ResultCallback {
-    public final TaskPresenter2 presenter;
+    public final ShareTaskPresenter presenter;
 
-    public ShareCallback(TaskPresenter2 presenter) {
+    public ShareCallback(ShareTaskPresenter presenter) {
         this.presenter = presenter;
     }
 

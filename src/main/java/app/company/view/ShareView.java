@@ -9,7 +9,7 @@ import java.util.List;
 import app.ui.base.BaseView;
 
 /**
- * View for shared task lists. MarkItemsCallback reaches it through a cast from TaskPresenter2's
+ * View for shared task lists. MarkItemsCallback reaches it through a cast from ShareTaskPresenter's
  * view.
  */
 public interface ShareView extends BaseView {

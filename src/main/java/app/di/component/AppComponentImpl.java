@@ -7,7 +7,7 @@ import app.presenter.DataPullPresenter;
 import app.presenter.PhonePresenter;
 import app.presenter.InboxPresenter;
 import app.presenter.TaskListPresenter;
-import app.presenter.TaskPresenter2;
+import app.presenter.TaskDetailPresenter;
 import app.util.CommonUtils;
 
 public final class AppComponentImpl implements ComponentDeps {
@@ -56,10 +56,10 @@ public final class AppComponentImpl implements ComponentDeps {
         return new  DataPullPresenter(apiService);
     }
 
-    public final TaskPresenter2 getTaskPresenter2(){
+    public final TaskDetailPresenter getTaskPresenter2(){
         TodoApi apiService = component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
-        return new  TaskPresenter2(apiService);
+        return new  TaskDetailPresenter(apiService);
     }
 
     public final InboxPresenter getServicePresenter(){

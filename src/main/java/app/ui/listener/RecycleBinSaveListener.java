@@ -17,7 +17,7 @@ import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
 import com.rallarex.todolist.ui.home.model.LocationModel;
 
 import app.presenter.TaskAddCallback;
-import app.presenter.TaskPresenter2;
+import app.presenter.TaskDetailPresenter;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils;
@@ -334,7 +334,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
             final LocationModel locationModel = new LocationModel(this.activity.longitude, this.activity.latitude);
             calendarParams.structuredLocation = this.activity.gson.toJson(locationModel);
         }
-        final TaskPresenter2 presenter = this.activity.presenter;
+        final TaskDetailPresenter presenter = this.activity.presenter;
         // The response is handled by TaskAddCallback.
         presenter.subscribe(presenter.api.addEventToCalpro(calendarParams), new TaskAddCallback(presenter));
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.presenter.TaskAddCallback;
-import app.presenter.TaskPresenter2;
+import app.presenter.TaskDetailPresenter;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
@@ -88,7 +88,7 @@ public final class TimePickCallback implements com.bigkoo.pickerview.listener.On
             LocationModel model = new LocationModel(activity.centerLng, activity.centerLat);
             params.structuredLocation = activity.gson.toJson(model);
         }
-        TaskPresenter2 presenter = activity.presenter;
+        TaskDetailPresenter presenter = activity.presenter;
         presenter.subscribe(presenter.api.addEventToCalpro(params), new TaskAddCallback(presenter));
     }
 }

@@ -8,7 +8,7 @@ import app.company.listener.FilterResultTimeListener;
 import app.company.listener.FilterResultVoiceInputListener;
 import app.company.listener.FilterResultVoiceTouchListener;
 import app.company.presenter.ShareCallback;
-import app.company.presenter.TaskPresenter2;
+import app.company.presenter.ShareTaskPresenter;
 import app.company.view.ShareView;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresenter2> implements ShareView, View.OnClickListener, CompanyLabelTaskAdapter.TaskActionListener, SwipeRefreshLayout.OnRefreshListener {
+public class CompanyFilterResultActivity extends SharedRxBaseActivity<ShareTaskPresenter> implements ShareView, View.OnClickListener, CompanyLabelTaskAdapter.TaskActionListener, SwipeRefreshLayout.OnRefreshListener {
 
     public ImageView addButton;
     public HomeTitleLayout titleLayout;
@@ -111,7 +111,7 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<TaskPresen
         AppComponent appComponent = AppComponentHolder.getComponent();
         Objects.requireNonNull(appComponent);
         builder.appModule = appComponent;
-        presenter = new TaskPresenter2(((AppComponentImpl) builder.build()).component.apiService());
+        presenter = new ShareTaskPresenter(((AppComponentImpl) builder.build()).component.apiService());
     }
 
     /**

@@ -8,9 +8,9 @@ import app.company.listener.MarkTaskTimeListener;
 import app.company.listener.MarkTaskVoiceInputListener;
 import app.company.listener.MarkTaskVoiceTouchListener;
 import app.company.listener.TaskBelongDateComparator;
-import app.company.listener.TaskTitleComparator2;
+import app.company.listener.MarkTaskTitleComparator;
 import app.company.presenter.MarkItemsCallback;
-import app.company.presenter.TaskPresenter2;
+import app.company.presenter.ShareTaskPresenter;
 import app.company.view.ShareView;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
@@ -60,7 +60,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresenter2> implements ShareView,View.OnClickListener
+public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<ShareTaskPresenter> implements ShareView,View.OnClickListener
         ,CompanyLabelTaskAdapter.TaskActionListener
         , SwipeRefreshLayout.OnRefreshListener {
     public static final int DEFAULT_VALUE = 0;
@@ -128,7 +128,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         if (sortMode == 1) {
             Collections.sort(unfinishedTasks, TaskBelongDateComparator.INSTANCE);
         } else if (sortMode == 2) {
-            Collections.sort(unfinishedTasks, TaskTitleComparator2.INSTANCE);
+            Collections.sort(unfinishedTasks, MarkTaskTitleComparator.INSTANCE);
         }
 
         // Before the adapter exists, swiping counts as enabled, so the first load lists finished
@@ -546,7 +546,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
     public final void loadMarkedTasks() {
         swipeRefreshLayout.setRefreshing(true);
         if (AppUtils.isNetworkAvailable(CompanyMarkTaskListActivity.this)) {
-            TaskPresenter2 presenter = this.presenter;
+            ShareTaskPresenter presenter = this.presenter;
             CompanyParams params = new CompanyParams();
             // The "marked" type limits the company request to marked tasks. The result comes back
             // through MarkItemsCallback into showMarkItems.
@@ -584,7 +584,7 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<TaskPresen
         // creates its presenter.
         Objects.requireNonNull(appComponent);
         builder.appModule = appComponent;
-        presenter = new TaskPresenter2(((AppComponentImpl) builder.build()).component.apiService());
+        presenter = new ShareTaskPresenter(((AppComponentImpl) builder.build()).component.apiService());
     }
 
     @Override

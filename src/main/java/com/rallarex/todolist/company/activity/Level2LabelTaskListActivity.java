@@ -16,8 +16,8 @@ import app.company.listener.RefreshResetRunnable;
 import app.company.listener.TaskDateComparator;
 import app.company.listener.TaskTitleComparator;
 import app.company.listener.VoiceTouchListener;
-import app.company.presenter.ReloadCallback2;
-import app.company.presenter.TaskPresenter2;
+import app.company.presenter.LabelDeleteReloadCallback;
+import app.company.presenter.ShareTaskPresenter;
 import app.company.view.ShareView;
 import app.util.AppPrefs;
 import app.util.AppUtils;
@@ -68,7 +68,7 @@ import java.util.List;
 /**
  * Shows tasks within a label (tag).
  */
-public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresenter2> implements ShareView, View.OnClickListener,
+public class Level2LabelTaskListActivity extends SharedRxBaseActivity<ShareTaskPresenter> implements ShareView, View.OnClickListener,
     MenuPopup.OperationListener, CompanyLabelTaskAdapter.TaskActionListener, SwipeRefreshLayout.OnRefreshListener {
 
   public InboxItemModel pendingItem;
@@ -295,7 +295,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
     AppComponentImpl.Builder builder = AppComponentImpl.builder();
     AppComponent appComponent = AppComponentHolder.getComponent();
     builder.appModule = appComponent;
-    presenter = new TaskPresenter2(((AppComponentImpl) builder.build()).component.apiService());
+    presenter = new ShareTaskPresenter(((AppComponentImpl) builder.build()).component.apiService());
   }
 
   @Override
@@ -387,7 +387,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
           labelMenu.setOnDeleteListener(new DeleteConfirmDialog2.OnDeleteListener() {
             @Override
             public void onConfirm() {
-              TaskPresenter2 taskPresenter = presenter;
+              ShareTaskPresenter taskPresenter = presenter;
               String uuid = label.getUuid();
               UploadLabelParams uploadParams = new UploadLabelParams();
               uploadParams.uuid = uuid;
@@ -396,7 +396,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
               // The delete request is sent and the page closes straight away, without waiting for
               // the response.
               taskPresenter.subscribe(taskPresenter.dataSource.commitCompanyLabel(uploadParams),
-                  new ReloadCallback2(taskPresenter));
+                  new LabelDeleteReloadCallback(taskPresenter));
               finish();
             }
 

@@ -20,10 +20,10 @@ import ui.timepicker.ContactsHost;
 import ui.timepicker.PickerConfig;
 import ui.timepicker.PickerController;
 import app.presenter.PullTaskRefreshCallback;
-import app.presenter.CalendarCallback2;
+import app.presenter.PullCalendarCallback;
 import app.presenter.PayOrderDetailCallback;
-import app.presenter.PullTaskCallback2;
-import app.presenter.EmptyListCallback2;
+import app.presenter.TodoDetailCallback;
+import app.presenter.CompanyFinishCallback;
 import app.presenter.TaskPresenter;
 import app.presenter.PullListCallback;
 import app.presenter.BuyVipPriceCallback;
@@ -430,7 +430,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         }else{
             TaskParams params = new TaskParams();
             params.uuid = taskUuid;
-            presenter.subscribe(presenter.api.getTodoDetail(params), new PullTaskCallback2(presenter));
+            presenter.subscribe(presenter.api.getTodoDetail(params), new TodoDetailCallback(presenter));
         }
     }
 
@@ -646,7 +646,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                 params.is_finish = "1";
                                 params.uuid = taskUuid;
                                 params.belong_date = dueDate;
-                                presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new EmptyListCallback2(presenter));
+                                presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new CompanyFinishCallback(presenter));
                             }
                         } else {
                             // Ebbinghaus rules advance one step at a time. Each pass asks for the
@@ -1047,7 +1047,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
     public final void showDueTimePicker(){
         if (calendars == null) {
             if (AppUtils.isNetworkAvailable(this)) {
-                presenter.subscribe(presenter.api.getProCalsList(), new CalendarCallback2(presenter));
+                presenter.subscribe(presenter.api.getProCalsList(), new PullCalendarCallback(presenter));
             } else {
                 CommonUtils.showCenteredToast(getString(R.string.err_no_network));
             }

@@ -11,11 +11,11 @@ import ui.timepicker.PickerController;
 import ui.timepicker.BasePickerView;
 import app.common.EmptyHomeTitleListener;
 import app.view.CalendarView2;
-import app.presenter.TaskPresenter2;
+import app.presenter.TaskDetailPresenter;
 import app.presenter.TaskDeleteCallback;
 import app.presenter.AppUtils;
 import app.presenter.TaskCompleteCallback;
-import app.presenter.PullTaskCallback4;
+import app.presenter.RecycleTodoDetailCallback;
 import app.util.CommonUtils;
 import app.util.OssUploader;
 import app.util.DateUtils;
@@ -94,7 +94,7 @@ import java.util.Objects;
 /**
  * 事件详情
  */
-public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2> implements CalendarView2, PermissionCallback {
+public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPresenter> implements CalendarView2, PermissionCallback {
 
     @BindView(R.id.taskDetailTitle)
     public HomeTitleLayout taskDetailTitle;
@@ -488,12 +488,12 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         // views.
         if (networkAvailable && permission != 3) {
             //网络可用时从服务器拉取任务详情
-            TaskPresenter2 taskPresenter = presenter;
+            TaskDetailPresenter taskPresenter = presenter;
             String taskUuid2 = taskUuid;
             Objects.requireNonNull(taskPresenter);
             TaskParams params = new TaskParams();
             params.uuid = taskUuid2;
-            taskPresenter.subscribe(taskPresenter.api.getRecycleTodoDetail(params), new PullTaskCallback4(taskPresenter));
+            taskPresenter.subscribe(taskPresenter.api.getRecycleTodoDetail(params), new RecycleTodoDetailCallback(taskPresenter));
         }
 
     }
@@ -744,7 +744,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_recover:
-                TaskPresenter2 taskPresenter = presenter;
+                TaskDetailPresenter taskPresenter = presenter;
                 String taskUuid2 = taskUuid;
                 Objects.requireNonNull(taskPresenter);
                 PhoneParams params = new PhoneParams();
@@ -765,7 +765,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                     @Override
                     public void onConfirm() {
                         int index = selectedIndex;
-                        TaskPresenter2 taskPresenter = presenter;
+                        TaskDetailPresenter taskPresenter = presenter;
                         String taskUuid2 = taskUuid;
                         Objects.requireNonNull(taskPresenter);
                         PhoneParams params = new PhoneParams();

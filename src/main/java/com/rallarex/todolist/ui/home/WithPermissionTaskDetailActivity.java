@@ -24,11 +24,11 @@ import app.ui.listener.UploadFileClickListener3;
 import app.ui.listener.UploadFileTypeToken2;
 import app.ui.listener.WithPermissionDetailInitializer;
 import app.ui.home.listener.MinuteOptions;
-import app.presenter.PullTaskCallback3;
-import app.presenter.PullTaskRefreshCallback2;
+import app.presenter.AtMineTaskDetailCallback;
+import app.presenter.SharedTaskDetailCallback;
 import app.presenter.MonthListCallback;
 import app.presenter.PullTaskDetailCallback;
-import app.presenter.TaskPresenter2;
+import app.presenter.TaskDetailPresenter;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -113,7 +113,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresenter2> implements CalendarView2, PermissionCallback {
+public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailPresenter> implements CalendarView2, PermissionCallback {
     public static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.newTaskCheck)
@@ -404,7 +404,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 // Marking is allowed only while the title is editable. The request carries the
                 // flipped value as text, "1" or "0".
                 if (newTaskEt.isEnabled()) {
-                    TaskPresenter2 taskPresenter = presenter;
+                    TaskDetailPresenter taskPresenter = presenter;
                     String uuid = taskModel.getUuid();
                     int isMark = taskModel.getIs_mark();
                     boolean atMine = isAtMine;
@@ -431,7 +431,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         if (AppUtils.isNetworkAvailable(this)) {
             //请求任务详细数据
             if (taskPermission != 3) {
-                TaskPresenter2 taskPresenter = presenter;
+                TaskDetailPresenter taskPresenter = presenter;
                 TaskParams params = new TaskParams();
                 params.uuid = taskUuid;
                 taskPresenter.subscribe(taskPresenter.api.getTodoDetail(params), new PullTaskDetailCallback(taskPresenter));
@@ -443,15 +443,15 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 mapIv.setEnabled(true);
 
                 if (isAtMine) {
-                    TaskPresenter2 taskPresenter = presenter;
+                    TaskDetailPresenter taskPresenter = presenter;
                     TaskParams params = new TaskParams();
                     params.uuid = taskUuid;
-                    taskPresenter.subscribe(taskPresenter.api.getDetailShare(params), new PullTaskCallback3(taskPresenter));
+                    taskPresenter.subscribe(taskPresenter.api.getDetailShare(params), new AtMineTaskDetailCallback(taskPresenter));
                 } else {
-                    TaskPresenter2 taskPresenter = presenter;
+                    TaskDetailPresenter taskPresenter = presenter;
                     TaskParams params = new TaskParams();
                     params.uuid = taskUuid;
-                    taskPresenter.subscribe(taskPresenter.api.getTodoDetailShare(params), new PullTaskRefreshCallback2(taskPresenter));
+                    taskPresenter.subscribe(taskPresenter.api.getTodoDetailShare(params), new SharedTaskDetailCallback(taskPresenter));
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.rallarex.todolist.ui.search;
 
 import app.view.CalendarView2;
-import app.presenter.TaskPresenter2;
+import app.presenter.TaskDetailPresenter;
 import app.presenter.TaskRefreshCallback;
-import app.presenter.ListRefreshCallback3;
+import app.presenter.MarkInviteCallback;
 import app.util.CommonUtils;
 import app.util.AppUtils;
 import app.search.listener.SearchTextWatcher;
@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 搜索页面
  */
-public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements CalendarView2 {
+public class SearchActivity extends RxBaseActivity<TaskDetailPresenter> implements CalendarView2 {
     /**
      * Declared here but not used in this class.
      */
@@ -127,7 +127,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
         adapter2.setOnShareListener(new TaskListAdapter.TaskActionListener() {
             @Override
             public void onCheckClick(TaskListModel model) {
-                TaskPresenter2 taskPresenter = presenter;
+                TaskDetailPresenter taskPresenter = presenter;
                 ((CalendarView2) taskPresenter.view).showLoading();
                 TaskParams params = new TaskParams();
                 // is_finish is sent as the current value plus one, e.g. 0 becomes "1".
@@ -139,12 +139,12 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
 
             @Override
             public void onMarkClick(TaskListModel model) {
-                TaskPresenter2 taskPresenter = presenter;
+                TaskDetailPresenter taskPresenter = presenter;
                 TaskParams params = new TaskParams();
                 params.uuid = model.getTodoId();
                 // Toggles the mark: 0 becomes "1" and 1 becomes "0".
                 params.is_mark = "" + (1 - model.getIsMark());
-                taskPresenter.subscribe(taskPresenter.api.markInvite(params), new ListRefreshCallback3(taskPresenter));
+                taskPresenter.subscribe(taskPresenter.api.markInvite(params), new MarkInviteCallback(taskPresenter));
             }
 
             @Override

@@ -10,8 +10,8 @@ import java.util.Locale;
 /**
  * Orders tasks by title using a Chinese-locale Collator.
  */
-public final class TaskTitleComparator2 implements Comparator {
-    public static final TaskTitleComparator2 INSTANCE = new TaskTitleComparator2();
+public final class MarkTaskTitleComparator implements Comparator {
+    public static final MarkTaskTitleComparator INSTANCE = new MarkTaskTitleComparator();
 
     @Override
     public final int compare(Object obj, Object obj2) {

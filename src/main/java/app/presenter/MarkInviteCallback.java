@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Switches the view to the month display on success; errors only toast.
  */
-public class ListRefreshCallback3 extends ResultCallback {
-    public final TaskPresenter2 presenter;
+public class MarkInviteCallback extends ResultCallback {
+    public final TaskDetailPresenter presenter;
 
-    public ListRefreshCallback3(TaskPresenter2 presenter) {
+    public MarkInviteCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

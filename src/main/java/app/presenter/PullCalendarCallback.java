@@ -7,11 +7,11 @@ import com.rallarex.todolist.model.CalendarProModel;
 
 import java.util.List;
 
-public class CalendarCallback2 extends ResultCallback<CalendarProModel> {
+public class PullCalendarCallback extends ResultCallback<CalendarProModel> {
 
     public final TaskPresenter presenter;
 
-    public CalendarCallback2(TaskPresenter presenter) {
+    public PullCalendarCallback(TaskPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,10 +8,10 @@ import java.util.List;
  * Reloads the view's data on both success and error. On success, onLoadingStarted is signalled
  * before the reload.
  */
-public class ReloadCallback2 extends ResultCallback {
-    public final TaskPresenter2 presenter;
+public class LabelDeleteReloadCallback extends ResultCallback {
+    public final ShareTaskPresenter presenter;
 
-    public ReloadCallback2(TaskPresenter2 presenter) {
+    public LabelDeleteReloadCallback(ShareTaskPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,10 +8,10 @@ import com.rallarex.todolist.model.PullTaskModel;
 /**
  * Delivers calendar tasks; the error path passes null, so showCalendarTask must accept null.
  */
-public class PullTaskCallback3 extends ResultCallback {
-    public final TaskPresenter2 presenter;
+public class AtMineTaskDetailCallback extends ResultCallback {
+    public final TaskDetailPresenter presenter;
 
-    public PullTaskCallback3(TaskPresenter2 presenter) {
+    public AtMineTaskDetailCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -19,11 +19,11 @@ import app.base.BasePresenter;
 import app.util.CommonUtils;
 import app.view.CalendarView2;
 
-public class TaskPresenter2 extends BasePresenter<CalendarView2> {
+public class TaskDetailPresenter extends BasePresenter<CalendarView2> {
     public TodoApi api;
     public Gson gson;
 
-    public TaskPresenter2(TodoApi api) {
+    public TaskDetailPresenter(TodoApi api) {
         this.api = api;
         this.gson = new Gson();
     }
@@ -60,7 +60,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
 
             // Success only hides the calendar loading indicator. The returned model is not used.
             public void onSuccess(SharedQrCodeModel entity) {
-                ((CalendarView2) TaskPresenter2.this.view).hideCalendarLoading();
+                ((CalendarView2) TaskDetailPresenter.this.view).hideCalendarLoading();
             }
         });
     }
@@ -117,8 +117,8 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
             }
 
             public void onSuccess(List entity) {
-                TaskPresenter2.this.gson.toJson(entity);
-                ((CalendarView2) TaskPresenter2.this.view).hideCalendarLoading();
+                TaskDetailPresenter.this.gson.toJson(entity);
+                ((CalendarView2) TaskDetailPresenter.this.view).hideCalendarLoading();
             }
         });
     }
@@ -137,7 +137,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
             public void onSuccess(CalendarProModel entity) {
                 List<CalendarProModel.CalsBean> cals = entity.getCals();
                 if (cals != null && cals.size() > 0) {
-                    ((CalendarView2) TaskPresenter2.this.view).showCalendarList(cals);
+                    ((CalendarView2) TaskDetailPresenter.this.view).showCalendarList(cals);
                 }
             }
         };

@@ -5,11 +5,11 @@ import java.util.List;
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 
-public class EmptyListCallback2 extends ResultCallback<List> {
+public class CompanyFinishCallback extends ResultCallback<List> {
     /**
      * The presenter argument is not kept. This callback only toasts failures and ignores success.
      */
-    public EmptyListCallback2(TaskPresenter taskPresenter) {
+    public CompanyFinishCallback(TaskPresenter taskPresenter) {
     }
 
     @Override // app.net.observer.ResultCallback

@@ -6,10 +6,10 @@ import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 import app.view.PullTaskListView;
 
-public class PullTaskCallback2 extends ResultCallback<PullTaskModel> {
+public class TodoDetailCallback extends ResultCallback<PullTaskModel> {
     public final TaskPresenter presenter;
 
-    public PullTaskCallback2(TaskPresenter taskPresenter) {
+    public TodoDetailCallback(TaskPresenter taskPresenter) {
         this.presenter = taskPresenter;
     }
 

@@ -22,7 +22,7 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskPresenter2 extends BasePresenter<ShareView> {
+public class ShareTaskPresenter extends BasePresenter<ShareView> {
 
     public TodoApi dataSource;
     /**
@@ -35,7 +35,7 @@ public class TaskPresenter2 extends BasePresenter<ShareView> {
      */
     public Gson gson;
 
-    public TaskPresenter2(TodoApi dataSource) {
+    public ShareTaskPresenter(TodoApi dataSource) {
         this.dataSource = dataSource;
     }
 

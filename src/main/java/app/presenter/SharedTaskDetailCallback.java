@@ -4,23 +4,22 @@ import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 import com.rallarex.todolist.model.PullTaskModel;
 
-public class PullTaskCallback4 extends ResultCallback<PullTaskModel> {
-    public final TaskPresenter2 presenter;
+public class SharedTaskDetailCallback extends ResultCallback<PullTaskModel> {
+    public final TaskDetailPresenter presenter;
 
-    public PullTaskCallback4(TaskPresenter2 presenter) {
+    public SharedTaskDetailCallback(TaskDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void showError(int errCode, String msg) {
         CommonUtils.showCenteredToast(msg);
-        // On failure the view still gets a call, with null, so showCalendarTask must accept null
-        // data.
-        presenter.view.showCalendarTask(null);
     }
 
     @Override
     public void onSuccess(PullTaskModel data) {
+        // This handles the result the same way as PullTaskDetailCallback: data passes straight
+        // through, and failure makes no view call.
         presenter.view.showCalendarTask(data);
     }
 }

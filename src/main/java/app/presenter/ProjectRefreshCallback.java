@@ -10,9 +10,9 @@ import java.util.List;
  * holds.
  */
 public class ProjectRefreshCallback extends ResultCallback {
-    public final ProjectPresenter2 presenter;
+    public final ShareTaskWithMePresenter presenter;
 
-    public ProjectRefreshCallback(ProjectPresenter2 presenter) {
+    public ProjectRefreshCallback(ShareTaskWithMePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,9 +8,9 @@ import java.util.List;
  * Passes the list to the course view; errors leave the view unchanged.
  */
 public class ReminderListCallback extends ResultCallback {
-    public final GroupPresenter2 presenter;
+    public final MyCoursePresenter presenter;
 
-    public ReminderListCallback(GroupPresenter2 presenter) {
+    public ReminderListCallback(MyCoursePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,9 +7,9 @@ import app.util.CommonUtils;
 import app.view.ShareListView;
 
 public class ShareListRefreshCallback extends ResultCallback<ShareListTaskModel> {
-    public final ProjectPresenter2 presenter;
+    public final ShareTaskWithMePresenter presenter;
 
-    public ShareListRefreshCallback(ProjectPresenter2 presenter) {
+    public ShareListRefreshCallback(ShareTaskWithMePresenter presenter) {
         this.presenter = presenter;
     }
 

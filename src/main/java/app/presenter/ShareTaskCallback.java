@@ -7,9 +7,9 @@ import app.util.CommonUtils;
 import app.view.ShareListView;
 
 public class ShareTaskCallback extends ResultCallback<List> {
-    public final ProjectPresenter2 presenter;
+    public final ShareTaskWithMePresenter presenter;
 
-    public ShareTaskCallback(ProjectPresenter2 presenter) {
+    public ShareTaskCallback(ShareTaskWithMePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.presenter.InboxPresenter;
-import app.presenter.TaskDeleteCallback2;
+import app.presenter.ListingProgressCallback;
 import app.ui.dialog.ConfirmDialog2;
 import app.util.AppUtils;
 import com.rallarex.todolist.params.OrderByParams;
@@ -31,7 +31,7 @@ public class OrderByCallback implements ConfirmDialog2.ConfirmListener {
             OrderByParams params = new OrderByParams();
             // The listing id is sent as the uuid of the archive request.
             params.uuid = listingId;
-            presenter.subscribe(presenter.api.archiveCompany(params), new TaskDeleteCallback2(presenter, 1));
+            presenter.subscribe(presenter.api.archiveCompany(params), new ListingProgressCallback(presenter, 1));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import app.presenter.InboxPresenter;
-import app.presenter.UploadProjectCallback2;
+import app.presenter.CompanyGroupDeleteCallback;
 import app.ui.dialog.DeleteConfirmDialog;
 
 import com.rallarex.todolist.params.UploadProjectParams;
@@ -32,7 +32,7 @@ public class ProjectDeleteDialogListener implements DeleteConfirmDialog.DeleteLi
       params.uuid = groupId;
       params.type = "2";
       params.op_type = "del";
-      presenter.subscribe(presenter.api.commitCompanyProject(params), new UploadProjectCallback2(presenter, params));
+      presenter.subscribe(presenter.api.commitCompanyProject(params), new CompanyGroupDeleteCallback(presenter, params));
    }
 
    @Override

@@ -12,9 +12,9 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 
 import java.util.ArrayList;
 
-import app.presenter.ListLoadCallback2;
+import app.presenter.BatchCommitCallback;
 import app.presenter.InboxPresenter;
-import app.presenter.PullDatasCallback2;
+import app.presenter.MoveToPersonCallback;
 import app.ui.dialog.GroupListPresenter;
 
 /**
@@ -66,13 +66,13 @@ public final class ProjectPickListener implements GroupListPresenter.OnGroupItem
                     presenter.gson = new Gson();
                 }
                 batchParams.todos = presenter.gson.toJson(presenter.batchParams);
-                presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new ListLoadCallback2(presenter));
+                presenter.subscribe(presenter.api.batchCommitCompanyTodo(batchParams), new BatchCommitCallback(presenter));
             } else {
                 InboxPresenter presenter = (InboxPresenter) activity.presenter;
                 TaskParams taskParams = new TaskParams();
                 taskParams.uuid = inboxItem.getTodoId();
                 taskParams.project_uuid = item.getId();
-                presenter.subscribe(presenter.api.moveTodoToPerson(taskParams), new PullDatasCallback2(presenter));
+                presenter.subscribe(presenter.api.moveTodoToPerson(taskParams), new MoveToPersonCallback(presenter));
             }
         }
     }

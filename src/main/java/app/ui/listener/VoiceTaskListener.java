@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 
 import app.presenter.InboxPresenter;
-import app.presenter.InboxRefreshCallback2;
+import app.presenter.VoiceTaskRefreshCallback;
 import app.util.CommonUtils;
 import app.util.DateUtils;
 import com.rallarex.todolist.params.TaskParams;
@@ -72,7 +72,7 @@ public class VoiceTaskListener implements VoiceInputView.CreateEventCallback {
             // Company listings and other listings go to different endpoints; both use the same
             // callback to refresh the list.
             presenter.subscribe(isCompany ? presenter.api.commitCompanyTodo(params) : presenter.api.commitTodo(params),
-                    new InboxRefreshCallback2(presenter));
+                    new VoiceTaskRefreshCallback(presenter));
             activity.pendingCopyNotice = true;
         }
     }

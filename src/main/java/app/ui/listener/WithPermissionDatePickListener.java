@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 import java.util.Date;
 
 import app.presenter.InboxDateCallback;
-import app.presenter.InboxDateCallback2;
+import app.presenter.CompanyInboxDateCallback;
 import app.presenter.InboxPresenter;
 import app.util.DateUtils;
 
@@ -32,7 +32,7 @@ public final class WithPermissionDatePickListener implements com.bigkoo.pickervi
         // at pick time.
         withPermissionBFSActivity.selectedItem.setBelongDate(dateTime);
         withPermissionBFSActivity.updatedPosition = withPermissionBFSActivity.selectedPosition;
-        // Company lists use changeCompanyTodoDate with InboxDateCallback2, others
+        // Company lists use changeCompanyTodoDate with CompanyInboxDateCallback, others
         // changeTodoDate with InboxDateCallback. Both send only uuid and belong_date.
         if (withPermissionBFSActivity.isCompany) {
             InboxPresenter inboxPresenter = withPermissionBFSActivity.presenter;
@@ -40,7 +40,7 @@ public final class WithPermissionDatePickListener implements com.bigkoo.pickervi
             TaskParams todo = new TaskParams();
             todo.uuid = inboxItem.getTodoId();
             todo.belong_date = inboxItem.getBelongDate();
-            inboxPresenter.subscribe(inboxPresenter.api.changeCompanyTodoDate(todo), new InboxDateCallback2(inboxPresenter, inboxItem));
+            inboxPresenter.subscribe(inboxPresenter.api.changeCompanyTodoDate(todo), new CompanyInboxDateCallback(inboxPresenter, inboxItem));
             return;
         }
         InboxPresenter inboxPresenter2 = withPermissionBFSActivity.presenter;

@@ -7,7 +7,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.presenter.PositionCallback;
-import app.presenter.ShareWithMeCallback2;
+import app.presenter.CompanyShareWithMeCallback;
 import app.presenter.PositionListCallback;
 import app.presenter.UploadProjectPresenter;
 import app.ui.dialog.ConfirmDialog2;
@@ -215,7 +215,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         refreshLayout.setRefreshing(true);
         if (AppUtils.isNetworkAvailable(this)) {
             UploadProjectPresenter presenter = this.presenter;
-            presenter.subscribe(presenter.api.getMyCompanyListAll(), new ShareWithMeCallback2(presenter));
+            presenter.subscribe(presenter.api.getMyCompanyListAll(), new CompanyShareWithMeCallback(presenter));
         } else {
             refreshLayout.setRefreshing(false);
             recyclerView.setVisibility(View.GONE);

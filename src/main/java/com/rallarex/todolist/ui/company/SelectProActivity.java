@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.company;
 
 import app.view.ShareWithMeListView;
-import app.presenter.CommentPresenter2;
+import app.presenter.SelectProPresenter;
 import app.util.AppPrefs;
 import app.company.detail.FolderListObserver;
 import app.company.detail.ListingTypeCheckedListener;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * @ClassName SelectProActivity
  * @Description 选择项目
  **/
-public class SelectProActivity extends RxBaseActivity<CommentPresenter2> implements ShareWithMeListView {
+public class SelectProActivity extends RxBaseActivity<SelectProPresenter> implements ShareWithMeListView {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;
@@ -193,7 +193,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
             radioGroup.setVisibility(View.VISIBLE);
 
             dbSelectTool.selectProjectAll().observe(this, new FolderListObserver(this));
-            presenter.loadComments(updateFolderId);
+            presenter.loadPrivilegeProjects(updateFolderId);
 
             if (fromType == 1) {
                 isPersonalMode = true;
@@ -210,7 +210,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
                 dbSelectTool.selectProjectAll().observe(this, new FolderListObserver(this));
             } else {
                 isPersonalMode = false;
-                presenter.loadComments(updateFolderId);
+                presenter.loadPrivilegeProjects(updateFolderId);
             }
         }
 
@@ -229,7 +229,7 @@ public class SelectProActivity extends RxBaseActivity<CommentPresenter2> impleme
         builder.appModule = appComponent;
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        presenter = new CommentPresenter2(api);
+        presenter = new SelectProPresenter(api);
     }
 
     /**

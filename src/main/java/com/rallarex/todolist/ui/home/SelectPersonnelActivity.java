@@ -17,7 +17,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.view.SharedUserView;
-import app.presenter.SharedUserListCallback2;
+import app.presenter.PersonnelListCallback;
 import app.presenter.SharedUserPresenter;
 import app.ui.listener.PersonnelItemClickListener;
 import app.ui.listener.SelectPersonnelListener;
@@ -49,7 +49,7 @@ public class SelectPersonnelActivity extends RxBaseActivity<SharedUserPresenter>
     @Override
     public void initView2() {
 
-        presenter.subscribe(presenter.api.getCompanyUserList(), new SharedUserListCallback2(presenter));
+        presenter.subscribe(presenter.api.getCompanyUserList(), new PersonnelListCallback(presenter));
 
         titlePersonnel.setOnHomeTitleClickListener(new EmptyHomeTitleListener() {
             @Override

@@ -5,8 +5,8 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.presenter.ShareTaskCallback;
-import app.presenter.ShareListCallback3;
-import app.presenter.ProjectPresenter2;
+import app.presenter.MyAtListCallback;
+import app.presenter.ShareTaskWithMePresenter;
 import app.presenter.ProjectRefreshCallback;
 import app.presenter.ShareListRefreshCallback;
 import app.ui.listener.ShareBackPressCallback;
@@ -51,7 +51,7 @@ import java.util.Objects;
 /**
  * 分享给我的事项
  */
-public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresenter2> implements
+public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ShareTaskWithMePresenter> implements
         ShareListView, WithPermissionTaskAdapter.TaskItemListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.title_share_task)
     public HomeTitleLayout titleShareTask;
@@ -98,7 +98,7 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
         builder.appModule = appComponent;
         TodoApi todoApi = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(todoApi, "Cannot return null from a non-@Nullable component method");
-        presenter = new ProjectPresenter2(todoApi);
+        presenter = new ShareTaskWithMePresenter(todoApi);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
     public final void loadTasks() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (isAtMine) {
-                presenter.subscribe(presenter.api.getMyAtList(), new ShareListCallback3(presenter));
+                presenter.subscribe(presenter.api.getMyAtList(), new MyAtListCallback(presenter));
             } else {
                 presenter.subscribe(presenter.api.getMyShareTodoList(), new ShareListRefreshCallback(presenter));
             }

@@ -6,8 +6,8 @@ import app.di.component.AppComponentImpl;
 import app.network.TodoApi;
 import app.ui.listener.ShareWithMeFinisher;
 import app.ui.listener.ShareWithMeStopRefreshTask;
-import app.presenter.ShareWithMeCallback3;
-import app.presenter.SharedListCallback2;
+import app.presenter.PersonalShareWithMeCallback;
+import app.presenter.TodoNoticeListCallback;
 import app.presenter.SharedProjectPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.util.AppPrefs;
@@ -277,8 +277,8 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
      */
     public final void loadShareData() {
         if (AppUtils.isNetworkAvailable(this)) {
-            presenter.subscribe(presenter.api.getMyListAll(), new ShareWithMeCallback3(presenter));
-            presenter.subscribe(presenter.api.getTodoNoticeList(), new SharedListCallback2(presenter));
+            presenter.subscribe(presenter.api.getMyListAll(), new PersonalShareWithMeCallback(presenter));
+            presenter.subscribe(presenter.api.getTodoNoticeList(), new TodoNoticeListCallback(presenter));
         } else {
             // When offline, the list is hidden and the default empty views are shown instead.
             rvMeShare.setVisibility(View.GONE);

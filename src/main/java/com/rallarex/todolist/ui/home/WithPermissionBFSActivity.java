@@ -8,7 +8,7 @@ import app.presenter.InboxPresenter;
 import app.presenter.InboxRefreshCallback;
 import app.presenter.InboxSyncCallback;
 import app.presenter.ShareListCallback;
-import app.presenter.TaskDeleteCallback2;
+import app.presenter.ListingProgressCallback;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
@@ -453,7 +453,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
             case 0:
                 OrderByParams params = new OrderByParams();
                 params.uuid = currentGroup.getId();
-                presenter.subscribe(presenter.api.copyCompanyProject(params), new TaskDeleteCallback2(presenter, 2));
+                presenter.subscribe(presenter.api.copyCompanyProject(params), new ListingProgressCallback(presenter, 2));
                 break;
             case 1:
                 if (archiveDialog == null) {

@@ -11,7 +11,7 @@ import app.course.player.MomentItemClickListener;
 import app.course.player.MomentScrollListener;
 import app.course.player.MomentTabCheckListener;
 import app.presenter.AppUtils;
-import app.presenter.ListRefreshCallback2;
+import app.presenter.MomentTemplateListCallback;
 import app.presenter.ListLoadCallback;
 import app.presenter.TaskListPresenter2;
 import app.presenter.PayOrderCallback4;
@@ -159,7 +159,7 @@ public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
         // The two requests run independently and either may return first. That is why
         // showMomentCourses and showCourses each check momentMode.
         presenter.subscribe(presenter.api.getMomentCourseList(), new ListLoadCallback(presenter));
-        presenter.subscribe(presenter.api.getMomentTemplateList(), new ListRefreshCallback2(presenter));
+        presenter.subscribe(presenter.api.getMomentTemplateList(), new MomentTemplateListCallback(presenter));
 
         //1、注册第三方支付客户端
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -315,7 +315,7 @@ public class MomentActivity extends RxBaseActivity<TaskListPresenter2>
         // Lists are refetched only while the "IsRefreshByMoment" flag is set. onDestroy clears it.
         if (AppPrefs.defaultStore.getBoolean("IsRefreshByMoment", false)) {
             presenter.subscribe(presenter.api.getMomentCourseList(), new ListLoadCallback(presenter));
-            presenter.subscribe(presenter.api.getMomentTemplateList(), new ListRefreshCallback2(presenter));
+            presenter.subscribe(presenter.api.getMomentTemplateList(), new MomentTemplateListCallback(presenter));
         }
 
         // For a video course the drag player takes the place of the bottom bar, and the rest of

@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.moment;
 
 import app.view.CourseListView;
-import app.presenter.GroupPresenter2;
+import app.presenter.MyCoursePresenter;
 import app.presenter.ReminderListCallback;
 import app.course.player.CoursePlayerManager;
 import app.course.player.MyCourseItemClickListener;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * Screen listing the courses the user has bought. The list comes from the subscribed-moment
  * request, and an empty result shows a placeholder view instead.
  */
-public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements CourseListView {
+public class MyCourseActivity extends RxBaseActivity<MyCoursePresenter> implements CourseListView {
     @BindView(R.id.mImgShadowTop)
     public ImageView mImgShadowTop;
     @BindView(R.id.mRecycler)
@@ -103,7 +103,7 @@ public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements
         builder.appModule = appComponent;
         TodoApi api = ((AppComponentImpl) builder.build()).component.apiService();
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable component method");
-        presenter = new GroupPresenter2(api);
+        presenter = new MyCoursePresenter(api);
 
     }
 

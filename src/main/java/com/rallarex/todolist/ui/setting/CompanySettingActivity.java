@@ -10,10 +10,10 @@ import app.di.component.AppComponentImpl;
 import app.model.order.CompanyLogoUploadListener;
 import app.model.order.CompanyMemberDeleteListener;
 import app.model.order.CompanySettingRefreshAction;
-import app.presenter.SharedQrCodeCallback4;
-import app.presenter.SharedUserCallback2;
+import app.presenter.CompanyInviteQrCallback;
+import app.presenter.CommitCompanyCallback;
 import app.presenter.ShareMemberPresenter;
-import app.presenter.SharedUserListCallback3;
+import app.presenter.CompanyUserListCallback;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.PermissionDialog;
 import app.util.AppPrefs;
@@ -202,7 +202,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
         sharedUserAdapter.setOnItemChildClickListener(new CompanyMemberDeleteListener(this));
 
         ((SharedListView) presenter.view).showLoading();
-        presenter.subscribe(presenter.todoApi.getCompanyUserList(), new SharedUserListCallback3(presenter));
+        presenter.subscribe(presenter.todoApi.getCompanyUserList(), new CompanyUserListCallback(presenter));
 
         companyLogo = AppPrefs.getCompanyLogo();
         // Members (getIsManager 0) cannot save, so the finish button is hidden.
@@ -265,7 +265,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
                 params.company_id = "" + AppPrefs.getCompanyId();
                 params.name = mEdtCompanyName.getText().toString();
                 params.logo = companyLogo;
-                presenter.subscribe(presenter.todoApi.commitCompany(params), new SharedUserCallback2(presenter));
+                presenter.subscribe(presenter.todoApi.commitCompany(params), new CommitCompanyCallback(presenter));
 
                 break;
             case R.id.m_txt_buy_file_size:
@@ -274,7 +274,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
 
                 break;
             case R.id.m_txt_refresh:
-                presenter.subscribe(presenter.todoApi.getCompanyInviteUrl(), new SharedQrCodeCallback4(presenter));
+                presenter.subscribe(presenter.todoApi.getCompanyInviteUrl(), new CompanyInviteQrCallback(presenter));
 
                 break;
 

@@ -5,7 +5,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.presenter.SharePresenter;
-import app.presenter.ShareListCallback2;
+import app.presenter.InviteStatusCallback;
 import app.presenter.SharedUserListCallback;
 import app.ui.shared.listener.SharedUserActionListener;
 import app.util.AppPrefs;
@@ -126,7 +126,7 @@ public class SharedActivity extends RxBaseActivity<SharePresenter> implements Sh
                 params.uuid = sharedItem.getId();
                 // Status goes to the server as text, for example "1" for on or "2" for off.
                 params.status = sharedItem.getIsShared() + "";
-                presenter.subscribe(presenter.api.changeInviteStatus(params), new ShareListCallback2(presenter));
+                presenter.subscribe(presenter.api.changeInviteStatus(params), new InviteStatusCallback(presenter));
 
             }
         });

@@ -6,11 +6,11 @@ import app.view.TodoListView;
 
 import com.rallarex.todolist.model.SharedQrCodeModel;
 
-public class InboxRefreshCallback2 extends ResultCallback<SharedQrCodeModel> {
+public class VoiceTaskRefreshCallback extends ResultCallback<SharedQrCodeModel> {
 
     public final InboxPresenter presenter;
 
-    public InboxRefreshCallback2(InboxPresenter inboxPresenter) {
+    public VoiceTaskRefreshCallback(InboxPresenter inboxPresenter) {
         presenter = inboxPresenter;
     }
 

@@ -3,10 +3,10 @@ package app.presenter;
 import app.net.observer.ResultCallback;
 import com.rallarex.todolist.model.SharedUserListModel;
 
-public class SharedUserCallback2 extends ResultCallback<SharedUserListModel> {
+public class CommitCompanyCallback extends ResultCallback<SharedUserListModel> {
     public final ShareMemberPresenter presenter;
 
-    public SharedUserCallback2(ShareMemberPresenter presenter) {
+    public CommitCompanyCallback(ShareMemberPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Keeps the upload params so the success handler can pass their type to the task title.
  */
-public class UploadProjectCallback2 extends ResultCallback {
+public class CompanyGroupDeleteCallback extends ResultCallback {
     public final InboxPresenter presenter;
     public final UploadProjectParams uploadParams;
 
-    public UploadProjectCallback2(InboxPresenter presenter, UploadProjectParams uploadParams) {
+    public CompanyGroupDeleteCallback(InboxPresenter presenter, UploadProjectParams uploadParams) {
         this.presenter = presenter;
         this.uploadParams = uploadParams;
     }

@@ -8,11 +8,11 @@ import com.rallarex.todolist.model.SharedUserModel;
 
 import java.util.List;
 
-public class SharedUserListCallback2 extends ResultCallback<SharedUserListModel> {
+public class PersonnelListCallback extends ResultCallback<SharedUserListModel> {
 
     public final SharedUserPresenter presenter;
 
-    public SharedUserListCallback2(SharedUserPresenter presenter) {
+    public PersonnelListCallback(SharedUserPresenter presenter) {
         this.presenter = presenter;
     }
 

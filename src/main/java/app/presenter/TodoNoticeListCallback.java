@@ -4,10 +4,10 @@ import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 import java.util.List;
 
-public class SharedListCallback2 extends ResultCallback<List> {
+public class TodoNoticeListCallback extends ResultCallback<List> {
     public final SharedProjectPresenter presenter;
 
-    public SharedListCallback2(SharedProjectPresenter presenter) {
+    public TodoNoticeListCallback(SharedProjectPresenter presenter) {
         this.presenter = presenter;
     }
 

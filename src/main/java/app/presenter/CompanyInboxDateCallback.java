@@ -8,12 +8,12 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 
 import java.util.List;
 
-public class InboxDateCallback2 extends ResultCallback<List<Object>> {
+public class CompanyInboxDateCallback extends ResultCallback<List<Object>> {
 
     public final InboxPresenter presenter;
     public final InboxItemModel inboxItem;
 
-    public InboxDateCallback2(InboxPresenter inboxPresenter, InboxItemModel inboxItem) {
+    public CompanyInboxDateCallback(InboxPresenter inboxPresenter, InboxItemModel inboxItem) {
         presenter = inboxPresenter;
         this.inboxItem = inboxItem;
     }

@@ -8,10 +8,10 @@ import com.rallarex.todolist.model.PullDatasModel;
 /**
  * Passes pulled data to the inbox view; errors only show a toast.
  */
-public class PullDatasCallback2 extends ResultCallback {
+public class MoveToPersonCallback extends ResultCallback {
     public final InboxPresenter presenter;
 
-    public PullDatasCallback2(InboxPresenter presenter) {
+    public MoveToPersonCallback(InboxPresenter presenter) {
         this.presenter = presenter;
     }
 

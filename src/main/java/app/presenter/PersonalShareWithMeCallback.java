@@ -4,10 +4,10 @@ import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 import com.rallarex.todolist.model.ShareWithMeAndTaskModel;
 
-public class ShareWithMeCallback3 extends ResultCallback<ShareWithMeAndTaskModel> {
+public class PersonalShareWithMeCallback extends ResultCallback<ShareWithMeAndTaskModel> {
     public final SharedProjectPresenter presenter;
 
-    public ShareWithMeCallback3(SharedProjectPresenter presenter) {
+    public PersonalShareWithMeCallback(SharedProjectPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,11 +9,11 @@ import com.rallarex.todolist.model.ShareWithMeAndTaskModel;
 /**
  * Passes the combined share-with-me and task model to ShareWithMeView2. Errors only show a toast.
  */
-public class ShareWithMeCallback2 extends ResultCallback<ShareWithMeAndTaskModel> {
+public class CompanyShareWithMeCallback extends ResultCallback<ShareWithMeAndTaskModel> {
 
     public final UploadProjectPresenter presenter;
 
-    public ShareWithMeCallback2(UploadProjectPresenter presenter) {
+    public CompanyShareWithMeCallback(UploadProjectPresenter presenter) {
         this.presenter = presenter;
     }
 

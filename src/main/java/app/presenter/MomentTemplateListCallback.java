@@ -5,10 +5,10 @@ import java.util.List;
 import app.net.observer.ResultCallback;
 import app.view.CourseView;
 
-public class ListRefreshCallback2 extends ResultCallback<List> {
+public class MomentTemplateListCallback extends ResultCallback<List> {
     public final TaskListPresenter2 presenter;
 
-    public ListRefreshCallback2(TaskListPresenter2 presenter) {
+    public MomentTemplateListCallback(TaskListPresenter2 presenter) {
         this.presenter = presenter;
     }
 

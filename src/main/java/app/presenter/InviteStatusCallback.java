@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Success only signals showShareSuccess. Errors are ignored with nothing shown.
  */
-public class ShareListCallback2 extends ResultCallback {
+public class InviteStatusCallback extends ResultCallback {
 
     public final SharePresenter presenter;
 
-    public ShareListCallback2(SharePresenter presenter) {
+    public InviteStatusCallback(SharePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,15 +12,15 @@ import app.util.CommonUtils;
 import app.view.ShareWithMeListView;
 import app.base.BasePresenter;
 
-public class CommentPresenter2 extends BasePresenter<ShareWithMeListView> {
+public class SelectProPresenter extends BasePresenter<ShareWithMeListView> {
 
     public TodoApi api;
 
-    public CommentPresenter2(TodoApi api) {
+    public SelectProPresenter(TodoApi api) {
         this.api = api;
     }
 
-    public void loadComments(String uuid) {
+    public void loadPrivilegeProjects(String uuid) {
         CommentParams params = new CommentParams();
         // A null or empty uuid is left unset, so the request goes out without it.
         if (!TextUtils.isEmpty(uuid)) {

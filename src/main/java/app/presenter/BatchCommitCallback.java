@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Signals batch success to the inbox view; errors only toast.
  */
-public class ListLoadCallback2 extends ResultCallback {
+public class BatchCommitCallback extends ResultCallback {
     public final InboxPresenter presenter;
 
-    public ListLoadCallback2(InboxPresenter presenter) {
+    public BatchCommitCallback(InboxPresenter presenter) {
         this.presenter = presenter;
     }
 

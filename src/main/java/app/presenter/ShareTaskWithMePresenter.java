@@ -7,10 +7,10 @@ import app.view.ShareListView;
 /**
  * Holds the API client; ProjectRefreshCallback reaches the view through this presenter.
  */
-public class ProjectPresenter2 extends BasePresenter<ShareListView> {
+public class ShareTaskWithMePresenter extends BasePresenter<ShareListView> {
     public TodoApi api;
 
-    public ProjectPresenter2(TodoApi api) {
+    public ShareTaskWithMePresenter(TodoApi api) {
         this.api = api;
     }
 

@@ -7,10 +7,10 @@ import com.rallarex.todolist.model.SharedUserListModel;
 /**
  * initData runs on both paths; the error path shows no message.
  */
-public class SharedUserListCallback3 extends ResultCallback {
+public class CompanyUserListCallback extends ResultCallback {
     public final ShareMemberPresenter presenter;
 
-    public SharedUserListCallback3(ShareMemberPresenter presenter) {
+    public CompanyUserListCallback(ShareMemberPresenter presenter) {
         this.presenter = presenter;
     }
 

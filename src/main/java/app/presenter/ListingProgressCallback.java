@@ -4,11 +4,11 @@ import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 import java.util.List;
 
-public class TaskDeleteCallback2 extends ResultCallback<List> {
+public class ListingProgressCallback extends ResultCallback<List> {
     public final InboxPresenter presenter;
     public final int status;
 
-    public TaskDeleteCallback2(InboxPresenter presenter, int status) {
+    public ListingProgressCallback(InboxPresenter presenter, int status) {
         this.presenter = presenter;
         this.status = status;
     }

@@ -3,10 +3,10 @@ package app.presenter;
 import app.net.observer.ResultCallback;
 import com.rallarex.todolist.model.SharedQrCodeModel;
 
-public class SharedQrCodeCallback4 extends ResultCallback<SharedQrCodeModel> {
+public class CompanyInviteQrCallback extends ResultCallback<SharedQrCodeModel> {
     public final ShareMemberPresenter presenter;
 
-    public SharedQrCodeCallback4(ShareMemberPresenter presenter) {
+    public CompanyInviteQrCallback(ShareMemberPresenter presenter) {
         this.presenter = presenter;
     }
 

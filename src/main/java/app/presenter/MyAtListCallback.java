@@ -6,10 +6,10 @@ import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
 import app.view.ShareListView;
 
-public class ShareListCallback3 extends ResultCallback<ShareListTaskModel> {
-    public final ProjectPresenter2 presenter;
+public class MyAtListCallback extends ResultCallback<ShareListTaskModel> {
+    public final ShareTaskWithMePresenter presenter;
 
-    public ShareListCallback3(ProjectPresenter2 presenter) {
+    public MyAtListCallback(ShareTaskWithMePresenter presenter) {
         this.presenter = presenter;
     }
 

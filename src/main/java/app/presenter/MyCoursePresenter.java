@@ -7,11 +7,11 @@ import app.view.CourseListView;
 /**
  * Holds the API client; ReminderListCallback reaches the view through this presenter.
  */
-public class GroupPresenter2 extends BasePresenter<CourseListView> {
+public class MyCoursePresenter extends BasePresenter<CourseListView> {
 
     public TodoApi api;
 
-    public GroupPresenter2(TodoApi api) {
+    public MyCoursePresenter(TodoApi api) {
         this.api = api;
     }
 }

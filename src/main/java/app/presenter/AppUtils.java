@@ -89,15 +89,15 @@ public final class AppUtils {
     /**
      * Rounds half up for positive values: at density 2.75, 10 dp gives 27.5 + 0.5 = 28 px.
      */
-    public static int dpToPx(Context context, float f2) {
-        return (int) ((f2 * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public static void startAudioPlayer(Activity activity, String str, String str2, String str3, List<CoursePlayModel> list) {
+    public static void startAudioPlayer(Activity activity, String courseId, String audioId, String playImgUrl, List<CoursePlayModel> list) {
         Intent intent = new Intent(activity, AudioPlayerActivity.class);
-        intent.putExtra("courseId", str);
-        intent.putExtra("audioId", str2);
-        intent.putExtra("playImgUrl", str3);
+        intent.putExtra("courseId", courseId);
+        intent.putExtra("audioId", audioId);
+        intent.putExtra("playImgUrl", playImgUrl);
         // The list must be a Serializable implementation such as ArrayList, or this cast throws
         // ClassCastException.
         intent.putExtra("playModelList", (Serializable) list);
@@ -105,30 +105,30 @@ public final class AppUtils {
         activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
     }
 
-    public static void startVideoDetail(Activity activity, String str, String str2, String str3) {
+    public static void startVideoDetail(Activity activity, String courseId, String title, String subTitle) {
         Intent intent = new Intent(activity, CourseDetailActivity.class);
-        intent.putExtra("courseId", str);
-        intent.putExtra("title", str2);
-        intent.putExtra("subTitle", str3);
+        intent.putExtra("courseId", courseId);
+        intent.putExtra("title", title);
+        intent.putExtra("subTitle", subTitle);
         activity.startActivity(intent);
     }
 
-    public static void startEnterVerify(Activity activity, String str, String str2, int i2, String str3) {
+    public static void startEnterVerify(Activity activity, String phoneNum, String phoneArea, int verifyType, String wxInfo) {
         Intent intent = new Intent(activity, EnterVerifyActivity.class);
-        intent.putExtra("phonenum", str);
-        intent.putExtra("phonearea", str2);
-        intent.putExtra("verify_type", i2);
-        intent.putExtra("wxinfo", str3);
+        intent.putExtra("phonenum", phoneNum);
+        intent.putExtra("phonearea", phoneArea);
+        intent.putExtra("verify_type", verifyType);
+        intent.putExtra("wxinfo", wxInfo);
         activity.startActivity(intent);
     }
 
-    public static void startForgetPwd(Activity activity, String str, String str2, String str3, int i2, String str4) {
+    public static void startForgetPwd(Activity activity, String phoneNum, String phoneArea, String code, int showSetNewPwd, String wxInfo) {
         Intent intent = new Intent(activity, ForgetPwdActivity.class);
-        intent.putExtra("show_set_newpwd_addmobile", i2);
-        intent.putExtra("phonenum", str);
-        intent.putExtra("phonearea", str2);
-        intent.putExtra("code", str3);
-        intent.putExtra("wxinfo", str4);
+        intent.putExtra("show_set_newpwd_addmobile", showSetNewPwd);
+        intent.putExtra("phonenum", phoneNum);
+        intent.putExtra("phonearea", phoneArea);
+        intent.putExtra("code", code);
+        intent.putExtra("wxinfo", wxInfo);
         activity.startActivity(intent);
     }
 
@@ -155,7 +155,7 @@ public final class AppUtils {
         context.startActivity(intent);
     }
 
-    public static void openFile(Context context, String str, String str2) {
+    public static void openFile(Context context, String filePath, String mimeType) {
         Intent intent = new Intent("android.intent.action.VIEW");
         // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the FileProvider URI.
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed for a non-Activity context.
@@ -164,7 +164,7 @@ public final class AppUtils {
         intent.addCategory("android.intent.category.DEFAULT");
         // The package name is used as the FileProvider authority. getUriForFile throws
         // IllegalArgumentException when the file lies outside the provider's configured paths.
-        intent.setDataAndType(FileProvider.getUriForFile(context, MyApplication.instance.getPackageName(), new File(str)), str2);
+        intent.setDataAndType(FileProvider.getUriForFile(context, MyApplication.instance.getPackageName(), new File(filePath)), mimeType);
         context.startActivity(intent);
     }
 
@@ -180,12 +180,12 @@ public final class AppUtils {
      * The third argument goes to "folderID" and the fourth to "updateFolderID". The result comes
      * back under request code 2341.
      */
-    public static void startSelectPro(Activity activity, int i2, String str, String str2) {
+    public static void startSelectPro(Activity activity, int fromType, String folderId, String updateFolderId) {
         Intent intent = new Intent();
         intent.setClass(activity, SelectProActivity.class);
-        intent.putExtra("fromType", i2);
-        intent.putExtra("updateFolderID", str2);
-        intent.putExtra("folderID", str);
+        intent.putExtra("fromType", fromType);
+        intent.putExtra("updateFolderID", updateFolderId);
+        intent.putExtra("folderID", folderId);
         activity.startActivityForResult(intent, 2341);
     }
 
@@ -199,10 +199,10 @@ public final class AppUtils {
      * Keep these three extra keys aligned with startTaskDetail, which builds the same extras from
      * a TaskListModel.
      */
-    public static void startTaskDetailForEntity(Activity activity, TodoEntity todoEntity, String str, String str2, int requestCode) {
+    public static void startTaskDetailForEntity(Activity activity, TodoEntity todoEntity, String listingName, String listingIcon, int requestCode) {
         InboxItemModel inboxItemModel = new InboxItemModel(todoEntity.getTodoId(), false, todoEntity.getIsFinish(), todoEntity.getTodoTitle(), todoEntity.getBelongDate(), "", null, 0);
         inboxItemModel.setEntity(todoEntity);
-        GroupItem groupItem = new GroupItem(todoEntity.getListingId(), str, str2, 0, null, false);
+        GroupItem groupItem = new GroupItem(todoEntity.getListingId(), listingName, listingIcon, 0, null, false);
         Intent intent = new Intent(activity, TaskDetailActivity.class);
         intent.putExtra("param_task_detail", inboxItemModel);
         intent.putExtra("param_listing_data", groupItem);
@@ -225,28 +225,28 @@ public final class AppUtils {
         context.startActivity(intent);
     }
 
-    public static void startTaskList(Context context, LabelListModel labelListModel, int i2) {
+    public static void startTaskList(Context context, LabelListModel labelListModel, int type) {
         Intent intent = new Intent(context, TaskListActivity.class);
         intent.putExtra("param_label_info", labelListModel);
-        intent.putExtra("type", i2);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
-    public static void startVideoPlayer(Activity activity, String str, String str2, String str3, List<CoursePlayModel> list) {
+    public static void startVideoPlayer(Activity activity, String courseId, String audioId, String playImgUrl, List<CoursePlayModel> list) {
         Intent intent = new Intent(activity, VideoPlayerActivity.class);
-        intent.putExtra("courseId", str);
-        intent.putExtra("audioId", str2);
-        intent.putExtra("playImgUrl", str3);
+        intent.putExtra("courseId", courseId);
+        intent.putExtra("audioId", audioId);
+        intent.putExtra("playImgUrl", playImgUrl);
         // Same extras as startAudioPlayer. The list must be Serializable, or the cast throws.
         intent.putExtra("playModelList", (Serializable) list);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_bottom, 0);
     }
 
-    public static void startWebView(Context context, String str, String str2) {
+    public static void startWebView(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("webviewloadTille", str);
-        intent.putExtra("webviewloadUrl", str2);
+        intent.putExtra("webviewloadTille", title);
+        intent.putExtra("webviewloadUrl", url);
         context.startActivity(intent);
     }
 
@@ -262,9 +262,9 @@ public final class AppUtils {
         return new BigDecimal(balance).subtract(new BigDecimal(consume)).toString();
     }
 
-    public static final String toDateString(Calendar calendar, String str) {
+    public static final String toDateString(Calendar calendar, String pattern) {
         // The pattern uses the default locale. An invalid pattern throws IllegalArgumentException.
-        String format = new SimpleDateFormat(str).format(calendar.getTime());
+        String format = new SimpleDateFormat(pattern).format(calendar.getTime());
         return format;
     }
 
@@ -308,19 +308,19 @@ public final class AppUtils {
     }
 
     /**
-     * Fires at once: the broadcast time is the current millis. The id is the digits of str, the
+     * Fires at once: the broadcast time is the current millis. The id is the digits of taskId, the
      * same id cancelNotification uses.
      */
-    public static void showNotification(String str, String str2, String str3, String str4) {
-        DateUtils.parseDateTime(str4);
+    public static void showNotification(String taskId, String title, String content, String noticeTime) {
+        DateUtils.parseDateTime(noticeTime);
         JPushLocalNotification jPushLocalNotification = new JPushLocalNotification();
         jPushLocalNotification.setBuilderId(0L);
-        jPushLocalNotification.setNotificationId(toNotificationId(str));
-        jPushLocalNotification.setTitle(str2);
-        jPushLocalNotification.setContent(str3);
+        jPushLocalNotification.setNotificationId(toNotificationId(taskId));
+        jPushLocalNotification.setTitle(title);
+        jPushLocalNotification.setContent(content);
         // An empty body is replaced by three spaces, so the notification is never given empty
         // content.
-        if ("".equals(str3)) {
+        if ("".equals(content)) {
             jPushLocalNotification.setContent("   ");
         }
         jPushLocalNotification.setBroadcastTime(System.currentTimeMillis());
@@ -342,12 +342,12 @@ public final class AppUtils {
     }
 
     /**
-     * Deletes every match of the regex str2 from str. For example, ("a1b22", "\\d+") gives "ab".
+     * Deletes every match of regex from text. For example, ("a1b22", "\\d+") gives "ab".
      * An empty replacement avoids any $ group parsing, and an invalid pattern throws
      * PatternSyntaxException.
      */
-    public static String removeRegexMatches(String str, String str2) {
-        Matcher matcher = Pattern.compile(str2).matcher(str);
+    public static String removeRegexMatches(String text, String regex) {
+        Matcher matcher = Pattern.compile(regex).matcher(text);
         StringBuffer stringBuffer = new StringBuffer();
         boolean find = matcher.find();
         while (find) {
@@ -358,8 +358,8 @@ public final class AppUtils {
         return stringBuffer.toString();
     }
 
-    public static void cancelNotification(String str) {
-        JPushInterface.removeLocalNotification(MyApplication.instance, toNotificationId(str));
+    public static void cancelNotification(String taskId) {
+        JPushInterface.removeLocalNotification(MyApplication.instance, toNotificationId(taskId));
     }
 
     public static int dpToPixels(Context context, float dp) {
@@ -384,17 +384,17 @@ public final class AppUtils {
         actionModel.setIs_finish(0);
         list.add(actionModel);
         ArrayList arrayList = new ArrayList();
-        String string = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveActionOrderData", "");
+        String savedOrder = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveActionOrderData", "");
         // This is a substring test, so any saved id containing "delete" also counts as having it.
-        if (!string.contains("delete")) {
-            string = "delete," + string;
+        if (!savedOrder.contains("delete")) {
+            savedOrder = "delete," + savedOrder;
         }
-        List<String> splitToList = CommonUtils.splitToList(string, ",");
-        for (int i2 = 0; i2 < splitToList.size(); i2++) {
-            for (int i3 = 0; i3 < list.size(); i3++) {
-                if (TextUtils.equals(splitToList.get(i2), list.get(i3).getAction_uuid())) {
-                    arrayList.add(list.get(i3));
-                    list.remove(i3);
+        List<String> splitToList = CommonUtils.splitToList(savedOrder, ",");
+        for (int orderIndex = 0; orderIndex < splitToList.size(); orderIndex++) {
+            for (int actionIndex = 0; actionIndex < list.size(); actionIndex++) {
+                if (TextUtils.equals(splitToList.get(orderIndex), list.get(actionIndex).getAction_uuid())) {
+                    arrayList.add(list.get(actionIndex));
+                    list.remove(actionIndex);
                     break;
                 }
             }
@@ -421,14 +421,14 @@ public final class AppUtils {
             if (sortActions.size() % 6 > 0) {
                 size++;
             }
-            for (int i2 = 0; i2 < size; i2++) {
+            for (int page = 0; page < size; page++) {
                 ActionPageModel actionPageModel2 = new ActionPageModel();
-                int i3 = i2 * 6;
-                int i4 = i3 + 6;
-                if (i4 > sortActions.size()) {
-                    i4 = sortActions.size();
+                int from = page * 6;
+                int to = from + 6;
+                if (to > sortActions.size()) {
+                    to = sortActions.size();
                 }
-                actionPageModel2.setList(sortActions.subList(i3, i4));
+                actionPageModel2.setList(sortActions.subList(from, to));
                 arrayList.add(actionPageModel2);
             }
         }
@@ -446,11 +446,11 @@ public final class AppUtils {
      * closed even on the early return. getColumnIndexOrThrow throws IllegalArgumentException when
      * the provider has no _data column.
      */
-    public static String queryDataPath(Context context, Uri uri, String str, String[] strArr) {
-        String[] strArr2 = {"_data"};
+    public static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = {"_data"};
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
@@ -480,8 +480,8 @@ public final class AppUtils {
     public static String getFilePathFromUri(Context context, Uri uri) {
         File file = null;
         if (uri != null) {
-            boolean z = Build.VERSION.SDK_INT >= 29;
-            if (!z && DocumentsContract.isDocumentUri(context, uri)) {
+            boolean scopedStorage = Build.VERSION.SDK_INT >= 29;
+            if (!scopedStorage && DocumentsContract.isDocumentUri(context, uri)) {
                 if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                     // External storage document ids have the form "volume:relative/path"; only the
                     // "primary" volume is mapped to a path here.
@@ -498,20 +498,20 @@ public final class AppUtils {
                         // Media document ids have the form "type:id"; the id part is looked up by
                         // _id in the matching MediaStore table.
                         String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                        String str = split2[0];
-                        Uri uri2 = null;
-                        if ("image".equals(str)) {
-                            uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("video".equals(str)) {
-                            uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("audio".equals(str)) {
-                            uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        String mediaType = split2[0];
+                        Uri contentUri = null;
+                        if ("image".equals(mediaType)) {
+                            contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        } else if ("video".equals(mediaType)) {
+                            contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        } else if ("audio".equals(mediaType)) {
+                            contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
-                        return queryDataPath(context, uri2, "_id=?", new String[]{split2[1]});
+                        return queryDataPath(context, contentUri, "_id=?", new String[]{split2[1]});
                     }
                 }
             }
-            if (z) {
+            if (scopedStorage) {
                 if (uri.getScheme().equals("file")) {
                     file = new File(uri.getPath());
                 } else if (uri.getScheme().equals("content")) {
@@ -519,7 +519,7 @@ public final class AppUtils {
                     ContentResolver contentResolver = context.getContentResolver();
                     Cursor query = contentResolver.query(uri, null, null, null, null);
                     if (query.moveToFirst()) {
-                        String string = query.getString(query.getColumnIndex("_display_name"));
+                        String displayName = query.getString(query.getColumnIndex("_display_name"));
                         try {
                             InputStream openInputStream = contentResolver.openInputStream(uri);
                             File file2 = new File(context.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis());
@@ -527,7 +527,7 @@ public final class AppUtils {
                                 file2.mkdir();
                             }
                             // only the last name part, so the provider's name cannot leave the folder
-                            File file3 = new File(file2.getPath(), new File(string).getName());
+                            File file3 = new File(file2.getPath(), new File(displayName).getName());
                             FileOutputStream fileOutputStream;
                             try {
                                 fileOutputStream = new FileOutputStream(file3);
@@ -627,33 +627,33 @@ public final class AppUtils {
      * Returns the matching name with every ".png" removed, so "cat.png" gives "cat". Returns ""
      * when nothing matches or the listing fails.
      */
-    public static String findAssetName(Context context, String str, String str2) {
-        String str3 = "";
+    public static String findAssetName(Context context, String folder, String fileName) {
+        String assetName = "";
         AssetManager assets = context.getAssets();
         try {
-            String[] list = assets.list(str);
+            String[] list = assets.list(folder);
             if (list != null) {
                 int length = list.length;
-                for (int i2 = 0; i2 < length; i2++) {
-                    String str4 = list[i2];
-                    if (str4.equals(str2)) {
-                        str3 = str4.replace(".png", "");
+                for (int i = 0; i < length; i++) {
+                    String name = list[i];
+                    if (name.equals(fileName)) {
+                        assetName = name.replace(".png", "");
                     }
                 }
             }
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-        return str3;
+        return assetName;
     }
 
     /**
      * Lines are joined with no separator, which suits JSON but drops the line breaks of any other
      * text. A read failure yields what was read so far, or "".
      */
-    public static String readAssetText(Context context, String str) {
+    public static String readAssetText(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
-        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(str)))) {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open(fileName)))) {
             while (true) {
                 String readLine = bufferedReader.readLine();
                 if (readLine == null) {
@@ -676,30 +676,30 @@ public final class AppUtils {
             return null;
         }
         String scheme = uri.getScheme();
-        String str = null;
+        String path = null;
         if (scheme == null) {
-            str = uri.getPath();
+            path = uri.getPath();
         } else if ("file".equals(scheme)) {
-            str = uri.getPath();
+            path = uri.getPath();
         } else if ("content".equals(scheme)) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
             if (query != null) {
                 if (query.moveToFirst()) {
                     int columnIndex = query.getColumnIndex("_data");
                     if (columnIndex > -1) {
-                        str = query.getString(columnIndex);
+                        path = query.getString(columnIndex);
                     }
                 }
                 query.close();
             }
         }
-        return str;
+        return path;
     }
 
-    public static void scheduleTaskNotice(String str, String str2, String str3, String str4, String str5) {
+    public static void scheduleTaskNotice(String taskId, String createTime, String title, String content, String noticeTime) {
         // Returns without scheduling anything when the parsed notice time is smaller than the
         // millis it is compared with, so past notices are never added.
-        if (DateUtils.parseDateTime(str5) < DateTime.now().getMillis()) {
+        if (DateUtils.parseDateTime(noticeTime) < DateTime.now().getMillis()) {
             return;
         }
         JPushLocalNotification jPushLocalNotification = new JPushLocalNotification();
@@ -708,49 +708,49 @@ public final class AppUtils {
         // "1700000000000" is 18 characters and is kept whole. With digits "34567" it would be 20
         // characters, so the first two are dropped.
         sb.append("12");
-        sb.append(CommonUtils.extractDigits(str));
-        sb.append(DateUtils.parseDateTime(str2));
-        String sb2 = sb.toString();
+        sb.append(CommonUtils.extractDigits(taskId));
+        sb.append(DateUtils.parseDateTime(createTime));
+        String idText = sb.toString();
         // keep the last 18 digits so the id still fits in a long
-        if (sb2.length() > 18) {
-            sb2 = sb2.substring(sb2.length() - 18);
+        if (idText.length() > 18) {
+            idText = idText.substring(idText.length() - 18);
         }
-        jPushLocalNotification.setNotificationId(toNotificationId(sb2));
-        jPushLocalNotification.setTitle(str3);
-        jPushLocalNotification.setContent(str4);
-        if ("".equals(str4)) {
+        jPushLocalNotification.setNotificationId(toNotificationId(idText));
+        jPushLocalNotification.setTitle(title);
+        jPushLocalNotification.setContent(content);
+        if ("".equals(content)) {
             jPushLocalNotification.setContent("   ");
         }
         JPushModel jPushModel = new JPushModel();
         jPushModel.setAction("localNotice");
-        jPushModel.setTaskId(str);
+        jPushModel.setTaskId(taskId);
         jPushLocalNotification.setExtras(new Gson().toJson(jPushModel));
-        DateUtils.parseDateTime(str5);
-        jPushLocalNotification.setBroadcastTime(DateUtils.parseDateTime(str5));
+        DateUtils.parseDateTime(noticeTime);
+        jPushLocalNotification.setBroadcastTime(DateUtils.parseDateTime(noticeTime));
         JPushInterface.addLocalNotification(MyApplication.appContext, jPushLocalNotification);
     }
 
     /**
-     * Unlike task notices, the id is just the digits of str, with no prefix. It is removed with
-     * cancelNotification(str), and str2 only travels in the extras as the task id.
+     * Unlike task notices, the notice id is the digits of id, with no prefix. It is removed with
+     * cancelNotification(id), and uuid only travels in the extras as the task id.
      */
-    public static void scheduleNetworkNotice(String str, String str2, String str3, String str4, String str5) {
-        if (DateUtils.parseDateTime(str5) >= DateTime.now().getMillis()) {
+    public static void scheduleNetworkNotice(String id, String uuid, String title, String content, String noticeTime) {
+        if (DateUtils.parseDateTime(noticeTime) >= DateTime.now().getMillis()) {
             JPushLocalNotification jPushLocalNotification = new JPushLocalNotification();
             jPushLocalNotification.setBuilderId(0L);
-            jPushLocalNotification.setNotificationId(toNotificationId(str));
-            jPushLocalNotification.setTitle(str3);
-            jPushLocalNotification.setContent(str4);
-            if ("".equals(str4)) {
+            jPushLocalNotification.setNotificationId(toNotificationId(id));
+            jPushLocalNotification.setTitle(title);
+            jPushLocalNotification.setContent(content);
+            if ("".equals(content)) {
                 jPushLocalNotification.setContent("   ");
             }
             JPushModel jPushModel = new JPushModel();
             jPushModel.setAction("networkNotice");
-            jPushModel.setTaskId(str2);
+            jPushModel.setTaskId(uuid);
             jPushModel.setCompany(false);
             jPushLocalNotification.setExtras(new Gson().toJson(jPushModel));
-            DateUtils.parseDateTime(str5);
-            jPushLocalNotification.setBroadcastTime(DateUtils.parseDateTime(str5));
+            DateUtils.parseDateTime(noticeTime);
+            jPushLocalNotification.setBroadcastTime(DateUtils.parseDateTime(noticeTime));
             JPushInterface.addLocalNotification(MyApplication.appContext, jPushLocalNotification);
         }
     }
@@ -760,23 +760,23 @@ public final class AppUtils {
      * digits than a long holds. Nineteen or more digits can overflow, which is why composed ids
      * are first cut to 18.
      */
-    public static long toNotificationId(String str) {
-        return Long.parseLong(CommonUtils.extractDigits(str));
+    public static long toNotificationId(String idText) {
+        return Long.parseLong(CommonUtils.extractDigits(idText));
     }
 
     /**
-     * When the current configuration language is "zh", the context is returned unchanged and str
+     * When the configuration language is "zh", the context is returned unchanged and language
      * is ignored. On API 24+, the process default locale list is also replaced, and the locale
      * only applies through the returned context. Older versions update the shared Resources in
      * place and return the same context.
      */
-    public static Context setAppLocale(Context context, String str) {
+    public static Context setAppLocale(Context context, String language) {
         if (TextUtils.equals("zh", Build.VERSION.SDK_INT >= 24 ? context.getResources().getConfiguration().getLocales().get(0).getLanguage() : context.getResources().getConfiguration().locale.getLanguage())) {
             return context;
         }
         if (Build.VERSION.SDK_INT >= 24) {
             Resources resources = context.getResources();
-            Locale locale = new Locale(str);
+            Locale locale = new Locale(language);
             Configuration configuration = resources.getConfiguration();
             configuration.setLocale(locale);
             LocaleList localeList = new LocaleList(locale);
@@ -785,7 +785,7 @@ public final class AppUtils {
             return context.createConfigurationContext(configuration);
         }
         Resources resources2 = context.getResources();
-        Locale locale2 = new Locale(str);
+        Locale locale2 = new Locale(language);
         Locale.setDefault(locale2);
         Configuration configuration2 = resources2.getConfiguration();
         configuration2.setLocale(locale2);
@@ -793,19 +793,19 @@ public final class AppUtils {
         return context;
     }
 
-    public static void loadEmojiImage(Context context, String str, ImageView imageView) {
+    public static void loadEmojiImage(Context context, String iconName, ImageView imageView) {
         // Only an Activity can be destroyed; a dialog's list hands in its themed wrapper.
         if (context != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
             AssetManager assets = context.getAssets();
             InputStream inputStream = null;
             try {
-                inputStream = assets.open("emoji/" + str + ".png");
+                inputStream = assets.open("emoji/" + iconName + ".png");
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
             // fall back to the default icon when the emoji asset is missing
             if (inputStream == null) {
-                str = "list";
+                iconName = "list";
             } else {
                 try {
                     inputStream.close();
@@ -814,22 +814,22 @@ public final class AppUtils {
                 }
             }
             String.valueOf(System.currentTimeMillis());
-            String str2 = "file:///android_asset/emoji/" + str + ".png";
+            String imageUrl = "file:///android_asset/emoji/" + iconName + ".png";
             // The missing-asset fallback above is checked only in the emoji folder, but theme12
             // loads from oldEmoji.
             if (TextUtils.equals("theme12", AppPrefs.getAppTheme())) {
-                str2 = "file:///android_asset/oldEmoji/" + str + ".png";
+                imageUrl = "file:///android_asset/oldEmoji/" + iconName + ".png";
             }
-            Glide.with(context).load(str2).signature(new TttCacheKey()).into(imageView);
+            Glide.with(context).load(imageUrl).signature(new TttCacheKey()).into(imageView);
         }
     }
 
-    public static void loadBackgroundImage(Context context, String str, ImageView imageView) {
-        Glide.with(context).load("file:///android_asset/bg/" + str + ".png").into(imageView);
+    public static void loadBackgroundImage(Context context, String name, ImageView imageView) {
+        Glide.with(context).load("file:///android_asset/bg/" + name + ".png").into(imageView);
     }
 
-    public static void loadHabitImage(Context context, String str, ImageView imageView) {
-        Glide.with(context).load("file:///android_asset/habit/" + str + ".png").apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
+    public static void loadHabitImage(Context context, String name, ImageView imageView) {
+        Glide.with(context).load("file:///android_asset/habit/" + name + ".png").apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 
     /**
@@ -870,8 +870,8 @@ public final class AppUtils {
      * For example, 1048576 bytes give 1.0 MB, which is not above 1, so the result is "1024.0KB".
      * 1572864 bytes give "1.5MB", and 1500 bytes give "1.47KB".
      */
-    public static String formatFileSize(long j2) {
-        BigDecimal bigDecimal = new BigDecimal(j2);
+    public static String formatFileSize(long bytes) {
+        BigDecimal bigDecimal = new BigDecimal(bytes);
         float megabytes = bigDecimal.divide(new BigDecimal(1048576), 2, 0).floatValue();
         if (megabytes > 1.0f) {
             return megabytes + "MB";
@@ -879,18 +879,18 @@ public final class AppUtils {
         return bigDecimal.divide(new BigDecimal(1024), 2, 0).floatValue() + "KB";
     }
 
-    public static void cancelTaskNotification(String str, String str2) {
+    public static void cancelTaskNotification(String taskId, String createTime) {
         StringBuilder sb = new StringBuilder();
         sb.append("12");
-        sb.append(CommonUtils.extractDigits(str));
-        sb.append(DateUtils.parseDateTime(str2));
-        String sb2 = sb.toString();
+        sb.append(CommonUtils.extractDigits(taskId));
+        sb.append(DateUtils.parseDateTime(createTime));
+        String idText = sb.toString();
         // This id must be built exactly as in scheduleTaskNotice: "12", then the digits of the
         // task id, then the parsed create time, cut to the last 18 characters. Any change to one
         // recipe breaks cancelling of notices made by the other.
-        if (sb2.length() > 18) {
-            sb2 = sb2.substring(sb2.length() - 18);
+        if (idText.length() > 18) {
+            idText = idText.substring(idText.length() - 18);
         }
-        JPushInterface.removeLocalNotification(MyApplication.instance, toNotificationId(sb2));
+        JPushInterface.removeLocalNotification(MyApplication.instance, toNotificationId(idText));
     }
 }

@@ -33,9 +33,9 @@ public class SchemeDatesCallback extends ResultCallback<CompanySchemeDates> {
     @Override
     public void onSuccess(CompanySchemeDates result) {
         String msg = "公司数据：" + result;
-        for (String str : result.getDates()) {
+        for (String date : result.getDates()) {
             // dates come as year-month-day
-            String[] dataStr = str.split("-");
+            String[] dataStr = date.split("-");
             // Skips entries with fewer than three dash-separated parts; a non-numeric part makes
             // parseInt throw.
             if (dataStr.length < 3) continue;

@@ -18,7 +18,7 @@ public class CommentInputWatcher extends BaseTextWatcher {
 
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         activity.tvSendComment.setSelected(charSequence.length() > 0);
     }
 }

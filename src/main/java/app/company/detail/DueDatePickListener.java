@@ -56,9 +56,9 @@ public final class DueDatePickListener implements OnTimeSelectListener {
         String repeatEndText = activity.tvOverRepeat.getText().toString();
         if (!TextUtils.isEmpty(repeatEndText) && !repeatEndText.equals(activity.getString(R.string.app_repeat_no_deadline))) {
             if (repeatEndText.contains("结束重复")) {
-                int i = repeatEndText.indexOf("在");
-                int i2 = repeatEndText.indexOf("结");
-                repeatEndText = repeatEndText.substring(i, i2);
+                int start = repeatEndText.indexOf("在");
+                int end = repeatEndText.indexOf("结");
+                repeatEndText = repeatEndText.substring(start, end);
             }
             long endLimitTime = DateUtils.getInstance().parseMillis(repeatEndText, "yyyy年MM月dd日 HH:mm");
             // A repeat end earlier than the new due date is replaced with the due-date text.

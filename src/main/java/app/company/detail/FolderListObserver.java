@@ -38,11 +38,11 @@ public class FolderListObserver implements Observer<List<ListingData>> {
             selectProActivity.selectedListing = listingData1;
         }
         selectProActivity.allListings.add(listingData1);
-        int i = selectProActivity.fromType;
+        int fromType = selectProActivity.fromType;
 
         // For any fromType other than 3 and 4, the "新建文件夹" row is appended to the incoming list
         // itself, after the real folders.
-        if (i != 3 && i != 4) {
+        if (fromType != 3 && fromType != 4) {
             ListingData listingData = new ListingData();
             listingData.setShowtype(1);
             listingData.setListingName("新建文件夹");
@@ -64,13 +64,13 @@ public class FolderListObserver implements Observer<List<ListingData>> {
             selectProActivity.allListings.add(listingDataList.get(j));
         }
         if (!TextUtils.isEmpty(selectProActivity.updateFolderId)) {
-            // i3-- after remove keeps the index on the element that shifted into the freed slot.
+            // i-- after remove keeps the index on the element that shifted into the freed slot.
             // The folder being updated is removed and is not offered, and neither are its
             // descendants.
-            for (int i3 = 0; i3 < selectProActivity.allListings.size(); i3++) {
-                if (TextUtils.equals(selectProActivity.allListings.get(i3).getUuid(), selectProActivity.updateFolderId)) {
-                    selectProActivity.allListings.remove(i3);
-                    i3--;
+            for (int i = 0; i < selectProActivity.allListings.size(); i++) {
+                if (TextUtils.equals(selectProActivity.allListings.get(i).getUuid(), selectProActivity.updateFolderId)) {
+                    selectProActivity.allListings.remove(i);
+                    i--;
                     selectProActivity.removeDescendants(selectProActivity.updateFolderId);
                 }
             }

@@ -36,8 +36,6 @@ public final class LocationPickListener implements OptionPickerDialog.OnSelected
     @Override
     public final void onSelected(int index, String content) {
         CompanyTaskDetailActivity activity = this.activity;
-        double d = this.latitude;
-        double d2 = this.longitude;
 
         // A non-numeric startLat or startLng throws NumberFormatException before any map is
         // opened.
@@ -47,9 +45,9 @@ public final class LocationPickListener implements OptionPickerDialog.OnSelected
         }
 
         if (index == 1) {
-            AppHelper.openBaiduMarker(activity, activity.locationText, d, d2);
+            AppHelper.openBaiduMarker(activity, activity.locationText, latitude, longitude);
         } else if (index == 2) {
-            AppHelper.openAmapLocation(activity, activity.locationText, d, d2);
+            AppHelper.openAmapLocation(activity, activity.locationText, latitude, longitude);
         }
     }
 }

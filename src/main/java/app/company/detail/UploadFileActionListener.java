@@ -53,9 +53,9 @@ public class UploadFileActionListener implements UploadFileAdapter.OnFileActionL
             intent.putExtra("preview_show_index", previewIndex);
             activity.startActivity(intent);
         } else if (uploadFileModel.getFileType() == 1) {
-            Intent intent2 = new Intent(activity, ShowPdfActivity.class);
-            intent2.putExtra("preview_model", uploadFileModel);
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, ShowPdfActivity.class);
+            intent.putExtra("preview_model", uploadFileModel);
+            activity.startActivity(intent);
         } else if (uploadFileModel.getFileType() == 2) {
             // An https path opens in the hosted office viewer inside a web view; any other path
             // goes to openFile with the document MIME type.

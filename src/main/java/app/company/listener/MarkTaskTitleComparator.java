@@ -14,9 +14,9 @@ public final class MarkTaskTitleComparator implements Comparator {
     public static final MarkTaskTitleComparator INSTANCE = new MarkTaskTitleComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        PullTaskModel pullTaskModel = (PullTaskModel) obj;
-        PullTaskModel pullTaskModel2 = (PullTaskModel) obj2;
+    public final int compare(Object o1, Object o2) {
+        PullTaskModel pullTaskModel = (PullTaskModel) o1;
+        PullTaskModel pullTaskModel2 = (PullTaskModel) o2;
         int i = CompanyMarkTaskListActivity.DEFAULT_VALUE;
         String title = pullTaskModel.getTitle();
         String title2 = pullTaskModel2.getTitle();

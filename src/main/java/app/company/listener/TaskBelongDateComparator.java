@@ -14,9 +14,9 @@ public final class TaskBelongDateComparator implements Comparator {
     public static final TaskBelongDateComparator INSTANCE = new TaskBelongDateComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        PullTaskModel pullTaskModel = (PullTaskModel) obj;
-        PullTaskModel pullTaskModel2 = (PullTaskModel) obj2;
+    public final int compare(Object o1, Object o2) {
+        PullTaskModel pullTaskModel = (PullTaskModel) o1;
+        PullTaskModel pullTaskModel2 = (PullTaskModel) o2;
         int i = CompanyMarkTaskListActivity.DEFAULT_VALUE;
         try {
             String belongDate1 = pullTaskModel.getBelong_date();

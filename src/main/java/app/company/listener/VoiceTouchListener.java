@@ -18,7 +18,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view0, MotionEvent motionEvent) {
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
         VoiceInputView voiceInputView = this.activity.voiceInput;
         voiceInputView.onTouchEvent(motionEvent);
         // hasStarted is read after onTouchEvent, so the result reflects how this event was

@@ -16,9 +16,9 @@ public class AccountLoginCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The payload must be a LoginModel, or the cast throws.
-        LoginModel loginModel = (LoginModel) obj;
+        LoginModel loginModel = (LoginModel) result;
         presenter.view.showLogin(loginModel);
     }
 

@@ -16,8 +16,8 @@ public class AtMineTaskDetailCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        PullTaskModel taskModels = (PullTaskModel) obj;
+    public void onSuccess(Object result) {
+        PullTaskModel taskModels = (PullTaskModel) result;
         presenter.view.showCalendarTask(taskModels);
     }
 

@@ -17,8 +17,8 @@ public class CalendarAddCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-         List<Long> ids = (List<Long>) obj;
+    public void onSuccess(Object result) {
+         List<Long> ids = (List<Long>) result;
         CommonUtils.showCenteredToast("已添加到日历");
     }
 

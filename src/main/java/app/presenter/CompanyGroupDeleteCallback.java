@@ -20,8 +20,8 @@ public class CompanyGroupDeleteCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List folderModels = (List) obj;
+    public void onSuccess(Object result) {
+        List folderModels = (List) result;
         // uploadParams must not be null by the time the request succeeds.
         presenter.view.showTaskTitle(uploadParams.type);
     }

@@ -15,9 +15,9 @@ public class CompanyUserListCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The user list reaches the view before initData runs.
-        SharedUserListModel sharedUserListModel = (SharedUserListModel) obj;
+        SharedUserListModel sharedUserListModel = (SharedUserListModel) result;
         presenter.view.showSharedUserList(sharedUserListModel);
         presenter.view.initData();
     }

@@ -16,9 +16,9 @@ public class MarkInviteCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The payload only has to be a List.
-        List taskModels = (List) obj;
+        List taskModels = (List) result;
         presenter.view.showMonth();
     }
 

@@ -16,9 +16,9 @@ public class MoveToPersonCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The payload must be a PullDatasModel, or the cast throws.
-        PullDatasModel datasModel = (PullDatasModel) obj;
+        PullDatasModel datasModel = (PullDatasModel) result;
         presenter.view.showPullData(datasModel);
     }
 

@@ -17,8 +17,8 @@ public class ProjectRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List projectModels = (List) obj;
+    public void onSuccess(Object result) {
+        List projectModels = (List) result;
         presenter.view.initData();
         presenter.view.showShareListEmpty();
     }

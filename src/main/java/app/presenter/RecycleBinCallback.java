@@ -14,7 +14,7 @@ public class RecycleBinCallback extends ResultCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         presenter.view.showRecycleEmpty();
     }
 

@@ -32,9 +32,9 @@ public class RecycleBinPresenter extends BasePresenter<RecycleBinView> {
         subscribe(api.getRecycleTodoList(params), new ResultCallback() {
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // The payload must be a RecycleBinModels; only its list reaches the view.
-                RecycleBinModels taskModels = (RecycleBinModels) obj;
+                RecycleBinModels taskModels = (RecycleBinModels) result;
                 view.showRecycleBin(taskModels.getList());
             }
 

@@ -15,9 +15,9 @@ public class ReminderListCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The list goes to the view unconverted.
-        List courseModels = (List) obj;
+        List courseModels = (List) result;
         presenter.view.showCourseList(courseModels);
     }
 

@@ -34,8 +34,8 @@ public class SharedProjectPresenter extends BasePresenter<PullTaskView2> {
         subscribe(api.cancelInvite(sharedParams), new ResultCallback() {
 
             @Override
-            public void onSuccess(Object obj) {
-                List sharedModels = (List) obj;
+            public void onSuccess(Object result) {
+                List sharedModels = (List) result;
                 view.showPullTaskEmpty();
             }
 

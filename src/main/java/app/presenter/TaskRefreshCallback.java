@@ -16,8 +16,8 @@ public class TaskRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List taskModels = (List) obj;
+    public void onSuccess(Object result) {
+        List taskModels = (List) result;
         presenter.view.initData();
         presenter.view.showWeek();
     }

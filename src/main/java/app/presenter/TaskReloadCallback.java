@@ -16,9 +16,9 @@ public class TaskReloadCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The payload only has to be a List for the cast to pass.
-        List taskModels = (List) obj;
+        List taskModels = (List) result;
         presenter.view.onRefreshDone();
     }
 

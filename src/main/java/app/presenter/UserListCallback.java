@@ -16,9 +16,9 @@ public class UserListCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The payload only has to be a List.
-        List userModels = (List) obj;
+        List userModels = (List) result;
         presenter.view.dismissProgress();
     }
 

@@ -16,8 +16,8 @@ public class UserRefreshCallback extends ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List userModels = (List) obj;
+    public void onSuccess(Object result) {
+        List userModels = (List) result;
         presenter.view.showEmptyView();
     }
 

@@ -13,7 +13,7 @@ public class PullTaskDetailCallback extends ResultCallback<PullTaskModel> {
 
     @Override
     public void showError(int errCode, String msg) {
-        // Unlike RecycleTodoDetailCallback, failure here makes no showCalendarTask(null) call; only a
+        // Unlike RecycleTodoDetailCallback, a failure makes no showCalendarTask(null) call; only a
         // toast is shown.
         CommonUtils.showCenteredToast(msg);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import app.company.view.ShareView;
 
 /**
- * The field holds a ShareTaskPresenter, and that presenter's view must be a ShareView, or both paths
+ * The field holds a ShareTaskPresenter, and its view must be a ShareView, or both paths
  * fail the cast.
  */
 public class MarkItemsCallback extends ResultCallback {

@@ -26,9 +26,9 @@ public final class DatePickerCallback implements com.bigkoo.pickerview.listener.
         activity.pendingItem.setBelongDate(belongDate);
         activity.editPosition = activity.dateSelectPosition;
         if (activity.isCompany) {
-            activity.presenter.restoreInboxItem(activity.pendingItem);
+            activity.presenter.changeCompanyItemDate(activity.pendingItem);
         } else {
-            activity.presenter.deleteInboxItem(activity.pendingItem);
+            activity.presenter.changeItemDate(activity.pendingItem);
         }
     }
 }

@@ -29,8 +29,8 @@ public final class FilterResultTimeListener implements com.bigkoo.pickerview.lis
         // The pending position is copied before the update request is issued.
         filterResultActivity.editPosition = filterResultActivity.pendingPosition;
         if (filterResultActivity.isCompany)
-            filterResultActivity.presenter.restoreInboxItem(filterResultActivity.pendingItem);
+            filterResultActivity.presenter.changeCompanyItemDate(filterResultActivity.pendingItem);
         else
-            filterResultActivity.presenter.deleteInboxItem(filterResultActivity.pendingItem);
+            filterResultActivity.presenter.changeItemDate(filterResultActivity.pendingItem);
     }
 }

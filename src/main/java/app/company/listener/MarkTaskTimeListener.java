@@ -29,8 +29,8 @@ public final class MarkTaskTimeListener implements com.bigkoo.pickerview.listene
         // The pending position is copied into datePosition before the update request is issued.
         markTaskListActivity.datePosition = markTaskListActivity.pendingPosition;
         if (markTaskListActivity.isCompany)
-            markTaskListActivity.presenter.restoreInboxItem(markTaskListActivity.pendingItem);
+            markTaskListActivity.presenter.changeCompanyItemDate(markTaskListActivity.pendingItem);
         else
-            markTaskListActivity.presenter.deleteInboxItem(markTaskListActivity.pendingItem);
+            markTaskListActivity.presenter.changeItemDate(markTaskListActivity.pendingItem);
     }
 }

@@ -86,7 +86,7 @@ public class ShareTaskPresenter extends BasePresenter<ShareView> {
      * Sends the item's id and its own belong_date to changeTodoDate. On success the view is told
      * that same date was selected.
      */
-    public void deleteInboxItem(final InboxItemModel inboxItem) {
+    public void changeItemDate(final InboxItemModel inboxItem) {
         TaskParams params = new TaskParams();
         params.uuid = inboxItem.getTodoId();
         params.belong_date = inboxItem.getBelongDate();
@@ -105,10 +105,10 @@ public class ShareTaskPresenter extends BasePresenter<ShareView> {
     }
 
     /**
-     * Same request shape as deleteInboxItem, but through the company endpoint
+     * Same request shape as changeItemDate, but through the company endpoint
      * changeCompanyTodoDate.
      */
-    public void restoreInboxItem(final InboxItemModel inboxItem) {
+    public void changeCompanyItemDate(final InboxItemModel inboxItem) {
         TaskParams params = new TaskParams();
         params.uuid = inboxItem.getTodoId();
         params.belong_date = inboxItem.getBelongDate();
@@ -197,7 +197,7 @@ public class ShareTaskPresenter extends BasePresenter<ShareView> {
     /**
      * Sends dstUid as the uuid to copyCompanyTodo. On success the view gets onSynced.
      */
-    public void sortTasks(final String dstUid) {
+    public void copyCompanyTask(final String dstUid) {
         OrderByParams params = new OrderByParams();
         params.uuid = dstUid;
         execute(dataSource.copyCompanyTodo(params), new ResultCallback() {
@@ -216,9 +216,9 @@ public class ShareTaskPresenter extends BasePresenter<ShareView> {
     }
 
     /**
-     * Same as sortTasks, but the call goes to duplicateCompanyTodo.
+     * Same as copyCompanyTask, but the call goes to duplicateCompanyTodo.
      */
-    public void resortTasks(final String dstUid) {
+    public void duplicateCompanyTask(final String dstUid) {
         OrderByParams params = new OrderByParams();
         params.uuid = dstUid;
         execute(dataSource.duplicateCompanyTodo(params), new ResultCallback() {

@@ -597,9 +597,9 @@ public class CompanyFilterResultActivity extends SharedRxBaseActivity<ShareTaskP
     @Override
     public void onItemMore(InboxItemModel item, int position) {
         if (isCompany) {
-            presenter.sortTasks(item.getTodoId());
+            presenter.copyCompanyTask(item.getTodoId());
         } else {
-            presenter.resortTasks(item.getTodoId());
+            presenter.duplicateCompanyTask(item.getTodoId());
         }
     }
 

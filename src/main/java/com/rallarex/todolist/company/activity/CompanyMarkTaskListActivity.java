@@ -356,9 +356,9 @@ public class CompanyMarkTaskListActivity extends SharedRxBaseActivity<ShareTaskP
     @Override
     public void onItemMore(InboxItemModel taskItem, int position) {
         if (isCompany) {
-            presenter.sortTasks(taskItem.getTodoId());
+            presenter.copyCompanyTask(taskItem.getTodoId());
         } else {
-            presenter.resortTasks(taskItem.getTodoId());
+            presenter.duplicateCompanyTask(taskItem.getTodoId());
         }
     }
 

@@ -559,9 +559,9 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<ShareTaskP
   @Override
   public void onItemMore(InboxItemModel data, int position) {
     if (isCompany) {
-      presenter.sortTasks(data.getTodoId());
+      presenter.copyCompanyTask(data.getTodoId());
     } else {
-      presenter.resortTasks(data.getTodoId());
+      presenter.duplicateCompanyTask(data.getTodoId());
     }
   }
 

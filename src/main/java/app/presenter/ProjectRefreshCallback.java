@@ -10,15 +10,15 @@ import java.util.List;
  * holds.
  */
 public class ProjectRefreshCallback extends ResultCallback {
-    public final ProjectPresenter2 presenter;
+    public final ShareTaskWithMePresenter presenter;
 
-    public ProjectRefreshCallback(ProjectPresenter2 presenter) {
+    public ProjectRefreshCallback(ShareTaskWithMePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List projectModels = (List) obj;
+    public void onSuccess(Object result) {
+        List projectModels = (List) result;
         presenter.view.initData();
         presenter.view.showShareListEmpty();
     }

@@ -8,16 +8,16 @@ import java.util.List;
  * Passes the list to the course view; errors leave the view unchanged.
  */
 public class ReminderListCallback extends ResultCallback {
-    public final GroupPresenter2 presenter;
+    public final MyCoursePresenter presenter;
 
-    public ReminderListCallback(GroupPresenter2 presenter) {
+    public ReminderListCallback(MyCoursePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The list goes to the view unconverted.
-        List courseModels = (List) obj;
+        List courseModels = (List) result;
         presenter.view.showCourseList(courseModels);
     }
 

@@ -34,7 +34,7 @@ public final class LabelTaskListObserver implements Observer {
             // The Gson round-trip builds new objects, so the activity works on copies rather than
             // the emitted list.
             String json = gson.toJson(data);
-            List<TaskListModel> taskModels = gson.fromJson(json, new TaskListTypeToken2(activity).getType());
+            List<TaskListModel> taskModels = gson.fromJson(json, new LabelTaskListTypeToken(activity).getType());
             activity.taskModels = taskModels;
 
             // 必须要清空一下

@@ -16,12 +16,12 @@ import app.ui.listener.NewTaskResetTask;
 import app.ui.listener.NonScrollLinearLayoutManager;
 import app.ui.listener.OverRepeatDateListener;
 import app.ui.listener.PermissionRefreshListener;
-import app.ui.listener.PullTaskTypeToken2;
+import app.ui.listener.WithPermissionPullTaskTypeToken;
 import app.ui.listener.SpacingItemDecoration;
 import app.ui.listener.TaskDetailRefreshListener;
 import app.ui.listener.TimePickCallback;
 import app.ui.listener.UploadFileClickListener3;
-import app.ui.listener.UploadFileTypeToken2;
+import app.ui.listener.WithPermissionUploadFileTypeToken;
 import app.ui.listener.WithPermissionDetailInitializer;
 import app.ui.home.listener.MinuteOptions;
 import app.presenter.PullTaskCallback3;
@@ -634,7 +634,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                         clone.setRecurrence_end_date("");
                                         //克隆子任务，原子任务恢复为未完成
                                         String child = taskEntity.getChild();
-                                        List<PullTaskModel> childs = gson.fromJson(child, new PullTaskTypeToken2(this).getType());
+                                        List<PullTaskModel> childs = gson.fromJson(child, new WithPermissionPullTaskTypeToken(this).getType());
                                         if (childs != null && childs.size() > 0) {
                                             List<PullTaskModel> list = new ArrayList<>();
                                             // Each cloned child gets a new uuid and points to the
@@ -1437,7 +1437,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
             detailUploadRecycler.addItemDecoration(new SpacingItemDecoration(this, dividerHeight));
             detailUploadRecycler.setLayoutManager(new NonScrollLinearLayoutManager(this, this, RecyclerView.VERTICAL, false));
             String files = taskModel.getFiles();
-            ArrayList<UploadFileModel> list = gson.fromJson(files, new UploadFileTypeToken2(this).getType());
+            ArrayList<UploadFileModel> list = gson.fromJson(files, new WithPermissionUploadFileTypeToken(this).getType());
             if (uploadAdapter == null) {
                 uploadAdapter = new UploadFileAdapter(this, list);
                 detailUploadRecycler.setAdapter(uploadAdapter);

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Gson type token for List<TaskListModel>; the activity argument is not kept.
  */
-public  class TaskListTypeToken2 extends TypeToken<List<TaskListModel>> {
-    public TaskListTypeToken2(Level1TaskAllActivity act) {
+public  class LabelTaskListTypeToken extends TypeToken<List<TaskListModel>> {
+    public LabelTaskListTypeToken(Level1TaskAllActivity act) {
         super();
     }
 }

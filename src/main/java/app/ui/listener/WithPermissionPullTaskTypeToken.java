@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Gson type token for a list of PullTaskModel. The activity argument is ignored.
  */
-public class PullTaskTypeToken2 extends TypeToken<List<PullTaskModel>> {
-    public PullTaskTypeToken2(WithPermissionTaskDetailActivity withPermissionTaskDetailActivity) {
+public class WithPermissionPullTaskTypeToken extends TypeToken<List<PullTaskModel>> {
+    public WithPermissionPullTaskTypeToken(WithPermissionTaskDetailActivity withPermissionTaskDetailActivity) {
     }
 }

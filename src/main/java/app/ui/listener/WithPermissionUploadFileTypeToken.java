@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps List<UploadFileModel> available at runtime so Gson can deserialize into it.
  */
-public class UploadFileTypeToken2 extends TypeToken<List<UploadFileModel>> {
-    public UploadFileTypeToken2(WithPermissionTaskDetailActivity activity) {
+public class WithPermissionUploadFileTypeToken extends TypeToken<List<UploadFileModel>> {
+    public WithPermissionUploadFileTypeToken(WithPermissionTaskDetailActivity activity) {
     }
 }

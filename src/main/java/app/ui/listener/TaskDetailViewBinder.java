@@ -85,7 +85,7 @@ public final class TaskDetailViewBinder implements CustomListener {
         activity. remindSwitch.setOnClickListener(new TaskDetailRepeatToggleListener(activity,hourWheelView, minuteWheelView));
         activity. editText.addTextChangedListener(new ClearButtonWatcher(activity,closeImg));
         closeImg.setOnClickListener(new ClearTextClickListener(activity,closeImg));
-        closeTv.setOnClickListener(new TaskDetailClickListener2(activity));
+        closeTv.setOnClickListener(new TaskDetailCalendarListClickListener(activity));
         // The date and colour tabs each get both layouts and the colours, so each can restyle the
         // other when tapped.
         dateClick.setOnClickListener(new DateRangeTabClickListener(activity,rippleColor,colorId854,canderBg,colorBg11,dateClick,colorText2,positionClick,hourWheelView, minuteWheelView));

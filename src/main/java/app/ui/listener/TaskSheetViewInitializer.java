@@ -83,8 +83,8 @@ public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.lis
 		// Only the right wheel gets the minute adapter here.
 		pickerRight.setAdapter(options);
 		activity.spareSwitch.setOnClickListener(new WheelToggleClickListener(activity, pickerLeft, pickerRight));
-		activity.spareEditText.addTextChangedListener(new ClearButtonWatcher2(activity, clear));
-		clear.setOnClickListener(new ClearTextClickListener2(activity, clear));
+		activity.spareEditText.addTextChangedListener(new RecycleBinClearButtonWatcher(activity, clear));
+		clear.setOnClickListener(new RecycleBinClearTextClickListener(activity, clear));
 		calTitle.setOnClickListener(new RecycleBinCalendarClickListener(activity, tv, calIcon));
 		// The start listener takes colorMod then colorMod2, and the end listener takes them in
 		// reverse; keep these pairs mirrored.

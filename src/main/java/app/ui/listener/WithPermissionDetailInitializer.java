@@ -99,7 +99,7 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         // this wiring.
         activity.spareSwitch.setOnClickListener(new ReminderSwitchToggleListener(activity, timePicker, timePickerEnd));
         activity.spareEditText.addTextChangedListener(new ClearButtonVisibilityWatcher(activity, edit_del));
-        edit_del.setOnClickListener(new ClearTextClickListener3(activity, edit_del));
+        edit_del.setOnClickListener(new WithPermissionClearTextClickListener(activity, edit_del));
         readyTv.setOnClickListener(new CalendarPickClickListener(activity, repeat, multipleIv));
 
         // Both date rows share the same views and colors, passed in different orders to match each

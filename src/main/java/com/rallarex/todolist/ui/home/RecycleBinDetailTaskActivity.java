@@ -23,12 +23,12 @@ import android.webkit.MimeTypeMap;
 import app.permission.PermissionCallback;
 import app.ui.listener.RecycleBinSaveListener;
 import app.ui.listener.DatePickedListener;
-import app.ui.listener.ChildTaskListener2;
+import app.ui.listener.RecycleBinChildTaskListener;
 import app.ui.listener.TaskSheetViewInitializer;
 import app.ui.listener.ItemSpacingDecoration;
 import app.ui.listener.NonScrollableLinearLayoutManager;
 import app.ui.listener.UploadFileListTypeToken;
-import app.ui.listener.UploadFileClickListener2;
+import app.ui.listener.RecycleBinUploadFileClickListener;
 import app.ui.home.listener.MinuteOptions;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponentImpl;
@@ -887,7 +887,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
             childRecycler.setAdapter(childAdapter);
             String childTaskAtUids = taskModel.getAt_uids();
             childAdapter.keyword = childTaskAtUids;
-            childAdapter.setOnDeleteItemListener(new ChildTaskListener2(this));
+            childAdapter.setOnDeleteItemListener(new RecycleBinChildTaskListener(this));
             if (permission == 2) {
                 childAdapter.attachDragHelper(childRecycler);
             }
@@ -1054,7 +1054,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         }
         // File deletion stays hidden in the recycle bin, as initView2 set.
         uploadAdapter.setDeleteVisible(false);
-        uploadAdapter.setOnItemClickListener(new UploadFileClickListener2(this));
+        uploadAdapter.setOnItemClickListener(new RecycleBinUploadFileClickListener(this));
 
     }
 

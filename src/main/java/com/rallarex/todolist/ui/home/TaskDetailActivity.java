@@ -27,7 +27,7 @@ import app.presenter.OrderByPresenter;
 import app.presenter.PayOrderRefreshCallback;
 import app.presenter.ShareDetailCallback;
 import app.presenter.VipPriceCallback;
-import app.ui.listener.CalendarSelectListener2;
+import app.ui.listener.TaskDetailCalendarSelectListener;
 import app.ui.listener.ChildTaskLoadRunnable;
 import app.ui.listener.DatePickConfirmListener;
 import app.ui.listener.DateSelectListener;
@@ -793,7 +793,7 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         }
         CalendarChooseDialog dialog = calendarDialog;
         dialog.calendars = calendars;
-        dialog.listener = new CalendarSelectListener2(this);
+        dialog.listener = new TaskDetailCalendarSelectListener(this);
         dialog.show();
     }
 

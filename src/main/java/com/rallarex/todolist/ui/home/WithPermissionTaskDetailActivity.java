@@ -6,8 +6,8 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.view.CalendarView2;
 import app.ui.listener.AlarmDateListener;
-import app.ui.listener.ChildTaskListener3;
-import app.ui.listener.DatePickListener2;
+import app.ui.listener.WithPermissionChildTaskListener;
+import app.ui.listener.WithPermissionDetailDatePickListener;
 import app.ui.listener.DateSelectCallback;
 import app.ui.listener.DeleteConfirmListener;
 import app.ui.listener.FocusOnTouchListener;
@@ -20,7 +20,7 @@ import app.ui.listener.WithPermissionPullTaskTypeToken;
 import app.ui.listener.SpacingItemDecoration;
 import app.ui.listener.TaskDetailRefreshListener;
 import app.ui.listener.TimePickCallback;
-import app.ui.listener.UploadFileClickListener3;
+import app.ui.listener.WithPermissionUploadFileClickListener;
 import app.ui.listener.WithPermissionUploadFileTypeToken;
 import app.ui.listener.WithPermissionDetailInitializer;
 import app.ui.home.listener.MinuteOptions;
@@ -1189,7 +1189,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         int textColor = ContextCompat.getColor(this, R.color.clock_check_black);
         config = timePickerBuilder.config;
         config.dividerColor = textColor;
-        config.timeSelectChangeListener = new DatePickListener2(this);
+        config.timeSelectChangeListener = new WithPermissionDetailDatePickListener(this);
 
         timePicker = timePickerBuilder.build(helper);
         timePicker.show();
@@ -1282,7 +1282,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 String atUids1 = taskModel.getAt_uids();
                 childAdapter.keyword = atUids1;
 
-                childAdapter.setOnDeleteItemListener(new ChildTaskListener3(this));
+                childAdapter.setOnDeleteItemListener(new WithPermissionChildTaskListener(this));
 
                 if (taskPermission == 2) {//有编辑权限可拖动
                     childAdapter.attachDragHelper(childRecycler);
@@ -1447,7 +1447,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
 
             uploadAdapter.setDeleteVisible(taskPermission == 2);
 
-            uploadAdapter.setOnItemClickListener(new UploadFileClickListener3(this));
+            uploadAdapter.setOnItemClickListener(new WithPermissionUploadFileClickListener(this));
 
             // This runs again now that taskPermission may have been recomputed from the server
             // flag above.

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Applies the chosen calendar to the task detail screen.
  */
-public final class CalendarSelectListener2 implements CalendarChooseDialog.CalendarSelectListener {
+public final class TaskDetailCalendarSelectListener implements CalendarChooseDialog.CalendarSelectListener {
 
     public final TaskDetailActivity activity;
 
@@ -29,7 +29,7 @@ public final class CalendarSelectListener2 implements CalendarChooseDialog.Calen
         }
     }
 
-    public CalendarSelectListener2(TaskDetailActivity calendarActivity) {
+    public TaskDetailCalendarSelectListener(TaskDetailActivity calendarActivity) {
         this.activity = calendarActivity;
     }
 }

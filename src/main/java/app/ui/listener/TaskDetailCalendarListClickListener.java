@@ -12,10 +12,10 @@ import com.rallarex.todolist.ui.home.TaskDetailActivity;
 /**
  * Fetches the order-by list from the server when the device is online.
  */
-public final class TaskDetailClickListener2 implements View.OnClickListener {
+public final class TaskDetailCalendarListClickListener implements View.OnClickListener {
     public final TaskDetailActivity taskDetailActivity;
 
-    public TaskDetailClickListener2(TaskDetailActivity taskDetailActivity) {
+    public TaskDetailCalendarListClickListener(TaskDetailActivity taskDetailActivity) {
         this.taskDetailActivity = taskDetailActivity;
     }
 

@@ -8,12 +8,12 @@ import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
 /**
  * 清除图标点击监听器
  */
-public final class ClearTextClickListener2 implements View.OnClickListener {
+public final class RecycleBinClearTextClickListener implements View.OnClickListener {
 
 	public final RecycleBinDetailTaskActivity activity;
 	public final ImageView clearButton;
 
-	public ClearTextClickListener2(RecycleBinDetailTaskActivity activity, ImageView clearButton) {
+	public RecycleBinClearTextClickListener(RecycleBinDetailTaskActivity activity, ImageView clearButton) {
 		this.activity = activity;
 		this.clearButton = clearButton;
 	}

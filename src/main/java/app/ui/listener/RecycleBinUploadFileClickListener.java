@@ -16,10 +16,10 @@ import com.rallarex.todolist.ui.home.model.UploadFileModel;
 
 import java.util.ArrayList;
 
-public class UploadFileClickListener2 implements UploadFileAdapter.OnFileActionListener {
+public class RecycleBinUploadFileClickListener implements UploadFileAdapter.OnFileActionListener {
    public final RecycleBinDetailTaskActivity activity;
 
-   public UploadFileClickListener2(RecycleBinDetailTaskActivity activity) {
+   public RecycleBinUploadFileClickListener(RecycleBinDetailTaskActivity activity) {
       this.activity = activity;
    }
 

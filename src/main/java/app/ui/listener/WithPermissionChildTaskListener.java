@@ -9,10 +9,10 @@ import com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter;
 
 import java.util.List;
 
-public class ChildTaskListener3 implements ChildTaskAdapter.TaskListener {
+public class WithPermissionChildTaskListener implements ChildTaskAdapter.TaskListener {
    public final WithPermissionTaskDetailActivity activity;
 
-   public ChildTaskListener3(WithPermissionTaskDetailActivity activity) {
+   public WithPermissionChildTaskListener(WithPermissionTaskDetailActivity activity) {
       this.activity = activity;
    }
 

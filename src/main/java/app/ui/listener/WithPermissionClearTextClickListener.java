@@ -8,11 +8,11 @@ import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 /**
  * Empties the note field and hides its clear button in one click.
  */
-public final class ClearTextClickListener3 implements View.OnClickListener {
+public final class WithPermissionClearTextClickListener implements View.OnClickListener {
     public final WithPermissionTaskDetailActivity activity;
     public final ImageView clearIv;
 
-    public ClearTextClickListener3(WithPermissionTaskDetailActivity activity, ImageView clearIv) {
+    public WithPermissionClearTextClickListener(WithPermissionTaskDetailActivity activity, ImageView clearIv) {
         this.activity = activity;
         this.clearIv = clearIv;
     }

@@ -9,10 +9,10 @@ import com.rallarex.todolist.ui.home.RecycleBinDetailTaskActivity;
 /**
  * Shows the clear button only while the field has text; the activity argument is not kept.
  */
-public  class ClearButtonWatcher2 extends BaseTextWatcher {
+public  class RecycleBinClearButtonWatcher extends BaseTextWatcher {
     public final ImageView clearButton;
 
-    public ClearButtonWatcher2(RecycleBinDetailTaskActivity activity, ImageView clearButton) {
+    public RecycleBinClearButtonWatcher(RecycleBinDetailTaskActivity activity, ImageView clearButton) {
         this.clearButton = clearButton;
     }
 

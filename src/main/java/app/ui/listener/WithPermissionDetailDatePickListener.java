@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Applies a picked date to the fields chosen by defaultMode. Modes other than 1 and 2 do nothing.
  */
-public final class DatePickListener2 implements OnTimeSelectChangeListener {
+public final class WithPermissionDetailDatePickListener implements OnTimeSelectChangeListener {
 
     public final WithPermissionTaskDetailActivity activity;
 
@@ -66,7 +66,7 @@ public final class DatePickListener2 implements OnTimeSelectChangeListener {
         }
     }
 
-    public DatePickListener2(WithPermissionTaskDetailActivity detailActivity) {
+    public WithPermissionDetailDatePickListener(WithPermissionTaskDetailActivity detailActivity) {
         this.activity = detailActivity;
     }
 }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * 子任务列表监听器
  */
-public class ChildTaskListener2 implements ChildTaskAdapter.TaskListener {
+public class RecycleBinChildTaskListener implements ChildTaskAdapter.TaskListener {
 
     public final RecycleBinDetailTaskActivity activity;
 
-    public ChildTaskListener2(RecycleBinDetailTaskActivity activity) {
+    public RecycleBinChildTaskListener(RecycleBinDetailTaskActivity activity) {
         this.activity = activity;
     }
 

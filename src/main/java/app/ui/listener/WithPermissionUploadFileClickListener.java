@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * Opens an attachment by type. 0 opens an image gallery, 1 a PDF viewer, 2 a Word document and 3 a
  * spreadsheet. Any other type is ignored.
  */
-public class UploadFileClickListener3 implements UploadFileAdapter.OnFileActionListener {
+public class WithPermissionUploadFileClickListener implements UploadFileAdapter.OnFileActionListener {
     public final WithPermissionTaskDetailActivity activity;
 
-    public UploadFileClickListener3(WithPermissionTaskDetailActivity activity) {
+    public WithPermissionUploadFileClickListener(WithPermissionTaskDetailActivity activity) {
         this.activity = activity;
     }
 

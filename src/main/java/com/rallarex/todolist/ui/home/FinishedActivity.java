@@ -6,9 +6,9 @@ import app.presenter.AppUtils;
 import app.presenter.TaskListPresenter;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
-import app.ui.listener.CopyTaskRunnable2;
-import app.ui.listener.DateSelectListener2;
-import app.ui.listener.FinishedListObserver2;
+import app.ui.listener.FinishedCopyTaskRunnable;
+import app.ui.listener.FinishedDateSelectListener;
+import app.ui.listener.FinishedActivityListObserver;
 import app.ui.listener.FinishedTaskObserver;
 import app.ui.listener.FinishedTouchListener;
 import app.ui.listener.FinishedVoiceInputListener;
@@ -270,12 +270,12 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
         // the same observer class, so only the data source differs.
         if (type == 0) {
 
-            dbSelectTool.getTaskListByMark().observe(this, new FinishedListObserver2(this));
+            dbSelectTool.getTaskListByMark().observe(this, new FinishedActivityListObserver(this));
         } else if (type == 1) {
-            dbSelectTool.getTaskListByFinish().observe(this, new FinishedListObserver2(this));
+            dbSelectTool.getTaskListByFinish().observe(this, new FinishedActivityListObserver(this));
         } else if (type == 2) {
 
-            dbSelectTool.selectTaskListByPhoneNotice().observe(this, new FinishedListObserver2(this));
+            dbSelectTool.selectTaskListByPhoneNotice().observe(this, new FinishedActivityListObserver(this));
         }
 
     }
@@ -393,13 +393,13 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
 
     @Override
     public void onDateClick(FinishedModel model, int position) {
-        // Stored for DateSelectListener2, which receives this activity and reads the picked task
+        // Stored for FinishedDateSelectListener, which receives this activity and reads the picked task
         // from these fields.
         pendingPosition = position;
         selectedModel = model;
         // The picker is created once and reused. Hint and reset text are set again on every call.
         if (dateSelectDialog == null) {
-            dateSelectDialog = new DatePickerView(this, new DateSelectListener2(this));
+            dateSelectDialog = new DatePickerView(this, new FinishedDateSelectListener(this));
         }
         dateSelectDialog.setHint(getString(R.string.date_picker_set_date));
         dateSelectDialog.resetView.setText(getString(R.string.date_picker_no_date));
@@ -512,7 +512,7 @@ public class FinishedActivity extends RxBaseActivity<TaskListPresenter> implemen
     @Override
     public void onItemMore(FinishedModel model, int position) {
         // Runs on the worker executor, off the main thread.
-        ThreadPools.getInstance().workerExecutor.execute(new CopyTaskRunnable2(this, model));
+        ThreadPools.getInstance().workerExecutor.execute(new FinishedCopyTaskRunnable(this, model));
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.util.ThreadPools;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.ui.listener.TaskListingMoveCallback;
-import app.ui.listener.CopyTaskRunnable3;
+import app.ui.listener.NearbyCopyTaskRunnable;
 import app.ui.listener.NearbyListObserver;
 import app.ui.listener.NearbyVoiceTouchListener;
-import app.ui.listener.DatePickedListener2;
+import app.ui.listener.NearbyDatePickedListener;
 import app.ui.listener.NearbyLocationObserver;
 import app.ui.listener.NearbyPermissionCallback;
 import app.ui.listener.NearbyRetryAction;
@@ -334,7 +334,7 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
     @Override
     public void onItemMore(FinishedModel model, int position) {
         // The copy runs on the cached thread pool instead of the main thread.
-        ThreadPools.getInstance().cacheExecutor.execute(new CopyTaskRunnable3(this, model));
+        ThreadPools.getInstance().cacheExecutor.execute(new NearbyCopyTaskRunnable(this, model));
     }
 
     @Override
@@ -429,12 +429,12 @@ public class NearbyActivity extends RxBaseActivity<TaskListPresenter>
 
     @Override
     public void onDateClick(FinishedModel model, int position) {
-        // Stored so DatePickedListener2 can read back which task and row the picked date belongs
+        // Stored so NearbyDatePickedListener can read back which task and row the picked date belongs
         // to.
         selectedModel = model;
         selectedPosition = position;
         if (bottomSheet == null) {
-            bottomSheet = new DatePickerView(this, new DatePickedListener2(this));
+            bottomSheet = new DatePickerView(this, new NearbyDatePickedListener(this));
         }
         bottomSheet.setHint(getString(R.string.date_picker_set_date));
         bottomSheet.resetView.setText(getString(R.string.date_picker_no_date));

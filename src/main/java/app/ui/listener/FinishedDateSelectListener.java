@@ -14,10 +14,10 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class DateSelectListener2 implements OnTimeSelectListener {
+public final class FinishedDateSelectListener implements OnTimeSelectListener {
     public final FinishedActivity activity;
 
-    public DateSelectListener2(FinishedActivity activity) {
+    public FinishedDateSelectListener(FinishedActivity activity) {
         this.activity = activity;
     }
 

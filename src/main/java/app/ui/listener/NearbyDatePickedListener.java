@@ -13,10 +13,10 @@ import java.util.Date;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-public final class DatePickedListener2 implements OnTimeSelectListener {
+public final class NearbyDatePickedListener implements OnTimeSelectListener {
     public final NearbyActivity activity;
 
-    public DatePickedListener2(NearbyActivity activity) {
+    public NearbyDatePickedListener(NearbyActivity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.rallarex.todolist.ui.home.FinishedActivity;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
 
-public final class CopyTaskRunnable2 implements Runnable {
+public final class FinishedCopyTaskRunnable implements Runnable {
     public final FinishedActivity activity;
     public final FinishedModel model;
 
@@ -17,7 +17,7 @@ public final class CopyTaskRunnable2 implements Runnable {
         activity.dbAddTool.copyTask(activity, model.getTaskId());
     }
 
-    public CopyTaskRunnable2(FinishedActivity activity, FinishedModel model) {
+    public FinishedCopyTaskRunnable(FinishedActivity activity, FinishedModel model) {
         this.activity = activity;
         this.model = model;
     }

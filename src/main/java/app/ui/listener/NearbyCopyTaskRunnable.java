@@ -6,11 +6,11 @@ import com.rallarex.todolist.ui.home.model.FinishedModel;
 /**
  * Copies one task on the nearby screen.
  */
-public final class CopyTaskRunnable3 implements Runnable {
+public final class NearbyCopyTaskRunnable implements Runnable {
     public final NearbyActivity activity;
     public final FinishedModel model;
 
-    public CopyTaskRunnable3(NearbyActivity activity, FinishedModel model) {
+    public NearbyCopyTaskRunnable(NearbyActivity activity, FinishedModel model) {
         this.activity = activity;
         this.model = model;
     }

@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Rebuilds the grouped list on the finished screen from the latest task query.
  */
-public final class FinishedListObserver2 implements Observer {
+public final class FinishedActivityListObserver implements Observer {
     public final FinishedActivity aFinishedActivity;
 
-    public FinishedListObserver2(FinishedActivity activity) {
+    public FinishedActivityListObserver(FinishedActivity activity) {
         this.aFinishedActivity = activity;
     }
 

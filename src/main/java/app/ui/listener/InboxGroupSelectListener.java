@@ -56,7 +56,7 @@ public final class InboxGroupSelectListener implements GroupListPresenter.OnGrou
                     // isSyncing is cleared before the target listing's order setting is observed.
                     // The observer gets the task id in builder and the target id.
                     activity.isSyncing = false;
-                    activity.selectTool.getOrderSetting(id).observe(activity, new OrderSettingObserver3(activity, builder, id));
+                    activity.selectTool.getOrderSetting(id).observe(activity, new InboxGroupOrderSettingObserver(activity, builder, id));
                     InboxAdapter adapter = activity.adapter;
                     // Without an adapter there is no row to update and no toast is shown.
                     if (adapter != null) {

@@ -49,7 +49,7 @@ public class NearbyVoiceInputListener implements VoiceInputView.CreateEventCallb
             StringBuilder sb = new StringBuilder(uuid);
             // selectTool is used directly here, so it must already exist. The observer receives
             // this listener, not the activity.
-            activity.selectTool.getOrderSetting(listingId).observe(activity, new OrderSettingObserver2(this, sb, listingId));
+            activity.selectTool.getOrderSetting(listingId).observe(activity, new NearbyOrderSettingObserver(this, sb, listingId));
         }
     }
 

@@ -49,7 +49,7 @@ public class VoiceInputCallback implements VoiceInputView.CreateEventCallback {
             // setting.
             StringBuilder builder = new StringBuilder(currentUuid);
             activity.dbSelectTool.getOrderSetting(listingId)
-                    .observe(activity, new OrderByObserver2(this, builder, listingId));
+                    .observe(activity, new VoiceInputOrderByObserver(this, builder, listingId));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.rallarex.todolist.db.entity.OrderSettingEntity;
 /**
  * Writes the order setting once, with the entity's orderBy appended to the builder.
  */
-public final class OrderByObserver2 implements Observer {
+public final class VoiceInputOrderByObserver implements Observer {
     public final VoiceInputCallback owner;
 
     public final StringBuilder builder;
@@ -41,7 +41,7 @@ public final class OrderByObserver2 implements Observer {
         }
     }
 
-    public OrderByObserver2(VoiceInputCallback callback, StringBuilder sb, String str) {
+    public VoiceInputOrderByObserver(VoiceInputCallback callback, StringBuilder sb, String str) {
         this.owner = callback;
         this.builder = sb;
         this.sortKey = str;

@@ -10,12 +10,12 @@ import com.rallarex.todolist.ui.home.SameBaseActivity;
 /**
  * Puts the builder's id in front of a group's order string once, guarded by isSyncing.
  */
-public final class OrderSettingObserver3 implements Observer<OrderSettingEntity> {
+public final class InboxGroupOrderSettingObserver implements Observer<OrderSettingEntity> {
     public final SameBaseActivity activity;
     public final StringBuilder builder;
     public final String id;
 
-    public OrderSettingObserver3(SameBaseActivity activity, StringBuilder builder, String id) {
+    public InboxGroupOrderSettingObserver(SameBaseActivity activity, StringBuilder builder, String id) {
         this.activity = activity;
         this.builder = builder;
         this.id = id;

@@ -12,7 +12,7 @@ import com.rallarex.todolist.db.entity.OrderSettingEntity;
  * Appends a listing's stored sort order to the id text in builder and saves it once. isLoaded
  * stops later LiveData emissions from appending again.
  */
-public final class OrderSettingObserver2 implements Observer {
+public final class NearbyOrderSettingObserver implements Observer {
     public final NearbyVoiceInputListener listener;
     public final StringBuilder builder;
     public final String listId;
@@ -37,7 +37,7 @@ public final class OrderSettingObserver2 implements Observer {
         }
     }
 
-    public OrderSettingObserver2(NearbyVoiceInputListener listener, StringBuilder builder, String listId) {
+    public NearbyOrderSettingObserver(NearbyVoiceInputListener listener, StringBuilder builder, String listId) {
         this.listener = listener;
         this.builder = builder;
         this.listId = listId;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.listener.DeleteListingCallback2;
+import app.ui.listener.ShareWithMeDeleteListingCallback;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
@@ -42,7 +42,7 @@ public final class ShareWithMeDeleteListener implements View.OnClickListener {
 			activity.removeDialog.title = activity.getString(R.string.delete_listing_name);
 			// The delete listener is replaced on each click, so the dialog always acts on the row
 			// tapped last.
-			activity.removeDialog.setOnDeleteListener(new DeleteListingCallback2(activity, item, layoutPosition));
+			activity.removeDialog.setOnDeleteListener(new ShareWithMeDeleteListingCallback(activity, item, layoutPosition));
 			activity.removeDialog.show();
 		}
 	}

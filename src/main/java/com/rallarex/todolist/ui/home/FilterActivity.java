@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home;
 
 import app.presenter.AppUtils;
 import app.presenter.DataCachePresenter;
-import app.ui.listener.FilterItemClickListener2;
+import app.ui.listener.FilterActivityItemClickListener;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -72,7 +72,7 @@ public class FilterActivity extends RxBaseActivity<DataCachePresenter> implement
         adapter.addChildClickViewIds(R.id.cl_all, R.id.iv_delete, R.id.iv_edit);
         // Clicks on the three child ids registered just above reach this listener, which also
         // holds the delete tool.
-        adapter.setOnItemChildClickListener(new FilterItemClickListener2(this, deleteTool));
+        adapter.setOnItemChildClickListener(new FilterActivityItemClickListener(this, deleteTool));
     }
 
     @OnClick(R.id.iv_add_filter)

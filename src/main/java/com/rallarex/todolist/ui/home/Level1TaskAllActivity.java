@@ -18,7 +18,7 @@ import app.ui.listener.Level1VoiceTouchListener;
 import app.ui.listener.FinishedDateComparator;
 import app.ui.listener.TaskNameComparator;
 import app.ui.listener.VoiceInputLevel1Listener;
-import app.ui.listener.VoiceTouchListener2;
+import app.ui.listener.Level1NewTaskVoiceTouchListener;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.PullView;
@@ -241,7 +241,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
         }
         finishedTitle.setOnHomeTitleClickListener(this);
 
-        finishedNewTaskIv.setOnTouchListener(new VoiceTouchListener2(this));
+        finishedNewTaskIv.setOnTouchListener(new Level1NewTaskVoiceTouchListener(this));
         mImgAddTodo.setOnTouchListener(new Level1VoiceTouchListener(this));
         voiceInputView.setOnCreateEventCallback(new VoiceInputLevel1Listener(this));
 

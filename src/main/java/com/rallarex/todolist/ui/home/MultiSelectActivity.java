@@ -15,8 +15,8 @@ import app.presenter.AppUtils;
 import app.presenter.ChildPresenter;
 import app.ui.listener.ActionSelectListener;
 import app.ui.listener.DatePickerCallback;
-import app.ui.listener.MultiSelectDeleteListener;
-import app.ui.listener.MultiSelectDeleteListener2;
+import app.ui.listener.MultiSelectClearDateListener;
+import app.ui.listener.MultiSelectDeleteConfirmListener;
 import app.ui.listener.MultiSelectGroupCallback;
 import app.ui.listener.MultiSelectItemClickListener;
 import app.ui.listener.TagSelectionHandler;
@@ -300,7 +300,7 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
                 }
                 sortPopup.setHint(getString(R.string.hint_inbox_sort));
                 sortPopup.resetView.setText(getString(R.string.menu_option_no_date));
-                sortPopup.callback = new MultiSelectDeleteListener(this);
+                sortPopup.callback = new MultiSelectClearDateListener(this);
                 sortPopup.presenter.show();
                 break;
             case R.id.bottom_move_iv:
@@ -323,7 +323,7 @@ public class MultiSelectActivity extends RxBaseActivity<ChildPresenter> implemen
                 if (deleteDialog == null) {
                     deleteDialog = new DeleteConfirmDialog(this);
                 }
-                deleteDialog.setOnDeleteListener(new MultiSelectDeleteListener2(this));
+                deleteDialog.setOnDeleteListener(new MultiSelectDeleteConfirmListener(this));
                 deleteDialog.show();
                 break;
             default:

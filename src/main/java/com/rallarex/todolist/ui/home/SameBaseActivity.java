@@ -12,7 +12,7 @@ import app.ui.listener.SameBaseListObserver;
 import app.ui.listener.SameBaseOrderSettingObserver;
 import app.ui.listener.SameBaseVoiceTouchListener;
 import app.ui.listener.VoiceInputSameBaseListener;
-import app.ui.listener.VoiceInputTouchListener2;
+import app.ui.listener.SameBaseLeftVoiceInputTouchListener;
 import app.ui.home.listener.TodoPrintAdapter;
 import app.presenter.TaskListPresenter;
 import app.common.DatePickerView;
@@ -295,7 +295,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
         leftIconView.setOnClickListener(this);
         addButtonIcon.setOnClickListener(this);
         voiceInputView.setOnCreateEventCallback(new VoiceInputSameBaseListener(this));
-        leftIconView.setOnTouchListener(new VoiceInputTouchListener2(this));
+        leftIconView.setOnTouchListener(new SameBaseLeftVoiceInputTouchListener(this));
         addButtonIcon.setOnTouchListener(new SameBaseVoiceTouchListener(this));
 
 

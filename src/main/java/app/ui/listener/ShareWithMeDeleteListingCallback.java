@@ -8,13 +8,13 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 /**
  * Confirm callback for deleting a shared listing and removing its row.
  */
-public class DeleteListingCallback2 implements DeleteConfirmDialog.DeleteListener {
+public class ShareWithMeDeleteListingCallback implements DeleteConfirmDialog.DeleteListener {
 
     public final ShareWithMeActivity shareActivity;
     public final GroupItem groupItem;
     public final int position;
 
-    public DeleteListingCallback2(ShareWithMeActivity activity, GroupItem groupItem, int position) {
+    public ShareWithMeDeleteListingCallback(ShareWithMeActivity activity, GroupItem groupItem, int position) {
         this.shareActivity = activity;
         this.groupItem = groupItem;
         this.position = position;

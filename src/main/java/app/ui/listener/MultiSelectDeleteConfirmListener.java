@@ -12,10 +12,10 @@ import app.ui.dialog.DeleteConfirmDialog;
  * After confirmation, deletes the checked items from the list, the database and sync, and leaves
  * the screen when nothing remains.
  */
-public class MultiSelectDeleteListener2 implements DeleteConfirmDialog.DeleteListener {
+public class MultiSelectDeleteConfirmListener implements DeleteConfirmDialog.DeleteListener {
     public final MultiSelectActivity activity;
 
-    public MultiSelectDeleteListener2(MultiSelectActivity multiSelectActivity) {
+    public MultiSelectDeleteConfirmListener(MultiSelectActivity multiSelectActivity) {
         this.activity = multiSelectActivity;
     }
 

@@ -9,7 +9,7 @@ import com.rallarex.todolist.widget.VoiceInputView;
 /**
  * Passes every touch on the view to the activity's VoiceInputView.
  */
-public final class VoiceTouchListener2 implements View.OnTouchListener {
+public final class Level1NewTaskVoiceTouchListener implements View.OnTouchListener {
     public final Level1TaskAllActivity activity;
 
     @Override
@@ -21,7 +21,7 @@ public final class VoiceTouchListener2 implements View.OnTouchListener {
         return voiceInputView.hasStarted;
     }
 
-    public VoiceTouchListener2(final Level1TaskAllActivity activity) {
+    public Level1NewTaskVoiceTouchListener(final Level1TaskAllActivity activity) {
         this.activity = activity;
     }
 }

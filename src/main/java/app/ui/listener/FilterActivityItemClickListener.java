@@ -20,7 +20,7 @@ import com.rallarex.todolist.ui.home.FilterActivity;
 /**
  * Routes clicks on a filter row by view ID: open results, delete, or edit.
  */
-public final class FilterItemClickListener2 implements OnItemChildClickListener {
+public final class FilterActivityItemClickListener implements OnItemChildClickListener {
     public final FilterActivity activity;
     public final DbDeleteTool dbDeleteTool;
 
@@ -47,7 +47,7 @@ public final class FilterItemClickListener2 implements OnItemChildClickListener 
         }
     }
 
-    public FilterItemClickListener2(FilterActivity filterActivity, DbDeleteTool dbDeleteTool) {
+    public FilterActivityItemClickListener(FilterActivity filterActivity, DbDeleteTool dbDeleteTool) {
         activity = filterActivity;
         this.dbDeleteTool = dbDeleteTool;
     }

@@ -9,10 +9,10 @@ import com.rallarex.todolist.widget.VoiceInputView;
 /**
  * Forwards touches on the trigger view to the voice input view.
  */
-public final class VoiceInputTouchListener2 implements View.OnTouchListener {
+public final class SameBaseLeftVoiceInputTouchListener implements View.OnTouchListener {
     public final SameBaseActivity activity;
 
-    public VoiceInputTouchListener2(SameBaseActivity activity) {
+    public SameBaseLeftVoiceInputTouchListener(SameBaseActivity activity) {
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ import app.ui.widget.AppHelper;
 /**
  * Clears the date of every selected task, saves and syncs the tasks, then resets the selection UI.
  */
-public final class MultiSelectDeleteListener implements DatePickerView.OnConfirmListener {
+public final class MultiSelectClearDateListener implements DatePickerView.OnConfirmListener {
     public final MultiSelectActivity activity;
 
     @Override
@@ -49,7 +49,7 @@ public final class MultiSelectDeleteListener implements DatePickerView.OnConfirm
         }
     }
 
-    public MultiSelectDeleteListener(MultiSelectActivity multiSelectActivity) {
+    public MultiSelectClearDateListener(MultiSelectActivity multiSelectActivity) {
         activity = multiSelectActivity;
     }
 }

@@ -38,21 +38,21 @@ public class RecurringTaskObserver implements Observer {
 
     private final NearbyActivity activity;
     private final long startTime;
-    private final String taskId;
+    private final String recurrenceRule;
     private final FinishedModel model;
     private final int mode;
-    private final String tag;
+    private final String completeTime;
     private final int position;
     private final ArrayList pendingList;
 
-    public RecurringTaskObserver(NearbyActivity activity, long startTime, String taskId, FinishedModel model, int mode,
-            String tag, int position, ArrayList pendingList) {
+    public RecurringTaskObserver(NearbyActivity activity, long startTime, String recurrenceRule, FinishedModel model, int mode,
+            String completeTime, int position, ArrayList pendingList) {
         this.activity = activity;
         this.startTime = startTime;
-        this.taskId = taskId;
+        this.recurrenceRule = recurrenceRule;
         this.model = model;
         this.mode = mode;
-        this.tag = tag;
+        this.completeTime = completeTime;
         this.position = position;
         this.pendingList = pendingList;
     }
@@ -66,32 +66,32 @@ public class RecurringTaskObserver implements Observer {
             return;
 
         // Result is either "time" or "time,step"
-        String newRule = RecurrenceHelper.getInstance().nextOccurrenceFrom(startTime, taskId, model.getIsSkipWeekend(),
-                model.getIsSkipHoliday(), mode, tag);
+        String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(startTime, recurrenceRule, model.getIsSkipWeekend(),
+                model.getIsSkipHoliday(), mode, completeTime);
         // -1 means the helper returned no step. updateRecurrenceRule then leaves the rule as it
         // is.
         int step = -1;
-        long parts;
-        // For "1717200000000,3", parts becomes 1717200000000 and step becomes 3. A non-numeric
+        long occurrenceMillis;
+        // For "1717200000000,3", occurrenceMillis becomes 1717200000000 and step becomes 3. A non-numeric
         // piece throws NumberFormatException.
-        if (newRule.contains(",")) {
-            String[] parts2 = newRule.split(",");
-            String str = parts2[0];
-            int num = Integer.parseInt(parts2[1]);
+        if (nextOccurrence.contains(",")) {
+            String[] pieces = nextOccurrence.split(",");
+            String millisText = pieces[0];
+            int num = Integer.parseInt(pieces[1]);
             step = num;
-            parts = Long.parseLong(str);
+            occurrenceMillis = Long.parseLong(millisText);
         } else {
-            parts = Long.parseLong(newRule);
+            occurrenceMillis = Long.parseLong(nextOccurrence);
         }
 
         if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
             String rule = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
-            DateUtils.getInstance().formatMillis(parts, "yyyy-MM-dd");
+            DateUtils.getInstance().formatMillis(occurrenceMillis, "yyyy-MM-dd");
 
             // Advance through the steps until today is reached or step 9 is hit
-            while (parts < DateUtils.getInstance().getTodayStartMillis()) {
-                String nextRuleStr = RecurrenceHelper.getInstance().nextOccurrenceFrom(parts, rule,
-                        model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, tag);
+            while (occurrenceMillis < DateUtils.getInstance().getTodayStartMillis()) {
+                String nextRuleStr = RecurrenceHelper.getInstance().nextOccurrenceFrom(occurrenceMillis, rule,
+                        model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, completeTime);
                 // Inside this loop the helper's result must contain a comma, or parseResult[1]
                 // throws.
                 String[] parseResult = nextRuleStr.split(",");
@@ -105,20 +105,20 @@ public class RecurringTaskObserver implements Observer {
                 String basePart = paths[0];
                 rule = AppHelper.appendStringsAndInt(new StringBuilder(), basePart, ";STEP=", nextStep);
                 long nextTime = Long.parseLong(nextTimeStr);
-                parts = nextTime;
+                occurrenceMillis = nextTime;
 
-                // Step 9 ends the loop even when parts is still before today.
+                // Step 9 ends the loop even when occurrenceMillis is still before today.
                 if (nextStep == 9) {
                     break;
                 }
             }
 
-            DateUtils.getInstance().formatMillis(parts, "yyyy-MM-dd");
+            DateUtils.getInstance().formatMillis(occurrenceMillis, "yyyy-MM-dd");
         }
 
         // Mode 1 goes ahead even if the next time is not after startTime. In other modes a time
         // that does not advance finishes the item.
-        if (parts > startTime || mode == 1) {
+        if (occurrenceMillis > startTime || mode == 1) {
             String endDateStr = model.getRecurrenceEndDate();
             // An empty end date means the recurrence has no end. The 0 is never compared because
             // recurrenceEnded checks for empty first.
@@ -127,7 +127,7 @@ public class RecurringTaskObserver implements Observer {
             // An end date before the start of today, or before the next occurrence, ends the
             // recurrence.
             boolean recurrenceEnded = !TextUtils.isEmpty(endDateStr)
-                    && (endDateMillis < DateUtils.getInstance().getTodayStartMillis() || endDateMillis < parts);
+                    && (endDateMillis < DateUtils.getInstance().getTodayStartMillis() || endDateMillis < occurrenceMillis);
 
             if (recurrenceEnded) {
                 NearbyActivity.markItemFinished(activity, model, position);
@@ -208,7 +208,7 @@ public class RecurringTaskObserver implements Observer {
 
                 // belongDate is set on the model, its TaskListModel and its entity so all three
                 // agree.
-                String occurrenceDateHM = DateUtils.getInstance().formatMillis(parts, "yyyy-MM-dd HH:mm");
+                String occurrenceDateHM = DateUtils.getInstance().formatMillis(occurrenceMillis, "yyyy-MM-dd HH:mm");
                 model.setBelongDate(occurrenceDateHM);
 
                 TaskListModel updatedModel = model.getModel();
@@ -234,7 +234,7 @@ public class RecurringTaskObserver implements Observer {
                     // next occurrence at 09:00 the following day then gives a notice at 08:30 that
                     // day.
                     long deltaMillis = timeVal - startTime;
-                    long newTimeMillis = deltaMillis + parts;
+                    long newTimeMillis = deltaMillis + occurrenceMillis;
                     String newNoticeTime = DateUtils.getInstance().formatDateTime(newTimeMillis);
                     model.setNotice_time(newNoticeTime);
                     if (updatedModel != null) {
@@ -268,7 +268,7 @@ public class RecurringTaskObserver implements Observer {
                 activity.updateTool.updateTask(completedEntity, pendingList, labels, true, clone.getEntity(), newChildList,
                         labelClones, "");
 
-                updateRecurrenceRule(taskId, model, step);
+                updateRecurrenceRule(recurrenceRule, model, step);
 
                 if (activity.adapter != null) {
                     // The children were reset to unfinished, so this row's finished-child count
@@ -286,10 +286,10 @@ public class RecurringTaskObserver implements Observer {
     }
 
     /**
-     * oldTaskId is parsed as a ';'-separated rule. The result is written to the model, its
+     * oldRule is parsed as a ';'-separated rule. The result is written to the model, its
      * TaskListModel and its entity so they stay consistent.
      */
-    private void updateRecurrenceRule(String oldTaskId, FinishedModel model, int step) {
+    private void updateRecurrenceRule(String oldRule, FinishedModel model, int step) {
         if (step == -1)
             return;
 
@@ -298,22 +298,20 @@ public class RecurringTaskObserver implements Observer {
         // The UNTIL form needs at least three ';' segments. It is rebuilt from the first segment,
         // the key of the second with step as its value, and the third; any later segments are
         // dropped.
-        if (oldTaskId.contains("UNTIL=")) {
-            String[] arr = oldTaskId.split(";");
-            String str1 = AppHelper.newStringBuilder(";").append(arr[2]).toString();
-            String str2 = arr[1];
-            String str3 = ";";
-            String str5 = "=";
+        if (oldRule.contains("UNTIL=")) {
+            String[] arr = oldRule.split(";");
+            String untilPart = AppHelper.newStringBuilder(";").append(arr[2]).toString();
+            String stepPart = arr[1];
+            String semicolon = ";";
+            String equals = "=";
             // If the second segment has no '=', indexOf returns -1 and substring throws.
-            String str6 = str2.substring(0, str2.indexOf(str5));
+            String stepKey = stepPart.substring(0, stepPart.indexOf(equals));
             StringBuilder sb = new StringBuilder();
-            AppHelper.appendFourStringsInPlace(sb, arr[0], str3, str6, str5);
-            String str7 = AppHelper.appendStringWithInt(sb, step, str1);
-            rule = str7;
+            AppHelper.appendFourStringsInPlace(sb, arr[0], semicolon, stepKey, equals);
+            rule = AppHelper.appendStringWithInt(sb, step, untilPart);
         } else {
-            String str2 = AppHelper.substringFromEnd(oldTaskId, 1, 0);
-            String str3 = AppHelper.concatStringInt(str2, step);
-            rule = str3;
+            String ruleWithoutStep = AppHelper.substringFromEnd(oldRule, 1, 0);
+            rule = AppHelper.concatStringInt(ruleWithoutStep, step);
         }
 
         model.setRecurrenceRule(rule);

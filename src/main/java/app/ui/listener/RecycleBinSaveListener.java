@@ -38,10 +38,10 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
     public final void onTimeSelect(final Date date, final View view) {
         // This text becomes the calendar title. spareEditText wins when it is non-empty; otherwise
         // newTaskEt is used.
-        String uuid = this.activity.newTaskEt.getText().toString();
-        final String string = this.activity.spareEditText.getText().toString();
-        if (!TextUtils.isEmpty(string)) {
-            uuid = string;
+        String title = this.activity.newTaskEt.getText().toString();
+        final String calendarTitle = this.activity.spareEditText.getText().toString();
+        if (!TextUtils.isEmpty(calendarTitle)) {
+            title = calendarTitle;
         }
         // The finish toggle runs only when modeSwitch is visible and checked. The calendar
         // submission further down runs either way.
@@ -61,11 +61,11 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
             // next occurrence.
             if (!TextUtils.isEmpty(this.activity.recurrenceRule)) {
                 if (this.activity.newTaskCheck.isSelected()) {
-                    final String string2 = this.activity.detailDateTv.getText().toString();
+                    final String dateText = this.activity.detailDateTv.getText().toString();
                     // The current date is read back from the label. The label must keep the
                     // "yyyy年MM月dd日 HH:mm" pattern, which is the one written at the setText further
                     // down.
-                    final long parseMillis = DateUtils.getInstance().parseMillis(string2, "yyyy年MM月dd日 HH:mm");
+                    final long parseMillis = DateUtils.getInstance().parseMillis(dateText, "yyyy年MM月dd日 HH:mm");
                     // The result is either "millis" or "millis,step". int1 stays -1 when no step
                     // comes back.
                     final String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(parseMillis, this.activity.recurrenceRule, this.activity.taskModel.getIs_skip_weekend(), this.activity.taskModel.getIs_skip_holiday(), 0);
@@ -89,7 +89,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                     // occurrence, the task is marked finished instead of rolled forward.
                     if (!TextUtils.isEmpty(recurrence_end_date) && (parseMillis2 < DateUtils.getInstance().getTodayStartMillis() || parseMillis2 < n)) {
                         this.activity.taskModel.setIs_finish(1);
-                        this.activity.presenter.updateFinishState("1", this.activity.taskUuid, string2, this.activity.isAtMine);
+                        this.activity.presenter.updateFinishState("1", this.activity.taskUuid, dateText, this.activity.isAtMine);
                     }
                     else {
                         // Only the local copy of the rule gets its STEP value rewritten.
@@ -138,20 +138,20 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                 final String child = buildShareTaskModel.getChild();
                                 final List list = this.activity.gson.fromJson(child, new PullTaskTypeToken(this.activity).getType());
                                 if (list != null && list.size() > 0) {
-                                    final ArrayList<PullTaskModel> list2 = new ArrayList<PullTaskModel>();
+                                    final ArrayList<PullTaskModel> childCopies = new ArrayList<PullTaskModel>();
                                     // Each child is copied under a new uuid, with p_uuid set to
                                     // the clone. The parsed originals are set back to unfinished.
                                     for (final PullTaskModel pullTaskModel : (List<PullTaskModel>) list) {
                                         final PullTaskModel clone2 = pullTaskModel.clone();
                                         clone2.setP_uuid(clone.getUuid());
                                         clone2.setUuid(CommonUtils.generateUuid());
-                                        list2.add(clone2);
+                                        childCopies.add(clone2);
                                         pullTaskModel.setIs_finish(0);
                                     }
                                     if (this.activity.childAdapter != null) {
                                         this.activity.childAdapter.resetFinished();
                                     }
-                                    clone.setChild(this.activity.gson.toJson(list2));
+                                    clone.setChild(this.activity.gson.toJson(childCopies));
                                     buildShareTaskModel.setChild(this.activity.gson.toJson(list));
                                 }
                                 final List<PullTaskLabelModel> labels = buildShareTaskModel.getLabels();
@@ -183,7 +183,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                         final StringBuilder sb2 = new StringBuilder();
                                         sb2.append(";");
                                         sb2.append(split4[2]);
-                                        final String string3 = sb2.toString();
+                                        final String untilPart = sb2.toString();
                                         final String substring = split4[1].substring(0, split4[1].indexOf("="));
                                         final StringBuilder sb3 = new StringBuilder();
                                         sb3.append(split4[0]);
@@ -191,7 +191,7 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                         sb3.append(substring);
                                         sb3.append("=");
                                         sb3.append(int1);
-                                        sb3.append(string3);
+                                        sb3.append(untilPart);
                                         s3 = sb3.toString();
                                     }
                                     else {
@@ -258,14 +258,14 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                 CommonUtils.showCenteredToast(this.activity.getString(R.string.toast_net_error));
             }
         }
-        uuid = uuid.trim();
+        title = title.trim();
         // allDay is sent as the string "1" or "0".
         final int checked = this.activity.spareSwitch.isChecked() ? 1 : 0;
         final String generateUuid = CommonUtils.generateUuid();
         final StringBuilder sb5 = new StringBuilder();
         sb5.append(checked);
         sb5.append("");
-        final String string4 = sb5.toString();
+        final String allDay = sb5.toString();
         // spareTimeB becomes the start date and spareTimeA the end date.
         final String formatSelectTime = this.activity.formatDateTime(this.activity.spareTimeB, checked);
         final String formatSelectTime2 = this.activity.formatDateTime(this.activity.spareTimeA, checked);
@@ -289,10 +289,10 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
         calendarParams.check = md5;
         calendarParams.uuid = generateUuid;
         calendarParams.calendarId = this.activity.spareStringU;
-        calendarParams.title = uuid;
+        calendarParams.title = title;
         calendarParams.startDate = formatSelectTime;
         calendarParams.endDate = formatSelectTime2;
-        calendarParams.allDay = string4;
+        calendarParams.allDay = allDay;
         if (this.activity.idBuilder == null) {
             this.activity.idBuilder = new StringBuilder();
         }
@@ -304,16 +304,16 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
             // Each valid child title becomes a "·title" line before the remark text. Example:
             // children A and B with remark "note" give "·A\n·B\nnote".
             for (final TodoEntity todoEntity : this.activity.childAdapter.getValidTodos()) {
-                final String todoUUid = todoEntity.getTodoTitle();
+                final String childTitle = todoEntity.getTodoTitle();
                 this.activity.idBuilder.append("·");
-                this.activity.idBuilder.append(todoUUid);
+                this.activity.idBuilder.append(childTitle);
                 this.activity.idBuilder.append("\n");
             }
         }
         final Editable text = this.activity.taskRemarkEt.getText();
         if (text != null) {
-            final String string5 = text.toString();
-            this.activity.idBuilder.append(string5);
+            final String remarkText = text.toString();
+            this.activity.idBuilder.append(remarkText);
         }
         String remark;
         if (this.activity.idBuilder.length() > 0) {

@@ -20,15 +20,14 @@ public final class QuickCleaningShareCallback implements ShareListCallback {
     public final QuickCleaningActivity activity;
     public final ArrayList groupList;
 
-    public QuickCleaningShareCallback(QuickCleaningActivity quickCleaningActivity, ArrayList arrayList) {
+    public QuickCleaningShareCallback(QuickCleaningActivity quickCleaningActivity, ArrayList groupList) {
         this.activity = quickCleaningActivity;
-        this.groupList = arrayList;
+        this.groupList = groupList;
     }
 
     @Override
     public final void onShareListLoaded(List list) {
         QuickCleaningActivity quickCleaningActivity = this.activity;
-        ArrayList arrayList = this.groupList;
         if (list == null) {
             return;
         }
@@ -98,7 +97,7 @@ public final class QuickCleaningShareCallback implements ShareListCallback {
         if (quickCleaningActivity.moveToAdapter != null) {
             GroupItem oneShareModel = new GroupItem("-2", "企业清单", "", 0, null, false);
             quickCleaningActivity.moveToAdapter.items.add(oneShareModel);
-            arrayList.addAll(quickCleaningActivity.tagGroups);
+            groupList.addAll(quickCleaningActivity.tagGroups);
             quickCleaningActivity.moveToAdapter.notifyDataSetChanged();
         }
     }

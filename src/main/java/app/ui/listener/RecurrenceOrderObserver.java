@@ -22,7 +22,6 @@ public final class RecurrenceOrderObserver implements Observer {
     public final void onChanged(Object o) {
         RecurrenceActivity recurrenceActivity = this.activity;
         StringBuilder stringBuilder = this.orderBuilder;
-        String string = this.listingId;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) o;
         // hasPendingRefresh restricts the write to the first emission. It is set only after the
         // update is queued.
@@ -37,14 +36,14 @@ public final class RecurrenceOrderObserver implements Observer {
             }
             // The update runs off the calling thread, so hasPendingRefresh is set before the write
             // completes.
-            recurrenceActivity.dbUpdateTool.updateOrderSettingOnThread(string, stringBuilder.toString());
+            recurrenceActivity.dbUpdateTool.updateOrderSettingOnThread(listingId, stringBuilder.toString());
             recurrenceActivity.hasPendingRefresh = true;
         }
     }
 
-    public RecurrenceOrderObserver(RecurrenceActivity recurrenceActivity, StringBuilder stringBuilder, String string) {
+    public RecurrenceOrderObserver(RecurrenceActivity recurrenceActivity, StringBuilder stringBuilder, String listingId) {
         this.activity = recurrenceActivity;
         this.orderBuilder = stringBuilder;
-        this.listingId = string;
+        this.listingId = listingId;
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -31,40 +30,32 @@ public final class RecycleBinTimeClickListener implements View.OnClickListener {
     public RecycleBinTimeClickListener(RecycleBinDetailTaskActivity recycleBinDetailTaskActivity,
                                 int primaryTextColor, int secondaryTextColor,
                                 CalenderBgView calenderBgView,
-                                ConstraintLayout constraintLayout, int color,
-                                ConstraintLayout constraintLayout2,
-                                WheelView wheelView, WheelView wheelView2) {
+                                ConstraintLayout firstLayout, int color,
+                                ConstraintLayout secondLayout,
+                                WheelView firstWheelView, WheelView secondWheelView) {
         this.activity = recycleBinDetailTaskActivity;
         this.primaryTextColor = primaryTextColor;
         this.secondaryTextColor = secondaryTextColor;
         this.calenderBgView = calenderBgView;
-        this.firstLayout = constraintLayout;
+        this.firstLayout = firstLayout;
         this.color = color;
-        this.secondLayout = constraintLayout2;
-        this.firstWheelView = wheelView;
-        this.secondWheelView = wheelView2;
+        this.secondLayout = secondLayout;
+        this.firstWheelView = firstWheelView;
+        this.secondWheelView = secondWheelView;
     }
 
     @Override
     public final void onClick(View view) {
         RecycleBinDetailTaskActivity recycleBinDetailTaskActivity = this.activity;
-        int i = this.primaryTextColor;
-        int i2 = this.secondaryTextColor;
-        CalenderBgView calenderBgView = this.calenderBgView;
-        ViewGroup viewGroup = this.firstLayout;
-        int i3 = this.color;
-        ViewGroup viewGroup2 = this.secondLayout;
-        View view2 = this.firstWheelView;
-        View view3 = this.secondWheelView;
 
         // Labels one and two take the first color, three and four the second.
-        recycleBinDetailTaskActivity.spareTextOne.setTextColor(i);
-        recycleBinDetailTaskActivity.spareTextTwo.setTextColor(i);
-        recycleBinDetailTaskActivity.spareTextThree.setTextColor(i2);
-        recycleBinDetailTaskActivity.spareTextFour.setTextColor(i2);
+        recycleBinDetailTaskActivity.spareTextOne.setTextColor(primaryTextColor);
+        recycleBinDetailTaskActivity.spareTextTwo.setTextColor(primaryTextColor);
+        recycleBinDetailTaskActivity.spareTextThree.setTextColor(secondaryTextColor);
+        recycleBinDetailTaskActivity.spareTextFour.setTextColor(secondaryTextColor);
         calenderBgView.setBgColor(-1);
-        viewGroup.setBackgroundColor(i3);
-        viewGroup2.setBackgroundColor(i3);
+        firstLayout.setBackgroundColor(color);
+        secondLayout.setBackgroundColor(color);
         recycleBinDetailTaskActivity.defaultMode = 2;
         // The range starts 600000 ms (10 minutes) after spareTimeB, with spareTimeA as the other
         // end. For example, spareTimeB at 09:00 gives 09:10.
@@ -73,11 +64,11 @@ public final class RecycleBinTimeClickListener implements View.OnClickListener {
         // With spareSwitch checked, both wheels are hidden and the method returns early. Otherwise
         // both are shown.
         if (recycleBinDetailTaskActivity.spareSwitch.isChecked()) {
-            view2.setVisibility(View.GONE);
-            view3.setVisibility(View.GONE);
+            firstWheelView.setVisibility(View.GONE);
+            secondWheelView.setVisibility(View.GONE);
             return;
         }
-        view2.setVisibility(View.VISIBLE);
-        view3.setVisibility(View.VISIBLE);
+        firstWheelView.setVisibility(View.VISIBLE);
+        secondWheelView.setVisibility(View.VISIBLE);
     }
 }

@@ -15,17 +15,15 @@ public final class TaskLocationPickListener implements OptionPickerDialog.OnSele
     public final double latitude;
     public final double longitude;
 
-    public TaskLocationPickListener(TaskDetailActivity taskDetailActivity, double d, double d2) {
+    public TaskLocationPickListener(TaskDetailActivity taskDetailActivity, double latitude, double longitude) {
         this.activity = taskDetailActivity;
-        this.latitude = d;
-        this.longitude = d2;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
-    public final void onSelected(int i, String str) {
+    public final void onSelected(int index, String label) {
         TaskDetailActivity taskDetailActivity = this.activity;
-        double d = this.latitude;
-        double d2 = this.longitude;
         // The start point is parsed only when both parts are present. parseDouble throws on a
         // non-numeric value, which stops the map launch.
         if (!TextUtils.isEmpty(taskDetailActivity.startPointLat) && !TextUtils.isEmpty(taskDetailActivity.startPointLng)) {
@@ -33,10 +31,10 @@ public final class TaskLocationPickListener implements OptionPickerDialog.OnSele
             Double.parseDouble(taskDetailActivity.startPointLng);
         }
         // Index 1 goes to openBaiduMarker and 2 to openAmapLocation. Any other index does nothing.
-        if (i == 1) {
-            AppHelper.openBaiduMarker(taskDetailActivity, taskDetailActivity.locationText, d, d2);
-        } else if (i == 2) {
-            AppHelper.openAmapLocation(taskDetailActivity, taskDetailActivity.locationText, d, d2);
+        if (index == 1) {
+            AppHelper.openBaiduMarker(taskDetailActivity, taskDetailActivity.locationText, latitude, longitude);
+        } else if (index == 2) {
+            AppHelper.openAmapLocation(taskDetailActivity, taskDetailActivity.locationText, latitude, longitude);
         }
     }
 }

@@ -20,30 +20,28 @@ public final class VoiceInputOrderByObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         VoiceInputCallback callback = this.owner;
-        StringBuilder sb = this.builder;
-        String str = this.sortKey;
-        OrderSettingEntity newLevelEntity = (OrderSettingEntity) o;
+        OrderSettingEntity entity = (OrderSettingEntity) o;
         // isFirstLoad makes only the first emission write. It stays true afterwards.
         if (!callback.activity.isFirstLoad) {
-            if (newLevelEntity == null) {
+            if (entity == null) {
                 // A null entity is treated as one with no orderBy, so nothing gets appended.
-                newLevelEntity = new OrderSettingEntity();
+                entity = new OrderSettingEntity();
             }
-            String level = newLevelEntity.getOrderBy();
+            String orderBy = entity.getOrderBy();
             // A comma is added only when there is a value to separate.
-            if (!TextUtils.isEmpty(level)) {
-                sb.append(",");
-                sb.append(level);
+            if (!TextUtils.isEmpty(orderBy)) {
+                builder.append(",");
+                builder.append(orderBy);
             }
-            sb.toString().replaceAll("\\s*", "");
-            AppHelper.updateOrderSetting(sb, "\\s*", "", callback.activity.dbUpdateTool, str);
+            builder.toString().replaceAll("\\s*", "");
+            AppHelper.updateOrderSetting(builder, "\\s*", "", callback.activity.dbUpdateTool, sortKey);
             callback.activity.isFirstLoad = true;
         }
     }
 
-    public VoiceInputOrderByObserver(VoiceInputCallback callback, StringBuilder sb, String str) {
+    public VoiceInputOrderByObserver(VoiceInputCallback callback, StringBuilder builder, String sortKey) {
         this.owner = callback;
-        this.builder = sb;
-        this.sortKey = str;
+        this.builder = builder;
+        this.sortKey = sortKey;
     }
 }

@@ -25,9 +25,9 @@ public final class CreateFilterObserver implements Observer {
      * A non-null entity puts the page into edit mode. Null leaves it in create mode untouched.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         CreateNewFilterActivity createNewFilterActivity = this.activity;
-        FilterListingTb filterListingTb = (FilterListingTb) obj;
+        FilterListingTb filterListingTb = (FilterListingTb) value;
 
         if (filterListingTb != null) {
             createNewFilterActivity.isEditing = true;

@@ -20,11 +20,11 @@ public final class FileNameUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         UploadFileClickListener owner = this.owner;
         UploadFileModel file = this.file;
         int position = this.position;
-        String newName = (String) obj;
+        String newName = (String) value;
         Objects.requireNonNull(owner);
         file.setFileName(newName);
         owner.activity.uploadFileAdapter.notifyItemChanged(position);

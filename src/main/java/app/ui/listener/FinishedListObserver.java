@@ -23,9 +23,9 @@ public final class FinishedListObserver implements Observer {
     public final Level1TaskAllActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Level1TaskAllActivity activity = this.activity;
-        List list = (List) obj;
+        List list = (List) value;
         // Later emissions are ignored until needsRefresh is set again.
         if (this.activity.needsRefresh) {
             activity.needsRefresh = false;
@@ -45,14 +45,14 @@ public final class FinishedListObserver implements Observer {
             // A single group collects every task carrying the current label, and it is added only
             // if at least one task matched.
             FinishedModel finishedModel = new FinishedModel("0", activity.labelModel.getLabelId(), activity.labelModel.getLabelName(), 0, "", 0, null, false);
-            ArrayList arrayList = new ArrayList();
+            ArrayList groupTasks = new ArrayList();
             String labelId = finishedModel.getListingId();
-            for (int i2 = 0; i2 < models.size(); i2++) {
-                TaskListModel taskListModel = models.get(i2);
+            for (int taskIndex = 0; taskIndex < models.size(); taskIndex++) {
+                TaskListModel taskListModel = models.get(taskIndex);
                 taskListModel.getListingId();
-                for (int i3 = 0; i3 < taskListModel.getLabelList().size(); i3++) {
-                    if (TextUtils.equals(labelId, taskListModel.getLabelList().get(i3).getLabelId())) {
-                        activity.addTaskToGroup(finishedModel, arrayList, taskListModel);
+                for (int labelIndex = 0; labelIndex < taskListModel.getLabelList().size(); labelIndex++) {
+                    if (TextUtils.equals(labelId, taskListModel.getLabelList().get(labelIndex).getLabelId())) {
+                        activity.addTaskToGroup(finishedModel, groupTasks, taskListModel);
                         // break keeps a task from being added twice when its label list repeats
                         // the label.
                         break;
@@ -68,17 +68,17 @@ public final class FinishedListObserver implements Observer {
             if (adapter == null) {
                 activity.finishedRecycler.addItemDecoration(new FinishedItemDecoration(activity, activity.finishedModels));
                 activity.finishedRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                Level1TaskAllAdapter adapter2 = activity.adapter = new Level1TaskAllAdapter(activity, activity.finishedModels);
-                activity.finishedRecycler.setAdapter(adapter2);
+                Level1TaskAllAdapter newAdapter = activity.adapter = new Level1TaskAllAdapter(activity, activity.finishedModels);
+                activity.finishedRecycler.setAdapter(newAdapter);
                 activity.adapter.actionListener = activity;
             } else {
                 adapter.notifyDataSetChanged();
             }
             activity.updateEmptyView(activity.finishedModels);
-            Level1TaskAllAdapter adapter3 = activity.adapter;
+            Level1TaskAllAdapter taskAllAdapter = activity.adapter;
             // The view mode and expanded groups are reapplied on every refresh.
-            adapter3.viewMode = activity.paramType;
-            adapter3.expandGroups();
+            taskAllAdapter.viewMode = activity.paramType;
+            taskAllAdapter.expandGroups();
         }
     }
 

@@ -23,19 +23,19 @@ public class FinishedVoiceInputListener implements VoiceInputView.CreateEventCal
     }
 
     @Override
-    public void onCreateEvent(String str, Date date, String str2, boolean z) {
-        // When z is set, the new-task dialog takes over and a null date is passed as 0.
-        if (z) {
+    public void onCreateEvent(String title, Date date, String rule, boolean openNewTaskDialog) {
+        // When openNewTaskDialog is set, the new-task dialog takes over and a null date is passed as 0.
+        if (openNewTaskDialog) {
             NewTaskDialogActivity.startNewTaskAtTime(this.activity,
                     null,
-                    date != null ? date.getTime() : 0L, str, str2, 0);
+                    date != null ? date.getTime() : 0L, title, rule, 0);
             return;
         }
         String inboxListingId = AppPrefs.getInboxListingId();
         String uuid = CommonUtils.generateUuid();
         // Otherwise the task goes straight into the inbox listing, with an empty date string when
         // no date was given.
-        this.activity.dbAddTool.addTask(str, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", str2);
+        this.activity.dbAddTool.addTask(title, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", rule);
         CommonUtils.showCenteredToast(this.activity.getString(R.string.add_todo_success, "收件箱"));
         // The builder starts with the new uuid and is handed to the observer of the inbox's order
         // setting.

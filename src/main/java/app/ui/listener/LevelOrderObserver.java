@@ -23,11 +23,11 @@ public final class LevelOrderObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Level1TaskAllActivity activity = this.activity;
         StringBuilder orderBuilder = this.orderBuilder;
         String listingId = this.listingId;
-        OrderSettingEntity orderSetting = (OrderSettingEntity) obj;
+        OrderSettingEntity orderSetting = (OrderSettingEntity) value;
         // The LiveData can emit again after the write; the flag limits this observer to a single
         // update.
         if (!activity.hasPendingUpdate) {

@@ -22,19 +22,19 @@ public final class MultiSelectItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MultiSelectActivity multiSelectActivity = this.activity;
-        InboxItemModel inboxItemModel = (InboxItemModel) baseQuickAdapter.getData().get(i);
+        InboxItemModel inboxItemModel = (InboxItemModel) baseQuickAdapter.getData().get(position);
         inboxItemModel.setChecked(!inboxItemModel.isChecked());
-        multiSelectActivity.adapter.notifyItemChanged(i);
+        multiSelectActivity.adapter.notifyItemChanged(position);
         if (multiSelectActivity.checkedItems == null) {
             multiSelectActivity.checkedItems = new ArrayList();
         }
         multiSelectActivity.checkedItems.clear();
-        for (int i2 = 0; i2 < multiSelectActivity.adapter.getData().size(); i2++) {
-            InboxItemModel inboxItemModel2 = multiSelectActivity.adapter.getData().get(i2);
-            if (inboxItemModel2.isChecked()) {
-                multiSelectActivity.checkedItems.add(inboxItemModel2);
+        for (int index = 0; index < multiSelectActivity.adapter.getData().size(); index++) {
+            InboxItemModel item = multiSelectActivity.adapter.getData().get(index);
+            if (item.isChecked()) {
+                multiSelectActivity.checkedItems.add(item);
             }
         }
         // Every item checked offers deselect all, otherwise select all. An empty list counts as

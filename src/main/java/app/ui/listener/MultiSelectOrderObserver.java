@@ -24,11 +24,11 @@ public final class MultiSelectOrderObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MultiSelectActivity multiSelectActivity = this.activity;
         StringBuilder sb = this.orderBuilder;
         String listingId = this.listingId;
-        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
+        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) value;
         if (!multiSelectActivity.dirtyFlag) {
             if (orderSettingEntity == null) {
                 // A missing setting is treated as an empty order.

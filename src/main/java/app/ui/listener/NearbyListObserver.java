@@ -44,22 +44,22 @@ public final class NearbyListObserver implements Observer {
                 // This header row is inserted later only if at least one near task was added.
                 FinishedModel finishedModel = new FinishedModel("0", "", "1000\u7c73\u4ee5\u5185", -1, "", 0, null, false);
                 nearbyActivity.footerModel = new FinishedModel("0", "", "1000\u7c73\u4ee5\u5916", -1, "", 0, null, false);
-                ArrayList<FinishedModel> arrayList = new ArrayList<FinishedModel>();
+                ArrayList<FinishedModel> farModels = new ArrayList<FinishedModel>();
                 for (TaskListModel taskListModel : (List<TaskListModel>) list) {
-                    FinishedModel finishedModel2 = new FinishedModel(taskListModel.getTodoId(), taskListModel.getListingId(), taskListModel.getTodoTitle(), taskListModel.getIsFinish(), taskListModel.getBelongDate(), 0, null, false);
-                    finishedModel2.setLocation(taskListModel.getLocation());
-                    finishedModel2.setStructuredLocation(taskListModel.getStructuredLocation());
-                    finishedModel2.setModel(taskListModel);
-                    finishedModel2.setEntity(CommonUtils.toTodoEntityFromTask(taskListModel));
-                    finishedModel2.setIsMark(taskListModel.getIsMark());
-                    List<LabelData> list3 = taskListModel.getLabelList();
-                    if (list3 != null) {
-                        finishedModel2.setLabelList(list3);
+                    FinishedModel model = new FinishedModel(taskListModel.getTodoId(), taskListModel.getListingId(), taskListModel.getTodoTitle(), taskListModel.getIsFinish(), taskListModel.getBelongDate(), 0, null, false);
+                    model.setLocation(taskListModel.getLocation());
+                    model.setStructuredLocation(taskListModel.getStructuredLocation());
+                    model.setModel(taskListModel);
+                    model.setEntity(CommonUtils.toTodoEntityFromTask(taskListModel));
+                    model.setIsMark(taskListModel.getIsMark());
+                    List<LabelData> labelList = taskListModel.getLabelList();
+                    if (labelList != null) {
+                        model.setLabelList(labelList);
                     }
-                    finishedModel2.setIsSkipHoliday(taskListModel.getIsSkipHoliday());
-                    finishedModel2.setIsSkipWeekend(taskListModel.getIsSkipWeekend());
-                    finishedModel2.setRecurrenceRule(taskListModel.getRecurrenceRule());
-                    finishedModel2.setRecurrenceEndDate(taskListModel.getRecurrenceEndDate());
+                    model.setIsSkipHoliday(taskListModel.getIsSkipHoliday());
+                    model.setIsSkipWeekend(taskListModel.getIsSkipWeekend());
+                    model.setRecurrenceRule(taskListModel.getRecurrenceRule());
+                    model.setRecurrenceEndDate(taskListModel.getRecurrenceEndDate());
                     // A task is dropped from both sections unless a selectedUuid exists and both
                     // stored coordinates are positive.
                     if (TextUtils.isEmpty(nearbyActivity.selectedUuid) || !(nearbyActivity.latitude > 0.0) || !(nearbyActivity.longitude > 0.0)) continue;
@@ -71,15 +71,15 @@ public final class NearbyListObserver implements Observer {
                     d = DistanceUtil.getDistance(new LatLng(d, d2), new LatLng(nearbyActivity.latitude, nearbyActivity.longitude));
                     if (d <= 1000.0) {
                         // intValue truncates the distance, so 999.7 m is stored as 999.
-                        finishedModel2.setDistance(Double.valueOf(d).intValue());
-                        nearbyActivity.finishedList.add(finishedModel2);
+                        model.setDistance(Double.valueOf(d).intValue());
+                        nearbyActivity.finishedList.add(model);
                         nearbyActivity.pageIndex = nearbyActivity.pageIndex + 1;
                         continue;
                     }
                     // A NaN distance fails both comparisons, so that task is skipped.
                     if (!(d > 1000.0)) continue;
-                    finishedModel2.setDistance(Double.valueOf(d).intValue());
-                    arrayList.add(finishedModel2);
+                    model.setDistance(Double.valueOf(d).intValue());
+                    farModels.add(model);
                     nearbyActivity.pageSize = nearbyActivity.pageSize + 1;
                 }
                 // Sort before the header and the failure row are inserted at index 0, so neither
@@ -91,8 +91,8 @@ public final class NearbyListObserver implements Observer {
                 if (nearbyActivity.pageSize > 0) {
                     // Far tasks are sorted and attached to the footer rather than added as
                     // separate rows.
-                    Collections.sort(arrayList, DistanceComparator.INSTANCE);
-                    nearbyActivity.footerModel.setModels(arrayList);
+                    Collections.sort(farModels, DistanceComparator.INSTANCE);
+                    nearbyActivity.footerModel.setModels(farModels);
                     nearbyActivity.footerModel.setStatus(0);
                     nearbyActivity.finishedList.add(nearbyActivity.footerModel);
                 }

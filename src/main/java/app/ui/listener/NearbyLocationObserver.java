@@ -21,7 +21,7 @@ public final class NearbyLocationObserver implements Action {
     }
 
     @Override
-    public final void onAction(Object obj) {
+    public final void onAction(Object value) {
         NearbyActivity activity = this.activity;
         if (AppUtils.isNetworkAvailable(activity)) {
             // A new listener is created on each call and registered with the shared client before

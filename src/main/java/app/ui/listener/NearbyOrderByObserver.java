@@ -15,18 +15,18 @@ public final class NearbyOrderByObserver implements Observer {
     public final StringBuilder builder;
     public final String listingId;
 
-    public NearbyOrderByObserver(NearbyActivity nearbyActivity, StringBuilder sb, String str) {
+    public NearbyOrderByObserver(NearbyActivity nearbyActivity, StringBuilder builder, String listingId) {
         this.activity = nearbyActivity;
-        this.builder = sb;
-        this.listingId = str;
+        this.builder = builder;
+        this.listingId = listingId;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         NearbyActivity activity = this.activity;
         StringBuilder builder = this.builder;
         String listingId = this.listingId;
-        OrderSettingEntity entity = (OrderSettingEntity) obj;
+        OrderSettingEntity entity = (OrderSettingEntity) value;
         // A null emission leaves isRefreshing false, so a later non-null emission still saves.
         if (!activity.isRefreshing && entity != null) {
             String orderBy = entity.getOrderBy() == null ? "" : entity.getOrderBy();

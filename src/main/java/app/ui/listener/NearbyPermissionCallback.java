@@ -18,8 +18,8 @@ public final class NearbyPermissionCallback implements Action {
     }
 
     @Override
-    public final void onAction(Object obj) {
-        List grantedList = (List) obj;
+    public final void onAction(Object value) {
+        List grantedList = (List) value;
         nearbyActivity.loadTasksByLocation();
         // When this check holds, a toast sends the user to app settings to grant location.
         if (AndPermission.hasAlwaysDeniedPermission(nearbyActivity, grantedList)) {

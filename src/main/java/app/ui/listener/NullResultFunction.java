@@ -9,8 +9,8 @@ public final class NullResultFunction implements Function1 {
     public static final NullResultFunction INSTANCE = new NullResultFunction();
 
     @Override
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Object invoke(Object value) {
+        String name = (String) value;
         return null;
     }
 }

@@ -38,9 +38,9 @@ public final class ProjectListObserver implements Observer {
     private LiveData taskNumList;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ProActivity proActivity = activity;
-        List list = (List) obj;
+        List list = (List) value;
         // Counted on every emission, even when needRefresh is false. Type 2 listings other than
         // the inbox count as projects.
         proActivity.projectCount = 0;

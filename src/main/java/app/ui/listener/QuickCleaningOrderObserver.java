@@ -29,12 +29,12 @@ public final class QuickCleaningOrderObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         QuickCleaningActivity quickCleaningActivity = this.activity;
         InboxItemModel inboxItemModel = this.inboxItem;
         GroupItem tag = this.targetGroup;
         TodoEntity todoEntity = this.todoEntity;
-        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
+        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) value;
         if (!quickCleaningActivity.isOrderUpdated) {
             if (orderSettingEntity != null) {
                 // The task id plus a comma is passed before the group's current order string.

@@ -49,10 +49,10 @@ public class RecurrenceObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // Fires once: both exits detach this observer and null the field, and the null check below
         // skips any later call.
-        List<TodoEntity> entityList = (List<TodoEntity>) obj;
+        List<TodoEntity> entityList = (List<TodoEntity>) value;
         if (activity.childTasksLiveData != null) {
             // The result is either "millis" or "millis,step". num stays -1 when there is no step,
             // which leaves the rule untouched further down.

@@ -202,13 +202,13 @@ public class RecurrenceTaskObserver implements Observer {
             // This is the same pattern parsed at the top, so the next pass reads this value back.
             String startdate = DateUtils.getInstance().formatMillis(nextDate, "yyyy-MM-dd HH:mm");
             model.setBelongDate(startdate);
-            TaskListModel m1 = model.getModel();
-            if (m1 != null) {
-                m1.setBelongDate(startdate);
+            TaskListModel taskModel = model.getModel();
+            if (taskModel != null) {
+                taskModel.setBelongDate(startdate);
             }
-            TodoEntity e1 = model.getEntity();
-            if (e1 != null) {
-                e1.setBelongDate(startdate);
+            TodoEntity todoEntity = model.getEntity();
+            if (todoEntity != null) {
+                todoEntity.setBelongDate(startdate);
             }
             String notice = model.getNotice_time();
             if (!TextUtils.isEmpty(notice)) {
@@ -219,11 +219,11 @@ public class RecurrenceTaskObserver implements Observer {
                 long noticeNextData = noticelong - currentStartTime + nextDate;
                 String startNoticedate = DateUtils.getInstance().formatDateTime(noticeNextData);
                 model.setNotice_time(startNoticedate);
-                if (m1 != null) {
-                    m1.setNoticeTime(startNoticedate);
+                if (taskModel != null) {
+                    taskModel.setNoticeTime(startNoticedate);
                 }
-                if (e1 != null) {
-                    e1.setNoticeTime(startNoticedate);
+                if (todoEntity != null) {
+                    todoEntity.setNoticeTime(startNoticedate);
                 }
             }
             String newRule = "";
@@ -243,11 +243,11 @@ public class RecurrenceTaskObserver implements Observer {
                     newRule = rule.substring(0, rule.length() - 1) + nextStep;
                 }
                 model.setRecurrenceRule(newRule);
-                if (m1 != null) {
-                    m1.setRecurrenceRule(newRule);
+                if (taskModel != null) {
+                    taskModel.setRecurrenceRule(newRule);
                 }
-                if (e1 != null) {
-                    e1.setRecurrenceRule(newRule);
+                if (todoEntity != null) {
+                    todoEntity.setRecurrenceRule(newRule);
                 }
             }
             if (saveCopy != null) {

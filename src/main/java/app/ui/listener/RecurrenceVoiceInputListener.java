@@ -23,19 +23,19 @@ public class RecurrenceVoiceInputListener implements VoiceInputView.CreateEventC
     }
 
     @Override
-    public void onCreateEvent(String str, Date date, String str2, boolean z) {
-        // When z is set, creation goes to the new-task dialog and a null date is passed as 0.
-        if (z) {
+    public void onCreateEvent(String title, Date date, String rule, boolean openNewTaskDialog) {
+        // When openNewTaskDialog is set, creation goes to the new-task dialog and a null date is passed as 0.
+        if (openNewTaskDialog) {
             NewTaskDialogActivity.startNewTaskAtTime(this.activity,
                     null,
-                    date != null ? date.getTime() : 0L, str, str2, 0);
+                    date != null ? date.getTime() : 0L, title, rule, 0);
             return;
         }
         String uuid = CommonUtils.generateUuid();
         String inboxListingId = AppPrefs.getInboxListingId();
         // Otherwise the task is added straight to the inbox listing. A null date becomes an empty
         // date string.
-        this.activity.dbAddTool.addTask(str, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", str2);
+        this.activity.dbAddTool.addTask(title, uuid, inboxListingId, date != null ? DateUtils.getInstance().formatMillis(date.getTime(), "yyyy-MM-dd HH:mm") : "", rule);
         CommonUtils.showCenteredToast(this.activity.getString(R.string.add_todo_success, "收件箱"));
         // The builder starts with the new uuid and goes to the observer of the inbox's order
         // setting.

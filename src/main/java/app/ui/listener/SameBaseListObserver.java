@@ -51,9 +51,9 @@ public final class SameBaseListObserver implements Observer {
                 inboxItemModel.setModel(taskModel);
                 inboxItemModel.setNotice_time(taskModel.getNoticeTime());
                 inboxItemModel.setEntity(CommonUtils.toTodoEntityFromTask(taskModel));
-                List<LabelData> list2 = taskModel.getLabelList();
-                if (list2 != null) {
-                    inboxItemModel.setLabelList(list2);
+                List<LabelData> labelList = taskModel.getLabelList();
+                if (labelList != null) {
+                    inboxItemModel.setLabelList(labelList);
                 }
                 inboxItemModel.setIsSkipHoliday(taskModel.getIsSkipHoliday());
                 inboxItemModel.setIsSkipWeekend(taskModel.getIsSkipWeekend());
@@ -89,9 +89,9 @@ public final class SameBaseListObserver implements Observer {
                     inboxItem.setModel(taskListModel);
                     inboxItem.setNotice_time(taskListModel.getNoticeTime());
                     inboxItem.setEntity(CommonUtils.toTodoEntityFromTask(taskListModel));
-                    List<LabelData> list2 = taskListModel.getLabelList();
-                    if (list2 != null) {
-                        inboxItem.setLabelList(list2);
+                    List<LabelData> labelList = taskListModel.getLabelList();
+                    if (labelList != null) {
+                        inboxItem.setLabelList(labelList);
                     }
                     inboxItem.setIsSkipHoliday(taskListModel.getIsSkipHoliday());
                     inboxItem.setIsSkipWeekend(taskListModel.getIsSkipWeekend());

@@ -24,10 +24,10 @@ public final class SameBaseOrderByObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SameBaseActivity activity = this.activity;
         StringBuilder builder = this.builder;
-        OrderSettingEntity entity = (OrderSettingEntity) obj;
+        OrderSettingEntity entity = (OrderSettingEntity) value;
         // The flag prevents later emissions from appending the order a second time.
         if (!activity.pendingRefresh) {
             // A null emission falls back to the order of a new, empty setting.

@@ -26,10 +26,10 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
 
     @Override // app.ui.listener.BaseTextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String str = s.toString();
+        String keyword = s.toString();
         // Offline, nothing happens: there is no search and no switch to history.
         if (AppUtils.isNetworkAvailable(this.activity)) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(keyword)) {
                 SelectLocationActivity activity = this.activity;
                 boolean inChina = activity.inChina;
                 // The city is used only in the AMap query. The other branch never reads it.
@@ -44,10 +44,10 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
                 // Rebuilt on every change so the instance uses the base URL chosen just above.
                 presenter.retrofit = presenter.builder.build();
                 String path = inChina
-                        ? "place/text?keywords=" + Uri.encode(str) + "&city=" + city
+                        ? "place/text?keywords=" + Uri.encode(keyword) + "&city=" + city
                         + "&output=json&offset=20&page=1&key=YOUR_AMAP_KEY&extensions=all"
                         : AppHelper.appendThreeStrings(new StringBuilder(), "place/findplacefromtext/json?key=YOUR_GOOGLE_MAPS_KEY&input=",
-                        Uri.encode(str), "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
+                        Uri.encode(keyword), "&inputtype=textquery&fields=formatted_address%2Cname%2Cgeometry");
                 // AddressObserver receives the presenter and the inChina flag along with the
                 // results.
                 presenter.retrofit.create(TodoApi.class).fetchAddressByUrl(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

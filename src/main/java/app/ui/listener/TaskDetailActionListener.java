@@ -18,10 +18,10 @@ public class TaskDetailActionListener implements ContactsHost.ContactsCallback {
     }
 
     @Override // ui.timepicker.ContactsHost.ContactsCallback
-    public void onPhoneRemindChecked(boolean z) {
+    public void onPhoneRemindChecked(boolean checked) {
         // isPhone is reset first, so it ends as 1 only when checked, otherwise 0.
         this.activity.editedTask.setIsPhone(0);
-        if (z) {
+        if (checked) {
             this.activity.editedTask.setIsPhone(1);
         }
     }

@@ -14,8 +14,8 @@ public class TaskDetailItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * The activity argument is not kept.
      */
-    public TaskDetailItemDecoration(TaskDetailActivity taskDetailActivity, int i) {
-        this.bottomSpacing = i;
+    public TaskDetailItemDecoration(TaskDetailActivity taskDetailActivity, int bottomSpacing) {
+        this.bottomSpacing = bottomSpacing;
     }
 
     @Override

@@ -16,15 +16,15 @@ public final class WithPermissionDetailDatePickListener implements OnTimeSelectC
     @Override
     public final void onTimeSelectChanged(Date date) {
         WithPermissionTaskDetailActivity detailActivity = this.activity;
-        int i = detailActivity.defaultMode;
-        if (i == 1) {
-            long l = date.getTime();
-            detailActivity.pendingTimeAlt = l;
+        int mode = detailActivity.defaultMode;
+        if (mode == 1) {
+            long millis = date.getTime();
+            detailActivity.pendingTimeAlt = millis;
             // The second time is one hour later: 3,600,000 ms.
-            long end = 3600000L + l;
+            long end = 3600000L + millis;
             // When spareSwitch is checked, only the date is shown and no clock times are set.
             if (detailActivity.spareSwitch.isChecked()) {
-                String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
+                String dateText = DateUtils.getInstance().formatMillis(millis, "yyyy年MM月dd日 EE");
                 detailActivity.spareTextView5.setText(dateText);
                 // pendingTimeValue is moved only if the new pendingTimeAlt is later than 50 minutes
                 // (3,000,000 ms) before it. With pendingTimeValue at 10:00, picking 9:20 moves it and
@@ -37,31 +37,31 @@ public final class WithPermissionDetailDatePickListener implements OnTimeSelectC
                     detailActivity.spareTextView2.setText(endDateText);
                 }
             } else {
-                String object = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
-                String string = DateUtils.getInstance().formatMillis(l, "HH:mm");
+                String dateText = DateUtils.getInstance().formatMillis(millis, "yyyy年MM月dd日 EE");
+                String timeText = DateUtils.getInstance().formatMillis(millis, "HH:mm");
                 String endDateText = DateUtils.getInstance().formatMillis(end, "yyyy年MM月dd日 EE");
-                String string2 = DateUtils.getInstance().formatMillis(end, "HH:mm");
-                detailActivity.spareTextView5.setText(object);
-                detailActivity.spareTextView.setText(string);
+                String endTimeText = DateUtils.getInstance().formatMillis(end, "HH:mm");
+                detailActivity.spareTextView5.setText(dateText);
+                detailActivity.spareTextView.setText(timeText);
                 if (detailActivity.pendingTimeAlt > detailActivity.pendingTimeValue - 3000000L) {
                     // Picking 9:20 sets pendingTimeValue to 10:20.
                     detailActivity.pendingTimeValue = end;
                     detailActivity.spareTextView2.setText(endDateText);
-                    detailActivity.spareTextView3.setText(string2);
+                    detailActivity.spareTextView3.setText(endTimeText);
                 }
             }
-        } else if (i == 2) {
-            long l = date.getTime();
+        } else if (mode == 2) {
+            long millis = date.getTime();
             // Mode 2 sets pendingTimeValue directly, with no check against pendingTimeAlt.
-            detailActivity.pendingTimeValue = l;
+            detailActivity.pendingTimeValue = millis;
             if (detailActivity.spareSwitch.isChecked()) {
-                String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
+                String dateText = DateUtils.getInstance().formatMillis(millis, "yyyy年MM月dd日 EE");
                 detailActivity.spareTextView2.setText(dateText);
             } else {
-                String dateText = DateUtils.getInstance().formatMillis(l, "yyyy年MM月dd日 EE");
-                String string = DateUtils.getInstance().formatMillis(l, "HH:mm");
+                String dateText = DateUtils.getInstance().formatMillis(millis, "yyyy年MM月dd日 EE");
+                String timeText = DateUtils.getInstance().formatMillis(millis, "HH:mm");
                 detailActivity.spareTextView2.setText(dateText);
-                detailActivity.spareTextView3.setText(string);
+                detailActivity.spareTextView3.setText(timeText);
             }
         }
     }

@@ -137,8 +137,8 @@ public class AppHelper {
         return view.getAdapter().getItemsCount() + value;
     }
 
-    public static StringBuilder newStringBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newStringBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
     public static StringBuilder builderIntString(String prefix, int value, String suffix) {
@@ -409,12 +409,12 @@ public class AppHelper {
 
     /**
      * List.remove(Object) drops only the first equal element and does nothing if none matches. The
-     * sum i + j does not depend on either list.
+     * sum index + offset does not depend on either list.
      */
-    public static int addItemRemoveData(ArrayList list1, GroupItem item, List list2, ListingData data, int i, int j) {
+    public static int addItemRemoveData(ArrayList list1, GroupItem item, List list2, ListingData data, int index, int offset) {
         list1.add(item);
         list2.remove(data);
-        return i + j;
+        return index + offset;
     }
 
     public static String concatFourParts(String prefix, int first, String middle, int second) {

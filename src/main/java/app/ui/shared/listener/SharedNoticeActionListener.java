@@ -18,8 +18,8 @@ public class SharedNoticeActionListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        SharedNoticeModel item = (SharedNoticeModel) sharedNoticeActivity.noticeAdapter.getData().get(i);
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+        SharedNoticeModel item = (SharedNoticeModel) sharedNoticeActivity.noticeAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tvAgree:
                 // invite_type 1 goes to setSharedAudit and any other value goes to setAuditFlag. Code 1
@@ -43,7 +43,7 @@ public class SharedNoticeActionListener implements OnItemChildClickListener {
                 break;
         }
         // This runs for every child click, including ids other than accept and refuse.
-        sharedNoticeActivity.noticeAdapter.notifyItemChanged(i);
+        sharedNoticeActivity.noticeAdapter.notifyItemChanged(position);
     }
 
 }

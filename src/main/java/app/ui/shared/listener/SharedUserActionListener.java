@@ -18,12 +18,12 @@ public class SharedUserActionListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(i);
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+        SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(position);
         if (view.getId() == R.id.mImgRemove) {
             // Only the mImgRemove child acts. The row position is put on chooseDialog before show, so
             // it is already set once the dialog is on screen.
-            sharedActivity.chooseDialog.position = i;
+            sharedActivity.chooseDialog.position = position;
             sharedActivity.chooseDialog.show();
         }
     }

@@ -48,7 +48,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small shared helpers for string building, logging and view setup.
@@ -344,7 +343,6 @@ public class AppHelper {
     }
 
     public static String setTextAndGet(TextView view, String text) {
-        Intrinsics.checkNotNullExpressionValue(view, text);
         return view.getText().toString();
     }
 

@@ -28,8 +28,7 @@ public final class CalendarSelectListener implements CalendarChooseDialog.Calend
             handler.activity.calendarTitle = bean.getTitle();
             EditActionActivity activity = handler.activity;
             activity.mTxtCalendar.setText(activity.calendarTitle);
-            EditActionActivity activity2 = handler.activity;
-            activity2.mTxtCalendar.setTextColor(ContextCompat.getColor(activity2, R.color.detail_value_selected));
+            activity.mTxtCalendar.setTextColor(ContextCompat.getColor(activity, R.color.detail_value_selected));
             handler.activity.mImgCalendar.setSelected(true);
             // 0 is View.VISIBLE, so the delete control appears once a calendar is chosen.
             handler.activity.mImgCalendarDelete.setVisibility(0);

@@ -19,14 +19,12 @@ public class ArchiveThemeListener implements SwitchThemeView.OnSwitchListener {
             this.activity.archiveSwitch.slideThumb(0);
             return;
         }
-        final ArchiveActivity activity = this.activity;
         activity.showFragment(activity.companyArchiveFragment);
     }
 
     @Override
     public void onLeftSelected() {
         // Selecting the left side is not throttled.
-        final ArchiveActivity activity = this.activity;
         activity.showFragment(activity.personalArchiveFragment);
     }
 

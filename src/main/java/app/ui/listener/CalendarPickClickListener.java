@@ -24,9 +24,6 @@ public final class CalendarPickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
-        TextView titleView = this.titleView;
-        CircleView circleView = this.circleView;
         List<CalendarProModel.CalsBean> list = activity.calendars;
         // A null list and an empty list both lead to the toast.
         if (list != null && list.size() > 0) {

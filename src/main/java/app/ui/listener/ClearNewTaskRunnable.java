@@ -20,7 +20,6 @@ public final class ClearNewTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecycleBinDetailTaskActivity activity = this.activity;
         activity.newTaskCheck.setSelected(false);
         activity.newTaskEt.setTextColor(ContextCompat.getColor(activity, R.color.task_title_color));
         EditText editText = activity.newTaskEt;

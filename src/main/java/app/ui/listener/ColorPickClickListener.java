@@ -39,11 +39,8 @@ public final class ColorPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TaskDetailActivity fragment = activity;
-        int primaryColor = this.primaryColor;
-        int secondaryColor = this.secondaryColor;
         CalenderBgView calenderBgView = calendarBgView;
         ConstraintLayout colorStart = layoutOne;
-        int bgColor = this.bgColor;
         ConstraintLayout colorEnd = layoutTwo;
         WheelView hour = hourWheel;
         WheelView minute = minuteWheel;

@@ -9,8 +9,6 @@ public final class CopyInboxTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SameBaseActivity activity = this.activity;
-        InboxItemModel model = this.model;
         // dataChanged is set before copyTask runs, so the flag is already true whatever copyTask
         // does synchronously.
         activity.dataChanged = true;

@@ -15,7 +15,6 @@ public final class DateSelectListener implements com.bigkoo.pickerview.listener.
 
     @Override
     public final void onTimeSelectChanged(Date date) {
-        TaskDetailActivity activity = this.activity;
         int pickType = activity.nextRepeatNum;
         if (pickType == 1) {
             long time = date.getTime();

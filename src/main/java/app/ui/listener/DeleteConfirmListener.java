@@ -19,7 +19,6 @@ public class DeleteConfirmListener implements DeleteConfirmDialog.DeleteListener
 
     @Override // app.ui.dialog.DeleteConfirmDialog.DeleteListener
     public void onConfirm() {
-        WithPermissionTaskDetailActivity activity = this.activity;
         activity.presenter.submitTaskOperation("del", activity.taskModel);
         Intent intent = new Intent();
         // The caller gets RESULT_OK (-1) with "result_del_task" set to true.

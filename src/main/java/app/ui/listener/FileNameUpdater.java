@@ -21,9 +21,6 @@ public final class FileNameUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        UploadFileClickListener owner = this.owner;
-        UploadFileModel file = this.file;
-        int position = this.position;
         String newName = (String) value;
         Objects.requireNonNull(owner);
         file.setFileName(newName);

@@ -9,8 +9,6 @@ public final class FinishedCopyTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FinishedActivity activity = this.activity;
-        FinishedModel model = this.model;
         // needRefresh is raised before copyTask runs, so the flag is already set whatever
         // copyTask does synchronously.
         activity.needRefresh = true;

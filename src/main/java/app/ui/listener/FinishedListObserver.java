@@ -24,7 +24,6 @@ public final class FinishedListObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Level1TaskAllActivity activity = this.activity;
         List list = (List) value;
         // Later emissions are ignored until needsRefresh is set again.
         if (this.activity.needsRefresh) {

@@ -18,7 +18,6 @@ public final class HomeVoiceTouchListenerFirst implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        HomeActivity activity = this.activity;
         activity.voiceInputView.setShowDirection(1);
         VoiceInputView voiceInputView = activity.voiceInputView;
         voiceInputView.onTouchEvent(motionEvent);

@@ -26,9 +26,6 @@ public final class InboxGroupSelectListener implements GroupListPresenter.OnGrou
 
     @Override
     public final void onGroupItemSelected(GroupItem item) {
-        SameBaseActivity activity = this.activity;
-        int position = this.position;
-        InboxItemModel model = this.model;
         Objects.requireNonNull(activity);
         if (item != null) {
             // Item types 1 and 2 move the task on the server to a company group or project, then

@@ -21,8 +21,6 @@ public final class JobCountRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeActivity activity = this.activity;
-        boolean refresh = this.refresh;
         JobQueueManager queueManager = JobQueueManager.getInstance();
         if (queueManager != null) {
             JobManager jobManager = queueManager.getJobQueue();

@@ -29,9 +29,6 @@ public final class LabelSyncObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        MultiSelectActivity activity = this.activity;
-        ArrayList tags = this.tags;
-        String taskId = this.taskId;
         List<TaskLabelData> existingLabels = (List<TaskLabelData>) value;
         Objects.requireNonNull(activity);
         Iterator iterator = tags.iterator();

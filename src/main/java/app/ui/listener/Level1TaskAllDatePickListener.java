@@ -25,7 +25,6 @@ public final class Level1TaskAllDatePickListener implements com.bigkoo.pickervie
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        Level1TaskAllActivity activity = this.activity;
         String timeStr = "yyyy-MM-dd HH:mm";
         TodoEntity entity = CommonUtils.toTodoEntityFromTask(activity.finishedModel.getModel());
         // The belong date is stored without seconds, while the update time includes seconds.

@@ -24,9 +24,6 @@ public final class LevelOrderObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Level1TaskAllActivity activity = this.activity;
-        StringBuilder orderBuilder = this.orderBuilder;
-        String listingId = this.listingId;
         OrderSettingEntity orderSetting = (OrderSettingEntity) value;
         // The LiveData can emit again after the write; the flag limits this observer to a single
         // update.

@@ -30,7 +30,6 @@ public final class ListingDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        QuickCleaningActivity activity = this.activity;
         List list = (List) o;
         Objects.requireNonNull(activity);
         // A null or empty emission changes nothing, not even the adapter.

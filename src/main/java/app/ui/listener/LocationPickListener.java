@@ -18,9 +18,6 @@ public final class LocationPickListener implements OptionPickerDialog.OnSelected
 
     @Override
     public final void onSelected(int type, String value) {
-        WithPermissionTaskDetailActivity activity = this.activity;
-        double latitude = this.latitude;
-        double longitude = this.longitude;
         // Non-empty startLat or startLng that aren't numeric throw NumberFormatException here,
         // before any map opens.
         if (!TextUtils.isEmpty(activity.startLat) && !TextUtils.isEmpty(activity.startLng)) {

@@ -32,7 +32,6 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
 
     @Override
     public final void onGroupItemSelected(GroupItem groupItem) {
-        Level1TaskAllActivity activity = this.activity;
         FinishedModel taskModel = this.finishedModel;
         int itemPos = this.position;
         // A null selection does nothing.

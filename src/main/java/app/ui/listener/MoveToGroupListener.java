@@ -33,7 +33,6 @@ public final class MoveToGroupListener implements GroupListPresenter.OnGroupItem
 
     @Override public void onGroupItemSelected(GroupItem item) {
         FinishedActivity act = activity;
-        FinishedModel model = this.model;
         int pos = position;
         // A null selection does nothing.
         if (item != null) {

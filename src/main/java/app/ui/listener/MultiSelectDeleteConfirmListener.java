@@ -21,7 +21,6 @@ public class MultiSelectDeleteConfirmListener implements DeleteConfirmDialog.Del
 
     @Override // app.ui.dialog.DeleteConfirmDialog.DeleteListener
     public void onConfirm() {
-        MultiSelectActivity activity = this.activity;
         // The id list is reused across deletes: it is created lazily and emptied first.
         if (activity.selectedIds == null) {
             activity.selectedIds = new ArrayList<>();

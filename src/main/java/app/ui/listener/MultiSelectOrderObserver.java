@@ -27,7 +27,6 @@ public final class MultiSelectOrderObserver implements Observer {
     public final void onChanged(Object value) {
         MultiSelectActivity multiSelectActivity = this.activity;
         StringBuilder sb = this.orderBuilder;
-        String listingId = this.listingId;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) value;
         if (!multiSelectActivity.dirtyFlag) {
             if (orderSettingEntity == null) {

@@ -17,7 +17,6 @@ public final class NearbyCopyTaskRunnable implements Runnable {
 
     @Override public void run() {
         NearbyActivity act = activity;
-        FinishedModel model = this.model;
         // shouldReload is already true by the time copyTask runs.
         act.shouldReload = true;
         act.addTool.copyTask(act, model.getTaskId());

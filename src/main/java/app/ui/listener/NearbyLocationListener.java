@@ -24,7 +24,6 @@ public class NearbyLocationListener implements LocationHelper.LocationCallback {
 
     @Override
     public void onLocation(BDLocation bdLocation) {
-        NearbyActivity activity = this.activity;
         activity.selectedUuid = bdLocation.getCountry();
         activity.longitude = bdLocation.getLongitude();
         activity.latitude = bdLocation.getLatitude();

@@ -22,7 +22,6 @@ public final class NearbyLocationObserver implements Action {
 
     @Override
     public final void onAction(Object value) {
-        NearbyActivity activity = this.activity;
         if (AppUtils.isNetworkAvailable(activity)) {
             // A new listener is created on each call and registered with the shared client before
             // start() is called.

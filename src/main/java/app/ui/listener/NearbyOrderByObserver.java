@@ -23,9 +23,6 @@ public final class NearbyOrderByObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        NearbyActivity activity = this.activity;
-        StringBuilder builder = this.builder;
-        String listingId = this.listingId;
         OrderSettingEntity entity = (OrderSettingEntity) value;
         // A null emission leaves isRefreshing false, so a later non-null emission still saves.
         if (!activity.isRefreshing && entity != null) {

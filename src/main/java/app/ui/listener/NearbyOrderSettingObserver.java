@@ -19,9 +19,6 @@ public final class NearbyOrderSettingObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        NearbyVoiceInputListener listener = this.listener;
-        StringBuilder builder = this.builder;
-        String listId = this.listId;
         OrderSettingEntity entity = (OrderSettingEntity) o;
         if (!listener.activity.hasLoaded) {
             // A null entity falls back to a new OrderSettingEntity, and an empty orderBy adds no

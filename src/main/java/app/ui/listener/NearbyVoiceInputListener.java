@@ -23,7 +23,6 @@ public class NearbyVoiceInputListener implements VoiceInputView.CreateEventCallb
 
     @Override
     public void onCreateEvent(String title, Date date, String description, boolean takeNote) {
-        NearbyActivity activity = this.activity;
         if(takeNote) {
             // The list is flagged for reload before the dialog opens.
             activity.shouldReload = true;

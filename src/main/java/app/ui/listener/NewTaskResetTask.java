@@ -19,7 +19,6 @@ public final class NewTaskResetTask implements Runnable {
 
     @Override
     public final void run() {
-        WithPermissionTaskDetailActivity activity = this.activity;
         activity.newTaskCheck.setSelected(false);
         EditText newTaskEt = activity.newTaskEt;
         int color = ContextCompat.getColor(activity, R.color.Grey_800);

@@ -22,7 +22,6 @@ public final class OverRepeatDateListener implements com.bigkoo.pickerview.liste
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
         // With the no-end (date) tab selected, the end-repeat setting is removed, both from the
         // screen and from the rule.
         if (activity.endDateDialog.isDateSelected()) {

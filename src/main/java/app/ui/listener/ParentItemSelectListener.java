@@ -19,7 +19,6 @@ public final class ParentItemSelectListener implements GroupListPresenter.OnGrou
      */
     @Override
     public final void onGroupItemSelected(GroupItem item) {
-        TaskDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         if (item != null) {
             // The picked id must be non-null, because equals is called on it below.

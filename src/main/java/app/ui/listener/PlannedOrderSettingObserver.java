@@ -27,9 +27,6 @@ public final class PlannedOrderSettingObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        PlannedActivity activity = this.activity;
-        StringBuilder builder = this.builder;
-        String key = this.key;
         OrderSettingEntity entity = (OrderSettingEntity) o;
 
         // hasLoaded makes this body run once. Later LiveData updates, including any caused by the

@@ -25,7 +25,6 @@ public final class PlannedVoiceInputListener implements VoiceInputView.CreateEve
 
     @Override
     public final void onCreateEvent(String title, Date time, String description, boolean takeNote) {
-        PlannedActivity activity = this.activity;
         // Time precedence is the spoken time first, then the time selected in arrangeFragment,
         // then the current time.
         if (takeNote) {

@@ -22,7 +22,6 @@ public class ProjectDeleteDialogListener implements DeleteConfirmDialog.DeleteLi
     */
    @Override
    public void onConfirm() {
-      WithPermissionBFSActivity activity = this.activity;
       int defaultMode = WithPermissionBFSActivity.DEFAULT_MODE;
       InboxPresenter presenter = activity.presenter;
       String groupId = activity.currentGroup.getId();

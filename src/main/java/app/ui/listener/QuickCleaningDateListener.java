@@ -18,7 +18,6 @@ public final class QuickCleaningDateListener implements com.bigkoo.pickerview.li
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        QuickCleaningActivity activity = this.activity;
         activity.updateNoticeTime(activity.noticeItem, date, activity.noticePosition);
     }
 }

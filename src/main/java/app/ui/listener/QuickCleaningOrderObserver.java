@@ -33,7 +33,6 @@ public final class QuickCleaningOrderObserver implements Observer {
         QuickCleaningActivity quickCleaningActivity = this.activity;
         InboxItemModel inboxItemModel = this.inboxItem;
         GroupItem tag = this.targetGroup;
-        TodoEntity todoEntity = this.todoEntity;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) value;
         if (!quickCleaningActivity.isOrderUpdated) {
             if (orderSettingEntity != null) {

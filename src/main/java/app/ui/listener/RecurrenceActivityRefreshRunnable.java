@@ -18,8 +18,6 @@ public final class RecurrenceActivityRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RecurrenceActivity activity = this.activity;
-        FinishedModel model = this.model;
         // Set before copying, because the list observer rebuilds only while this flag is true.
         activity.shouldRefreshOnResume = true;
         activity.dbAddTool.copyTask(activity, model.getTaskId());

@@ -25,7 +25,6 @@ public final class RecurrenceDatePickListener implements com.bigkoo.pickerview.l
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        RecurrenceActivity activity = this.activity;
         TodoEntity entity = CommonUtils.toTodoEntityFromTask(activity.selectedModel.getModel());
         AppHelper.setUpdateTimeNow(AppHelper.setBelongDate(date, "yyyy-MM-dd HH:mm", entity), "yyyy-MM-dd HH:mm:ss", entity);
         ArrayList list = AppHelper.updateTaskList(activity.dbUpdateTool, entity);

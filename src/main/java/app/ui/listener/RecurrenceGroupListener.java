@@ -33,7 +33,6 @@ public final class RecurrenceGroupListener implements GroupListPresenter.OnGroup
 
     @Override public void onGroupItemSelected(GroupItem item) {
         RecurrenceActivity act = activity;
-        FinishedModel model = this.model;
         int pos = position;
         // A null selection does nothing.
         if (item != null) {

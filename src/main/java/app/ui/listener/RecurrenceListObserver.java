@@ -32,7 +32,6 @@ public final class RecurrenceListObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        RecurrenceActivity activity = this.activity;
         List list = (List) value;
         if (activity.shouldRefreshOnResume) {
             // Cleared first, so later emissions are skipped until another refresh is requested.

@@ -29,7 +29,6 @@ public final class RecycleBinItemChildClickListener implements OnItemChildClickL
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        RecycleBinActivity activity = this.activity;
         RecycleBinModel item;
         // The tapped item is read before the switch, so position must still be valid in
         // adapter.getData().

@@ -17,7 +17,6 @@ public final class RecycleBinRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public final void onRefresh() {
-        RecycleBinActivity activity = this.activity;
         // Ignored in edit mode, and the spinner is not started then.
         if (!activity.adapter.editMode) {
             activity.swipeRefreshLayout.setRefreshing(true);

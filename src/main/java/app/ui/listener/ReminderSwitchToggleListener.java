@@ -22,9 +22,6 @@ public final class ReminderSwitchToggleListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
-        WheelView startWheel = this.startWheel;
-        WheelView endWheel = this.endWheel;
         // Checked hides both wheels and both time labels, and unchecked shows them again. The four
         // views always change together.
         if (activity.spareSwitch.isChecked()) {

@@ -25,7 +25,6 @@ public final class SameBaseDatePickListener implements com.bigkoo.pickerview.lis
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        SameBaseActivity activity = this.activity;
         TodoEntity entity = CommonUtils.toTodoEntityFromTask(activity.selectedItem.getModel());
         // The date is written with minute precision and the update time with seconds, as the two
         // patterns show.

@@ -25,8 +25,6 @@ public final class SameBaseOrderByObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        SameBaseActivity activity = this.activity;
-        StringBuilder builder = this.builder;
         OrderSettingEntity entity = (OrderSettingEntity) value;
         // The flag prevents later emissions from appending the order a second time.
         if (!activity.pendingRefresh) {

@@ -23,7 +23,6 @@ public final class SameBaseOrderSettingObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        SameBaseActivity activity = this.activity;
         OrderSettingEntity entity = (OrderSettingEntity) value;
         LogUtils.d("orderByIds\u67e5\u8be2\u6392\u5e8fid/listingID\uff1a" + activity.listingId);
         // A missing setting becomes an empty order, so the split yields one empty id instead of

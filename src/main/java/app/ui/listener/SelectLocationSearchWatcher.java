@@ -30,7 +30,6 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
         // Offline, nothing happens: there is no search and no switch to history.
         if (AppUtils.isNetworkAvailable(this.activity)) {
             if (!TextUtils.isEmpty(keyword)) {
-                SelectLocationActivity activity = this.activity;
                 boolean inChina = activity.inChina;
                 // The city is used only in the AMap query. The other branch never reads it.
                 String city = inChina ? activity.city : "global";

@@ -26,9 +26,6 @@ public class ShareWithMeConfirmListener implements DeleteConfirmDialog.DeleteLis
 
     @Override
     public void onConfirm() {
-        ShareWithMeActivity activity = this.activity;
-        GroupItem item = this.item;
-        int position = this.position;
 
         Gson gson = new Gson();
         String json = gson.toJson(item);

@@ -22,9 +22,6 @@ public class ShareWithMeDeleteConfirmListener implements DeleteConfirmDialog.Del
 
     @Override
     public void onConfirm() {
-        ShareWithMeActivity activity = this.activity;
-        GroupItem item = this.item;
-        int position = this.position;
 
         activity.deleteTool.deleteproject(item.getId());
         // The database delete happens even when the adapter is null.

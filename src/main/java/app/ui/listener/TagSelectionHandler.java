@@ -25,7 +25,6 @@ public final class TagSelectionHandler implements TagSelectDialog.OnTagsConfirmL
 
     @Override
     public final void onConfirmed(ArrayList tags) {
-        MultiSelectActivity activity = this.activity;
         // Nothing happens, not even the toast or refresh, when no item is checked.
         if (activity.checkedItems.size() > 0) {
             for (InboxItemModel itemModel : activity.checkedItems) {

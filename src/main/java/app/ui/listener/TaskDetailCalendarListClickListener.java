@@ -22,7 +22,6 @@ public final class TaskDetailCalendarListClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        TaskDetailActivity taskDetailActivity = this.taskDetailActivity;
         // When offline, nothing is requested and the network error toast is shown instead.
         if (AppUtils.isNetworkAvailable(taskDetailActivity)) {
             OrderByPresenter orderByPresenter = taskDetailActivity.presenter;

@@ -19,7 +19,6 @@ public final class TaskDetailChildAdapterSetup implements Runnable {
 
     @Override
     public final void run() {
-        TaskDetailActivity activity = this.activity;
         // Adapter, keyword, delete listener and drag helper are set up once. The drag helper is
         // attached only if canEditTask is true at that moment.
         if (activity.childTaskAdapter == null) {

@@ -28,7 +28,6 @@ public final class TaskDetailDatePickListener implements com.bigkoo.pickerview.l
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        TaskDetailActivity activity = this.activity;
         // belongDate is parsed back below with this same pattern, so both must change together.
         String dateTime = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
         activity.belongDate = dateTime;

@@ -12,7 +12,6 @@ public final class TaskDetailRefreshListener implements DatePickerView.OnConfirm
      */
     @Override
     public final void onConfirm() {
-        WithPermissionTaskDetailActivity activity = this.activity;
         int defaultValue = WithPermissionTaskDetailActivity.DEFAULT_VALUE;
         activity.clearAlarm();
     }

@@ -25,7 +25,6 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        TaskDetailActivity activity = this.activity;
         // When "never" is selected, the picked date is ignored.
         if (activity.repeatEndDialog.isDateSelected()) {
             activity.ivOverRepeat.setSelected(false);

@@ -24,7 +24,6 @@ public final class TaskDetailRepeatToggleListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TaskDetailActivity activity = this.activity;
         View startWheel = this.startWheel;
         View endWheel = this.endWheel;
         // All-day hides the wheels and labels (8 is gone). Otherwise they are shown (0 is

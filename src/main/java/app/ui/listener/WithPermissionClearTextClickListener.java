@@ -19,8 +19,6 @@ public final class WithPermissionClearTextClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
-        ImageView clearIv = this.clearIv;
         activity.spareEditText.setText("");
         // The button is hidden here directly, so it disappears even when no text watcher updates
         // it.

@@ -31,7 +31,6 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
 
     @Override
     public final void customLayout(View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
         Context context = activity;
         // Normal and selected colors for the two date rows, passed to the click listeners below.
         int DEFAULT = ContextCompat.getColor(context, R.color.text_primary);

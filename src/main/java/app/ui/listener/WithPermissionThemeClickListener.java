@@ -49,15 +49,6 @@ public final class WithPermissionThemeClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
-        int textColor = this.textColor;
-        int secondaryColor = this.secondaryColor;
-        CalenderBgView calendarBg = this.calendarBg;
-        ConstraintLayout headerLayout = this.headerLayout;
-        int backgroundColor = this.backgroundColor;
-        ConstraintLayout footerLayout = this.footerLayout;
-        WheelView wheelHour = this.wheelHour;
-        WheelView wheelMinute = this.wheelMinute;
         activity.spareTextView5.setTextColor(textColor);
         activity.spareTextView.setTextColor(textColor);
         activity.spareTextView2.setTextColor(secondaryColor);

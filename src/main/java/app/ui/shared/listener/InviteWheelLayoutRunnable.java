@@ -19,8 +19,6 @@ public final class InviteWheelLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InviteVaildTimeActivity inviteVaildTimeActivity = this.inviteVaildTimeActivity;
-        ViewGroup.LayoutParams layoutParams = this.layoutParams;
         // bgWheel is made one mWvTime item tall. The cast to int drops the fraction, so 48.7
         // becomes 48.
         layoutParams.height = (int) inviteVaildTimeActivity.mWvTime.getItemHeight();

@@ -16,8 +16,6 @@ public final class MonthWheelLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MonthChooseActivity monthChooseActivity = this.monthChooseActivity;
-        ViewGroup.LayoutParams layoutParams = this.layoutParams;
         // bgWheel is made one mWvTime item tall. The cast to int truncates, so 52.9 becomes 52.
         layoutParams.height = (int) monthChooseActivity.mWvTime.getItemHeight();
         // The params are changed in place, so they must be set again for the new height to take

@@ -23,8 +23,6 @@ public final class PersonalizationOptionClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View it) {
-        PersonalizationSingleSelectedAdapter adapter = this.adapter;
-        PersonalizationSingleSelectedModel option = this.option;
         // Tapping the option that is already selected does nothing: no save, no sound and no
         // refresh.
         if (!option.getIsSelected()) {

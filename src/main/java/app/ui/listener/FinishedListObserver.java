@@ -30,7 +30,7 @@ public final class FinishedListObserver implements Observer {
             activity.needsRefresh = false;
             // The JSON round trip gives new typed objects, so later edits to the models leave the
             // observed list untouched.
-            List<TaskListModel> models = (List) activity.gson.fromJson(activity.gson.toJson(list), new TaskListTypeToken(activity).getType());
+            List<TaskListModel> models = activity.gson.fromJson(activity.gson.toJson(list), new TaskListTypeToken(activity).getType());
             activity.taskModels = models;
             // Removes every group except the fixed "-2" and "-3" ones. i-- keeps the index on the
             // element that shifted into the removed slot.

@@ -20,11 +20,8 @@ public final class FileNameUpdater implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        UploadFileClickListener owner = this.owner;
-        UploadFileModel file = this.file;
-        int position = this.position;
-        String newName = (String) obj;
+    public final Object invoke(Object value) {
+        String newName = (String) value;
         Objects.requireNonNull(owner);
         file.setFileName(newName);
         owner.activity.uploadFileAdapter.notifyItemChanged(position);

@@ -28,11 +28,8 @@ public final class LabelSyncObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        MultiSelectActivity activity = this.activity;
-        ArrayList tags = this.tags;
-        String taskId = this.taskId;
-        List<TaskLabelData> existingLabels = (List<TaskLabelData>) obj;
+    public final void onChanged(Object value) {
+        List<TaskLabelData> existingLabels = (List<TaskLabelData>) value;
         Objects.requireNonNull(activity);
         Iterator iterator = tags.iterator();
         while (iterator.hasNext()) {

@@ -23,11 +23,8 @@ public final class LevelOrderObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Level1TaskAllActivity activity = this.activity;
-        StringBuilder orderBuilder = this.orderBuilder;
-        String listingId = this.listingId;
-        OrderSettingEntity orderSetting = (OrderSettingEntity) obj;
+    public final void onChanged(Object value) {
+        OrderSettingEntity orderSetting = (OrderSettingEntity) value;
         // The LiveData can emit again after the write; the flag limits this observer to a single
         // update.
         if (!activity.hasPendingUpdate) {

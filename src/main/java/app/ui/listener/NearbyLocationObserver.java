@@ -21,8 +21,7 @@ public final class NearbyLocationObserver implements Action {
     }
 
     @Override
-    public final void onAction(Object obj) {
-        NearbyActivity activity = this.activity;
+    public final void onAction(Object value) {
         if (AppUtils.isNetworkAvailable(activity)) {
             // A new listener is created on each call and registered with the shared client before
             // start() is called.

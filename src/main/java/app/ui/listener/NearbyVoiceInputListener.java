@@ -23,7 +23,6 @@ public class NearbyVoiceInputListener implements VoiceInputView.CreateEventCallb
 
     @Override
     public void onCreateEvent(String title, Date date, String description, boolean takeNote) {
-        NearbyActivity activity = this.activity;
         if(takeNote) {
             // The list is flagged for reload before the dialog opens.
             activity.shouldReload = true;
@@ -49,7 +48,7 @@ public class NearbyVoiceInputListener implements VoiceInputView.CreateEventCallb
             StringBuilder sb = new StringBuilder(uuid);
             // selectTool is used directly here, so it must already exist. The observer receives
             // this listener, not the activity.
-            activity.selectTool.getOrderSetting(listingId).observe(activity, new OrderSettingObserver2(this, sb, listingId));
+            activity.selectTool.getOrderSetting(listingId).observe(activity, new NearbyOrderSettingObserver(this, sb, listingId));
         }
     }
 

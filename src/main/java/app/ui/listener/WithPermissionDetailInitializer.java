@@ -31,7 +31,6 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
 
     @Override
     public final void customLayout(View view) {
-        WithPermissionTaskDetailActivity activity = this.activity;
         Context context = activity;
         // Normal and selected colors for the two date rows, passed to the click listeners below.
         int DEFAULT = ContextCompat.getColor(context, R.color.text_primary);
@@ -99,7 +98,7 @@ public final class WithPermissionDetailInitializer implements com.bigkoo.pickerv
         // this wiring.
         activity.spareSwitch.setOnClickListener(new ReminderSwitchToggleListener(activity, timePicker, timePickerEnd));
         activity.spareEditText.addTextChangedListener(new ClearButtonVisibilityWatcher(activity, edit_del));
-        edit_del.setOnClickListener(new ClearTextClickListener3(activity, edit_del));
+        edit_del.setOnClickListener(new WithPermissionClearTextClickListener(activity, edit_del));
         readyTv.setOnClickListener(new CalendarPickClickListener(activity, repeat, multipleIv));
 
         // Both date rows share the same views and colors, passed in different orders to match each

@@ -48,7 +48,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small shared helpers for string building, logging and view setup.
@@ -137,8 +136,8 @@ public class AppHelper {
         return view.getAdapter().getItemsCount() + value;
     }
 
-    public static StringBuilder newStringBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newStringBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
     public static StringBuilder builderIntString(String prefix, int value, String suffix) {
@@ -344,7 +343,6 @@ public class AppHelper {
     }
 
     public static String setTextAndGet(TextView view, String text) {
-        Intrinsics.checkNotNullExpressionValue(view, text);
         return view.getText().toString();
     }
 
@@ -409,12 +407,12 @@ public class AppHelper {
 
     /**
      * List.remove(Object) drops only the first equal element and does nothing if none matches. The
-     * sum i + j does not depend on either list.
+     * sum index + offset does not depend on either list.
      */
-    public static int addItemRemoveData(ArrayList list1, GroupItem item, List list2, ListingData data, int i, int j) {
+    public static int addItemRemoveData(ArrayList list1, GroupItem item, List list2, ListingData data, int index, int offset) {
         list1.add(item);
         list2.remove(data);
-        return i + j;
+        return index + offset;
     }
 
     public static String concatFourParts(String prefix, int first, String middle, int second) {

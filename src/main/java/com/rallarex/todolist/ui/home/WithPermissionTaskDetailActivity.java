@@ -6,8 +6,8 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.view.CalendarView2;
 import app.ui.listener.AlarmDateListener;
-import app.ui.listener.ChildTaskListener3;
-import app.ui.listener.DatePickListener2;
+import app.ui.listener.WithPermissionChildTaskListener;
+import app.ui.listener.WithPermissionDetailDatePickListener;
 import app.ui.listener.DateSelectCallback;
 import app.ui.listener.DeleteConfirmListener;
 import app.ui.listener.FocusOnTouchListener;
@@ -16,12 +16,12 @@ import app.ui.listener.NewTaskResetTask;
 import app.ui.listener.NonScrollLinearLayoutManager;
 import app.ui.listener.OverRepeatDateListener;
 import app.ui.listener.PermissionRefreshListener;
-import app.ui.listener.PullTaskTypeToken2;
+import app.ui.listener.WithPermissionPullTaskTypeToken;
 import app.ui.listener.SpacingItemDecoration;
 import app.ui.listener.TaskDetailRefreshListener;
 import app.ui.listener.TimePickCallback;
-import app.ui.listener.UploadFileClickListener3;
-import app.ui.listener.UploadFileTypeToken2;
+import app.ui.listener.WithPermissionUploadFileClickListener;
+import app.ui.listener.WithPermissionUploadFileTypeToken;
 import app.ui.listener.WithPermissionDetailInitializer;
 import app.ui.home.listener.MinuteOptions;
 import app.presenter.AtMineTaskDetailCallback;
@@ -634,7 +634,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                         clone.setRecurrence_end_date("");
                                         //克隆子任务，原子任务恢复为未完成
                                         String child = taskEntity.getChild();
-                                        List<PullTaskModel> childs = gson.fromJson(child, new PullTaskTypeToken2(this).getType());
+                                        List<PullTaskModel> childs = gson.fromJson(child, new WithPermissionPullTaskTypeToken(this).getType());
                                         if (childs != null && childs.size() > 0) {
                                             List<PullTaskModel> list = new ArrayList<>();
                                             // Each cloned child gets a new uuid and points to the
@@ -1189,7 +1189,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
         int textColor = ContextCompat.getColor(this, R.color.clock_check_black);
         config = timePickerBuilder.config;
         config.dividerColor = textColor;
-        config.timeSelectChangeListener = new DatePickListener2(this);
+        config.timeSelectChangeListener = new WithPermissionDetailDatePickListener(this);
 
         timePicker = timePickerBuilder.build(helper);
         timePicker.show();
@@ -1282,7 +1282,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                 String atUids1 = taskModel.getAt_uids();
                 childAdapter.keyword = atUids1;
 
-                childAdapter.setOnDeleteItemListener(new ChildTaskListener3(this));
+                childAdapter.setOnDeleteItemListener(new WithPermissionChildTaskListener(this));
 
                 if (taskPermission == 2) {//有编辑权限可拖动
                     childAdapter.attachDragHelper(childRecycler);
@@ -1437,7 +1437,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
             detailUploadRecycler.addItemDecoration(new SpacingItemDecoration(this, dividerHeight));
             detailUploadRecycler.setLayoutManager(new NonScrollLinearLayoutManager(this, this, RecyclerView.VERTICAL, false));
             String files = taskModel.getFiles();
-            ArrayList<UploadFileModel> list = gson.fromJson(files, new UploadFileTypeToken2(this).getType());
+            ArrayList<UploadFileModel> list = gson.fromJson(files, new WithPermissionUploadFileTypeToken(this).getType());
             if (uploadAdapter == null) {
                 uploadAdapter = new UploadFileAdapter(this, list);
                 detailUploadRecycler.setAdapter(uploadAdapter);
@@ -1447,7 +1447,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
 
             uploadAdapter.setDeleteVisible(taskPermission == 2);
 
-            uploadAdapter.setOnItemClickListener(new UploadFileClickListener3(this));
+            uploadAdapter.setOnItemClickListener(new WithPermissionUploadFileClickListener(this));
 
             // This runs again now that taskPermission may have been recomputed from the server
             // flag above.

@@ -3,21 +3,19 @@ package app.ui.listener;
 import com.rallarex.todolist.ui.home.FinishedActivity;
 import com.rallarex.todolist.ui.home.model.FinishedModel;
 
-public final class CopyTaskRunnable2 implements Runnable {
+public final class FinishedCopyTaskRunnable implements Runnable {
     public final FinishedActivity activity;
     public final FinishedModel model;
 
     @Override
     public final void run() {
-        FinishedActivity activity = this.activity;
-        FinishedModel model = this.model;
         // needRefresh is raised before copyTask runs, so the flag is already set whatever
         // copyTask does synchronously.
         activity.needRefresh = true;
         activity.dbAddTool.copyTask(activity, model.getTaskId());
     }
 
-    public CopyTaskRunnable2(FinishedActivity activity, FinishedModel model) {
+    public FinishedCopyTaskRunnable(FinishedActivity activity, FinishedModel model) {
         this.activity = activity;
         this.model = model;
     }

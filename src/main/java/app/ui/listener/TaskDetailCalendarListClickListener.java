@@ -12,17 +12,16 @@ import com.rallarex.todolist.ui.home.TaskDetailActivity;
 /**
  * Fetches the order-by list from the server when the device is online.
  */
-public final class TaskDetailClickListener2 implements View.OnClickListener {
+public final class TaskDetailCalendarListClickListener implements View.OnClickListener {
     public final TaskDetailActivity taskDetailActivity;
 
-    public TaskDetailClickListener2(TaskDetailActivity taskDetailActivity) {
+    public TaskDetailCalendarListClickListener(TaskDetailActivity taskDetailActivity) {
         this.taskDetailActivity = taskDetailActivity;
     }
 
 
     @Override
     public final void onClick(View view) {
-        TaskDetailActivity taskDetailActivity = this.taskDetailActivity;
         // When offline, nothing is requested and the network error toast is shown instead.
         if (AppUtils.isNetworkAvailable(taskDetailActivity)) {
             OrderByPresenter orderByPresenter = taskDetailActivity.presenter;

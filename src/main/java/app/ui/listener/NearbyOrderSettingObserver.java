@@ -12,16 +12,13 @@ import com.rallarex.todolist.db.entity.OrderSettingEntity;
  * Appends a listing's stored sort order to the id text in builder and saves it once. isLoaded
  * stops later LiveData emissions from appending again.
  */
-public final class OrderSettingObserver2 implements Observer {
+public final class NearbyOrderSettingObserver implements Observer {
     public final NearbyVoiceInputListener listener;
     public final StringBuilder builder;
     public final String listId;
 
     @Override
     public final void onChanged(Object o) {
-        NearbyVoiceInputListener listener = this.listener;
-        StringBuilder builder = this.builder;
-        String listId = this.listId;
         OrderSettingEntity entity = (OrderSettingEntity) o;
         if (!listener.activity.hasLoaded) {
             // A null entity falls back to a new OrderSettingEntity, and an empty orderBy adds no
@@ -37,7 +34,7 @@ public final class OrderSettingObserver2 implements Observer {
         }
     }
 
-    public OrderSettingObserver2(NearbyVoiceInputListener listener, StringBuilder builder, String listId) {
+    public NearbyOrderSettingObserver(NearbyVoiceInputListener listener, StringBuilder builder, String listId) {
         this.listener = listener;
         this.builder = builder;
         this.listId = listId;

@@ -73,8 +73,8 @@ public class ActionPickerDialog extends Dialog {
         ThreadPools.getInstance()
                 .workerExecutor
                 .execute(new LoadActionsTask(this));
-        findViewById(R.id.v_1).setOnClickListener(new DismissClickListener7(this));
-        findViewById(R.id.v_2).setOnClickListener(new DismissClickListener8(this));
+        findViewById(R.id.v_1).setOnClickListener(new ActionPickerCancelClickListener(this));
+        findViewById(R.id.v_2).setOnClickListener(new ActionPickerCloseClickListener(this));
     }
 
     public void setOnChooseListener(ActionChooseListener listener) {

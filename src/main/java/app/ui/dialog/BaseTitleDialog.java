@@ -83,7 +83,7 @@ public abstract class BaseTitleDialog extends Dialog {
         ConstraintLayout header = findViewById(R.id.dialog_header_layout);
         ConstraintLayout container = findViewById(R.id.dialog_container);
 
-        leftButton.setOnClickListener(new DismissClickListener3(this));
+        leftButton.setOnClickListener(new TitleDismissClickListener(this));
         closeIcon.setOnClickListener(new DialogDismissListener(this));
         titleView.setOnClickListener(new DialogConfirmListener(this));
         // The body is inflated without a parent, so its layout params are set explicitly to fill

@@ -90,7 +90,7 @@ public class CalendarChooseDialog extends Dialog {
         TextView cancelView = findViewById(R.id.v_window_calendar_choose_cancel);
 
         closeView.setOnClickListener(new DialogCloseListener(this));
-        cancelView.setOnClickListener(new DismissClickListener4(this));
+        cancelView.setOnClickListener(new CalendarDismissClickListener(this));
 
         RecyclerView calendarList = findViewById(R.id.recyclerView);
         calendarList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

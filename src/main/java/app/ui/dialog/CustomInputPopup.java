@@ -89,7 +89,7 @@ public class CustomInputPopup extends BaseTitleDialog {
             }
         };
         setOnTitleClickListener(titleClickListener);
-        clearIcon.setOnClickListener(new ClearTextClickListener2(editText));
+        clearIcon.setOnClickListener(new PopupClearTextClickListener(editText));
     }
     
     @Override

@@ -106,7 +106,7 @@ public class DurationPickerDialog extends Dialog {
 
         findViewById(R.id.dialog_delayday_txt_finish).setOnClickListener(new SendTimeClickListener(this));
         // This button only dismisses and reports nothing.
-        findViewById(R.id.dialog_delayday_txt_cancel).setOnClickListener(new DismissClickListener2(this));
+        findViewById(R.id.dialog_delayday_txt_cancel).setOnClickListener(new DurationDismissClickListener(this));
     }
 
 

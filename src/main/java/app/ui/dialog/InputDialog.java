@@ -58,7 +58,7 @@ public class InputDialog extends Dialog {
         // The watcher receives the confirm and clear views along with the dialog.
         et.addTextChangedListener(new InputWatcher(this, tvConfirm, ivClear));
 
-        tvConfirm.setOnClickListener(new ConfirmClickListener3(this, et));
+        tvConfirm.setOnClickListener(new InputConfirmClickListener(this, et));
 
         tvCancel.setOnClickListener(new PtpConfirmClickListener(this));
 

@@ -123,8 +123,8 @@ public class PomodoroPickerDialog extends Dialog {
         unitWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(unitItems));
         valueWheel.setOnItemSelectedListener(new PageChangeListener(this));
         unitWheel.setOnItemSelectedListener(new EmptyPageListener(this));
-        findViewById(R.id.confirm_layout).setOnClickListener(new ConfirmClickListener2(this));
-        findViewById(R.id.cancel_layout).setOnClickListener(new DismissClickListener6(this));
+        findViewById(R.id.confirm_layout).setOnClickListener(new PomodoroConfirmClickListener(this));
+        findViewById(R.id.cancel_layout).setOnClickListener(new PomodoroDismissClickListener(this));
     }
 
     public void setOnChooseListener(OnNumberChosenListener chooseListener) {

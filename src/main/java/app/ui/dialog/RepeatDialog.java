@@ -261,7 +261,7 @@ public class RepeatDialog extends Dialog implements View.OnClickListener {
         }
         weekAdapter.loadItems(1);
         // Reattached on every show because the adapter is new each time.
-        weekAdapter.setOnItemClickListener(new RepeatItemClickListener2(this));
+        weekAdapter.setOnItemClickListener(new WeekRepeatItemClickListener(this));
     }
     
     /**

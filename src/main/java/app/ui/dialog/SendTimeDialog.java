@@ -98,7 +98,7 @@ public class SendTimeDialog extends Dialog {
         wheelView.setOnItemSelectedListener(new PageSelectListener(this));
 
         findViewById(R.id.btn_set_time).setOnClickListener(new SendTimeConfirmListener(this));
-        findViewById(R.id.cancel_date).setOnClickListener(new DismissClickListener5(this));
+        findViewById(R.id.cancel_date).setOnClickListener(new SendTimeDismissClickListener(this));
 
     }
 

@@ -123,7 +123,7 @@ public class SpeedPickerDialog extends Dialog {
         speedWheel.setOnItemSelectedListener(new FloatValueListener(this));
         unitWheel.setOnItemSelectedListener(new EmptyWheelListener(this));
 
-        findViewById(R.id.dialog_delayday_txt_finish).setOnClickListener(new DismissClickListener9(this));
+        findViewById(R.id.dialog_delayday_txt_finish).setOnClickListener(new SpeedDismissClickListener(this));
         findViewById(R.id.dialog_delayday_txt_cancel).setOnClickListener(new DismissClickListener(this));
     }
 

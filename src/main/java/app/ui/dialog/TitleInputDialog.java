@@ -138,6 +138,6 @@ public class TitleInputDialog extends BaseTitleDialog implements BaseTitleDialog
                 }
             }
         });
-        clearAction.setOnClickListener(new ClearTextClickListener3(this));
+        clearAction.setOnClickListener(new TitleClearTextClickListener(this));
     }
 }

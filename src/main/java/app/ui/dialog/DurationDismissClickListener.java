@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the duration picker without reporting a choice.
  */
-public class DismissClickListener2 implements View.OnClickListener {
+public class DurationDismissClickListener implements View.OnClickListener {
 
     public final DurationPickerDialog dialog;
 
-    public DismissClickListener2(DurationPickerDialog dialog) {
+    public DurationDismissClickListener(DurationPickerDialog dialog) {
         this.dialog = dialog;
     }
 

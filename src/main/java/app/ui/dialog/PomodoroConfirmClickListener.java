@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Confirm button for the pomodoro picker.
  */
-public class ConfirmClickListener2 implements View.OnClickListener {
+public class PomodoroConfirmClickListener implements View.OnClickListener {
 
     public final PomodoroPickerDialog owner;
 
-    public ConfirmClickListener2(PomodoroPickerDialog owner) {
+    public PomodoroConfirmClickListener(PomodoroPickerDialog owner) {
         this.owner = owner;
     }
 

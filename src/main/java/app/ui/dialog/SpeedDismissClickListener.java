@@ -2,12 +2,12 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public class DismissClickListener9 implements View.OnClickListener {
+public class SpeedDismissClickListener implements View.OnClickListener {
   
   public final SpeedPickerDialog dialog;
   
-  public DismissClickListener9(SpeedPickerDialog b) {
-    this.dialog = b;
+  public SpeedDismissClickListener(SpeedPickerDialog dialog) {
+    this.dialog = dialog;
   }
   
   @Override

@@ -10,10 +10,10 @@ import com.rallarex.todolist.ui.home.model.RepeatModel;
 /**
  * Toggles a repeat option and refreshes the summary.
  */
-public final class RepeatItemClickListener2 implements OnItemClickListener {
+public final class WeekRepeatItemClickListener implements OnItemClickListener {
     public final RepeatDialog owner;
 
-    public RepeatItemClickListener2(RepeatDialog owner) {
+    public WeekRepeatItemClickListener(RepeatDialog owner) {
         this.owner = owner;
     }
 

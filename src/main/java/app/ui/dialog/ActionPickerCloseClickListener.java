@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the action picker without further work.
  */
-public class DismissClickListener8 implements View.OnClickListener {
+public class ActionPickerCloseClickListener implements View.OnClickListener {
 
   public final ActionPickerDialog dialog;
 
-  public DismissClickListener8(ActionPickerDialog dialog) {
+  public ActionPickerCloseClickListener(ActionPickerDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -9,13 +9,13 @@ import com.rallarex.todolist.ui.setting.PTPActivityHolder;
 /**
  * Confirm handler for InputDialog. Empty input is ignored and the dialog stays open.
  */
-public class ConfirmClickListener3 implements View.OnClickListener {
+public class InputConfirmClickListener implements View.OnClickListener {
   
   public final InputDialog dialog;
   
   public final EditText editText;
   
-  public ConfirmClickListener3(InputDialog inputDialog, EditText text) {
+  public InputConfirmClickListener(InputDialog inputDialog, EditText text) {
     this.dialog = inputDialog;
     this.editText = text;
   }

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class ClearTextClickListener3 implements View.OnClickListener {
+public final class TitleClearTextClickListener implements View.OnClickListener {
     public final TitleInputDialog input;
 
-    public ClearTextClickListener3(TitleInputDialog titleInputDialog) {
+    public TitleClearTextClickListener(TitleInputDialog titleInputDialog) {
         this.input = titleInputDialog;
     }
 

@@ -2,10 +2,10 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public class DismissClickListener7 implements View.OnClickListener {
+public class ActionPickerCancelClickListener implements View.OnClickListener {
     public final ActionPickerDialog dialog;
 
-    public DismissClickListener7(ActionPickerDialog dialog) {
+    public ActionPickerCancelClickListener(ActionPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the pomodoro picker without calling its listener.
  */
-public class DismissClickListener6 implements View.OnClickListener {
+public class PomodoroDismissClickListener implements View.OnClickListener {
 
     public final PomodoroPickerDialog owner;
 
-    public DismissClickListener6(PomodoroPickerDialog owner) {
+    public PomodoroDismissClickListener(PomodoroPickerDialog owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the send time dialog without reporting a selection, unlike SendTimeConfirmListener.
  */
-public class DismissClickListener5 implements View.OnClickListener {
+public class SendTimeDismissClickListener implements View.OnClickListener {
     public final SendTimeDialog dialog;
 
-    public DismissClickListener5(SendTimeDialog dialog) {
+    public SendTimeDismissClickListener(SendTimeDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class TitleDismissClickListener implements View.OnClickListener {
     public final BaseTitleDialog dialog;
 
     /**
@@ -18,7 +18,7 @@ public final class DismissClickListener3 implements View.OnClickListener {
         }
     }
 
-    public DismissClickListener3(BaseTitleDialog dialog) {
+    public TitleDismissClickListener(BaseTitleDialog dialog) {
         this.dialog = dialog;
     }
 }

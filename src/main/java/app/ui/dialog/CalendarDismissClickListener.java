@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only closes the calendar dialog it was given; it keeps no other state.
  */
-public final class DismissClickListener4 implements android.view.View.OnClickListener {
+public final class CalendarDismissClickListener implements android.view.View.OnClickListener {
     public final CalendarChooseDialog dialog;
 
-    public DismissClickListener4(CalendarChooseDialog calendarChooseDialog) {
+    public CalendarDismissClickListener(CalendarChooseDialog calendarChooseDialog) {
         this.dialog = calendarChooseDialog;
     }
 

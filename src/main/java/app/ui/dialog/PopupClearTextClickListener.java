@@ -6,11 +6,11 @@ import android.widget.EditText;
 /**
  * 清空输入内容的点击事件
  */
-public final class ClearTextClickListener2 implements View.OnClickListener {
+public final class PopupClearTextClickListener implements View.OnClickListener {
 
     public final EditText editText;
 
-    public ClearTextClickListener2(EditText editText) {
+    public PopupClearTextClickListener(EditText editText) {
         this.editText = editText;
     }
 

@@ -4,8 +4,8 @@ import app.ui.home.listener.FinishedCheckClickListener;
 import app.ui.home.listener.FinishedClickListener;
 import app.ui.home.listener.FinishedItemActionListener;
 import app.ui.home.listener.FinishedItemClickListener;
-import app.ui.home.listener.FinishedItemClickListener2;
-import app.ui.home.listener.FinishedItemClickListener3;
+import app.ui.home.listener.FinishedMoreClickListener;
+import app.ui.home.listener.FinishedDateClickListener;
 import app.ui.home.listener.FinishedLabelListener;
 import app.ui.home.listener.FinishedLoadRunnable;
 import app.ui.home.listener.FinishedRootClickListener;
@@ -185,9 +185,9 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
             // row's position when the click happens.
             itemHolder.labelLayout.setOnFlowItemClickListener(new FinishedLabelListener(FinishedAdapter.this));
             itemHolder.checkIcon.setOnClickListener(new FinishedCheckClickListener(FinishedAdapter.this, itemHolder, holder));
-            itemHolder.moreIcon.setOnClickListener(new FinishedItemClickListener2(FinishedAdapter.this, finishedModel, holder));
+            itemHolder.moreIcon.setOnClickListener(new FinishedMoreClickListener(FinishedAdapter.this, finishedModel, holder));
             itemHolder.editIcon.setOnClickListener(new FinishedItemActionListener(FinishedAdapter.this, finishedModel, holder));
-            itemHolder.deleteIcon.setOnClickListener(new FinishedItemClickListener3(FinishedAdapter.this, holder));
+            itemHolder.deleteIcon.setOnClickListener(new FinishedDateClickListener(FinishedAdapter.this, holder));
             itemHolder.moveIcon.setOnClickListener(new FinishedRowClickListener(FinishedAdapter.this, finishedModel, holder));
             itemHolder.rootLayout.setOnClickListener(new FinishedRootClickListener(FinishedAdapter.this, holder));
             itemHolder.markIcon.setOnClickListener(new FinishedClickListener(FinishedAdapter.this, itemHolder, holder));

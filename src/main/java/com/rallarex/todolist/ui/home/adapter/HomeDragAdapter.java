@@ -4,12 +4,12 @@ import app.ui.home.listener.HomeDragChildClickListener;
 import app.ui.home.listener.HomeDragCheckListener;
 import app.ui.home.listener.HomeDragClickListener;
 import app.ui.home.listener.HomeDragGroupClickListener;
-import app.ui.home.listener.HomeDragGroupClickListener2;
-import app.ui.home.listener.HomeDragGroupClickListener3;
+import app.ui.home.listener.HomeDragStarClickListener;
+import app.ui.home.listener.HomeDragGroupEditClickListener;
 import app.ui.home.listener.HomeDragGroupRunnable;
 import app.ui.home.listener.HomeDragItemClickListener;
-import app.ui.home.listener.HomeDragItemClickListener2;
-import app.ui.home.listener.HomeDragItemClickListener3;
+import app.ui.home.listener.HomeDragItemDeleteClickListener;
+import app.ui.home.listener.HomeDragGroupExpandClickListener;
 import app.ui.home.listener.HomeDragSubItemClickListener;
 import app.ui.home.listener.HomeDragSwipeListener;
 import app.ui.home.listener.HomeDragTagListener;
@@ -683,9 +683,9 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             groupHolder.shareIcon.setOnClickListener(new HomeDragClickListener(this, holder));
 
-            groupHolder.lockIcon.setOnClickListener(new HomeDragItemClickListener3(this, holder));
+            groupHolder.lockIcon.setOnClickListener(new HomeDragGroupExpandClickListener(this, holder));
 
-            groupHolder.moreIcon.setOnClickListener(new HomeDragGroupClickListener3(this, groupHolder));
+            groupHolder.moreIcon.setOnClickListener(new HomeDragGroupEditClickListener(this, groupHolder));
             groupHolder.editIcon.setOnClickListener(new HomeDragChildClickListener(this, holder));
             groupHolder.deleteIcon.setOnClickListener(new HomeDragCheckListener(this, holder));
             groupHolder.contentLayout.setOnClickListener(new HomeDragGroupClickListener(this, holder, groupHolder));
@@ -744,13 +744,13 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 subHolder.countView.setText("");
             }
 
-            subHolder.contentLayout.setOnClickListener(new HomeDragGroupClickListener2(this, holder, currentItem));
+            subHolder.contentLayout.setOnClickListener(new HomeDragStarClickListener(this, holder, currentItem));
 
             subHolder.shareIcon.setOnClickListener(new HomeDragSwipeListener(this, subHolder));
 
             subHolder.lockIcon.setOnClickListener(new HomeDragTagListener(this, subHolder));
 
-            subHolder.editIcon.setOnClickListener(new HomeDragItemClickListener2(this, subHolder));
+            subHolder.editIcon.setOnClickListener(new HomeDragItemDeleteClickListener(this, subHolder));
 
             subHolder.deleteIcon.setOnClickListener(new HomeDragSubItemClickListener(this, subHolder));
 

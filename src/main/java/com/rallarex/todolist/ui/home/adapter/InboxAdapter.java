@@ -4,12 +4,12 @@ import app.ui.home.listener.InboxActionClickListener;
 import app.ui.home.listener.InboxClickListener;
 import app.ui.home.listener.InboxDateComparator;
 import app.ui.home.listener.InboxExpandClickListener;
-import app.ui.home.listener.InboxItemClickListener3;
+import app.ui.home.listener.InboxFinishCheckClickListener;
 import app.ui.home.listener.InboxItemClickListener;
 import app.ui.home.listener.InboxLabelClickListener;
 import app.ui.home.listener.InboxLoadDataTask;
-import app.ui.home.listener.InboxItemClickListener5;
-import app.ui.home.listener.InboxItemClickListener4;
+import app.ui.home.listener.InboxItemEditClickListener;
+import app.ui.home.listener.InboxNoticeClickListener;
 import app.ui.home.listener.InboxRowClickListener;
 import app.ui.home.listener.TodoTitleComparator;
 import app.util.AppUtils;
@@ -388,7 +388,7 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
             holder.labelLayout.setOnFlowItemClickListener(new InboxLabelClickListener(this));
 
 
-            holder.finishCheck.setOnClickListener(new InboxItemClickListener3(this, holder, viewHolder));
+            holder.finishCheck.setOnClickListener(new InboxFinishCheckClickListener(this, holder, viewHolder));
 
 
             holder.editButton.setOnClickListener(new InboxClickListener(this, holder, viewHolder));
@@ -396,9 +396,9 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
 
             holder.deleteButton.setOnClickListener(new InboxActionClickListener(this, holder, viewHolder));
 
-            holder.moveButton.setOnClickListener(new InboxItemClickListener5(this, holder));
+            holder.moveButton.setOnClickListener(new InboxItemEditClickListener(this, holder));
 
-            holder.noticeButton.setOnClickListener(new InboxItemClickListener4(this, holder, viewHolder));
+            holder.noticeButton.setOnClickListener(new InboxNoticeClickListener(this, holder, viewHolder));
 
 
             holder.contentLayout.setOnClickListener(new InboxRowClickListener(this, viewHolder));

@@ -4,8 +4,8 @@ import app.ui.home.listener.PlannedAlarmClickListener;
 import app.ui.home.listener.PlannedChildClickListener;
 import app.ui.home.listener.PlannedExpandClickListener;
 import app.ui.home.listener.PlannedItemClickListener;
-import app.ui.home.listener.PlannedItemClickListener2;
-import app.ui.home.listener.PlannedItemClickListener3;
+import app.ui.home.listener.PlannedRowClickListener;
+import app.ui.home.listener.PlannedMenuClickListener;
 import app.ui.home.listener.PlannedClickListener;
 import app.ui.home.listener.PlannedLabelClickListener;
 import app.ui.home.listener.PlannedLoadRunnable;
@@ -279,11 +279,11 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             plannedHolder.layoutItem.setOnLongClickListener(new PlannedLongClickListener(this, plannedHolder));
             plannedHolder.layoutItem.setOnTouchListener(new PlannedTouchListener(this, plannedHolder));
             plannedHolder.labelLayout.setOnFlowItemClickListener(new PlannedLabelClickListener(this));
-            plannedHolder.menu.setOnClickListener(new PlannedItemClickListener3(this, plannedHolder));
+            plannedHolder.menu.setOnClickListener(new PlannedMenuClickListener(this, plannedHolder));
             plannedHolder.delete.setOnClickListener(new PlannedChildClickListener(this, plannedHolder));
             plannedHolder.ivPriority.setOnClickListener(new PlannedClickListener(this, plannedHolder, holder));
             plannedHolder.ivAlarm.setOnClickListener(new PlannedAlarmClickListener(this, plannedHolder));
-            plannedHolder.layoutItem.setOnClickListener(new PlannedItemClickListener2(this, plannedHolder));
+            plannedHolder.layoutItem.setOnClickListener(new PlannedRowClickListener(this, plannedHolder));
             plannedHolder.ivCheck.setOnClickListener(new PlannedItemClickListener(this, plannedHolder, holder));
             plannedHolder.ivStar.setOnClickListener(new PlannedStarClickListener(this, plannedHolder));
 

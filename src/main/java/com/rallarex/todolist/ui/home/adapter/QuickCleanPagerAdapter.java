@@ -6,7 +6,7 @@ import app.ui.home.listener.QuickCleanItemClickListener;
 import app.ui.home.listener.QuickCleanRecurListener;
 import app.ui.home.listener.QuickCleanHandleListener;
 import app.ui.home.listener.InboxCompleteListener;
-import app.ui.home.listener.InboxItemClickListener2;
+import app.ui.home.listener.QuickCleanMoveClickListener;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -111,7 +111,7 @@ public class QuickCleanPagerAdapter extends BaseAdapter<InboxItemModel,QuickClea
         // The listeners are rebuilt on every bind so each one holds the current model and holder.
         holder.checkView.setOnClickListener(new InboxCompleteListener(this,holder, model));
         holder.editView.setOnClickListener(new QuickCleanItemClickListener(this, model));
-        holder.moveView.setOnClickListener(new InboxItemClickListener2(this,model,holder));
+        holder.moveView.setOnClickListener(new QuickCleanMoveClickListener(this,model,holder));
         holder.remindView.setOnClickListener(new QuickCleanRecurListener(this, model,holder));
         holder.deleteView.setOnClickListener(new QuickCleanHandleListener(this, model, holder));
     }

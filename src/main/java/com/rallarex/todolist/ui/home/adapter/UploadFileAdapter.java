@@ -1,7 +1,7 @@
 package com.rallarex.todolist.ui.home.adapter;
 
 import app.ui.home.listener.UploadFileClickListener;
-import app.ui.home.listener.UploadFileClickListener2;
+import app.ui.home.listener.UploadFileDeleteClickListener;
 import app.ui.home.listener.UploadFileRemoveListener;
 import app.util.FileManager;
 
@@ -89,7 +89,7 @@ public class UploadFileAdapter extends BaseAdapter<UploadFileModel, RecyclerView
         //删除单个文件
         headerHolder.deleteButton.setOnClickListener(new UploadFileRemoveListener(this, holder));
         //单个文件详情
-        headerHolder.nameText.setOnClickListener(new UploadFileClickListener2(this, holder));
+        headerHolder.nameText.setOnClickListener(new UploadFileDeleteClickListener(this, holder));
         //单个文件详情
         headerHolder.itemView.setOnClickListener(new UploadFileClickListener(this, holder));
     }

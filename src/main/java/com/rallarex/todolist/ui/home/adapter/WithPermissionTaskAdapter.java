@@ -6,7 +6,7 @@ import app.ui.home.listener.WithPermissionActionListener;
 import app.ui.home.listener.WithPermissionChildClickListener;
 import app.ui.home.listener.WithPermissionHolderClickListener;
 import app.ui.home.listener.WithPermissionMoreClickListener;
-import app.ui.home.listener.WithPermissionItemClickListener2;
+import app.ui.home.listener.WithPermissionDeleteClickListener;
 import app.ui.home.listener.WithPermissionLabelListener;
 import app.ui.home.listener.WithPermissionTaskClickListener;
 import app.ui.widget.AppHelper;
@@ -251,7 +251,7 @@ public class WithPermissionTaskAdapter extends DragAdapter<InboxItemModel,Recycl
             }
             viewHolder.editButton.setOnClickListener(new WithPermissionActionListener(this,viewHolder,holder));
             viewHolder.flagIcon.setOnClickListener(new WithPermissionMoreClickListener(this,viewHolder,holder));
-            viewHolder.deleteButton.setOnClickListener(new WithPermissionItemClickListener2(this,viewHolder));
+            viewHolder.deleteButton.setOnClickListener(new WithPermissionDeleteClickListener(this,viewHolder));
             viewHolder.moreButton.setOnClickListener(new WithPermissionChildClickListener(this,viewHolder,holder));
             viewHolder.contentLayout.setOnClickListener(new WithPermissionTaskClickListener(this,holder));
             viewHolder.starIcon.setOnClickListener(new WithPermissionHolderClickListener(this,holder));

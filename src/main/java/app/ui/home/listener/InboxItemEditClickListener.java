@@ -13,11 +13,11 @@ import java.util.Objects;
  * Opens the tapped inbox item for editing through onItemEdit, using the model at the holder's
  * current layout position. A throttled tap or an unset listener does nothing.
  */
-public final class InboxItemClickListener5 implements View.OnClickListener {
+public final class InboxItemEditClickListener implements View.OnClickListener {
     public final InboxAdapter adapter;
     public final InboxAdapter.ItemHolder holder;
 
-    public InboxItemClickListener5(InboxAdapter inboxAdapter, InboxAdapter.ItemHolder itemHolder) {
+    public InboxItemEditClickListener(InboxAdapter inboxAdapter, InboxAdapter.ItemHolder itemHolder) {
         this.adapter = inboxAdapter;
         this.holder = itemHolder;
     }

@@ -10,11 +10,11 @@ import com.rallarex.todolist.ui.home.adapter.FinishedAdapter;
  * Forwards a tap on a finished-list row to the adapter's listener. The item is looked up at the
  * holder's layout position at click time. Nothing happens while no listener is set.
  */
-public final class FinishedItemClickListener3 implements View.OnClickListener {
+public final class FinishedDateClickListener implements View.OnClickListener {
     public final FinishedAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public FinishedItemClickListener3(FinishedAdapter finishedAdapter, RecyclerView.ViewHolder viewHolder) {
+    public FinishedDateClickListener(FinishedAdapter finishedAdapter, RecyclerView.ViewHolder viewHolder) {
         this.adapter = finishedAdapter;
         this.holder = viewHolder;
     }

@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.home.model.FinishedModel;
  * Item click for a finished row. It sends the model captured at bind time with the holder's
  * current layout position.
  */
-public final class FinishedItemClickListener2 implements android.view.View.OnClickListener {
+public final class FinishedMoreClickListener implements android.view.View.OnClickListener {
     public final FinishedAdapter adapter;
     public final FinishedModel model;
     public final RecyclerView.ViewHolder viewHolder;
@@ -26,7 +26,7 @@ public final class FinishedItemClickListener2 implements android.view.View.OnCli
         }
     }
 
-    public FinishedItemClickListener2(FinishedAdapter adapter, FinishedModel model, RecyclerView.ViewHolder viewHolder) {
+    public FinishedMoreClickListener(FinishedAdapter adapter, FinishedModel model, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.model = model;
         this.viewHolder = viewHolder;

@@ -9,11 +9,11 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
  * Forwards a tap on an inbox row to the pager adapter's item listener, with the row's current
  * layout position. Without a listener nothing happens.
  */
-public final class InboxItemClickListener2 implements View.OnClickListener {
+public final class QuickCleanMoveClickListener implements View.OnClickListener {
     public final QuickCleanPagerAdapter adapter;
     public final InboxItemModel model;
     public final QuickCleanPagerAdapter.ItemViewHolder holder;
-    public InboxItemClickListener2(QuickCleanPagerAdapter adapter, InboxItemModel model, QuickCleanPagerAdapter.ItemViewHolder holder) {
+    public QuickCleanMoveClickListener(QuickCleanPagerAdapter adapter, InboxItemModel model, QuickCleanPagerAdapter.ItemViewHolder holder) {
         this.adapter = adapter;
         this.model = model;
         this.holder = holder;

@@ -10,11 +10,11 @@ import com.rallarex.todolist.ui.home.model.GroupItem;
 /**
  * Forwards a tap on a group row to onItemStarred after closing swipe menus.
  */
-public final class HomeDragGroupClickListener2 implements View.OnClickListener {
+public final class HomeDragStarClickListener implements View.OnClickListener {
     public final HomeDragAdapter adapter;
     public final RecyclerView.ViewHolder holder;
     public final GroupItem group;
-    public HomeDragGroupClickListener2(HomeDragAdapter adapter, RecyclerView.ViewHolder holder, GroupItem group) {
+    public HomeDragStarClickListener(HomeDragAdapter adapter, RecyclerView.ViewHolder holder, GroupItem group) {
         this.adapter = adapter;
         this.holder = holder;
         this.group = group;

@@ -15,12 +15,12 @@ import com.rallarex.todolist.ui.home.model.InboxItemModel;
 /**
  * Toggles a task's finished state from its check icon.
  */
-public final class InboxItemClickListener3 implements View.OnClickListener {
+public final class InboxFinishCheckClickListener implements View.OnClickListener {
     public final InboxAdapter adapter;
     public final InboxAdapter.ItemHolder holder;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public InboxItemClickListener3(InboxAdapter adapter, InboxAdapter.ItemHolder holder, RecyclerView.ViewHolder viewHolder) {
+    public InboxFinishCheckClickListener(InboxAdapter adapter, InboxAdapter.ItemHolder holder, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.holder = holder;
         this.viewHolder = viewHolder;

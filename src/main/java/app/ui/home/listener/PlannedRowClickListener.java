@@ -7,7 +7,7 @@ import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
  * Planned-row click that reads the item at the holder's current layout position, so moves since
  * binding are reflected.
  */
-public final class PlannedItemClickListener2 implements android.view.View.OnClickListener {
+public final class PlannedRowClickListener implements android.view.View.OnClickListener {
     public final PlannedAdapter adapter;
     public final PlannedAdapter.PlannedHolder holder;
 
@@ -22,7 +22,7 @@ public final class PlannedItemClickListener2 implements android.view.View.OnClic
         }
     }
 
-    public PlannedItemClickListener2(PlannedAdapter adapter, PlannedAdapter.PlannedHolder holder) {
+    public PlannedRowClickListener(PlannedAdapter adapter, PlannedAdapter.PlannedHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

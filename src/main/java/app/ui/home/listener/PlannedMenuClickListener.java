@@ -13,11 +13,11 @@ import java.util.Objects;
  * Click handler that reports through itemListener2.onItemLongPress. It passes the model at the
  * holder's current adapter position.
  */
-public final class PlannedItemClickListener3 implements View.OnClickListener {
+public final class PlannedMenuClickListener implements View.OnClickListener {
     public final PlannedAdapter adapter;
     public final PlannedAdapter.PlannedHolder holder;
 
-    public PlannedItemClickListener3(PlannedAdapter plannedAdapter, PlannedAdapter.PlannedHolder plannedHolder) {
+    public PlannedMenuClickListener(PlannedAdapter plannedAdapter, PlannedAdapter.PlannedHolder plannedHolder) {
         this.adapter = plannedAdapter;
         this.holder = plannedHolder;
     }

@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.home.adapter.InboxAdapter;
  * Inbox item click. The data comes from item's layout position and the reported position from
  * viewHolder, so both should refer to the same row.
  */
-public final class InboxItemClickListener4 implements android.view.View.OnClickListener {
+public final class InboxNoticeClickListener implements android.view.View.OnClickListener {
     public final com.rallarex.todolist.ui.home.adapter.InboxAdapter adapter;
     public final com.rallarex.todolist.ui.home.adapter.InboxAdapter.ItemHolder item;
     public final RecyclerView.ViewHolder viewHolder;
@@ -25,7 +25,7 @@ public final class InboxItemClickListener4 implements android.view.View.OnClickL
         }
     }
 
-    public InboxItemClickListener4(com.rallarex.todolist.ui.home.adapter.InboxAdapter adapter, com.rallarex.todolist.ui.home.adapter.InboxAdapter.ItemHolder item, RecyclerView.ViewHolder viewHolder) {
+    public InboxNoticeClickListener(com.rallarex.todolist.ui.home.adapter.InboxAdapter adapter, com.rallarex.todolist.ui.home.adapter.InboxAdapter.ItemHolder item, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.item = item;
         this.viewHolder = viewHolder;

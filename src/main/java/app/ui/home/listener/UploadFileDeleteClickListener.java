@@ -8,11 +8,11 @@ import com.rallarex.todolist.ui.home.adapter.UploadFileAdapter;
 /**
  * Hands a tapped uploaded file and its position to the adapter's file-click listener.
  */
-public final class UploadFileClickListener2 implements View.OnClickListener {
+public final class UploadFileDeleteClickListener implements View.OnClickListener {
     public final UploadFileAdapter adapter;
     public final UploadFileAdapter.FileViewHolder holder;
 
-    public UploadFileClickListener2(UploadFileAdapter uploadFileAdapter, UploadFileAdapter.FileViewHolder fileViewHolder) {
+    public UploadFileDeleteClickListener(UploadFileAdapter uploadFileAdapter, UploadFileAdapter.FileViewHolder fileViewHolder) {
         this.adapter = uploadFileAdapter;
         this.holder = fileViewHolder;
     }

@@ -10,10 +10,10 @@ import app.util.AppUtils;
  * Delete action on a sub row: closes swipe menus, then, unless the fast-click check fails, passes
  * the item and its current position to onItemDeleted.
  */
-public final class HomeDragItemClickListener2 implements View.OnClickListener {
+public final class HomeDragItemDeleteClickListener implements View.OnClickListener {
     public final HomeDragAdapter adapter;
     public final HomeDragAdapter.DragSubHolder holder;
-    public HomeDragItemClickListener2(HomeDragAdapter adapter, HomeDragAdapter.DragSubHolder holder) {
+    public HomeDragItemDeleteClickListener(HomeDragAdapter adapter, HomeDragAdapter.DragSubHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter;
 
-public final class WithPermissionItemClickListener2 implements View.OnClickListener {
+public final class WithPermissionDeleteClickListener implements View.OnClickListener {
     public final WithPermissionTaskAdapter adapter;
     public final WithPermissionTaskAdapter.ItemViewHolder itemHolder;
 
-    public WithPermissionItemClickListener2(WithPermissionTaskAdapter adapter, WithPermissionTaskAdapter.ItemViewHolder itemHolder) {
+    public WithPermissionDeleteClickListener(WithPermissionTaskAdapter adapter, WithPermissionTaskAdapter.ItemViewHolder itemHolder) {
         this.adapter = adapter;
         this.itemHolder = itemHolder;
     }

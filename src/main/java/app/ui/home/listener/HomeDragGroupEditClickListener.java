@@ -9,11 +9,11 @@ import app.util.AppUtils;
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 
-public final class HomeDragGroupClickListener3 implements View.OnClickListener {
+public final class HomeDragGroupEditClickListener implements View.OnClickListener {
   public final HomeDragAdapter adapter;
   public final HomeDragAdapter.DragGroupHolder holder;
 
-  public HomeDragGroupClickListener3(HomeDragAdapter adapter, HomeDragAdapter.DragGroupHolder holder) {
+  public HomeDragGroupEditClickListener(HomeDragAdapter adapter, HomeDragAdapter.DragGroupHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }

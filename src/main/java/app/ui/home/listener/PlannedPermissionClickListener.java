@@ -9,11 +9,11 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 /**
  * Handles a tap on a planned-task row.
  */
-public final class PlannedClickListener3 implements View.OnClickListener {
+public final class PlannedPermissionClickListener implements View.OnClickListener {
     public final PlannedAdapter adapter;
     public final PlannedAdapter.PlannedHolder holder;
 
-    public PlannedClickListener3(PlannedAdapter plannedAdapter, PlannedAdapter.PlannedHolder plannedHolder) {
+    public PlannedPermissionClickListener(PlannedAdapter plannedAdapter, PlannedAdapter.PlannedHolder plannedHolder) {
         this.adapter = plannedAdapter;
         this.holder = plannedHolder;
     }

@@ -8,11 +8,11 @@ import app.util.AppUtils;
 
 import com.rallarex.todolist.ui.home.adapter.HomeDragAdapter;
 
-public final class HomeDragItemClickListener3 implements View.OnClickListener {
+public final class HomeDragGroupExpandClickListener implements View.OnClickListener {
   public final HomeDragAdapter adapter;
   public final RecyclerView.ViewHolder holder;
 
-  public HomeDragItemClickListener3(HomeDragAdapter adapter, RecyclerView.ViewHolder holder) {
+  public HomeDragGroupExpandClickListener(HomeDragAdapter adapter, RecyclerView.ViewHolder holder) {
     this.adapter = adapter;
     this.holder = holder;
   }

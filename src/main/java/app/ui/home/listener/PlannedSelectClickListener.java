@@ -8,7 +8,7 @@ import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
  * Selection click on a planned row. It skips AppUtils.isClickAllowed, so every tap reaches
  * onItemClick.
  */
-public final class PlannedClickListener2 implements android.view.View.OnClickListener {
+public final class PlannedSelectClickListener implements android.view.View.OnClickListener {
     public final PlannedAdapter adapter;
     public final RecyclerView.ViewHolder viewHolder;
 
@@ -20,7 +20,7 @@ public final class PlannedClickListener2 implements android.view.View.OnClickLis
         }
     }
 
-    public PlannedClickListener2(PlannedAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+    public PlannedSelectClickListener(PlannedAdapter adapter, RecyclerView.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -16,7 +16,7 @@ public final class FinishedCheckListener implements android.view.View.OnClickLis
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         // Throttled by AppUtils.isClickAllowed, and a no-op without a listener.
         if (AppUtils.isClickAllowed()) {
             FinishedAdapter.FinishedListener listener = adapter.listener;

@@ -16,7 +16,7 @@ public final class FinishedMoreClickListener implements android.view.View.OnClic
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener2) {
+    public final void onClick(android.view.View v) {
         // Clicks that AppUtils.isClickAllowed rejects are dropped, and the listener is not called.
         if (AppUtils.isClickAllowed()) {
             FinishedAdapter.FinishedListener listener = adapter.listener;

@@ -15,7 +15,7 @@ public final class InboxActionClickListener implements android.view.View.OnClick
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         // Throttled by AppUtils.isClickAllowed, and nothing is sent without a listener.
         if (AppUtils.isClickAllowed()) {
             InboxAdapter.OnItemActionListener listener = adapter.listener;

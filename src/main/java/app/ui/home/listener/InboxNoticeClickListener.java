@@ -15,7 +15,7 @@ public final class InboxNoticeClickListener implements android.view.View.OnClick
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener4) {
+    public final void onClick(android.view.View v) {
         if (AppUtils.isClickAllowed()) {
             InboxAdapter.OnItemActionListener listener = adapter.listener;
             if (listener != null) {

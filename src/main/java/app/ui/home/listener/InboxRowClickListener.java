@@ -13,7 +13,7 @@ public final class InboxRowClickListener implements android.view.View.OnClickLis
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         InboxAdapter.OnItemActionListener listener = adapter.listener;
         if (listener != null) {
             listener.onItemPriority(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());

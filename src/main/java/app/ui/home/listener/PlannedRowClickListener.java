@@ -12,7 +12,7 @@ public final class PlannedRowClickListener implements android.view.View.OnClickL
     public final PlannedAdapter.PlannedHolder holder;
 
     @Override
-    public final void onClick(android.view.View onClickListener2) {
+    public final void onClick(android.view.View v) {
         // Throttled by AppUtils.isClickAllowed, and ignored when no listener is set.
         if (AppUtils.isClickAllowed()) {
             PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;

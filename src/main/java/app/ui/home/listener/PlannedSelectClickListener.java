@@ -13,7 +13,7 @@ public final class PlannedSelectClickListener implements android.view.View.OnCli
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
         if (listener != null) {
             listener.onItemClick(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());

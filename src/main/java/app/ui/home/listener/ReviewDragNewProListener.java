@@ -17,7 +17,7 @@ public final class ReviewDragNewProListener implements android.view.View.OnClick
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener1) {
+    public final void onClick(android.view.View v) {
         // Menus close on every tap, even when canClick rejects it or no listener is set.
         adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isClickAllowed()) {

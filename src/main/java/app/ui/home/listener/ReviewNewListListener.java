@@ -15,7 +15,7 @@ public final class ReviewNewListListener implements android.view.View.OnClickLis
     public final ReviewListDragAdapter.DragSubHolder holder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         // Menus close on every tap, including throttled ones.
         adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isClickAllowed()) {

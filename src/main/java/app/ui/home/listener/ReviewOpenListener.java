@@ -23,7 +23,7 @@ public final class ReviewOpenListener implements android.view.View.OnClickListen
     public final GroupItem groupItem;
 
     @Override
-    public final void onClick(android.view.View onClickListener1) {
+    public final void onClick(android.view.View v) {
         adapter.swipeHelper.markNoCurrent();
         // Items with id "-1" cannot be opened for review
         if (!adapter.items.get(viewHolder.getLayoutPosition()).getId().equals("-1")) {

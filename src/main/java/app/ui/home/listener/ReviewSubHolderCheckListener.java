@@ -16,7 +16,7 @@ public final class ReviewSubHolderCheckListener implements android.view.View.OnC
     public final RecyclerView.ViewHolder viewHolder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         // Menus close before the throttle check, so they close even for rejected taps.
         adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isClickAllowed()) {

@@ -14,7 +14,7 @@ public final class ReviewSubHolderClickListener implements android.view.View.OnC
     public final ReviewListDragAdapter.DragSubHolder holder;
 
     @Override
-    public final void onClick(android.view.View onClickListener1) {
+    public final void onClick(android.view.View v) {
         adapter.swipeHelper.markNoCurrent();
         if (AppUtils.isClickAllowed()) {
             ReviewListDragAdapter.OnListClickListener listener = adapter.listClickListener;

@@ -13,7 +13,7 @@ public final class TaskClickListener implements android.view.View.OnClickListene
     public final com.rallarex.todolist.ui.home.adapter.WithPermissionTaskAdapter.ItemViewHolder holder;
 
     @Override
-    public final void onClick(android.view.View onClickListener) {
+    public final void onClick(android.view.View v) {
         // Feedback plays only when checking an unselected box, even if the permission test below
         // then blocks the toggle.
         if (!holder.checkBox.isSelected()) {

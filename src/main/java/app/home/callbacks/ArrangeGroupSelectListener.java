@@ -122,7 +122,7 @@ public final class ArrangeGroupSelectListener implements GroupListPresenter.OnGr
                         // for this move.
                         fragment.hasPendingRefresh = false;
                         PastGroupSelectListener.observeOnce(fragment.dbSelectTool.getOrderSetting(id), fragment,
-                                new OrderSettingObserver3(fragment, id, builder));
+                                new ArrangePagerOrderSettingObserver(fragment, id, builder));
                     }
                     // sendBatchUpdate takes a list, so this one task is wrapped with the new and old
                     // listing ids.

@@ -62,7 +62,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                 String id = groupItem.getId();
                 // Must be cleared before observe, so the first order-setting emission is written.
                 planned1Fragment.hasSelectionFlag = false;
-                PastGroupSelectListener.observeOnce(planned1Fragment.dbSelectTool.getOrderSetting(id), planned1Fragment.activity, new OrderSettingObserver2(planned1Fragment, sb, id));
+                PastGroupSelectListener.observeOnce(planned1Fragment.dbSelectTool.getOrderSetting(id), planned1Fragment.activity, new PlannedOrderSettingObserver(planned1Fragment, sb, id));
                 ArrayList<PlannedModel> arrayList = new ArrayList<>();
                 arrayList.add(plannedModel);
                 // Passes the target id and the old listingId together as a "move".

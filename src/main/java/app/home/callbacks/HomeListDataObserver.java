@@ -195,13 +195,13 @@ public final class HomeListDataObserver implements Observer {
         // getActivity must be non-null here. A detached fragment throws NullPointerException.
         Objects.requireNonNull(activity);
         register(taskNumByListingId, new HomeListTaskNumObserver(fragment));
-        register(fragment.dbSelectTool.getTaskNumByNearby(), new HomeListCountObserver2(fragment));
+        register(fragment.dbSelectTool.getTaskNumByNearby(), new HomeListNearbyCountObserver(fragment));
         register(fragment.dbSelectTool.getTaskNumByPlanned(DateUtils.getInstance().getTodayDate()), new HomeListRemainObserver(fragment));
         register(fragment.dbSelectTool.getTaskNumByMark(), new HomeListCountObserver(fragment));
         register(fragment.dbSelectTool.getNeedReviewListingNum(), new HomeListTotalObserver(fragment));
         register(fragment.dbSelectTool.getTaskNumByFinish(), new HomeListDoneObserver(fragment));
         register(fragment.dbSelectTool.getTaskNumByBeforePlanned(DateUtils.getInstance().getTodayDate()), new HomeListPlanObserver(fragment));
-        register(fragment.dbSelectTool.getTaskNumListByListingId(), new HomeListDataObserver2(fragment));
+        register(fragment.dbSelectTool.getTaskNumListByListingId(), new HomeListTaskCountsObserver(fragment));
     }
 
     private void register(LiveData source, Observer observer) {

@@ -13,7 +13,7 @@ import app.home.callbacks.ArrangePagerObserver;
 import app.home.callbacks.ArrangeRefreshConsumer;
 import app.home.callbacks.CacheMergeFunction;
 import app.home.callbacks.CalendarSelectListener;
-import app.home.callbacks.CopyTaskRunnable2;
+import app.home.callbacks.ArrangePagerCopyTaskRunnable;
 import app.home.callbacks.DateSelectListener;
 import app.home.callbacks.PlannedFinishComparator;
 import app.home.callbacks.RecurringTaskObserver;
@@ -128,7 +128,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
     public boolean isTaskUpdatePending;
     public boolean isPendingDelete;
     /**
-     * Set once OrderSettingObserver3 has appended the stored order, so later emissions do not append again.
+     * Set once ArrangePagerOrderSettingObserver has appended the stored order, so later emissions do not append again.
      */
     public boolean hasPendingRefresh;
     /**
@@ -637,7 +637,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
     @Override
     public void onItemLongPress(final PlannedModel item, int position) {
-        ThreadPools.getInstance().executor.execute(new CopyTaskRunnable2(this, item));
+        ThreadPools.getInstance().executor.execute(new ArrangePagerCopyTaskRunnable(this, item));
     }
 
     /**

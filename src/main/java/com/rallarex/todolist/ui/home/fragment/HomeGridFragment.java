@@ -2,7 +2,7 @@ package com.rallarex.todolist.ui.home.fragment;
 
 import app.home.callbacks.HomeGridBackgroundObserver;
 import app.home.callbacks.HomeGridTaskCountObserver;
-import app.home.callbacks.TaskCountObserver2;
+import app.home.callbacks.FinishedTaskCountObserver;
 import app.home.callbacks.TaskCountObserver;
 import app.home.callbacks.TimelineObserver;
 import app.util.AppPrefs;
@@ -181,7 +181,7 @@ public class HomeGridFragment extends Fragment implements View.OnClickListener {
         // destroyed.
         if(mActivity!=null) {
             listingTaskNum.observe(getViewLifecycleOwner(),new HomeGridTaskCountObserver(this));
-            markTaskNum.observe(getViewLifecycleOwner(), new TaskCountObserver2(this));
+            markTaskNum.observe(getViewLifecycleOwner(), new FinishedTaskCountObserver(this));
             nearbyTaskNum.observe(getViewLifecycleOwner(), new TaskCountObserver(this));
 
         }

@@ -7,11 +7,11 @@ import app.api.ShareWithMeCallback;
 import app.ui.dialog.ShareListCallback;
 import app.home.callbacks.CompanyPlanCallback;
 import app.home.callbacks.GridSpanSizeLookup;
-import app.home.callbacks.HomeGridBackgroundObserver2;
+import app.home.callbacks.HomeGridRecyclerBackgroundObserver;
 import app.home.callbacks.HomeGridCountObserver;
 import app.home.callbacks.HomeGridFirstCountObserver;
-import app.home.callbacks.HomeGridPlannedCountObserver2;
-import app.home.callbacks.HomeGridTaskCountObserver2;
+import app.home.callbacks.HomeGridLastPlannedCountObserver;
+import app.home.callbacks.HomeGridReviewCountObserver;
 import app.home.callbacks.HomeGridTaskNumObserver;
 import app.home.callbacks.HomeGridTotalObserver;
 import app.home.callbacks.ListingClickListener;
@@ -494,7 +494,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         homeGridListingLiveData.observe(getViewLifecycleOwner(), listingsObserver);
 
         selectedListing = dbSelectTool.selectListingById(AppPrefs.getInboxListingId());
-        selectedListing.observe(getViewLifecycleOwner(), new HomeGridBackgroundObserver2(this));
+        selectedListing.observe(getViewLifecycleOwner(), new HomeGridRecyclerBackgroundObserver(this));
 
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null) return;
@@ -503,7 +503,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         markedTaskNum.observe(getViewLifecycleOwner(), new HomeGridTaskNumObserver(this));
         inboxTaskNum.observe(getViewLifecycleOwner(), new HomeGridCountObserver(this));
         nearbyTaskNum.observe(getViewLifecycleOwner(), new HomeGridTotalObserver(this));
-        reviewTaskNum.observe(getViewLifecycleOwner(), new HomeGridTaskCountObserver2(this));
+        reviewTaskNum.observe(getViewLifecycleOwner(), new HomeGridReviewCountObserver(this));
 
 
         if (this.plannedModels.size() > 0) {
@@ -527,7 +527,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         // These observers are registered after plannedModels is filled.
         beforePlannedTaskNum.observe(getViewLifecycleOwner(), new HomeGridFirstCountObserver(this));
         plannedTaskList.observe(getViewLifecycleOwner(), new TimelineCountObserver(this));
-        plannedTaskNum.observe(getViewLifecycleOwner(), new HomeGridPlannedCountObserver2(this));
+        plannedTaskNum.observe(getViewLifecycleOwner(), new HomeGridLastPlannedCountObserver(this));
     }
 
 

@@ -11,12 +11,12 @@ import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
  * Appends the target listing's order to the builder that holds the moved id, then saves the
  * result.
  */
-public final class OrderSettingObserver2 implements Observer {
+public final class PlannedOrderSettingObserver implements Observer {
     public final Planned1Fragment fragment;
     public final StringBuilder orderBuilder;
     public final String listingId;
 
-    public OrderSettingObserver2(Planned1Fragment planned1Fragment, StringBuilder sb, String str) {
+    public PlannedOrderSettingObserver(Planned1Fragment planned1Fragment, StringBuilder sb, String str) {
         this.fragment = planned1Fragment;
         this.orderBuilder = sb;
         this.listingId = str;

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * @Desc 首页网格最后一个按钮上的任务数量观察者
  */
 
-public final class HomeGridPlannedCountObserver2 implements Observer {
+public final class HomeGridLastPlannedCountObserver implements Observer {
     public final HomeGridRecyclerFragment fragment;
 
-    public HomeGridPlannedCountObserver2(HomeGridRecyclerFragment fragment) {
+    public HomeGridLastPlannedCountObserver(HomeGridRecyclerFragment fragment) {
         this.fragment = fragment;
     }
 

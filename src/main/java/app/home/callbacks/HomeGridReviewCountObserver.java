@@ -6,10 +6,10 @@ import com.rallarex.todolist.db.model.TaskNumModel;
 import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
 
-public final class HomeGridTaskCountObserver2 implements Observer {
+public final class HomeGridReviewCountObserver implements Observer {
     public final HomeGridRecyclerFragment fragment;
 
-    public HomeGridTaskCountObserver2(HomeGridRecyclerFragment fragment) {
+    public HomeGridReviewCountObserver(HomeGridRecyclerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 /**
  * Copies the task with the model's tid through dbAddTool, using the fragment's activity.
  */
-public final class CopyTaskRunnable2 implements Runnable {
+public final class ArrangePagerCopyTaskRunnable implements Runnable {
     public final ArrangePagerFragment fragment;
     public final PlannedModel model;
 
-    public CopyTaskRunnable2(ArrangePagerFragment arrangePagerFragment, PlannedModel plannedModel) {
+    public ArrangePagerCopyTaskRunnable(ArrangePagerFragment arrangePagerFragment, PlannedModel plannedModel) {
         this.fragment = arrangePagerFragment;
         this.model = plannedModel;
     }

@@ -9,10 +9,10 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
  * @Desc 首页背景图片数据观察者
  */
 
-public final class HomeGridBackgroundObserver2 implements Observer {
+public final class HomeGridRecyclerBackgroundObserver implements Observer {
     public final HomeGridRecyclerFragment fragment;
 
-    public HomeGridBackgroundObserver2(HomeGridRecyclerFragment fragment) {
+    public HomeGridRecyclerBackgroundObserver(HomeGridRecyclerFragment fragment) {
         this.fragment = fragment;
     }
 

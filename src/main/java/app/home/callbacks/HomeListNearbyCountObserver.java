@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
  * Each emission overwrites maxDepth, then calls syncAdapterState; a null or non-TaskNumModel value
  * throws before anything changes.
  */
-public final class HomeListCountObserver2 implements Observer {
+public final class HomeListNearbyCountObserver implements Observer {
     public final HomeListFragment fragment;
     @Override
     public final void onChanged(Object obj) {
@@ -18,7 +18,7 @@ public final class HomeListCountObserver2 implements Observer {
         fragment.syncAdapterState();
     }
 
-    public HomeListCountObserver2(final HomeListFragment fragment) {
+    public HomeListNearbyCountObserver(final HomeListFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer;
 import com.rallarex.todolist.db.entity.OrderSettingEntity;
 import com.rallarex.todolist.ui.home.fragment.ArrangePagerFragment;
 
-public final class OrderSettingObserver3 implements Observer {
+public final class ArrangePagerOrderSettingObserver implements Observer {
     public final ArrangePagerFragment fragment;
     public final String orderKey;
     public final StringBuilder orderByBuilder;
 
-    public OrderSettingObserver3(ArrangePagerFragment f, String orderKey
+    public ArrangePagerOrderSettingObserver(ArrangePagerFragment f, String orderKey
             , StringBuilder sb) {
         this.fragment = f;
         this.orderKey = orderKey;

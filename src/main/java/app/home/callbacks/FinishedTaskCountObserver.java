@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import com.rallarex.todolist.db.model.TaskNumModel;
 import com.rallarex.todolist.ui.home.fragment.HomeGridFragment;
 
-public final class TaskCountObserver2 implements Observer {
+public final class FinishedTaskCountObserver implements Observer {
     public final HomeGridFragment fragment;
 
-    public TaskCountObserver2(HomeGridFragment f) {
+    public FinishedTaskCountObserver(HomeGridFragment f) {
         this.fragment = f;
     }
 

@@ -6,7 +6,7 @@ import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 
 import java.util.List;
 
-public final class HomeListDataObserver2 implements Observer {
+public final class HomeListTaskCountsObserver implements Observer {
     public final HomeListFragment fragment;
     @Override
     public final void onChanged(Object obj) {
@@ -19,7 +19,7 @@ public final class HomeListDataObserver2 implements Observer {
         }
     }
 
-    public HomeListDataObserver2(final HomeListFragment fragment) {
+    public HomeListTaskCountsObserver(final HomeListFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,13 +1,13 @@
 package app.listing;
 
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 
 import com.rallarex.todolist.ui.activity.JointSaleActivity;
 
 /**
  * Forwards the three action-sheet choices to {@link JointSaleActivity}.
  */
-public class JointSaleCallback implements ActionSheetDialog2.ActionSheetListener {
+public class JointSaleCallback implements ShareActionSheetDialog.ActionSheetListener {
     /**
      * Host activity that owns the joint-sale UI state.
      */

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.ui.dialog.ChooseItemDialog2.ChooseItemClickListener;
+import app.ui.dialog.GroupChooseItemDialog.ChooseItemClickListener;
 
 import java.util.List;
 

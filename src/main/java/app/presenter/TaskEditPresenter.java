@@ -42,7 +42,7 @@ import app.base.BasePresenter;
 import app.common.DatePickerView;
 import app.common.TimePickerDialog;
 import app.ui.dialog.ActionSheetDialog;
-import app.ui.dialog.ChooseItemDialog2;
+import app.ui.dialog.GroupChooseItemDialog;
 import app.ui.dialog.GroupListPresenter;
 import ui.timepicker.ContactsHost;
 import app.util.AppPrefs;
@@ -87,7 +87,7 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
     public DBUpdateTool updateTool;
     public int vipCount;
     public boolean isPending;
-    public ChooseItemDialog2 chooseItemDialog;
+    public GroupChooseItemDialog chooseItemDialog;
 
     /**
      * The DB tools use the application context rather than the screen's.

@@ -2,7 +2,7 @@ package app.model.order;
 
 import app.presenter.ShareMemberPresenter;
 import app.presenter.SharedUserCallback;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.util.AppPrefs;
 
 import android.view.View;
@@ -49,7 +49,7 @@ public class CompanyMemberDeleteListener implements OnItemChildClickListener {
             if (txtConfirm != null) {
                 txtConfirm.setText("删除该成员");
             }
-            companySettingActivity.menuHelper.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
+            companySettingActivity.menuHelper.setOnChooseItemClickListener(new BottomConfirmDialog.ConfirmListener() {
                 @Override
                 public void onPositiveClick() {
                     ShareMemberPresenter presenter = (ShareMemberPresenter) companySettingActivity.presenter;

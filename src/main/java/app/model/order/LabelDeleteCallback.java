@@ -6,7 +6,7 @@ import com.rallarex.todolist.ui.setting.LabelActivity;
 /**
  * Deletes the captured label by its id when the user confirms. Cancel leaves everything unchanged.
  */
-public class LabelDeleteCallback implements app.ui.dialog.DeleteConfirmDialog2.OnDeleteListener {
+public class LabelDeleteCallback implements app.ui.dialog.LabelDeleteConfirmDialog.OnDeleteListener {
     public final LabelActivity activity;
     public final LabelListModel label;
 

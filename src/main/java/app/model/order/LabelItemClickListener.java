@@ -3,7 +3,7 @@ package app.model.order;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -36,7 +36,7 @@ public final class LabelItemClickListener implements OnItemChildClickListener {
             if (app.util.AppUtils.isClickAllowed()) {
                 // The dialog is built on the first delete and reused afterwards.
                 if (labelActivity.dragHelper == null) {
-                    DeleteConfirmDialog2 deleteConfirmDialog2 = new DeleteConfirmDialog2(labelActivity);
+                    LabelDeleteConfirmDialog deleteConfirmDialog2 = new LabelDeleteConfirmDialog(labelActivity);
                     labelActivity.dragHelper = deleteConfirmDialog2;
                     deleteConfirmDialog2.name = "标签";
                 }

@@ -6,7 +6,7 @@ import com.rallarex.todolist.ui.setting.Level2LabelActivity;
 /**
  * Removes the captured label by id once deletion is confirmed. Cancel changes nothing.
  */
-public class Level2DeleteCallback implements app.ui.dialog.DeleteConfirmDialog2.OnDeleteListener {
+public class Level2DeleteCallback implements app.ui.dialog.LabelDeleteConfirmDialog.OnDeleteListener {
     public final Level2LabelActivity activity;
     public final LabelListModel label;
 

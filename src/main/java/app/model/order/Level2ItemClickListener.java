@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.presenter.AppUtils;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -38,7 +38,7 @@ public final class Level2ItemClickListener implements OnItemChildClickListener {
                 // The dialog is created once and reused, and only its delete listener changes per
                 // click.
                 if (level2LabelActivity.deleteConfirmDialog2 == null) {
-                    DeleteConfirmDialog2 deleteConfirmDialog2 = new DeleteConfirmDialog2(level2LabelActivity);
+                    LabelDeleteConfirmDialog deleteConfirmDialog2 = new LabelDeleteConfirmDialog(level2LabelActivity);
                     level2LabelActivity.deleteConfirmDialog2 = deleteConfirmDialog2;
                     deleteConfirmDialog2.name = "标签";
                 }

@@ -1,6 +1,6 @@
 package app.review.callback;
 
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.review.ReviewBaseActivity;
 /**
  * 归档 Listing 确认对话框回调
  */
-public class ArchiveListingCallback implements ConfirmDialog2.ConfirmListener {
+public class ArchiveListingCallback implements BottomConfirmDialog.ConfirmListener {
     public final ReviewBaseActivity activity;
 
     public ArchiveListingCallback(ReviewBaseActivity activity) {

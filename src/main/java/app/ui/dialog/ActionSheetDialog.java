@@ -61,7 +61,7 @@ public class ActionSheetDialog extends Dialog implements View.OnClickListener {
                         TaskEditPresenter presenter = callback.presenter;
                         // The chooser is created on first use and then reused by later clicks.
                         if (presenter.chooseItemDialog == null) {
-                            presenter.chooseItemDialog = new ChooseItemDialog2(((TaskGroupView) presenter.view).getContext());
+                            presenter.chooseItemDialog = new GroupChooseItemDialog(((TaskGroupView) presenter.view).getContext());
                         }
                         callback.presenter.chooseItemDialog.setOnChooseItemClickListener(new ItemListHolder(callback, list));
                         callback.presenter.chooseItemDialog.show();

@@ -7,9 +7,9 @@ import com.rallarex.todolist.R;
 
 public class DateModeListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final RepeatPickerDialog2 owner;
+    public final ActionRepeatPickerDialog owner;
 
-    public DateModeListener(RepeatPickerDialog2 owner) {
+    public DateModeListener(ActionRepeatPickerDialog owner) {
         this.owner=owner;
     }
 

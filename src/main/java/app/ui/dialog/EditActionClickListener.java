@@ -3,12 +3,12 @@ package app.ui.dialog;
 import android.view.View;
 
 public class EditActionClickListener implements View.OnClickListener {
-    public final RepeatPickerDialog2 host;
+    public final ActionRepeatPickerDialog host;
 
     @Override
     public void onClick(View view) {
-        RepeatPickerDialog2 dlg = host;
-        RepeatPickerDialog2.RepeatChooseListener listener = dlg.listener;
+        ActionRepeatPickerDialog dlg = host;
+        ActionRepeatPickerDialog.RepeatChooseListener listener = dlg.listener;
         if (listener != null) {
             // The selected value goes to the listener. The dialog closes even without a listener.
             listener.onDateChoose(dlg.selectedValue);
@@ -16,7 +16,7 @@ public class EditActionClickListener implements View.OnClickListener {
         host.dismiss();
     }
 
-    public EditActionClickListener(RepeatPickerDialog2 host) {
+    public EditActionClickListener(ActionRepeatPickerDialog host) {
         this.host = host;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.dialog;
 
 public class ListPickerListener implements com.contrarywind.listener.OnItemSelectedListener {
-    public final RepeatPickerDialog2 host;
+    public final ActionRepeatPickerDialog host;
 
-    public ListPickerListener(RepeatPickerDialog2 host) {
+    public ListPickerListener(ActionRepeatPickerDialog host) {
         this.host = host;
     }
 

@@ -4,7 +4,7 @@ package app.ui.dialog;
  * Ignores every selection callback; the dialog argument is not kept.
  */
 public class NoOpPageListener implements com.contrarywind.listener.OnItemSelectedListener {
-    public NoOpPageListener(RepeatPickerDialog2 dialog) {}
+    public NoOpPageListener(ActionRepeatPickerDialog dialog) {}
 
     @Override
     public void onItemSelected(int index) {}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public class PickerCancelListener implements View.OnClickListener {
 
-    public final RepeatPickerDialog2 dialog;
+    public final ActionRepeatPickerDialog dialog;
 
-    public PickerCancelListener(RepeatPickerDialog2 dialog) {
+    public PickerCancelListener(ActionRepeatPickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,13 +2,13 @@ package app.ui.listener;
 
 import android.content.Intent;
 
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import com.rallarex.todolist.ui.home.SameBaseActivity;
 
 /**
  * Confirms removal of the current listing and closes the screen.
  */
-public class DeleteListingCallback implements ConfirmDialog2.ConfirmListener {
+public class DeleteListingCallback implements BottomConfirmDialog.ConfirmListener {
     public final SameBaseActivity activity;
 
     public DeleteListingCallback(SameBaseActivity activity) {

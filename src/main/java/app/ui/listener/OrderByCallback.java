@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import app.presenter.InboxPresenter;
 import app.presenter.TaskDeleteCallback2;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.util.AppUtils;
 import com.rallarex.todolist.params.OrderByParams;
 import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
 /**
  * Confirm handler that archives the current listing on the server.
  */
-public class OrderByCallback implements ConfirmDialog2.ConfirmListener {
+public class OrderByCallback implements BottomConfirmDialog.ConfirmListener {
     public final WithPermissionBFSActivity activity;
 
     public OrderByCallback(WithPermissionBFSActivity activity) {

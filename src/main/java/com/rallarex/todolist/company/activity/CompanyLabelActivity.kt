@@ -10,7 +10,7 @@ import app.company.presenter.CompanyLabelPresenter
 import app.company.view.CompanyView
 import app.di.AppComponentHolder
 import app.di.component.AppComponentImpl
-import app.ui.dialog.DeleteConfirmDialog2
+import app.ui.dialog.LabelDeleteConfirmDialog
 import app.util.AppPrefs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -145,9 +145,9 @@ class CompanyLabelActivity : RxBaseActivity<CompanyLabelPresenter>(), CompanyVie
                 // Nothing is deleted until the dialog's confirm. Cancel does nothing.
                 R.id.img_delete -> {
 
-                    DeleteConfirmDialog2(parentActivity).also {
+                    LabelDeleteConfirmDialog(parentActivity).also {
                         it.name = "标签"
-                        it.setOnDeleteListener(object : DeleteConfirmDialog2.OnDeleteListener {
+                        it.setOnDeleteListener(object : LabelDeleteConfirmDialog.OnDeleteListener {
                             override fun onConfirm() {
                                 (parentActivity.presenter as CompanyLabelPresenter).deleteCompanyLabel(
                                     label.uuid,

@@ -15,7 +15,7 @@ import app.company.presenter.TaskPresenter;
 import app.company.view.PullDataView;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.util.AppPrefs;
@@ -110,7 +110,7 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
     public boolean isCompanyDetail = true;
     public MenuPopup operationPopup;
     public int clickedPosition;
-    public DeleteConfirmDialog2 deleteLabelDialog;
+    public LabelDeleteConfirmDialog deleteLabelDialog;
     public DatePickerView extraDialog;
     public CompanyLevel1TaskAllAdapter taskAdapter2;
     public int permissionLevel = 0;//标签权限
@@ -500,9 +500,9 @@ public class Level1LabelTaskListActivity extends RxBaseActivity<TaskPresenter> i
                 // The dialog is built once and reused. Confirming sends a "del" upload for this
                 // label and closes the activity at once, without waiting for the reply.
                 if (deleteLabelDialog == null) {
-                    deleteLabelDialog = new DeleteConfirmDialog2(this);
+                    deleteLabelDialog = new LabelDeleteConfirmDialog(this);
                     deleteLabelDialog.name = "标签";
-                    deleteLabelDialog.setOnDeleteListener(new DeleteConfirmDialog2.OnDeleteListener() {
+                    deleteLabelDialog.setOnDeleteListener(new LabelDeleteConfirmDialog.OnDeleteListener() {
                         @Override
                         public void onConfirm() {
                             TaskPresenter taskPresenter = presenter;

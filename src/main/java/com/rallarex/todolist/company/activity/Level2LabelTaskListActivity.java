@@ -5,7 +5,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.common.DatePickerView;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.company.listener.DatePickerCallback;
@@ -103,7 +103,7 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
   public GroupListPresenter listPicker;
   public DeleteConfirmDialog deleteDialog;
   public CompanyLabelTaskAdapter adapter;
-  public DeleteConfirmDialog2 labelMenu;
+  public LabelDeleteConfirmDialog labelMenu;
   public MenuPopup sortBar;
   public SwipeRefreshLayout refreshLayout;
   public DatePickerView dateDialog;
@@ -382,9 +382,9 @@ public class Level2LabelTaskListActivity extends SharedRxBaseActivity<TaskPresen
         // The delete dialog is built once and reused. Its confirm callback reads the label field
         // at confirm time.
         if (labelMenu == null) {
-          labelMenu = new DeleteConfirmDialog2(this);
+          labelMenu = new LabelDeleteConfirmDialog(this);
           labelMenu.name = "标签";
-          labelMenu.setOnDeleteListener(new DeleteConfirmDialog2.OnDeleteListener() {
+          labelMenu.setOnDeleteListener(new LabelDeleteConfirmDialog.OnDeleteListener() {
             @Override
             public void onConfirm() {
               TaskPresenter2 taskPresenter = presenter;

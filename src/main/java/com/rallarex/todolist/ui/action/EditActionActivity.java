@@ -33,7 +33,7 @@ import app.ui.listeners.edit.GroupSelectCallback;
 import app.ui.dialog.CalendarChooseDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
-import app.ui.dialog.RepeatPickerDialog2;
+import app.ui.dialog.ActionRepeatPickerDialog;
 import app.ui.dialog.TagSelectDialog;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -100,7 +100,7 @@ public class EditActionActivity extends BaseActivity {
     //选中结果集
     public ArrayList<TagModel> selectedTags;
     //Dialog
-    public RepeatPickerDialog2 dateDialog;
+    public ActionRepeatPickerDialog dateDialog;
     public DeleteConfirmDialog deleteDialog;
     public GroupListPresenter projectDialog;
     public TagSelectDialog labelDialog;
@@ -338,11 +338,11 @@ public class EditActionActivity extends BaseActivity {
                 break;
             case R.id.mTxtDate:
                 if (dateDialog == null) {
-                    dateDialog = new RepeatPickerDialog2(this);
+                    dateDialog = new ActionRepeatPickerDialog(this);
                     // Also re-applied after show below, so a delay cleared with the delete icon
                     // reaches the reused dialog.
                     dateDialog.setSelectedValue(delayDay);
-                    dateDialog.setOnChooseListener(new RepeatPickerDialog2.RepeatChooseListener() {
+                    dateDialog.setOnChooseListener(new ActionRepeatPickerDialog.RepeatChooseListener() {
                         @Override
                         public void onDateChoose(int delayDay) {
                             EditActionActivity.this.delayDay = delayDay;

@@ -4,7 +4,7 @@ import app.presenter.ActivityCallback;
 import app.presenter.ActivityCallback4;
 import app.presenter.ActivityPresenter;
 import app.presenter.AppUtils;
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
 import app.view.ActivityView;
@@ -77,7 +77,7 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
      */
     public HelpUserModel selfUser;
     public static final int SELF_INDEX = 0;
-    public ActionSheetDialog2 shareDialog;
+    public ShareActionSheetDialog shareDialog;
     public ActivityModel activityModel;
     public String[] rules = {"红包开启后有几率得到会员代金券、终身版兑换码、日刻会员、电话提醒次数", "代金券可以在购买会员时抵扣相应金额", "代金券不可以提现、不可以叠加使用", "代金券有效期自获得之日起30天内有效，过期作废", "红包每天可开启一次，如果当天未完成分享任务，红包不会翻倍", "活动截止日2021年02月28日", "活动最终解释权归示例公司所有"};
 
@@ -145,8 +145,8 @@ public class GetCouponsActivity extends RxBaseActivity<ActivityPresenter> implem
             return;
         }
         if (shareDialog == null) {
-            shareDialog = new ActionSheetDialog2(this);
-            shareDialog.setOnChooseItemClickListener(new ActionSheetDialog2.ActionSheetListener() {
+            shareDialog = new ShareActionSheetDialog(this);
+            shareDialog.setOnChooseItemClickListener(new ShareActionSheetDialog.ActionSheetListener() {
                 @Override
                 public void onFirstAction() {
                     // First action shares with isFriends false, the second with true. The third

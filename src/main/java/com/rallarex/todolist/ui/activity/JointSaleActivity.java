@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.activity;
 
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 import app.view.ActivityOrderView;
 import app.presenter.CreateActivityCallback;
 import app.presenter.PhoneProductPresenter;
@@ -222,7 +222,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 		mTxtAppointment.setTextColor(Color.parseColor("#AD2329"));
 	}
 
-	public ActionSheetDialog2 shareDialog;
+	public ShareActionSheetDialog shareDialog;
 
 	@Override
 	public void showPayOrder(PayOrderModel payOrder) {
@@ -261,7 +261,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 		if (view.getId() == R.id.img_share) {
 			// Built once and reused on later taps.
 			if (shareDialog == null) {
-				shareDialog = new ActionSheetDialog2(this);
+				shareDialog = new ShareActionSheetDialog(this);
 				shareDialog.setOnChooseItemClickListener(new JointSaleCallback(this));
 			}
 			shareDialog.show();

@@ -10,7 +10,7 @@ import app.presenter.PositionCallback;
 import app.presenter.ShareWithMeCallback2;
 import app.presenter.PositionListCallback;
 import app.presenter.UploadProjectPresenter;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
@@ -96,7 +96,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
     public int archivePosition;
     public int archiveSubPosition;
-    public ConfirmDialog2 archiveDialog;
+    public BottomConfirmDialog archiveDialog;
     public Lifecycle lifecycle;
 
     @Override
@@ -827,7 +827,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         // The message and confirm text are set only when the dialog is first built. Later calls
         // reuse them and only swap the title and the listener.
         if (archiveDialog == null) {
-            archiveDialog = new ConfirmDialog2(this);
+            archiveDialog = new BottomConfirmDialog(this);
 
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
 
@@ -838,7 +838,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
             }
         }
         archiveDialog.setTitle(title);
-        archiveDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
+        archiveDialog.setOnChooseItemClickListener(new BottomConfirmDialog.ConfirmListener() {
             @Override
             public void onPositiveClick() {
 

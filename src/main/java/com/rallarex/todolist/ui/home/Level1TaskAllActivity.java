@@ -6,7 +6,7 @@ import app.di.component.AppComponentImpl;
 import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.presenter.AppUtils;
@@ -112,7 +112,7 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
 
     public DBSelectTool dbSelectTool;
     public DeleteConfirmDialog popupHelper;
-    public DeleteConfirmDialog2 deleteLabelDialog;
+    public LabelDeleteConfirmDialog deleteLabelDialog;
     public boolean needsRefresh = true;
     public int itemPosition;
 
@@ -399,9 +399,9 @@ public class Level1TaskAllActivity extends RxBaseActivity<TaskListPresenter> imp
                 // The dialog is built once. onConfirm reads the labelModel field when it runs, so
                 // it deletes the current label even after an edit replaced the model.
                 if (deleteLabelDialog == null) {
-                    deleteLabelDialog = new DeleteConfirmDialog2(this);
+                    deleteLabelDialog = new LabelDeleteConfirmDialog(this);
                     deleteLabelDialog.name = "标签";
-                    deleteLabelDialog.setOnDeleteListener(new DeleteConfirmDialog2.OnDeleteListener() {
+                    deleteLabelDialog.setOnDeleteListener(new LabelDeleteConfirmDialog.OnDeleteListener() {
                         @Override
                         public void onConfirm() {
                             // The screen closes because the label it shows no longer exists.

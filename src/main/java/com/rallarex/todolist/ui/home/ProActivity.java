@@ -4,7 +4,7 @@ import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.presenter.DataPullPresenter;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.listener.ProFinishListener;
 import app.ui.listener.ProVoiceInputListener;
@@ -120,7 +120,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
      */
     public HomeOrderId matchedOrder = null;
 
-    public ConfirmDialog2 archiveDialog;
+    public BottomConfirmDialog archiveDialog;
 
 
     @OnClick({R.id.add_project_tv, R.id.iv_new_task, R.id.add_list_tv})
@@ -662,7 +662,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
         String listName = item.getContent();
         String title = getString(R.string.archive_list_title, listName);
         if(archiveDialog == null){
-            archiveDialog = new ConfirmDialog2(this);
+            archiveDialog = new BottomConfirmDialog(this);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
             archiveDialog.buttonText = "确定归档";
             TextView confirmTv = archiveDialog.primaryButton;
@@ -671,7 +671,7 @@ public class ProActivity extends RxBaseActivity<DataPullPresenter> implements Ma
             }
         }
         archiveDialog.setTitle(title);
-        archiveDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
+        archiveDialog.setOnChooseItemClickListener(new BottomConfirmDialog.ConfirmListener() {
             @Override
             public void onPositiveClick() {
                 if(isProject){

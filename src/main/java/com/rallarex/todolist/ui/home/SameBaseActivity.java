@@ -17,9 +17,9 @@ import app.ui.home.listener.TodoPrintAdapter;
 import app.presenter.TaskListPresenter;
 import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.popup.MenuPopup;
 import app.util.AppPrefs;
@@ -780,10 +780,10 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
     }
 
     public DeleteConfirmDialog deleteListingDialog;
-    public DeleteConfirmDialog2 deleteLabelDialog;
+    public LabelDeleteConfirmDialog deleteLabelDialog;
 
     public DeleteConfirmDialog deleteTaskDialog;
-    public ConfirmDialog2 archiveDialog;
+    public BottomConfirmDialog archiveDialog;
 
     public MenuPopup operationPopup;
 
@@ -1055,9 +1055,9 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                         // The dialog is built once. Its callback reads currentLabel at confirm
                         // time, so a label replaced by an edit result is the one deleted.
                         if (deleteLabelDialog == null) {
-                            deleteLabelDialog = new DeleteConfirmDialog2(this);
+                            deleteLabelDialog = new LabelDeleteConfirmDialog(this);
                             deleteLabelDialog.name = "标签";
-                            deleteLabelDialog.setOnDeleteListener(new DeleteConfirmDialog2.OnDeleteListener() {
+                            deleteLabelDialog.setOnDeleteListener(new LabelDeleteConfirmDialog.OnDeleteListener() {
                                 @Override
                                 public void onConfirm() {
                                     deleteTool.deleteLabel(currentLabel.getLabelId());
@@ -1080,7 +1080,7 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
                     String title = getString(R.string.dialog_archive_msg1, currentGroup.getContent());
                     // The title is set only when the dialog is first built. Later shows reuse it.
                     if (archiveDialog == null) {
-                        archiveDialog = new ConfirmDialog2(this);
+                        archiveDialog = new BottomConfirmDialog(this);
                         archiveDialog.setTitle(title);
                         archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
                         archiveDialog.buttonText = "确定归档";

@@ -9,7 +9,7 @@ import app.presenter.InboxRefreshCallback;
 import app.presenter.InboxSyncCallback;
 import app.presenter.ShareListCallback;
 import app.presenter.TaskDeleteCallback2;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.listener.OrderByCallback;
@@ -109,7 +109,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
     public GroupListPresenter moveDialog;
     public DeleteConfirmDialog deleteDialog;
     public DeleteConfirmDialog deleteListDialog;
-    public ConfirmDialog2 archiveDialog;
+    public BottomConfirmDialog archiveDialog;
 
     /**
      * The row whose date is being picked, and the row the date went to once picked.
@@ -457,7 +457,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
                 break;
             case 1:
                 if (archiveDialog == null) {
-                    archiveDialog = new ConfirmDialog2(this);
+                    archiveDialog = new BottomConfirmDialog(this);
                     archiveDialog.setTitle(getString(R.string.dialog_archive_msg1, currentGroup.getContent()));
                     archiveDialog.setOnChooseItemClickListener(new OrderByCallback(this));
                 }

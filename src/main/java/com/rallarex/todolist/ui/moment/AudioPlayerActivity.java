@@ -7,7 +7,7 @@ import app.di.component.AppComponentImpl;
 import app.course.player.AudioShareTask;
 import app.course.player.CoursePlayerManager;
 import app.presenter.AudioPresenter;
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 import app.ui.dialog.AudioPlayListDialog;
 import app.ui.dialog.SpeedPickerDialog;
 import app.util.AppPrefs;
@@ -85,7 +85,7 @@ public class AudioPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
     public List<CoursePlayModel> playModelList;
 
     public SpeedPickerDialog speedDialog;//指定播放速度弹窗
-    public ActionSheetDialog2 chooseDialog;
+    public ShareActionSheetDialog chooseDialog;
     public AudioPlayListDialog playlistDialog;
 
     public CoursePlayerManager playerManager;
@@ -135,8 +135,8 @@ public class AudioPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
 
         Glide.with(this).load(coverUrl).into(mImgPlayImg);
 
-        chooseDialog = new ActionSheetDialog2(this);
-        chooseDialog.setOnChooseItemClickListener(new ActionSheetDialog2.ActionSheetListener() {
+        chooseDialog = new ShareActionSheetDialog(this);
+        chooseDialog.setOnChooseItemClickListener(new ShareActionSheetDialog.ActionSheetListener() {
             @Override
             public void onFirstAction() {
                 shareCourse(AudioPlayerActivity.this,false);

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.moment;
 
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 import app.ui.dialog.VipPurchaseDialog;
 import app.view.CourseDetailView;
 import app.presenter.CoursePresenter;
@@ -332,8 +332,8 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
                 finish();
                 break;
             case R.id.img_share:
-                ActionSheetDialog2 dialog = new ActionSheetDialog2(this);
-                dialog.setOnChooseItemClickListener(new ActionSheetDialog2.ActionSheetListener() {
+                ShareActionSheetDialog dialog = new ShareActionSheetDialog(this);
+                dialog.setOnChooseItemClickListener(new ShareActionSheetDialog.ActionSheetListener() {
                     @Override
                     public void onFirstAction() {
                         startShareTask(CourseDetailActivity.this, false);

@@ -7,7 +7,7 @@ import app.di.component.AppComponentImpl;
 import app.course.player.CoursePlayerManager;
 import app.course.player.CoverLoadTask;
 import app.presenter.AudioPresenter;
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 import app.ui.dialog.AudioPlayListDialog;
 import app.ui.dialog.SpeedPickerDialog;
 import app.util.AppPrefs;
@@ -82,7 +82,7 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
 
     public SpeedPickerDialog shareDialog;
     public SpeedDialogFragment speedDialog;//指定播放速度弹窗
-    public ActionSheetDialog2 chooseDialog;
+    public ShareActionSheetDialog chooseDialog;
     public AudioPlayListDialog playlistDialog;
 
 
@@ -137,8 +137,8 @@ public class VideoPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        chooseDialog = new ActionSheetDialog2(this);
-        chooseDialog.setOnChooseItemClickListener(new ActionSheetDialog2.ActionSheetListener() {
+        chooseDialog = new ShareActionSheetDialog(this);
+        chooseDialog.setOnChooseItemClickListener(new ShareActionSheetDialog.ActionSheetListener() {
             @Override
             public void onFirstAction() {
                 shareCourse(VideoPlayerActivity.this,false);

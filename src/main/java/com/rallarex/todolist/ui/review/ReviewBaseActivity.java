@@ -17,7 +17,7 @@ import app.presenter.AppUtils;
 import app.presenter.TaskListPresenter;
 import app.common.DatePickerView;
 import app.common.HomeTitleHelper;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.GroupListPresenter;
 import app.ui.dialog.TitleInputDialog;
@@ -124,7 +124,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
     public LiveData<OrderSettingEntity> orderSettingLiveData;
     //========================================================
     //dialog
-    public ConfirmDialog2 chooseDialog;
+    public BottomConfirmDialog chooseDialog;
 
     public MenuPopup operationPopup;
     public TitleInputDialog actionDialog;
@@ -725,7 +725,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                 case 5:
                     String dialogTitle = getString(R.string.archive_dialog_title, currentGroup.getContent());
                     if (null == chooseDialog) {
-                        chooseDialog = new ConfirmDialog2(this);
+                        chooseDialog = new BottomConfirmDialog(this);
                         chooseDialog.setMessage("归档后只可复制，此操作无法撤回");
                         chooseDialog.buttonText = "确定归档";
                         TextView confirmView = chooseDialog.primaryButton;

@@ -9,7 +9,7 @@ import app.review.callback.ListingDataObserver;
 import app.review.callback.ListingVoiceInputCallback;
 import app.review.callback.ListingVoiceTouchListener;
 import app.review.callback.ReviewListingBackCallback;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.popup.SortPopup;
 import app.util.AppPrefs;
@@ -115,7 +115,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
     public static final int INITIAL_INDEX = 0;
     public boolean needsRefresh = false;
     public LiveData<List<ListingData>> listingLiveData;
-    public ConfirmDialog2 archiveDialog;
+    public BottomConfirmDialog archiveDialog;
     public Observer<List<ListingData>> listingObserver = new ListingDataObserver(this);
     public boolean pendingRefresh = false;
 
@@ -226,7 +226,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
         // the title on every call.
         if (null == archiveDialog) {
             //新建个
-            archiveDialog = new ConfirmDialog2(this);
+            archiveDialog = new BottomConfirmDialog(this);
             archiveDialog.setMessage("归档后只可复制，此操作无法撤回");
             archiveDialog.buttonText = "确定归档";
             TextView tvConfirm = archiveDialog.primaryButton;
@@ -238,7 +238,7 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
         // The listener is replaced on every call, so the confirm action always uses this call's
         // item, position and isProject. A project is removed through removeSubItem, a listing
         // through removeItem.
-        archiveDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
+        archiveDialog.setOnChooseItemClickListener(new BottomConfirmDialog.ConfirmListener() {
             @Override
             public void onPositiveClick() {
                 if(isProject){

@@ -14,7 +14,7 @@ import app.presenter.SharedQrCodeCallback4;
 import app.presenter.SharedUserCallback2;
 import app.presenter.ShareMemberPresenter;
 import app.presenter.SharedUserListCallback3;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.PermissionDialog;
 import app.util.AppPrefs;
 import app.util.CommonUtils;
@@ -87,7 +87,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
 
     public PictureSelector pictureSelector;
     public SharedUserAdapter sharedUserAdapter;
-    public ConfirmDialog2 menuHelper;
+    public BottomConfirmDialog menuHelper;
 
     /**
      * The gallery runs in SINGLE mode, so the picked image is always the first entry of the result
@@ -169,7 +169,7 @@ public class CompanySettingActivity extends RxBaseActivity<ShareMemberPresenter>
 
         mEdtCompanyName.setText(AppPrefs.getCompanyName());
 
-        menuHelper = new ConfirmDialog2(this);
+        menuHelper = new BottomConfirmDialog(this);
 
         sharedUserAdapter = new SharedUserAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -3,7 +3,7 @@ package com.rallarex.todolist.ui.setting;
 import app.model.order.LabelChildClickListener;
 import app.model.order.LabelItemClickListener;
 import app.model.order.LabelTouchListener;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -61,7 +61,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
     public DBSelectTool dbSelectTool;
     public boolean firstLoad = true;
     public LiveData<List<LabelListModel>> labelListLiveData;
-    public DeleteConfirmDialog2 dragHelper;
+    public LabelDeleteConfirmDialog dragHelper;
     public Lifecycle lifecycle;
 
     @Override

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.model.order.Level2ChildClickListener;
 import app.model.order.Level2ItemClickListener;
 import app.model.order.Level2TouchListener;
-import app.ui.dialog.DeleteConfirmDialog2;
+import app.ui.dialog.LabelDeleteConfirmDialog;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -77,7 +77,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
      */
     public boolean needsReload = true;
     public List<LabelListModel> labelList;
-    public DeleteConfirmDialog2 deleteConfirmDialog2;
+    public LabelDeleteConfirmDialog deleteConfirmDialog2;
     public LiveData<List<LabelListModel>> labelLiveData;
     public Lifecycle lifecycle;
     /**

@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.setting;
 
-import app.ui.dialog.ActionSheetDialog2;
+import app.ui.dialog.ShareActionSheetDialog;
 import app.ui.dialog.InputDialog;
 import app.ui.dialog.QrCodeDialog;
 import app.view.PtpView;
@@ -48,7 +48,7 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
      * The share-choice dialog and the QR dialog; the QR dialog is created on first use in onClick
      * and then reused.
      */
-    public ActionSheetDialog2 chooseDialog;
+    public ShareActionSheetDialog chooseDialog;
     public QrCodeDialog shareDialog;
     public boolean isFriendShare = true;
     @BindView(R.id.txt_rebate)
@@ -92,10 +92,10 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
         }
 
         //初始化分享选择
-        chooseDialog = new ActionSheetDialog2(this);
+        chooseDialog = new ShareActionSheetDialog(this);
         // The first two actions differ only in the flag passed to shareWebpageToWeChat. The third
         // builds its link without the remark and leaves it unchanged.
-        chooseDialog.setOnChooseItemClickListener(new ActionSheetDialog2.ActionSheetListener() {
+        chooseDialog.setOnChooseItemClickListener(new ShareActionSheetDialog.ActionSheetListener() {
             @Override
             public void onFirstAction() {
                 shareToWeChat(PTPActivity.this, false);

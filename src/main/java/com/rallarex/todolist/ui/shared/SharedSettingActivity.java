@@ -7,7 +7,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.presenter.ShareCallback;
 import app.presenter.SharePresenter;
-import app.ui.dialog.ShareOptionsDialog2;
+import app.ui.dialog.InviteShareOptionsDialog;
 import app.view.ShareView;
 
 import android.content.Intent;
@@ -76,7 +76,7 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
      */
     public int isShared;
     public Bitmap qrBitmap;
-    public ShareOptionsDialog2 chooseDialog;
+    public InviteShareOptionsDialog chooseDialog;
 
     @Override
     public int getLayoutId() {
@@ -268,12 +268,12 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
         // the QR code screen.
         if (shareMode == 3) {
             if (chooseDialog == null) {
-                chooseDialog = new ShareOptionsDialog2(this);
+                chooseDialog = new InviteShareOptionsDialog(this);
             }
             // The listener is replaced on every call, so repeated results do not stack listeners.
             chooseDialog.setOnChooseItemClickListener(new ShareOptionsCallback(this, sharedQrCodeModel));
             chooseDialog.show();
-            ShareOptionsDialog2 dialog = chooseDialog;
+            InviteShareOptionsDialog dialog = chooseDialog;
             TextView optionView = dialog.titleView;
             // The extra option is set up only when the dialog exposes it. It becomes a copy-link
             // entry with a link icon on top.
@@ -313,7 +313,7 @@ public class SharedSettingActivity extends RxBaseActivity<SharePresenter> implem
      * The options dialog's listener; the dialog shares or copies the invitation link of shareInfo
      * from this screen.
      */
-    public static class ShareOptionsCallback implements ShareOptionsDialog2.ShareOptionsListener {
+    public static class ShareOptionsCallback implements InviteShareOptionsDialog.ShareOptionsListener {
         public final SharedSettingActivity activity;
         public final SharedQrCodeModel shareInfo;
 

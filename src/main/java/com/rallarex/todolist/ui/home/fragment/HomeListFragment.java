@@ -3,7 +3,7 @@ package com.rallarex.todolist.ui.home.fragment;
 import app.api.ApiClient;
 import app.api.LoginCallback;
 import app.presenter.AppUtils;
-import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.BottomConfirmDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.util.AppPrefs;
 import app.home.callbacks.CompanyPlanListCallback;
@@ -71,7 +71,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
     public boolean needsReload = true;
     public LiveData<List<ListingData>> listData;
 
-    public ConfirmDialog2 mFinishDialog;
+    public BottomConfirmDialog mFinishDialog;
     public DeleteConfirmDialog proDeleDialog, deleDialog;
 
     public int pendingCount = 0;
@@ -434,7 +434,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
         String title = getString(R.string.archive_list_title, item.getContent());
 
         if (mFinishDialog == null) {
-            mFinishDialog = new ConfirmDialog2(homeActivity);
+            mFinishDialog = new BottomConfirmDialog(homeActivity);
             mFinishDialog.setMessage("归档后只可复制，此操作无法撤回");
             mFinishDialog.buttonText = "确定归档";
             if (mFinishDialog.primaryButton != null) {
@@ -442,7 +442,7 @@ public class HomeListFragment extends Fragment implements HomeDragAdapter.FixedC
             }
         }
         mFinishDialog.setTitle(title);
-        mFinishDialog.setOnChooseItemClickListener(new ConfirmDialog2.ConfirmListener() {
+        mFinishDialog.setOnChooseItemClickListener(new BottomConfirmDialog.ConfirmListener() {
             @Override
             public void onPositiveClick() {
                 if (isProject) {

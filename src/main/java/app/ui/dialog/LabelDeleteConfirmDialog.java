@@ -21,7 +21,7 @@ import com.rallarex.todolist.R;
  * Bottom-sheet delete confirmation. The delete button calls onConfirm; every removal of the window
  * calls onCancel.
  */
-public class DeleteConfirmDialog2 extends Dialog implements View.OnClickListener{
+public class LabelDeleteConfirmDialog extends Dialog implements View.OnClickListener{
 
     public OnDeleteListener deleteListener;
     public Context context;
@@ -29,7 +29,7 @@ public class DeleteConfirmDialog2 extends Dialog implements View.OnClickListener
 
     public Point point;
 
-    public DeleteConfirmDialog2(@NonNull Context context) {
+    public LabelDeleteConfirmDialog(@NonNull Context context) {
         super(context);
         this.context = context;
         point = new Point();

@@ -27,7 +27,7 @@ import java.util.List;
  * 选择重复
  *
  */
-public class RepeatPickerDialog2 extends Dialog {
+public class ActionRepeatPickerDialog extends Dialog {
     public interface RepeatChooseListener {
         void onDateChoose(int delayDay);
     }
@@ -52,7 +52,7 @@ public class RepeatPickerDialog2 extends Dialog {
     public RepeatChooseListener listener;
     public Point screenSize = new Point();
 
-    public RepeatPickerDialog2(@NonNull Context context) {
+    public ActionRepeatPickerDialog(@NonNull Context context) {
         super(context);
     }
 

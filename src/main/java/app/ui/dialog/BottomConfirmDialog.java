@@ -20,7 +20,7 @@ import com.rallarex.todolist.R;
 /**
  * Bottom confirm dialog. Title and message may be set before or after it is shown.
  */
-public class ConfirmDialog2 extends Dialog implements View.OnClickListener {
+public class BottomConfirmDialog extends Dialog implements View.OnClickListener {
 
     public TextView titleView;
     public TextView messageView;
@@ -32,7 +32,7 @@ public class ConfirmDialog2 extends Dialog implements View.OnClickListener {
     public String title;
     public String message;
     public String buttonText;
-    public ConfirmDialog2(@NonNull Context context) {
+    public BottomConfirmDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -20,7 +20,7 @@ import app.ui.widget.AppHelper;
 /**
  * Full-width bottom sheet with two items, a clickable title and a cancel row.
  */
-public class ActionSheetDialog2 extends Dialog implements View.OnClickListener {
+public class ShareActionSheetDialog extends Dialog implements View.OnClickListener {
 
 
     /** @noinspection FieldCanBeLocal*/
@@ -29,7 +29,7 @@ public class ActionSheetDialog2 extends Dialog implements View.OnClickListener {
     public Point size = new Point();
     public ActionSheetListener listener;
 
-    public ActionSheetDialog2(@NonNull Context context) {
+    public ShareActionSheetDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -24,7 +24,7 @@ import app.util.CommonUtils;
 /**
  * Bottom sheet for sharing a list invitation: two share targets and a copy-link row.
  */
-public class ShareOptionsDialog2 extends Dialog implements View.OnClickListener {
+public class InviteShareOptionsDialog extends Dialog implements View.OnClickListener {
 
 
     /** @noinspection FieldCanBeLocal*/
@@ -33,7 +33,7 @@ public class ShareOptionsDialog2 extends Dialog implements View.OnClickListener 
     public Point size = new Point();
     public ShareOptionsListener listener;
 
-    public ShareOptionsDialog2(@NonNull Context context) {
+    public InviteShareOptionsDialog(@NonNull Context context) {
         super(context);
     }
 

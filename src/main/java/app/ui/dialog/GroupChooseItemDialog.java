@@ -23,13 +23,13 @@ import com.rallarex.todolist.R;
 /**
  * Confirm/cancel sheet that forwards the answer to the TaskGroupView behind chooseListener.
  */
-public class ChooseItemDialog2 extends Dialog implements View.OnClickListener {
+public class GroupChooseItemDialog extends Dialog implements View.OnClickListener {
 
     public TextView confirmView;
     public Point screenSize;
     public ChooseItemClickListener chooseListener;
 
-    public ChooseItemDialog2(@NonNull Context context) {
+    public GroupChooseItemDialog(@NonNull Context context) {
         super(context);
         this.screenSize = new Point();
     }

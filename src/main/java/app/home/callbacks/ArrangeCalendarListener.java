@@ -11,9 +11,9 @@ public final class ArrangeCalendarListener implements CalendarView.OnViewChangeL
     }
 
     @Override
-    public final void onViewChange(boolean b) {
+    public final void onViewChange(boolean isMonthView) {
         // Year, month and day are read from getSelectedCalendar() each time the callback fires.
-        fragment.setWeekTitle(b, fragment.calendarView.getSelectedCalendar().getYear(),
+        fragment.setWeekTitle(isMonthView, fragment.calendarView.getSelectedCalendar().getYear(),
                 fragment.calendarView.getSelectedCalendar().getMonth(),
                 fragment.calendarView.getSelectedCalendar().getDay());
     }

@@ -14,28 +14,28 @@ public final class CacheMergeFunction implements BiFunction<Object, Object, Obje
     public final ArrangePagerFragment fragment;
     public final String dateKey;
 
-    public CacheMergeFunction(ArrangePagerFragment arrangePagerFragment, String str) {
+    public CacheMergeFunction(ArrangePagerFragment arrangePagerFragment, String dateKey) {
         this.fragment = arrangePagerFragment;
-        this.dateKey = str;
+        this.dateKey = dateKey;
     }
 
     @Override
     public final Object apply(Object first, Object second) {
         ArrangePagerFragment arrangePagerFragment = this.fragment;
-        String str = this.dateKey;
+        String dateKey = this.dateKey;
         PlannedModel plannedModel = (PlannedModel) first;
         List list = (List) second;
         // Creates the bucket if it is missing, so the adds below always have a list to write to.
-        if (arrangePagerFragment.tasksByDate.get(str) == null) {
-            arrangePagerFragment.tasksByDate.put(str, new ArrayList());
+        if (arrangePagerFragment.tasksByDate.get(dateKey) == null) {
+            arrangePagerFragment.tasksByDate.put(dateKey, new ArrayList());
         }
         // The header goes first only when it has schedules. Nothing is cleared here, so repeated
         // calls for one key keep appending.
         if (plannedModel.getSchedules() != null) {
-            arrangePagerFragment.tasksByDate.get(str).add(0, plannedModel);
+            arrangePagerFragment.tasksByDate.get(dateKey).add(0, plannedModel);
         }
-        arrangePagerFragment.tasksByDate.get(str).addAll(list);
+        arrangePagerFragment.tasksByDate.get(dateKey).addAll(list);
         // Returns the map's own bucket, not a copy.
-        return (ArrayList) arrangePagerFragment.tasksByDate.get(str);
+        return (ArrayList) arrangePagerFragment.tasksByDate.get(dateKey);
     }
 }

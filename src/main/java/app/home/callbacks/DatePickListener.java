@@ -37,10 +37,10 @@ public final class DatePickListener implements com.bigkoo.pickerview.listener.On
         if (fragment.plannedAdapter != null) {
             // Old time is read before moveToDate so the listener gets both times.
             long oldTime = fragment.selectedModel.getTaskDate();
-            String str4 = taskModelToEntity.getBelongDate();
-            long newTime = DateUtils.getInstance().parseMillis(str4, "yyyy-MM-dd HH:mm");
+            String belongDate = taskModelToEntity.getBelongDate();
+            long newTime = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
 
-            TaskMoveListener moveListener = new TaskMoveListener(fragment, oldTime, newTime, model, str4);
+            TaskMoveListener moveListener = new TaskMoveListener(fragment, oldTime, newTime, model, belongDate);
             fragment.plannedAdapter.changeDate(newTime, fragment.editPosition, moveListener);
         }
     }

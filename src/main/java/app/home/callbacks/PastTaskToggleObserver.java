@@ -31,27 +31,27 @@ public class PastTaskToggleObserver implements Observer {
     public final long startTime;
 
     /**
-     * j is the time the next occurrence is counted from; str is the rule rewritten with the new
-     * step; i is the row position.
+     * startTime is the time the next occurrence is counted from; recurrenceRule is the rule
+     * rewritten with the new step; position is the row position.
      */
-    public PastTaskToggleObserver(PastFragment fragment, long j, String str, PlannedModel model, int i) {
+    public PastTaskToggleObserver(PastFragment fragment, long startTime, String recurrenceRule, PlannedModel model, int position) {
         this.fragment = fragment;
-        this.startTime = j;
-        this.recurrenceRule = str;
+        this.startTime = startTime;
+        this.recurrenceRule = recurrenceRule;
         this.plannedModel = model;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onChanged(Object obj) {
         PastFragment fragment = this.fragment;
-        long j = this.startTime;
-        String str = this.recurrenceRule;
+        long startTime = this.startTime;
+        String recurrenceRule = this.recurrenceRule;
         PlannedModel model = this.plannedModel;
-        int i = this.position;
+        int position = this.position;
         List list = (List) obj;
         // Result is "time" or "time,step"
-        String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(j, this.recurrenceRule, this.plannedModel.getIsSkipWeekend(), this.plannedModel.getIsSkipHoliday(), this.plannedModel.getRecurrence_next_type());
+        String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(startTime, this.recurrenceRule, this.plannedModel.getIsSkipWeekend(), this.plannedModel.getIsSkipHoliday(), this.plannedModel.getRecurrence_next_type());
 
         long nextStart;
         int nextStep;
@@ -77,12 +77,12 @@ public class PastTaskToggleObserver implements Observer {
             // before today.
             while (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
                 String[] moveScheduledTask = RecurrenceHelper.getInstance().nextOccurrence(nextTime, easyRecurrence, this.plannedModel.getIsSkipWeekend(), this.plannedModel.getIsSkipHoliday(), this.plannedModel.getRecurrence_next_type()).split(",");
-                String str3 = moveScheduledTask[0];
+                String scheduledTime = moveScheduledTask[0];
                 step = Integer.parseInt(moveScheduledTask[1]);
                 // Rule text from ";STEP=" on is replaced: "R;STEP=2" with step 3 becomes
                 // "R;STEP=3".
                 easyRecurrence = AppHelper.appendStringsAndInt(new StringBuilder(), easyRecurrence.split(";STEP=")[0], ";STEP=", step);
-                nextTime = Long.parseLong(str3);
+                nextTime = Long.parseLong(scheduledTime);
                 if (step == 9) break;
             }
             DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd");
@@ -92,10 +92,10 @@ public class PastTaskToggleObserver implements Observer {
         if (nextTime > this.startTime) {
 
             String recurrenceEndDate = this.plannedModel.getRecurrenceEndDate();
-            long j3 = !TextUtils.isEmpty(recurrenceEndDate) ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0;
+            long endMillis = !TextUtils.isEmpty(recurrenceEndDate) ? DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm") : 0;
             // An empty end date means no end; otherwise the task rolls forward only while its end
             // is today or later.
-            if (TextUtils.isEmpty(recurrenceEndDate) || j3 >= DateUtils.getInstance().getTodayStartMillis()) {
+            if (TextUtils.isEmpty(recurrenceEndDate) || endMillis >= DateUtils.getInstance().getTodayStartMillis()) {
                 // Keep a finished, non-repeating copy and move the repeating task to its next date
                 PlannedModel clonedModel = this.plannedModel.clone();
                 clonedModel.setTid(CommonUtils.generateUuid());
@@ -152,8 +152,8 @@ public class PastTaskToggleObserver implements Observer {
                     String newRule;
                     // Needs at least three ';' parts with the counter second; parts after the
                     // third are dropped. "R;K=5;UNTIL=U" with step 6 gives "R;K=6;UNTIL=U".
-                    if (str.contains("UNTIL=")) {
-                        String[] parts = str.split(";");
+                    if (recurrenceRule.contains("UNTIL=")) {
+                        String[] parts = recurrenceRule.split(";");
                         String untilPart = AppHelper.newStringBuilder(";").append(parts[2]).toString();
                         String countPart = parts[1];
                         String countKey = countPart.substring(0, countPart.indexOf("="));
@@ -161,7 +161,7 @@ public class PastTaskToggleObserver implements Observer {
                         AppHelper.appendFourStringsInPlace(builder, parts[0], ";", countKey, "=");
                         newRule = AppHelper.appendStringWithInt(builder, step, untilPart);
                     } else {
-                        newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(str, 1, 0), step);
+                        newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), step);
                     }
                     model.setRecurrenceRule(newRule);
                     entity2.setRecurrenceRule(newRule);
@@ -176,20 +176,20 @@ public class PastTaskToggleObserver implements Observer {
                 if (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
                     RecyclerView.Adapter adapter2 = fragment.adapter;
                     if (adapter2 != null) {
-                        adapter2.notifyItemChanged(i);
+                        adapter2.notifyItemChanged(position);
                     }
                 } else {
-                    fragment.adapter.models.remove(i);
-                    fragment.adapter.notifyItemRemoved(i);
+                    fragment.adapter.models.remove(position);
+                    fragment.adapter.notifyItemRemoved(position);
                 }
             } else {
                 plannedModel.setIsFinish(1 - plannedModel.getIsFinish());
                 plannedModel.setChecked(!plannedModel.isChecked());
                 RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.notifyItemChanged(i);
+                    adapter.notifyItemChanged(position);
                     fragment.adapter.saveTask(plannedModel);
-                    fragment.adapter.removeItem(i);
+                    fragment.adapter.removeItem(position);
                 }
             }
         } else {
@@ -197,9 +197,9 @@ public class PastTaskToggleObserver implements Observer {
             plannedModel.setChecked(!plannedModel.isChecked());
             RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(position);
                 fragment.adapter.saveTask(plannedModel);
-                fragment.adapter.removeItem(i);
+                fragment.adapter.removeItem(position);
             }
         }
         // Stops after one run and clears childTasks, so a later emission cannot create another

@@ -16,17 +16,17 @@ public final class PlannedOrderSettingObserver implements Observer {
     public final StringBuilder orderBuilder;
     public final String listingId;
 
-    public PlannedOrderSettingObserver(Planned1Fragment planned1Fragment, StringBuilder sb, String str) {
+    public PlannedOrderSettingObserver(Planned1Fragment planned1Fragment, StringBuilder orderBuilder, String listingId) {
         this.fragment = planned1Fragment;
-        this.orderBuilder = sb;
-        this.listingId = str;
+        this.orderBuilder = orderBuilder;
+        this.listingId = listingId;
     }
 
     @Override
     public final void onChanged(Object obj) {
         Planned1Fragment planned1Fragment = this.fragment;
-        StringBuilder sb = this.orderBuilder;
-        String str = this.listingId;
+        StringBuilder orderBuilder = this.orderBuilder;
+        String listingId = this.listingId;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
         // Only the first emission writes. Without this flag, each later emission would append to
         // the same shared builder again.
@@ -35,12 +35,12 @@ public final class PlannedOrderSettingObserver implements Observer {
             // An empty orderBy adds no comma. For example, id "t1" with orderBy "a,b" gives
             // "t1,a,b".
             if (TextUtils.isEmpty(orderBy)) {
-                sb.append(orderBy);
+                orderBuilder.append(orderBy);
             } else {
-                sb.append(",");
-                sb.append(orderBy);
+                orderBuilder.append(",");
+                orderBuilder.append(orderBy);
             }
-            planned1Fragment.updateTool.updateOrderSettingOnThread(str, sb.toString());
+            planned1Fragment.updateTool.updateOrderSettingOnThread(listingId, orderBuilder.toString());
             planned1Fragment.hasSelectionFlag = true;
         }
     }

@@ -57,12 +57,12 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
             // below run either way.
             if (f.adapter != null) {
 
-                String str = newTodo.getBelongDate();
+                String newBelongDate = newTodo.getBelongDate();
 
                 if (f.allowLoadMore) {
                     // 在本地把待办移动到新日期的分组下
                     PlannedAdapter plannedAdapter = f.adapter;
-                    long time = DateUtils.getInstance().parseMillis(str, "yyyy-MM-dd HH:mm");
+                    long time = DateUtils.getInstance().parseMillis(newBelongDate, "yyyy-MM-dd HH:mm");
                     int position = f.datePosition;
                     PlannedDateChangeListener listener = new PlannedDateChangeListener(f);
                     // A time before today's start only skips the list move. The entity has already
@@ -257,7 +257,7 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                 } else {
                     // Without local reordering, the adapter's changeDate receives the parsed
                     // millis, the row position and a PlannedDateCheckListener.
-                    f.adapter.changeDate(DateUtils.getInstance().parseMillis(str, "yyyy-MM-dd HH:mm"),
+                    f.adapter.changeDate(DateUtils.getInstance().parseMillis(newBelongDate, "yyyy-MM-dd HH:mm"),
                             f.datePosition, new PlannedDateCheckListener(f));
 
                 }

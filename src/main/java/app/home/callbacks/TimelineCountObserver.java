@@ -19,17 +19,16 @@ public final class TimelineCountObserver implements Observer {
         // i+1), with the end excluded.
         for (int i = 1; i < fragment.plannedModels.size() - 1; i++) {
             // Count the tasks that fall between this day and the next one
-            int i2 = 0;
-            for (Object obj2 : list) {
-                long parseDate = DateUtils.getInstance().parseMillis(((TaskListModel) obj2).getBelongDate(), "yyyy-MM-dd HH:mm");
+            int count = 0;
+            for (Object task : list) {
+                long parseDate = DateUtils.getInstance().parseMillis(((TaskListModel) task).getBelongDate(), "yyyy-MM-dd HH:mm");
                 long taskDate = fragment.plannedModels.get(i).getTaskDate();
-                long j = i + 1;
-                long taskDate2 = fragment.plannedModels.get((int) j).getTaskDate();
+                long taskDate2 = fragment.plannedModels.get(i + 1).getTaskDate();
                 if (parseDate >= taskDate && parseDate < taskDate2) {
-                    i2++;
+                    count++;
                 }
             }
-            fragment.plannedModels.get(i).setCount(i2);
+            fragment.plannedModels.get(i).setCount(count);
             // This sits inside the loop: the adapter is built on the first counted entry and
             // refreshed after each later one; with two or fewer entries it is never built.
             if (fragment.timelineAdapter == null) {

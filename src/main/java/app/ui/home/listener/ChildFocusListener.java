@@ -17,12 +17,12 @@ public class ChildFocusListener implements android.view.View.OnFocusChangeListen
     }
 
     @Override
-    public void onFocusChange(android.view.View view, boolean z) {
+    public void onFocusChange(android.view.View view, boolean hasFocus) {
         // While editable, exactly one indicator is visible. Otherwise both stay hidden regardless
         // of focus.
         if (adapter.editable) {
-            holder.deleteIcon.setVisibility(z ? View.VISIBLE : View.GONE);
-            holder.dragIcon.setVisibility(!z ? View.VISIBLE : View.GONE);
+            holder.deleteIcon.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
+            holder.dragIcon.setVisibility(!hasFocus ? View.VISIBLE : View.GONE);
         } else {
             holder.deleteIcon.setVisibility(View.GONE);
             holder.dragIcon.setVisibility(View.GONE);

@@ -6,6 +6,6 @@ public final class ChildTaskHelper {
     /**
      * The body is empty, so calling this has no effect.
      */
-    public static void bindChildName(ChildTaskAdapter.TaskListener childTaskListener, String str) {
+    public static void bindChildName(ChildTaskAdapter.TaskListener childTaskListener, String name) {
     }
 }

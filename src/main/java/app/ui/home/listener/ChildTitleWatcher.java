@@ -15,15 +15,15 @@ public class ChildTitleWatcher implements android.text.TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(android.text.Editable charSequence) {
+    public void afterTextChanged(android.text.Editable editable) {
     }
 
     @Override
-    public void beforeTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(java.lang.CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(java.lang.CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(java.lang.CharSequence charSequence, int start, int before, int count) {
         // Runs on each change. A holder without a layout position gives -1 and makes get throw.
         adapter.items.get(holder.getLayoutPosition()).setTodoTitle(charSequence.toString());
     }

@@ -18,14 +18,14 @@ public class EditFilterSwipeListener extends SimpleSwipeListener {
     }
 
     @Override
-    public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i, boolean z, float f) {
+    public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int direction, boolean settling, float progress) {
     }
 
     @Override
-    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i) {
-        // Only state 1 calls f(false) on the consumer given at construction. All other states are
-        // ignored.
-        if (i == 1) {
+    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int direction) {
+        // Only direction 1 calls close(false) on the consumer given at construction. All other
+        // directions are ignored.
+        if (direction == 1) {
             this.consumer.close(false);
         }
     }

@@ -20,7 +20,7 @@ public final class FilterCriteriaRangeListener implements DayPickerDialog.OnSele
         this.model = model;
     }
     @Override
-    public final void onDaySelected(int i, int i2) {
-        adapter.bindRelativeDays(holder, i, i2, model);
+    public final void onDaySelected(int futureIndex, int dayValue) {
+        adapter.bindRelativeDays(holder, futureIndex, dayValue, model);
     }
 }

@@ -10,7 +10,7 @@ public class FilterSwipeListener extends SimpleSwipeListener {
     public final SlidingConsumer callback;
 
     @Override // SimpleSwipeListener
-    public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i, boolean z, float f) {
+    public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int direction, boolean settling, float progress) {
     }
 
     /**
@@ -21,9 +21,9 @@ public class FilterSwipeListener extends SimpleSwipeListener {
     }
 
     @Override // SimpleSwipeListener
-    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int i) {
+    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeConsumer, int direction) {
         // Only the value 1 reaches the callback; every other value is ignored.
-        if (i == 1) {
+        if (direction == 1) {
             this.callback.close(false);
         }
     }

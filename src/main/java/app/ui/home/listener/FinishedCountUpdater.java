@@ -26,12 +26,12 @@ public final class FinishedCountUpdater implements Runnable {
         adapter.bindFinishedDetails(holder, model, model.getLabelList(), name, total, finished);
     }
 
-    public FinishedCountUpdater(com.rallarex.todolist.ui.home.adapter.FinishedAdapter adapter, NumberModel totalChildNum, NumberModel finishChildNum, FinishedModel model, com.rallarex.todolist.ui.home.adapter.FinishedAdapter.ItemHolder itemHolder, java.lang.String str) {
+    public FinishedCountUpdater(com.rallarex.todolist.ui.home.adapter.FinishedAdapter adapter, NumberModel totalChildNum, NumberModel finishChildNum, FinishedModel model, com.rallarex.todolist.ui.home.adapter.FinishedAdapter.ItemHolder itemHolder, java.lang.String name) {
         this.adapter = adapter;
         this.totalChildNum = totalChildNum;
         this.finishChildNum = finishChildNum;
         this.model = model;
         this.holder = itemHolder;
-        this.name = str;
+        this.name = name;
     }
 }

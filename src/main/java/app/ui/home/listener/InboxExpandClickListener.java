@@ -31,11 +31,11 @@ public final class InboxExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InboxAdapter inboxAdapter = this.adapter;
-        String str = this.taskId;
+        String taskId = this.taskId;
         RecyclerView.ViewHolder viewHolder = this.holder;
         InboxAdapter.GroupHolder groupHolder = this.holder2;
         Objects.requireNonNull(inboxAdapter);
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(taskId)) {
             // Status 1 collapses the group and sets status 0. Any other status expands it and sets
             // 1. Null or empty data does nothing.
             if (inboxAdapter.items.get(viewHolder.getLayoutPosition()).getStatus() == 1) {
@@ -62,12 +62,12 @@ public final class InboxExpandClickListener implements View.OnClickListener {
                 InboxItemModel inboxItemModel2 = inboxAdapter.items.get(viewHolder.getLayoutPosition());
                 int layoutPosition2 = viewHolder.getLayoutPosition();
                 if (inboxItemModel2.getDatas() != null && inboxItemModel2.getDatas().size() > 0) {
-                    int i = layoutPosition2 + 1;
+                    int insertAt = layoutPosition2 + 1;
                     // Children are inserted directly after the header in getDatas order. The
                     // notice count matches the inserted list.
-                    inboxAdapter.items.addAll(i, inboxItemModel2.getDatas());
+                    inboxAdapter.items.addAll(insertAt, inboxItemModel2.getDatas());
                     inboxItemModel2.setStatus(1);
-                    inboxAdapter.notifyItemRangeInserted(i, inboxItemModel2.getDatas().size());
+                    inboxAdapter.notifyItemRangeInserted(insertAt, inboxItemModel2.getDatas().size());
                     inboxAdapter.rotateArrow(imageView2, 1);
                     inboxAdapter.collapsed = true;
                 }

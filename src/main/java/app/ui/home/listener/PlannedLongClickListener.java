@@ -47,7 +47,7 @@ public final class PlannedLongClickListener implements View.OnLongClickListener 
             arrangePagerFragment.isPendingDelete = true;
             // The delete background is applied before capture, so the snapshot shows it. The row
             // then gets the ripple background back and is dimmed to 0.7 alpha.
-            itemView.setBackground(ContextCompat.getDrawable(arrangePagerFragment.getContext(), (int) R.drawable.bg_task_delete));
+            itemView.setBackground(ContextCompat.getDrawable(arrangePagerFragment.getContext(), R.drawable.bg_task_delete));
             int[] location = new int[2];
             itemView.getLocationOnScreen(location);
             int height = itemView.getHeight();
@@ -55,20 +55,18 @@ public final class PlannedLongClickListener implements View.OnLongClickListener 
             Bitmap captureView = AppHelper.captureView(itemView);
             ArrangePagerFragment arrangePagerFragment2 = dragListener.owner;
             PlannedActivity plannedActivity = arrangePagerFragment2.activity;
-            int i = location[0];
-            int i2 = location[1];
             // The overlay starts at the row's on-screen x/y with zero offset and the row's own
             // size, so it first appears exactly over the row.
             TaskView taskView = new TaskView(plannedActivity, null);
-            taskView.posX = i;
-            taskView.posY = i2;
+            taskView.posX = location[0];
+            taskView.posY = location[1];
             taskView.offset = 0;
             taskView.viewWidth = width;
             taskView.viewHeight = height;
             dragListener.dragView = taskView;
             dragListener.dragView.setImage(captureView);
             dragListener.owner.contentFrame.addView(dragListener.dragView);
-            itemView.setBackground(ContextCompat.getDrawable(dragListener.owner.getContext(), (int) R.drawable.bg_task_ripple));
+            itemView.setBackground(ContextCompat.getDrawable(dragListener.owner.getContext(), R.drawable.bg_task_ripple));
             itemView.setAlpha(0.7f);
             // Week pager geometry is measured on the first drag only and then kept. dayWidth uses
             // integer division: a 1080 px pager gives 154 px per day, leaving 2 px over.

@@ -3,7 +3,6 @@ package app.ui.dialog;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -399,7 +398,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                             // An empty selection unchecks this criterion and hides its subtext;
                             // the stored ids are left as they were.
                             criteriaModel.setChecked(false);
-                            criteriaAdapter.updateCheckIcon(criteriaModel, (ImageView) holder.getView(R.id.iv_check));
+                            criteriaAdapter.updateCheckIcon(criteriaModel, holder.getView(R.id.iv_check));
                             holder.setGone(R.id.tv_sub_text, true);
                             holder.setText(R.id.tv_sub_text, "");
                         }

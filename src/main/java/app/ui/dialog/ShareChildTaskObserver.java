@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,12 +22,12 @@ public final class ShareChildTaskObserver implements Observer {
     public final void onChanged(Object obj) {
         SharePopupWindow sharePopupWindow = this.popup;
         List list = (List) obj;
-        // Null or empty hides the list (8 is GONE) and leaves any existing adapter untouched.
+        // Null or empty hides the list and leaves any existing adapter untouched.
         if (list == null || list.size() <= 0) {
-            sharePopupWindow.childTaskList.setVisibility(8);
+            sharePopupWindow.childTaskList.setVisibility(View.GONE);
             return;
         }
-        sharePopupWindow.childTaskList.setVisibility(0);
+        sharePopupWindow.childTaskList.setVisibility(View.VISIBLE);
         BaseQuickAdapter shareChildTaskAdapter = sharePopupWindow.childTaskAdapter;
         // The first non-empty list creates the adapter; later lists reuse it and redraw every row.
         if (shareChildTaskAdapter == null) {

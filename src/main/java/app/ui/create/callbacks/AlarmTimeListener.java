@@ -26,11 +26,11 @@ public final class AlarmTimeListener implements com.bigkoo.pickerview.listener.O
         // Unlike the date picker, this pattern has no space before the time. The result becomes
         // the single format argument of the string resource.
         String alarmText = DateUtils.getInstance().formatDate(activity.alarmDate, "yyyy\u5e74MM\u6708dd\u65e5HH:mm");
-        activity.selectAlarmTv.setVisibility(0);
-        activity.delAlarmIv.setVisibility(0);
+        activity.selectAlarmTv.setVisibility(View.VISIBLE);
+        activity.delAlarmIv.setVisibility(View.VISIBLE);
         activity.selectAlarmTv.setText(activity.getString(R.string.alarm_at, alarmText));
         activity.selectAlarmTv.setTextColor(activity.colorSelected);
-        activity.ivNoticeTime.setVisibility(0);
+        activity.ivNoticeTime.setVisibility(View.VISIBLE);
         activity.ivNoticeTime.setSelected(true);
     }
 }

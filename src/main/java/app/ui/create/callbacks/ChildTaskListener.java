@@ -1,5 +1,6 @@
 package app.ui.create.callbacks;
 
+import android.view.View;
 import app.ui.home.listener.ChildTaskHelper;
 
 import android.widget.EditText;
@@ -24,7 +25,7 @@ public final class ChildTaskListener implements ChildTaskAdapter.TaskListener {
         // Hides the child-task list once the last subtask is deleted. The EditText argument is not
         // used.
         if (list.size() <= 0) {
-            this.activity.childTaskRecycler.setVisibility(8);
+            this.activity.childTaskRecycler.setVisibility(View.GONE);
         }
     }
 

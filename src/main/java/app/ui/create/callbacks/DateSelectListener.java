@@ -25,11 +25,11 @@ public final class DateSelectListener implements com.bigkoo.pickerview.listener.
         // Parsing below must use this same pattern or the millis will not round-trip. Seconds are
         // dropped, so the parsed millis equal the picked date cut to the minute.
         String dateText = DateUtils.getInstance().formatDate(date, "yyyy\u5e74MM\u6708dd\u65e5 HH:mm");
-        activity.selectDateTv.setVisibility(0);
-        activity.delDateIv.setVisibility(0);
+        activity.selectDateTv.setVisibility(View.VISIBLE);
+        activity.delDateIv.setVisibility(View.VISIBLE);
         activity.selectDateTv.setText(dateText);
         activity.selectDateTv.setTextColor(activity.colorSelected);
-        activity.ivDate.setVisibility(0);
+        activity.ivDate.setVisibility(View.VISIBLE);
         activity.ivDate.setSelected(true);
         // a set repeat rule is described relative to the newly chosen date
         if (!TextUtils.isEmpty(activity.recurrenceRule)) {

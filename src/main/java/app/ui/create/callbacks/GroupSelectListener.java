@@ -1,5 +1,6 @@
 package app.ui.create.callbacks;
 
+import android.view.View;
 import app.presenter.AppUtils;
 import app.util.AppPrefs;
 import app.ui.dialog.GroupListPresenter;
@@ -39,22 +40,22 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                     // The delete icon and tag row are shown only when tags exist. With no tags,
                     // their visibility stays as it was.
                     if (activity.taskTagLayout.getChildCount() > 0) {
-                        activity.delTagIv.setVisibility(0);
-                        activity.taskTagLayout.setVisibility(0);
+                        activity.delTagIv.setVisibility(View.VISIBLE);
+                        activity.taskTagLayout.setVisibility(View.VISIBLE);
                     }
-                    activity.ivAddTag.setVisibility(0);
+                    activity.ivAddTag.setVisibility(View.VISIBLE);
                 } else {
-                    activity.delTagIv.setVisibility(8);
-                    activity.ivAddTag.setVisibility(8);
-                    activity.taskTagLayout.setVisibility(8);
+                    activity.delTagIv.setVisibility(View.GONE);
+                    activity.ivAddTag.setVisibility(View.GONE);
+                    activity.taskTagLayout.setVisibility(View.GONE);
                 }
             } else {
                 activity.isRemote = false;
                 if (activity.taskTagLayout.getChildCount() > 0) {
-                    activity.delTagIv.setVisibility(0);
-                    activity.taskTagLayout.setVisibility(0);
+                    activity.delTagIv.setVisibility(View.VISIBLE);
+                    activity.taskTagLayout.setVisibility(View.VISIBLE);
                 }
-                activity.ivAddTag.setVisibility(0);
+                activity.ivAddTag.setVisibility(View.VISIBLE);
             }
             // The default group gets a fixed image resource and leaves the task's parent item name
             // untouched. Any other group sets both from the group.

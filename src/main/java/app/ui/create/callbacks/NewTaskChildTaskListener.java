@@ -1,5 +1,6 @@
 package app.ui.create.callbacks;
 
+import android.view.View;
 import app.ui.home.listener.ChildTaskHelper;
 
 import android.widget.EditText;
@@ -23,7 +24,7 @@ public final class NewTaskChildTaskListener implements ChildTaskAdapter.TaskList
     public final void onDeleteTask(List list, EditText editText) {
         // Hides the child-task list once no subtasks remain. The EditText argument is not used.
         if (list.size() <= 0) {
-            this.activity.childTaskRecycler.setVisibility(8);
+            this.activity.childTaskRecycler.setVisibility(View.GONE);
         }
     }
 

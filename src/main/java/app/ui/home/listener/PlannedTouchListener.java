@@ -71,19 +71,19 @@ public final class PlannedTouchListener implements View.OnTouchListener {
                             layoutParams.height = listener.pagerLocation[1] + listener.pagerHeight - listener.weekBarLocation[1];
                             listener.owner.dropIndicator.setX(listener.targetColumn * columnWidth);
                             listener.owner.dropIndicator.setY(listener.weekBarLocation[1]);
-                            listener.owner.dropIndicator.setVisibility(0);
+                            listener.owner.dropIndicator.setVisibility(View.VISIBLE);
                             listener.owner.dropIndicator.setLayoutParams(layoutParams);
                         } else {
                             // -1 means no target column; ACTION_UP checks it before moving the
                             // task.
                             listener.targetColumn = -1;
-                            listener.owner.dropIndicator.setVisibility(8);
+                            listener.owner.dropIndicator.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
                 // ACTION_UP: drop the task onto the highlighted day, if any
-                listener.owner.dropIndicator.setVisibility(8);
+                listener.owner.dropIndicator.setVisibility(View.GONE);
                 ArrangePagerFragment fragment = listener.owner;
                 // Drag state and scrolling are reset before the drag-view check, so they are
                 // cleared even when nothing is dropped.

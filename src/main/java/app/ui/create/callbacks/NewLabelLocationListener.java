@@ -13,19 +13,19 @@ public final class NewLabelLocationListener implements OptionPickerDialog.OnSele
     public final double latitude;
     public final double longitude;
 
-    public NewLabelLocationListener(NewLabelActivity newLabelActivity, double d, double d2) {
+    public NewLabelLocationListener(NewLabelActivity newLabelActivity, double latitude, double longitude) {
         this.activity = newLabelActivity;
-        this.latitude = d;
-        this.longitude = d2;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override // app.ui.dialog.OptionPickerDialog.OnSelectedListener
-    public final void onSelected(int i, String str) {
+    public final void onSelected(int id, String label) {
         // Option 1 opens the primary map and 2 the secondary; any other index does nothing. The
         // coordinates are fixed at construction, while the name is read on selection.
-        if (i == 1) {
+        if (id == 1) {
             AppHelper.openBaiduMarker(this.activity, this.activity.location, this.latitude, this.longitude);
-        } else if (i == 2) {
+        } else if (id == 2) {
             AppHelper.openAmapLocation(this.activity, this.activity.location, this.latitude, this.longitude);
         }
     }

@@ -29,8 +29,8 @@ public final class NewTaskChildTaskListener implements ChildTaskAdapter.TaskList
     }
 
     @Override // com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter.TaskListener
-    public void onAddTask(String str) {
+    public void onAddTask(String text) {
         // Adding is delegated to ChildTaskHelper, which receives this listener.
-        ChildTaskHelper.bindChildName(this, str);
+        ChildTaskHelper.bindChildName(this, text);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Play list sheet: tapping a row passes its position to listener3, and the title-bar action only
+ * Play list sheet: tapping a row passes its position to itemSelectListener, and the title-bar action only
  * closes it.
  */
 public class AudioPlayListDialog extends BaseTitleDialog implements BaseTitleDialog.TitleClickListener {
@@ -33,7 +33,7 @@ public class AudioPlayListDialog extends BaseTitleDialog implements BaseTitleDia
     public int selectedIndex = -1;
     public RecyclerView recyclerView;
     public SelectAudioPlayAdapter adapter;
-    public PlayItemSelectListener listener3;
+    public PlayItemSelectListener itemSelectListener;
 
     /**
      * An index of -1 means nothing is marked playing; any other value must be a valid index into
@@ -87,9 +87,9 @@ public class AudioPlayListDialog extends BaseTitleDialog implements BaseTitleDia
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // listener3 has to be set before any row is tapped, as it is called without a null
+                // itemSelectListener has to be set before any row is tapped, as it is called without a null
                 // check.
-                listener3.onItemSelected(position);
+                itemSelectListener.onItemSelected(position);
             }
         });
         // The divider is added only for a non-empty list, inset 130 on the left.

@@ -26,7 +26,7 @@ public class CustomInputPopup extends BaseTitleDialog {
      * ClassCastException. ContentListener declares no methods, so the binder's fields carry the
      * adapter, holder and model.
      */
-    public ContentListener listener4;
+    public ContentListener contentListener;
     
     public String text;
     
@@ -64,9 +64,9 @@ public class CustomInputPopup extends BaseTitleDialog {
             @Override
             public void onConfirm() {
                 // With no listener, confirm only dismisses.
-                if (listener4 != null) {
+                if (contentListener != null) {
                     String text = editText.getText().toString();
-                    FilterCriteriaHolderBinder binder = (FilterCriteriaHolderBinder) listener4;
+                    FilterCriteriaHolderBinder binder = (FilterCriteriaHolderBinder) contentListener;
                     FilterCriteriaItemAdapter adapter = binder.adapter;
                     BaseViewHolder holder = binder.holder;
                     FilterCriteriaModel model = binder.model;
@@ -103,6 +103,6 @@ public class CustomInputPopup extends BaseTitleDialog {
     }
     
     public void setOnContentListener(ContentListener listener) {
-        this.listener4 = listener;
+        this.contentListener = listener;
     }
 }

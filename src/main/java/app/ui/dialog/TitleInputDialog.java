@@ -23,7 +23,7 @@ public class TitleInputDialog extends BaseTitleDialog implements BaseTitleDialog
     public interface ReviewRenameListener {
     }
 
-    public ReviewRenameListener listener2;
+    public ReviewRenameListener renameListener;
     public String initialText = "";
     public EditText input;
 
@@ -66,12 +66,12 @@ public class TitleInputDialog extends BaseTitleDialog implements BaseTitleDialog
         // open.
         String name = input.getText().toString().trim();
         if (!TextUtils.isEmpty(name)) {
-            ReviewRenameListener listener = listener2;
+            ReviewRenameListener listener = renameListener;
             if (listener != null) {
                 // The listener has to be a ReviewActivityHolder; any other implementation throws
                 // ClassCastException.
-                ReviewActivityHolder listener2 = (ReviewActivityHolder) listener;
-                ReviewBaseActivity reviewBaseActivity = listener2.activity;
+                ReviewActivityHolder holder = (ReviewActivityHolder) listener;
+                ReviewBaseActivity reviewBaseActivity = holder.activity;
                 reviewBaseActivity.titleLayout.setTitle(name);
                 // Copies every field of the current group into a new ListingData, so the saved
                 // record differs only in its name.

@@ -451,7 +451,7 @@ public class AudioPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
                 // The dialog is rebuilt on every open so it highlights the manager's current
                 // index.
                 playlistDialog = new AudioPlayListDialog(this, playModelList, CoursePlayerManager.getInstance().currentIndex);
-                playlistDialog.listener3 = new AudioPlayListDialog.PlayItemSelectListener() {
+                playlistDialog.itemSelectListener = new AudioPlayListDialog.PlayItemSelectListener() {
                     @Override
                     public void onItemSelected(int position) {
                         int curIndex = CoursePlayerManager.getInstance().currentIndex;

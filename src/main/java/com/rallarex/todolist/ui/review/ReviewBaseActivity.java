@@ -714,7 +714,7 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                     if (null == actionDialog) {
                         actionDialog = new TitleInputDialog(this, currentGroup.getContent());
                     }
-                    actionDialog.listener2 = new ReviewActivityHolder(this);
+                    actionDialog.renameListener = new ReviewActivityHolder(this);
                     actionDialog.show();
                     break;
                 case 4:

@@ -20,7 +20,7 @@ public class CommentSendClickListener implements View.OnClickListener{
     public void onClick(View view) {
         if(dialog.sendListener!=null){
             int type=dialog.commentType;
-            String str=dialog.inputView.getText().toString();
+            String content=dialog.inputView.getText().toString();
             int pos=dialog.position;
             String subContent=dialog.content;
             CommentFragment fragment=(CommentFragment)dialog.sendListener;
@@ -28,28 +28,28 @@ public class CommentSendClickListener implements View.OnClickListener{
             // comment at dialog.position.
             if (type == 1) {
                 CommentPresenter presenter = fragment.presenter;
-                String str2 = fragment.talkId;
+                String talkId = fragment.talkId;
                 String courseId = fragment.courseId;
                 CommentParam param = new CommentParam();
-                param.talk_id = str2;
+                param.talk_id = talkId;
                 param.course_id = courseId;
-                param.content = str;
+                param.content = content;
                 int sourceType = presenter.mode;
                 // sourceType 1 posts to the talk and 2 to the course. Any other value passes null
                 // to request.
-                presenter.subscribe(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, str));
+                presenter.subscribe(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, content));
             } else if (type == 2) {
                 CommentPresenter presenter2 = fragment.presenter;
-                String str3 = fragment.talkId;
-                String str4 = fragment.courseId;
+                String talkId = fragment.talkId;
+                String courseId = fragment.courseId;
                 String id2 = fragment.commentsAdapter.getData().get(pos).getId();
-                presenter2.replyComment(str3, str4, id2, subContent, str, pos);
+                presenter2.replyComment(talkId, courseId, id2, subContent, content, pos);
             } else if (type == 3) {
                 CommentPresenter presenter3 = fragment.presenter;
-                String str5 = fragment.talkId;
-                String str6 = fragment.courseId;
+                String talkId = fragment.talkId;
+                String courseId = fragment.courseId;
                 String id3 = fragment.commentsAdapter.getData().get(pos).getId();
-                presenter3.replyComment(str5, str6, id3, subContent, str, pos);
+                presenter3.replyComment(talkId, courseId, id3, subContent, content, pos);
             }
             // Runs for every type, so the dialog always closes with an empty input.
             dialog.inputView.setText("");

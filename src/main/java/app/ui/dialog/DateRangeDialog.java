@@ -157,7 +157,7 @@ public class DateRangeDialog extends BaseTitleDialog {
 
         // This only acts when the start is not already selected. The lists are rebuilt from the
         // stored start tag rather than from startCalendar.
-        startView.setOnClickListener(view12 -> {
+        startView.setOnClickListener(v -> {
             if (!startView.isSelected()) {
                 startView.setSelected(true);
                 endView.setSelected(false);
@@ -173,7 +173,7 @@ public class DateRangeDialog extends BaseTitleDialog {
 
         // In end mode the lists begin at the stored start, so wheel indices are offsets from it. With
         // a start in 2024 and an end in 2026, the year index is 2.
-        endView.setOnClickListener(view1 -> {
+        endView.setOnClickListener(v -> {
             if (!endView.isSelected()) {
                 endView.setSelected(true);
                 startView.setSelected(false);

@@ -42,7 +42,7 @@ public class FilterRulePopup extends PopupWindow {
         rv.setLayoutManager(new LinearLayoutManager(view.getContext()));
         rv.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((quickAdapter, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, v, position) -> {
             // The highlight moves before the listener runs. The popup does not close itself here.
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();

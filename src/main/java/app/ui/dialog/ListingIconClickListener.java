@@ -37,15 +37,15 @@ public final class ListingIconClickListener implements OnItemClickListener {
         // open.
         if (listingIconResponse.getMultiType()==0){
             if (listingDialog.callback!=null){
-                String x= listingIconResponse.getName();
+                String iconName= listingIconResponse.getName();
                 // This cast assumes the callback is a NewListActivityListener.
                 NewListActivity holder = ((NewListActivityListener) listingDialog.callback).activity;
-                holder.listIcon=x;
+                holder.listIcon=iconName;
                 String icon = holder.listIcon;
-                ImageView view1 = holder.selectedListIconIv;
+                ImageView iconView = holder.selectedListIconIv;
                 // The image is loaded from the field just set, so the preview always matches
                 // listIcon.
-                AppUtils.loadEmojiImage(holder,icon,view1);
+                AppUtils.loadEmojiImage(holder,icon,iconView);
             }
             listingDialog.dismiss();
         }

@@ -496,12 +496,12 @@ public class MoveToDialog extends BaseTitleDialog {
      * after the listener runs.
      */
     public final void selectItem(GroupItem item) {
-        List<GroupItem> list1 = moveAdapter.items;
-        for (GroupItem item2 : list1) {
+        List<GroupItem> groups = moveAdapter.items;
+        for (GroupItem item2 : groups) {
             item2.setCheck(false);
         }
 
-        for (GroupItem item2 : list1) {
+        for (GroupItem item2 : groups) {
             if (item2 == item) {
                 item2.setCheck(true);
             }

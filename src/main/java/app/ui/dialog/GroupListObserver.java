@@ -21,20 +21,20 @@ import app.util.AppPrefs;
  * and show the current list again.
  */
 public final class GroupListObserver implements Observer {
-    public final MoveToDialog presenter;
+    public final MoveToDialog dialog;
 
     @Override
     public final void onChanged(Object obj) {
-        MoveToDialog presenter = this.presenter;
+        MoveToDialog dialog = this.dialog;
         List<ListingData> lvDatas = (List) obj;
         // Null or empty data is ignored entirely; nothing is saved or shown.
         if (lvDatas == null || lvDatas.size() <= 0) {
             return;
         }
-        if (presenter.firstLoad) {
-            presenter.firstLoad = false;
-            if (presenter.shareItems.size() > 0) {
-                presenter.shareItems.clear();
+        if (dialog.firstLoad) {
+            dialog.firstLoad = false;
+            if (dialog.shareItems.size() > 0) {
+                dialog.shareItems.clear();
             }
             if (lvDatas.size() > 0) {
                 if (lvDatas.size() > 0) {
@@ -42,7 +42,7 @@ public final class GroupListObserver implements Observer {
                         ListingData lvData = lvDatas.get(i);
                         // Skips the entry whose uuid equals currentUserId and any child listing
                         // with a non-empty parentId. Only types 1 and 2 become items.
-                        if (TextUtils.equals(lvData.getUuid(), presenter.currentUserId)) {
+                        if (TextUtils.equals(lvData.getUuid(), dialog.currentUserId)) {
                             continue;
                         }
                         int listingType = lvData.getType();
@@ -62,19 +62,19 @@ public final class GroupListObserver implements Observer {
                             AppHelper.copyGroupItemData(item, 1, lvData);
                             // The returned index replaces i, so the loop resumes wherever
                             // addItemRemoveData indicates.
-                            i = AppHelper.addItemRemoveData(presenter.shareItems, item, lvDatas, lvData, i, -1);
+                            i = AppHelper.addItemRemoveData(dialog.shareItems, item, lvDatas, lvData, i, -1);
                         }
                     }
-                    presenter.sortByOrder("", presenter.shareItems);
+                    dialog.sortByOrder("", dialog.shareItems);
                     // Groups of listing type 1 whose tree comes back empty are removed; i-- keeps
                     // the next item from being skipped.
-                    for (int i = 0; i < presenter.shareItems.size(); i++) {
-                        GroupItem item = presenter.shareItems.get(i);
+                    for (int i = 0; i < dialog.shareItems.size(); i++) {
+                        GroupItem item = dialog.shareItems.get(i);
                         if (item.getListingType() == 1) {
-                            presenter.currentLevel = 2;
-                            ArrayList<GroupItem> subItems = presenter.buildListingTree(item.getId(), lvDatas);
+                            dialog.currentLevel = 2;
+                            ArrayList<GroupItem> subItems = dialog.buildListingTree(item.getId(), lvDatas);
                             if (subItems.size() <= 0) {
-                                presenter.shareItems.remove(item);
+                                dialog.shareItems.remove(item);
                                 i--;
                             } else {
                                 item.setSubItems(subItems);
@@ -82,26 +82,26 @@ public final class GroupListObserver implements Observer {
                         }
                     }
                 }
-                presenter.expandSubItems(presenter.shareItems);
+                dialog.expandSubItems(dialog.shareItems);
             }
-            GroupItem addItem = new GroupItem(presenter.currentUserId, presenter.activity2.getString(R.string.new_create_label), "",
+            GroupItem addItem = new GroupItem(dialog.currentUserId, dialog.hostActivity.getString(R.string.new_create_label), "",
                     0, null, true);
 
             String url = "";
             if (!TextUtils.isEmpty(url)){
                 addItem.setBackground(url);
             }else {
-                addItem.setBackground(AppUtils.findAssetName(presenter.activity, "bg", "pic1.png"));
+                addItem.setBackground(AppUtils.findAssetName(dialog.activity, "bg", "pic1.png"));
             }
             // The create-new entry is inserted at index 0 after sorting, so it always comes first.
-            presenter.shareItems.add(0, addItem);
+            dialog.shareItems.add(0, addItem);
         }
         // The list is saved as JSON on every non-empty emission, repeats included.
-        AppPrefs.saveHomeAllData(new Gson().toJson(presenter.shareItems));
-        presenter.showMoveToList(presenter.shareItems);
+        AppPrefs.saveHomeAllData(new Gson().toJson(dialog.shareItems));
+        dialog.showMoveToList(dialog.shareItems);
     }
 
-    public GroupListObserver(MoveToDialog presenter) {
-        this.presenter = presenter;
+    public GroupListObserver(MoveToDialog dialog) {
+        this.dialog = dialog;
     }
 }

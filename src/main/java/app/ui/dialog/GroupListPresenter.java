@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class GroupListPresenter extends BaseTitleDialog {
 
-    public Activity activity3;
+    public Activity hostActivity;
     public DBSelectTool selectTool;
     public GroupItem selectedItem;
     public String[] selectedIds;
@@ -257,9 +257,9 @@ public class GroupListPresenter extends BaseTitleDialog {
 
 
 
-    public GroupListPresenter(@NonNull Activity activity3) {
-        super(activity3);
-        this.activity3 = activity3;
+    public GroupListPresenter(@NonNull Activity hostActivity) {
+        super(hostActivity);
+        this.hostActivity = hostActivity;
         // The inbox id decides whether the list starts with an inbox row.
         rootId = AppPrefs.getInboxListingId();
         homeItems = new ArrayList<>();
@@ -280,7 +280,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                 if(homeItems != null && homeItems.size() > 0 && TextUtils.equals(rootId, homeItems.get(0).getId()) ){
                     homeItems.remove(0);
                 }else if(homeItems != null && homeItems.size() > 0 && !TextUtils.equals(rootId, homeItems.get(0).getId()) ){
-                    GroupItem homeItem = new GroupItem(rootId, activity3.getString(R.string.tab_inbox), "", 0, null, true);
+                    GroupItem homeItem = new GroupItem(rootId, hostActivity.getString(R.string.tab_inbox), "", 0, null, true);
                     this.homeItems.add(0,homeItem);
                 }
             }
@@ -290,7 +290,7 @@ public class GroupListPresenter extends BaseTitleDialog {
                     homeItems.remove(0);
                 }
             }else if(homeItems != null && homeItems.size() > 0 && !TextUtils.equals(rootId, homeItems.get(0).getId()) ){
-                GroupItem homeItem = new GroupItem(rootId, activity3.getString(R.string.tab_inbox), "", 0, null, true);
+                GroupItem homeItem = new GroupItem(rootId, hostActivity.getString(R.string.tab_inbox), "", 0, null, true);
                 this.homeItems.add(0,homeItem);
             }
         }else if(homeItems != null && homeItems.size() > 0 && TextUtils.equals(rootId, homeItems.get(0).getId()) ){
@@ -468,14 +468,14 @@ public class GroupListPresenter extends BaseTitleDialog {
     }
 
     /**
-     * Cached home items are shown at once. Otherwise the database list is observed with activity3
-     * as the lifecycle owner, so activity3 must be a FragmentActivity or the cast throws.
+     * Cached home items are shown at once. Otherwise the database list is observed with hostActivity
+     * as the lifecycle owner, so hostActivity must be a FragmentActivity or the cast throws.
      */
     public final void loadHomeList(){
         if(homeItems.size() > 0){
             showItems(homeItems);
         }else {
-            selectTool.getHomeProList().observe((FragmentActivity) activity3 , homeProObserver);
+            selectTool.getHomeProList().observe((FragmentActivity) hostActivity , homeProObserver);
         }
     }
 
@@ -525,7 +525,7 @@ public class GroupListPresenter extends BaseTitleDialog {
         } else {
             recyclerView.addItemDecoration(new MoveToItemDecoration(getContext(), items));
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-            this.adapter = new MoveToAdapter(activity3, items, false);
+            this.adapter = new MoveToAdapter(hostActivity, items, false);
             recyclerView.setAdapter(adapter);
 
             if (multiSelect) {

@@ -61,7 +61,7 @@ public class MoveToDialog extends BaseTitleDialog {
 
     public RecyclerView listView;
 
-    public Activity activity2;
+    public Activity hostActivity;
 
     public MoveToAdapter moveAdapter;
 
@@ -88,7 +88,7 @@ public class MoveToDialog extends BaseTitleDialog {
     public MoveToDialog(@NonNull Activity context) {
         super(context);
         homeProListObserver=new GroupListObserver(this);
-        this.activity2=context;
+        this.hostActivity=context;
         currentUserId=AppPrefs.getInboxListingId();
         shareItems=new ArrayList<>();
         sharedItems=new ArrayList<>();
@@ -156,13 +156,13 @@ public class MoveToDialog extends BaseTitleDialog {
      */
     public final void loadData() {
         // Items already built are reused. Otherwise the home listing query is observed for the
-        // activity's lifecycle. activity2 must be a FragmentActivity, or the cast throws
+        // activity's lifecycle. hostActivity must be a FragmentActivity, or the cast throws
         // ClassCastException.
         if (shareItems.size() > 0) {
             showMoveToList(shareItems);
         } else {
             //load from db
-            dbTool.getHomeProList().observe((FragmentActivity) activity2, homeProListObserver);
+            dbTool.getHomeProList().observe((FragmentActivity) hostActivity, homeProListObserver);
         }
     }
 
@@ -263,7 +263,7 @@ public class MoveToDialog extends BaseTitleDialog {
      * 显示个人的清单
      */
     public final void showMoveToList(ArrayList<GroupItem> itemData) {
-        GroupItem allItem = new GroupItem("", activity2.getString(R.string.all_list), "", 0, null, true);
+        GroupItem allItem = new GroupItem("", hostActivity.getString(R.string.all_list), "", 0, null, true);
         shareItems.add(0, allItem);//在最前面加入“全部清单”项
         listView.setVisibility(View.VISIBLE);
 
@@ -320,7 +320,7 @@ public class MoveToDialog extends BaseTitleDialog {
         } else {
             listView.addItemDecoration(new MoveToItemDecoration(getContext(), sharedItems));
             listView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-            moveAdapter = new MoveToAdapter(activity2, sharedItems, false);
+            moveAdapter = new MoveToAdapter(hostActivity, sharedItems, false);
             listView.setAdapter(moveAdapter);
             moveAdapter.setOnListClickListener(new MoveToGroupListener(this));
         }

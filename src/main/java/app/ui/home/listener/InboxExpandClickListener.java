@@ -19,13 +19,13 @@ public final class InboxExpandClickListener implements View.OnClickListener {
     public final InboxAdapter adapter;
     public final String taskId;
     public final RecyclerView.ViewHolder holder;
-    public final InboxAdapter.GroupHolder holder2;
+    public final InboxAdapter.GroupHolder groupHolder;
 
     public InboxExpandClickListener(InboxAdapter inboxAdapter, String taskId, RecyclerView.ViewHolder viewHolder, InboxAdapter.GroupHolder groupHolder) {
         this.adapter = inboxAdapter;
         this.taskId = taskId;
         this.holder = viewHolder;
-        this.holder2 = groupHolder;
+        this.groupHolder = groupHolder;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class InboxExpandClickListener implements View.OnClickListener {
         InboxAdapter inboxAdapter = this.adapter;
         String taskId = this.taskId;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        InboxAdapter.GroupHolder groupHolder = this.holder2;
+        InboxAdapter.GroupHolder groupHolder = this.groupHolder;
         Objects.requireNonNull(inboxAdapter);
         if (!TextUtils.isEmpty(taskId)) {
             // Status 1 collapses the group and sets status 0. Any other status expands it and sets

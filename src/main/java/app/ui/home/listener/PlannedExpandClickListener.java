@@ -16,19 +16,19 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 public final class PlannedExpandClickListener implements View.OnClickListener {
     public final PlannedAdapter adapter;
     public final RecyclerView.ViewHolder holder;
-    public final PlannedAdapter.GroupHolder holder2;
+    public final PlannedAdapter.GroupHolder groupHolder;
 
     public PlannedExpandClickListener(PlannedAdapter plannedAdapter, RecyclerView.ViewHolder viewHolder, PlannedAdapter.GroupHolder groupHolder) {
         this.adapter = plannedAdapter;
         this.holder = viewHolder;
-        this.holder2 = groupHolder;
+        this.groupHolder = groupHolder;
     }
 
     @Override
     public final void onClick(View view) {
         PlannedAdapter plannedAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        PlannedAdapter.GroupHolder groupHolder = this.holder2;
+        PlannedAdapter.GroupHolder groupHolder = this.groupHolder;
         if (plannedAdapter.models.get(viewHolder.getLayoutPosition()).getStatus() == plannedAdapter.STATUS_OPEN) {
             ImageView imageView = groupHolder.ivArrow;
             PlannedModel plannedModel = plannedAdapter.models.get(viewHolder.getLayoutPosition());

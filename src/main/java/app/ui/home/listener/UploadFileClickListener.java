@@ -12,17 +12,17 @@ import com.rallarex.todolist.ui.home.adapter.UploadFileAdapter;
  */
 public final class UploadFileClickListener implements View.OnClickListener {
     public final UploadFileAdapter adapter;
-    public final UploadFileAdapter.FileViewHolder listener;
+    public final UploadFileAdapter.FileViewHolder holder;
 
     public UploadFileClickListener(UploadFileAdapter uploadFileAdapter, UploadFileAdapter.FileViewHolder fileViewHolder) {
         this.adapter = uploadFileAdapter;
-        this.listener = fileViewHolder;
+        this.holder = fileViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         UploadFileAdapter uploadFileAdapter = this.adapter;
-        RecyclerView.ViewHolder fileViewHolder = this.listener;
+        RecyclerView.ViewHolder fileViewHolder = this.holder;
         UploadFileAdapter.OnFileActionListener onFileActionListener = uploadFileAdapter.itemClickListener;
         if (onFileActionListener != null) {
             onFileActionListener.onItemClick(uploadFileAdapter.items.get(fileViewHolder.getLayoutPosition()), fileViewHolder.getLayoutPosition());

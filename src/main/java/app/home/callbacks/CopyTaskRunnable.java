@@ -13,9 +13,7 @@ public final class CopyTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrangeFragment arrangeFragment = this.fragment;
-        PlannedModel plannedModel = this.task;
-        arrangeFragment.addTool.copyTask(arrangeFragment.getContext(), plannedModel.getTid());
+        fragment.addTool.copyTask(fragment.getContext(), task.getTid());
     }
 
     public CopyTaskRunnable(ArrangeFragment fragment, PlannedModel task) {

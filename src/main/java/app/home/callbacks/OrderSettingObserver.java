@@ -20,7 +20,6 @@ public final class OrderSettingObserver implements Observer {
     public final void onChanged(Object obj) {
         ArrangeFragment arrangeFragment = this.fragment;
         StringBuilder stringBuilder = this.orderBuilder;
-        String key = this.listKey;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
         if (!arrangeFragment.isLoaded) {
             String orderBy = orderSettingEntity == null || orderSettingEntity.getOrderBy() == null ? "" : orderSettingEntity.getOrderBy();
@@ -32,7 +31,7 @@ public final class OrderSettingObserver implements Observer {
                 stringBuilder.append(",");
                 stringBuilder.append(orderBy);
             }
-            arrangeFragment.updateTool.updateOrderSettingOnThread(key, stringBuilder.toString());
+            arrangeFragment.updateTool.updateOrderSettingOnThread(listKey, stringBuilder.toString());
             arrangeFragment.isLoaded = true;
         }
     }

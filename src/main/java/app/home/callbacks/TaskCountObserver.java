@@ -13,9 +13,8 @@ public final class TaskCountObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridFragment homeGridFragment = this.fragment;
         TaskNumModel taskNumModel = (TaskNumModel) obj;
-        homeGridFragment.nearbyView.setCount(String.valueOf(taskNumModel.getNum()));
+        fragment.nearbyView.setCount(String.valueOf(taskNumModel.getNum()));
     }
 
     public TaskCountObserver(HomeGridFragment fragment) {

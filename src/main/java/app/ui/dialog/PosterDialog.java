@@ -186,7 +186,6 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        boolean enabled = this.enabled;
     }
 
     public void setOnBgChangeListener(BgChangeListener listener) {

@@ -2,7 +2,6 @@ package app.ui.home.listener;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
@@ -26,9 +25,8 @@ public final class PlannedMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlannedAdapter.OnPlannedListener onPlannedListener2;
         PlannedAdapter plannedAdapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
         Objects.requireNonNull(plannedAdapter);
-        int position = viewHolder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position < 0 || position >= plannedAdapter.models.size()) {
             return;
         }

@@ -23,8 +23,7 @@ public final class ReviewGroupLayoutRunnable implements Runnable {
     public final void run() {
 		ReviewListDragAdapter adapter = this.adapter;
 		ReviewListDragAdapter.DragGroupHolder holder = this.holder;
-		int offsetValue = this.offset;
-		final int width = holder.groupRootLayout.getWidth() - holder.groupRootLayout.getPaddingStart() - holder.groupRootLayout.getPaddingEnd() - offsetValue;
+		final int width = holder.groupRootLayout.getWidth() - holder.groupRootLayout.getPaddingStart() - holder.groupRootLayout.getPaddingEnd() - offset;
 		int iconLayoutWidth = holder.groupIconView.getWidth() + holder.groupIconView.getPaddingStart() + holder.groupIconView.getPaddingEnd();
 		int merMoreWidth = holder.arrowView.getWidth() + holder.arrowView.getPaddingStart() + holder.arrowView.getPaddingEnd();
 		int shareIconWidth = holder.sharedView.getWidth() + holder.sharedView.getPaddingStart() + holder.sharedView.getPaddingEnd();

@@ -23,8 +23,7 @@ public final class ReviewSubLayoutRunnable implements Runnable {
     public final void run() {
 		ReviewListDragAdapter adapter = this.adapter;
 		ReviewListDragAdapter.DragSubHolder holder = this.holder;
-		int offsetValue = this.offset;
-		final int width = holder.rootLayout.getWidth() - holder.rootLayout.getPaddingStart() - holder.rootLayout.getPaddingEnd() - offsetValue;
+		final int width = holder.rootLayout.getWidth() - holder.rootLayout.getPaddingStart() - holder.rootLayout.getPaddingEnd() - offset;
 		int textWidth = holder.iconView.getWidth() + holder.iconView.getPaddingStart() + holder.iconView.getPaddingEnd();
 		int layoutWidth = holder.taskCountView.getWidth() + holder.taskCountView.getPaddingStart() + holder.taskCountView.getPaddingEnd();
 		int merMoreWidth = holder.shareView.getWidth() +

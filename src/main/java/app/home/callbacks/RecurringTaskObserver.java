@@ -99,11 +99,11 @@ public class RecurringTaskObserver implements Observer {
                 if (TextUtils.isEmpty(recurrenceEndDate) || endTime >= DateUtils.getInstance().getTodayStartMillis()) {
                     PlannedModel model1 = model.clone();
 
-                    String id2 = CommonUtils.generateUuid();
-                    model1.setTid(id2);
+                    String copyId = CommonUtils.generateUuid();
+                    model1.setTid(copyId);
                     TaskListModel model2 = model1.getModel();
                     if (model2 != null) {
-                        model2.setTodoId(id2);
+                        model2.setTodoId(copyId);
                         model2.setIsFinish(1);
                         model2.setIsSkipHoliday(0);
                         model2.setIsSkipWeekend(0);
@@ -112,7 +112,7 @@ public class RecurringTaskObserver implements Observer {
                     }
                     TodoEntity todoEntity2 = model1.getEntity();
                     if (todoEntity2 != null) {
-                        todoEntity2.setTodoId(id2);
+                        todoEntity2.setTodoId(copyId);
                         todoEntity2.setIsFinish(1);
                         todoEntity2.setIsSkipHoliday(0);
                         todoEntity2.setIsSkipWeekend(0);
@@ -125,27 +125,27 @@ public class RecurringTaskObserver implements Observer {
                     model1.setRecurrenceEndDate("");
                     //子任务
 
-                    ArrayList<TodoEntity> list11 = new ArrayList<>();
+                    ArrayList<TodoEntity> childCopies = new ArrayList<>();
                     //子任务复制重插入一份，顶部完成状态改为未完成
                     for (TodoEntity todoEntity : persons) {
                         TodoEntity clone = todoEntity.clone();
                         clone.setTodoId(CommonUtils.generateUuid());
-                        clone.setParentId(id2);
-                        list11.add(clone);
+                        clone.setParentId(copyId);
+                        childCopies.add(clone);
                         todoEntity.setIsFinish(0);
                         returnList.add(todoEntity);
                     }
                     //旧标签
                     List<LabelData> labelList1 = model.getLabelList();
-                    // Both label lists carry the same label ids: list22 is keyed to the original
+                    // Both label lists carry the same label ids: originalLabels is keyed to the original
                     // task's id, sposeList to the copy's.
-                    ArrayList<TodoLabelEntity> list22 = new ArrayList<>();
+                    ArrayList<TodoLabelEntity> originalLabels = new ArrayList<>();
                     if (labelList1 != null) {
                         for (LabelData labelData : labelList1) {
                             TodoLabelEntity todoLabelEntity = new TodoLabelEntity();
                             todoLabelEntity.setTodoId(model.getTid());
                             todoLabelEntity.setLabelId(labelData.getLabelId());
-                            list22.add(todoLabelEntity);
+                            originalLabels.add(todoLabelEntity);
                         }
                     }
                     //新标签
@@ -158,7 +158,7 @@ public class RecurringTaskObserver implements Observer {
                             sposeList.add(todoLabelEntity);
                         }
                     }
-                    new Gson().toJson(list22);
+                    new Gson().toJson(originalLabels);
                     new Gson().toJson(sposeList);
                     // The finished copy goes directly below the original, at position + 1.
                     if (fragment.adapter != null) {//更新列表
@@ -226,7 +226,7 @@ public class RecurringTaskObserver implements Observer {
                             todoEntity1.setRecurrenceRule(newRule);
                         }
                     }
-                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, list22, true, clone, list11, sposeList, "");
+                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, originalLabels, true, clone, childCopies, sposeList, "");
                     // The children were reset to unfinished, so the finished-child count restarts
                     // at 0.
                     if (fragment.adapter != null) {//更新列表

@@ -30,14 +30,14 @@ public final class FinishedLoadRunnable implements Runnable {
 		FinishedModel model = this.model;
 		FinishedAdapter.ItemHolder holder = this.holder;
 		String date = this.date;
-		NumberModel model1 = adapter.selectTool.selectFinishChildNum(taskIdValue);
-		NumberModel model2 = adapter.selectTool.selectTotalChildNum(taskIdValue);
+		NumberModel finishedNum = adapter.selectTool.selectFinishChildNum(taskIdValue);
+		NumberModel totalNum = adapter.selectTool.selectTotalChildNum(taskIdValue);
 		// Labels already on the model are kept. The query runs only when the list is null.
 		if (model.getLabelList() == null) {
 			model.setLabelList(adapter.selectTool.selectLabelListByTaskId(taskIdValue));
 		}
 		model.setLoadSQL(true);
 		// The total count is passed before the finished count.
-		adapter.activity.runOnUiThread(new FinishedCountUpdater(adapter, model2, model1, model, holder, date));
+		adapter.activity.runOnUiThread(new FinishedCountUpdater(adapter, totalNum, finishedNum, model, holder, date));
 	}
 }

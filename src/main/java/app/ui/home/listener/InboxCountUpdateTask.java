@@ -15,34 +15,32 @@ public final class InboxCountUpdateTask implements Runnable {
     public final NumberModel totalCount;
     public final NumberModel finishedCount;
     public final InboxItemModel item;
-    public final InboxAdapter.ItemHolder listener;
+    public final InboxAdapter.ItemHolder holder;
     public final String taskId;
 
-    public InboxCountUpdateTask(InboxAdapter inboxAdapter, NumberModel numberModel, NumberModel numberModel2, InboxItemModel inboxItemModel, InboxAdapter.ItemHolder holder, String taskId) {
+    public InboxCountUpdateTask(InboxAdapter inboxAdapter, NumberModel totalCount, NumberModel finishedCount, InboxItemModel inboxItemModel, InboxAdapter.ItemHolder holder, String taskId) {
         this.adapter = inboxAdapter;
-        this.totalCount = numberModel;
-        this.finishedCount = numberModel2;
+        this.totalCount = totalCount;
+        this.finishedCount = finishedCount;
         this.item = inboxItemModel;
-        this.listener = holder;
+        this.holder = holder;
         this.taskId = taskId;
     }
 
     @Override
     public final void run() {
         InboxAdapter inboxAdapter = this.adapter;
-        NumberModel numberModel = this.totalCount;
-        NumberModel numberModel2 = this.finishedCount;
         InboxItemModel inboxItemModel = this.item;
-        InboxAdapter.ItemHolder holder = this.listener;
+        InboxAdapter.ItemHolder holder = this.holder;
         String taskId = this.taskId;
         Objects.requireNonNull(inboxAdapter);
-        int num = numberModel.getNum();
-        int i = numberModel2.getNum();
+        int num = totalCount.getNum();
+        int finished = finishedCount.getNum();
         // The counts are written to the model before binding, so the model and the row show the
         // same totals.
         inboxItemModel.setTotalChildNum(num);
-        inboxItemModel.setFinishChildNum(i);
+        inboxItemModel.setFinishChildNum(finished);
         // The taskId passed here is the value InboxLoadDataTask gives as its taskName.
-        inboxAdapter.bindItemDetails(inboxItemModel, holder, taskId, inboxItemModel.getLabelList(), num, i);
+        inboxAdapter.bindItemDetails(inboxItemModel, holder, taskId, inboxItemModel.getLabelList(), num, finished);
     }
 }

@@ -16,12 +16,11 @@ public final class ChildTaskEnterListener implements TextView.OnEditorActionList
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		ChildTaskAdapter adapter = this.adapter;
 		boolean isEnter = false;
-		// Keycode 66 is Enter and action 0 is key-down, so only the press is consumed and the
-		// release falls through.
-		if (i == 0 && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0) {
+		// Only the Enter key-down is consumed, so the release falls through.
+		if (actionId == 0 && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			//回车
 			String parentID = adapter.items.get(0).getParentId();
 			adapter.addItem(parentID);

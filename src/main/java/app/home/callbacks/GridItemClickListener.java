@@ -21,7 +21,7 @@ public final class GridItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
         // When AppUtils.isClickAllowed() refuses, nothing happens, not even the 45 ms vibration.
         if (AppUtils.isClickAllowed()) {
@@ -29,11 +29,11 @@ public final class GridItemClickListener implements OnItemClickListener {
             int type = 0;
             // Position 0 opens with type 1 and every other position with type 0. The position
             // itself is passed on as well.
-            if (i == 0) {
+            if (position == 0) {
                 type = 1;
             }
-            PlannedModel plannedModel = (PlannedModel) baseQuickAdapter.getData().get(i);
-            PlannedActivity.startPlanned(homeGridRecyclerFragment1.getContext(), type, i, plannedModel);
+            PlannedModel plannedModel = (PlannedModel) baseQuickAdapter.getData().get(position);
+            PlannedActivity.startPlanned(homeGridRecyclerFragment1.getContext(), type, position, plannedModel);
         }
     }
 }

@@ -16,7 +16,7 @@ public class GridSpanSizeLookup implements com.chad.library.adapter.base.listene
     }
 
     @Override
-    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
+    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int position) {
         // header item spans the entire row
         if (position == 0) {
             return 2;

@@ -22,10 +22,10 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
     public final PlannedModel model;
     public final int position;
 
-    public GroupSelectListener(Planned1Fragment planned1Fragment, PlannedModel plannedModel, int i) {
+    public GroupSelectListener(Planned1Fragment planned1Fragment, PlannedModel plannedModel, int position) {
         this.fragment = planned1Fragment;
         this.model = plannedModel;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class HomeGridItemClickListener implements OnItemClickListener {
         this.fragment = f;
     }
 
-    @Override public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    @Override public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeGridFragment f = fragment;
         // Clicks are ignored while isClickAllowed returns false. An accepted click vibrates for 45
         // ms first.
         if (AppUtils.isClickAllowed()) {
             CommonUtils.vibrate(f.getContext(), 45L);
-            PlannedModel plannedModel = f.timeLineAdapter.getData().get(i);
+            PlannedModel plannedModel = f.timeLineAdapter.getData().get(position);
             // The first item opens with type 1 and all others with 0; the third argument is always
             // 1.
-            int type = i == 0 ? 1 : 0;
+            int type = position == 0 ? 1 : 0;
             PlannedActivity.startPlanned(f.getContext(), type, 1, plannedModel);
         }
     }

@@ -36,10 +36,10 @@ public final class ListingClickListener implements OnItemClickListener {
      * false. uuid must not be null, because a switch on a null String throws NullPointerException.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeGridRecyclerFragment homeGridRecyclerFragment = this.fragment;
         Objects.requireNonNull(homeGridRecyclerFragment);
-        ListingData listingData = (ListingData) baseQuickAdapter.getData().get(i);
+        ListingData listingData = (ListingData) baseQuickAdapter.getData().get(position);
         CommonUtils.vibrate(homeGridRecyclerFragment.getContext(), 45L);
         String uuid = listingData.getUuid();
         uuid.hashCode();

@@ -19,10 +19,10 @@ public final class ListingItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeGridRecyclerFragment1 f = this.fragment;
-        // The adapter's item at i must be a ListingData or the cast throws.
-        ListingData listingData = (ListingData) baseQuickAdapter.getData().get(i);
+        // The adapter's item at position must be a ListingData or the cast throws.
+        ListingData listingData = (ListingData) baseQuickAdapter.getData().get(position);
         f.onListingClick(listingData);
     }
 }

@@ -15,7 +15,7 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
 public final class PlannedItemClickListener implements OnItemClickListener {
     public final HomeGridRecyclerFragment fragment;
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HomeGridRecyclerFragment fragment = this.fragment;
         // Clicks refused by isClickAllowed do nothing, not even the vibration.
         if (AppUtils.isClickAllowed()) {
@@ -23,9 +23,9 @@ public final class PlannedItemClickListener implements OnItemClickListener {
             int first = 0;
             // Only position 0 passes 1 as the first argument; other positions pass 0, with
             // position and model unchanged.
-            if (i == 0) first = 1;
-            PlannedModel plannedModel = (PlannedModel) adapter.getData().get(i);
-            PlannedActivity.startPlanned(fragment.getContext(), first, i, plannedModel);
+            if (position == 0) first = 1;
+            PlannedModel plannedModel = (PlannedModel) adapter.getData().get(position);
+            PlannedActivity.startPlanned(fragment.getContext(), first, position, plannedModel);
         }
     }
 

@@ -16,10 +16,10 @@ public final class CalendarItemClickListener implements OnItemClickListener {
      * way.
      */
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         CalendarChooseDialog dialog = this.dialog;
         CalendarProModel.CalsBean calsBean = dialog.selectedCalendar =
-                (CalendarProModel.CalsBean) baseQuickAdapter.getData().get(i);
+                (CalendarProModel.CalsBean) baseQuickAdapter.getData().get(position);
         CalendarChooseDialog.CalendarSelectListener wakeUpCalendarListener = dialog.listener;
         if (wakeUpCalendarListener != null) {
             wakeUpCalendarListener.onCalendarSelected(calsBean);

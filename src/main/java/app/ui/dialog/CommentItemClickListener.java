@@ -22,10 +22,10 @@ public class CommentItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // The item is fetched before the view id is checked, so the position must be valid for any
         // child click.
-        CommentsModel commentsModel = (CommentsModel) baseQuickAdapter.getData().get(i);
+        CommentsModel commentsModel = (CommentsModel) baseQuickAdapter.getData().get(position);
         int id = view.getId();
         if (id != R.id.ic_comment_reply) {
             if (id == R.id.tv_comment_reply_request) {
@@ -46,9 +46,9 @@ public class CommentItemClickListener implements OnItemChildClickListener {
         } else if (this.owner.replyListener != null) {
             // 2 cancels an existing praise, 1 adds one
             if (commentsModel.getIs_praise() == 1) {
-                ((CommentFragment) this.owner.replyListener).sendComment(2, this.owner.commentId, commentsModel.getId(), i);
+                ((CommentFragment) this.owner.replyListener).sendComment(2, this.owner.commentId, commentsModel.getId(), position);
             } else {
-                ((CommentFragment) this.owner.replyListener).sendComment(1, this.owner.commentId, commentsModel.getId(), i);
+                ((CommentFragment) this.owner.replyListener).sendComment(1, this.owner.commentId, commentsModel.getId(), position);
             }
         }
     }

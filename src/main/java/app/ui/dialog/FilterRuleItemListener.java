@@ -16,16 +16,16 @@ public final class FilterRuleItemListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FilterRulePopup filterRulePopup = this.popup;
         SelectFilterRuleAdapter selectFilterRuleAdapter = this.adapter;
         // The callback and the highlight update happen only when a listener exists; the popup
         // dismisses either way.
         if (filterRulePopup.selectListener != null) {
-            filterRulePopup.selectListener.onSelected(i);
+            filterRulePopup.selectListener.onSelected(position);
             // selectedPosition is set after the callback, and notifyDataSetChanged then redraws the
             // highlight.
-            selectFilterRuleAdapter.selectedPosition = i;
+            selectFilterRuleAdapter.selectedPosition = position;
             selectFilterRuleAdapter.notifyDataSetChanged();
         }
         filterRulePopup.dismiss();

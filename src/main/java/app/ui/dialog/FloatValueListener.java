@@ -8,10 +8,10 @@ public class FloatValueListener implements com.contrarywind.listener.OnItemSelec
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected(int index) {
         SpeedPickerDialog speedPickerDialog = this.dialog;
         // The picked item text must parse as a float, e.g. "1.5" gives 1.5f; otherwise
         // NumberFormatException is thrown.
-        speedPickerDialog.currentSpeed = Float.parseFloat(speedPickerDialog.speedItems.get(i));
+        speedPickerDialog.currentSpeed = Float.parseFloat(speedPickerDialog.speedItems.get(index));
     }
 }

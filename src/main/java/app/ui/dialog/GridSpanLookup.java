@@ -13,7 +13,7 @@ public class GridSpanLookup implements GridSpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int i, int position) {
+    public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int viewType, int position) {
         // An item of multiType 0 takes one span; any other type takes 8 spans.
         return ((ListingIconModel) this.owner.iconAdapter.getData().get(position)).getMultiType() != 0 ? 8 : 1;
     }

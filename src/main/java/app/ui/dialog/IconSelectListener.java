@@ -23,9 +23,9 @@ public final class IconSelectListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         IconPickerDialog iconPickerDialog = this.owner;
-        ListingIconModel listingIconModel = (ListingIconModel) baseQuickAdapter.getData().get(i);
+        ListingIconModel listingIconModel = (ListingIconModel) baseQuickAdapter.getData().get(position);
         // Only multiType 0 entries are icons. Taps on any other entry do nothing and leave the
         // dialog open.
         if (listingIconModel.getMultiType() == 0) {

@@ -14,7 +14,7 @@ public final class MoveToItemListener implements MoveToAdapter.OnListClickListen
      * Ignores the position and forwards only the tapped group to the dialog.
      */
     @Override
-    public final void onItemClick(GroupItem groupItem, int i) {
+    public final void onItemClick(GroupItem groupItem, int position) {
         this.dialog.selectItem(groupItem);
     }
 }

@@ -8,8 +8,8 @@ public class PageSelectListener implements com.contrarywind.listener.OnItemSelec
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected(int index) {
         // The position indexes sendTimeModels directly, so it must be within that list's range.
-        this.owner.selectedModel = this.owner.sendTimeModels.get(i);
+        this.owner.selectedModel = this.owner.sendTimeModels.get(index);
     }
 }

@@ -11,12 +11,12 @@ public final class SelectPageListener implements com.contrarywind.listener.OnIte
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int index) {
         WheelRepeatDialog wheelRepeatDialog = this.dialog;
-        // Each branch stores units[i] even when textBuilder is null; only the text update is
+        // Each branch stores units[index] even when textBuilder is null; only the text update is
         // skipped.
-        if (i == 0) {
-            wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
+        if (index == 0) {
+            wheelRepeatDialog.unit = wheelRepeatDialog.units[index];
             StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 // Clear first, or the new summary would be appended to the old one.
@@ -27,8 +27,8 @@ public final class SelectPageListener implements com.contrarywind.listener.OnIte
                 // with an empty second argument.
                 wheelRepeatDialog.summaryView.setText(wheelRepeatDialog.textBuilder.toString());
             }
-        } else if (i == 1) {
-            wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
+        } else if (index == 1) {
+            wheelRepeatDialog.unit = wheelRepeatDialog.units[index];
             StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 sb.setLength(0);
@@ -36,8 +36,8 @@ public final class SelectPageListener implements com.contrarywind.listener.OnIte
                 wheelRepeatDialog.textBuilder.append(wheelRepeatDialog.selectedCount).append(wheelRepeatDialog.unit);
                 wheelRepeatDialog.setSummary(wheelRepeatDialog.textBuilder.toString(), "");
             }
-        } else if (i == 2) {
-            wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
+        } else if (index == 2) {
+            wheelRepeatDialog.unit = wheelRepeatDialog.units[index];
             StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 sb.setLength(0);
@@ -47,8 +47,8 @@ public final class SelectPageListener implements com.contrarywind.listener.OnIte
                 wheelRepeatDialog.textBuilder.append(wheelRepeatDialog.selectedCount).append("个").append(wheelRepeatDialog.unit);
                 wheelRepeatDialog.setSummary(wheelRepeatDialog.textBuilder.toString(), "");
             }
-        } else if (i == 3) {
-            wheelRepeatDialog.unit = wheelRepeatDialog.units[i];
+        } else if (index == 3) {
+            wheelRepeatDialog.unit = wheelRepeatDialog.units[index];
             StringBuilder sb = wheelRepeatDialog.textBuilder;
             if (sb != null) {
                 sb.setLength(0);

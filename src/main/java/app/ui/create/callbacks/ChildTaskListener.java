@@ -1,5 +1,6 @@
 package app.ui.create.callbacks;
 
+import android.view.View;
 import app.ui.home.listener.ChildTaskHelper;
 
 import android.widget.EditText;
@@ -24,13 +25,13 @@ public final class ChildTaskListener implements ChildTaskAdapter.TaskListener {
         // Hides the child-task list once the last subtask is deleted. The EditText argument is not
         // used.
         if (list.size() <= 0) {
-            this.activity.childTaskRecycler.setVisibility(8);
+            this.activity.childTaskRecycler.setVisibility(View.GONE);
         }
     }
 
     @Override // com.rallarex.todolist.ui.home.adapter.ChildTaskAdapter.TaskListener
-    public void onAddTask(String str) {
+    public void onAddTask(String text) {
         // Adding is delegated to ChildTaskHelper, which receives this listener.
-        ChildTaskHelper.bindChildName(this, str);
+        ChildTaskHelper.bindChildName(this, text);
     }
 }

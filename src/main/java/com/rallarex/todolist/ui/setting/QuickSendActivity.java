@@ -142,11 +142,11 @@ public class QuickSendActivity extends RxBaseActivity<QuickSendPresenter> implem
                 startActivityForResult(intent, 10998);
                 break;
             case R.id.btn_month:
-                Intent intent1 = new Intent(this, MonthChooseActivity.class);
-                intent1.putExtra("time", selectedMonth);
+                Intent monthIntent = new Intent(this, MonthChooseActivity.class);
+                monthIntent.putExtra("time", selectedMonth);
                 // The month picker only offers the options received from the server.
-                intent1.putExtra("monthList", (Serializable) monthOptions);
-                startActivityForResult(intent1, 10999);
+                monthIntent.putExtra("monthList", (Serializable) monthOptions);
+                startActivityForResult(monthIntent, 10999);
                 break;
             case R.id.btn_submit:
                 String num = mEdtNumber.getText().toString();

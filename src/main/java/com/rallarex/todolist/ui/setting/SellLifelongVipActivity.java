@@ -294,11 +294,11 @@ public class SellLifelongVipActivity extends RxBaseActivity<QrPresenter> impleme
                 presenter.subscribe(presenter.api.createFsInviteUrl151(sharedParams), new QrCodeCallback2(presenter));
                 break;
             case R.id.mLayoutSellTime:
-                Intent intent1 = new Intent(this, InviteVaildTimeActivity.class);
-                intent1.putExtra("time", sellTime);
-                intent1.putExtra("type", sellTimeType);
-                intent1.putExtra("islifelongsell", true);
-                startActivityForResult(intent1, 10998);
+                Intent intent = new Intent(this, InviteVaildTimeActivity.class);
+                intent.putExtra("time", sellTime);
+                intent.putExtra("type", sellTimeType);
+                intent.putExtra("islifelongsell", true);
+                startActivityForResult(intent, 10998);
                 break;
         }
     }

@@ -164,9 +164,9 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                 startActivity(new Intent(this, CompanyLabelActivity.class));
                 break;
             case R.id.iv_new_pro:
-                Intent intent1 = new Intent(this, NewProActivity.class);
-                intent1.putExtra("param_iscompany", true);
-                startActivityForResult(intent1, 3);
+                Intent newProIntent = new Intent(this, NewProActivity.class);
+                newProIntent.putExtra("param_iscompany", true);
+                startActivityForResult(newProIntent, 3);
                 break;
             case R.id.iv_new_listing:
                 NewListActivity.launch(this, null, 1, true, 2);
@@ -409,10 +409,10 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                         // Returns the children to show under this item, already flattened depth
                         // first. An empty result means the item stays collapsed or has no saved
                         // entry.
-                        ArrayList<GroupItem> itemArrayList2 = collectExpandedSubItems(itemforeach, itemArrayList);
+                        ArrayList<GroupItem> expandedSubItems = collectExpandedSubItems(itemforeach, itemArrayList);
 
-                        if (itemArrayList2.size() > 0) {
-                            groupItems.addAll(il + 1, itemArrayList2);
+                        if (expandedSubItems.size() > 0) {
+                            groupItems.addAll(il + 1, expandedSubItems);
                         }
                     }
                 }
@@ -425,9 +425,9 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                     GroupItem itemforeach = groupItems.get(il);
 
                     if (itemforeach.getSubItems() != null) {
-                        ArrayList<GroupItem> arr3 = collectAllSubItems(itemforeach);
+                        ArrayList<GroupItem> allSubItems = collectAllSubItems(itemforeach);
 
-                        groupItems.addAll(il + 1, arr3);
+                        groupItems.addAll(il + 1, allSubItems);
                     }
                 }
             }
@@ -662,10 +662,10 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
                 gson = new Gson();
             }
 
-            String str = gson.toJson(adapter.collectGroupItems());
+            String groupDataJson = gson.toJson(adapter.collectGroupItems());
 
             // The expansion state is saved per user id while an adapter exists.
-            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_company_group_data", str);
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_company_group_data", groupDataJson);
         }
     }
 
@@ -820,7 +820,7 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
         lifecycle.removeObserver(voiceInputView);
     }
 
-    public final void showArchiveDialog(GroupItem groupItem, int archivePosition2, boolean isSub) {
+    public final void showArchiveDialog(GroupItem groupItem, int position, boolean isSub) {
 
         String title = getString(R.string.archive_message, groupItem.getContent());
 
@@ -848,14 +848,14 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
                     // Sub-item and top-level archives keep separate positions. The 2 or 1 given to
                     // PositionCallback pairs with the code showShareStatus checks.
-                    archiveSubPosition = archivePosition2;
+                    archiveSubPosition = position;
                     UploadProjectPresenter presenter = CompanyActivity.this.presenter;
                     OrderByParams params = new OrderByParams();
                     params.uuid = uid;
                     presenter.subscribe(presenter.api.archiveCompany(params), new PositionCallback(presenter, 2));
                 } else {
 
-                    archivePosition = archivePosition2;
+                    archivePosition = position;
                     UploadProjectPresenter presenter = CompanyActivity.this.presenter;
                     OrderByParams params = new OrderByParams();
                     params.uuid = uid;
@@ -903,9 +903,9 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
                 if (child.getSubItems() != null) {
                     // recursive call
-                    ArrayList<GroupItem> result2 = collectExpandedSubItems(child, savedExpandedItems);
-                    if (result2.size() > 0) {
-                        childItems.addAll(il + 1, result2);
+                    ArrayList<GroupItem> descendants = collectExpandedSubItems(child, savedExpandedItems);
+                    if (descendants.size() > 0) {
+                        childItems.addAll(il + 1, descendants);
                     }
                 }
             }
@@ -937,8 +937,8 @@ public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter
 
                 if (child.getSubItems() != null) {
                     // recursive call
-                    ArrayList<GroupItem> result2 = collectAllSubItems(child);
-                    childItems.addAll(il + 1, result2);
+                    ArrayList<GroupItem> descendants = collectAllSubItems(child);
+                    childItems.addAll(il + 1, descendants);
                 }
             }
         }

@@ -856,9 +856,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     datePicker.setHint("");
                 }
 
-                DatePickerView p = datePicker;
-                String var3 = getString(R.string.due_time_reset);
-                p.resetView.setText(var3);
+                datePicker.resetView.setText(getString(R.string.due_time_reset));
 
                 String dueDate = this.detailDateTv.getText().toString();
                 long timeMillis = DateUtils.getInstance().parseMillis(dueDate, "yyyy年MM月dd日 HH:mm");
@@ -1063,42 +1061,42 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
 
         BasePickerView builder = new BasePickerView(this, new TaskSaveOnDateListener(this));
         timePickerBuilder = builder;
-        PickerConfig config1 = builder.config;
-        config1.selectedDate = selectedDate;
-        config1.startDate = startDate;
-        config1.endDate = endDate;
+        PickerConfig config = builder.config;
+        config.selectedDate = selectedDate;
+        config.startDate = startDate;
+        config.endDate = endDate;
         builder.setLayoutRes(R.layout.dialog_custom_time_picker, new TaskDetailPickerInitializer(this));
 
-        config1 = builder.config;
-        config1.cyclic = true;
+        config = builder.config;
+        config.cyclic = true;
         // Every wheel but the first (year) wraps, and the last (seconds) is hidden, which leaves
         // year through minute to pick.
-        config1.cyclicColumns = new boolean[]{false, true, true, true, true, true};
-        config1.isCenterLabel = true;
-        config1.isAlphaGradient = true;
-        config1.textSizeSubmitCancel = 20;
-        config1.textSizeTitle = 20;
-        config1.textSizeContent = 20;
-        config1.itemsVisibleCount = 7;
-        config1.showLabels = true;
+        config.cyclicColumns = new boolean[]{false, true, true, true, true, true};
+        config.isCenterLabel = true;
+        config.isAlphaGradient = true;
+        config.textSizeSubmitCancel = 20;
+        config.textSizeTitle = 20;
+        config.textSizeContent = 20;
+        config.itemsVisibleCount = 7;
+        config.showLabels = true;
 
         int textColorCenter = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
         builder.config.textColorCenter = textColorCenter;
         int textColorOut = ContextCompat.getColor(this, R.color.textHint);
-        config1 = builder.config;
-        config1.textColorOut = textColorOut;
-        config1.type = new boolean[]{true, true, true, true, true, false};
+        config = builder.config;
+        config.textColorOut = textColorOut;
+        config.type = new boolean[]{true, true, true, true, true, false};
 
         builder.setLabels("年", "月", "", "时", "分", "秒");
 
-        config1 = builder.config;
-        config1.lineSpacingMultiplier = 1.4f;
-        config1.cancelable = false;
+        config = builder.config;
+        config.lineSpacingMultiplier = 1.4f;
+        config.cancelable = false;
 
         int dividerColor = ContextCompat.getColor(this, R.color.divider);
-        config1 = builder.config;
-        config1.dividerColor = dividerColor;
-        config1.timeSelectChangeListener = new TimeRangePickListener(this);
+        config = builder.config;
+        config.dividerColor = dividerColor;
+        config.timeSelectChangeListener = new TimeRangePickListener(this);
 
         timePicker = builder.build(timePickerStyle);
         timePicker.show();

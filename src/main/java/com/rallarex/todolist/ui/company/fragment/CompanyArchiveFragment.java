@@ -91,9 +91,9 @@ public class CompanyArchiveFragment extends RxBaseFragment<ProjectPresenter> imp
         super.onAttach(context);
         // activity stays null unless the host is an ArchiveActivity; the delete dialogs and
         // onItemStarred use it.
-        FragmentActivity context1 = getActivity();
-        if (context1!=null && context1 instanceof ArchiveActivity) {
-            activity = (ArchiveActivity) context1;
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity!=null && hostActivity instanceof ArchiveActivity) {
+            activity = (ArchiveActivity) hostActivity;
         }
     }
 

@@ -121,7 +121,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 
 		mRGGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int i) {
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 				// Group prices are only there once the activity data has loaded
 				if (buyVipPrices == null || buyVipPrices.size() < 3) {
 					return;
@@ -129,7 +129,7 @@ public class JointSaleActivity extends RxBaseActivity<PhoneProductPresenter> imp
 				// Buttons map to fixed indexes: rb_ct is 0, rb_cr is 1 and rb_tr is 2, so
 				// product_2 must keep that order. The old price gets "元" appended, so "198" shows
 				// as "198元".
-				switch (i) {
+				switch (checkedId) {
 					case R.id.rb_ct:
 						groupProduct = buyVipPrices.get(0).getProduct();
 						mTxtGroupPrice.setText(buyVipPrices.get(0).getMoney());

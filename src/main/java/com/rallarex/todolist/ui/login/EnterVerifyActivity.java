@@ -219,14 +219,14 @@ public class EnterVerifyActivity extends RxBaseActivity<GroupPresenter> implemen
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (callback != null) {
                 EnterVerifyResultListener callback = (EnterVerifyResultListener) this.callback;
                 callback.activity.resendVerify.setTextColor(Color.parseColor("#80FC3E35"));
                 callback.activity.resendVerify.setClickable(false);
-                // l is milliseconds left and integer division drops the rest. For example, 59400
+                // Integer division of the milliseconds left drops the rest. For example, 59400
                 // shows "59".
-                callback.activity.resendVerify.setText(callback.activity.getString(R.string.time_resend_verify_code, String.valueOf(l / 1000)));
+                callback.activity.resendVerify.setText(callback.activity.getString(R.string.time_resend_verify_code, String.valueOf(millisUntilFinished / 1000)));
             }
         }
 

@@ -170,8 +170,8 @@ public class AudioPlayerActivity extends RxBaseActivity<AudioPresenter> implemen
 
         mRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_comment:
                         showFragment(commentFragment);
                         break;

@@ -251,7 +251,7 @@ public class CourseDetailActivity extends RxBaseActivity<CoursePresenter> implem
         mLinearTB.setVisibility(View.GONE);
         mAppBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int i) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int verticalOffset) {
                 if (state == AppBarState.EXPANDED) {
                     //展开状态
                     mImgBack.setImageResource(R.drawable.back_circle);

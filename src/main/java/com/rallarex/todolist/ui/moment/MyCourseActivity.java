@@ -126,10 +126,10 @@ public class MyCourseActivity extends RxBaseActivity<GroupPresenter2> implements
         });
         player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int playState) {
                 // Passes each state code back into the manager so it keeps track of the current
                 // playback state.
-                player.setPlayState(i);
+                player.setPlayState(playState);
             }
         });
 

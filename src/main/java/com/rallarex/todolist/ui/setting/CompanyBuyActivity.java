@@ -340,7 +340,7 @@ public class CompanyBuyActivity extends RxBaseActivity<CompanyOrderPresenter> im
     }
 
     @Override
-    public void showCompanyPrice(CompanyPriceAndDateModel model, int i) {
+    public void showCompanyPrice(CompanyPriceAndDateModel model, int priceType) {
         if (null == model) {
             return;
         }

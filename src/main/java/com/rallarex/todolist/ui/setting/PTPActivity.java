@@ -122,11 +122,11 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
     }
 
     /**
-     * Shares the agent link through WeChat, with b passed on unchanged. A non-empty remark is
+     * Shares the agent link through WeChat, with isWeChatFriends passed on unchanged. A non-empty remark is
      * appended and then cleared, so it reaches exactly one share. Example: token "abc" and remark
      * "x" end in "token=abc&remark=x", and the next call ends in "token=abc".
      */
-    public static void shareToWeChat(PTPActivity act, boolean b) {
+    public static void shareToWeChat(PTPActivity act, boolean isWeChatFriends) {
 
         Bitmap thumb = BitmapFactory.decodeResource(act.getResources(), R.drawable.ic_share_logo);
         String wxSite = "http://app.example/web/#/agent?token=" + AppPrefs.getUserShareToken();
@@ -136,7 +136,7 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
         }
 
         CommonUtils.shareWebpageToWeChat(
-                act, "为你推荐一款超好用的清单神器——1TodoS", "专注事件计划，重塑时间管理，做时间效能管理的强者，高效率，慢生活", wxSite, b, thumb);
+                act, "为你推荐一款超好用的清单神器——1TodoS", "专注事件计划，重塑时间管理，做时间效能管理的强者，高效率，慢生活", wxSite, isWeChatFriends, thumb);
 
     }
 
@@ -254,34 +254,34 @@ public class PTPActivity extends RxBaseActivity<PtpPresenter> implements PtpView
         String today = ptpModel.getMoney_today();
         String todayPeople = ptpModel.getInvite_today_num();
 
-        SpannableStringBuilder builder0 = new SpannableStringBuilder("今日收益");
-        builder0.append(today);
+        SpannableStringBuilder todayBuilder = new SpannableStringBuilder("今日收益");
+        todayBuilder.append(today);
         // Index 4 is the length of the "今日收益" label, so the styling starts at the amount. Example:
         // today "3" gives span 4..5.
-        builder0.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(this, 16), false), 4, builder0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        todayBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(this, 16), false), 4, todayBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        builder0.setSpan(new ForegroundColorSpan(Color.parseColor("#633E1C")), 4, builder0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        todayBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#633E1C")), 4, todayBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        builder0.setSpan(new StyleSpan(Typeface.BOLD), 4, builder0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        todayBuilder.setSpan(new StyleSpan(Typeface.BOLD), 4, todayBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        builder0.append("元，今日邀请");
+        todayBuilder.append("元，今日邀请");
 
         // Captured before the append, so the spans cover only the people count, not the text
         // around it.
-        int start = builder0.length();
+        int start = todayBuilder.length();
 
-        builder0.append(todayPeople);
+        todayBuilder.append(todayPeople);
 
-        builder0.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(this, 16), false), start, builder0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        todayBuilder.setSpan(new AbsoluteSizeSpan(AppUtils.dpToPx(this, 16), false), start, todayBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        builder0.setSpan(new ForegroundColorSpan(Color.parseColor("#633E1C")), start, builder0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        todayBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#633E1C")), start, todayBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        builder0.setSpan(new StyleSpan(Typeface.BOLD), start, builder0.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        todayBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, todayBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        builder0.append("人");
+        todayBuilder.append("人");
 
-        mTxtTodayContent.setText(builder0);
+        mTxtTodayContent.setText(todayBuilder);
 
         String token = ptpModel.getToken();
 

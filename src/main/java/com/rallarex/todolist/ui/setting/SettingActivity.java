@@ -455,18 +455,18 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
     }
 
     @Override
-    public void showPersonalSettings(List<SettingItemModel> d) {
-        topAdapter.setList(d);
+    public void showPersonalSettings(List<SettingItemModel> items) {
+        topAdapter.setList(items);
     }
 
     @Override
-    public void showPrivacySettings(List<SettingItemModel> d) {
-        serviceAdapter.setList(d);
+    public void showPrivacySettings(List<SettingItemModel> items) {
+        serviceAdapter.setList(items);
     }
 
     @Override
-    public void showNotifySettings(List<SettingItemModel> d) {
-        toolAdapter.setList(d);
+    public void showNotifySettings(List<SettingItemModel> items) {
+        toolAdapter.setList(items);
     }
 
     @Override

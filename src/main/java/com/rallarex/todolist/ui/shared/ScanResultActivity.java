@@ -387,7 +387,7 @@ public class ScanResultActivity extends RxBaseActivity<PayOrderPresenter2> imple
 
         new CountDownTimer(1000L, 2000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -102,10 +102,10 @@ public class ThemeChangeActivity extends BaseActivity {
 
 
         List<ThemeModel> list = new ArrayList<>();
-        ThemeModel typeModel = new ThemeModel();
-        typeModel.setMultiType(1);
-        typeModel.setThemeTitle("纯色主题");
-        list.add(typeModel);
+        ThemeModel solidTitle = new ThemeModel();
+        solidTitle.setMultiType(1);
+        solidTitle.setThemeTitle("纯色主题");
+        list.add(solidTitle);
 
 
         //纯色主题
@@ -122,21 +122,21 @@ public class ThemeChangeActivity extends BaseActivity {
                 "#FFCB5F", "#DFB2F4", "#35C7FC", "#171B2D"};
         String[]  themeNames = new String[]{"默认", "淡牵牛", "初荷红", "蛙绿",
                 "硫华黄", "凤信紫", "蔚蓝", "暗夜"};
-        List<ThemeModel> list1 = new ArrayList<>();
+        List<ThemeModel> solidThemes = new ArrayList<>();
         for (int i = 0; i < colorArray.length; i++) {
             ThemeModel model = new ThemeModel();
             model.setThemeColor(colorNames[i]);
             model.setThemeName(colorArray[i]);
             model.setThemeTitle(themeNames[i]);
             model.setChooseImg(checkArray[i]);
-            list1.add(model);
+            solidThemes.add(model);
         }
-        list.addAll(list1);
+        list.addAll(solidThemes);
 
-        ThemeModel typeModel2 = new ThemeModel();
-        typeModel2.setMultiType(1);
-        typeModel2.setThemeTitle("风景主题");
-        list.add(typeModel2);
+        ThemeModel sceneryTitle = new ThemeModel();
+        sceneryTitle.setMultiType(1);
+        sceneryTitle.setThemeTitle("风景主题");
+        list.add(sceneryTitle);
 
         String[]  colorArray3 = new String[]{"theme8", "theme9", "theme10", "theme11"};
 
@@ -144,7 +144,7 @@ public class ThemeChangeActivity extends BaseActivity {
         int[]  bigArray3 = new int[]{R.drawable.img_xingkong_big,R.drawable.img_yueye_big,R.drawable.img_pingguo_big,R.drawable.img_qingchun_big};
         String[]  colorNames3 = new String[]{"#556BB7", "#34B4A3", "#D5514D", "#6D55B7"};
         String[]  themeNames3 = new String[]{"追梦旅途", "林深见鹿", "高屋建瓴", "雪兆丰年"};
-        List<ThemeModel> list3 = new ArrayList<>();
+        List<ThemeModel> sceneryThemes = new ArrayList<>();
         for (int i = 0; i < colorArray3.length; i++) {
             ThemeModel model = new ThemeModel();
             model.setMultiType(2);
@@ -153,15 +153,15 @@ public class ThemeChangeActivity extends BaseActivity {
             model.setThemeTitle(themeNames3[i]);
             model.setChooseImg(checkArray3[i]);
             model.setThemeImg(bigArray3[i]);
-            list3.add(model);
+            sceneryThemes.add(model);
         }
-        list.addAll(list3);
+        list.addAll(sceneryThemes);
 
 
-        ThemeModel typeModel4 = new ThemeModel();
-        typeModel4.setMultiType(1);
-        typeModel4.setThemeTitle("怀旧主题");
-        list.add(typeModel4);
+        ThemeModel retroTitle = new ThemeModel();
+        retroTitle.setMultiType(1);
+        retroTitle.setThemeTitle("怀旧主题");
+        list.add(retroTitle);
 
         String [] thmeName = new String[]{
                 "theme12",//怀旧补丁主题
@@ -271,7 +271,7 @@ public class ThemeChangeActivity extends BaseActivity {
         });
         // Inflated with no parent; the adapter receives the inflated view.
         View fontSizeSeekBarView = LayoutInflater.from(this).inflate(R.layout.layout_font_size_change, null);
-        fontSizeSeekBar = (FontSizeSeekBar) fontSizeSeekBarView.findViewById(R.id.mSeekBar);
+        fontSizeSeekBar = fontSizeSeekBarView.findViewById(R.id.mSeekBar);
         // setProgress runs before the listener is attached, so the initial value is not written
         // back.
         fontSizeSeekBar.setProgress(AppPrefs.getAppFontType());

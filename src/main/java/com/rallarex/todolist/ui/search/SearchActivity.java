@@ -121,10 +121,10 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
         selectTool = new DBSelectTool(this);
         updateTool = new DBUpdateTool(this);
 
-        TaskListAdapter adapter2 = new TaskListAdapter(updateTool);
+        TaskListAdapter taskAdapter = new TaskListAdapter(updateTool);
         // These callbacks write to the server through the presenter. The list is refreshed by the
         // presenter callbacks, not here.
-        adapter2.setOnShareListener(new TaskListAdapter.TaskActionListener() {
+        taskAdapter.setOnShareListener(new TaskListAdapter.TaskActionListener() {
             @Override
             public void onCheckClick(TaskListModel model) {
                 TaskPresenter2 taskPresenter = presenter;
@@ -156,7 +156,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
         // Binders are chosen by item class. Plain String items are the section titles added in
         // updateSearchResults.
         adapter = new SearchBinderAdapter();
-        adapter.addItemBinder(TaskListModel.class, adapter2);
+        adapter.addItemBinder(TaskListModel.class, taskAdapter);
         adapter.addItemBinder(LabelListModel.class, new LabelItemProvider());
         adapter.addItemBinder(ListingListModel.class, new ListingItemProvider());
         adapter.addItemBinder(String.class, new SectionHeaderAdapter());
@@ -178,34 +178,34 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
                 activity.adapter.setEmptyView(activity.headerView);
             }
         } else {
-            List<String> label1 = new ArrayList<>();
-            label1.add("事件");
+            List<String> taskTitle = new ArrayList<>();
+            taskTitle.add("事件");
 
-            List<String> label2 = new ArrayList<>();
-            label2.add("清单");
+            List<String> listingTitle = new ArrayList<>();
+            listingTitle.add("清单");
 
-            List<String> label3 = new ArrayList<>();
-            label3.add("标签");
+            List<String> labelTitle = new ArrayList<>();
+            labelTitle.add("标签");
 
             activity.adapter.setList(new ArrayList<>());
 
             if (activity.taskResults.size() > 0) {
-                activity.adapter.setList(label1);
+                activity.adapter.setList(taskTitle);
                 activity.adapter.addData(activity.taskResults);
             }
             if (activity.listingResults.size() > 0) {
                 if (activity.taskResults.size() > 0) {
-                    activity.adapter.addData(label2);
+                    activity.adapter.addData(listingTitle);
                 } else {
-                    activity.adapter.setList(label2);
+                    activity.adapter.setList(listingTitle);
                 }
                 activity.adapter.addData(activity.listingResults);
             }
             if (activity.labelResults.size() > 0) {
                 if (activity.taskResults.size() > 0 || activity.listingResults.size() > 0) {
-                    activity.adapter.addData(label3);
+                    activity.adapter.addData(labelTitle);
                 } else {
-                    activity.adapter.setList(label3);
+                    activity.adapter.setList(labelTitle);
                 }
                 activity.adapter.addData(activity.labelResults);
             }

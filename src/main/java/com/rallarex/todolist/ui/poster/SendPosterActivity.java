@@ -111,8 +111,8 @@ public class SendPosterActivity extends BaseActivity {
 
         String dayName = "";
         if (!TextUtils.isEmpty(date.toString("e"))) {
-            String e = date.toString("e");
-            switch (Integer.parseInt(e)) {
+            String weekday = date.toString("e");
+            switch (Integer.parseInt(weekday)) {
                 case 1:
                     dayName = "星期一";
                     break;
@@ -172,7 +172,7 @@ public class SendPosterActivity extends BaseActivity {
         //生成二维码
         String webUrl ="http://pro.planner.example/web/#/calendar-agent?token="+AppPrefs.getUserShareToken();
         Glide.with(this).load(headImg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mImgHead);
-        Bitmap codeBitmap = CommonUtils.createQrCode((String) webUrl, 600,
+        Bitmap codeBitmap = CommonUtils.createQrCode(webUrl, 600,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_logo), 0.25f);
 
         mImgQrCode.setImageBitmap(codeBitmap);
@@ -196,15 +196,15 @@ public class SendPosterActivity extends BaseActivity {
 
         int width = longBitmap.getWidth();
         int height = longBitmap.getHeight();
-        int i = ScreenUtils.getScreenWidth(this) - AppUtils.dpToPx(this, 134);
-        BigDecimal param1 = new BigDecimal(Double.toString(i));
-        BigDecimal param2 = new BigDecimal(Double.toString(width));
-        BigDecimal div = param1.divide(param2, 5, BigDecimal.ROUND_HALF_UP);
+        int imageWidth = ScreenUtils.getScreenWidth(this) - AppUtils.dpToPx(this, 134);
+        BigDecimal targetWidth = new BigDecimal(Double.toString(imageWidth));
+        BigDecimal bitmapWidth = new BigDecimal(Double.toString(width));
+        BigDecimal div = targetWidth.divide(bitmapWidth, 5, BigDecimal.ROUND_HALF_UP);
         int mImgH = (int) (div.doubleValue() * height);
 
         ViewGroup.LayoutParams layoutParams = mImgLong.getLayoutParams();
         layoutParams.height = mImgH;
-        layoutParams.width = i;
+        layoutParams.width = imageWidth;
         mImgLong.setImageBitmap(longBitmap);
     }
 

@@ -236,15 +236,15 @@ public class SharePosterActivity extends RxBaseActivity<AccountPresenter> implem
             public void onGlobalLayout() {
                 if (capturing) {
                     NestedScrollView scrollView = mNScrollView;
-                    int h = 0;
+                    int contentHeight = 0;
                     // The scroll view's own height is only the visible viewport; summing its
                     // children gives the full content height so off-screen parts are drawn too.
                     for (int i = 0; i < scrollView.getChildCount(); i++) {
-                        h += scrollView.getChildAt(i).getHeight();
+                        contentHeight += scrollView.getChildAt(i).getHeight();
                     }
                     // RGB_565 has no alpha, so the background is filled first to give transparent
                     // areas a defined colour.
-                    Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
+                    Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), contentHeight, Bitmap.Config.RGB_565);
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawColor(Color.parseColor("#FFF6F6F6"));
                     scrollView.draw(canvas);

@@ -88,16 +88,16 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
 
         selectTool = new DBSelectTool(this);
         updateTool = new DBUpdateTool(this);
-        Group yhGroup = (Group) findViewById(R.id.id_group);
-        titleView = (TextView) findViewById(R.id.id_tv_group_title);
+        Group yhGroup = findViewById(R.id.id_group);
+        titleView = findViewById(R.id.id_tv_group_title);
         titleView.setOnClickListener(this);
-        TextView subTitleView = (TextView) findViewById(R.id.id_tv_title);
+        TextView subTitleView = findViewById(R.id.id_tv_title);
         titleView.setText(taskName);
         subTitleView.setText(taskName);
 
-        projectView = (TextView) findViewById(R.id.id_tv_project_name);
-        TextView startTimeText = (TextView) findViewById(R.id.id_tv_start_time);
-        TextView startTimeText2 = (TextView) findViewById(R.id.id_tv_start_time2);
+        projectView = findViewById(R.id.id_tv_project_name);
+        TextView startTimeText = findViewById(R.id.id_tv_start_time);
+        TextView startTimeText2 = findViewById(R.id.id_tv_start_time2);
         // This local shadows the field, so the field is read as this.startTime.
         String startTime = DateUtils.getInstance().formatMillis(this.startTime, "HH:mm");
         startTimeText.setText(startTime);
@@ -106,10 +106,10 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
         findViewById(R.id.id_tv_next_time).setOnClickListener(this);
         findViewById(R.id.id_tv_finish).setOnClickListener(this);
         findViewById(R.id.id_tv_finish2).setOnClickListener(this);
-        snoozeView = (TextView) findViewById(R.id.id_tv_snooze);
+        snoozeView = findViewById(R.id.id_tv_snooze);
         snoozeView.setOnClickListener(this);
         findViewById(R.id.id_group_deliver).setOnClickListener(this);
-        finishView = (TextView) findViewById(R.id.id_tv_complete);
+        finishView = findViewById(R.id.id_tv_complete);
         finishView.setOnClickListener(this);
         // Type 2 loads the task from the server and fills the view through showPullTask. Every
         // other type, including the default 1, loads it from the local database.
@@ -202,8 +202,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                             if (todoEntity.getIsFinish() == 0) {
                                 String belongDate = todoEntity.getBelongDate();
                                 long olddue = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
-                                long dueTime = olddue;
-                                String nextOccurrenceFrom = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime, recurrenceRule, todoEntity.getIsSkipWeekend(), todoEntity.getIsSkipHoliday(), todoEntity.getRecurrence_next_type(), "");
+                                String nextOccurrenceFrom = RecurrenceHelper.getInstance().nextOccurrenceFrom(olddue, recurrenceRule, todoEntity.getIsSkipWeekend(), todoEntity.getIsSkipHoliday(), todoEntity.getRecurrence_next_type(), "");
                                 int step = 0;
                                 // The helper may return "millis,step", e.g. "1700000000000,3"
                                 // gives due 1700000000000 and step 3. A bare millis string leaves
@@ -213,35 +212,35 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                     nextOccurrenceFrom = split[0];
                                     step = Integer.parseInt(split[1]);
                                 }
-                                long dueTime2 = Long.parseLong(nextOccurrenceFrom);
+                                long nextDueTime = Long.parseLong(nextOccurrenceFrom);
                                 if (recurrenceRule.contains("EBBINGHAUS")) {
-                                    String dueDate2 = DateUtils.getInstance().formatMillis(dueTime2, "yyyy-MM-dd");
+                                    String nextDueDate = DateUtils.getInstance().formatMillis(nextDueTime, "yyyy-MM-dd");
                                     recurrenceRule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
                                     // Ebbinghaus rules are stepped forward until the due time
                                     // reaches today. The loop also stops at step 9, so the result
                                     // can still lie before today.
-                                    while (dueTime2 < DateUtils.getInstance().getTodayStartMillis()) {
-                                        String currentOccurrenceFrom = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime2, recurrenceRule, todoEntity.getIsSkipWeekend(), todoEntity.getIsSkipHoliday(), todoEntity.getRecurrence_next_type(), "");
-                                        String[] split1 = currentOccurrenceFrom.split(",");
-                                        currentOccurrenceFrom = split1[0];
-                                        step = Integer.parseInt(split1[1]);
+                                    while (nextDueTime < DateUtils.getInstance().getTodayStartMillis()) {
+                                        String currentOccurrenceFrom = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextDueTime, recurrenceRule, todoEntity.getIsSkipWeekend(), todoEntity.getIsSkipHoliday(), todoEntity.getRecurrence_next_type(), "");
+                                        String[] occurrenceParts = currentOccurrenceFrom.split(",");
+                                        currentOccurrenceFrom = occurrenceParts[0];
+                                        step = Integer.parseInt(occurrenceParts[1]);
                                         // Rewrites the STEP part of the local rule so the next
                                         // call continues from the new step, e.g. "...;STEP=2"
                                         // becomes "...;STEP=3".
                                         String[] split = recurrenceRule.split(";STEP=");
                                         recurrenceRule = split[0] + ";STEP=" + step;
-                                        dueTime2 = Long.parseLong(currentOccurrenceFrom);
+                                        nextDueTime = Long.parseLong(currentOccurrenceFrom);
                                         if (step == 9) {
                                             break;
                                         }
                                     }
-                                    dueDate2 = DateUtils.getInstance().formatMillis(dueTime2, "yyyy-MM-dd");
+                                    nextDueDate = DateUtils.getInstance().formatMillis(nextDueTime, "yyyy-MM-dd");
                                 }
 
 
                                 // Only a later occurrence moves the task; otherwise nothing is
                                 // written.
-                                if (dueTime2 > olddue) {
+                                if (nextDueTime > olddue) {
                                     String deadEndRule = todoEntity.getRecurrenceEndDate();
                                     long endMillis = 0;
                                     if (!TextUtils.isEmpty(deadEndRule)) {
@@ -251,16 +250,16 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                     // against the new due time. A series whose end date is at or
                                     // after both keeps going; otherwise the task is simply marked
                                     // finished.
-                                    if (TextUtils.isEmpty(deadEndRule) || (endMillis >= DateUtils.getInstance().getTodayStartMillis() && endMillis >= dueTime2)) {//如果没到期
-                                        String dueDate3 = DateUtils.getInstance().formatMillis(dueTime2, "yyyy-MM-dd HH:mm");
+                                    if (TextUtils.isEmpty(deadEndRule) || (endMillis >= DateUtils.getInstance().getTodayStartMillis() && endMillis >= nextDueTime)) {//如果没到期
+                                        String nextBelongDate = DateUtils.getInstance().formatMillis(nextDueTime, "yyyy-MM-dd HH:mm");
 
-                                        TodoEntity clone2 = todoEntity.clone();
-                                        clone2.setTodoId(CommonUtils.generateUuid());
-                                        clone2.setIsFinish(1);
-                                        clone2.setIsSkipHoliday(0);
-                                        clone2.setIsSkipWeekend(0);
-                                        clone2.setRecurrenceRule("");
-                                        clone2.setRecurrenceEndDate("");
+                                        TodoEntity finishedCopy = todoEntity.clone();
+                                        finishedCopy.setTodoId(CommonUtils.generateUuid());
+                                        finishedCopy.setIsFinish(1);
+                                        finishedCopy.setIsSkipHoliday(0);
+                                        finishedCopy.setIsSkipWeekend(0);
+                                        finishedCopy.setRecurrenceRule("");
+                                        finishedCopy.setRecurrenceEndDate("");
                                         List<TodoEntity> subTask = new ArrayList<>();
                                         List<TodoLabelEntity> subLabels = new ArrayList<>();
                                         if (todoEntities != null && todoEntities.size() > 0) {
@@ -272,7 +271,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                             // next occurrence.
                                             for (TodoEntity todoEntity : todoEntities) {
                                                 TodoEntity clone = todoEntity.clone();
-                                                clone.setParentId(clone2.getTodoId());
+                                                clone.setParentId(finishedCopy.getTodoId());
                                                 clone.setTodoId(CommonUtils.generateUuid());
                                                 subTask.add(clone);
                                                 todoEntity.setIsFinish(0);
@@ -286,7 +285,7 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                             // originals stay attached to the recurring task.
                                             for (TodoLabelEntity labelEntity : todoLabels) {
                                                 TodoLabelEntity temp = labelEntity.clone();
-                                                temp.setTodoId(clone2.getTodoId());
+                                                temp.setTodoId(finishedCopy.getTodoId());
                                                 subLabels.add(temp);
                                             }
                                         }
@@ -299,11 +298,11 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                         if (!TextUtils.isEmpty(oldNoticeTime)) {
                                             long noticeTime = DateUtils.getInstance().parseDateTimeValue(oldNoticeTime);
                                             long subDiff = noticeTime - olddue;
-                                            long newNoticeTime = dueTime2 + subDiff;
+                                            long newNoticeTime = nextDueTime + subDiff;
                                             oldNoticeTime = DateUtils.getInstance().formatDateTime(newNoticeTime);
                                             todoEntity.setNoticeTime(oldNoticeTime);
                                         }
-                                        todoEntity.setBelongDate(dueDate3);
+                                        todoEntity.setBelongDate(nextBelongDate);
                                         boolean isNoticeChanged = !oldNotice.equals(todoEntity.getNoticeTime());
                                         String oldAtUids = todoEntity.getAtUids();
                                         todoEntity.setAtUids(oldAtUids);
@@ -314,11 +313,11 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
                                         // Writes the moved task, its subtasks and labels, plus the
                                         // finished copy with its own subtasks and labels, in one
                                         // call.
-                                        updateTool.updateTask(todoEntity, todoEntities, todoLabels, isNoticeChanged, clone2, subTask, subLabels, oldUid);
+                                        updateTool.updateTask(todoEntity, todoEntities, todoLabels, isNoticeChanged, finishedCopy, subTask, subLabels, oldUid);
 
 
 
-                                        String new_Task = new Gson().toJson(clone2);
+                                        String new_Task = new Gson().toJson(finishedCopy);
 
 
                                     } else {

@@ -32,7 +32,7 @@ class AiCreateTodoFragment : RxBaseFragment<AiChatPresenter>(), AiChatView {
      */
     var helpLink: String? = null
     val problemAdapter = AiProblemAdapter()
-    var loadingDialog2: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_ai_create_todo
@@ -71,14 +71,14 @@ class AiCreateTodoFragment : RxBaseFragment<AiChatPresenter>(), AiChatView {
     }
 
     override fun showLoading2() {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = LoadingDialog(requireActivity())
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog(requireActivity())
         }
-        loadingDialog2?.show()
+        loadingDialog?.show()
     }
 
     override fun hideLoading2() {
-        loadingDialog2?.dismiss()
+        loadingDialog?.dismiss()
     }
 
     override fun showChatReply(info: ChatDataModel?) {

@@ -86,7 +86,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
     public TextView headerTitle;
     public RecyclerView descRecycler;
     public AuthorDetailAdapter descAdapter;
-    public ThemedDialog loadingDialog4;
+    public ThemedDialog useTemplateDialog;
     public View headerView;
     public String coverUrl;
 
@@ -103,7 +103,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
         title = course.getTitle();
         subtitle = course.getSubtitle();
         courseId = course.getId();
-        loadingDialog4 = new ThemedDialog(this);
+        useTemplateDialog = new ThemedDialog(this);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 //        将应用的appId注册到微信
@@ -211,7 +211,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
                     if (course.getIs_used() == 0) {
                         // The dialog stays up until showPullResult or showPayEmpty dismisses it.
                         // The order path below shows no dialog.
-                        loadingDialog4.show();
+                        useTemplateDialog.show();
                         CourseParams params = new CourseParams();
                         params.id = courseId;
                         presenter.subscribe(presenter.api.useMomentTemplate(params), new PullDataSyncCallback(presenter));
@@ -286,7 +286,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
 
             @Override
             public void onFinish() {
-                loadingDialog4.dismiss();
+                useTemplateDialog.dismiss();
                 CommonUtils.showCenteredToast("使用失败");
             }
         }.start();
@@ -361,7 +361,7 @@ public class TemplateDetailActivity extends RxBaseActivity<PendingTaskPresenter>
 
             @Override
             public void onFinish() {
-                loadingDialog4.dismiss();
+                useTemplateDialog.dismiss();
                 CommonUtils.showCenteredToast("使用成功");
                 mTxtGoBuy.setText("已使用");
                 // Marking the course used makes a later tap only reset the label instead of

@@ -562,10 +562,10 @@ public abstract class ReviewBaseActivity extends RxBaseActivity<TaskListPresente
                 }
             }
             // 插入数据库
-            List<PullProjectModel> lists1 = pullDatasModel.getLists();
+            List<PullProjectModel> projects = pullDatasModel.getLists();
             List<PullLabelModel> labels = pullDatasModel.getLabels();
             List<PullTaskModel> todos = pullDatasModel.getTodos();
-            if (null != lists1 && lists1.size() > 0) addTool.addPullProjects(lists1);
+            if (null != projects && projects.size() > 0) addTool.addPullProjects(projects);
             if (null != labels && labels.size() > 0) addTool.addPullLabels(labels);
             if (null != todos && todos.size() > 0) addTool.addPullTask(todos);
         }

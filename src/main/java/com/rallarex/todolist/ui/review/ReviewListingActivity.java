@@ -490,46 +490,46 @@ public class ReviewListingActivity extends RxBaseActivity<DataPullPresenter>
             // change takes effect at the next sortItems.
             int type = AppPrefs.getReviewSortType();
             boolean isDesc = MMKV.mmkvWithID(AppPrefs.getUserId()).getBoolean("saveReviewSortIsDesc",false);
-            int compareResult1=0;
-            int compareResult2=0;
+            int dateCompare=0;
+            int countCompare=0;
             // Descending just swaps the operands. With type 1, counts 5 and 2 give -3 and the 5
             // comes first.
             if(isDesc){
                 // 逆序
-                compareResult1 = o2.getNextReviewDate().compareTo(o1.getNextReviewDate());
-                compareResult2 = o2.getTaskCount()- o1.getTaskCount();
+                dateCompare = o2.getNextReviewDate().compareTo(o1.getNextReviewDate());
+                countCompare = o2.getTaskCount()- o1.getTaskCount();
                 switch(type){
                     // Type 1 orders by task count, then by next review date. Type 2 orders by
                     // date, then by count.
                     case 1:
-                        result = compareResult2;
+                        result = countCompare;
                         if(result==0){
-                            result = compareResult1;
+                            result = dateCompare;
                         }
                         break;
                     case 2:
-                        result = compareResult1;
+                        result = dateCompare;
                         if(result==0){
-                            result = compareResult2;
+                            result = countCompare;
                         }
                         break;
 
                 }
             }else{
                 // 正序
-                compareResult1 = o1.getNextReviewDate().compareTo(o2.getNextReviewDate());
-                compareResult2 =  o1.getTaskCount() - o2.getTaskCount();
+                dateCompare = o1.getNextReviewDate().compareTo(o2.getNextReviewDate());
+                countCompare =  o1.getTaskCount() - o2.getTaskCount();
                 switch(type){
                     case 1:
-                        result = compareResult2;
+                        result = countCompare;
                         if(result==0){
-                            result = compareResult1;
+                            result = dateCompare;
                         }
                         break;
                     case 2:
-                        result = compareResult1;
+                        result = dateCompare;
                         if(result==0){
-                            result = compareResult2;
+                            result = countCompare;
                         }
                         break;
 

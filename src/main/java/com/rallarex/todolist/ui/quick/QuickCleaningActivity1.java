@@ -331,8 +331,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_message_animation_bg));
                     int[] location = new int[2];
                     currentTaskView.getLocationInWindow(location);
-                    final int[] location2 = new int[2];
-                    view.getLocationInWindow(location2);
+                    final int[] endLocation = new int[2];
+                    view.getLocationInWindow(endLocation);
                     // The card is drawn into a bitmap and animated on an overlay added to the
                     // decor view, so the real card can be removed from the pager right away.
                     Bitmap bitmap = AppHelper.captureView(currentTaskView);
@@ -345,7 +345,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     quickView.setStartPosition(new Point(location[0], location[1]));
                     ((ViewGroup) getWindow().getDecorView()).addView(quickView);
                     //设置终点位置
-                    quickView.setEndPosition(new Point(location2[0], location2[1]));
+                    quickView.setEndPosition(new Point(endLocation[0], endLocation[1]));
                     animating = false;
                     InboxItemModel inboxItem = pagerAdapter.getItem(quickTaskPager.getCurrentItem());
                     if (inboxItem != null) {
@@ -702,9 +702,9 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             // added at all.
             if (sharedChildItem != null) {
                 if (groupItem.getListingType() == 1) {
-                    ArrayList<GroupItem> tasklistGroupItem01 = buildSharedSubItems(shareItem);
-                    if (tasklistGroupItem01 != null && tasklistGroupItem01.size() > 0) {
-                        groupItem.setSubItems(tasklistGroupItem01);
+                    ArrayList<GroupItem> subItems = buildSharedSubItems(shareItem);
+                    if (subItems != null && subItems.size() > 0) {
+                        groupItem.setSubItems(subItems);
                         tasklistGroupItems.add(groupItem);
                     }
                 }
@@ -839,14 +839,14 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         } else {
             homeOrderIds = AppPrefs.getHomeOrderIds();
         }
-        ArrayList<GroupItem> groupItems1 = new ArrayList<>();
+        ArrayList<GroupItem> orderedItems = new ArrayList<>();
         for (int i = 0; i < homeOrderIds.size(); i++) {
             HomeOrderId homeOrderId = homeOrderIds.get(i);
             String itemId = homeOrderId.getId();
             for (int j = 0; j < groupItems.size(); j++) {
                 GroupItem groupItem = groupItems.get(j);
                 if (TextUtils.equals(groupItem.getId(), itemId)) {
-                    groupItems1.add(groupItem);
+                    orderedItems.add(groupItem);
                     // Both lists shrink while being scanned. The j-- and i-- keep the loop indexes
                     // on the element that moved into the removed slot.
                     groupItems.remove(groupItem);
@@ -857,10 +857,10 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             }
         }
         if (groupItems.size() > 0) {
-            groupItems1.addAll(0, groupItems);
+            orderedItems.addAll(0, groupItems);
         }
         groupItems.clear();
-        groupItems.addAll(groupItems1);
+        groupItems.addAll(orderedItems);
     }
 
     /**
@@ -938,9 +938,9 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             ArrayList<OrderByParams> labels = new ArrayList<>();
             if (modelLabels != null && modelLabels.size() > 0) {
                 for (TagModel model : modelLabels) {
-                    OrderByParams labelModel1 = new OrderByParams();
-                    labelModel1.uuid = model.gettId();
-                    labels.add(labelModel1);
+                    OrderByParams labelParams = new OrderByParams();
+                    labelParams.uuid = model.gettId();
+                    labels.add(labelParams);
                 }
                 childTaskParams.labels = labels;
             }

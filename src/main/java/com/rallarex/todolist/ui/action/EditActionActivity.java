@@ -195,9 +195,9 @@ public class EditActionActivity extends BaseActivity {
                 ArrayList<TagModel> temp = new ArrayList<>();
                 for (int i = 0; i < actionModel.getLabelList().size(); i++) {
                     LabelEntity label = actionModel.getLabelList().get(i);
-                    TagModel tagModel2 = new TagModel(label.getLabelId(), label.getPId(), label.getLabelName(),
+                    TagModel tagModel = new TagModel(label.getLabelId(), label.getPId(), label.getLabelName(),
                             label.getLocation(), label.getStructuredLocation(), true);
-                    temp.add(tagModel2);
+                    temp.add(tagModel);
                 }
                 if (temp.size() > 0) {
                     setLabels(temp);

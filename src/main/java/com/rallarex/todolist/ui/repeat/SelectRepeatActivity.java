@@ -121,9 +121,9 @@ public class SelectRepeatActivity extends BaseActivity {
                         // Ebbinghaus presets match on FREQ alone, whatever the STEP. A rule that
                         // fails to parse or has no FREQ throws here and counts only as no match.
                         try {
-                            HashMap<String, String> map1 = RecurrenceHelper.getInstance().parseRule(baseRule);
-                            HashMap<String, String> map2 = RecurrenceHelper.getInstance().parseRule(repeatList.get(i).getRepeatRule());
-                            if (map1.get("FREQ").equals(map2.get("FREQ")) && map1.get("FREQ").equals("EBBINGHAUS")) {
+                            HashMap<String, String> baseRuleParts = RecurrenceHelper.getInstance().parseRule(baseRule);
+                            HashMap<String, String> presetRuleParts = RecurrenceHelper.getInstance().parseRule(repeatList.get(i).getRepeatRule());
+                            if (baseRuleParts.get("FREQ").equals(presetRuleParts.get("FREQ")) && baseRuleParts.get("FREQ").equals("EBBINGHAUS")) {
                                 repeatList.get(i).setSelected(true);
                                 useDefault = false;
                             }
@@ -148,10 +148,10 @@ public class SelectRepeatActivity extends BaseActivity {
         repeatAdapter.setOnItemClickListener(new RepeatItemClickListener(this));
 
         View headerView = LayoutInflater.from(this).inflate(R.layout.view_repeat_list_header, null);
-        ImageView imageIcon = (ImageView) headerView.findViewById(R.id.iv_icon);
-        TextView mTitle = (TextView) headerView.findViewById(R.id.tv_title);
+        ImageView imageIcon = headerView.findViewById(R.id.iv_icon);
+        TextView mTitle = headerView.findViewById(R.id.tv_title);
         descText = headerView.findViewById(R.id.tv_description);
-        ImageView btnSetting = (ImageView) headerView.findViewById(R.id.iv_setting);
+        ImageView btnSetting = headerView.findViewById(R.id.iv_setting);
         btnSetting.setVisibility(View.VISIBLE);
         imageIcon.setImageResource(R.drawable.ic_next_repeat);
         imageIcon.setImageTintList(ContextCompat.getColorStateList(MyApplication.appContext, CommonUtils.getAltThemeResId()));

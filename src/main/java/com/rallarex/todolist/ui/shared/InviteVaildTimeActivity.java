@@ -125,9 +125,9 @@ public class InviteVaildTimeActivity extends BaseActivity {
             }
         });
 
-        ViewGroup.LayoutParams bgWheel2 = bgWheel.getLayoutParams();
+        ViewGroup.LayoutParams wheelParams = bgWheel.getLayoutParams();
         // Posted rather than run now, so the runnable sees the wheel after it has been laid out.
-        mWvTime.post(new InviteWheelLayoutRunnable(this, bgWheel2));
+        mWvTime.post(new InviteWheelLayoutRunnable(this, wheelParams));
         mWvTime.setCyclic(false);
         mWvTimeType.setCyclic(false);
         mWvTime.setItemsVisibleCount(3);

@@ -105,8 +105,8 @@ public class MonthChooseActivity extends BaseActivity {
             }
         });
 
-        ViewGroup.LayoutParams bgWheel2 = bgWheel.getLayoutParams();
-        mWvTime.post(new MonthWheelLayoutRunnable(this, bgWheel2));
+        ViewGroup.LayoutParams wheelParams = bgWheel.getLayoutParams();
+        mWvTime.post(new MonthWheelLayoutRunnable(this, wheelParams));
         mWvTime.setCyclic(false);
         mWvTimeType.setCyclic(false);
         mWvTime.setItemsVisibleCount(3);

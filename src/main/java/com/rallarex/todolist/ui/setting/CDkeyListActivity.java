@@ -65,8 +65,8 @@ public class CDkeyListActivity extends RxBaseActivity<PhonePresenter> implements
 
         // The empty view is inflated once without a parent and reused for every empty result.
         emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
-        ImageView imageView = (ImageView) emptyView.findViewById(com.yalantis.ucrop.R.id.image);
-        TextView textView = (TextView) emptyView.findViewById(butterknife.R.id.text);
+        ImageView imageView = emptyView.findViewById(com.yalantis.ucrop.R.id.image);
+        TextView textView = emptyView.findViewById(butterknife.R.id.text);
         imageView.setImageResource(R.drawable.ic_empty_mycdkey);
         imageView.setBackgroundResource(R.drawable.ic_empty_bg_cloud);
         textView.setText("暂无兑换码");

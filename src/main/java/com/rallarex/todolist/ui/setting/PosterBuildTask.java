@@ -36,8 +36,8 @@ public class PosterBuildTask implements Runnable {
             Bitmap qrCode = CommonUtils.createQrCode(loadTask.activity.shareLink, 600, BitmapFactory.decodeResource(loadTask.activity.getResources(), R.drawable.ic_tg_logo), 0.25f);
             for (int i = 0; i < bitmaps.size(); i++) {
                 View v = loadTask.activity.getLayoutInflater().inflate(R.layout.layout_poster_build, null);
-                ImageView img_bg = (ImageView) v.findViewById(R.id.img_bg);
-                ImageView img_qr = (ImageView) v.findViewById(R.id.img_qr);
+                ImageView img_bg = v.findViewById(R.id.img_bg);
+                ImageView img_qr = v.findViewById(R.id.img_qr);
                 img_bg.setImageBitmap(bitmaps.get(i));
                 img_qr.setImageBitmap(qrCode);
                 DisplayMetrics dm = new DisplayMetrics();

@@ -22,7 +22,7 @@ public class SelectActionPageAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object object) {
         ActionPageModel actionPageModel = (ActionPageModel) object;
-        RecyclerView list = (RecyclerView) helper.getView(R.id.rv_list);
+        RecyclerView list = helper.getView(R.id.rv_list);
         list.setLayoutManager(new GridLayoutManager(getContext(),3));
         SelectActionAdapter adapterActionContent = new SelectActionAdapter();
         list.setAdapter(adapterActionContent);

@@ -83,7 +83,7 @@ public class Level2LabelAdapter extends BaseQuickAdapter<LabelListModel, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, LabelListModel item) {
-        SmartSwipeWrapper mySwipeWrapper = (SmartSwipeWrapper) helper.getView(R.id.swipe_wrapper);
+        SmartSwipeWrapper mySwipeWrapper = helper.getView(R.id.swipe_wrapper);
         if (mySwipeWrapper.getConsumerByType(SlidingConsumer.class) == null) {
             SwipeConsumer swipeBehavior = new SlidingConsumer();
             swipeBehavior.addListener(new Level2LabelSwipeListener(this));

@@ -92,8 +92,8 @@ public class CalendarSyncRunnable implements Runnable {
             params.allDay = AppHelper.concatIntString(allDay, "");
             // A new builder is assigned each time, so remarks from an earlier event never carry
             // over.
-            if ((activity.textBuilder = new StringBuilder()).length() > 0) {
-                activity.textBuilder.setLength(0);
+            if ((activity.remarkBuilder = new StringBuilder()).length() > 0) {
+                activity.remarkBuilder.setLength(0);
             }
             // 备注由子任务标题和任务备注组成
             List<TodoEntity> childList = entity.getChildList();
@@ -102,11 +102,11 @@ public class CalendarSyncRunnable implements Runnable {
                     String childTitle = child.getTodoTitle();
                     // Each child becomes a "· title" line ahead of the task remark. Two children
                     // give two lines, then the remark.
-                    AppHelper.appendThreeStringsInPlace(activity.textBuilder, "\u00b7 ", childTitle, "\n");
+                    AppHelper.appendThreeStringsInPlace(activity.remarkBuilder, "\u00b7 ", childTitle, "\n");
                 }
             }
-            activity.textBuilder.append(entity.getRemark());
-            params.remark = activity.textBuilder.length() > 0 ? activity.textBuilder.toString() : "";
+            activity.remarkBuilder.append(entity.getRemark());
+            params.remark = activity.remarkBuilder.length() > 0 ? activity.remarkBuilder.toString() : "";
             // Structured location is sent only with a non-empty location. Otherwise both fields
             // are empty strings.
             if (!TextUtils.isEmpty(entity.getLocation())) {

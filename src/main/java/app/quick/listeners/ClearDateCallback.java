@@ -18,6 +18,6 @@ public final class ClearDateCallback implements DatePickerView.OnConfirmListener
     @Override
     public void onConfirm() {
         // A null date clears the reminder time of operationPopup at datePickerPopup.
-        activity.updateNoticeTime(activity.operationPopup, null, activity.datePickerPopup);
+        activity.updateNoticeTime(activity.reminderItem, null, activity.reminderPosition);
     }
 }

@@ -24,6 +24,6 @@ public final class DatePickerFormatListener implements com.bigkoo.pickerview.lis
         // The belong date is passed on as text in this pattern, not as a Date. The clear path
         // passes an empty string instead.
         String selectedDate = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
-        activity.updateBelongDate(activity.batchTaskParams.getEntity(), selectedDate, activity.listingMenuDialog);
+        activity.updateBelongDate(activity.belongDateItem.getEntity(), selectedDate, activity.belongDatePosition);
     }
 }

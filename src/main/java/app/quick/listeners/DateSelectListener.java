@@ -24,6 +24,6 @@ public final class DateSelectListener implements com.bigkoo.pickerview.listener.
     @Override
     public void onTimeSelect(Date date, View v) {
         // 用所选日期更新提醒时间
-        activity.updateNoticeTime(activity.operationPopup, date, activity.datePickerPopup);
+        activity.updateNoticeTime(activity.reminderItem, date, activity.reminderPosition);
     }
 }

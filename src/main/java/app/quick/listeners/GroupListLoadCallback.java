@@ -28,9 +28,9 @@ public final class GroupListLoadCallback implements ShareListCallback {
     @Override
     public void onShareListLoaded(List shareList) {
         // 构建公司组列表项并展开子项
-        activity.buildShareItems(shareList, activity.pendingItems, 1);
-        // Runs only after buildShareItems has rebuilt pendingItems from the loaded list, so the
+        activity.buildShareItems(shareList, activity.companyGroups, 1);
+        // Runs only after buildShareItems has rebuilt companyGroups from the loaded list, so the
         // expansion sees the new items. The shared-list callback passes 2 instead of 1.
-        activity.expandAllItems(activity.pendingItems);
+        activity.expandAllItems(activity.companyGroups);
     }
 }

@@ -25,7 +25,7 @@ public final class HighlightCallback implements QuickView.OnAnimationEndListener
     public void onAnimationEnd2() {
         // Marks the highlight as shown before restoring the view background to the white color
         // resource.
-        activity.listingId = true;
+        activity.moveEnabled = true;
         int defaultColor = ContextCompat.getColor(activity, R.color.color_white);
         //更改背景色
         view.setBackgroundColor(defaultColor);

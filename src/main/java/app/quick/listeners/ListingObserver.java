@@ -42,25 +42,25 @@ public final class ListingObserver implements Observer<List<ListingData>> {
         // A null or empty list does nothing at all. Groups, adapter and both network fetches are
         // skipped.
         if (listingList != null && listingList.size() > 0) {
-            // childTaskLiveData limits the group rebuild to one emission. The display filtering, adapter
+            // firstListingLoad limits the group rebuild to one emission. The display filtering, adapter
             // setup and fetches below still run on every non-empty emission.
-            if (activity.childTaskLiveData) {
+            if (activity.firstListingLoad) {
 
-                activity.childTaskLiveData = false;
+                activity.firstListingLoad = false;
 
-                // All lists are emptied so the rebuild does not duplicate entries. pendingItems
-                // and unfinishedItems are refilled by the network callbacks.
+                // All lists are emptied so the rebuild does not duplicate entries. companyGroups
+                // and sharedGroups are refilled by the network callbacks.
                 if (activity.dataChanged.size() > 0) {
                     activity.dataChanged.clear();
                 }
-                if (activity.deleteListingDialog.size() > 0) {
-                    activity.deleteListingDialog.clear();
+                if (activity.personalGroups.size() > 0) {
+                    activity.personalGroups.clear();
                 }
-                if (activity.pendingItems.size() > 0) {
-                    activity.pendingItems.clear();
+                if (activity.companyGroups.size() > 0) {
+                    activity.companyGroups.clear();
                 }
-                if (activity.unfinishedItems.size() > 0) {
-                    activity.unfinishedItems.clear();
+                if (activity.sharedGroups.size() > 0) {
+                    activity.sharedGroups.clear();
                 }
                 if (activity.tempItems.size() > 0) {
                     activity.tempItems.clear();
@@ -98,7 +98,7 @@ public final class ListingObserver implements Observer<List<ListingData>> {
                                     AppHelper.copyGroupItemData(item, 1, listingModel);
                                     // The returned value replaces i, so the loop continues from
                                     // the index that addItemRemoveData gives back.
-                                    i = AppHelper.addItemRemoveData(activity.deleteListingDialog, item, listingList, listingModel, i, -1);
+                                    i = AppHelper.addItemRemoveData(activity.personalGroups, item, listingList, listingModel, i, -1);
                                 }
 
                             }
@@ -106,50 +106,50 @@ public final class ListingObserver implements Observer<List<ListingData>> {
 
                         // Sorting comes before sub-item building, so the removals below keep the
                         // sorted order.
-                        activity.sortByHomeOrder("", activity.deleteListingDialog);
+                        activity.sortByHomeOrder("", activity.personalGroups);
 
                         // 为类型为 1 的列表构建子项，没有子项的移除
-                        for (int t = 0; t < activity.deleteListingDialog.size(); t++) {
-                            GroupItem item = activity.deleteListingDialog.get(t);
+                        for (int t = 0; t < activity.personalGroups.size(); t++) {
+                            GroupItem item = activity.personalGroups.get(t);
                             if (item.getListingType() == 1) {
-                                activity.pageType = 2;
+                                activity.treeLevel = 2;
                                 ArrayList<GroupItem> subItems = activity.buildListingTree(item.getId(), listingList);
                                 if (subItems.size() > 0) {
                                     item.setSubItems(subItems);
                                 } else {
                                     // A type 1 group with no children is removed. t is stepped
                                     // back so the element that shifted into slot t is not skipped.
-                                    activity.deleteListingDialog.remove(item);
+                                    activity.personalGroups.remove(item);
                                     t--;
                                 }
                             }
                         }
                     }
-                    activity.expandAllItems(activity.deleteListingDialog);
+                    activity.expandAllItems(activity.personalGroups);
 
                 }
             }
             // 筛选可显示的分组：类型 1 需有子项，类型 2 或固定项直接加入
-            if (activity.listingType == null) {
-                activity.listingType = new ArrayList<>();
+            if (activity.displayGroups == null) {
+                activity.displayGroups = new ArrayList<>();
             }
-            if (activity.listingType.size() > 0) {
-                activity.listingType.clear();
+            if (activity.displayGroups.size() > 0) {
+                activity.displayGroups.clear();
             }
 
             for (GroupItem g : activity.dataChanged) {
                 if (g.getListingType() == 1) {
                     if (g.getSubItems() != null && g.getSubItems().size() > 0) {
-                        activity.listingType.add(g);
+                        activity.displayGroups.add(g);
                     }
                 } else if (g.getListingType() == 2 || g.isFixed()) {
-                    activity.listingType.add(g);
+                    activity.displayGroups.add(g);
                 }
             }
-            // Only deleteListingDialog is saved as JSON. Company and shared groups arrive later over
+            // Only personalGroups is saved as JSON. Company and shared groups arrive later over
             // the network.
-            AppPrefs.saveHomeAllData(new Gson().toJson(activity.deleteListingDialog));
-            ArrayList<GroupItem> groupData = activity.deleteListingDialog;
+            AppPrefs.saveHomeAllData(new Gson().toJson(activity.personalGroups));
+            ArrayList<GroupItem> groupData = activity.personalGroups;
             // 消除 RecyclerView 重绘动画
             RecyclerView.ItemAnimator animator = activity.quickRecycler.getItemAnimator();
             if (animator != null) {
@@ -163,16 +163,16 @@ public final class ListingObserver implements Observer<List<ListingData>> {
                 activity.mRadioGroup.setVisibility(View.VISIBLE);
             }
 
-            // The adapter is created once around deleteListingDialog, and later emissions only notify
+            // The adapter is created once around personalGroups, and later emissions only notify
             // it. hideCheck is set before it is attached.
-            if (activity.titleLayout == null) {
+            if (activity.moveToAdapter == null) {
                 activity.quickRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-                activity.titleLayout = new MoveToAdapter(activity, groupData, false);
-                activity.titleLayout.hideCheck = true;
-                activity.quickRecycler.setAdapter(activity.titleLayout);
-                activity.titleLayout.setOnListClickListener(activity);
+                activity.moveToAdapter = new MoveToAdapter(activity, groupData, false);
+                activity.moveToAdapter.hideCheck = true;
+                activity.quickRecycler.setAdapter(activity.moveToAdapter);
+                activity.moveToAdapter.setOnListClickListener(activity);
             } else {
-                activity.titleLayout.notifyDataSetChanged();
+                activity.moveToAdapter.notifyDataSetChanged();
             }
 
             // Company listings are fetched only when is_company is 1. Shared listings are fetched

@@ -58,7 +58,7 @@ public final class OrderSettingObserver implements Observer<OrderSettingEntity> 
                 activity.dbUpdateTool.updateOrderSettingOnThread(group.getId(), orderRule);
                 ArrayList<TodoEntity> todoList = new ArrayList<>();
                 todoList.add(this.entity);
-                activity.batchUpdateTasks("move", todoList, null, group.getId(), "", "", orderRule, activity.labelType);
+                activity.batchUpdateTasks("move", todoList, null, group.getId(), "", "", orderRule, activity.sourceListingId);
 
             }
             // This is set even when entity is null. A group without an order setting is then not

@@ -21,7 +21,7 @@ public final class QuickCleanConfirmListener implements DatePickerView.OnConfirm
     public void onConfirm() {
         // Passing an empty string as the date clears the belong date of the currently selected
         // item at the stored position.
-        TodoEntity entity = activity.batchTaskParams.getEntity();
+        TodoEntity entity = activity.belongDateItem.getEntity();
         activity.updateBelongDate(entity, "", position);
     }
 }

@@ -40,7 +40,7 @@ public class RecurringTaskObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object obj) {
         List list = (List) obj;
-        if (this.activity.orderByParams != null) {
+        if (this.activity.childTasks != null) {
             String belongDate = this.inboxItem.getBelongDate();
             String recurrenceRule = this.inboxItem.getRecurrenceRule();
             // belongDate must use the "yyyy-MM-dd HH:mm" pattern. belongTime is also the base for
@@ -257,8 +257,8 @@ public class RecurringTaskObserver implements Observer {
             }
             // Clearing the reference as well stops any later emission from advancing the item a
             // second time.
-            this.activity.orderByParams.removeObserver(this);
-            this.activity.orderByParams = null;
+            this.activity.childTasks.removeObserver(this);
+            this.activity.childTasks = null;
         }
     }
 }

@@ -22,8 +22,8 @@ public final class SecondGroupListCallback implements ShareListCallback {
      */
     @Override
     public void onShareListLoaded(List shareList) {
-        activity.buildShareItems(shareList, activity.unfinishedItems, 2);
-        // Expansion must follow the build, so the rebuilt unfinishedItems items are included.
-        activity.expandAllItems(activity.unfinishedItems);
+        activity.buildShareItems(shareList, activity.sharedGroups, 2);
+        // Expansion must follow the build, so the rebuilt sharedGroups items are included.
+        activity.expandAllItems(activity.sharedGroups);
     }
 }

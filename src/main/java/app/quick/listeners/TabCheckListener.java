@@ -20,25 +20,25 @@ public final class TabCheckListener implements android.widget.RadioGroup.OnCheck
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Each branch bolds one tab, resets the other two, and shows that tab's group list in
-        // titleLayout. Any other checkedId changes nothing.
+        // moveToAdapter. Any other checkedId changes nothing.
         if (checkedId == R.id.rb_quick_person) {
             activity.rbPerson.setTypeface(Typeface.DEFAULT_BOLD);
             activity.rbCompany.setTypeface(Typeface.DEFAULT);
             activity.rbShared.setTypeface(Typeface.DEFAULT);
-            // titleLayout is created in ListingObserver. This listener expects it to be set
+            // moveToAdapter is created in ListingObserver. This listener expects it to be set
             // already.
-            activity.titleLayout.replaceItems(activity.deleteListingDialog);
+            activity.moveToAdapter.replaceItems(activity.personalGroups);
 
         } else if (checkedId == R.id.rb_quick_company) {
             activity.rbCompany.setTypeface(Typeface.DEFAULT_BOLD);
             activity.rbPerson.setTypeface(Typeface.DEFAULT);
             activity.rbShared.setTypeface(Typeface.DEFAULT);
-            activity.titleLayout.replaceItems(activity.pendingItems);
+            activity.moveToAdapter.replaceItems(activity.companyGroups);
         } else if (checkedId == R.id.rb_quick_share) {
             activity.rbShared.setTypeface(Typeface.DEFAULT_BOLD);
             activity.rbPerson.setTypeface(Typeface.DEFAULT);
             activity.rbCompany.setTypeface(Typeface.DEFAULT);
-            activity.titleLayout.replaceItems(activity.unfinishedItems);
+            activity.moveToAdapter.replaceItems(activity.sharedGroups);
         }
     }
 }

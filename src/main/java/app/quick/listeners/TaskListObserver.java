@@ -37,10 +37,10 @@ public final class TaskListObserver implements Observer<List<TaskListModel>> {
      */
     @Override
     public void onChanged(List<TaskListModel> taskList) {
-        // emptyView makes this a one-shot rebuild. Later emissions of the task list are
+        // firstTaskLoad makes this a one-shot rebuild. Later emissions of the task list are
         // ignored until the flag is set true again.
-        if (activity.emptyView) {
-            activity.emptyView = false;
+        if (activity.firstTaskLoad) {
+            activity.firstTaskLoad = false;
             if (activity.inboxItems.size() > 0) {
                 activity.inboxItems.clear();
             }

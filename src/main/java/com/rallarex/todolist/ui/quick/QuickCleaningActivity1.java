@@ -124,7 +124,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
 
     public SelectActionPageAdapter actionPageAdapter;
 
-    public boolean emptyView = true;
+    public boolean firstTaskLoad = true;
 
     /**
      * 动画状态
@@ -133,42 +133,42 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
     /**
      * Guard for onItemClick; true means a move may start.
      */
-    public boolean listingId = true;
-    public boolean childTaskLiveData = true;
+    public boolean moveEnabled = true;
+    public boolean firstListingLoad = true;
 
-    public StringBuilder textBuilder;
+    public StringBuilder remarkBuilder;
     public PermissionHelper permissionHelper;
 
-    public InboxItemModel deleteTool;
+    public InboxItemModel sharePopupItem;
 
-    public MoveToAdapter titleLayout;
-    public ArrayList<GroupItem> listingType;
+    public MoveToAdapter moveToAdapter;
+    public ArrayList<GroupItem> displayGroups;
 
-    public int pageType = 2;
+    public int treeLevel = 2;
 
     public ArrayList<InboxItemModel> inboxItems;//当前界面data数据
     public ArrayList<GroupItem> dataChanged;
-    public ArrayList<GroupItem> deleteListingDialog;
-    public ArrayList<GroupItem> pendingItems;
-    public ArrayList<GroupItem> unfinishedItems;
+    public ArrayList<GroupItem> personalGroups;
+    public ArrayList<GroupItem> companyGroups;
+    public ArrayList<GroupItem> sharedGroups;
     public ArrayList<GroupItem> tempItems;
     public ArrayList<GroupItem> pendingRefresh;
     public ArrayList<GroupItem> currentGroup;
 
-    public LiveData<List<TodoEntity>> orderByParams;
+    public LiveData<List<TodoEntity>> childTasks;
     public HomeOrderId currentLabel = null;
 
     public static Gson gson;
-    public String labelType;//用于排除移入移出指定的目录
-    public InboxItemModel operationPopup; //菜单点击项
+    public String sourceListingId;//用于排除移入移出指定的目录
+    public InboxItemModel reminderItem; //菜单点击项
 
-    public ArrayList<BatchTaskParams> isSyncing;//修改任务项集合
-    public ArrayList<OrderByParams> needsRefresh;//修改列表集合
-    public int datePickerPopup;
-    public int listingMenuDialog;
+    public ArrayList<BatchTaskParams> syncTaskParams;//修改任务项集合
+    public ArrayList<OrderByParams> syncListParams;//修改列表集合
+    public int reminderPosition;
+    public int belongDatePosition;
     public DatePickerView reminderPicker;
     public DatePickerView noticePicker;//到期时间选择器
-    public InboxItemModel batchTaskParams;
+    public InboxItemModel belongDateItem;
 
 
     @Override
@@ -181,9 +181,9 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         permissionHelper = new PermissionHelper(this, this);
         inboxItems = new ArrayList<>();//初始化data
         dataChanged = new ArrayList<>();
-        deleteListingDialog = new ArrayList<>();
-        pendingItems = new ArrayList<>();
-        unfinishedItems = new ArrayList<>();
+        personalGroups = new ArrayList<>();
+        companyGroups = new ArrayList<>();
+        sharedGroups = new ArrayList<>();
         tempItems = new ArrayList<>();
 
         dbSelectTool = new DBSelectTool(this);
@@ -191,7 +191,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         dbUpdateTool = new DBUpdateTool(this);//更新
 
         //从外部传递的目录id
-        labelType = getIntent().getStringExtra("param_listing_id");
+        sourceListingId = getIntent().getStringExtra("param_listing_id");
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) quickCleanTitle.getLayoutParams();
         // Pushes the title below the status bar.
@@ -208,7 +208,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         compositeTransformer.addTransformer(new MarginPageTransformer(this.getResources().getDimensionPixelSize(R.dimen.dp20)));//间距
         quickTaskPager.setPageTransformer(compositeTransformer);
         // Tasks are observed for the listing passed in. A null id is passed through as is.
-        dbSelectTool.getTaskListByListingId(labelType).observe(this, new TaskListObserver(this));
+        dbSelectTool.getTaskListByListingId(sourceListingId).observe(this, new TaskListObserver(this));
         //指示器颜色
         actionIndicator.selectedColor = Color.parseColor("#FFCCCCCC");
         actionIndicator.normalColor = Color.parseColor("#FF999999");
@@ -222,8 +222,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         pendingRefresh = new ArrayList<>();
         currentGroup = new ArrayList<>();
         dataChanged = new ArrayList<>();
-        pendingItems = new ArrayList<>();
-        unfinishedItems = new ArrayList<>();
+        companyGroups = new ArrayList<>();
+        sharedGroups = new ArrayList<>();
         tempItems = new ArrayList<>();
         // The folder/list tree is rebuilt from this observer whenever the listing data changes.
         dbSelectTool.getHomeProList().observe(this, new ListingObserver(this));
@@ -245,8 +245,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         ArrayList earliestTaskList = new ArrayList<>();
         int recurrenceNextType = data.getEntity().getRecurrence_next_type();
         String createDate = DateUtils.getInstance().getNowDateTime();
-        orderByParams = dbSelectTool.getChildTaskListByTaskId(data.getTodoId());
-        orderByParams.observe(this, new RecurringTaskObserver(this, data, recurrenceNextType, createDate, position, earliestTaskList));
+        childTasks = dbSelectTool.getChildTaskListByTaskId(data.getTodoId());
+        childTasks.observe(this, new RecurringTaskObserver(this, data, recurrenceNextType, createDate, position, earliestTaskList));
     }
 
     /**
@@ -256,13 +256,13 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
     @Override
     public void onItemRemind(InboxItemModel data, int position) {
         //提醒
-        operationPopup = data;
-        datePickerPopup = position;
+        reminderItem = data;
+        reminderPosition = position;
         if (reminderPicker == null)
             reminderPicker = new DatePickerView(QuickCleaningActivity1.this, new DateSelectListener(this));
-        if (operationPopup != null) {
-            String belongDate = operationPopup.getBelongDate();
-            String noticeTime = operationPopup.getNotice_time();
+        if (reminderItem != null) {
+            String belongDate = reminderItem.getBelongDate();
+            String noticeTime = reminderItem.getNotice_time();
             long timeStamp;
             // Without a reminder, the picker starts ten minutes before the belong date, or at the
             // current time when there is no belong date or that is earlier. With a reminder, it
@@ -290,16 +290,16 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
      */
     @Override
     public void onItemDateClick(InboxItemModel data) {
-        deleteTool = data;
+        sharePopupItem = data;
         if (AppUtils.isNetworkAvailable(QuickCleaningActivity1.this)) {
             if (todoActionPopup == null) {
                 View popupView = LayoutInflater.from(QuickCleaningActivity1.this).inflate(R.layout.share_layout, null);
                 todoActionPopup = new SharePopupWindow(popupView, QuickCleaningActivity1.this);
             }
-            TodoEntity task = deleteTool.getEntity();
+            TodoEntity task = sharePopupItem.getEntity();
             todoActionPopup.setTask(task);
-            if (deleteTool != null) {
-                TodoEntity entity = deleteTool.getEntity();
+            if (sharePopupItem != null) {
+                TodoEntity entity = sharePopupItem.getEntity();
                 if (entity != null) {
                     todoActionPopup.bindTask(entity);
                 }
@@ -317,8 +317,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
     @Override
     public void onItemClick(GroupItem data, int position) {
         //移动
-        if (listingId) {
-            if (pagerAdapter != null && titleLayout != null) {
+        if (moveEnabled) {
+            if (pagerAdapter != null && moveToAdapter != null) {
                 int currentItem = quickTaskPager.getCurrentItem();
                 View currentTaskView = pagerAdapter.viewCache.get(currentItem);
                 RecyclerView.LayoutManager layoutManager = quickRecycler.getLayoutManager();
@@ -327,7 +327,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                 Objects.requireNonNull(layoutManager);
                 View view = layoutManager.findViewByPosition(position);
                 if (view != null) {
-                    listingId = false;
+                    moveEnabled = false;
                     view.setBackgroundColor(ContextCompat.getColor(this, R.color.color_message_animation_bg));
                     int[] location = new int[2];
                     currentTaskView.getLocationInWindow(location);
@@ -350,7 +350,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                     InboxItemModel inboxItem = pagerAdapter.getItem(quickTaskPager.getCurrentItem());
                     if (inboxItem != null) {
                         //判断目录是否在目录已存在
-                        if (!data.getId().equals(labelType)) {
+                        if (!data.getId().equals(sourceListingId)) {
                             // Item types 1 and 2 go through the presenter and then drop the local
                             // copy. All other targets are updated in the local database, and the
                             // card is removed here.
@@ -392,8 +392,8 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
      */
     @Override
     public void onItemMove(InboxItemModel data, int position) {
-        batchTaskParams = data;
-        listingMenuDialog = position;
+        belongDateItem = data;
+        belongDatePosition = position;
         if (noticePicker == null) {
             noticePicker = new DatePickerView(QuickCleaningActivity1.this, new DatePickerFormatListener(this));
         }
@@ -597,9 +597,9 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                 groupItem.setType(1);
             }
             if (groupItem != null) {
-                // The level comes from the pageType field, which the second loop sets to the
+                // The level comes from the treeLevel field, which the second loop sets to the
                 // parent's level + 1 just before recursing.
-                groupItem.setLevel(pageType);
+                groupItem.setLevel(treeLevel);
                 groupItem.setListingType(menu.getType());
                 groupItem.setBelongProId(menu.getParentId());
                 groupItem.setBackground(menu.getBackground());
@@ -615,7 +615,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         for (int i = 0; i < childNodes.size(); i++) {
             GroupItem level1Menu = childNodes.get(i);
             if (level1Menu.getListingType() == 1) {
-                pageType = level1Menu.getLevel() + 1;
+                treeLevel = level1Menu.getLevel() + 1;
                 ArrayList<GroupItem> childNodeList = buildListingTree(level1Menu.getId(), datas);
                 // A folder whose subtree produced no items is dropped, so folders holding nothing
                 // come out empty-free at every depth.
@@ -657,7 +657,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         }
         for (ShareWithMeModel shareItem : sharedModels) {
             String type = shareItem.getType();
-            int pageType = shareItem.getLevel();
+            int level = shareItem.getLevel();
             GroupItem groupItem = null;
             if (TextUtils.equals(type, "1")) {
                 groupItem = new GroupItem(shareItem.getUuid(), shareItem.getName(), shareItem.getImage_url(), 2, null, false);
@@ -680,7 +680,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             if (groupItem == null) {
                 continue;
             }
-            groupItem.setLevel(pageType);
+            groupItem.setLevel(level);
             groupItem.setListingType(Integer.parseInt(type));
             groupItem.setBelongProId(shareItem.getP_uuid());
             groupItem.setBackground(shareItem.getBackground());
@@ -743,7 +743,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
         List<ShareWithMeModel> lists = shareItem.getLists();//列表
         if (lists != null) {
             for (ShareWithMeModel items : lists) {
-                int pageType = items.getLevel();
+                int level = items.getLevel();
                 String type = items.getType();
                 GroupItem groupItem = null;
                 if (TextUtils.equals(type, "1")) {
@@ -768,7 +768,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
                 if (groupItem == null) {
                     continue;
                 }
-                groupItem.setLevel(pageType);
+                groupItem.setLevel(level);
                 groupItem.setListingType(Integer.parseInt(type));
                 groupItem.setBelongProId(items.getP_uuid());
                 groupItem.setBackground(items.getBackground());
@@ -795,7 +795,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             }
         }
         String name = shareItem.getName();
-        int pageType = shareItem.getLevel();
+        int level = shareItem.getLevel();
         if (groups.size() <= 0) {
             return null;
         }
@@ -913,23 +913,23 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
     }
 
     /**
-     * Sends one sync request for tasksToAction. The isSyncing and needsRefresh field lists are
+     * Sends one sync request for tasksToAction. The syncTaskParams and syncListParams field lists are
      * reused and cleared on every call. Empty belongDate or noticeTime leave those fields unset
      * rather than sending an empty value, so clearing a reminder sends no notice_time.
      * project_uuid is sent only for "move", and labels only when modelLabels is non-empty.
      */
     public final void batchUpdateTasks(String qis, ArrayList<TodoEntity> tasksToAction, ArrayList<TagModel> modelLabels, String projectUuid, String belongDate, String noticeTime, String orderBy, String uuid) {
-        if (isSyncing == null) {
-            isSyncing = new ArrayList<>();
+        if (syncTaskParams == null) {
+            syncTaskParams = new ArrayList<>();
         }
-        if (isSyncing.size() > 0) {
-            isSyncing.clear();
+        if (syncTaskParams.size() > 0) {
+            syncTaskParams.clear();
         }
-        if (needsRefresh == null) {
-            needsRefresh = new ArrayList<>();
+        if (syncListParams == null) {
+            syncListParams = new ArrayList<>();
         }
-        if (needsRefresh.size() > 0) {
-            needsRefresh.clear();
+        if (syncListParams.size() > 0) {
+            syncListParams.clear();
         }
         //批量更新
         for (TodoEntity item : tasksToAction) {
@@ -953,14 +953,14 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
             if (qis.equals("move") && !TextUtils.isEmpty(projectUuid)) {
                 childTaskParams.project_uuid = projectUuid;
             }
-            isSyncing.add(childTaskParams);
+            syncTaskParams.add(childTaskParams);
         }
         // Exactly one list entry is sent, carrying uuid and orderBy, whatever the number of tasks.
         OrderByParams updateListParams = new OrderByParams();
         updateListParams.uuid = uuid;
         updateListParams.order_by = orderBy;
-        needsRefresh.add(updateListParams);
-        ActivityStack.submitBatchTasks(qis, isSyncing, needsRefresh);
+        syncListParams.add(updateListParams);
+        ActivityStack.submitBatchTasks(qis, syncTaskParams, syncListParams);
     }
 
     /**

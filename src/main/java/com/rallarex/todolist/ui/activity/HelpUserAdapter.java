@@ -21,8 +21,8 @@ public class HelpUserAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
-        HelpUserModel helpUserModel = (HelpUserModel) o;
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
+        HelpUserModel helpUserModel = (HelpUserModel) item;
         baseViewHolder.setText(R.id.txt_helpusernick, helpUserModel.getNickname());
         ImageView imageView = baseViewHolder.getView(R.id.img_helpuser_head);
         // The avatar loads asynchronously with a bitmap transform into this row's image view.

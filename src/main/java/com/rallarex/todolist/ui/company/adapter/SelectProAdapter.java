@@ -30,8 +30,8 @@ public class SelectProAdapter extends BaseDelegateMultiAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
-        ListingData data = (ListingData) o;
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
+        ListingData data = (ListingData) item;
 
         if (baseViewHolder.getItemViewType()==0) {
             CheckBox cb = baseViewHolder.getView(R.id.rb_select);

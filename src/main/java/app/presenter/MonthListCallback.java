@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class MonthListCallback extends ResultCallback<List> {
     }
 
     /**
-     * The list is ignored; success only calls showMonth on a CalendarView2.
+     * The list is ignored; success only calls showMonth on a CalendarTaskView.
      */
     @Override
     public void onSuccess(List result) {
-        ((CalendarView2) presenter.view).showMonth();
+        ((CalendarTaskView) presenter.view).showMonth();
     }
 
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.ShareWithMeView2;
+import app.view.ShareWithMeStatusView;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class PositionCallback extends ResultCallback<List> {
 
     /**
      * The list is ignored; the constructor's position goes to showShareStatus on a
-     * ShareWithMeView2.
+     * ShareWithMeStatusView.
      */
     @Override
     public void onSuccess(List result) {
-        ((ShareWithMeView2) presenter.view).showShareStatus(position);
+        ((ShareWithMeStatusView) presenter.view).showShareStatus(position);
     }
 
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.ShareWithMeView2;
+import app.view.ShareWithMeStatusView;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class PositionListCallback extends ResultCallback<List> {
 
     /**
      * The list is ignored; only the constructor's position reaches the view, which must be a
-     * ShareWithMeView2.
+     * ShareWithMeStatusView.
      */
     @Override
     public void onSuccess(List result) {
-        ((ShareWithMeView2) presenter.view).showShareCount(position);
+        ((ShareWithMeStatusView) presenter.view).showShareCount(position);
     }
 
 }

@@ -2,12 +2,12 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.ShareWithMeView2;
+import app.view.ShareWithMeStatusView;
 
 import com.rallarex.todolist.model.ShareWithMeAndTaskModel;
 
 /**
- * Passes the combined share-with-me and task model to ShareWithMeView2. Errors only show a toast.
+ * Passes the combined share-with-me and task model to ShareWithMeStatusView. Errors only show a toast.
  */
 public class ShareWithMeCallback2 extends ResultCallback<ShareWithMeAndTaskModel> {
 
@@ -19,7 +19,7 @@ public class ShareWithMeCallback2 extends ResultCallback<ShareWithMeAndTaskModel
 
     @Override
     public void onSuccess(ShareWithMeAndTaskModel shareWithMeAndTaskModel) {
-        ((ShareWithMeView2) presenter.view).showShareWithMe(shareWithMeAndTaskModel);
+        ((ShareWithMeStatusView) presenter.view).showShareWithMe(shareWithMeAndTaskModel);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.net.observer.ResultCallback;
 import app.base.BasePresenter;
 import app.ui.widget.AppHelper;
 import app.util.CommonUtils;
-import app.view.NoticeView2;
+import app.view.SharedNoticeView;
 import com.rallarex.todolist.model.PageModel;
 import com.rallarex.todolist.model.SharedNoticeModel;
 import com.rallarex.todolist.params.PageParams;
@@ -17,7 +17,7 @@ import java.util.List;
  * Notice requests go through loader, and every callback here ends with view.initData on either
  * outcome, after any toast.
  */
-public class SharedPresenter extends BasePresenter<NoticeView2> {
+public class SharedPresenter extends BasePresenter<SharedNoticeView> {
     public TodoApi loader;
 
     public SharedPresenter(TodoApi loader) {

@@ -4,7 +4,7 @@ import app.net.observer.ResultCallback;
 import app.network.TodoApi;
 import app.base.BasePresenter;
 import app.util.CommonUtils;
-import app.view.PullTaskView2;
+import app.view.SharedPullTaskView;
 
 import com.rallarex.todolist.params.SharedParams;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Sends cancelInvite for a uuid and, on success, shows the empty pull-task view.
  */
-public class SharedProjectPresenter extends BasePresenter<PullTaskView2> {
+public class SharedProjectPresenter extends BasePresenter<SharedPullTaskView> {
 
     public SharedParams sharedParams;
     public TodoApi api;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 
 public class TaskAddCallback extends ResultCallback<List> {
     public final TaskPresenter2 presenter;
@@ -24,6 +24,6 @@ public class TaskAddCallback extends ResultCallback<List> {
     @Override // app.net.observer.ResultCallback
     public void onSuccess(List entity) {
         CommonUtils.showCenteredToast("添加成功");
-        ((CalendarView2) this.presenter.view).showToday();
+        ((CalendarTaskView) this.presenter.view).showToday();
     }
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 
 public class TaskCompleteCallback extends ResultCallback<Object> {
     public final TaskPresenter2 presenter;
@@ -20,6 +20,6 @@ public class TaskCompleteCallback extends ResultCallback<Object> {
      * Success switches the calendar view to the day display. The response is ignored.
      */
     public void onSuccess(Object entity) {
-        ((CalendarView2) this.presenter.view).showDay();
+        ((CalendarTaskView) this.presenter.view).showDay();
     }
 }

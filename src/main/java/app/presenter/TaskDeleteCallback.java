@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 
 public class TaskDeleteCallback extends ResultCallback<Object> {
     public final TaskPresenter2 presenter;
@@ -20,6 +20,6 @@ public class TaskDeleteCallback extends ResultCallback<Object> {
      * Success shows the calendar loading indicator. The response object is ignored.
      */
     public void onSuccess(Object entity) {
-        ((CalendarView2) this.presenter.view).showCalendarLoading();
+        ((CalendarTaskView) this.presenter.view).showCalendarLoading();
     }
 }

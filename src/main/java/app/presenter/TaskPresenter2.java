@@ -17,9 +17,9 @@ import app.network.TodoApi;
 import app.net.observer.ResultCallback;
 import app.base.BasePresenter;
 import app.util.CommonUtils;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 
-public class TaskPresenter2 extends BasePresenter<CalendarView2> {
+public class TaskPresenter2 extends BasePresenter<CalendarTaskView> {
     public TodoApi api;
     public Gson gson;
 
@@ -60,7 +60,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
 
             // Success only hides the calendar loading indicator. The returned model is not used.
             public void onSuccess(SharedQrCodeModel entity) {
-                ((CalendarView2) TaskPresenter2.this.view).hideCalendarLoading();
+                ((CalendarTaskView) TaskPresenter2.this.view).hideCalendarLoading();
             }
         });
     }
@@ -118,7 +118,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
 
             public void onSuccess(List entity) {
                 TaskPresenter2.this.gson.toJson(entity);
-                ((CalendarView2) TaskPresenter2.this.view).hideCalendarLoading();
+                ((CalendarTaskView) TaskPresenter2.this.view).hideCalendarLoading();
             }
         });
     }
@@ -137,7 +137,7 @@ public class TaskPresenter2 extends BasePresenter<CalendarView2> {
             public void onSuccess(CalendarProModel entity) {
                 List<CalendarProModel.CalsBean> cals = entity.getCals();
                 if (cals != null && cals.size() > 0) {
-                    ((CalendarView2) TaskPresenter2.this.view).showCalendarList(cals);
+                    ((CalendarTaskView) TaskPresenter2.this.view).showCalendarList(cals);
                 }
             }
         };

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.observer.ResultCallback;
 import app.util.CommonUtils;
-import app.view.ShareWithMeView2;
+import app.view.ShareWithMeStatusView;
 import com.rallarex.todolist.params.UploadProjectParams;
 
 import java.util.List;
@@ -28,11 +28,11 @@ public class UploadProjectCallback extends ResultCallback<List> {
 
     /**
      * The returned list is ignored; only the request's type is passed to the view, which must be a
-     * ShareWithMeView2.
+     * ShareWithMeStatusView.
      */
     @Override
     public void onSuccess(List result) {
-        ((ShareWithMeView2) presenter.view).showShareError(params.type);
+        ((ShareWithMeStatusView) presenter.view).showShareError(params.type);
     }
 
 }

@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.network.TodoApi;
-import app.view.ShareWithMeView2;
+import app.view.ShareWithMeStatusView;
 import com.rallarex.todolist.params.UploadProjectParams;
 import app.base.BasePresenter;
 
-public class UploadProjectPresenter extends BasePresenter<ShareWithMeView2> {
+public class UploadProjectPresenter extends BasePresenter<ShareWithMeStatusView> {
 
     public TodoApi api;
 

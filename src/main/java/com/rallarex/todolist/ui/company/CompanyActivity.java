@@ -16,7 +16,7 @@ import app.ui.widget.AppHelper;
 import app.util.AppPrefs;
 import app.util.AppUtils;
 import app.util.CommonUtils;
-import app.view.ShareWithMeView2;
+import app.view.ShareWithMeStatusView;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -62,7 +62,7 @@ import java.util.Objects;
  * expanded children inline. Create, delete, archive and share actions are routed through
  * UploadProjectPresenter.
  */
-public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter> implements ShareWithMeView2,
+public class CompanyActivity extends SharedRxBaseActivity<UploadProjectPresenter> implements ShareWithMeStatusView,
         SwipeRefreshLayout.OnRefreshListener, HomeDragAdapter.DataChangeListener, HomeDragAdapter.ListClickListener {
 
     public static final int DEFAULT_POSITION = 0;

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import ui.timepicker.PickerController;
 import ui.timepicker.BasePickerView;
 import app.common.EmptyHomeTitleListener;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 import app.presenter.TaskPresenter2;
 import app.presenter.TaskDeleteCallback;
 import app.presenter.AppUtils;
@@ -94,7 +94,7 @@ import java.util.Objects;
 /**
  * 事件详情
  */
-public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2> implements CalendarView2, PermissionCallback {
+public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2> implements CalendarTaskView, PermissionCallback {
 
     @BindView(R.id.taskDetailTitle)
     public HomeTitleLayout taskDetailTitle;

@@ -15,7 +15,7 @@ import app.util.AppUtils;
 import app.util.CommonUtils;
 import app.util.GroupItemListToken;
 import app.util.StringListToken;
-import app.view.PullTaskView2;
+import app.view.SharedPullTaskView;
 import app.ui.widget.AppHelper;
 
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ import java.util.Objects;
  * expandable tree with pull-to-refresh.
  */
 public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> implements
-        PullTaskView2,
+        SharedPullTaskView,
         WithPermissionShareWithMeAdapter.OnListClickListener,
         SwipeRefreshLayout.OnRefreshListener, WithPermissionShareWithMeAdapter.OnDataChangeListener {
     @BindView(R.id.title_me_share)

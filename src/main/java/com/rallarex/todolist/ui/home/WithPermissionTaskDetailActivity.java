@@ -4,7 +4,7 @@ import app.ui.widget.AppHelper;
 import app.di.AppComponentHolder;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 import app.ui.listener.AlarmDateListener;
 import app.ui.listener.ChildTaskListener3;
 import app.ui.listener.DatePickListener2;
@@ -113,7 +113,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresenter2> implements CalendarView2, PermissionCallback {
+public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresenter2> implements CalendarTaskView, PermissionCallback {
     public static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.newTaskCheck)

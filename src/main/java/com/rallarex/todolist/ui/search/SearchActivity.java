@@ -1,6 +1,6 @@
 package com.rallarex.todolist.ui.search;
 
-import app.view.CalendarView2;
+import app.view.CalendarTaskView;
 import app.presenter.TaskPresenter2;
 import app.presenter.TaskRefreshCallback;
 import app.presenter.ListRefreshCallback3;
@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 搜索页面
  */
-public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements CalendarView2 {
+public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements CalendarTaskView {
     /**
      * Declared here but not used in this class.
      */
@@ -128,7 +128,7 @@ public class SearchActivity extends RxBaseActivity<TaskPresenter2> implements Ca
             @Override
             public void onCheckClick(TaskListModel model) {
                 TaskPresenter2 taskPresenter = presenter;
-                ((CalendarView2) taskPresenter.view).showLoading();
+                ((CalendarTaskView) taskPresenter.view).showLoading();
                 TaskParams params = new TaskParams();
                 // is_finish is sent as the current value plus one, e.g. 0 becomes "1".
                 params.is_finish = "" + (model.getIsFinish() + 1);

@@ -9,7 +9,7 @@ import app.ui.shared.listener.SharedNoticeActionListener;
 import app.ui.shared.listener.SharedNoticeLoadMoreListener;
 import app.util.AppUtils;
 import app.util.CommonUtils;
-import app.view.NoticeView2;
+import app.view.SharedNoticeView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ import java.util.Objects;
 /**
  * Description: 共享通知
  */
-public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implements NoticeView2 {
+public class SharedNoticeActivity extends RxBaseActivity<SharedPresenter> implements SharedNoticeView {
 
     /**
      * showNotices treats page 1 as a fresh load and any larger page as a further page.

@@ -11,7 +11,7 @@ import java.util.List;
  * Calendar list and task callbacks, a separate loading toggle, and day, week, month and today
  * modes.
  */
-public interface CalendarView2 extends BaseView {
+public interface CalendarTaskView extends BaseView {
 
     void showCalendarList(List<CalendarProModel.CalsBean> list);
     void showCalendarLoading();

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Delivers a notice list and switches its own loading indicator on and off.
  */
-public interface NoticeView2 extends BaseView {
+public interface SharedNoticeView extends BaseView {
 
     void showNotices(List<SharedNoticeModel> list);
 

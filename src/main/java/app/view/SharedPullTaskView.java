@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pull task screen contract; failure and the empty state are reported through separate calls.
  */
-public interface PullTaskView2 extends BaseView {
+public interface SharedPullTaskView extends BaseView {
     void showPullTasks(List<PullTaskModel> pullTaskModels);
     void showPullShare(ShareWithMeAndTaskModel shareWithMeAndTaskModel);
     void onFail();

@@ -16,17 +16,17 @@ class AiChatPresenter(private val systemApi: TodoApi) : BasePresenter<AiChatView
 
     fun sendMessage(content: String) {
         // Both callbacks hide this loader, so it is cleared on success and on error.
-        view?.showLoading2()
+        view?.showChatLoading()
         val param = AiChatDataParam(content)
         subscribe(systemApi.getGptChatData(param), object : ResultCallback<Any?>() {
             override fun showError(code: Int, error: String?) {
                 CommonUtils.showCenteredToast(error)
-                view?.hideLoading2()
+                view?.hideChatLoading()
             }
 
             override fun onSuccess(result: Any?) {
                 val data = result as ChatDataModel?
-                view?.hideLoading2()
+                view?.hideChatLoading()
                 // Only status "200" or "500" reaches the view; any other status, or a null model,
                 // only hides the loader.
                 when (data?.status) {

@@ -25,7 +25,7 @@ public class CalsCallback extends ResultCallback<List> {
 
     @Override
     public void onSuccess(List data) {
-        ((LoadingView) presenter.view).hideLoading3();
+        ((LoadingView) presenter.view).onInviteSent();
         ((LoadingView) presenter.view).initData();
     }
 }

@@ -33,7 +33,7 @@ public class InboxPresenter extends BasePresenter<TodoListView> {
         // and 1 becomes "0".
         task.is_mark = "" + (1 - inboxItem.getIsMark());
         // isOther selects markCompanyInvite; otherwise markInvite is called. Success calls
-        // showLoading4 and failure toasts the message.
+        // onMarkChanged and failure toasts the message.
         subscribe(isOther ? api.markCompanyInvite(task) : api.markInvite(task), new ResultCallback<List<Object>>() {
 
             @Override
@@ -43,7 +43,7 @@ public class InboxPresenter extends BasePresenter<TodoListView> {
 
             @Override
             public void onSuccess(List<Object> model) {
-                ((TodoListView) view).showLoading4();
+                ((TodoListView) view).onMarkChanged();
             }
         });
     }

@@ -15,12 +15,12 @@ public class InboxSyncCallback extends ResultCallback<SharedQrCodeModel> {
     }
 
     /**
-     * Any success triggers onRefresh2, whatever the model holds. A failure only toasts the
+     * Any success triggers onTaskDeleted, whatever the model holds. A failure only toasts the
      * message.
      */
     @Override
     public void onSuccess(SharedQrCodeModel model) {
-        ((TodoListView) presenter.view).onRefresh2();
+        ((TodoListView) presenter.view).onTaskDeleted();
     }
 
     @Override

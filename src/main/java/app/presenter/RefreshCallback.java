@@ -15,11 +15,11 @@ public class RefreshCallback extends ResultCallback<List<Object>> {
     }
 
     /**
-     * Success calls showLoading3 on the task list view. A failure only toasts the message.
+     * Success calls onCompanyTaskFinished on the task list view. A failure only toasts the message.
      */
     @Override
     public void onSuccess(List<Object> model) {
-            ((TaskListView) presenter.view).showLoading3();
+            ((TaskListView) presenter.view).onCompanyTaskFinished();
     }
 
     @Override

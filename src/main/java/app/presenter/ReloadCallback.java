@@ -18,7 +18,7 @@ public class ReloadCallback extends ResultCallback {
     public void onSuccess(Object result) {
         List data = (List) result;
         ((TodoListView) presenter.view).initData();
-        ((TodoListView) presenter.view).hideLoading4();
+        ((TodoListView) presenter.view).hideRefreshing();
     }
 
     @Override

@@ -10,7 +10,7 @@ interface MakeMoneyView : BaseView {
      */
     fun showMakeMoney(info: MakeMoneyData)
 
-    fun showLoading5()
+    fun showPageError()
 
     fun showPayOrder(info: PayOrderModel)
 

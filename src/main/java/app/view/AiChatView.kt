@@ -10,9 +10,9 @@ interface AiChatView : BaseView {
      * Second loader, shown before each chat request and hidden in both its success and error
      * callbacks.
      */
-    fun showLoading2()
+    fun showChatLoading()
 
-    fun hideLoading2()
+    fun hideChatLoading()
 
     fun showChatReply(info: ChatDataModel?)
 

@@ -16,7 +16,7 @@ public interface TaskListView extends BaseView {
     void onLoadStart();
     void onLoadEnd();
     void showTasksByDate(Map<String, Calendar> dataMap, boolean outside);
-    void showLoading3();
+    void onCompanyTaskFinished();
     void showMessage(String msg);
     void showPullData(PullDatasModel model);
 

@@ -15,7 +15,7 @@ class MakeMoneyCallback(private val presenter: MakeMoneyPresenter) : ResultCallb
      */
     override fun showError(code: Int, message: String?) {
         presenter.view?.initData()
-        presenter.view?.showLoading5()
+        presenter.view?.showPageError()
     }
 
     override fun onSuccess(payload: Any?) {

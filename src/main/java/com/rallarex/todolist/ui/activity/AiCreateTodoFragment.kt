@@ -70,14 +70,14 @@ class AiCreateTodoFragment : RxBaseFragment<AiChatPresenter>(), AiChatView {
     override fun hideLoading() {
     }
 
-    override fun showLoading2() {
+    override fun showChatLoading() {
         if (loadingDialog2 == null) {
             loadingDialog2 = LoadingDialog(requireActivity())
         }
         loadingDialog2?.show()
     }
 
-    override fun hideLoading2() {
+    override fun hideChatLoading() {
         loadingDialog2?.dismiss()
     }
 

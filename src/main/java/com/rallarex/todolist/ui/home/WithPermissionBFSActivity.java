@@ -349,7 +349,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
      * The mark of the row at markPosition was changed on the server.
      */
     @Override
-    public void showLoading4() {
+    public void onMarkChanged() {
         if (adapter != null && markPosition < adapter.items.size()) {
             InboxItemModel item = adapter.items.get(markPosition);
             item.setIsMark(1 - item.getIsMark());
@@ -359,7 +359,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideRefreshing() {
         swipeRefresh.setRefreshing(false);
     }
 
@@ -379,7 +379,7 @@ public class WithPermissionBFSActivity extends SharedRxBaseActivity<InboxPresent
      * The task at deletePosition was deleted on the server.
      */
     @Override
-    public void onRefresh2() {
+    public void onTaskDeleted() {
         if (adapter != null && deletePosition != -1) {
             adapter.removeItem(deletePosition);
             deletePosition = -1;

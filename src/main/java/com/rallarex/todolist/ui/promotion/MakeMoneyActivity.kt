@@ -47,7 +47,7 @@ class MakeMoneyActivity : RxBaseActivity<MakeMoneyPresenter>(), MakeMoneyView {
     /**
      * This shows an error toast and closes the screen.
      */
-    override fun showLoading5() {
+    override fun showPageError() {
         Toast.makeText(this,"页面访问错误，请联系客服处理",Toast.LENGTH_LONG).show()
         finish()
     }

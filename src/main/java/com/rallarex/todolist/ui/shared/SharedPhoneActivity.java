@@ -73,7 +73,7 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
     public CountryCodeDialog countryCodePicker;
     /**
      * Goes back to the caller under "isshared" when the screen closes. It becomes 1 once
-     * hideLoading3 reports a finished send.
+     * onInviteSent reports a finished send.
      */
     public int isShared;
     public int permission;
@@ -201,7 +201,7 @@ public class SharedPhoneActivity extends RxBaseActivity<ApiPresenter> implements
 
 
     @Override
-    public void hideLoading3() {
+    public void onInviteSent() {
         isShared = 1;
         CommonUtils.showCenteredToast("发送成功");
         mEdtPhoneNumber.setText("");

@@ -649,7 +649,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
         if (item.getModel() == null) { // 公司任务完成
             isTaskUpdatePending = true;
-            // showLoading3 reads this flag to tell a recurring company update from a plain one.
+            // onCompanyTaskFinished reads this flag to tell a recurring company update from a plain one.
             isRecurringUpdate = !TextUtils.isEmpty(item.getRecurrenceRule());
             PlannedTaskPresenter presenter = this.presenter;
             TaskParams params = new TaskParams();
@@ -709,7 +709,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
      * returns at once.
      */
     @Override
-    public void showLoading3() {
+    public void onCompanyTaskFinished() {
         if (isRecurringUpdate) {
             isTaskUpdatePending = false;
             return;

@@ -19,11 +19,10 @@ public final class ContactPermissionCallback implements Action {
     }
 
     @Override
-    public final void onAction(Object obj) {
-        ToMailTextWatcher watcher = textWatcher;
-        List list = (List) obj;
+    public final void onAction(Object permissions) {
+        List list = (List) permissions;
         // Shows the centered toast only when a permission in this list may no longer be asked for.
-        if (AndPermission.hasAlwaysDeniedPermission(watcher.editText.getContext(), list)) {
+        if (AndPermission.hasAlwaysDeniedPermission(textWatcher.editText.getContext(), list)) {
             CommonUtils.showCenteredToast("请到应用管理打开权限哦～");
         }
     }

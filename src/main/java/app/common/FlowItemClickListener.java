@@ -11,20 +11,18 @@ public final class FlowItemClickListener implements View.OnClickListener {
     public final MyFlowLayout flowLayout;
     public final int index;
 
-    public FlowItemClickListener(MyFlowLayout myFlowLayout, int i) {
-        flowLayout = myFlowLayout;
-        index = i;
+    public FlowItemClickListener(MyFlowLayout flowLayout, int index) {
+        this.flowLayout = flowLayout;
+        this.index = index;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MyFlowLayout myFlowLayout = flowLayout;
-        int i = index;
         // Read at click time, so a listener set after the items were built still receives clicks.
-        MyFlowLayout.OnFlowItemClickListener onFlowItemClickListener = myFlowLayout.flowItemClickListener;
+        MyFlowLayout.OnFlowItemClickListener onFlowItemClickListener = flowLayout.flowItemClickListener;
         if (onFlowItemClickListener != null) {
             // index must still be valid in labels when the click happens.
-            onFlowItemClickListener.onItemClick(myFlowLayout.labels.get(i), i);
+            onFlowItemClickListener.onItemClick(flowLayout.labels.get(index), index);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class MailSyncListener implements Action {
    * The callback argument is ignored. The call only forwards to the owner's edit text.
    */
   @Override
-  public final void onAction(Object obj) {
+  public final void onAction(Object data) {
     ToMailEditText.pickContact(this.owner.editText);
   }
 

@@ -19,14 +19,13 @@ public final class SecondHomeTouchShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final HomeTouchView1 secondTouchView1 = secondTouchView;
         ValueAnimator valueAnimator = animator;
         // Visibility has to be set before start(), so the fade is seen from full opacity.
-        secondTouchView1.dragView.setVisibility(View.VISIBLE);
+        secondTouchView.dragView.setVisibility(View.VISIBLE);
         valueAnimator.setFloatValues(1.0f, 0.0f);
-        valueAnimator.addUpdateListener(new SecondHomeTouchAlphaUpdateListener(secondTouchView1));
+        valueAnimator.addUpdateListener(new SecondHomeTouchAlphaUpdateListener(secondTouchView));
         // The hide listener sets GONE when the fade ends or is cancelled.
-        valueAnimator.addListener(new SecondHomeTouchHideListener(secondTouchView1));
+        valueAnimator.addListener(new SecondHomeTouchHideListener(secondTouchView));
         valueAnimator.setDuration(200L);
         valueAnimator.start();
     }

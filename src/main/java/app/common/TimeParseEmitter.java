@@ -12,8 +12,8 @@ public class TimeParseEmitter implements ObservableOnSubscribe<NaturalDateParser
     /**
      * The view is not kept.
      */
-    public TimeParseEmitter(VoiceInputView voiceInputView, String str) {
-        this.text = str;
+    public TimeParseEmitter(VoiceInputView voiceInputView, String text) {
+        this.text = text;
     }
 
     @Override

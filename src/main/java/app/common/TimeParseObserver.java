@@ -25,9 +25,9 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
     public final String text;
 
 
-    public TimeParseObserver(VoiceInputView view, String str) {
+    public TimeParseObserver(VoiceInputView view, String text) {
         this.view = view;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
   }
 
   @Override // android.view.View.OnKeyListener
-  public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-    if (i == 67) {
+  public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+    if (keyCode == 67) {
       VerifyCodeLayout verifyCodeLayout = this.layout;
       // An empty list is left alone. Returns false so the view still handles the key.
       if (keyEvent.getAction() == 0 && verifyCodeLayout.codeDigits.size() > 0) {

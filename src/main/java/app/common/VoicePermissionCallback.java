@@ -17,8 +17,8 @@ public final class VoicePermissionCallback implements Action {
   }
 
   @Override
-  public final void onAction(Object obj) {
-    List list = (List) obj;
+  public final void onAction(Object permissions) {
+    List list = (List) permissions;
     if (AndPermission.hasAlwaysDeniedPermission(this.view.getContext(), list)) {
       CommonUtils.showCenteredToast("请到应用管理打开权限哦～");
       this.view.setVisibility(4);

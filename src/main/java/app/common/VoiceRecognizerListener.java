@@ -13,11 +13,11 @@ public class VoiceRecognizerListener implements VoiceRecognizer.RecognizerCallba
   }
 
   @Override // app.util.VoiceRecognizer.RecognizerCallback
-  public void onFinished(boolean success, String str, int i) {
-    if (str != null) {
-      CommonUtils.showCenteredToast(str);
+  public void onFinished(boolean success, String message, int errorCode) {
+    if (message != null) {
+      CommonUtils.showCenteredToast(message);
     }
-    if (10118 == i) {
+    if (10118 == errorCode) {
       this.view.setVisibility(4);
     }
     VoiceRecognizer controller = this.view.speechController;

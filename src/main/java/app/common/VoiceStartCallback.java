@@ -14,7 +14,7 @@ public final class VoiceStartCallback implements Action {
     }
 
   @Override
-  public final void onAction(Object obj) {
+  public final void onAction(Object data) {
     VoiceInputView voiceView = this.view;
     if (voiceView.isPressed) {
       // Created on first use, then reused across presses.

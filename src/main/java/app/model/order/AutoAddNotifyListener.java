@@ -16,15 +16,15 @@ public final class AutoAddNotifyListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object position, Object name) {
         PersonalizationActivity personalizationActivity = this.activity;
-        Integer integer = (Integer) obj;
+        Integer index = (Integer) position;
         Objects.requireNonNull(personalizationActivity);
         // One index picks both the label shown and the stored value. An index past either list's
         // end throws.
-        personalizationActivity.selectedIndex = integer;
-        personalizationActivity.tvAutoAddNotifyopen.setText(personalizationActivity.names.get(integer.intValue()));
-        String value = personalizationActivity.fileNames[integer.intValue()];
+        personalizationActivity.selectedIndex = index;
+        personalizationActivity.tvAutoAddNotifyopen.setText(personalizationActivity.names.get(index.intValue()));
+        String value = personalizationActivity.fileNames[index.intValue()];
         // The stored value is the string from autoAddNotifyValues, not the index.
         MMKV.mmkvWithID(AppPrefs.getUserId()).encode("AutoAddNotify", value);
         return null;

@@ -24,23 +24,23 @@ public class BuyVipItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        // The plan type is read from the tapped row i, so i must be a valid index into the price
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        // The plan type is read from the tapped position, so it must be a valid index into the price
         // list.
-        buyVipActivity.vipType = buyVipActivity.priceAdapter.getData().get(i).getType();
+        buyVipActivity.vipType = buyVipActivity.priceAdapter.getData().get(position).getType();
         // Single choice: every row is cleared and refreshed first, then only the tapped row is
         // marked below.
         for (int j = 0; j < buyVipActivity.priceAdapter.getData().size(); j++) {
             buyVipActivity.priceAdapter.getData().get(j).setChoosed(false);
             buyVipActivity.priceAdapter.notifyItemChanged(j);
         }
-        buyVipActivity.priceAdapter.getData().get(i).setChoosed(true);
-        buyVipActivity.priceAdapter.notifyItemChanged(i);
+        buyVipActivity.priceAdapter.getData().get(position).setChoosed(true);
+        buyVipActivity.priceAdapter.notifyItemChanged(position);
         // Switching plans clears any applied coupon before the total is recomputed from the new
         // plan price.
         buyVipActivity.couponPrice = "";
         buyVipActivity.couponUuid = "";
-        buyVipActivity.price = buyVipActivity.priceAdapter.getData().get(i).getMoney();
+        buyVipActivity.price = buyVipActivity.priceAdapter.getData().get(position).getMoney();
         buyVipActivity.mTxtTotalprice.setText(AppUtils.subtractDecimal(buyVipActivity.price, buyVipActivity.couponPrice) + "元 立即购买");
     }
 }

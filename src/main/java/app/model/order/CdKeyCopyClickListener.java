@@ -27,12 +27,12 @@ public class CdKeyCopyClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // Only the item_copy child reacts. Clicks on other child views of the row are ignored.
         if (view.getId() == R.id.item_copy){
-            // Position i indexes cdkeyList directly, so that list must match the adapter rows in
+            // The position indexes cdkeyList directly, so that list must match the adapter rows in
             // order and size.
-            String cdKey = cdKeyActivity.cdkeyList.get(i).getCode();
+            String cdKey = cdKeyActivity.cdkeyList.get(position).getCode();
             //获取剪贴板管理器：
             ClipboardManager cm = (ClipboardManager) cdKeyActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData

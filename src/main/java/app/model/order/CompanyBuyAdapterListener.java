@@ -14,13 +14,13 @@ public final class CompanyBuyAdapterListener implements BaseAdapter.ItemEventLis
     }
 
     @Override
-    public final void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
+    public final void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         CompanyBuyActivity companyBuyActivity = this.activity;
         // Rows are in reverse type order: position 0 gives type 3, position 1 type 2, position 2
         // type 1.
-        companyBuyActivity.vipType = 3 - i;
+        companyBuyActivity.vipType = 3 - position;
         CompanyVipAdapter vipAdapter = companyBuyActivity.vipAdapter;
-        vipAdapter.selectedPosition = i;
+        vipAdapter.selectedPosition = position;
         vipAdapter.notifyDataSetChanged();
         if (companyBuyActivity.payType != 2) {
             // Except for buy type 2, quantity is reread from the field; empty or non-numeric text

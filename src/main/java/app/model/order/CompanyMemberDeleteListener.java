@@ -31,10 +31,10 @@ public class CompanyMemberDeleteListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // The row's member is read before the dialog opens and is captured by the confirm
-        // callback, together with position i.
-        SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(i);
+        // callback, together with the position.
+        SharedUserModel item = (SharedUserModel) baseQuickAdapter.getData().get(position);
         if (view.getId() == R.id.mImgRemove) {
             // The dialog is shown first. Its text views can still be null, so both strings are
             // also stored on the helper and set on the views only when the views exist.
@@ -58,8 +58,8 @@ public class CompanyMemberDeleteListener implements OnItemChildClickListener {
                     params.u_id = id;
                     // company_id is sent as a string built from the stored company id.
                     params.company_id = "" + AppPrefs.getCompanyId();
-                    // Row position i goes to SharedUserCallback along with the presenter.
-                    presenter.subscribe(presenter.todoApi.deleteCompanyUser(params), new SharedUserCallback(presenter, i));
+                    // The row position goes to SharedUserCallback along with the presenter.
+                    presenter.subscribe(presenter.todoApi.deleteCompanyUser(params), new SharedUserCallback(presenter, position));
                 }
 
                 @Override

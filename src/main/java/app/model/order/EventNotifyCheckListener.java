@@ -19,12 +19,12 @@ public final class EventNotifyCheckListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         RxBaseActivity rxBaseActivity = this.activity;
         Objects.requireNonNull(rxBaseActivity);
         // The value is stored locally under eventNotify first and then sent to the presenter under
         // a different key, userNotificationRemindKey.
-        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("eventNotify", z);
-        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userNotificationRemindKey", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("eventNotify", checked);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userNotificationRemindKey", checked);
     }
 }

@@ -19,12 +19,12 @@ public final class HomeRecentEventCheckListener implements CompoundButton.OnChec
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         RxBaseActivity rxBaseActivity = this.activity;
         Objects.requireNonNull(rxBaseActivity);
         // The same key is used locally and remotely. The local write comes first, so the screen
         // reflects it even if the update fails.
-        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("homeShowRecentEventKey", z);
-        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("homeShowRecentEventKey", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("homeShowRecentEventKey", checked);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("homeShowRecentEventKey", checked);
     }
 }

@@ -22,11 +22,11 @@ public final class LabelChildClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         LabelActivity labelActivity = this.activity;
         Objects.requireNonNull(labelActivity);
         // The row comes from the adapter by position and is passed on as the level1Label extra.
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(position);
         Intent intent = new Intent(labelActivity, Level2LabelActivity.class);
         intent.putExtra("level1Label", labelListModel);
         labelActivity.startActivity(intent);

@@ -27,10 +27,10 @@ public final class LabelItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         LabelActivity labelActivity = this.activity;
         Objects.requireNonNull(labelActivity);
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.delete_image) {
             if (app.util.AppUtils.isClickAllowed()) {
@@ -53,9 +53,9 @@ public final class LabelItemClickListener implements OnItemChildClickListener {
                 labelActivity.startActivity(intent);
             }
         } else {
-            Intent intent2 = new Intent(labelActivity, Level2LabelActivity.class);
-            intent2.putExtra("level1Label", labelListModel);
-            labelActivity.startActivity(intent2);
+            Intent intent = new Intent(labelActivity, Level2LabelActivity.class);
+            intent.putExtra("level1Label", labelListModel);
+            labelActivity.startActivity(intent);
         }
     }
 }

@@ -13,6 +13,6 @@ public class LabelSwipeListener extends SimpleSwipeListener {
     }
 
     @Override
-    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i) {
+    public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int direction) {
     }
 }

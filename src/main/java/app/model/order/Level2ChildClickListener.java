@@ -24,10 +24,10 @@ public final class Level2ChildClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Level2LabelActivity level2LabelActivity = this.activity;
         Objects.requireNonNull(level2LabelActivity);
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(position);
         // A null or empty pId opens the all-tasks view with the full adapter list. Otherwise the
         // task list opens with mode 1.
         if (TextUtils.isEmpty(labelListModel.getPId())) {

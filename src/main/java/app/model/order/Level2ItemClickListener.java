@@ -25,10 +25,10 @@ public final class Level2ItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         Level2LabelActivity level2LabelActivity = this.activity;
         Objects.requireNonNull(level2LabelActivity);
-        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(i);
+        LabelListModel labelListModel = (LabelListModel) baseQuickAdapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.delete_image) {
             if (app.util.AppUtils.isClickAllowed()) {

@@ -19,12 +19,12 @@ public final class MorningRemindCheckListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         RxBaseActivity rxBaseActivity = this.activity;
         Objects.requireNonNull(rxBaseActivity);
         // Stored locally as mnNotify but sent to the presenter as userMorningRemindKey. The two
         // names must not be swapped.
-        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("mnNotify", z);
-        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userMorningRemindKey", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("mnNotify", checked);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userMorningRemindKey", checked);
     }
 }

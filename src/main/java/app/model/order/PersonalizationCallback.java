@@ -11,7 +11,7 @@ public final class PersonalizationCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object day) {
         // The argument is ignored and the settings screen is redrawn. The callback always returns
         // null.
         this.activity.updateMonthStartDayText();

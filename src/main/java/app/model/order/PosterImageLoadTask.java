@@ -22,9 +22,9 @@ public final class PosterImageLoadTask implements Runnable {
     public final void run() {
         PosterActivity posterActivity = this.activity;
         for (int i = 0; i < posterActivity.imagePaths.size(); i++) {
-            String str = posterActivity.imagePaths.get(i);
+            String imageUrl = posterActivity.imagePaths.get(i);
             Bitmap bitmap = null;
-            try (InputStream in = new URL(str).openStream()) {
+            try (InputStream in = new URL(imageUrl).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,8 +12,8 @@ public class PosterPageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Keeps the activity's zero-based current index in step with the page shown.
-        this.activity.currentIndex = i;
+        this.activity.currentIndex = position;
     }
 }

@@ -30,7 +30,6 @@ public final class PosterRenderTask implements Runnable {
     @Override
     public final void run() {
         PosterActivity posterActivity = this.activity;
-        int i = posterActivity.initialIndex;
         Objects.requireNonNull(posterActivity);
         // The list is rebuilt from scratch, so a rerun replaces earlier posters instead of
         // appending.
@@ -38,10 +37,10 @@ public final class PosterRenderTask implements Runnable {
         // A single 600 px QR code with the logo at a 0.25 ratio is shared by every poster.
         Bitmap qrCode = CommonUtils.createQrCode(posterActivity.shareUrl, 600, BitmapFactory.decodeResource(posterActivity.getResources(), R.drawable.logo_mountain_60x60), 0.25f);
         // Entries left null by failed downloads still produce a poster, just with an empty image.
-        for (int i2 = 0; i2 < posterActivity.loadedBitmaps.size(); i2++) {
+        for (int i = 0; i < posterActivity.loadedBitmaps.size(); i++) {
             View inflate = posterActivity.getLayoutInflater().inflate(R.layout.layout_poster_view, (ViewGroup) null);
             ((ImageView) inflate.findViewById(R.id.poster_qrcode)).setImageBitmap(qrCode);
-            ((ImageView) inflate.findViewById(R.id.poster_image)).setImageBitmap(posterActivity.loadedBitmaps.get(i2));
+            ((ImageView) inflate.findViewById(R.id.poster_image)).setImageBitmap(posterActivity.loadedBitmaps.get(i));
             DisplayMetrics displayMetrics = new DisplayMetrics();
             posterActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Width is capped at 1125 px by an AT_MOST spec. RGB_565 uses 2 bytes per pixel, so a

@@ -12,11 +12,11 @@ public final class SendMemberMobileAreaListener implements CountryCodeDialog.Cou
     }
 
     @Override
-    public final void onSelected(String str) {
+    public final void onSelected(String areaCode) {
         SendMemberActivity sendActivity = this.activity;
-        sendActivity.mTxtMobileArea.setText(str);
+        sendActivity.mTxtMobileArea.setText(areaCode);
         // The display keeps the selected text as given, while mobileArea strips every '+', for
         // example "+852" becomes "852".
-        sendActivity.mobileArea = str.replace("+", "");
+        sendActivity.mobileArea = areaCode.replace("+", "");
     }
 }

@@ -18,7 +18,7 @@ public class SendMemberPermissionCallback implements OnPermissionCallback {
     }
 
     @Override
-    public void onGranted(List<String> list, boolean b) {
+    public void onGranted(List<String> permissions, boolean allGranted) {
         // Opens the system contact picker, and onActivityResult has to match request code 1231 to
         // read the chosen contact.
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1231);

@@ -12,11 +12,11 @@ public final class SendMobileAreaListener implements CountryCodeDialog.CountrySe
     }
 
     @Override
-    public final void onSelected(String str) {
+    public final void onSelected(String areaCode) {
         SendActivity sendActivity = this.activity;
-        sendActivity.mTxtMobileArea.setText(str);
+        sendActivity.mTxtMobileArea.setText(areaCode);
         // The label keeps the plus sign but the stored code drops every '+', so "+86" becomes
         // "86".
-        sendActivity.mobileAreaCode = str.replace("+", "");
+        sendActivity.mobileAreaCode = areaCode.replace("+", "");
     }
 }

@@ -18,7 +18,7 @@ public class SendPermissionCallback implements OnPermissionCallback {
     }
 
     @Override
-    public void onGranted(List<String> list, boolean b) {
+    public void onGranted(List<String> permissions, boolean allGranted) {
         // Opens the system contact picker, and the result must be matched by request code 1231.
         activity.startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1231);
     }

@@ -19,12 +19,12 @@ public final class VibrationCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         RxBaseActivity rxBaseActivity = this.activity;
         Objects.requireNonNull(rxBaseActivity);
         // The local and remote keys are identical here. The local write happens before the server
         // update.
-        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("userRemindVibrationKey", z);
-        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userRemindVibrationKey", z);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("userRemindVibrationKey", checked);
+        ((SettingPresenter) rxBaseActivity.presenter).saveSetting("userRemindVibrationKey", checked);
     }
 }

@@ -24,29 +24,29 @@ public class RecurringTaskObserver implements Observer {
     public final QuickCleaningActivity1 activity;
     public final InboxItemModel inboxItem;
     public final int repeatType;
-    public final String locale;
+    public final String completeTime;
     public final int position;
     public final ArrayList finishedList;
 
-    public RecurringTaskObserver(QuickCleaningActivity1 quickCleaningActivity1, InboxItemModel inboxItemModel, int i, String str, int i2, ArrayList arrayList) {
-        this.activity = quickCleaningActivity1;
-        this.inboxItem = inboxItemModel;
-        this.repeatType = i;
-        this.locale = str;
-        this.position = i2;
-        this.finishedList = arrayList;
+    public RecurringTaskObserver(QuickCleaningActivity1 activity, InboxItemModel inboxItem, int repeatType, String completeTime, int position, ArrayList finishedList) {
+        this.activity = activity;
+        this.inboxItem = inboxItem;
+        this.repeatType = repeatType;
+        this.completeTime = completeTime;
+        this.position = position;
+        this.finishedList = finishedList;
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Object obj) {
-        List list = (List) obj;
+    public void onChanged(Object childTasks) {
+        List list = (List) childTasks;
         if (this.activity.orderByParams != null) {
             String belongDate = this.inboxItem.getBelongDate();
             String recurrenceRule = this.inboxItem.getRecurrenceRule();
             // belongDate must use the "yyyy-MM-dd HH:mm" pattern. belongTime is also the base for
             // shifting the notice time below.
             long belongTime = DateUtils.getInstance().parseMillis(belongDate, "yyyy-MM-dd HH:mm");
-            String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(belongTime, recurrenceRule, this.inboxItem.getIsSkipWeekend(), this.inboxItem.getIsSkipHoliday(), this.repeatType, this.locale);
+            String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(belongTime, recurrenceRule, this.inboxItem.getIsSkipWeekend(), this.inboxItem.getIsSkipHoliday(), this.repeatType, this.completeTime);
             long nextTime;
             int step;
             // the result is either "time" or "time,step"
@@ -70,7 +70,7 @@ public class RecurringTaskObserver implements Observer {
                 while (nextTime < System.currentTimeMillis()) {
                     // Each result here is expected as "time,step". A result without a comma makes
                     // parts[1] throw.
-                    String[] parts = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextTime, ebbinghausRule, this.inboxItem.getIsSkipWeekend(), this.inboxItem.getIsSkipHoliday(), this.repeatType, this.locale).split(",");
+                    String[] parts = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextTime, ebbinghausRule, this.inboxItem.getIsSkipWeekend(), this.inboxItem.getIsSkipHoliday(), this.repeatType, this.completeTime).split(",");
                     String timePart = parts[0];
                     step = Integer.parseInt(parts[1]);
                     String[] ruleParts = ebbinghausRule.split(";STEP=");
@@ -173,9 +173,9 @@ public class RecurringTaskObserver implements Observer {
                             newLabelEntity.setLabelId(label.getLabel_uuid());
                             localTaskLabels.add(newLabelEntity);
                         }
-                        Iterator it2 = localTaskLabels.iterator();
-                        while (it2.hasNext()) {
-                            TodoLabelEntity localTaskLabel = (TodoLabelEntity) it2.next();
+                        Iterator labelIterator = localTaskLabels.iterator();
+                        while (labelIterator.hasNext()) {
+                            TodoLabelEntity localTaskLabel = (TodoLabelEntity) labelIterator.next();
                             TodoLabelEntity todoLabelEntity = localTaskLabel.clone();
                             todoLabelEntity.setTodoId(inboxItemModel.getTodoId());
                             taskLabels.add(todoLabelEntity);
@@ -183,15 +183,15 @@ public class RecurringTaskObserver implements Observer {
                     }
                     // Both entities are dereferenced without a null check, so this branch requires
                     // them to be present.
-                    TodoEntity entity2 = this.inboxItem.getEntity();
-                    TodoEntity entity3 = inboxItemModel.getEntity();
+                    TodoEntity originalEntity = this.inboxItem.getEntity();
+                    TodoEntity copyEntity = inboxItemModel.getEntity();
                     // One timestamp is shared so the copy's creation time and both update times
                     // match.
                     String dateTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                    entity2.setUpdateTime(dateTime);
-                    entity2.setFinish_tomato(0);
-                    entity3.setCreateTime(dateTime);
-                    entity3.setUpdateTime(dateTime);
+                    originalEntity.setUpdateTime(dateTime);
+                    originalEntity.setFinish_tomato(0);
+                    copyEntity.setCreateTime(dateTime);
+                    copyEntity.setUpdateTime(dateTime);
                     saveCopy = () -> this.activity.dbUpdateTool.updateTask(this.inboxItem.getEntity(), this.finishedList, localTaskLabels, true, inboxItemModel.getEntity(), subTodos, taskLabels, "");
                 }
             }

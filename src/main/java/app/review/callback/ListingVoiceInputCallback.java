@@ -26,8 +26,8 @@ public final class ListingVoiceInputCallback implements VoiceInputView.CreateEve
      * Both paths on this screen always target the inbox, whatever listing is shown.
      */
     @Override
-    public void onCreateEvent(String title, Date date, String content, boolean z) {
-        if (z) {
+    public void onCreateEvent(String title, Date date, String content, boolean openEditor) {
+        if (openEditor) {
             // A null date is passed on as 0.
             long createTime = date != null ? date.getTime() : 0;
             NewTaskDialogActivity.startNewTaskAtTime(activity,

@@ -116,21 +116,21 @@ public class ReviewRecurrenceObserver implements Observer {
                         model.setRecurrenceRule("");
                         model.setRecurrenceEndDate("");
                     }
-                    TodoEntity entity2 = clone.getEntity();
-                    if (entity2 != null) {
-                        entity2.setTodoId(clone.getTodoId());
-                        entity2.setIsFinish(1);
-                        entity2.setIsSkipHoliday(0);
-                        entity2.setIsSkipWeekend(0);
-                        entity2.setRecurrenceRule("");
-                        entity2.setRecurrenceEndDate("");
+                    TodoEntity copyEntity = clone.getEntity();
+                    if (copyEntity != null) {
+                        copyEntity.setTodoId(clone.getTodoId());
+                        copyEntity.setIsFinish(1);
+                        copyEntity.setIsSkipHoliday(0);
+                        copyEntity.setIsSkipWeekend(0);
+                        copyEntity.setRecurrenceRule("");
+                        copyEntity.setRecurrenceEndDate("");
                     }
                     clone.setIsSkipHoliday(0);
                     clone.setIsSkipWeekend(0);
                     clone.setRecurrenceRule("");
                     clone.setRecurrenceEndDate("");
                     
-                    ArrayList<TodoEntity> entities2 = new ArrayList<>();
+                    ArrayList<TodoEntity> copyEntities = new ArrayList<>();
                     // Each child gets a finished copy parented to the clone. The original child is
                     // reset to unfinished and appended to the caller's entities list for the next
                     // occurrence.
@@ -138,7 +138,7 @@ public class ReviewRecurrenceObserver implements Observer {
                         TodoEntity cloneEntity = todoEntity.clone();
                         cloneEntity.setTodoId(CommonUtils.generateUuid());
                         cloneEntity.setParentId(clone.getTodoId());
-                        entities2.add(cloneEntity);
+                        copyEntities.add(cloneEntity);
                         todoEntity.setIsFinish(0);
                         this.entities.add(todoEntity);
                     }
@@ -171,14 +171,14 @@ public class ReviewRecurrenceObserver implements Observer {
                     
                     InboxAdapter adapter = activity.adapter;
                     TodoEntity todoEntity = inboxItem.getEntity();
-                    TodoEntity todoEntity2 = clone.getEntity();
+                    TodoEntity copyTodoEntity = clone.getEntity();
                     // Both records share one timestamp, and the original's tomato count is reset
                     // to 0 before both are saved in one updateTask call.
                     String formatMillis = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                     todoEntity.setUpdateTime(formatMillis);
                     todoEntity.setFinish_tomato(0);
-                    todoEntity2.setCreateTime(formatMillis);
-                    todoEntity2.setUpdateTime(formatMillis);
+                    copyTodoEntity.setCreateTime(formatMillis);
+                    copyTodoEntity.setUpdateTime(formatMillis);
                     
                     // The item, its model and its entity all get the same belong date so they stay
                     // in agreement.
@@ -226,7 +226,7 @@ public class ReviewRecurrenceObserver implements Observer {
                         if (nextEntity != null) nextEntity.setRecurrenceRule(newRule);
                     }
 
-                    activity.updateTool.updateTask(todoEntity, this.entities, todoLabelEntities, true, todoEntity2, entities2, copyTodoLabelEntities, "");
+                    activity.updateTool.updateTask(todoEntity, this.entities, todoLabelEntities, true, copyTodoEntity, copyEntities, copyTodoLabelEntities, "");
 
                     // This resets the finished-child count and redraws the row in place, since the
                     // item itself stays listed.

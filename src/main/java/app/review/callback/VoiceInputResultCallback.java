@@ -30,9 +30,9 @@ public final class VoiceInputResultCallback implements VoiceInputView.CreateEven
      * directly and the order is updated.
      */
     @Override
-    public void onCreateEvent(String title, Date date, String content, boolean z) {
+    public void onCreateEvent(String title, Date date, String content, boolean openEditor) {
         activity.needsRebuild = true;
-        if (z) {
+        if (openEditor) {
             // A null date is passed on as 0.
             long createTime = date != null ? date.getTime() : 0;
             // pendingRefresh comes from the voice touch listeners. True means the inbox

@@ -111,10 +111,10 @@ public class AppUtils {
     }
 
     public static boolean isClickAllowed() {
-        long l = System.currentTimeMillis();
-        boolean z1 = l - lastClickTime >= 500;
-        lastClickTime = l;
-        return z1;
+        long now = System.currentTimeMillis();
+        boolean allowed = now - lastClickTime >= 500;
+        lastClickTime = now;
+        return allowed;
     }
 
     public static String md5(String str) {

@@ -463,12 +463,12 @@ public class CommonUtils {
             case "EBBINGHAUS":
                 return "艾宾浩斯遗忘曲线";
         }
-        String str = buffer.toString();
-        if (str.endsWith(",")) {
+        String description = buffer.toString();
+        if (description.endsWith(",")) {
             // 去掉字符串末尾,
-            str = AppHelper.substringFromEnd(str, 1, 0);
+            description = AppHelper.substringFromEnd(description, 1, 0);
         }
-        return str;
+        return description;
     }
 
     /**

@@ -65,13 +65,13 @@ public class DateUtils {
         return simpleDateFormat.format(date);
     }
 
-    public TimeModel buildTimeModel(long l) {
+    public TimeModel buildTimeModel(long millis) {
         TimeModel timeModel = new TimeModel();
         // This stored flag chooses the style. When set, the result is a count with a day, hour or
         // minute suffix. When not set, the result is a clock or date text.
         boolean userLastRecently = MMKV.mmkvWithID("userLastTimeKey").getBoolean("userLastTimeKey", false);
         DateTime nowDate = DateTime.now();
-        DateTime detailDate = new DateTime(l);
+        DateTime detailDate = new DateTime(millis);
         long now = nowDate.getMillis(); // - 当前时间
         String simpleDate = nowDate.toString("yyyy-MM-dd");
         String detailSimpleDate = detailDate.toString("yyyy-MM-dd");
@@ -79,15 +79,15 @@ public class DateUtils {
         String simpleYear = nowDate.toString("yyyy");
         String detailSimpleYear = detailDate.toString("yyyy");
         boolean sameYear = TextUtils.equals(simpleYear, detailSimpleYear);
-        boolean future = l > now;
+        boolean future = millis > now;
         timeModel.setFuture(future);
         if (future) {
             if (userLastRecently) {
                 // Each side is cut to int seconds before subtracting. Days come from calendar
                 // dates, not 24-hour spans, so 23:00 tonight to 01:00 tomorrow counts as 1 day.
-                int typeToNowSeconds = (int) (l / 1000) - (int) (now / 1000);
+                int typeToNowSeconds = (int) (millis / 1000) - (int) (now / 1000);
                 int hoursDiffer = typeToNowSeconds / 3600;
-                Days ddd = Days.daysBetween(new LocalDate(now), new LocalDate(l));
+                Days ddd = Days.daysBetween(new LocalDate(now), new LocalDate(millis));
                 int days = ddd.getDays();
                 if (days != 0) {
                     timeModel.setShowTime(AppHelper.concatIntString(days, "天"));
@@ -103,9 +103,9 @@ public class DateUtils {
                 }
 
             } else {
-                int typeToNowSeconds = (int) (l / 1000) - (int) (now / 1000);
+                int typeToNowSeconds = (int) (millis / 1000) - (int) (now / 1000);
                 int hoursDiffer = typeToNowSeconds / 3600;
-                Days ddd = Days.daysBetween(new LocalDate(now), new LocalDate(l));
+                Days ddd = Days.daysBetween(new LocalDate(now), new LocalDate(millis));
                 int days = ddd.getDays();
                 String showTime;
                 if (days != 0) {
@@ -129,10 +129,10 @@ public class DateUtils {
             // The past branch mirrors the future branch with the sign flipped. It has no
             // "yesterday" wording.
             if (userLastRecently) {
-                int toYTypeNowSeconds = ((int) (l / 1000) - (int) (now / 1000)) * -1;
+                int toYTypeNowSeconds = ((int) (millis / 1000) - (int) (now / 1000)) * -1;
                 int hoursDiffer = toYTypeNowSeconds / 3600;
 
-                Days ddd = Days.daysBetween(new LocalDate(l), new LocalDate(now));
+                Days ddd = Days.daysBetween(new LocalDate(millis), new LocalDate(now));
                 int days = ddd.getDays();
                 if (days != 0) {
                     timeModel.setShowTime(AppHelper.concatIntString(days, "天"));
@@ -146,9 +146,9 @@ public class DateUtils {
                 }
 
             } else {
-                int toYTypeNowSeconds = ((int) (l / 1000) - (int) (now / 1000)) * -1;
+                int toYTypeNowSeconds = ((int) (millis / 1000) - (int) (now / 1000)) * -1;
                 int hoursDiffer = toYTypeNowSeconds / 3600;
-                Days ddd = Days.daysBetween(new LocalDate(l), new LocalDate(now));
+                Days ddd = Days.daysBetween(new LocalDate(millis), new LocalDate(now));
                 int days = ddd.getDays();
                 String showTime;
                 if (days != 0) {
@@ -167,15 +167,15 @@ public class DateUtils {
     }
 
     public TimeModel buildTimeModelFromString(String time) {
-        long l = 0;
+        long millis = 0;
         // A colon selects the date-time pattern. A parse failure yields 0, which is then treated
         // as an instant long past.
         if (time.contains(":")) {
-            l = parseMillis(time, "yyyy-MM-dd HH:mm");
+            millis = parseMillis(time, "yyyy-MM-dd HH:mm");
         } else {
-            l = parseMillis(time, "yyyy-MM-dd");
+            millis = parseMillis(time, "yyyy-MM-dd");
         }
-        return buildTimeModel(l);
+        return buildTimeModel(millis);
     }
 
     public static long parseDateTime(String dateTime) {
@@ -358,7 +358,7 @@ public class DateUtils {
     }
 
     public long parseDateTimeValue(String dateTime) {
-        long l = 0;
+        long millis = 0;
         SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         // Same length rule as parseDateTime, also returning 0 on failure.
         if (dateTime.length() == 16) {
@@ -368,10 +368,10 @@ public class DateUtils {
         try {
             Date date = sim.parse(dateTime);
             if (date != null)
-                l = date.getTime();
+                millis = date.getTime();
         } catch (Exception e) {
         }
-        return l;
+        return millis;
     }
 
     public long parseDate(String dateInString) {
@@ -399,8 +399,7 @@ public class DateUtils {
 
     public String getCurrentDateTime() {
         DateTime now = DateTime.now();
-        String o = now.toString("yyyy-MM-dd HH:mm:ss");
-        return o;
+        return now.toString("yyyy-MM-dd HH:mm:ss");
     }
 
     public String getNowDateTime() {
@@ -479,15 +478,15 @@ public class DateUtils {
     }
 
     public com.haibin.calendarview.Calendar getMonthStartDay(int year, int month) {
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.set(Calendar.YEAR, year);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
         // month is 1-based here. Example: month 3 sets Calendar month 2 and yields day 01 of month
         // 03. The fields are read back from the formatted text, so setMonth gets the 1-based
         // value.
-        calendar1.set(Calendar.MONTH, month - 1);
-        calendar1.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.MONTH, month - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
 
-        String startDay = formatDate(calendar1.getTime(), "yyyy-MM-dd");
+        String startDay = formatDate(calendar.getTime(), "yyyy-MM-dd");
 
         String[] date = startDay.split("-");
         com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();

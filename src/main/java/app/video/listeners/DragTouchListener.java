@@ -45,34 +45,34 @@ public class DragTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 2:
-                int l = dragView.playerContainer.getTop();
-                int l1 = dragView.playerContainer.getLeft();
-                int r = dragView.playerContainer.getBottom();
-                int r1 = dragView.playerContainer.getRight();
+                int top = dragView.playerContainer.getTop();
+                int left = dragView.playerContainer.getLeft();
+                int bottom = dragView.playerContainer.getBottom();
+                int right = dragView.playerContainer.getRight();
                 int offX = (int) (event.getRawX() - dragView.dragStartX);
                 int offY = (int) (event.getRawY() - dragView.dragStartY);
-                int b = dragView.getHeight();
+                int maxHeight = dragView.getHeight();
                 int maxWidth = dragView.getWidth();
                 // The current frame is clamped before the offset is added: the top and bottom stay
                 // inside the view, and the sides may overhang by edgeMargin.
-                if (l < 0) {
-                    l = 0;
-                    r = dragView.playerContainer.getHeight();
+                if (top < 0) {
+                    top = 0;
+                    bottom = dragView.playerContainer.getHeight();
                 }
-                if (r > b) {
-                    r = b;
-                    l = b - dragView.playerContainer.getHeight();
+                if (bottom > maxHeight) {
+                    bottom = maxHeight;
+                    top = maxHeight - dragView.playerContainer.getHeight();
                 }
-                if (l1 < -dragView.edgeMargin) {
-                    l1 = -dragView.edgeMargin;
-                    r1 = dragView.playerContainer.getWidth() - dragView.edgeMargin;
+                if (left < -dragView.edgeMargin) {
+                    left = -dragView.edgeMargin;
+                    right = dragView.playerContainer.getWidth() - dragView.edgeMargin;
                 }
-                if (r1 > maxWidth + dragView.edgeMargin) {
-                    r1 = maxWidth + dragView.edgeMargin;
-                    l1 = maxWidth - dragView.playerContainer.getWidth() + dragView.edgeMargin;
+                if (right > maxWidth + dragView.edgeMargin) {
+                    right = maxWidth + dragView.edgeMargin;
+                    left = maxWidth - dragView.playerContainer.getWidth() + dragView.edgeMargin;
                 }
 
-                dragView.playerContainer.layout(l1 + offX, l + offY, r1 + offX, r + offY);
+                dragView.playerContainer.layout(left + offX, top + offY, right + offX, bottom + offY);
                 // The origin advances on each move, so offsets are per-event deltas rather than
                 // totals since the touch started.
                 dragView.dragStartX = (int) event.getRawX();

@@ -23,9 +23,9 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags update the label; programmatic progress updates leave it alone.
-        if (b) {
+        if (fromUser) {
             controlView.timeView.setText(CommonUtils.formatDuration(progress));
             ControlView.ProgressCallback progressCallback = controlView.progressCallback;
             if (progressCallback != null) {

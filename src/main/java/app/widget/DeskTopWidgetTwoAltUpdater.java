@@ -59,11 +59,11 @@ public final class DeskTopWidgetTwoAltUpdater implements Runnable {
                     for (Map.Entry<String, Integer> entry : deskTopWidgetTwo_.dayCounts.entrySet()) {
                         String key = entry.getKey();
                         if (!TextUtils.equals(key, "past") && !TextUtils.equals(key, "future") && TextUtils.equals(key, formatMillis)) {
-                            Integer num = deskTopWidgetTwo_.dayCounts.get(key);
-                            if (num == null) {
-                                num = 0;
+                            Integer count = deskTopWidgetTwo_.dayCounts.get(key);
+                            if (count == null) {
+                                count = 0;
                             }
-                            deskTopWidgetTwo_.dayCounts.put(key, Integer.valueOf(num.intValue() + 1));
+                            deskTopWidgetTwo_.dayCounts.put(key, Integer.valueOf(count.intValue() + 1));
                         }
                     }
                 }

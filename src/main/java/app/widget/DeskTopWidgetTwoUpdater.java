@@ -57,11 +57,11 @@ public final class DeskTopWidgetTwoUpdater implements Runnable {
                     for (Map.Entry<String, Integer> entry : deskTopWidgeTwo.dayCounts.entrySet()) {
                         String key = entry.getKey();
                         if (!TextUtils.equals(key, "past") && !TextUtils.equals(key, "future") && TextUtils.equals(key, formatMillis)) {
-                            Integer num = deskTopWidgeTwo.dayCounts.get(key);
-                            if (num == null) {
-                                num = 0;
+                            Integer count = deskTopWidgeTwo.dayCounts.get(key);
+                            if (count == null) {
+                                count = 0;
                             }
-                            deskTopWidgeTwo.dayCounts.put(key, Integer.valueOf(num.intValue() + 1));
+                            deskTopWidgeTwo.dayCounts.put(key, Integer.valueOf(count.intValue() + 1));
                         }
                     }
                 }

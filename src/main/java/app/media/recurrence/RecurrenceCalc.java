@@ -58,20 +58,20 @@ public class RecurrenceCalc {
         if (timeNowMillis <= timeMillis){
             return timeMillis;
         }
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTimeInMillis(timeMillis);
-        Calendar cal2 = Calendar.getInstance();
-        cal2.setTimeInMillis(timeNowMillis);
-        int year1 = cal1.get(Calendar.YEAR);
-        int year2 = cal2.get(Calendar.YEAR);
-        int month1 = cal1.get(Calendar.MONTH);
-        int month2 = cal2.get(Calendar.MONTH);
-        int day1 = cal1.get(Calendar.DAY_OF_MONTH);
-        int day2 = cal2.get(Calendar.DAY_OF_MONTH);
+        Calendar baseCal = Calendar.getInstance();
+        baseCal.setTimeInMillis(timeMillis);
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTimeInMillis(timeNowMillis);
+        int baseYear = baseCal.get(Calendar.YEAR);
+        int nowYear = nowCal.get(Calendar.YEAR);
+        int baseMonth = baseCal.get(Calendar.MONTH);
+        int nowMonth = nowCal.get(Calendar.MONTH);
+        int baseDay = baseCal.get(Calendar.DAY_OF_MONTH);
+        int nowDay = nowCal.get(Calendar.DAY_OF_MONTH);
         long tempMonth = Integer.parseInt(repeatFlag);
 
         //判断当前时间timeNow比基准时间timeBase大了多少个月
-        long currentMonth = (int)(((year2-year1)*12+(month2-month1)-(day2 < day1 ? 1 : 0)) / tempMonth); //可进行的周期数
+        long currentMonth = (int)(((nowYear-baseYear)*12+(nowMonth-baseMonth)-(nowDay < baseDay ? 1 : 0)) / tempMonth); //可进行的周期数
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeMillis);
@@ -86,21 +86,21 @@ public class RecurrenceCalc {
         if (timeNowMillis <= timeMillis){
             return timeMillis;
         }
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTimeInMillis(timeMillis);
-        Calendar cal2 = Calendar.getInstance();
-        cal2.setTimeInMillis(timeNowMillis);
-        int year1 = cal1.get(Calendar.YEAR);
-        int year2 = cal2.get(Calendar.YEAR);
-        int month1 = cal1.get(Calendar.MONTH);
-        int month2 = cal2.get(Calendar.MONTH);
-        int day1 = cal1.get(Calendar.DAY_OF_MONTH);
-        int day2 = cal2.get(Calendar.DAY_OF_MONTH);
+        Calendar baseCal = Calendar.getInstance();
+        baseCal.setTimeInMillis(timeMillis);
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTimeInMillis(timeNowMillis);
+        int baseYear = baseCal.get(Calendar.YEAR);
+        int nowYear = nowCal.get(Calendar.YEAR);
+        int baseMonth = baseCal.get(Calendar.MONTH);
+        int nowMonth = nowCal.get(Calendar.MONTH);
+        int baseDay = baseCal.get(Calendar.DAY_OF_MONTH);
+        int nowDay = nowCal.get(Calendar.DAY_OF_MONTH);
 
         // Here repeatFlag is the interval in whole years.
         long tempMonth = Integer.parseInt(repeatFlag);   //可进行某年重复的间隔时间
         //判断当前时间timeNow比基准时间timeBase大了多少年
-        long currentYear = (int)((year2-year1-((month2 < month1 || (month2 == month1 && day2 < day1)) ? 1 : 0)) / tempMonth); //可进行的重复周期数
+        long currentYear = (int)((nowYear-baseYear-((nowMonth < baseMonth || (nowMonth == baseMonth && nowDay < baseDay)) ? 1 : 0)) / tempMonth); //可进行的重复周期数
 
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timeMillis);

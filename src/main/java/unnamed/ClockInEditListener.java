@@ -51,15 +51,15 @@ public final class ClockInEditListener implements View.OnClickListener
                 ((EditText)((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt)).setText(CollectionsKt.random(((NewClockInActivity)this.target).getEncourageQuotes(), Random.Default));
                 break;
             case 1:
-                View view2 = ((NewClockInActivity)this.target).findViewCached(R.id.habit_edt_title);
-                Intrinsics.checkNotNullExpressionValue(view2,
+                View titleView = ((NewClockInActivity)this.target).findViewCached(R.id.habit_edt_title);
+                Intrinsics.checkNotNullExpressionValue(titleView,
                         "habit_edt_title");
-                EditText editText = (EditText)view2;
+                EditText editText = (EditText)titleView;
                 String clockInName = editText.getText().toString();
-                View view3 = ((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt);
-                Intrinsics.checkNotNullExpressionValue(view3,
+                View encourageView = ((NewClockInActivity)this.target).findViewCached(R.id.clock_in_encourage_edt);
+                Intrinsics.checkNotNullExpressionValue(encourageView,
                         "clock_in_encourage_edt");
-                EditText encourageEdt = (EditText)view3;
+                EditText encourageEdt = (EditText)encourageView;
                 String encourageText = encourageEdt.getText().toString();
                 // 验证合法性
                 boolean valid = true;
@@ -100,9 +100,9 @@ public final class ClockInEditListener implements View.OnClickListener
                                     builder.append(weekModel.getDay());
                                 }
                             }
-                            String strSb2 = builder.toString();
-                            Intrinsics.checkNotNullExpressionValue(strSb2, "ids.toString()");
-                            clockInTb.setRecurrence_rule(strSb2);
+                            String weekDays = builder.toString();
+                            Intrinsics.checkNotNullExpressionValue(weekDays, "ids.toString()");
+                            clockInTb.setRecurrence_rule(weekDays);
                         }
                         else if (clockInTb.getRecurrence_type() == 2)
                         {

@@ -51,7 +51,7 @@ public class DateWheelPicker {
      * Sets the default bounds only. The wheels are not created here and must be assigned before
      * formatDate or applyTextSize is called.
      */
-    public DateWheelPicker(View view, boolean[] flags, int i, int textSize) {
+    public DateWheelPicker(View view, boolean[] flags, int gravity, int textSize) {
         this.minYear = 1900;
         this.maxYear = 2100;
         this.minMonth = 1;

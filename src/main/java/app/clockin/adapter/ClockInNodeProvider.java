@@ -62,13 +62,13 @@ public class ClockInNodeProvider extends BaseNodeProvider {
         BaseNode item = (BaseNode) data;
         ClockInNodeModel model = (ClockInNodeModel) item;
 
-        LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.item_bg_layout);
-        ImageView imageDelete = (ImageView) helper.getView(R.id.iv_swipe_delete);
-        ImageView imageComplete = (ImageView) helper.getView(R.id.iv_complete_today);
-        CircleView circle = (CircleView) helper.getView(R.id.cv_circle_layout);
-        ImageView imageLogo = (ImageView) helper.getView(R.id.img_clock_in_logo);
-        CircularProgressView progressView = (CircularProgressView) helper.getView(R.id.cpv_progress);
-        ImageView imgStatu = (ImageView)helper.getView(R.id.img_statu);
+        LinearLayout itemLayout = helper.getView(R.id.item_bg_layout);
+        ImageView imageDelete = helper.getView(R.id.iv_swipe_delete);
+        ImageView imageComplete = helper.getView(R.id.iv_complete_today);
+        CircleView circle = helper.getView(R.id.cv_circle_layout);
+        ImageView imageLogo = helper.getView(R.id.img_clock_in_logo);
+        CircularProgressView progressView = helper.getView(R.id.cpv_progress);
+        ImageView imgStatu = helper.getView(R.id.img_statu);
 
 
         // The ring's maximum is the count required per period, and its progress is the count done.
@@ -133,7 +133,7 @@ public class ClockInNodeProvider extends BaseNodeProvider {
         helper.setText(R.id.tv_title, model.getTitle());
         helper.setText(R.id.tv_sub_title, builder);
 
-        SmartSwipeWrapper swipeWrapper = (SmartSwipeWrapper) helper.getView(R.id.smart_swipe);
+        SmartSwipeWrapper swipeWrapper = helper.getView(R.id.smart_swipe);
         // The first bind of a row builds a consumer tied to this provider and the shared swipeConfig
         // and adds it to the row's wrapper; later binds of the same row reuse it.
         if (swipeWrapper.getConsumerByType(SlidingConsumer.class) == null) {

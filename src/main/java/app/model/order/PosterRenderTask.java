@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ui.widget.AppHelper;
@@ -38,7 +37,7 @@ public final class PosterRenderTask implements Runnable {
         Bitmap qrCode = CommonUtils.createQrCode(posterActivity.shareUrl, 600, BitmapFactory.decodeResource(posterActivity.getResources(), R.drawable.logo_mountain_60x60), 0.25f);
         // Entries left null by failed downloads still produce a poster, just with an empty image.
         for (int i = 0; i < posterActivity.loadedBitmaps.size(); i++) {
-            View inflate = posterActivity.getLayoutInflater().inflate(R.layout.layout_poster_view, (ViewGroup) null);
+            View inflate = posterActivity.getLayoutInflater().inflate(R.layout.layout_poster_view, null);
             ((ImageView) inflate.findViewById(R.id.poster_qrcode)).setImageBitmap(qrCode);
             ((ImageView) inflate.findViewById(R.id.poster_image)).setImageBitmap(posterActivity.loadedBitmaps.get(i));
             DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -27,7 +27,7 @@ public class ListingItemProvider extends QuickItemBinder {
     public void convert(BaseViewHolder helper, Object item) {
         ListingListModel data = (ListingListModel) item;
         helper.setText(R.id.tv_listing_name, data.getListingName());
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
         AppUtils.loadEmojiImage(getContext(), data.getListingIcon(), img);
     }
 

@@ -30,7 +30,6 @@ import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public class TaskListAdapter extends QuickItemBinder {
     public LiveData<List<TodoEntity>> childTasks;
@@ -128,10 +127,8 @@ public class TaskListAdapter extends QuickItemBinder {
     @Override
     public void onChildClick(BaseViewHolder helper, View view, Object data, int position) {
         TaskListModel model = (TaskListModel) data;
-        Intrinsics.checkNotNullParameter(helper, "holder");
-        Intrinsics.checkNotNullParameter(view, "view");
-        CheckBox cbFinish = (CheckBox) helper.getView(R.id.itmeb_check_taskstate);
-        ImageView ivSetMark = (ImageView) helper.getView(R.id.itmeb_img_is_star);
+        CheckBox cbFinish = helper.getView(R.id.itmeb_check_taskstate);
+        ImageView ivSetMark = helper.getView(R.id.itmeb_img_is_star);
         switch (view.getId()) {
             case R.id.itmeb_check_taskstate:
                 // Item types 1 and 2 are never toggled here; the listener decides, and without one

@@ -30,8 +30,8 @@ public class PermissionHelper {
      * Needs requestPermissions first, which creates pendingPermissions. Granted entries leave the
      * map.
      */
-    public final void handleResult(String permission, int[] grantResults, int i) {
-        if ((grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
+    public final void handleResult(String permission, int[] grantResults, int index) {
+        if ((grantResults[index] == PackageManager.PERMISSION_GRANTED)) {
             pendingPermissions.remove(permission);
             callback.onPermissionGranted(permission);
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {

@@ -3,8 +3,8 @@ package app.clockin.presenter
 import com.rallarex.todolist.model.clockin.AnnualYearModel
 
 class AnnualYearDetailCallback(private val presenter: AnnualClockInPresenter) : Function1<List<AnnualYearModel>, Unit> {
-    override fun invoke(p1: List<AnnualYearModel>) {
+    override fun invoke(years: List<AnnualYearModel>) {
         // Routes the list to showAnnualYears; skipped when no view is attached.
-        presenter.view?.showAnnualYears(p1)
+        presenter.view?.showAnnualYears(years)
     }
 }

@@ -3,9 +3,9 @@ package app.clockin.presenter
 import com.rallarex.todolist.model.clockin.AnnualYearModel
 
 class AnnualYearMonthCallback(private val presenter: AnnualClockInPresenter) : Function1<List<AnnualYearModel>, Unit> {
-    override fun invoke(p1: List<AnnualYearModel>) {
+    override fun invoke(years: List<AnnualYearModel>) {
         // Passes the year list to showAnnualYearList; skipped when the view is detached.
-        presenter.view?.showAnnualYearList(p1)
+        presenter.view?.showAnnualYearList(years)
     }
 
 }

@@ -28,8 +28,8 @@ class ClockInAllPresenter(val systemApi: TodoApi) : BasePresenter<ClockInNodeLis
      * Inner so it can reach the presenter's view when results arrive.
      */
     inner class NodeListCallback : Function1<MutableList<ClockInNodeModel>, Unit> {
-        override fun invoke(p1: MutableList<ClockInNodeModel>) {
-            view?.showNodeList(p1)
+        override fun invoke(nodes: MutableList<ClockInNodeModel>) {
+            view?.showNodeList(nodes)
         }
     }
 }

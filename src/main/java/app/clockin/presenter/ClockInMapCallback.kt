@@ -3,8 +3,8 @@ package app.clockin.presenter
 import com.haibin.calendarview.Calendar
 
 class ClockInMapCallback(private val presenter: DayPresenter) : Function1<Map<String?, Calendar?>, Unit> {
-    override fun invoke(p1: Map<String?, Calendar?>) {
+    override fun invoke(statistics: Map<String?, Calendar?>) {
         // Passes the map on unchanged; skipped when no view is attached.
-        presenter.view?.showStatistics(p1)
+        presenter.view?.showStatistics(statistics)
     }
 }

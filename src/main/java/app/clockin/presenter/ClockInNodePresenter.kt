@@ -20,8 +20,8 @@ class ClockInNodePresenter(val systemApi: TodoApi) : BasePresenter<ClockInNodeVi
                 .map(ClockInStatisticsMapper(startDate, endDate, maxDay, type))
         // The callback expects the query result to be a List of ClockInNodeModel.
         execute(request, object : Function1<List<ClockInNodeModel>, Unit> {
-            override fun invoke(p1: List<ClockInNodeModel>) {
-                view?.showNodes(p1)
+            override fun invoke(nodes: List<ClockInNodeModel>) {
+                view?.showNodes(nodes)
             }
         })
     }

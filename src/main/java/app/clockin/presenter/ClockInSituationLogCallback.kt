@@ -3,8 +3,8 @@ package app.clockin.presenter
 import com.rallarex.todolist.model.clockin.ClockInLogModel
 
 class ClockInSituationLogCallback(private val presenter: MonthPointPresenter) : Function1<ClockInLogModel, Unit> {
-    override fun invoke(p1: ClockInLogModel) {
+    override fun invoke(log: ClockInLogModel) {
         // Shows the log on the month view; skipped when no view is attached.
-        presenter.view?.showClockInLog(p1)
+        presenter.view?.showClockInLog(log)
     }
 }

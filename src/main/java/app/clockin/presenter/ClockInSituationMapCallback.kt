@@ -6,7 +6,7 @@ import com.haibin.calendarview.Calendar
  * Forwards the map unchanged to showStatistics; nothing happens while no view is attached.
  */
 class ClockInSituationMapCallback(private val presenter: DayPresenter) : Function1<Map<String?, Calendar?>, Unit> {
-    override fun invoke(p1: Map<String?, Calendar?>) {
-        presenter.view?.showStatistics(p1)
+    override fun invoke(statistics: Map<String?, Calendar?>) {
+        presenter.view?.showStatistics(statistics)
     }
 }

@@ -23,9 +23,9 @@ public class MomentItemClickListener implements OnItemClickListener, DragPlayVie
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-        // Position i indexes the adapter's current data list.
-        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).getData().get(i);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The position indexes the adapter's current data list.
+        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).getData().get(position);
         if (item == null) {
             return;
         }

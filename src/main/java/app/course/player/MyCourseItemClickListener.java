@@ -21,9 +21,9 @@ public class MyCourseItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-        // Position i indexes the adapter's current data list.
-        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).getData().get(i);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The position indexes the adapter's current data list.
+        CourseModel item = ((BaseQuickAdapter<CourseModel, ?>) adapter).getData().get(position);
         // item and its type must be non-null here, because there is no guard. Other types do
         // nothing.
         if(item.getType().equals("moment")){

@@ -26,10 +26,10 @@ import retrofit2.adapter.rxjava2.HttpException;
 public abstract class ResultObserver<T> extends DisposableObserver {
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object item) {
         // Every item must be a ResponseBean. Any other type throws ClassCastException, and a null
         // item throws NullPointerException at isError.
-        ResponseBean response = (ResponseBean) o;
+        ResponseBean response = (ResponseBean) item;
         if (!response.isError()) {  //http请求成功，没有错误
             onSuccess((T) response.getValues());
             return;

@@ -12,9 +12,9 @@ class CashDetailTask(private val presenter: WeChatBindPresenter) : Runnable {
         val observable = presenter.systemApi.getMyCashDetail()
 
         presenter.subscribe(observable,object : ResultCallback<Any?>(){
-            override fun onSuccess(o: Any?) {
+            override fun onSuccess(payload: Any?) {
                 // Assumes the payload is a CashDetailBean; any other type throws here.
-                val data = o as CashDetailBean
+                val data = payload as CashDetailBean
                 presenter.view?.showCashDetail(data)
             }
 

@@ -15,8 +15,8 @@ class RebateTask(private val presenter: WeChatBindPresenter, private val fee: Do
         val observable = presenter.systemApi.applyRebate(params)
 
         presenter.subscribe(observable,object : ResultCallback<Any?>(){
-            override fun onSuccess(o: Any?) {
-                val data = o as String?
+            override fun onSuccess(payload: Any?) {
+                val data = payload as String?
                 presenter.view?.onRebateSuccess()
                 CommonUtils.showShortToast(data)
                 // After a successful rebate, cash detail is reloaded on a new thread so the view

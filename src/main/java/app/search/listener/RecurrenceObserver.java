@@ -39,9 +39,9 @@ public class RecurrenceObserver implements Observer {
 
     // 完成循环任务：原任务顺延到下一次日期，并另存一条已完成的副本
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object tasks) {
         RecurrenceObserver recurrenceObserver = this;
-        List subTasks = (List) o;
+        List subTasks = (List) tasks;
         // Null means an earlier call already did the work and detached, so later emissions are
         // ignored.
         if (recurrenceObserver.adapter.childTasks != null) {

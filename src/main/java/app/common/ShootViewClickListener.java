@@ -16,7 +16,6 @@ public final class ShootViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ShootView shootView = this.shootView;
         if (shootView.expanded) {
             // Rotates the main button back before collapsing the menu items.
             shootView.rotateMainButton();

@@ -43,7 +43,6 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
 
     @Override
     public void onNext(NaturalDateParser parser) {
-        VoiceInputView view = this.view;
         DisposableObserver<NaturalDateParser> previous = view.subscription;
         // Disposes the view's subscription if it is still active; the results below are applied
         // regardless.

@@ -60,7 +60,6 @@ public class ToMailTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         editable.toString();
-        ToMailEditText editText = this.editText;
         // Old spans must be cleared first, or every edit would stack another span on the same
         // text.
         for (LinkSpan linkSpan : editText.getEditableText().getSpans(0, editText.length(), LinkSpan.class)) {

@@ -20,9 +20,8 @@ public final class ApiServiceProvider implements Provider<TodoApi> {
 
   @Override
   public TodoApi get() {
-    AppModule instance = module;
     Retrofit retrofit = retrofitProvider.get();
-    Objects.requireNonNull(instance);
+    Objects.requireNonNull(module);
     TodoApi apiService = retrofit.create(TodoApi.class);
     Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable @Provides method");
     return apiService;

@@ -23,11 +23,10 @@ public final class RetrofitProvider implements Provider<Retrofit> {
 
   @Override
   public Retrofit get() {
-    AppModule instance = module;
     // The client is fetched before the module null check, so a failure building the client
     // surfaces first.
     OkHttpClient okHttpClient = okHttpClientProvider.get();
-    Objects.requireNonNull(instance);
+    Objects.requireNonNull(module);
     // Scalars is registered before Gson because Retrofit uses the first converter that accepts a
     // type; Gson accepts nearly any type and would take plain strings.
     Retrofit retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())

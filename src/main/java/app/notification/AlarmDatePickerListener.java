@@ -19,7 +19,6 @@ public final class AlarmDatePickerListener implements com.bigkoo.pickerview.list
 
     @Override
     public final void onTimeSelect(Date date, View v) {
-        FastAddTaskActivity activity = this.activity;
         // A past time only shows a warning toast and is not stored.
         if (date.getTime() < System.currentTimeMillis()) {
             CommonUtils.showCenteredToast("选择的时间不应小于当前时间");

@@ -22,8 +22,6 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
 
     @Override
     public final void onGroupItemSelected(GroupItem item) {
-        FastAddTaskActivity activity = this.activity;
-        int x = FastAddTaskActivity.DEFAULT_VALUE;
         // A null selection leaves listingId and the shown listing unchanged.
         if (item != null) {
             // 判断所选分组是否为收件箱

@@ -18,7 +18,6 @@ public final class NotificationLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationActivity activity = this.activity;
         TaskListModel taskModel = activity.selectTool.selectTaskByTaskId(activity.taskId);
         // 任务不存在时在UI线程结束页面
         if (taskModel == null) {

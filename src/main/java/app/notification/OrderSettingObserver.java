@@ -23,10 +23,8 @@ public final class OrderSettingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        FastAddTaskActivity activity = this.activity;
-        StringBuilder builder = this.builder;
-        OrderSettingEntity entity = (OrderSettingEntity) obj;
+    public final void onChanged(Object setting) {
+        OrderSettingEntity entity = (OrderSettingEntity) setting;
         // After the first delivery sets isChecked, later emissions are ignored.
         if (!activity.isChecked) {
             // A missing setting counts as an empty entity, so only the builder's existing content

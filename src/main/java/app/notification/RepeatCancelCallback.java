@@ -16,8 +16,6 @@ public final class RepeatCancelCallback implements DatePickerView.OnConfirmListe
 
     @Override
     public final void onConfirm() {
-        FastAddTaskActivity activity = this.activity;
-        int x = FastAddTaskActivity.DEFAULT_VALUE;
         activity.clearAlarm();
     }
 }

@@ -24,7 +24,6 @@ public final class RepeatEndDateListener implements com.bigkoo.pickerview.listen
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        FastAddTaskActivity activity = this.activity;
         // If the no-end (date) tab is selected, the end date is cleared instead of set.
         if (activity.repeatOverPicker.isDateSelected()) {
             activity.clearRepeatOver();

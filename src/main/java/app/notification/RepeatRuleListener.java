@@ -23,7 +23,6 @@ public final class RepeatRuleListener implements RepeatPickerDialog.OnRepeatSele
 
     @Override
     public final void onRepeatRuleChanged(String recurrenceRule, int endsNever, int moveFlag) {
-        FastAddTaskActivity activity = this.activity;
         activity.recurrenceRule = recurrenceRule;
         activity.isSkipWeekend = moveFlag;
         activity.isSkipHoliday = endsNever;

@@ -26,7 +26,6 @@ public class UpdateNoticeTimeTask implements Runnable {
         String milliseconds = time.getMillis() + "";
         // 通知提醒时间已变更
         LiveEventBus.get("noticeTimeChange").post(activity.taskId + "," + milliseconds);
-        NotificationActivity activity = this.activity;
         // Both events are posted before this update runs, so any reload they trigger may read the
         // old time.
         activity.updateTool.updateTaskNoticeTime(activity.taskId, activity.todoEntity.getCreateTime(),

@@ -14,7 +14,6 @@ public class UpdateTitleTask implements Runnable {
 
     @Override
     public void run() {
-        NotificationActivity activity = this.activity;
         activity.titleView.setText(activity.todoEntity.getTodoTitle());
         activity.projectView.setText(activity.projectName);
     }

@@ -30,8 +30,6 @@ public final class DeskTopWidgetThreeAltUpdater implements Runnable {
     public final void run() {
         DeskTopWidgetThree_ deskTopWidgetThree_ = this.widget;
         int[] ids = this.appWidgetIds;
-        Context ctx = this.context;
-        AppWidgetManager manager = this.localAppWidgetManager;
         List selectNoFinishTaskListByListingId = deskTopWidgetThree_.dbSelectTool.selectNoFinishTaskListByListingId(AppPrefs.getInboxListingId());
         // Show at most five tasks and remember how many were left out
         if (selectNoFinishTaskListByListingId != null && selectNoFinishTaskListByListingId.size() > 0) {
@@ -47,7 +45,7 @@ public final class DeskTopWidgetThreeAltUpdater implements Runnable {
         int length = ids.length;
         int index = 0;
         while (index < length) {
-            deskTopWidgetThree_.updateWidget(ctx, manager, ids[index], selectNoFinishTaskListByListingId);
+            deskTopWidgetThree_.updateWidget(context, localAppWidgetManager, ids[index], selectNoFinishTaskListByListingId);
             index++;
         }
     }

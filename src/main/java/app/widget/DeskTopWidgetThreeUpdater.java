@@ -29,8 +29,6 @@ public final class DeskTopWidgetThreeUpdater implements Runnable {
     public final void run() {
         DeskTopWidgeThree deskTopWidgeThree = this.widget;
         int[] ids = this.appWidgetIds;
-        Context ctx = this.context;
-        AppWidgetManager manager = this.localAppWidgetManager;
         List selectNoFinishTaskListByListingId = deskTopWidgeThree.dbSelectTool.selectNoFinishTaskListByListingId(AppPrefs.getInboxListingId());
         // Show at most two tasks and remember how many were left out
         if (selectNoFinishTaskListByListingId != null && selectNoFinishTaskListByListingId.size() > 0) {
@@ -46,7 +44,7 @@ public final class DeskTopWidgetThreeUpdater implements Runnable {
         int length = ids.length;
         int index = 0;
         while (index < length) {
-            deskTopWidgeThree.updateWidget(ctx, manager, ids[index], selectNoFinishTaskListByListingId);
+            deskTopWidgeThree.updateWidget(context, localAppWidgetManager, ids[index], selectNoFinishTaskListByListingId);
             index++;
         }
     }

@@ -33,10 +33,7 @@ public final class DeskTopWidgetTwoAltUpdater implements Runnable {
     @Override
     public final void run() {
         DeskTopWidgetTwo_ deskTopWidgetTwo_ = this.widget;
-        String todayDate = this.todayDate;
         int[] ids = this.appWidgetIds;
-        Context ctx = this.context;
-        AppWidgetManager manager = this.localAppWidgetManager;
         // The past list is kept on the widget in tasks, even when the query returns null.
         deskTopWidgetTwo_.tasks = deskTopWidgetTwo_.dbSelectTool.getPastTaskList(deskTopWidgetTwo_.today);
         List<TaskListModel> taskListByDateRange = deskTopWidgetTwo_.dbSelectTool.getTaskListByDateRange(deskTopWidgetTwo_.today, deskTopWidgetTwo_.dateAfter4);
@@ -76,7 +73,7 @@ public final class DeskTopWidgetTwoAltUpdater implements Runnable {
         int length = ids.length;
         int index = 0;
         while (index < length) {
-            deskTopWidgetTwo_.updateWidget(ctx, manager, ids[index]);
+            deskTopWidgetTwo_.updateWidget(context, localAppWidgetManager, ids[index]);
             index++;
         }
     }

@@ -33,10 +33,7 @@ public final class DeskTopWidgetTwoUpdater implements Runnable {
     @Override
     public final void run() {
         DeskTopWidgeTwo deskTopWidgeTwo = this.widget;
-        String todayDate = this.todayDate;
         int[] ids = this.appWidgetIds;
-        Context ctx = this.context;
-        AppWidgetManager manager = this.localAppWidgetManager;
         // The per-day window runs from the widget's todayDate (inclusive) to this updater's
         // todayDate (exclusive). The future list is queried from the updater's value.
         List<TaskListModel> pastTaskList = deskTopWidgeTwo.dbSelectTool.getPastTaskList(deskTopWidgeTwo.todayDate);
@@ -74,7 +71,7 @@ public final class DeskTopWidgetTwoUpdater implements Runnable {
         int length = ids.length;
         int index = 0;
         while (index < length) {
-            deskTopWidgeTwo.updateWidget(ctx, manager, ids[index]);
+            deskTopWidgeTwo.updateWidget(context, localAppWidgetManager, ids[index]);
             index++;
         }
     }

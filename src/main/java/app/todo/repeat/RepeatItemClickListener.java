@@ -32,7 +32,6 @@ public final class RepeatItemClickListener implements OnItemClickListener {
             View view, int position
     ) {
         int selectedDay;
-        SelectRepeatActivity activity = this.activity;
         TaskRepeatModel selectedRepeat = (TaskRepeatModel)
                 activity.repeatAdapter.getData().get(position);
 

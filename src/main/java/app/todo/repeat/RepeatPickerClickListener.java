@@ -16,7 +16,6 @@ public class RepeatPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelectRepeatActivity activity = this.activity;
         // The dialog is built once and reused. Its listener is replaced on every click so the
         // choice reaches this activity.
         if (activity.picker == null) {

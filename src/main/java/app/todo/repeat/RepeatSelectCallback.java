@@ -20,7 +20,6 @@ public final class RepeatSelectCallback implements RepeatDialog.RepeatSelectList
 
     @Override
     public final void onRepeatSelected(String repeatRule, int repeatMode, int endMode) {
-        SelectRepeatActivity activity = this.activity;
         activity.finishWithResult(repeatRule, repeatMode, endMode);
 
         // 更新列表中最后一项的选中状态和描述

@@ -36,7 +36,6 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        ControlView controlView = this.controlView;
         // Message 0 is cancelled so it cannot fire while the thumb is being dragged.
         controlView.seeking = true;
         controlView.handler.removeMessages(0);
@@ -87,7 +86,6 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             listener.playerView.controlView.setPlayState(ControlView.PlayState.Playing);
         }
         // This runs even without a progress callback, so the seeking flag is always cleared.
-        ControlView controlView = this.controlView;
         controlView.seeking = false;
         controlView.handler.removeMessages(0);
         // Message 0 is re-posted 5000 ms (5 s) after the release; removing it first keeps only one

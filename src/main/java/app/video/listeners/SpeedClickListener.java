@@ -26,7 +26,6 @@ public class SpeedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ControlView controlView = this.controlView;
         ControlView.SpeedCallback speedCallback = controlView.speedCallback;
         if (speedCallback != null) {
             boolean speedViewShown = controlView.speedViewShown;

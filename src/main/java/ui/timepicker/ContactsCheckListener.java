@@ -18,7 +18,6 @@ public final class ContactsCheckListener
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ContactsHost owner = this.owner;
         if (!isChecked)
             return;
 

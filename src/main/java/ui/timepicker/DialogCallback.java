@@ -17,8 +17,6 @@ public final class DialogCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        ContactsHost owner = this.owner;
-
         XXPermissions.with(owner.context)
                 .permission("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS")
                 .request(new OnPermissionCallback() {

@@ -11,8 +11,6 @@ public final class PrivacyHelpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContactsHost owner = this.owner;
-
         try {
             PrivacyAssistant privacy = new PrivacyAssistant(owner.context);
             if (!privacy.hasContact("02155550123"))

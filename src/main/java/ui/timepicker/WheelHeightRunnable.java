@@ -1,7 +1,6 @@
 package ui.timepicker;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rallarex.todolist.widget.BgTextView;
 import com.rallarex.todolist.widget.time.WheelView;
@@ -17,10 +16,6 @@ public final class WheelHeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewGroup.LayoutParams params = this.params;
-        WheelView wheel = this.wheel;
-        TextView label = this.label;
-
         params.height = (int) wheel.getItemHeight();
         label.setLayoutParams(params);
     }

@@ -19,17 +19,12 @@ public final class FixedCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MoveToAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.viewHolder;
-        MoveToAdapter.FixedHolder holder = this.fixedHolder;
-        GroupItem groupItem = this.groupItem;
-
         int position = viewHolder.getLayoutPosition();
         // Keep this before the flip below. Flipping first and then calling uncheckAll would lose
         // this row's new state.
         adapter.uncheckAll();
         adapter.items.get(position).setCheck(!adapter.items.get(position).isCheck());
-        holder.checkBox.setChecked(adapter.items.get(position).isCheck());
+        fixedHolder.checkBox.setChecked(adapter.items.get(position).isCheck());
         if (adapter.items.get(position).isCheck())
             adapter.items.get(position);
         // The item-click callback fires only when the adapter is selectable. The multi-select set

@@ -19,16 +19,13 @@ public final class GroupItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MoveToAdapter adapter = this.adapter;
-        GroupItem item = this.groupItem;
-        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         MoveToAdapter.DragGroupHolder holder = this.groupHolder;
 
         // The two paths exclude each other. With checkboxes hidden, a tap never expands or
         // collapses the group.
         if (adapter.hideCheckBox) {
             if (adapter.listClickListener != null)
-                adapter.listClickListener.onItemClick(item, viewHolder.getLayoutPosition());
+                adapter.listClickListener.onItemClick(groupItem, viewHolder.getLayoutPosition());
         } else {
             // Rows with null sub items ignore the tap. State 1 collapses, state 2 expands, and any
             // other state does nothing.

@@ -14,9 +14,6 @@ public final class GroupStateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MoveToAdapter adapter = this.adapter;
-        MoveToAdapter.DragGroupHolder holder = this.holder;
-
         // The item is looked up by the holder's layout position at click time, not a stored index,
         // so the toggle follows the row after earlier rows move.
         if (adapter.items.get(holder.getLayoutPosition()).getSubItems() != null) {

@@ -16,10 +16,6 @@ public final class GroupWidthRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MoveToAdapter adapter = this.adapter;
-        MoveToAdapter.DragGroupHolder groupHolder = this.groupHolder;
-        int position = this.position;
-
         // Space left for the title once the other row elements are laid out
         int maxWidth = groupHolder.itemLayout.getWidth() - position - groupHolder.icon.getWidth() -
                 groupHolder.arrow.getWidth() - groupHolder.extraIcon.getWidth() - adapter.baseMargin;

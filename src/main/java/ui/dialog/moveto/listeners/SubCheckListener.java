@@ -20,13 +20,10 @@ public final class SubCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MoveToAdapter adapter = this.adapter;
         int position = viewHolder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION)
             return;
         MoveToAdapter.DragSubHolder holder = this.subHolder;
-        GroupItem groupItem = this.groupItem;
-        RecyclerView.ViewHolder viewHolder = this.viewHolder;
 
         // Uses the current adapter position of the holder, while the callback gets the
         // current layout position. The two can differ while rows shift.

@@ -269,35 +269,35 @@ public class CommonUtils {
     /**
      * PullTaskModel 转换为 TaskListModel
      */
-    public static TaskListModel toTaskListModel(PullTaskModel todoEntity) {
+    public static TaskListModel toTaskListModel(PullTaskModel pullTask) {
         TaskListModel model = new TaskListModel();
-        model.setIsMark(todoEntity.getIs_mark());
-        model.setCompleteDate(todoEntity.getComplete_date());
-        model.setIsEntrust(todoEntity.getIs_entrust());
-        model.setLocation(todoEntity.getLocation());
-        model.setStructuredLocation(todoEntity.getStructured_location());
-        model.setTodoId(todoEntity.getUuid());
-        model.setTodoTitle(todoEntity.getTitle());
-        model.setRemark(todoEntity.getRemark());
-        model.setParentId(todoEntity.getP_uuid());
-        model.setBelongDate(todoEntity.getBelong_date());
-        model.setFiles(todoEntity.getFiles());
-        model.setIsFinish(todoEntity.getIs_finish());
-        model.setListingId(todoEntity.getProject_uuid());
-        model.setNoticeTime(todoEntity.getNotice_time());
-        model.setUpdateTime(todoEntity.getUpdate_time());
-        model.setCreateTime(todoEntity.getCreate_time());
-        model.setIsSkipHoliday(todoEntity.getIs_skip_holiday());
-        model.setIsSkipWeekend(todoEntity.getIs_skip_weekend());
-        model.setRecurrenceRule(todoEntity.getRecurrence_rule());
-        model.setRecurrenceEndDate(todoEntity.getRecurrence_end_date());
-        model.setIsPhone(todoEntity.getIs_phone());
-        model.setRecurrence_next_type(todoEntity.getRecurrence_next_type());
-        model.setAtUids(todoEntity.getAt_uids());
-        model.setPlan_tomato(todoEntity.getPlan_tomato());
-        model.setTomato_second(todoEntity.getTomato_second());
-        model.setFinish_tomato(todoEntity.getFinish_tomato());
-        model.setListingName(todoEntity.getProject_name());
+        model.setIsMark(pullTask.getIs_mark());
+        model.setCompleteDate(pullTask.getComplete_date());
+        model.setIsEntrust(pullTask.getIs_entrust());
+        model.setLocation(pullTask.getLocation());
+        model.setStructuredLocation(pullTask.getStructured_location());
+        model.setTodoId(pullTask.getUuid());
+        model.setTodoTitle(pullTask.getTitle());
+        model.setRemark(pullTask.getRemark());
+        model.setParentId(pullTask.getP_uuid());
+        model.setBelongDate(pullTask.getBelong_date());
+        model.setFiles(pullTask.getFiles());
+        model.setIsFinish(pullTask.getIs_finish());
+        model.setListingId(pullTask.getProject_uuid());
+        model.setNoticeTime(pullTask.getNotice_time());
+        model.setUpdateTime(pullTask.getUpdate_time());
+        model.setCreateTime(pullTask.getCreate_time());
+        model.setIsSkipHoliday(pullTask.getIs_skip_holiday());
+        model.setIsSkipWeekend(pullTask.getIs_skip_weekend());
+        model.setRecurrenceRule(pullTask.getRecurrence_rule());
+        model.setRecurrenceEndDate(pullTask.getRecurrence_end_date());
+        model.setIsPhone(pullTask.getIs_phone());
+        model.setRecurrence_next_type(pullTask.getRecurrence_next_type());
+        model.setAtUids(pullTask.getAt_uids());
+        model.setPlan_tomato(pullTask.getPlan_tomato());
+        model.setTomato_second(pullTask.getTomato_second());
+        model.setFinish_tomato(pullTask.getFinish_tomato());
+        model.setListingName(pullTask.getProject_name());
         return model;
     }
 
@@ -571,34 +571,34 @@ public class CommonUtils {
     /**
      * PullTaskModel 转换为 TodoEntity
      */
-    public static TodoEntity toTodoEntity(PullTaskModel todoEntity) {
+    public static TodoEntity toTodoEntity(PullTaskModel pullTask) {
         TodoEntity model = new TodoEntity();
-        model.setIsMark(todoEntity.getIs_mark());
-        model.setCompleteDate(todoEntity.getComplete_date());
-        model.setIsEntrust(todoEntity.getIs_entrust());
-        model.setLocation(todoEntity.getLocation());
-        model.setStructuredLocation(todoEntity.getStructured_location());
-        model.setTodoId(todoEntity.getUuid());
-        model.setTodoTitle(todoEntity.getTitle());
-        model.setRemark(todoEntity.getRemark());
-        model.setParentId(todoEntity.getP_uuid());
-        model.setBelongDate(todoEntity.getBelong_date());
-        model.setFiles(todoEntity.getFiles());
-        model.setIsFinish(todoEntity.getIs_finish());
-        model.setListingId(todoEntity.getProject_uuid());
-        model.setNoticeTime(todoEntity.getNotice_time());
-        model.setUpdateTime(todoEntity.getUpdate_time());
-        model.setCreateTime(todoEntity.getCreate_time());
-        model.setIsSkipHoliday(todoEntity.getIs_skip_holiday());
-        model.setIsSkipWeekend(todoEntity.getIs_skip_weekend());
-        model.setRecurrenceRule(todoEntity.getRecurrence_rule());
-        model.setRecurrenceEndDate(todoEntity.getRecurrence_end_date());
-        model.setIsPhone(todoEntity.getIs_phone());
-        model.setRecurrence_next_type(todoEntity.getRecurrence_next_type());
-        model.setAtUids(todoEntity.getAt_uids());
-        model.setPlan_tomato(todoEntity.getPlan_tomato());
-        model.setTomato_second(todoEntity.getTomato_second());
-        model.setFinish_tomato(todoEntity.getFinish_tomato());
+        model.setIsMark(pullTask.getIs_mark());
+        model.setCompleteDate(pullTask.getComplete_date());
+        model.setIsEntrust(pullTask.getIs_entrust());
+        model.setLocation(pullTask.getLocation());
+        model.setStructuredLocation(pullTask.getStructured_location());
+        model.setTodoId(pullTask.getUuid());
+        model.setTodoTitle(pullTask.getTitle());
+        model.setRemark(pullTask.getRemark());
+        model.setParentId(pullTask.getP_uuid());
+        model.setBelongDate(pullTask.getBelong_date());
+        model.setFiles(pullTask.getFiles());
+        model.setIsFinish(pullTask.getIs_finish());
+        model.setListingId(pullTask.getProject_uuid());
+        model.setNoticeTime(pullTask.getNotice_time());
+        model.setUpdateTime(pullTask.getUpdate_time());
+        model.setCreateTime(pullTask.getCreate_time());
+        model.setIsSkipHoliday(pullTask.getIs_skip_holiday());
+        model.setIsSkipWeekend(pullTask.getIs_skip_weekend());
+        model.setRecurrenceRule(pullTask.getRecurrence_rule());
+        model.setRecurrenceEndDate(pullTask.getRecurrence_end_date());
+        model.setIsPhone(pullTask.getIs_phone());
+        model.setRecurrence_next_type(pullTask.getRecurrence_next_type());
+        model.setAtUids(pullTask.getAt_uids());
+        model.setPlan_tomato(pullTask.getPlan_tomato());
+        model.setTomato_second(pullTask.getTomato_second());
+        model.setFinish_tomato(pullTask.getFinish_tomato());
         return model;
     }
 

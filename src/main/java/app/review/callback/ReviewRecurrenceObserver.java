@@ -72,19 +72,19 @@ public class ReviewRecurrenceObserver implements Observer {
             }
             
             if (inboxItem.getRecurrenceRule().contains("EBBINGHAUS")) {
-                String recurrenceRuleModel = inboxItem.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
+                String ebbinghausRule = inboxItem.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 DateUtils.getInstance().formatMillis(nextBelongMillis, "yyyy-MM-dd");
                 // Advance the Ebbinghaus step until the next date is no longer in the past (or the last step is reached)
                 while (nextBelongMillis < DateUtils.getInstance().getTodayStartMillis()) {
-                    nextData = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextBelongMillis, recurrenceRuleModel, inboxItem.getIsSkipWeekend(), inboxItem.getIsSkipHoliday(), mode, zone);
+                    nextData = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextBelongMillis, ebbinghausRule, inboxItem.getIsSkipWeekend(), inboxItem.getIsSkipHoliday(), mode, zone);
                     String[] split = nextData.split(",");
                     nextData = split[0];
                     step = Integer.parseInt(split[1]);
 
                     // The working rule is rebuilt with the returned step, so the next call
                     // continues from it; for example, STEP=2 becomes STEP=3.
-                    String[] EBBINGHAUS_Rules = recurrenceRuleModel.split(";STEP=");
-                    recurrenceRuleModel = AppHelper.appendStringsAndInt(new StringBuilder(), EBBINGHAUS_Rules[0], ";STEP=", step);
+                    String[] EBBINGHAUS_Rules = ebbinghausRule.split(";STEP=");
+                    ebbinghausRule = AppHelper.appendStringsAndInt(new StringBuilder(), EBBINGHAUS_Rules[0], ";STEP=", step);
                     nextBelongMillis = Long.parseLong(nextData);
                     if (step == 9) break;
                 }

@@ -85,10 +85,9 @@ public class ToMailTextWatcher implements TextWatcher {
         charSequence.length();
         // Fires only when a single '@' was just typed, the network is up and getIsCompany() is 1.
         if (count == 1 && !TextUtils.isEmpty(charSequence) && AppUtils.isNetworkAvailable(editText.getContext()) && AppPrefs.getIsCompany() == 1 && charSequence.toString().charAt(start) == '@') {
-            ToMailEditText toMailEditText = editText;
             // The context must be an Activity; the result comes back under request code 801.
-            Intent intent = new Intent(toMailEditText.getContext(), SelectPersonnelActivity.class);
-            ((Activity) toMailEditText.getContext()).startActivityForResult(intent, 801);
+            Intent intent = new Intent(editText.getContext(), SelectPersonnelActivity.class);
+            ((Activity) editText.getContext()).startActivityForResult(intent, 801);
         }
         // Matches either the ASCII or the full-width '#' form and is checked on every change while
         // the text contains it.

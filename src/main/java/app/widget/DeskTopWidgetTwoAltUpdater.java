@@ -33,10 +33,7 @@ public final class DeskTopWidgetTwoAltUpdater implements Runnable {
     @Override
     public final void run() {
         DeskTopWidgetTwo_ deskTopWidgetTwo_ = this.widget;
-        String todayDate = this.todayDate;
         int[] ids = this.appWidgetIds;
-        Context ctx = this.context;
-        AppWidgetManager manager = this.localAppWidgetManager;
         // The past list is kept on the widget in tasks, even when the query returns null.
         deskTopWidgetTwo_.tasks = deskTopWidgetTwo_.dbSelectTool.getPastTaskList(deskTopWidgetTwo_.today);
         List<TaskListModel> taskListByDateRange = deskTopWidgetTwo_.dbSelectTool.getTaskListByDateRange(deskTopWidgetTwo_.today, deskTopWidgetTwo_.dateAfter4);
@@ -59,11 +56,11 @@ public final class DeskTopWidgetTwoAltUpdater implements Runnable {
                     for (Map.Entry<String, Integer> entry : deskTopWidgetTwo_.dayCounts.entrySet()) {
                         String key = entry.getKey();
                         if (!TextUtils.equals(key, "past") && !TextUtils.equals(key, "future") && TextUtils.equals(key, formatMillis)) {
-                            Integer num = deskTopWidgetTwo_.dayCounts.get(key);
-                            if (num == null) {
-                                num = 0;
+                            Integer count = deskTopWidgetTwo_.dayCounts.get(key);
+                            if (count == null) {
+                                count = 0;
                             }
-                            deskTopWidgetTwo_.dayCounts.put(key, Integer.valueOf(num.intValue() + 1));
+                            deskTopWidgetTwo_.dayCounts.put(key, Integer.valueOf(count.intValue() + 1));
                         }
                     }
                 }
@@ -76,7 +73,7 @@ public final class DeskTopWidgetTwoAltUpdater implements Runnable {
         int length = ids.length;
         int index = 0;
         while (index < length) {
-            deskTopWidgetTwo_.updateWidget(ctx, manager, ids[index]);
+            deskTopWidgetTwo_.updateWidget(context, localAppWidgetManager, ids[index]);
             index++;
         }
     }

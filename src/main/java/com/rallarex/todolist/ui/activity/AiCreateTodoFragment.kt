@@ -70,14 +70,14 @@ class AiCreateTodoFragment : RxBaseFragment<AiChatPresenter>(), AiChatView {
     override fun hideLoading() {
     }
 
-    override fun showLoading2() {
+    override fun showChatLoading() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog(requireActivity())
         }
         loadingDialog?.show()
     }
 
-    override fun hideLoading2() {
+    override fun hideChatLoading() {
         loadingDialog?.dismiss()
     }
 

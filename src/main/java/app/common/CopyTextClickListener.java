@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import app.util.CommonUtils;
@@ -17,7 +18,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
 
     @Override  // android.view.View$OnClickListener
     public void onClick(View v) {
-        ((ClipboardManager)this.host.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", this.text));
+        ((ClipboardManager)this.host.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", this.text));
         CommonUtils.showCenteredToast("复制成功");
     }
 }

@@ -8,6 +8,7 @@ import app.util.DateUtils;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rallarex.todolist.widget.VoiceInputView;
@@ -108,7 +109,7 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
             }
 
             textView.setText(stringBuilder.toString());
-            view.statusText.setVisibility(0);
+            view.statusText.setVisibility(View.VISIBLE);
         }
 
         // The first match wins, in the order daily, weekly, monthly, yearly. Text with no match
@@ -134,12 +135,12 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
      * 0 is VISIBLE and 8 is GONE. The panel shows the result and its buttons and hides the tips.
      */
     private static void showResult(VoiceInputView view) {
-        view.resultText.setVisibility(0);
-        view.tipText.setVisibility(8);
-        view.promptText.setVisibility(8);
-        view.actionText.setVisibility(0);
-        view.leftButton.setVisibility(0);
-        view.rightButton.setVisibility(0);
+        view.resultText.setVisibility(View.VISIBLE);
+        view.tipText.setVisibility(View.GONE);
+        view.promptText.setVisibility(View.GONE);
+        view.actionText.setVisibility(View.VISIBLE);
+        view.leftButton.setVisibility(View.VISIBLE);
+        view.rightButton.setVisibility(View.VISIBLE);
     }
 
 

@@ -32,10 +32,10 @@ public class ToMailInputConnection extends InputConnectionWrapper {
             return super.deleteSurroundingText(beforeLength, afterLength);
         }
         // Sends KEYCODE_DEL down, then up; the up event is sent only if the down event succeeds.
-        if (!sendKeyEvent(new KeyEvent(0, 67))) {
+        if (!sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))) {
             return false;
         }
-        return sendKeyEvent(new KeyEvent(1, 67));
+        return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection

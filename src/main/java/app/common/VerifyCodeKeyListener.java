@@ -16,10 +16,10 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
 
   @Override // android.view.View.OnKeyListener
   public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-    if (keyCode == 67) {
+    if (keyCode == KeyEvent.KEYCODE_DEL) {
       VerifyCodeLayout verifyCodeLayout = this.layout;
       // An empty list is left alone. Returns false so the view still handles the key.
-      if (keyEvent.getAction() == 0 && verifyCodeLayout.codeDigits.size() > 0) {
+      if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && verifyCodeLayout.codeDigits.size() > 0) {
         ArrayList<String> arrayList = verifyCodeLayout.codeDigits;
         arrayList.remove(arrayList.size() - 1);
         this.layout.updateCodeDisplay();

@@ -13,7 +13,7 @@ public class VoiceCancelClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public void onClick(View v) {
-    this.view.setVisibility(4);
+    this.view.setVisibility(View.INVISIBLE);
     VoiceInputView.resetViews(this.view);
   }
 }

@@ -17,7 +17,7 @@ public class VoiceConfirmClickListener implements View.OnClickListener {
     if (callback != null) {
       callback.onCreateEvent(this.view.resultText.getText().toString(), this.view.selectedDate, this.view.selectedText, false);
     }
-    this.view.setVisibility(4);
+    this.view.setVisibility(View.INVISIBLE);
     VoiceInputView.resetViews(this.view);
   }
 }

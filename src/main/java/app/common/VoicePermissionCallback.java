@@ -1,5 +1,7 @@
 package app.common;
 
+import android.view.View;
+
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -21,7 +23,7 @@ public final class VoicePermissionCallback implements Action {
     List list = (List) permissions;
     if (AndPermission.hasAlwaysDeniedPermission(this.view.getContext(), list)) {
       CommonUtils.showCenteredToast("请到应用管理打开权限哦～");
-      this.view.setVisibility(4);
+      this.view.setVisibility(View.INVISIBLE);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.common;
 
+import android.view.View;
+
 import app.util.CommonUtils;
 import app.util.VoiceRecognizer;
 
@@ -18,7 +20,7 @@ public class VoiceRecognizerListener implements VoiceRecognizer.RecognizerCallba
       CommonUtils.showCenteredToast(message);
     }
     if (10118 == errorCode) {
-      this.view.setVisibility(4);
+      this.view.setVisibility(View.INVISIBLE);
     }
     VoiceRecognizer controller = this.view.speechController;
     // With no controller, stopping is skipped.

@@ -18,10 +18,10 @@ public class VoiceSendClickListener implements View.OnClickListener {
     if (callback != null) {
       callback.onCreateEvent(this.view.resultText.getText().toString(), this.view.selectedDate, this.view.selectedText, true);
     }
-    this.view.setVisibility(4);
+    this.view.setVisibility(View.INVISIBLE);
     this.view.resultText.setText("");
-    this.view.tipText.setVisibility(0);
-    this.view.promptText.setVisibility(0);
+    this.view.tipText.setVisibility(View.VISIBLE);
+    this.view.promptText.setVisibility(View.VISIBLE);
     VoiceInputView.resetViews(this.view);
   }
 }

@@ -148,19 +148,18 @@ public final class AppUtils {
             dBAddTool.addInBoxListing(loginModel.getProject_uuid());
         }
         Intent intent = new Intent(context, HomeActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. The back stack is
-        // cleared so back cannot return to the login screens, and a non-Activity context can start
-        // it.
-        intent.setFlags(268468224);
+        // The back stack is cleared so back cannot return to the login screens, and a
+        // non-Activity context can start it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void openFile(Context context, String filePath, String mimeType) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the FileProvider URI.
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed for a non-Activity context.
-        intent.setFlags(1);
-        intent.addFlags(268435456);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the FileProvider URI, and
+        // FLAG_ACTIVITY_NEW_TASK is needed for a non-Activity context.
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.DEFAULT");
         // The package name is used as the FileProvider authority. getUriForFile throws
         // IllegalArgumentException when the file lies outside the provider's configured paths.

@@ -24,7 +24,7 @@ public final class FilterPopupDismissListener implements PopupWindow.OnDismissLi
         // An alpha of 1.0 makes the window fully opaque again.
         attributes.alpha = 1.0F;
         // 2 is FLAG_DIM_BEHIND
-        host.getWindow().addFlags(2);
+        host.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Changes to the attributes only take effect once they are passed back through
         // setAttributes.
         host.getWindow().setAttributes(attributes);

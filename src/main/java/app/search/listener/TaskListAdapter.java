@@ -62,7 +62,7 @@ public class TaskListAdapter extends QuickItemBinder {
         TextView tvReceiveTime = helper.getView(R.id.itmeb_txt_tasktime);
         // A null or empty belong date hides the time view; 8 is View.GONE.
         if (task.getBelongDate() == null || task.getBelongDate().length() <= 0) {
-            tvReceiveTime.setVisibility(8);
+            tvReceiveTime.setVisibility(View.GONE);
         } else {
             String taskTime = task.getBelongDate();
             TimeModel receiveTimeModel = DateUtils.getInstance().buildTimeModelFromString(taskTime);

@@ -77,7 +77,7 @@ public class InviteShareOptionsDialog extends Dialog implements View.OnClickList
                 Context context = callback.activity;
                 // A missing clipboard service means no copy and no toast, but the sheet still
                 // closes.
-                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", url);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(clipData);

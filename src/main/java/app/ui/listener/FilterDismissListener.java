@@ -17,7 +17,7 @@ public final class FilterDismissListener implements PopupWindow.OnDismissListene
         // alpha is never applied to the window.
         final WindowManager.LayoutParams attributes = this.activity.getWindow().getAttributes();
         attributes.alpha = 1.0f;
-        this.activity.getWindow().addFlags(2);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.activity.getWindow().setAttributes(attributes);
     }
 

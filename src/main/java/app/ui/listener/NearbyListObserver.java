@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -129,8 +130,8 @@ public final class NearbyListObserver implements Observer {
                 if (nearbyActivity.adapter != null) {
                     nearbyActivity.adapter.notifyDataSetChanged();
                 }
-                nearbyActivity.rvNearby.setVisibility(8);
-                nearbyActivity.emptyView.setVisibility(0);
+                nearbyActivity.rvNearby.setVisibility(View.GONE);
+                nearbyActivity.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 
 import app.presenter.OrderByPresenter;
@@ -34,7 +36,7 @@ public class TaskDetailActionListener implements ContactsHost.ContactsCallback {
         this.activity.noticeDate = null;
         this.activity.detailAlarmTv.setText("");
         this.activity.detailAlarmIv.setSelected(false);
-        this.activity.delAlarmIv.setVisibility(8);
+        this.activity.delAlarmIv.setVisibility(View.GONE);
     }
 
     @Override // ui.timepicker.ContactsHost.ContactsCallback

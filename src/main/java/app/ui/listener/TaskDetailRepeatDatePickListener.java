@@ -30,7 +30,7 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
             activity.ivOverRepeat.setSelected(false);
             activity.tvOverRepeat.setText(activity.getString(R.string.repeat_never_end));
             activity.tvOverRepeat.setTextColor(activity.colorNormal);
-            activity.delOverRepeatIv.setVisibility(8);
+            activity.delOverRepeatIv.setVisibility(View.GONE);
             // drop the end date from the rule
             if (!TextUtils.isEmpty(activity.recurrenceRule) && activity.recurrenceRule.contains(";UNTIL=")) {
                 // Keeps everything before the first ";UNTIL=", so any rule parts after UNTIL are
@@ -41,7 +41,7 @@ public final class TaskDetailRepeatDatePickListener implements com.bigkoo.picker
             String dateText = DateUtils.getInstance().formatDate(date, "yyyy\u5e74MM\u6708dd\u65e5");
             activity.ivOverRepeat.setSelected(true);
             activity.tvOverRepeat.setTextColor(activity.colorPrimary);
-            activity.delOverRepeatIv.setVisibility(0);
+            activity.delOverRepeatIv.setVisibility(View.VISIBLE);
             // The detail date text must contain a space-separated time part, because parts[1] is
             // reused as the end time of day.
             String[] parts = activity.detailDateTv.getText().toString().split(" ");

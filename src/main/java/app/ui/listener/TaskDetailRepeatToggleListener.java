@@ -29,15 +29,15 @@ public final class TaskDetailRepeatToggleListener implements View.OnClickListene
         // All-day hides the wheels and labels (8 is gone). Otherwise they are shown (0 is
         // visible).
         if (activity.remindSwitch.isChecked()) {
-            startWheel.setVisibility(8);
-            endWheel.setVisibility(8);
-            activity.tvDateHint.setVisibility(8);
-            activity.tvLabelHint.setVisibility(8);
+            startWheel.setVisibility(View.GONE);
+            endWheel.setVisibility(View.GONE);
+            activity.tvDateHint.setVisibility(View.GONE);
+            activity.tvLabelHint.setVisibility(View.GONE);
         } else {
-            startWheel.setVisibility(0);
-            endWheel.setVisibility(0);
-            activity.tvDateHint.setVisibility(0);
-            activity.tvLabelHint.setVisibility(0);
+            startWheel.setVisibility(View.VISIBLE);
+            endWheel.setVisibility(View.VISIBLE);
+            activity.tvDateHint.setVisibility(View.VISIBLE);
+            activity.tvLabelHint.setVisibility(View.VISIBLE);
         }
     }
 }

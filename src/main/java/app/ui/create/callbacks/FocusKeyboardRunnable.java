@@ -1,5 +1,6 @@
 package app.ui.create.callbacks;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
@@ -17,7 +18,7 @@ public final class FocusKeyboardRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.activity.newTaskEt.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             // A toggle hides the keyboard if it is already shown; with a null service only the
             // focus moves.

@@ -1,5 +1,6 @@
 package app.ui.home.listener;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.rallarex.todolist.ui.home.adapter.FilterCriteriaItemAdapter;
@@ -14,7 +15,7 @@ public final class FilterCriteriaShowKeyboardRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        InputMethodManager inputMethodManager = (InputMethodManager) adapter.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) adapter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             // Without an input method manager nothing happens. hideFlags 2 is HIDE_NOT_ALWAYS.
             inputMethodManager.toggleSoftInput(0, 2);

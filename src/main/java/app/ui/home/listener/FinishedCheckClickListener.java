@@ -1,5 +1,6 @@
 package app.ui.home.listener;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -78,13 +79,13 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
                 }
                 itemHolder.checkIcon.setSelected(finishedModel.getTaskType() == 0);
                 if (finishedModel.getTaskType() == 0) {
-                    itemHolder.titleText.getPaint().setFlags(1);
+                    itemHolder.titleText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                     itemHolder.titleText.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_sel));
                 } else {
                     itemHolder.titleText.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_unsel));
                     // 17 is Paint.ANTI_ALIAS_FLAG (1) plus STRIKE_THRU_TEXT_FLAG (16), so the
                     // title is struck through. A value of 1 alone clears the strike-through.
-                    itemHolder.titleText.getPaint().setFlags(17);
+                    itemHolder.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }
                 FinishedAdapter.FinishedListener finishedListener2 = finishedAdapter.listener;
                 // The position passed is the holder's layout position at click time.

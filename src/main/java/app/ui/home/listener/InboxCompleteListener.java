@@ -1,5 +1,6 @@
 package app.ui.home.listener;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public final class InboxCompleteListener implements View.OnClickListener {
 		holder.checkView.setSelected(true);
 		holder.titleView.setTextColor(ContextCompat.getColor(adapter.context, R.color.task_title_finished));
 		// setFlags replaces every paint flag on the title rather than adding one.
-		holder.titleView.getPaint().setFlags(17);
+		holder.titleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		if (adapter.bottomClickListener != null) {
 			// The item looked up by position goes to the listener, and the captured item is the
 			// one marked.

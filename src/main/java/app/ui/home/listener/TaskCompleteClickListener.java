@@ -2,6 +2,7 @@ package app.ui.home.listener;
 
 import app.ui.listener.Level1RecurrenceObserver;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -61,13 +62,13 @@ public final class TaskCompleteClickListener implements View.OnClickListener {
                     }
                     holder.checkIcon.setSelected(model.getTaskType() == 0);
                     if (model.getTaskType() == 0) {
-                        holder.titleText.getPaint().setFlags(1);
+                        holder.titleText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                         holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, R.color.task_title_color));
                     } else {
                         // Finished style: paint flags 17 are anti-alias plus strike-through, where
                         // 1 is anti-alias only.
                         holder.titleText.setTextColor(ContextCompat.getColor(adapter.context, R.color.task_title_finished));
-                        holder.titleText.getPaint().setFlags(17);
+                        holder.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     }
                     Level1TaskAllAdapter.TaskActionListener listener = adapter.actionListener;
                     int layoutPosition = viewHolder.getLayoutPosition();

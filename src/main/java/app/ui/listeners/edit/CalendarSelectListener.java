@@ -1,5 +1,7 @@
 package app.ui.listeners.edit;
 
+import android.view.View;
+
 import app.ui.dialog.CalendarChooseDialog;
 
 import androidx.core.content.ContextCompat;
@@ -31,7 +33,7 @@ public final class CalendarSelectListener implements CalendarChooseDialog.Calend
             activity.mTxtCalendar.setTextColor(ContextCompat.getColor(activity, R.color.detail_value_selected));
             handler.activity.mImgCalendar.setSelected(true);
             // 0 is View.VISIBLE, so the delete control appears once a calendar is chosen.
-            handler.activity.mImgCalendarDelete.setVisibility(0);
+            handler.activity.mImgCalendarDelete.setVisibility(View.VISIBLE);
         }
     }
 

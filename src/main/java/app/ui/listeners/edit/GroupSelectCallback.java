@@ -1,5 +1,7 @@
 package app.ui.listeners.edit;
 
+import android.view.View;
+
 import app.ui.dialog.GroupListPresenter;
 
 import androidx.core.content.ContextCompat;
@@ -45,7 +47,7 @@ public final class GroupSelectCallback implements GroupListPresenter.OnGroupItem
             // Uses the same color resource as the calendar row for a chosen value.
             host.mTxtListing.setTextColor(ContextCompat.getColor(host, R.color.detail_value_selected));
             // 0 is View.VISIBLE, so the delete control appears only after a group is chosen.
-            host.mImgListingDelete.setVisibility(0);
+            host.mImgListingDelete.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -7,6 +7,7 @@ import app.util.DateUtils;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -60,8 +61,7 @@ public class TimeParseObserver extends DisposableObserver<NaturalDateParser> {
             // highlight only lines up when both strings match. -1 skips it.
             int indexOf = parser.getTarget().indexOf(timeText);
             if (indexOf != -1) {
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                span.setSpan(new ForegroundColorSpan(Color.parseColor("#546FFF")), indexOf, timeText.length() + indexOf, 17);
+                span.setSpan(new ForegroundColorSpan(Color.parseColor("#546FFF")), indexOf, timeText.length() + indexOf, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             view.resultText.setText(span);
             System.out.println(units[0].text);

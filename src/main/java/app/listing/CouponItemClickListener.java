@@ -1,5 +1,6 @@
 package app.listing;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -47,9 +48,8 @@ public final class CouponItemClickListener implements OnItemClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("couponUuid", couponModel.getUuid());
                     intent.putExtra("couponPrice", couponModel.getMoney());
-                    // -1 is Activity.RESULT_OK, and the caller reads couponUuid and couponPrice
-                    // from the intent.
-                    host.setResult(-1, intent);
+                    // The caller reads couponUuid and couponPrice from the intent.
+                    host.setResult(Activity.RESULT_OK, intent);
                     host.finish();
                 }
             }

@@ -307,8 +307,7 @@ public class CommonUtils {
     public static void showSoftInput(Context context, View view) {
         InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputManager.showSoftInput(view, 1);
+            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

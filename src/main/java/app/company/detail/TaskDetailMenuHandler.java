@@ -54,8 +54,7 @@ public class TaskDetailMenuHandler extends EmptyHomeTitleListener {
             // Dim the screen behind the popup.
             Window window = popup.activity.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 is MATCH_PARENT.
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             attributes.alpha = 0.7F;
             window.setAttributes(attributes);
             int offsetX = popup.activity.getResources().getDimensionPixelSize(R.dimen.item_base_margin);

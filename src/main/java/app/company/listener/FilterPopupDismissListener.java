@@ -23,7 +23,6 @@ public final class FilterPopupDismissListener implements PopupWindow.OnDismissLi
         WindowManager.LayoutParams attributes = host.getWindow().getAttributes();
         // An alpha of 1.0 makes the window fully opaque again.
         attributes.alpha = 1.0F;
-        // 2 is FLAG_DIM_BEHIND
         host.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Changes to the attributes only take effect once they are passed back through
         // setAttributes.

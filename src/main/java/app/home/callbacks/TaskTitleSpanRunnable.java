@@ -1,7 +1,9 @@
 package app.home.callbacks;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.TaskListModel;
@@ -46,11 +48,10 @@ public final class TaskTitleSpanRunnable implements Runnable {
         while (it.hasNext()) {
             int intValue = ((Integer) it.next()).intValue();
             // Colors 5 characters from each recorded offset, which is the length of "HH:mm".
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(homeGridRecyclerFragment1.getActivity().getColor(R.color.task_title_finished)), intValue, intValue + 5, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(homeGridRecyclerFragment1.getActivity().getColor(R.color.task_title_finished)), intValue, intValue + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-        // 8 is View.GONE and 0 is View.VISIBLE, so the view is hidden for an empty list. Its text
-        // is still replaced.
-        homeGridRecyclerFragment1.marqueeText.setVisibility(list.size() == 0 ? 8 : 0);
+        // The view is hidden for an empty list. Its text is still replaced.
+        homeGridRecyclerFragment1.marqueeText.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
         homeGridRecyclerFragment1.marqueeText.setText(spannableStringBuilder);
     }
 }

@@ -60,7 +60,7 @@ public class TaskListAdapter extends QuickItemBinder {
     public void convert(BaseViewHolder helper, Object item) {
         TaskListModel task = (TaskListModel) item;
         TextView tvReceiveTime = helper.getView(R.id.itmeb_txt_tasktime);
-        // A null or empty belong date hides the time view; 8 is View.GONE.
+        // A null or empty belong date hides the time view.
         if (task.getBelongDate() == null || task.getBelongDate().length() <= 0) {
             tvReceiveTime.setVisibility(View.GONE);
         } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -55,8 +56,8 @@ public class ChooseItemDialog extends Dialog implements android.view.View.OnClic
         setContentView(R.layout.dialog_choose_item);
         Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM. The width is then set to the full display width.
-            Display applyWindowStyle = AppHelper.applyWindowStyle(window, 80, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+            // The width is then set to the full display width.
+            Display applyWindowStyle = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             WindowManager.LayoutParams attributes = window.getAttributes();
             applyWindowStyle.getSize(this.point);
             attributes.width = this.point.x;

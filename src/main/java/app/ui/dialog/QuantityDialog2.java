@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -105,9 +106,8 @@ public class QuantityDialog2 extends Dialog implements android.view.View.OnClick
         setContentView(R.layout.dialog_quantity2);
         Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM. The window is then widened to the full display width taken
-            // from the returned display.
-            Display applyWindowStyle = AppHelper.applyWindowStyle(window, 80, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+            // The window is then widened to the full display width taken from the returned display.
+            Display applyWindowStyle = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             WindowManager.LayoutParams attributes = window.getAttributes();
             applyWindowStyle.getSize(this.point);
             attributes.width = this.point.x;

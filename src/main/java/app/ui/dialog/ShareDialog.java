@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -64,7 +65,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
         Point outPoint = new Point();
         Window window = getWindow();
         if (window != null) {
-            Display applyWindowStyle = AppHelper.applyWindowStyle(window, 80, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
+            Display applyWindowStyle = AppHelper.applyWindowStyle(window, Gravity.BOTTOM, 0, com.google.android.material.R.style.Animation_Design_BottomSheetDialog);
             WindowManager.LayoutParams attributes = window.getAttributes();
             applyWindowStyle.getSize(outPoint);
             attributes.width = outPoint.x;

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
@@ -23,7 +24,7 @@ public class DeleteConfirmListener implements DeleteConfirmDialog.DeleteListener
         Intent intent = new Intent();
         // The caller gets RESULT_OK (-1) with "result_del_task" set to true.
         intent.putExtra("result_del_task", true);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 

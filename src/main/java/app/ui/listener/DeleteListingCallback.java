@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.ui.dialog.BottomConfirmDialog;
@@ -21,8 +22,8 @@ public class DeleteListingCallback implements BottomConfirmDialog.ConfirmListene
         activity.updateTool.updateListingIsArchive(activity.listingId);
         Intent intent = new Intent();
         intent.putExtra("result_del_listing", true);
-        // -1 is RESULT_OK. The extra tells the caller that the listing was removed.
-        activity.setResult(-1, intent);
+        // The extra tells the caller that the listing was removed.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -60,8 +61,8 @@ public final class LocationPoiClickListener implements OnItemClickListener {
         intent.putExtra("result_center_point", location);
         intent.putExtra("result_start_point", activity.centerPoint);
         intent.putExtra("result_location_text", bean.getName());
-        // -1 is Activity.RESULT_OK, and the three extras go back to the caller.
-        activity.setResult(-1, intent);
+        // The three extras go back to the caller.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -118,8 +118,8 @@ public final class NearbyListObserver implements Observer {
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. Exactly one of the list and the empty
                 // view is shown.
-                nearbyActivity.rvNearby.setVisibility(nearbyActivity.finishedList.size() > 0 ? 0 : 8);
-                nearbyActivity.emptyView.setVisibility(nearbyActivity.finishedList.size() > 0 ? 8 : 0);
+                nearbyActivity.rvNearby.setVisibility(nearbyActivity.finishedList.size() > 0 ? View.VISIBLE : View.GONE);
+                nearbyActivity.emptyView.setVisibility(nearbyActivity.finishedList.size() > 0 ? View.GONE : View.VISIBLE);
                 FinishedAdapter finishedAdapter = nearbyActivity.adapter;
                 // Listing type 2 and the location filter are applied after every rebuild,
                 // including the first one once the adapter exists.

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.graphics.Paint;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
@@ -23,10 +24,7 @@ public final class NewTaskResetTask implements Runnable {
         EditText newTaskEt = activity.newTaskEt;
         int color = ContextCompat.getColor(activity, R.color.Grey_800);
         newTaskEt.setTextColor(color);
-        // -17 is ~16, and 16 is Paint.STRIKE_THRU_TEXT_FLAG, so only that bit is cleared and the
-        // other paint flags stay as they are.
-        EditText newTaskEt2 = activity.newTaskEt;
-        // clear the strike-through flag
-        newTaskEt2.setPaintFlags(newTaskEt2.getPaintFlags() & -17);
+        // Only the strike-through flag is cleared; the other paint flags stay as they are.
+        newTaskEt.setPaintFlags(newTaskEt.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

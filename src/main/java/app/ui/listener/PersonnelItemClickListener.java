@@ -28,7 +28,7 @@ public final class PersonnelItemClickListener implements View.OnClickListener {
             Activity activity = ((SelectPersonnelListener) listener).activity;
             Intent intent = new Intent();
             intent.putExtra("result_personnel", model);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

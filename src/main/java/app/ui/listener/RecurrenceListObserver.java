@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,8 +113,8 @@ public final class RecurrenceListObserver implements Observer {
             current.expandGroups();
             List models = activity.finishedModels;
             // Exactly one of the list and the empty view is visible (0 is visible, 8 is gone).
-            activity.repeatRecycler.setVisibility(models.size() > 0 ? 0 : 8);
-            activity.emptyView.setVisibility(models.size() > 0 ? 8 : 0);
+            activity.repeatRecycler.setVisibility(models.size() > 0 ? View.VISIBLE : View.GONE);
+            activity.emptyView.setVisibility(models.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

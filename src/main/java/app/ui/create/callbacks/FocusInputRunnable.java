@@ -21,9 +21,8 @@ public final class FocusInputRunnable implements Runnable {
         InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // If the service is null, only the focus moves.
         if (inputMethodManager != null) {
-            // Being a toggle, this hides the keyboard if it is already showing. hideFlags 2 is
-            // HIDE_NOT_ALWAYS.
-            inputMethodManager.toggleSoftInput(0, 2);
+            // Being a toggle, this hides the keyboard if it is already showing.
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

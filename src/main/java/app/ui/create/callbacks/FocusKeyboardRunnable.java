@@ -22,7 +22,7 @@ public final class FocusKeyboardRunnable implements Runnable {
         if (inputMethodManager != null) {
             // A toggle hides the keyboard if it is already shown; with a null service only the
             // focus moves.
-            inputMethodManager.toggleSoftInput(0, 2);
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class FilterCriteriaShowKeyboardRunnable implements Runnable {
     public final void run() {
         InputMethodManager inputMethodManager = (InputMethodManager) adapter.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // Without an input method manager nothing happens. hideFlags 2 is HIDE_NOT_ALWAYS.
-            inputMethodManager.toggleSoftInput(0, 2);
+            // Without an input method manager nothing happens.
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

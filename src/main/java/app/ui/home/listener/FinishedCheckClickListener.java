@@ -83,8 +83,8 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
                     itemHolder.titleText.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_sel));
                 } else {
                     itemHolder.titleText.setTextColor(ContextCompat.getColor(finishedAdapter.context, R.color.group_item_title_unsel));
-                    // 17 is Paint.ANTI_ALIAS_FLAG (1) plus STRIKE_THRU_TEXT_FLAG (16), so the
-                    // title is struck through. A value of 1 alone clears the strike-through.
+                    // The strike-through flag strikes the title through; ANTI_ALIAS_FLAG alone clears
+                    // it.
                     itemHolder.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }
                 FinishedAdapter.FinishedListener finishedListener2 = finishedAdapter.listener;

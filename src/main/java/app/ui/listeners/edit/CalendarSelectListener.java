@@ -32,7 +32,7 @@ public final class CalendarSelectListener implements CalendarChooseDialog.Calend
             activity.mTxtCalendar.setText(activity.calendarTitle);
             activity.mTxtCalendar.setTextColor(ContextCompat.getColor(activity, R.color.detail_value_selected));
             handler.activity.mImgCalendar.setSelected(true);
-            // 0 is View.VISIBLE, so the delete control appears once a calendar is chosen.
+            // The delete control appears once a calendar is chosen.
             handler.activity.mImgCalendarDelete.setVisibility(View.VISIBLE);
         }
     }

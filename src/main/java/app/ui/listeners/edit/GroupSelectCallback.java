@@ -46,7 +46,7 @@ public final class GroupSelectCallback implements GroupListPresenter.OnGroupItem
             host.mImgListing.setSelected(true);
             // Uses the same color resource as the calendar row for a chosen value.
             host.mTxtListing.setTextColor(ContextCompat.getColor(host, R.color.detail_value_selected));
-            // 0 is View.VISIBLE, so the delete control appears only after a group is chosen.
+            // The delete control appears only after a group is chosen.
             host.mImgListingDelete.setVisibility(View.VISIBLE);
         }
     }

@@ -753,8 +753,8 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
 
                     if (child != pressedView) {
 
-                        // A width of -1 is MATCH_PARENT, in which case the measured width is used.
-                        int childWidth = child.getLayoutParams().width == -1 ? child.getWidth() : child.getLayoutParams().width;
+                        // A MATCH_PARENT width is replaced by the measured width.
+                        int childWidth = child.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT ? child.getWidth() : child.getLayoutParams().width;
                         int childHeight = child.getHeight();
                         // Only a right half starts at halfWidth; full entries and left halves
                         // start at 0.

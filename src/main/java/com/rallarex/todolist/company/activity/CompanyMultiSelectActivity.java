@@ -26,6 +26,7 @@ import app.company.view.PullTaskView;
 import app.util.AppUtils;
 import app.util.CommonUtils;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -266,7 +267,7 @@ public class CompanyMultiSelectActivity extends RxBaseActivity<PullTaskPresenter
      */
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

@@ -33,6 +33,7 @@ import app.view.PullView;
 import app.helper.ActivityStack;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -508,8 +509,7 @@ public class QuickCleaningActivity1 extends RxBaseActivity<TaskListPresenter> im
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

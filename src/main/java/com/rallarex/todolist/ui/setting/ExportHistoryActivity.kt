@@ -72,8 +72,8 @@ class ExportHistoryActivity : RxBaseActivity<ExcelExportPresenter>(), ExcelExpor
                 }
             })
         }.also {
-            // A blank footer adds space after the last row: -1 is MATCH_PARENT width, and the
-            // height is 100dp converted to px.
+            // A blank footer adds space after the last row: full width, and the height is 100dp
+            // converted to px.
             it.addFooterView(View(this).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.intDpToPx(100)) })
             // Loading starts only after the adapter is attached, so showExportList can cast
             // recycler.adapter.

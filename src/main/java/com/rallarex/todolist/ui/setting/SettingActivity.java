@@ -12,6 +12,7 @@ import app.di.component.AppComponentImpl;
 import app.ui.widget.AppHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -471,16 +472,16 @@ public class SettingActivity extends RxBaseActivity<UserInfoPresenter> implement
 
     @Override
     public void  finishSelf(){
-        // -1 is Activity.RESULT_OK. Closing through finishSelf or Back returns the same result and
-        // lets the exit transition run.
-        setResult(-1);
+        // Closing through finishSelf or Back returns the same result and lets the exit
+        // transition run.
+        setResult(Activity.RESULT_OK);
         finishAfterTransition();
 
     }
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finishAfterTransition();
     }
 

@@ -20,6 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -310,10 +311,10 @@ public class AgentSaleActivity extends RxBaseActivity<OrderPresenterHolder> impl
         // Dim the window behind the popup, then show it at the bottom
         Window window = sharePopup.activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 0.7 alpha dims the activity behind the popup. 80 is Gravity.BOTTOM.
+        // 0.7 alpha dims the activity behind the popup.
         attributes.alpha = 0.7F;
         window.setAttributes(attributes);
-        sharePopup.showAtLocation(sharePopup.activity.getWindow().getDecorView(), 80, 0, 0);
+        sharePopup.showAtLocation(sharePopup.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
 

@@ -3,21 +3,21 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.ListingData;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 /**
  * Stores the listing's background on the fragment.
  */
 public final class BackgroundObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public BackgroundObserver(HomeGridRecyclerFragment1 homeGridRecyclerFragment1) {
+    public BackgroundObserver(HomeGridDragFragment homeGridRecyclerFragment1) {
         this.fragment = homeGridRecyclerFragment1;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
         ListingData listingData = (ListingData) obj;
         // A null emission keeps the previous backgroundColor.
         if (listingData != null) {

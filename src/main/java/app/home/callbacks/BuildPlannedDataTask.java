@@ -6,7 +6,7 @@ import app.util.DateUtils;
 
 import com.google.gson.Gson;
 import com.rallarex.todolist.params.OrderByParams;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 import com.tencent.mmkv.MMKV;
 
@@ -16,11 +16,11 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public final class BuildPlannedDataTask implements Runnable {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
     public final String startDate;
     public final String endDate;
 
-    public BuildPlannedDataTask(Planned1Fragment p1f, String startDate, String endDate) {
+    public BuildPlannedDataTask(PlannedFragment p1f, String startDate, String endDate) {
         this.fragment = p1f;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -32,7 +32,7 @@ public final class BuildPlannedDataTask implements Runnable {
     @Override
     public final void run() {
         int n;
-        final Planned1Fragment f = this.fragment;
+        final PlannedFragment f = this.fragment;
         String start = this.startDate;
         String end = this.endDate;
         Calendar today = Calendar.getInstance();

@@ -5,15 +5,15 @@ import app.util.CommonUtils;
 import com.rallarex.basisframe.http.bean.ResponseBean;
 import com.rallarex.todolist.model.CompanyPlanModel;
 import com.rallarex.todolist.model.CompanyPlanNumsModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class CompanyPlanGridCallback implements Callback<ResponseBean<CompanyPlanModel>> {
-    public final HomeGridRecyclerFragment1 fragment;
-    public CompanyPlanGridCallback(HomeGridRecyclerFragment1 fragment) { this.fragment = fragment; }
+    public final HomeGridDragFragment fragment;
+    public CompanyPlanGridCallback(HomeGridDragFragment fragment) { this.fragment = fragment; }
     @Override
     public void onResponse(Call<ResponseBean<CompanyPlanModel>> call, Response<ResponseBean<CompanyPlanModel>> response) {
         // A missing body, like a failed call, changes nothing and shows no message.

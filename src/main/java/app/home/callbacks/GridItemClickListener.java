@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallarex.todolist.ui.home.PlannedActivity;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 import app.util.AppUtils;
 import app.util.CommonUtils;
@@ -14,15 +14,15 @@ import app.util.CommonUtils;
  * Opens the planned screen for a tapped grid item.
  */
 public final class GridItemClickListener implements OnItemClickListener {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public GridItemClickListener(HomeGridRecyclerFragment1 homeGridRecyclerFragment1) {
+    public GridItemClickListener(HomeGridDragFragment homeGridRecyclerFragment1) {
         this.fragment = homeGridRecyclerFragment1;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
         // When AppUtils.isClickAllowed() refuses, nothing happens, not even the 45 ms vibration.
         if (AppUtils.isClickAllowed()) {
             CommonUtils.vibrate(homeGridRecyclerFragment1.getContext(), 45L);

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 public class GridSpanLookup implements GridSpanSizeLookup {
-    public final HomeGridRecyclerFragment1 fragment;
-    public GridSpanLookup(HomeGridRecyclerFragment1 fragment) { this.fragment = fragment; }
+    public final HomeGridDragFragment fragment;
+    public GridSpanLookup(HomeGridDragFragment fragment) { this.fragment = fragment; }
     // The first item and a trailing item left alone in its row span both columns
     @Override
     public int getSpanSize(@NonNull GridLayoutManager gridLayoutManager, int ignored, int position) {

@@ -1,6 +1,6 @@
 package app.home.callbacks;
 
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * exactly as it was received.
  */
 public final class GridTaskUpdateRunnable implements Runnable {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
     public final List tasks;
 
-    public GridTaskUpdateRunnable(HomeGridRecyclerFragment1 homeGridRecyclerFragment1, List list) {
+    public GridTaskUpdateRunnable(HomeGridDragFragment homeGridRecyclerFragment1, List list) {
         this.fragment = homeGridRecyclerFragment1;
         this.tasks = list;
     }
@@ -20,7 +20,7 @@ public final class GridTaskUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         List list = this.tasks;
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
         homeGridRecyclerFragment1.homeDragView.bindListings(homeGridRecyclerFragment1.listings, list);
     }
 }

@@ -6,7 +6,7 @@ import app.ui.widget.AppHelper;
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
@@ -18,11 +18,11 @@ import app.util.DateUtils;
  * Moves a planned task to the group picked in GroupListPresenter.
  */
 public final class GroupSelectListener implements GroupListPresenter.OnGroupItemSelectListener {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
     public final PlannedModel model;
     public final int position;
 
-    public GroupSelectListener(Planned1Fragment planned1Fragment, PlannedModel plannedModel, int i) {
+    public GroupSelectListener(PlannedFragment planned1Fragment, PlannedModel plannedModel, int i) {
         this.fragment = planned1Fragment;
         this.model = plannedModel;
         this.position = i;
@@ -31,7 +31,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
     @Override
     public final void onGroupItemSelected(GroupItem groupItem) {
         PlannedModel plannedModel;
-        Planned1Fragment planned1Fragment = this.fragment;
+        PlannedFragment planned1Fragment = this.fragment;
         plannedModel = this.model;
         int i = this.position;
         if (groupItem != null) {

@@ -3,14 +3,14 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 public final class HomeGrid1TaskNumObserver implements Observer {
 
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public HomeGrid1TaskNumObserver(HomeGridRecyclerFragment1 fragment) {
+    public HomeGrid1TaskNumObserver(HomeGridDragFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public final class HomeGrid1TaskNumObserver implements Observer {
         // with a header notifies position 3.
         if ((fragment.gridAdapter.getData().size() - 1) >= markedIndex && markedIndex != -1) {
             fragment.gridAdapter.getData().get(markedIndex).setTaskCount(numModel.getNum());
-            HomeGridAdapter1 adapter = fragment.gridAdapter;
+            HomeGridDraggableAdapter adapter = fragment.gridAdapter;
             //有头布局时位置后移一位
             adapter.notifyItemChanged(fragment.markedIndex
                     + (adapter.hasHeaderLayout() ? 1 : 0));

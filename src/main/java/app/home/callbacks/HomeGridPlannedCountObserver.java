@@ -3,13 +3,13 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 public final class HomeGridPlannedCountObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public HomeGridPlannedCountObserver(HomeGridRecyclerFragment1 fragment) {
+    public HomeGridPlannedCountObserver(HomeGridDragFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,7 +3,7 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
 
 public final class HomeGridTaskNumObserver implements Observer {
@@ -24,7 +24,7 @@ public final class HomeGridTaskNumObserver implements Observer {
         // refreshes adapter position 4.
         if (lastIndex >= index && index != -1) {
             fragment.gridAdapter.getData().get(index).setTaskCount(numModel.getNum());
-            HomeGridAdapter1 adapter = fragment.gridAdapter;
+            HomeGridDraggableAdapter adapter = fragment.gridAdapter;
             //有头布局时位置后移一位
             adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.markedIndex);
         }

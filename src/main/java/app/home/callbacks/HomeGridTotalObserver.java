@@ -3,7 +3,7 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
 import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
 
 public final class HomeGridTotalObserver implements Observer {
@@ -19,7 +19,7 @@ public final class HomeGridTotalObserver implements Observer {
         // cannot throw.
         if (lastIndex >= index && index != -1) {
             fragment.gridAdapter.getData().get(index).setTaskCount(model.getNum());
-            HomeGridAdapter1 adapter = fragment.gridAdapter;
+            HomeGridDraggableAdapter adapter = fragment.gridAdapter;
             // Positions are shifted by one while a header is shown
             adapter.notifyItemChanged((adapter.hasHeaderLayout() ? 1 : 0) + fragment.nearbyIndex);
         }

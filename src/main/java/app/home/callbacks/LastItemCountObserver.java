@@ -3,16 +3,16 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 /**
  * 最后一项的数量回调
  */
 public final class LastItemCountObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public LastItemCountObserver(HomeGridRecyclerFragment1 f) {
+    public LastItemCountObserver(HomeGridDragFragment f) {
         this.fragment = f;
     }
 
@@ -22,7 +22,7 @@ public final class LastItemCountObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        HomeGridRecyclerFragment1 f = this.fragment;
+        HomeGridDragFragment f = this.fragment;
         TaskNumModel taskNumModel = (TaskNumModel) o;
         PlannedModel plannedModel = f.plannedModels.get(f.plannedModels.size() - 1);
         if (taskNumModel == null) {

@@ -6,21 +6,21 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.todolist.db.model.ListingData;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 /**
  * 点击清单项
  */
 public final class ListingItemClickListener implements OnItemClickListener {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public ListingItemClickListener(HomeGridRecyclerFragment1 f) {
+    public ListingItemClickListener(HomeGridDragFragment f) {
         this.fragment = f;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        HomeGridRecyclerFragment1 f = this.fragment;
+        HomeGridDragFragment f = this.fragment;
         // The adapter's item at i must be a ListingData or the cast throws.
         ListingData listingData = (ListingData) baseQuickAdapter.getData().get(i);
         f.onListingClick(listingData);

@@ -3,18 +3,18 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 public final class NearbyCountObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public NearbyCountObserver(HomeGridRecyclerFragment1 f) {
+    public NearbyCountObserver(HomeGridDragFragment f) {
         this.fragment = f;
     }
 
     @Override
     public final void onChanged(Object t) {
-        HomeGridRecyclerFragment1 f = this.fragment;
+        HomeGridDragFragment f = this.fragment;
         // A null TaskNumModel would throw here. The drag view is always updated.
         TaskNumModel taskNumModel = (TaskNumModel) t;
         f.nearbyCount = taskNumModel.getNum();

@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.entity.OrderSettingEntity;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 
 /**
  * Appends the target listing's order to the builder that holds the moved id, then saves the
  * result.
  */
 public final class OrderSettingObserver2 implements Observer {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
     public final StringBuilder orderBuilder;
     public final String listingId;
 
-    public OrderSettingObserver2(Planned1Fragment planned1Fragment, StringBuilder sb, String str) {
+    public OrderSettingObserver2(PlannedFragment planned1Fragment, StringBuilder sb, String str) {
         this.fragment = planned1Fragment;
         this.orderBuilder = sb;
         this.listingId = str;
@@ -24,7 +24,7 @@ public final class OrderSettingObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Planned1Fragment planned1Fragment = this.fragment;
+        PlannedFragment planned1Fragment = this.fragment;
         StringBuilder sb = this.orderBuilder;
         String str = this.listingId;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;

@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 import app.util.DateUtils;
 
@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * non-null.
  */
 public final class PlannedDateChangeListener implements PlannedAdapter.OnDateChangedListener {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
 
-    public PlannedDateChangeListener(Planned1Fragment planned1Fragment) {
+    public PlannedDateChangeListener(PlannedFragment planned1Fragment) {
         this.fragment = planned1Fragment;
     }
 

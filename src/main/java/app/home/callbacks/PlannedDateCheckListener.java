@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 import app.util.DateUtils;
 
@@ -9,9 +9,9 @@ import app.util.DateUtils;
  * Reacts to a date change reported by PlannedAdapter, and only when both models are non-null.
  */
 public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChangedListener {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
 
-    public PlannedDateCheckListener(Planned1Fragment planned1Fragment) {
+    public PlannedDateCheckListener(PlannedFragment planned1Fragment) {
         this.fragment = planned1Fragment;
     }
 

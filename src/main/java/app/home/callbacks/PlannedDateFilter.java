@@ -1,7 +1,7 @@
 package app.home.callbacks;
 
 import com.rallarex.todolist.model.TaskListModel;
-import com.rallarex.todolist.ui.home.fragment.Planned1FragmentObserver;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragmentObserver;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 import app.util.DateUtils;
 
@@ -14,17 +14,17 @@ import java.util.List;
  * falls in the window set by the first one or two entries of plannedModels.
  */
 public final class PlannedDateFilter implements Runnable {
-    public final Planned1FragmentObserver observer;
+    public final PlannedFragmentObserver observer;
     public final List tasks;
 
-    public PlannedDateFilter(Planned1FragmentObserver planned1FragmentObserver, List list) {
+    public PlannedDateFilter(PlannedFragmentObserver planned1FragmentObserver, List list) {
         this.observer = planned1FragmentObserver;
         this.tasks = list;
     }
 
     @Override
     public final void run() {
-        Planned1FragmentObserver planned1FragmentObserver = this.observer;
+        PlannedFragmentObserver planned1FragmentObserver = this.observer;
         List list = this.tasks;
         // With no planned entries there is no window to filter against. Only the refresh is posted
         // through runOnUiThread, and cachedModels keeps its old contents.

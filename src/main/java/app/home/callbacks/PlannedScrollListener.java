@@ -8,7 +8,7 @@ import app.util.DateUtils;
 
 import com.rallarex.todolist.ui.home.adapter.BaseAdapter;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 /**
@@ -17,9 +17,9 @@ import com.rallarex.todolist.ui.home.model.PlannedModel;
  */
 public class PlannedScrollListener extends RecyclerView.OnScrollListener {
 
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
 
-    public PlannedScrollListener(Planned1Fragment fragment) {
+    public PlannedScrollListener(PlannedFragment fragment) {
         super();
         this.fragment = fragment;
     }

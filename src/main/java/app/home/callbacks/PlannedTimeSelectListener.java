@@ -12,7 +12,7 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.entity.TodoEntity;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 import java.text.SimpleDateFormat;
@@ -24,15 +24,15 @@ import java.util.Locale;
  * 选择时间后更新待办的日期
  */
 public final class PlannedTimeSelectListener implements OnTimeSelectListener {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
 
-    public PlannedTimeSelectListener(Planned1Fragment f) {
+    public PlannedTimeSelectListener(PlannedFragment f) {
         this.fragment =  f;
     }
 
         @Override
         public final void onTimeSelect(final Date date, View v) {
-            Planned1Fragment f = this.fragment;
+            PlannedFragment f = this.fragment;
             TaskListModel taskListModel = f.selectedModel.getModel();
             //本地更新
             TodoEntity newTodo = new TodoEntity();

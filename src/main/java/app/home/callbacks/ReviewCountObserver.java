@@ -3,12 +3,12 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 public final class ReviewCountObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public ReviewCountObserver(HomeGridRecyclerFragment1 fragment1) {
+    public ReviewCountObserver(HomeGridDragFragment fragment1) {
         this.fragment = fragment1;
     }
 
@@ -17,7 +17,7 @@ public final class ReviewCountObserver implements Observer {
      */
     @Override
     public final void onChanged(Object o) {
-        HomeGridRecyclerFragment1 f = this.fragment;
+        HomeGridDragFragment f = this.fragment;
         TaskNumModel taskNumModel = (TaskNumModel) o;
         f.reviewCount = taskNumModel.getNum();
         f.homeDragView.setReviewCount(f.reviewCount);

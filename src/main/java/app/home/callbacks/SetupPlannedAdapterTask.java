@@ -1,12 +1,12 @@
 package app.home.callbacks;
 
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 
 public final class SetupPlannedAdapterTask implements Runnable {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
 
-    public SetupPlannedAdapterTask(Planned1Fragment fragment1) {
+    public SetupPlannedAdapterTask(PlannedFragment fragment1) {
         this.fragment = fragment1;
     }
 
@@ -15,7 +15,7 @@ public final class SetupPlannedAdapterTask implements Runnable {
      * registers the fragment as itemListener2; later runs only refresh it.
      */
     @Override public final void run() {
-        Planned1Fragment f = fragment;
+        PlannedFragment f = fragment;
         if (f.adapter == null) {
             f.adapter = new PlannedAdapter(f.activity, f.plannedModels, false);
             f.recyclerView.setAdapter(f.adapter);

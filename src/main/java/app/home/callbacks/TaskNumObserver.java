@@ -3,21 +3,21 @@ package app.home.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.db.model.TaskNumModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 /**
  * Shows the inbox count on homeDragView and on the inbox grid item.
  */
 public final class TaskNumObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public TaskNumObserver(HomeGridRecyclerFragment1 homeGridRecyclerFragment1) {
+    public TaskNumObserver(HomeGridDragFragment homeGridRecyclerFragment1) {
         this.fragment = homeGridRecyclerFragment1;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
         TaskNumModel taskNumModel = (TaskNumModel) obj;
         homeGridRecyclerFragment1.inboxCount = taskNumModel.getNum();
         homeGridRecyclerFragment1.homeDragView.setInboxCount(homeGridRecyclerFragment1.inboxCount);

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.model.TaskListModel;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,17 +15,17 @@ import java.util.List;
  * Builds the marquee text as "title time    " for each task, with each time colored.
  */
 public final class TaskTitleSpanRunnable implements Runnable {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
     public final List tasks;
 
-    public TaskTitleSpanRunnable(HomeGridRecyclerFragment1 homeGridRecyclerFragment1, List list) {
+    public TaskTitleSpanRunnable(HomeGridDragFragment homeGridRecyclerFragment1, List list) {
         this.fragment = homeGridRecyclerFragment1;
         this.tasks = list;
     }
 
     @Override
     public final void run() {
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
         List list = this.tasks;
         StringBuilder sb = new StringBuilder();
         ArrayList arrayList = new ArrayList();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.home.adapter.HomeTimeLineAdapter;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
 
 import java.util.Iterator;
@@ -15,15 +15,15 @@ import app.util.DateUtils;
  * Recounts the tasks in each timeline slot whenever the task list changes.
  */
 public final class TimeLineCountObserver implements Observer {
-    public final HomeGridRecyclerFragment1 fragment;
+    public final HomeGridDragFragment fragment;
 
-    public TimeLineCountObserver(HomeGridRecyclerFragment1 homeGridRecyclerFragment1) {
+    public TimeLineCountObserver(HomeGridDragFragment homeGridRecyclerFragment1) {
         this.fragment = homeGridRecyclerFragment1;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridRecyclerFragment1 homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
         List list = (List) obj;
         int i = 1;
         // Slot i needs entry i + 1 as its end bound, so only entries 1 through size − 2 get

@@ -12,9 +12,9 @@ import com.rallarex.todolist.ui.home.model.FinishedModel;
  */
 public final class Level1ExpandListener implements View.OnClickListener {
     public final Level1TaskAllAdapter adapter;
-    public final Level1TaskAllAdapter.TaskViewHolder2 holder;
+    public final Level1TaskAllAdapter.HeaderViewHolder holder;
 
-    public Level1ExpandListener(Level1TaskAllAdapter adapter, Level1TaskAllAdapter.TaskViewHolder2 holder) {
+    public Level1ExpandListener(Level1TaskAllAdapter adapter, Level1TaskAllAdapter.HeaderViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -22,7 +22,7 @@ public final class Level1ExpandListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 		Level1TaskAllAdapter adapter = this.adapter;
-		Level1TaskAllAdapter.TaskViewHolder2 holder = this.holder;
+		Level1TaskAllAdapter.HeaderViewHolder holder = this.holder;
 		// A status equal to defaultStatus means expanded, so this branch collapses the group and
 		// the else branch expands it.
 		if (adapter.items.get(holder.getLayoutPosition()).getStatus() == adapter.defaultStatus) {

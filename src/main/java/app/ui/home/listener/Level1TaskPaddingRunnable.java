@@ -12,9 +12,9 @@ import com.rallarex.todolist.ui.home.adapter.Level1TaskAllAdapter;
  */
 public final class Level1TaskPaddingRunnable implements Runnable{
     public final Level1TaskAllAdapter adapter;
-    public final Level1TaskAllAdapter.TaskViewHolder2 holder;
+    public final Level1TaskAllAdapter.HeaderViewHolder holder;
 
-    public Level1TaskPaddingRunnable(Level1TaskAllAdapter adapter, Level1TaskAllAdapter.TaskViewHolder2 holder) {
+    public Level1TaskPaddingRunnable(Level1TaskAllAdapter adapter, Level1TaskAllAdapter.HeaderViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

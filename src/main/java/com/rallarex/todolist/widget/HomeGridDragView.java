@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.model.ListingData;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1041,7 +1041,7 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
                         moveDeltaX < 10f && moveDeltaY < 10f && listener != null) {
                     if (pressedView != null) {
                         ListingData entry = (ListingData) pressedView.getTag();
-                        ((HomeGridRecyclerFragment1) listener).onListingClick(entry);
+                        ((HomeGridDragFragment) listener).onListingClick(entry);
                     }
                 }
                 // A finished drag copies the working order into originalItems and saves both the
@@ -1055,8 +1055,8 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
                     this.requestLayout();
 
                     if(listener!=null){
-                        ((HomeGridRecyclerFragment1) listener).saveListingOrder(items);
-                        ((HomeGridRecyclerFragment1) listener).saveSortOrder(halfFlags);
+                        ((HomeGridDragFragment) listener).saveListingOrder(items);
+                        ((HomeGridDragFragment) listener).saveSortOrder(halfFlags);
                     }
 
                 }
@@ -1078,7 +1078,7 @@ public class HomeGridDragView extends FrameLayout implements View.OnLongClickLis
     }
 
     /**
-     * The listener is cast to HomeGridRecyclerFragment1 on tap and on drop, so any other
+     * The listener is cast to HomeGridDragFragment on tap and on drop, so any other
      * HomeDragListener fails with ClassCastException.
      */
     public void setHomeDragListener(HomeDragListener listener) {

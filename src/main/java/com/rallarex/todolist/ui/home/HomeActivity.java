@@ -102,7 +102,7 @@ import com.rallarex.todolist.ui.home.create.NewListActivity;
 import com.rallarex.todolist.ui.home.create.NewProActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
-import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment1;
+import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
@@ -160,7 +160,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     public boolean hasInitTaskSync = false;
     public FragmentManager fragmentManager;
     public HomeListFragment listFragment;
-    public HomeGridRecyclerFragment1 gridFragment;
+    public HomeGridDragFragment gridFragment;
     public Lifecycle lifecycle;
     public CoursePlayerManager videoPlayer;
     public DBSelectTool dbSelectTool;
@@ -965,7 +965,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 } else if (showType == 2) {
 
                     if (gridFragment == null) {
-                        gridFragment = new HomeGridRecyclerFragment1();
+                        gridFragment = new HomeGridDragFragment();
                     }
                     mImgBottomBg.setVisibility(View.GONE);
                     folderIv.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.model.ListingData;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
 import com.rallarex.todolist.widget.TaskView;
 
 import java.lang.ref.WeakReference;
@@ -106,8 +106,8 @@ public class DragRecyclerView extends RecyclerView {
                     // Position 0 is the header, so data positions are shifted by one
                     dragPosition = getChildLayoutPosition(dragItem) - 1;
                     Adapter adapter = getAdapter();
-                    if (adapter instanceof HomeGridAdapter1) {
-                        dataList = ((HomeGridAdapter1) adapter).getData();
+                    if (adapter instanceof HomeGridDraggableAdapter) {
+                        dataList = ((HomeGridDraggableAdapter) adapter).getData();
                         // The order left by the last drag was copied into the adapter's data when
                         // that drag ended, so listData is refilled from them here.
                         if (listData.size() > 0) {

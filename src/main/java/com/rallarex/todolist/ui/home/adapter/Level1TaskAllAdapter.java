@@ -100,7 +100,7 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
         // first here but last in getItemViewType, so the two agree only while rootTaskId differs
         // from "-1" to "-4".
         if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), rootTaskId)) {  //根节点
-            Level1TaskAllAdapter.TaskViewHolder2 holder2 = (Level1TaskAllAdapter.TaskViewHolder2) holder;
+            Level1TaskAllAdapter.HeaderViewHolder holder2 = (Level1TaskAllAdapter.HeaderViewHolder) holder;
             holder2.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
 
             // viewMode 2 hides the expand arrow on group headers; any other mode shows it.
@@ -119,9 +119,9 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
             titleViewHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
 
         } else if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), "-2")) {
-            // Section titles share TaskViewHolder2 with group headers but always hide the arrow.
+            // Section titles share HeaderViewHolder with group headers but always hide the arrow.
             // They have their own view type, so they never receive a recycled header holder.
-            Level1TaskAllAdapter.TaskViewHolder2 taskViewHolder2 = (Level1TaskAllAdapter.TaskViewHolder2) holder;
+            Level1TaskAllAdapter.HeaderViewHolder taskViewHolder2 = (Level1TaskAllAdapter.HeaderViewHolder) holder;
             taskViewHolder2.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
             taskViewHolder2.checkIcon.setVisibility(View.GONE);
         } else if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), "-3")) {  //添加任务
@@ -287,11 +287,11 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
     @Override
     public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         if (viewType == typeTask) {
-            return new Level1TaskAllAdapter.TaskViewHolder2(inflateItem(R.layout.item_task_list, parent));
+            return new Level1TaskAllAdapter.HeaderViewHolder(inflateItem(R.layout.item_task_list, parent));
         } else if (viewType == typeTitle) {
             return new Level1TaskAllAdapter.TitleViewHolder(inflateItem(R.layout.item_task_title, parent));
         } else if (viewType == typeSectionTitle) {
-            return new Level1TaskAllAdapter.TaskViewHolder2(inflateItem(R.layout.item_task_list, parent));
+            return new Level1TaskAllAdapter.HeaderViewHolder(inflateItem(R.layout.item_task_list, parent));
         } else if (viewType == typeAddTask) {
             return new Level1TaskAllAdapter.AddTaskViewHolder(inflateItem(R.layout.item_task_add, parent));
         } else if (viewType == typeFooter) {
@@ -485,11 +485,11 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
     /**
      * Holder for both group headers and section titles.
      */
-    public static class TaskViewHolder2 extends RecyclerView.ViewHolder {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final ImageView checkIcon;
 
-        public TaskViewHolder2(@NonNull View itemView) {
+        public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
             titleText = itemView.findViewById(R.id.new_task_all_title);
             checkIcon = itemView.findViewById(R.id.new_task_all_down);

@@ -55,7 +55,7 @@ import com.rallarex.todolist.ui.home.NearbyActivity;
 import com.rallarex.todolist.ui.home.PlannedActivity;
 import com.rallarex.todolist.ui.home.ProActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
 import com.rallarex.todolist.ui.home.adapter.HomeTimeLineAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
@@ -107,7 +107,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
     public LiveData<TaskNumModel> nearbyTaskNum;
     public LiveData<TaskNumModel> reviewTaskNum;
     public LiveData<TaskNumModel> inboxTaskNum;
-    public HomeGridAdapter1 gridAdapter;
+    public HomeGridDraggableAdapter gridAdapter;
     public LiveData<TaskNumModel> markedTaskNum;
     public LiveData<ListingData> selectedListing;
 
@@ -441,7 +441,7 @@ public class HomeGridRecyclerFragment extends Fragment implements View.OnClickLi
         plannedTaskList = dbSelectTool.getTaskListByPlannedNoFinishData(DateUtils.getInstance().getTodayDate(), DateUtils.getInstance().formatDaysLater(5, "yyyy-MM-dd"));
         plannedTaskNum = dbSelectTool.getTaskNumByPlanned(DateUtils.getInstance().formatDaysLater(5, "yyyy-MM-dd"));
 
-        gridAdapter = new HomeGridAdapter1();
+        gridAdapter = new HomeGridDraggableAdapter();
         gridRecyclerView = view.findViewById(R.id.recycler_view);
 
         // Two columns for tiles. Span sizes come from GridSpanSizeLookup.

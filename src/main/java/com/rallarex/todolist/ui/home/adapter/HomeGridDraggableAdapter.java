@@ -21,7 +21,7 @@ import com.rallarex.todolist.widget.HomeTouchView1;
  * Single-layout adapter over item_home_list that starts with a null data list. Rows are drawn in
  * convert, and drag events are routed to dragListener and dragCallback.
  */
-public class HomeGridAdapter1 extends BaseQuickAdapter<ListingData, BaseViewHolder> implements DraggableModule {
+public class HomeGridDraggableAdapter extends BaseQuickAdapter<ListingData, BaseViewHolder> implements DraggableModule {
 
     public String tag = "DDDD";
 
@@ -29,7 +29,7 @@ public class HomeGridAdapter1 extends BaseQuickAdapter<ListingData, BaseViewHold
      * Field initializers run before the rest of this body, so dragListener and dragCallback are
      * already set when used here.
      */
-    public HomeGridAdapter1() {
+    public HomeGridDraggableAdapter() {
         super(R.layout.item_home_list, null);
         getDraggableModule().setOnItemDragListener(dragListener);
         ItemTouchHelper ith = new ItemTouchHelper(dragCallback);

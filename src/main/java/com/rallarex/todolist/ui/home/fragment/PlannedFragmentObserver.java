@@ -10,10 +10,10 @@ import java.util.List;
  * The planned fragment's task list observer. PlannedDateFilter and PlannedRefreshRunnable reach
  * the fragment through it.
  */
-public abstract class Planned1FragmentObserver implements Observer<List<TaskListModel>> {
-    public final Planned1Fragment fragment;
+public abstract class PlannedFragmentObserver implements Observer<List<TaskListModel>> {
+    public final PlannedFragment fragment;
 
-    public Planned1FragmentObserver(Planned1Fragment fragment) {
+    public PlannedFragmentObserver(PlannedFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -69,7 +69,7 @@ import com.rallarex.todolist.ui.home.ProActivity;
 import com.rallarex.todolist.ui.home.RecurrenceActivity;
 import com.rallarex.todolist.ui.home.RecycleBinActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
 import com.rallarex.todolist.ui.home.adapter.HomeTimeLineAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
@@ -87,7 +87,7 @@ import java.util.Objects;
 /**
  * 网格布局自定义编排
  */
-public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickListener, HomeGridDragView.HomeDragListener {
+public class HomeGridDragFragment extends Fragment implements View.OnClickListener, HomeGridDragView.HomeDragListener {
 
     public GroupItem inboxGroupItem;
     public String backgroundColor;
@@ -96,7 +96,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
     public DBSelectTool dbSelectTool;
     public LiveData<List<ListingData>> homeGridListing;
     public ArrayList<PlannedModel> plannedModels;
-    public HomeGridAdapter1 gridAdapter;
+    public HomeGridDraggableAdapter gridAdapter;
     public LiveData<TaskNumModel> currentListingTaskNum;
     public LiveData<TaskNumModel> markTaskNum;
 
@@ -488,7 +488,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         plannedHeaderView = view.findViewById(R.id.planned_header);
 
 
-        gridAdapter = new HomeGridAdapter1();
+        gridAdapter = new HomeGridDraggableAdapter();
         gridRecycler = view.findViewById(R.id.grid_recycler);
         homeDragView = view.findViewById(R.id.home1_root);
 
@@ -547,7 +547,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             // put into values before matching. Without this, their uuids would find nothing to
             // match and the tiles would vanish.
             if (AppPrefs.getGridHomeOrderData().contains("fixed")) {
-                List<ListingData> fixedListings = buildFixedListings(HomeGridRecyclerFragment1.this);
+                List<ListingData> fixedListings = buildFixedListings(HomeGridDragFragment.this);
                 values.addAll(0, fixedListings);
                 defaultOrder = false;
             } else {
@@ -588,7 +588,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                 Gson gson = new Gson();
                 String json = gson.toJson(listings);
                 if (!TextUtils.isEmpty(json) && !json.contains("fixed")) {
-                    List<ListingData> fixedListings = buildFixedListings(HomeGridRecyclerFragment1.this);
+                    List<ListingData> fixedListings = buildFixedListings(HomeGridDragFragment.this);
                     listings.addAll(0, fixedListings);
                 }
             }
@@ -643,7 +643,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             // The grid update is posted 100 ms later, and only while the fragment is attached to
             // an activity.
             if (getActivity() != null) {
-                homeDragView.postDelayed(new GridTaskUpdateRunnable(HomeGridRecyclerFragment1.this, sortOrders), 100L);
+                homeDragView.postDelayed(new GridTaskUpdateRunnable(HomeGridDragFragment.this, sortOrders), 100L);
 
             }
 
@@ -668,7 +668,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
      * the company tile also needs getIsCompany() == 1. The order here (clock-in before nearby) is
      * not the order of fixedKeys.
      */
-    public static List<ListingData> buildFixedListings(HomeGridRecyclerFragment1 fragment) {
+    public static List<ListingData> buildFixedListings(HomeGridDragFragment fragment) {
         final ArrayList<ListingData> listings2 = new ArrayList<>();
         ListingData pinta = new ListingData();
         pinta.setUuid("fixedInbox");

@@ -59,7 +59,7 @@ import java.util.Objects;
  * Lists tasks planned from today through the date two years later. The data is built on background
  * threads, and PlannedAdapter row actions are handled here.
  */
-public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlannedListener {
+public class PlannedFragment extends Fragment implements PlannedAdapter.OnPlannedListener {
     public ArrayList<PlannedModel> plannedModels;
     public RecyclerView recyclerView;
     public PlannedAdapter adapter;
@@ -156,7 +156,7 @@ public class Planned1Fragment extends Fragment implements PlannedAdapter.OnPlann
      * anonymous class, "this" is the Observer, not the fragment, and that is what
      * PlannedDateFilter receives.
      */
-    public Observer<List<TaskListModel>> taskObserver = new Planned1FragmentObserver(this) {
+    public Observer<List<TaskListModel>> taskObserver = new PlannedFragmentObserver(this) {
         @Override
         public void onChanged(List<TaskListModel> plannedModels) {
             // The flag is cleared before any work starts, so further emissions are ignored until

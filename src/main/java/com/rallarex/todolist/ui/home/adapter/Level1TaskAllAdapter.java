@@ -100,20 +100,20 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
         // first here but last in getItemViewType, so the two agree only while rootTaskId differs
         // from "-1" to "-4".
         if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), rootTaskId)) {  //根节点
-            Level1TaskAllAdapter.HeaderViewHolder holder2 = (Level1TaskAllAdapter.HeaderViewHolder) holder;
-            holder2.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
+            Level1TaskAllAdapter.HeaderViewHolder headerHolder = (Level1TaskAllAdapter.HeaderViewHolder) holder;
+            headerHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
 
             // viewMode 2 hides the expand arrow on group headers; any other mode shows it.
             if (viewMode == 2) {
-                holder2.checkIcon.setVisibility(View.GONE);
+                headerHolder.checkIcon.setVisibility(View.GONE);
             } else {
-                holder2.checkIcon.setVisibility(View.VISIBLE);
+                headerHolder.checkIcon.setVisibility(View.VISIBLE);
             }
 
             // Posted so the runnable runs after this bind returns, once the row has been laid out.
-            holder2.itemView.post(new Level1TaskPaddingRunnable(this, holder2));
+            headerHolder.itemView.post(new Level1TaskPaddingRunnable(this, headerHolder));
 
-            holder2.itemView.setOnClickListener(new Level1ExpandListener(this, holder2));
+            headerHolder.itemView.setOnClickListener(new Level1ExpandListener(this, headerHolder));
         } else if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), "-1")) {
             Level1TaskAllAdapter.TitleViewHolder titleViewHolder = (Level1TaskAllAdapter.TitleViewHolder) holder;
             titleViewHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
@@ -121,9 +121,9 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
         } else if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), "-2")) {
             // Section titles share HeaderViewHolder with group headers but always hide the arrow.
             // They have their own view type, so they never receive a recycled header holder.
-            Level1TaskAllAdapter.HeaderViewHolder taskViewHolder2 = (Level1TaskAllAdapter.HeaderViewHolder) holder;
-            taskViewHolder2.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
-            taskViewHolder2.checkIcon.setVisibility(View.GONE);
+            Level1TaskAllAdapter.HeaderViewHolder sectionHolder = (Level1TaskAllAdapter.HeaderViewHolder) holder;
+            sectionHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());
+            sectionHolder.checkIcon.setVisibility(View.GONE);
         } else if (TextUtils.equals(items.get(holder.getLayoutPosition()).getTaskId(), "-3")) {  //添加任务
             Level1TaskAllAdapter.AddTaskViewHolder addTaskViewHolder = (Level1TaskAllAdapter.AddTaskViewHolder) holder;
             addTaskViewHolder.titleText.setText(items.get(holder.getLayoutPosition()).getTaskName());

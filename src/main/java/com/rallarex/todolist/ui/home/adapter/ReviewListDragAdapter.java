@@ -110,8 +110,8 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * swipeHelper is created here because every DragGroupHolder and DragSubHolder attaches its
      * swipe consumer to it when constructed.
      */
-    public ReviewListDragAdapter(Context context, ArrayList<GroupItem> arrayList) {
-        this.items = arrayList;
+    public ReviewListDragAdapter(Context context, ArrayList<GroupItem> items) {
+        this.items = items;
         this.context = context;
         new Gson();
         draggedChildren = new ArrayList<>();
@@ -134,17 +134,17 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Order matters. A fixed row is type 0 even with id "-1", and a placeholder is type 3 even
         // with sub items. Otherwise a non-null child list, even an empty one, makes a group (1),
         // and null makes a list row (2). These values must match onCreateViewHolder.
-        if (items.get(i).isFixed()) {
+        if (items.get(position).isFixed()) {
             return 0;
         }
-        if (items.get(i).getId().equals("-1")) {
+        if (items.get(position).getId().equals("-1")) {
             return 3;
         }
-        return items.get(i).getSubItems() != null ? 1 : 2;
+        return items.get(position).getSubItems() != null ? 1 : 2;
     }
 
     /**
@@ -152,15 +152,15 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate;
-        if (i == 0) {
+        if (viewType == 0) {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_side_fixed, viewGroup, false);
             return new FixedHolder(inflate, fixedClickListener);
-        } else if (i == 1) {
+        } else if (viewType == 1) {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_side_drag_group_tag, viewGroup, false);
             return new DragGroupHolder(inflate);
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             inflate = LayoutInflater.from(context).inflate(R.layout.item_side_drag_list_tag, viewGroup, false);
             return new DragSubHolder(inflate);
         } else {
@@ -170,7 +170,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         int layoutPosition = viewHolder.getLayoutPosition();
         GroupItem currentItem = items.get(layoutPosition);
@@ -465,11 +465,11 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // counted while its state is still 1. For example, 3 children where one child is
                 // expanded with 2 more gives 5.
                 int countExpandedItems = countExpandedItems(parentItem);
-                int i2 = layoutPosition2 + 1;
+                int firstChildRow = layoutPosition2 + 1;
                 parentItem.setItemState(2);
                 // Removes from the last descendant row back to the first child, so the lower
                 // indices stay valid. With the group at 4 and a count of 5, rows 9 down to 5 go.
-                for (int i = countExpandedItems + i2 - 1; i >= i2; i--) {
+                for (int i = countExpandedItems + firstChildRow - 1; i >= firstChildRow; i--) {
                     items.remove(items.get(i));
                     notifyItemRemoved(i);
                 }
@@ -496,7 +496,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             item = null;
         }
-        String str = "";
+        String icon = "";
         // A listingType 1 group with children gets its rows back after it only if onItemSelected
         // collapsed it.
         if (groupItem.getSubItems() != null && groupItem.getSubItems().size() > 0 && groupItem.getListingType() == 1) {
@@ -559,30 +559,30 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // that placeholder becomes its only child. A group with more than one child loses its
             // first placeholder from both items and its child list. A single child, placeholder or
             // not, is left alone.
-            for (int i2 = 0; i2 < items.size(); i2++) {
-                GroupItem groupItem2 = items.get(i2);
-                ArrayList<GroupItem> subItems = groupItem2.getSubItems();
+            for (int row = 0; row < items.size(); row++) {
+                GroupItem group = items.get(row);
+                ArrayList<GroupItem> subItems = group.getSubItems();
                 if (subItems != null) {
                     if (subItems.size() <= 1) {
                         if (subItems != null && subItems.size() == 0) {
                             // Placeholder row shown for a list without sub items
-                            GroupItem groupItem3 = new GroupItem("-1", context.getString(R.string.no_sub_reminder), str, 0, null, false);
-                            groupItem3.setType(1);
-                            int i3 = i2 + 1;
-                            items.add(i3, groupItem3);
-                            notifyItemInserted(i3);
-                            notifyItemChanged(i3);
+                            GroupItem placeholder = new GroupItem("-1", context.getString(R.string.no_sub_reminder), icon, 0, null, false);
+                            placeholder.setType(1);
+                            int placeholderRow = row + 1;
+                            items.add(placeholderRow, placeholder);
+                            notifyItemInserted(placeholderRow);
+                            notifyItemChanged(placeholderRow);
                             ArrayList<GroupItem> arrayList = new ArrayList<>();
-                            arrayList.add(groupItem3);
-                            groupItem2.setSubItems(arrayList);
+                            arrayList.add(placeholder);
+                            group.setSubItems(arrayList);
                         }
 
                     } else {
                         Iterator<GroupItem> subIterator = subItems.iterator();
                         while (subIterator.hasNext()) {
-                            GroupItem groupItem4 = subIterator.next();
-                            if (groupItem4.getId().equals("-1")) {
-                                int indexOf = items.indexOf(groupItem4);
+                            GroupItem child = subIterator.next();
+                            if (child.getId().equals("-1")) {
+                                int indexOf = items.indexOf(child);
                                 if (indexOf != -1) {
                                     items.remove(indexOf);
                                     notifyItemRemoved(indexOf);
@@ -619,44 +619,44 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             GroupItem parent = findParentById(groupItem.getBelongProId());
             if (parent != null) {
                 parent.getContent();
-                // i4 stays -1 if the parent is not itself a visible row; the rebuild below relies
+                // parentRow stays -1 if the parent is not itself a visible row; the rebuild below relies
                 // on it being one.
-                int i4 = -1;
-                for (int i5 = 0; i5 < items.size(); i5++) {
-                    if (TextUtils.equals(items.get(i5).getId(), parent.getId())) {
-                        i4 = i5;
+                int parentRow = -1;
+                for (int row = 0; row < items.size(); row++) {
+                    if (TextUtils.equals(items.get(row).getId(), parent.getId())) {
+                        parentRow = row;
                         break;
                     }
                 }
-                int i6 = i4 + 1;
+                int firstChildRow = parentRow + 1;
                 foundCount = 0;
-                String id2 = groupItem.getId();
-                String id3 = parent.getId();
+                String droppedId = groupItem.getId();
+                String parentId = parent.getId();
                 // Counts every later row whose belongProId is the parent. For each expanded one,
                 // it also counts that row's descendant rows up to the dropped row. The parent's
                 // children are then taken as that many rows right after it, which requires them to
                 // be contiguous.
-                for (int i7 = i6; i7 < items.size(); i7++) {
-                    GroupItem item2 = items.get(i7);
-                    if (TextUtils.equals(item2.getBelongProId(), id3)) {
-                        if (item2.getSubItems() != null && item2.getItemState() == 1) {
-                            countSubItemsUntil(item2, id2);
+                for (int index = firstChildRow; index < items.size(); index++) {
+                    GroupItem laterItem = items.get(index);
+                    if (TextUtils.equals(laterItem.getBelongProId(), parentId)) {
+                        if (laterItem.getSubItems() != null && laterItem.getItemState() == 1) {
+                            countSubItemsUntil(laterItem, droppedId);
                         }
                         foundCount++;
                     }
                 }
-                int i8 = foundCount + i6;
-                List<GroupItem> subList = items.subList(i6, i8);
-                ArrayList<GroupItem> subItems2 = parent.getSubItems();
+                int childrenEnd = foundCount + firstChildRow;
+                List<GroupItem> subList = items.subList(firstChildRow, childrenEnd);
+                ArrayList<GroupItem> children = parent.getSubItems();
                 // subList is a view into items; its rows that belong directly to the parent are
                 // copied into the parent's own list.
-                subItems2.clear();
+                children.clear();
                 for (GroupItem child : subList) {
-                    if (TextUtils.equals(child.getBelongProId(), id3)) {
-                        subItems2.add(child);
+                    if (TextUtils.equals(child.getBelongProId(), parentId)) {
+                        children.add(child);
                     }
                 }
-                items.set(i4, parent);
+                items.set(parentRow, parent);
             }
             OnPositionChangeListener onPositionChangeListener = positionChangeListener;
             if (onPositionChangeListener != null) {
@@ -750,8 +750,8 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Animates the arrow over 250 ms. State 1 selects the icon and turns the arrow from 0 to 90
      * degrees; any other state turns it back to 0.
      */
-    public final void updateGroupArrow(DragGroupHolder dragGroupHolder, int i) {
-        if (i == 1) {
+    public final void updateGroupArrow(DragGroupHolder dragGroupHolder, int state) {
+        if (state == 1) {
             dragGroupHolder.groupIconView.setSelected(true);
             AppHelper.animateFloatProperty(dragGroupHolder.arrowView, "rotation", new float[]{0.0f, 90.0f}, 250L);
             return;
@@ -777,34 +777,34 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             groupItems.clear();
         }
 
-        for (GroupItem groupItem2 : items) {
-            if (groupItem2.getSubItems() != null) {
-                groupItems.add(groupItem2);
+        for (GroupItem row : items) {
+            if (row.getSubItems() != null) {
+                groupItems.add(row);
             }
         }
         ArrayList<GroupItem> arrayList = groupItems;
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            GroupItem groupItem3 = arrayList.get(i2);
-            ArrayList<GroupItem> subItems = groupItem3.getSubItems();
+        for (int groupIndex = 0; groupIndex < arrayList.size(); groupIndex++) {
+            GroupItem group = arrayList.get(groupIndex);
+            ArrayList<GroupItem> subItems = group.getSubItems();
             if (subItems != null && subItems.size() > 0) {
-                int i3 = 0;
+                int childIndex = 0;
                 while (true) {
-                    if (i3 >= subItems.size()) {
+                    if (childIndex >= subItems.size()) {
                         break;
-                    } else if (subItems.get(i3).getId().equals(groupItem.getId())) {
-                        subItems.remove(subItems.get(i3));
+                    } else if (subItems.get(childIndex).getId().equals(groupItem.getId())) {
+                        subItems.remove(subItems.get(childIndex));
                         if (subItems.size() <= 0) {
-                            GroupItem groupItem4 = new GroupItem("-1", context.getString(R.string.no_sub_reminder), "", 0, null, false);
-                            groupItem4.setBelongProId(groupItem3.getId());
-                            groupItem4.setParentItemName(groupItem3.getContent());
-                            groupItem4.setLevel(groupItem3.getLevel() + 1);
-                            items.add(i, groupItem4);
+                            GroupItem placeholder = new GroupItem("-1", context.getString(R.string.no_sub_reminder), "", 0, null, false);
+                            placeholder.setBelongProId(group.getId());
+                            placeholder.setParentItemName(group.getContent());
+                            placeholder.setLevel(group.getLevel() + 1);
+                            items.add(i, placeholder);
                             notifyItemInserted(i);
-                            subItems.add(groupItem4);
+                            subItems.add(placeholder);
                         }
                         break;
                     } else {
-                        i3++;
+                        childIndex++;
                     }
                 }
             }
@@ -821,21 +821,21 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         GroupItem item = items.get(i);
         subCount = 0;
         int countExpandedSub = countExpandedSub(item) + i;
-        for (int i3 = countExpandedSub; i3 >= i; i3--) {
-            items.remove(items.get(i3));
-            notifyItemRemoved(i3);
+        for (int row = countExpandedSub; row >= i; row--) {
+            items.remove(items.get(row));
+            notifyItemRemoved(row);
         }
         GroupItem findParentById = findParentById(item.getBelongProId());
         if (findParentById != null) {
             findParentById.getContent();
             ArrayList<GroupItem> subItems = findParentById.getSubItems();
             if (subItems != null) {
-                int i4 = 0;
+                int childIndex = 0;
                 while (true) {
-                    if (i4 >= subItems.size()) {
+                    if (childIndex >= subItems.size()) {
                         break;
-                    } else if (TextUtils.equals(subItems.get(i4).getId(), item.getId())) {
-                        subItems.remove(subItems.get(i4));
+                    } else if (TextUtils.equals(subItems.get(childIndex).getId(), item.getId())) {
+                        subItems.remove(subItems.get(childIndex));
                         if (subItems.size() <= 0) {
                             GroupItem groupItem = new GroupItem("-1", context.getString(R.string.no_sub_reminder), "", 0, null, false);
                             groupItem.setBelongProId(findParentById.getId());
@@ -847,7 +847,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         break;
                     } else {
-                        i4++;
+                        childIndex++;
                     }
                 }
             }
@@ -879,18 +879,18 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Returns the first row with subItems, or a descendant with subItems, whose id equals str.
-     * Returns null for a null or empty str. Items without subItems never match. The result is also
+     * Returns the first row with subItems, or a descendant with subItems, whose id equals parentId.
+     * Returns null for a null or empty parentId. Items without subItems never match. The result is also
      * left in foundItem.
      */
-    public final GroupItem findParentById(String str) {
+    public final GroupItem findParentById(String parentId) {
         foundItem = null;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(parentId)) {
             return foundItem;
         }
         for (GroupItem groupItem : items) {
             if (groupItem.getSubItems() != null) {
-                findItemRecursive(str, groupItem);
+                findItemRecursive(parentId, groupItem);
                 if (foundItem != null) {
                     break;
                 }
@@ -958,19 +958,19 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         ArrayList<GroupItem> children = groupItem.getSubItems();
         if (children != null) {
-            for (int i2 = 0; i2 < children.size(); i2++) {
-                GroupItem groupItem2 = children.get(i2);
-                if (groupItem2.getSubItems() != null && groupItem2.getItemState() == 1) {
-                    collectChildren(groupItem2, i2, list);
+            for (int childIndex = 0; childIndex < children.size(); childIndex++) {
+                GroupItem child = children.get(childIndex);
+                if (child.getSubItems() != null && child.getItemState() == 1) {
+                    collectChildren(child, childIndex, list);
                 }
             }
         }
     }
 
     // Counts the rows below an expanded item up to the item with the given id
-    public final void countSubItemsUntil(GroupItem groupItem, String str) {
+    public final void countSubItemsUntil(GroupItem groupItem, String stopId) {
         // For an expanded item, adds one per child in order and recurses into each child. Counting
-        // at that level stops at the child whose id is str; enclosing levels keep counting.
+        // at that level stops at the child whose id is stopId; enclosing levels keep counting.
         groupItem.getContent();
         ArrayList<GroupItem> sub = groupItem.getSubItems();
         if (sub != null) {
@@ -978,11 +978,11 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             while (it.hasNext()) {
                 GroupItem next = it.next();
                 if (groupItem.getItemState() == 1) {
-                    if (TextUtils.equals(next.getId(), str)) {
+                    if (TextUtils.equals(next.getId(), stopId)) {
                         return;
                     }
                     foundCount++;
-                    countSubItemsUntil(next, str);
+                    countSubItemsUntil(next, stopId);
                 }
             }
         }
@@ -991,8 +991,8 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * If ids are duplicated, a later match within the same subtree overwrites an earlier one.
      */
-    public final void findItemRecursive(String str, GroupItem groupItem) {
-        if (TextUtils.equals(groupItem.getId(), str)) {
+    public final void findItemRecursive(String id, GroupItem groupItem) {
+        if (TextUtils.equals(groupItem.getId(), id)) {
             foundItem = groupItem;
             return;
         }
@@ -1002,7 +1002,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             while (it.hasNext()) {
                 GroupItem next = it.next();
                 if (next.getSubItems() != null) {
-                    findItemRecursive(str, next);
+                    findItemRecursive(id, next);
                 }
             }
         }

@@ -235,16 +235,16 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     GroupItem parentItem = this.pendingOpenItem;
                     GroupItem removedParent = null;
                     for (int i = 0; i < this.items.size(); i++) {
-                        GroupItem parentItem1 = this.items.get(i);
-                        if (parentItem1.getListingType() != 1) {
+                        GroupItem candidate = this.items.get(i);
+                        if (candidate.getListingType() != 1) {
                             continue;
                         }
-                        ArrayList<GroupItem> subItems1 = parentItem1.getSubItems();
+                        ArrayList<GroupItem> subItems1 = candidate.getSubItems();
                         if (subItems1 == null || subItems1.size() <= 0) {
                             continue;
                         }
                         if (subItems1.contains(parentItem)) {
-                            removedParent = parentItem1;
+                            removedParent = candidate;
                             break;
                         }
                     }
@@ -279,10 +279,10 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     for (GroupItem subItem : subItems2) {
                         if (subItem.getId().equals("-1")) {
                             GroupItem tempNode = subItem;
-                            int i2 = this.items.indexOf(tempNode);
-                            if (i2 != -1) {
-                                this.items.remove(i2);
-                                notifyItemRemoved(i2);
+                            int placeholderRow = this.items.indexOf(tempNode);
+                            if (placeholderRow != -1) {
+                                this.items.remove(placeholderRow);
+                                notifyItemRemoved(placeholderRow);
                             }
                             subItems2.remove(tempNode);
                             break;
@@ -816,10 +816,10 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GroupItem parent = this.groupsWithSubItems.get(i);
             ArrayList<GroupItem> subItems = parent.getSubItems();
             if (subItems != null && subItems.size() > 0) {
-                for (int i2 = 0; i2 < subItems.size(); i2++) {
-                    GroupItem childItem = subItems.get(i2);
+                for (int childIndex = 0; childIndex < subItems.size(); childIndex++) {
+                    GroupItem childItem = subItems.get(childIndex);
                     if (childItem.getId().equals(currentItem.getId())) {
-                        subItems.remove(subItems.get(i2));
+                        subItems.remove(subItems.get(childIndex));
                         if (subItems.size() <= 0) {
                             GroupItem newChild = new GroupItem("-1", this.context.getString(R.string.folder_empty_placeholder), "", 0, null, false);
                             newChild.setBelongProId(parent.getId());

@@ -384,16 +384,16 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                     .setIntent(mIntent)
                     .build();
 
-            Intent mIntent2 = new Intent(this, RequestScanQrPermissionActivity.class);
-            mIntent2.setAction(Intent.ACTION_MAIN);
-            mIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            Intent scanIntent = new Intent(this, RequestScanQrPermissionActivity.class);
+            scanIntent.setAction(Intent.ACTION_MAIN);
+            scanIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             String shortLabel = "扫一扫";
             //id标识不同的快捷方式
-            ShortcutInfoCompat shortcut2 = new ShortcutInfoCompat.Builder(this, "id2")
+            ShortcutInfoCompat scanShortcut = new ShortcutInfoCompat.Builder(this, "id2")
                     .setShortLabel(shortLabel)
                     .setLongLabel(shortLabel)
                     .setIcon(IconCompat.createWithResource(this, R.drawable.icon_shortcut_scan))
-                    .setIntent(mIntent2)
+                    .setIntent(scanIntent)
                     .build();
 
             // The ids "id1" and "id2" stay fixed so re-adding them on every start updates the
@@ -402,9 +402,9 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
             shortcutInfoList.add(shortcut);
             ShortcutManagerCompat.addDynamicShortcuts(this, shortcutInfoList);
 
-            ArrayList<ShortcutInfoCompat> shortcutInfoList2 = new ArrayList<>();
-            shortcutInfoList2.add(shortcut2);
-            ShortcutManagerCompat.addDynamicShortcuts(this, shortcutInfoList2);
+            ArrayList<ShortcutInfoCompat> scanShortcutList = new ArrayList<>();
+            scanShortcutList.add(scanShortcut);
+            ShortcutManagerCompat.addDynamicShortcuts(this, scanShortcutList);
         }
 
         //记录用户id
@@ -441,18 +441,18 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         LiveEventBus.get("firstAddNotice", String.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                NoticeDialog dialog1 = new NoticeDialog(HomeActivity.this);
-                dialog1.show();
+                NoticeDialog noticeDialog = new NoticeDialog(HomeActivity.this);
+                noticeDialog.show();
             }
         });
         // Runs at most once per calendar day: a differing day (or no stored time, read as 0)
         // starts the project upload and stores now.
         DateTime saveIsShowActivityDialog = new DateTime(MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0L));
-        DateTime now4 = new DateTime();
-        if (Days.daysBetween(saveIsShowActivityDialog, now4).getDays() != 0) {
+        DateTime now = new DateTime();
+        if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
             ThreadPools.getInstance().executor.execute(new UploadProjectsTask(this));
-            long time6 = now4.toDate().getTime();
-            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveIsShowActivityDialog", time6);
+            long nowMillis = now.toDate().getTime();
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveIsShowActivityDialog", nowMillis);
         }
     }
 
@@ -520,8 +520,8 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
             if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
                 // Users whose VIP state is 4 never get this dialog.
                 if (AppPrefs.getUserVipState() != 4) {
-                    JointSaleDialog dialog2 = new JointSaleDialog(this);
-                    dialog2.show();
+                    JointSaleDialog jointSaleDialog = new JointSaleDialog(this);
+                    jointSaleDialog.show();
                     AppPrefs.setActivityDialogTime(now.toDate().getTime());
                 }
             }
@@ -551,8 +551,8 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 DateTime saveIsShowActivityDialog = new DateTime(AppPrefs.getActivityDialogTime());
                 DateTime now = new DateTime();
                 if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
-                    ImageAdDialog dialog1 = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
-                    dialog1.show();
+                    ImageAdDialog adDialog = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
+                    adDialog.show();
                     AppPrefs.setActivityDialogTime(now.toDate().getTime());
                 }
             } else if (cac_data.getPop_rule() == 2) {
@@ -561,16 +561,16 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
                 DateTime now = new DateTime();
                 if (Days.daysBetween(saveIsShowActivityDialog, now).getDays() != 0) {
                     if (AppPrefs.getUserVipState() != 4) {
-                        ImageAdDialog dialog1 = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
-                        dialog1.show();
+                        ImageAdDialog adDialog = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
+                        adDialog.show();
                         AppPrefs.setActivityDialogTime(now.toDate().getTime());
                     }
                 }
             } else if (cac_data.getPop_rule() == 3) {
                 if (!TextUtils.equals(MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveisshowh5activityid", ""), cac_data.getId())) {
                     AppPrefs.setShowH5ActivityId(cac_data.getId());
-                    ImageAdDialog dialog1 = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
-                    dialog1.show();
+                    ImageAdDialog adDialog = new ImageAdDialog(this, cac_data.getPop_url(), cac_data.getH5_url(), cac_data.getOpen_type());
+                    adDialog.show();
                 }
             }
             // Shown only when an activity is running, and only once per user because of its own
@@ -620,10 +620,10 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
             // query "t=a" opens the activity page.
             try {
                 Intent currentIntent = getIntent();
-                Uri uri2 = currentIntent.getData();
-                String host = uri2.getHost();
-                String path = uri2.getQueryParameter("t");
-                Log.i("WelcomeActivity", uri2.toString() + "///" + host + "///" + path);
+                Uri launchUri = currentIntent.getData();
+                String host = launchUri.getHost();
+                String path = launchUri.getQueryParameter("t");
+                Log.i("WelcomeActivity", launchUri.toString() + "///" + host + "///" + path);
                 if ("a".equals(path)) {
                     // Open type 1 opens the URL in-app, 2 hands it to an external viewer, other
                     // values do nothing.
@@ -778,10 +778,10 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
      * Shown once per user; the flag in the per-user store is set as soon as the dialog appears.
      */
     public final void showUpdateDataDialog() {
-        boolean b = MMKV.mmkvWithID(AppPrefs.getUserId()).getBoolean("saveUpdateDataIsShow", false);
-        if (!b) {
-            OptionDialog dialog1 = new OptionDialog(this);
-            dialog1.show();
+        boolean shown = MMKV.mmkvWithID(AppPrefs.getUserId()).getBoolean("saveUpdateDataIsShow", false);
+        if (!shown) {
+            OptionDialog optionDialog = new OptionDialog(this);
+            optionDialog.show();
             MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveUpdateDataIsShow", true);
         }
     }

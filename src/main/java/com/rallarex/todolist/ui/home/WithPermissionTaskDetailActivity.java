@@ -551,10 +551,10 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                             long temp = 0;
                             if (nextBelongDate.contains(",")) {//说明这个rule里面有步骤了
                                 String[] nextStr = nextBelongDate.split(",");
-                                String s1 = nextStr[0];
-                                String s2 = nextStr[1];
-                                step = Integer.parseInt(s2);
-                                nextBelongDate = s1;
+                                String datePart = nextStr[0];
+                                String stepPart = nextStr[1];
+                                step = Integer.parseInt(stepPart);
+                                nextBelongDate = datePart;
                                 temp = Long.parseLong(nextBelongDate);
                             } else {
                                 //取出时间来
@@ -653,17 +653,17 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                             if (childAdapter != null) {
                                                 childAdapter.resetFinished();
                                             }
-                                            String s1 = gson.toJson(list);
-                                            clone.setChild(s1);
+                                            String childJson = gson.toJson(list);
+                                            clone.setChild(childJson);
                                         }
                                         //变更之前需要保存的label，需要对其进行克隆
                                         List<PullTaskLabelModel> labels = taskEntity.getLabels();
                                         if (labels != null && labels.size() > 0) {
                                             List<PullTaskLabelModel> list = new ArrayList<>();
                                             for (PullTaskLabelModel label : labels) {
-                                                PullTaskLabelModel clone1 = label.clone();
-                                                clone1.setTodo_uuid(clone.getUuid());
-                                                list.add(clone1);
+                                                PullTaskLabelModel labelClone = label.clone();
+                                                labelClone.setTodo_uuid(clone.getUuid());
+                                                list.add(labelClone);
                                             }
                                             clone.setLabels(list);
                                         }
@@ -721,15 +721,15 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                         // reminder at 08:50 has an offset of -600000 ms, so an
                                         // occurrence two days later at 09:00 gets its reminder at
                                         // 08:50 on that day.
-                                        String s1 = taskEntity.getNotice_time();
-                                        if (!TextUtils.isEmpty(s1)) {
+                                        String noticeTime = taskEntity.getNotice_time();
+                                        if (!TextUtils.isEmpty(noticeTime)) {
                                             // 提醒时间相对任务日期的偏移
-                                            long millisToOffset = DateUtils.getInstance().parseDateTimeValue(s1) - expireTime;
+                                            long millisToOffset = DateUtils.getInstance().parseDateTimeValue(noticeTime) - expireTime;
                                             // 计算下次提醒时间戳
                                             long newNoticeTime = temp + millisToOffset;
                                             DateUtils.getInstance().formatDateTime(newNoticeTime);
-                                            String s2 = DateUtils.getInstance().formatMillis(newNoticeTime, "yyyy年MM月dd日 HH:mm");
-                                            detailAlarmTv.setText(getString(R.string.task_detail_alarm1, s2));
+                                            String noticeText = DateUtils.getInstance().formatMillis(newNoticeTime, "yyyy年MM月dd日 HH:mm");
+                                            detailAlarmTv.setText(getString(R.string.task_detail_alarm1, noticeText));
                                             alarmDate = new Date(newNoticeTime);
                                         }
                                     }
@@ -889,8 +889,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 if (!AppUtils.isClickAllowed())
                 {return;}
 
-                Intent intent2 = new Intent(this, SelectLocationActivity.class);
-                startActivityForResult(intent2, 2);
+                Intent locationIntent = new Intent(this, SelectLocationActivity.class);
+                startActivityForResult(locationIntent, 2);
                 break;
             case R.id.tvRepeat:
                 SelectRepeatActivity.launch(this, 3, recurrenceRule, skipHoliday, skipWeekend, nextRepeatType);
@@ -947,15 +947,15 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     alarmDialog = new DatePickerView(this, new AlarmDateListener(this));
                 }
 
-                CharSequence text2 = detailDateTv.getText();
+                CharSequence taskDateText = detailDateTv.getText();
                 long triggerAtTime = System.currentTimeMillis();
 
                 // The alarm defaults to ten minutes before the task date if that is still in the
                 // future, otherwise to now. For example, with a task at 10:00: at 09:30 the
                 // default is 09:50, and at 09:55 it is 09:55. An alarm already set always takes
                 // priority.
-                if (!TextUtils.isEmpty(text2)) {
-                    long time = DateUtils.getInstance().parseMillis(text2.toString(), "yyyy年MM月dd日 HH:mm");
+                if (!TextUtils.isEmpty(taskDateText)) {
+                    long time = DateUtils.getInstance().parseMillis(taskDateText.toString(), "yyyy年MM月dd日 HH:mm");
                     time -= 10 * 60 * 1000;
                     if (time >= triggerAtTime) {
                         triggerAtTime = time;
@@ -983,7 +983,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 // not editing, and it is flipped on every tap.
                 boolean isEditable = this.tvShare.isEnabled();
                 int color = ContextCompat.getColor(this, R.color.clock_check_pressed2);
-                int colo2 = ContextCompat.getColor(this, R.color.clock_check_black);
+                int blackColor = ContextCompat.getColor(this, R.color.clock_check_black);
                 Drawable editMode = ContextCompat.getDrawable(this, R.drawable.edit_ic);
                 Drawable privateEditMode = ContextCompat.getDrawable(this, R.drawable.p_edit_ic);
                 Drawable publicEditMode = ContextCompat.getDrawable(this, R.drawable.pb_edit_ic);
@@ -999,8 +999,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     CommonUtils.showSoftInput(this, newTaskEt);
                     tvEdit.setText(getString(R.string.edit_finish));
                     tvEdit.setCompoundDrawablesWithIntrinsicBounds(privateEditMode, null, null, null);
-                    tvShare.setTextColor(colo2);
-                    tvAddCalendar.setTextColor(colo2);
+                    tvShare.setTextColor(blackColor);
+                    tvAddCalendar.setTextColor(blackColor);
                     tvShare.setCompoundDrawablesWithIntrinsicBounds(publicEditMode, null, null, null);
                     tvAddCalendar.setCompoundDrawablesWithIntrinsicBounds(privateCalendar, null, null, null);
                 } else {
@@ -1041,8 +1041,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
             case R.id.tvShare:
             case R.id.no_per_layout_share: {
                 if (shareDialog == null) {
-                    View view1 = LayoutInflater.from(this).inflate(R.layout.layout_pop_share, null);
-                    shareDialog = new SharePopupWindow(view1, this);
+                    View shareView = LayoutInflater.from(this).inflate(R.layout.layout_pop_share, null);
+                    shareDialog = new SharePopupWindow(shareView, this);
                 }
 
                 if (childAdapter != null) {
@@ -1381,9 +1381,9 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 nextRepeatType = taskModel.getRecurrence_next_type();
 
                 String trim = detailDateTv.getText().toString();
-                long l1 = DateUtils.getInstance().parseMillis(trim, "yyyy年MM月dd日 HH:mm");
-                String rule1 = CommonUtils.describeRecurrence(rule, l1);
-                tvRepeat.setText(rule1);
+                long dateMillis = DateUtils.getInstance().parseMillis(trim, "yyyy年MM月dd日 HH:mm");
+                String ruleText = CommonUtils.describeRecurrence(rule, dateMillis);
+                tvRepeat.setText(ruleText);
                 tvRepeat.setTextColor(ContextCompat.getColor(this, R.color.clock_check_pressed));
                 setRepeatEndVisible(View.VISIBLE);
                 ivRepeat.setSelected(true);
@@ -1650,15 +1650,15 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 }
             }
             taskEntity.setAt_uids(atUidsText);
-            String s1 = taskEntity.toString();
+            String entityText = taskEntity.toString();
             // No change means no payload. Only the edit permission updates taskChanged, which
             // compares the now-updated taskModel with the snapshot taken when the task was loaded.
-            if (s1.compareTo(taskModel.toString()) == 0) {
+            if (entityText.compareTo(taskModel.toString()) == 0) {
                 return null;
             } else {
                 if (taskPermission == 2) {
-                    String s2 = originalTask.toString();
-                    taskChanged = taskModel.toString().compareTo(s2) != 0;
+                    String originalText = originalTask.toString();
+                    taskChanged = taskModel.toString().compareTo(originalText) != 0;
                 }
                 return taskEntity;
             }
@@ -1772,7 +1772,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 if (requestCode == 2) {
                     if (data != null) {
                         String extra = data.getStringExtra("result_center_point");
-                        String extra2 = data.getStringExtra("result_start_point");
+                        String startPoint = data.getStringExtra("result_start_point");
                         if (!TextUtils.isEmpty(extra)) {
                             ivDelLocation.setVisibility(View.VISIBLE);
                             // The picker returns points as "lng,lat", so index 0 is longitude and
@@ -1780,14 +1780,14 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                             String[] split = extra.split(",");
                             centerLng = split[0];
                             centerLat = split[1];
-                            if (!TextUtils.isEmpty(extra2)) {
-                                String[] split1 = extra2.split(",");
-                                startLng = split1[0];
-                                startLat = split1[1];
+                            if (!TextUtils.isEmpty(startPoint)) {
+                                String[] startSplit = startPoint.split(",");
+                                startLng = startSplit[0];
+                                startLat = startSplit[1];
                             }
 
-                            String extra3 = data.getStringExtra("result_location_text");
-                            locationText = extra3;
+                            String pickedLocation = data.getStringExtra("result_location_text");
+                            locationText = pickedLocation;
                             mapIv.setVisibility(View.VISIBLE);
                             //获取地址的静态图片并显示
                             String staticUrl = getString(R.string.static_map_api_url, extra, extra);
@@ -1795,7 +1795,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                             Glide.with(this).load(staticUrl).apply(roundedOptions).into(mapIv);
 
                             ivLocation.setSelected(true);
-                            detailLocationTv.setText(extra3);
+                            detailLocationTv.setText(pickedLocation);
                             detailLocationTv.setTextColor(ContextCompat.getColor(this, R.color.clock_check_pressed));
                         }
                     }
@@ -1813,8 +1813,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                             if (TextUtils.isEmpty(extra)) {
                                 recurrenceRule = "";
                             } else {
-                                String preStr2 = AppHelper.concatThreeStrings(extra, ";UNTIL=", preStr);
-                                recurrenceRule = preStr2;
+                                String ruleWithUntil = AppHelper.concatThreeStrings(extra, ";UNTIL=", preStr);
+                                recurrenceRule = ruleWithUntil;
                             }
                         } else {
                             String extra = data.getStringExtra("recurrenceRule");
@@ -1845,9 +1845,9 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                         // to the next five minutes, and the rule is described from that.
                         String arg = detailDateTv.getText().toString();
                         if (!TextUtils.isEmpty(arg) && !TextUtils.equals(arg, getString(R.string.home_fragment_no_time))) {
-                            long l1 = DateUtils.getInstance().parseMillis(arg, "yyyy年MM月dd日 HH:mm");
-                            String anObject = CommonUtils.describeRecurrence(recurrenceRule, l1);
-                            tvRepeat.setText(anObject);
+                            long dateMillis = DateUtils.getInstance().parseMillis(arg, "yyyy年MM月dd日 HH:mm");
+                            String ruleText = CommonUtils.describeRecurrence(recurrenceRule, dateMillis);
+                            tvRepeat.setText(ruleText);
                         } else {
 
                             long millis = System.currentTimeMillis();
@@ -2050,9 +2050,9 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
         // does nothing.
         if (deleteSwitch.getVisibility() == View.VISIBLE && deleteSwitch.isChecked()) {
             presenter.submitTaskOperation("del", taskModel);
-            Intent intent1 = new Intent();
-            intent1.putExtra("result_del_task", true);
-            setResult(RESULT_OK, intent1);
+            Intent result = new Intent();
+            result.putExtra("result_del_task", true);
+            setResult(RESULT_OK, result);
             finish();
         }
     }

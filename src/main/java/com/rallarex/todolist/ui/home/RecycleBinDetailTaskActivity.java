@@ -640,9 +640,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                         ivDelLocation.setVisibility(View.VISIBLE);
                         // Points arrive as "longitude,latitude", and the text must contain a comma
                         // or the index access throws.
-                        String[] split1 = centerPoint.split(",");
-                        longitude = split1[0];
-                        latitude = split1[1];
+                        String[] centerParts = centerPoint.split(",");
+                        longitude = centerParts[0];
+                        latitude = centerParts[1];
                         if (!TextUtils.isEmpty(startPoint)) {
                             String[] split2 = startPoint.split(",");
                             String longitude2 = split2[0];

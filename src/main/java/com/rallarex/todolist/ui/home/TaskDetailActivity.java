@@ -738,14 +738,14 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         LiveEventBus.get("noticeTimeChange", String.class).observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                String str = (String) o;
-                if (!TextUtils.isEmpty(str)) {
-                    String[] strArr = str.split(",");
-                    String str2 = strArr[0];
-                    if (TextUtils.equals(str2, editedTask.getTodoId())) {
+                String payload = (String) o;
+                if (!TextUtils.isEmpty(payload)) {
+                    String[] parts = payload.split(",");
+                    String todoId = parts[0];
+                    if (TextUtils.equals(todoId, editedTask.getTodoId())) {
                         // The payload is "<key>,<millis>"; the second part must exist and parse as
                         // a long.
-                        long parseLong = Long.parseLong(strArr[1]);
+                        long parseLong = Long.parseLong(parts[1]);
                         if (noticeDate == null) {
                             noticeDate = new Date(parseLong);
                         } else {
@@ -1579,9 +1579,9 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                         // step. Without one num stays -1 and the rule text is left unchanged
                         // further down.
                         if (rawDate.contains(",")) {
-                            String[] split1 = rawDate.split(",");
-                            String datePart = split1[0];
-                            num = Integer.parseInt(split1[1]);
+                            String[] parts = rawDate.split(",");
+                            String datePart = parts[0];
+                            num = Integer.parseInt(parts[1]);
                             timeInMillis = Long.parseLong(datePart);
                         } else {
                             timeInMillis = Long.parseLong(rawDate);
@@ -1952,15 +1952,15 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
     public final List<FormatRangeModel> collectFormatRanges() {
         ArrayList<FormatRangeModel> rs = new ArrayList<>();
         List<FormatRangeModel> ts = newTaskEt.formatRanges;
-        List<FormatRangeModel> rs2 = taskRemarkEt.formatRanges;
+        List<FormatRangeModel> remarkRanges = taskRemarkEt.formatRanges;
         if (ts != null && ts.size() > 0) {
             for (FormatRangeModel f : ts) {
                 f.setNum(1);
                 rs.add(f);
             }
         }
-        if (rs2 != null && rs2.size() > 0) {
-            for (FormatRangeModel r : rs2) {
+        if (remarkRanges != null && remarkRanges.size() > 0) {
+            for (FormatRangeModel r : remarkRanges) {
                 r.setNum(1);
                 rs.add(r);
             }

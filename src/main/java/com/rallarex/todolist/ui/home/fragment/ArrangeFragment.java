@@ -257,8 +257,8 @@ public class ArrangeFragment extends Fragment
         isProcessing = true;
         /*当前母体任务时间*/
         long taskDate = model.getTaskDate();
-        String dateStr1 = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
-        ArrayList<PlannedModel> tempList1 = dateTaskMap.get(dateStr1);
+        String taskDay = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
+        ArrayList<PlannedModel> dayTasks = dateTaskMap.get(taskDay);
         // Only an unfinished repeating mother task takes the next-occurrence path. Finished,
         // non-mother and non-repeating tasks all go through the else branch.
         if (model.isRepeatMomTask() && model.getIsFinish() == 0) {
@@ -283,9 +283,9 @@ public class ArrangeFragment extends Fragment
 
 
             long startTodayMilli = DateUtils.getInstance().getTodayStartMillis();
-            String ru2 = model.getRecurrenceRule();
-            if (!TextUtils.isEmpty(ru2)) {
-                if (ru2.contains("EBBINGHAUS")) {
+            String steppedRule = model.getRecurrenceRule();
+            if (!TextUtils.isEmpty(steppedRule)) {
+                if (steppedRule.contains("EBBINGHAUS")) {
                     /*判断母体任务的日期是否小于今天， 如果小于则删除母体的ui上的子重复任务*/
                     if (repeatMomDate < DateUtils.getInstance().getTodayStartMillis()) {
                         if (plannedAdapter != null) {
@@ -310,11 +310,11 @@ public class ArrangeFragment extends Fragment
 
                     DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
                     // Rolls the next occurrence forward until it falls on or after the start of
-                    // today. Each pass rewrites the STEP part of ru2, so the next call starts from
+                    // today. Each pass rewrites the STEP part of steppedRule, so the next call starts from
                     // the step just reached. The loop also stops once the step is 9, even if the
                     // date is still before today.
                     while (nextRepeatMillis < startTodayMilli) {
-                        String dateStr3 = RecurrenceHelper.getInstance().nextOccurrence(nextRepeatMillis, ru2
+                        String dateStr3 = RecurrenceHelper.getInstance().nextOccurrence(nextRepeatMillis, steppedRule
                                 , model.getIsSkipWeekend()
                                 , model.getIsSkipHoliday(), model.getRecurrence_next_type());
 
@@ -326,7 +326,7 @@ public class ArrangeFragment extends Fragment
                         ebbinghausStep = Integer.parseInt(split2[1]);
                         // Everything from the first ";STEP=" onward is dropped and replaced with
                         // the new step. For example, "X;STEP=2" with step 3 becomes "X;STEP=3".
-                        ru2 = ru2.split(";STEP=")[0] + ";STEP=" + ebbinghausStep;
+                        steppedRule = steppedRule.split(";STEP=")[0] + ";STEP=" + ebbinghausStep;
                         nextRepeatMillis = Long.parseLong(nextRepeatInsertDateStr);
 
                         if (ebbinghausStep == 9) {
@@ -367,23 +367,23 @@ public class ArrangeFragment extends Fragment
 
             // The remaining work runs in ArrangeRepeatObserver once the child tasks arrive, using the
             // values captured here and tied to this fragment's lifecycle.
-            childTaskLiveData.observe(this, new ArrangeRepeatObserver(this, repeatMomDate, model, position, dateStr, tempList1, dateStr3, ru));
+            childTaskLiveData.observe(this, new ArrangeRepeatObserver(this, repeatMomDate, model, position, dateStr, dayTasks, dateStr3, ru));
 
 
         } else {
             final String ru = model.getRecurrenceRule();
-            PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+            PlannedAdapter adapter = plannedAdapter;
             if (adapter != null) {
                 /*移除底部的子任务*/
-                PlannedModel plannedModel1 = adapter.finishItem(position, recyclerView);
-                adapter.updateFinish(plannedModel1);
-                List<PlannedModel> data1 = adapter.models;
-                if (tempList1 != null) {
+                PlannedModel finishedModel = adapter.finishItem(position, recyclerView);
+                adapter.updateFinish(finishedModel);
+                List<PlannedModel> adapterModels = adapter.models;
+                if (dayTasks != null) {
                     // Same identity check as in removeItemAndSync: if the day list is the adapter
                     // list, clearing it would empty both.
-                    if (!(tempList1 == data1)) {
-                        tempList1.clear();
-                        tempList1.addAll(data1);
+                    if (!(dayTasks == adapterModels)) {
+                        dayTasks.clear();
+                        dayTasks.addAll(adapterModels);
                     }
                 }
 
@@ -949,15 +949,15 @@ public class ArrangeFragment extends Fragment
      * The scheme must be "yyyy-MM-dd"; any other shape throws from parseInt or the array index.
      */
     public final void markCalendarDate(String scheme) {
-        String[] split1 = scheme.split("-");
-        int year1 = Integer.parseInt(split1[0]);
-        int month1 = Integer.parseInt(split1[1]);
-        int day1 = Integer.parseInt(split1[2]);
-        com.haibin.calendarview.Calendar calendar1 = new com.haibin.calendarview.Calendar();
-        calendar1.setYear(year1);
-        calendar1.setMonth(month1);
-        calendar1.setDay(day1);
-        calendarView.addSchemeDate(calendar1);
+        String[] parts = scheme.split("-");
+        int year = Integer.parseInt(parts[0]);
+        int month = Integer.parseInt(parts[1]);
+        int day = Integer.parseInt(parts[2]);
+        com.haibin.calendarview.Calendar schemeDate = new com.haibin.calendarview.Calendar();
+        schemeDate.setYear(year);
+        schemeDate.setMonth(month);
+        schemeDate.setDay(day);
+        calendarView.addSchemeDate(schemeDate);
 
     }
 
@@ -1486,27 +1486,27 @@ public class ArrangeFragment extends Fragment
         dateTitleView.setText(titleBuilder.toString());
         String dateStr = DateUtils.getInstance().getDateTwoYearsLater();
         String[] tempStr = dateStr.split("-");
-        int year2 = Integer.parseInt(tempStr[0]);
-        int month2 = Integer.parseInt(tempStr[1]);
-        com.haibin.calendarview.Calendar endCalendar = DateUtils.getInstance().getMonthEndDay(year2, month2);
-        int day2 = endCalendar.getDay();
-        calendarView.setRange(year, month, day, year2, month2, day2);
+        int rangeEndYear = Integer.parseInt(tempStr[0]);
+        int rangeEndMonth = Integer.parseInt(tempStr[1]);
+        com.haibin.calendarview.Calendar endCalendar = DateUtils.getInstance().getMonthEndDay(rangeEndYear, rangeEndMonth);
+        int rangeEndDay = endCalendar.getDay();
+        calendarView.setRange(year, month, day, rangeEndYear, rangeEndMonth, rangeEndDay);
         if (selectedModel != null) {
             long taskTimeMillis = selectedModel.getTaskDate();
             // A preselected task with a negative task date is ignored and no day is selected from
             // it.
             if (taskTimeMillis >= 0) {
-                String dateStr2 = DateUtils.getInstance().formatMillis(taskTimeMillis, "yyyy-MM-dd");
-                String[] dateStr1 = dateStr2.split("-");
-                int year3 = Integer.parseInt(dateStr1[0]);
-                int month3 = Integer.parseInt(dateStr1[1]);
-                int day3 = Integer.parseInt(dateStr1[2]);
-                calendarView.scrollToCalendar(year3, month3, day3);
+                String selectedDate = DateUtils.getInstance().formatMillis(taskTimeMillis, "yyyy-MM-dd");
+                String[] selectedParts = selectedDate.split("-");
+                int selectedYear = Integer.parseInt(selectedParts[0]);
+                int selectedMonth = Integer.parseInt(selectedParts[1]);
+                int selectedDay = Integer.parseInt(selectedParts[2]);
+                calendarView.scrollToCalendar(selectedYear, selectedMonth, selectedDay);
 
                 currentCalendar = new com.haibin.calendarview.Calendar();
-                currentCalendar.setYear(year3);
-                currentCalendar.setMonth(month3);
-                currentCalendar.setDay(day3);
+                currentCalendar.setYear(selectedYear);
+                currentCalendar.setMonth(selectedMonth);
+                currentCalendar.setDay(selectedDay);
             }
         } else {
             currentCalendar = new com.haibin.calendarview.Calendar();
@@ -1536,30 +1536,29 @@ public class ArrangeFragment extends Fragment
         cal.set(Calendar.DAY_OF_MONTH, 1);
         Date time = cal.getTime();
         String startDateStr = t.formatDate(time, "yyyy-MM-dd");
-        String[] split1 = startDateStr.split("-");
-        int year1 = Integer.parseInt(split1[0]);
-        int month1 = Integer.parseInt(split1[1]);
-        int day1 = Integer.parseInt(split1[2]);
+        String[] startParts = startDateStr.split("-");
+        int startYear = Integer.parseInt(startParts[0]);
+        int startMonth = Integer.parseInt(startParts[1]);
+        int startDay = Integer.parseInt(startParts[2]);
         com.haibin.calendarview.Calendar startDateCalendar = new com.haibin.calendarview.Calendar();
-        startDateCalendar.setYear(year1);
-        startDateCalendar.setMonth(month1);
-        startDateCalendar.setDay(day1);
+        startDateCalendar.setYear(startYear);
+        startDateCalendar.setMonth(startMonth);
+        startDateCalendar.setDay(startDay);
 
-        DateUtils t2 = DateUtils.getInstance();
-        Calendar cal2 = Calendar.getInstance();
+        Calendar endCal = Calendar.getInstance();
         // The last day of the current month, taken from the calendar's actual maximum.
-        int maximum = cal2.getActualMaximum(Calendar.DAY_OF_MONTH);
-        cal2.set(Calendar.DAY_OF_MONTH, maximum);
-        Date time2 = cal2.getTime();
-        String endDateStr = t2.formatDate(time2, "yyyy-MM-dd");
-        String[] split2 = endDateStr.split("-");
-        int year4 = Integer.parseInt(split2[0]);
-        int month4 = Integer.parseInt(split2[1]);
-        int day4 = Integer.parseInt(split2[2]);
+        int maximum = endCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        endCal.set(Calendar.DAY_OF_MONTH, maximum);
+        Date endTime = endCal.getTime();
+        String endDateStr = t.formatDate(endTime, "yyyy-MM-dd");
+        String[] endParts = endDateStr.split("-");
+        int endYear = Integer.parseInt(endParts[0]);
+        int endMonth = Integer.parseInt(endParts[1]);
+        int endDay = Integer.parseInt(endParts[2]);
         com.haibin.calendarview.Calendar endDateCalendar = new com.haibin.calendarview.Calendar();
-        endDateCalendar.setYear(year4);
-        endDateCalendar.setMonth(month4);
-        endDateCalendar.setDay(day4);
+        endDateCalendar.setYear(endYear);
+        endDateCalendar.setMonth(endMonth);
+        endDateCalendar.setDay(endDay);
         if (calendarView != null) {
             // The week start comes from the calendar delegate; the field default of 1 applies only
             // when there is no calendar view.

@@ -489,10 +489,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         if (networkAvailable && permission != 3) {
             //网络可用时从服务器拉取任务详情
             TaskPresenter2 taskPresenter = presenter;
-            String taskUuid2 = taskUuid;
             Objects.requireNonNull(taskPresenter);
             TaskParams params = new TaskParams();
-            params.uuid = taskUuid2;
+            params.uuid = taskUuid;
             taskPresenter.subscribe(taskPresenter.api.getRecycleTodoDetail(params), new PullTaskCallback4(taskPresenter));
         }
 
@@ -745,10 +744,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
         switch (view.getId()) {
             case R.id.tv_recover:
                 TaskPresenter2 taskPresenter = presenter;
-                String taskUuid2 = taskUuid;
                 Objects.requireNonNull(taskPresenter);
                 PhoneParams params = new PhoneParams();
-                params.setUuid(taskUuid2);
+                params.setUuid(taskUuid);
                 taskPresenter.subscribe(taskPresenter.api.resumeTodo(params), new TaskDeleteCallback(taskPresenter));
                 // Restore result: success arrives in showCalendarLoading, which posts a refresh
                 // and closes.
@@ -766,10 +764,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskPresenter2>
                     public void onConfirm() {
                         int index = selectedIndex;
                         TaskPresenter2 taskPresenter = presenter;
-                        String taskUuid2 = taskUuid;
                         Objects.requireNonNull(taskPresenter);
                         PhoneParams params = new PhoneParams();
-                        params.setUuid(taskUuid2);
+                        params.setUuid(taskUuid);
                         // Permanent delete. Success arrives in showDay, which returns result code
                         // 2 with the uuid.
                         taskPresenter.subscribe(taskPresenter.api.thoroughDeleteTodo(params), new TaskCompleteCallback(taskPresenter));

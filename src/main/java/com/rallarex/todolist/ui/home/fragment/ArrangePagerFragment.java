@@ -218,9 +218,9 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
         int monthStart = Integer.parseInt(split[1]);
         int dayStart = Integer.parseInt("1");
         String maxDate = DateUtils.getInstance().getDateTwoYearsLater();
-        String[] split1 = maxDate.split("-");
-        int year = Integer.parseInt(split1[0]);
-        int month = Integer.parseInt(split1[1]);
+        String[] maxParts = maxDate.split("-");
+        int year = Integer.parseInt(maxParts[0]);
+        int month = Integer.parseInt(maxParts[1]);
 
         // The upper bound is the last day of the month two years ahead, so the range always ends
         // on a month end.
@@ -262,9 +262,8 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             }
         });
 
-        CalendarView calendarView1 = this.calendarView;
-        if (calendarView1 != null) {
-            int index = calendarView1.getWeekStart();
+        if (calendarView != null) {
+            int index = calendarView.getWeekStart();
         }
 
         final DateUtils dateUtils = DateUtils.getInstance();
@@ -811,10 +810,10 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                             }
                         }
 
-                        ArrayList<PlannedModel> models1 = new ArrayList<>();
+                        ArrayList<PlannedModel> deleted = new ArrayList<>();
                         // The loop variable above shadows item only inside the loop. From here on,
                         // item is the tapped task again.
-                        models1.add(item);
+                        deleted.add(item);
                         if (!TextUtils.isEmpty(recurrenceRule)) {
                             String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
                             List<PlannedModel> models2 = adapter.items;
@@ -826,7 +825,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
 
                         // item has a TaskListModel in this branch, so getListingId cannot hit a
                         // null model.
-                        sendBatchUpdate("del", models1, "", "", item.getModel().getListingId());
+                        sendBatchUpdate("del", deleted, "", "", item.getModel().getListingId());
                     }
                 }
             }

@@ -384,11 +384,11 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
      * have emptied the list first.
      */
     @Override
-    public void showPullShare(ShareWithMeAndTaskModel model2) {
+    public void showPullShare(ShareWithMeAndTaskModel model) {
         refreshLayout.setRefreshing(false);
-        if (model2 != null) {
-            String todos = model2.getTodos();
-            String todos_total = model2.getTodos_total();
+        if (model != null) {
+            String todos = model.getTodos();
+            String todos_total = model.getTodos_total();
             // Both counts must be numeric strings. A null value throws NumberFormatException.
             int todos_total1 = Integer.parseInt(todos_total);
             int todos1 = Integer.parseInt(todos);
@@ -398,7 +398,7 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
                 myShareTaskItem.setTaskCount(todos1);
             }
             this.groupItems.add(myShareTaskItem);
-            List<ShareWithMeModel> lists = model2.getProjects();
+            List<ShareWithMeModel> lists = model.getProjects();
             if (lists != null && lists.size() > 0) {
                 rvMeShare.setVisibility(View.VISIBLE);
                 tvDefault.setVisibility(View.GONE);
@@ -462,25 +462,25 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
                 String cacheGroupData = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("save_share_with_me_group_data", "");
                 ArrayList<GroupItem> list = new Gson().fromJson(cacheGroupData, new GroupItemListToken().getType());
                 if (list != null && list.size() > 0) {
-                    // Iterates from the end so that inserting children after index i1 does not
+                    // Iterates from the end so that inserting children after index row does not
                     // move the rows still to be visited.
-                    for (int i1 = this.groupItems.size() - 1; i1 >= 0; i1--) {
-                        GroupItem groupItem = this.groupItems.get(i1);
+                    for (int row = this.groupItems.size() - 1; row >= 0; row--) {
+                        GroupItem groupItem = this.groupItems.get(row);
                         if (groupItem.getSubItems() != null) {
                             ArrayList<GroupItem> subList = findExpandedSubItems(groupItem, list);
                             if (subList.size() > 0) {
-                                int i = i1 + 1;
-                                this.groupItems.addAll(i, subList);
+                                int insertAt = row + 1;
+                                this.groupItems.addAll(insertAt, subList);
                             }
                         }
                     }
                 } else {
-                    for (int i1 = this.groupItems.size() - 1; i1 >= 0; i1--) {
-                        GroupItem groupItem = this.groupItems.get(i1);
+                    for (int row = this.groupItems.size() - 1; row >= 0; row--) {
+                        GroupItem groupItem = this.groupItems.get(row);
                         if (groupItem.getSubItems() != null) {
                             ArrayList<GroupItem> subList = expandAllSubItems(groupItem);
-                            int i = i1 + 1;
-                            this.groupItems.addAll(i, subList);
+                            int insertAt = row + 1;
+                            this.groupItems.addAll(insertAt, subList);
                         }
                     }
                 }
@@ -546,8 +546,8 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
         if (AppPrefs.gson == null) {
             AppPrefs.gson = new Gson();
         }
-        String json2 = AppPrefs.gson.toJson(noticeTaskLocalIdNew);
+        String updatedJson = AppPrefs.gson.toJson(noticeTaskLocalIdNew);
         MMKV.mmkvWithID("1todos")
-                .encode("SharedNoticeTaskHistory", json2);
+                .encode("SharedNoticeTaskHistory", updatedJson);
     }
 }

@@ -643,8 +643,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                             for (PullTaskModel childEntity : childs) {
                                                 PullTaskModel cloneChild = childEntity.clone();
                                                 cloneChild.setP_uuid(clone.getUuid());
-                                                String uuid1 = CommonUtils.generateUuid();
-                                                cloneChild.setUuid(uuid1);
+                                                String childUuid = CommonUtils.generateUuid();
+                                                cloneChild.setUuid(childUuid);
                                                 list.add(cloneChild);
                                                 childEntity.setIs_finish(0);
                                             }

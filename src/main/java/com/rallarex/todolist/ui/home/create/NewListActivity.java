@@ -478,11 +478,11 @@ public class NewListActivity extends RxBaseActivity<ProjectPresenter> implements
                 startActivityForResult(intent, 122);
                 break;
             case R.id.ll_review:
-                Intent intent1 = new Intent(this, ReviewSettingActivity.class);
-                intent1.putExtra("reviewFreq", reviewFreq);
-                intent1.putExtra("lastTime", lastReviewDate);
-                intent1.putExtra("nextTime", nextReviewDate);
-                startActivityForResult(intent1, 2223);
+                Intent reviewIntent = new Intent(this, ReviewSettingActivity.class);
+                reviewIntent.putExtra("reviewFreq", reviewFreq);
+                reviewIntent.putExtra("lastTime", lastReviewDate);
+                reviewIntent.putExtra("nextTime", nextReviewDate);
+                startActivityForResult(reviewIntent, 2223);
                 break;
             case R.id.ll_folder:
                 // Asks the picker for company folders (2) or personal folders (1), to match the

@@ -251,12 +251,12 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
     }
 
     /**
-     * a true loads the group's emoji icon. Otherwise the inbox icon for the current theme is
+     * isOtherGroup true loads the group's emoji icon. Otherwise the inbox icon for the current theme is
      * shown.
      */
     @Override
-    public void updateGroupItem(GroupItem item, boolean a) {
-        if (a) {
+    public void updateGroupItem(GroupItem item, boolean isOtherGroup) {
+        if (isOtherGroup) {
             AppUtils.loadEmojiImage(this, item.getIcon(), selectedGroupIv);
         } else if (AppPrefs.isTheme12()) {
             selectedGroupIv.setImageResource(R.drawable.ic_inbox_icon);

@@ -1357,9 +1357,9 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                 for (FormatRangeModel newRange : list2) {
                     int checkIndex = -1;
                     for (int i = 0; i < ranges.size(); i++) {
-                        String id1 = newRange.getId();
-                        String id2 = ranges.get(i).getId();
-                        if (TextUtils.equals(id2, id1)) {
+                        String newId = newRange.getId();
+                        String existingId = ranges.get(i).getId();
+                        if (TextUtils.equals(existingId, newId)) {
                             checkIndex = i;
                             break;
                         }

@@ -12,14 +12,14 @@ public final class SetupPlannedAdapterTask implements Runnable {
 
     /**
      * Posted to the UI thread by BuildPlannedDataTask. The first run creates the adapter and
-     * registers the fragment as itemListener2; later runs only refresh it.
+     * registers the fragment as plannedListener; later runs only refresh it.
      */
     @Override public final void run() {
         PlannedFragment f = fragment;
         if (f.adapter == null) {
             f.adapter = new PlannedAdapter(f.activity, f.plannedModels, false);
             f.recyclerView.setAdapter(f.adapter);
-            f.adapter.itemListener2 = f;
+            f.adapter.plannedListener = f;
         } else {
             f.adapter.notifyDataSetChanged();
         }

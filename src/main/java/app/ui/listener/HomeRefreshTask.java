@@ -34,16 +34,16 @@ public class HomeRefreshTask implements Runnable {
 
             if (showHint && AppPrefs.getPullDataLastTime() == 0L) {
                 // 尚未拉取过数据时显示加载弹窗
-                if (activity.loadingDialog2 == null) {
+                if (activity.pullProgressDialog == null) {
                     // Back and outside touches cannot dismiss this dialog, so it stays until code
                     // closes it.
-                    activity.loadingDialog2 = new LoadingDialog(activity);
-                    activity.loadingDialog2.setCancelable(false);
-                    activity.loadingDialog2.setCanceledOnTouchOutside(false);
+                    activity.pullProgressDialog = new LoadingDialog(activity);
+                    activity.pullProgressDialog.setCancelable(false);
+                    activity.pullProgressDialog.setCanceledOnTouchOutside(false);
                 }
                 // Checking isShowing prevents showing the same dialog again on repeated runs.
-                if (!activity.loadingDialog2.isShowing()) {
-                    activity.loadingDialog2.show();
+                if (!activity.pullProgressDialog.isShowing()) {
+                    activity.pullProgressDialog.show();
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
 
 /**
- * Alarm icon of a planned row: reports the row through itemListener2.onItemDelete, which opens
+ * Alarm icon of a planned row: reports the row through plannedListener.onItemDelete, which opens
  * the move-to-list dialog.
  */
 public final class PlannedAlarmClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class PlannedAlarmClickListener implements View.OnClickListener {
         if (position < 0 || position >= adapter.models.size()) {
             return;
         }
-        if (AppUtils.isClickAllowed() && adapter.itemListener2 != null) {
-            adapter.itemListener2.onItemDelete(adapter.models.get(position), position);
+        if (AppUtils.isClickAllowed() && adapter.plannedListener != null) {
+            adapter.plannedListener.onItemDelete(adapter.models.get(position), position);
         }
     }
 }

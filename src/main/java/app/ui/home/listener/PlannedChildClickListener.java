@@ -24,10 +24,10 @@ public final class PlannedChildClickListener implements View.OnClickListener {
 		}
 		if (AppUtils.isClickAllowed()) {
 			// 标记完成点击事件
-			if (adapter.itemListener2 != null) {
+			if (adapter.plannedListener != null) {
 				// Forwards the model at the holder's adapter position as a finish request.
 				// Throttled clicks and a missing listener do nothing.
-				adapter.itemListener2.onItemFinish(adapter.models.get(position), position);
+				adapter.plannedListener.onItemFinish(adapter.models.get(position), position);
 			}
 		}
 	}

@@ -29,8 +29,8 @@ public final class PlannedClickListener implements View.OnClickListener {
             return;
         }
         // The item is looked up by holder's position, but the index passed is secondHolder's
-        // position. Throttled by isClickAllowed; without itemListener2 nothing happens.
-        if (AppUtils.isClickAllowed() && adapter.itemListener2 != null)
-            adapter.itemListener2.onItemMove(adapter.models.get(position), secondHolder.getLayoutPosition());
+        // position. Throttled by isClickAllowed; without plannedListener nothing happens.
+        if (AppUtils.isClickAllowed() && adapter.plannedListener != null)
+            adapter.plannedListener.onItemMove(adapter.models.get(position), secondHolder.getLayoutPosition());
     }
 }

@@ -14,7 +14,7 @@ public final class PlannedClickListener2 implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View onClickListener) {
-        PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
+        PlannedAdapter.OnPlannedListener listener = adapter.plannedListener;
         if (listener != null) {
             listener.onItemClick(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
         }

@@ -24,9 +24,9 @@ public final class PlannedClickListener3 implements View.OnClickListener {
             int layoutPosition = this.holder.getLayoutPosition();
             PlannedModel model = this.adapter.models.get(layoutPosition);
             // The click is dropped only when the model has no inner model and its permission is 1.
-            // Anything else goes to itemListener2.onItemClick, when a listener is set.
-            if ((model.getModel() != null || model.getPermission() != 1) && this.adapter.itemListener2 != null) {
-                this.adapter.itemListener2.onItemClick(model, layoutPosition);
+            // Anything else goes to plannedListener.onItemClick, when a listener is set.
+            if ((model.getModel() != null || model.getPermission() != 1) && this.adapter.plannedListener != null) {
+                this.adapter.plannedListener.onItemClick(model, layoutPosition);
             }
         }
     }

@@ -44,19 +44,19 @@ public final class PlannedItemClickListener implements View.OnClickListener {
 			if (data.getModel() == null && data.getPermission() == 1) {
 				return;
 			}
-			// When itemListener2 is set, scheduling is the only action. The branches below run
+			// When plannedListener is set, scheduling is the only action. The branches below run
 			// only when it is null.
-			if (adapter.itemListener2 != null) {
-				adapter.itemListener2.onItemSchedule(data, position);
+			if (adapter.plannedListener != null) {
+				adapter.plannedListener.onItemSchedule(data, position);
 			} else if (!TextUtils.isEmpty(data.getRecurrenceRule())) {
 				// 点击的是重复的任务
 				if (data.isRepeatMomTask()) {
-					if (adapter.itemListener2 != null) {
-						adapter.itemListener2.onItemSchedule(data, position);
+					if (adapter.plannedListener != null) {
+						adapter.plannedListener.onItemSchedule(data, position);
 					}
 					if (data.getTaskDate() < DateUtils.getInstance().getTodayStartMillis()
-							&& adapter.itemListener2 != null) {
-						adapter.itemListener2.onAddClick();
+							&& adapter.plannedListener != null) {
+						adapter.plannedListener.onAddClick();
 					}
 				}
 			} else {
@@ -69,15 +69,15 @@ public final class PlannedItemClickListener implements View.OnClickListener {
 					// change is saved.
 					int status = 1 - data.getIsFinish();
 					data.setIsFinish(status);
-					if (adapter.itemListener2 != null) {
-						adapter.itemListener2.onItemEditDate(data, position);
+					if (adapter.plannedListener != null) {
+						adapter.plannedListener.onItemEditDate(data, position);
 					}
 					adapter.removeItem(position);
 					adapter.saveTask(data);
 				} else {
 					PlannedModel reDate = adapter.finishItem(position, recyclerView);
 					adapter.updateFinish(reDate);
-					if (adapter.itemListener2 != null) {
+					if (adapter.plannedListener != null) {
 						String finishDate = reDate.getBelongDate();
 						int isFinish = reDate.getIsFinish();
 						int unFinishNum = adapter.countUnfinished();
@@ -89,15 +89,15 @@ public final class PlannedItemClickListener implements View.OnClickListener {
 						// unchecks it when at most one row, this one, is unfinished.
 						if (isFinish == 1) {
 							if (unFinishNum <= 0) {
-								adapter.itemListener2.onGroupChecked(time, true);
+								adapter.plannedListener.onGroupChecked(time, true);
 							}
 						} else {
 							if (unFinishNum <= 1) {
-								adapter.itemListener2.onGroupChecked(time, false);
+								adapter.plannedListener.onGroupChecked(time, false);
 							}
 						}
 						if (reDate.getTaskDate() < DateUtils.getInstance().getTodayStartMillis()) {
-							adapter.itemListener2.onAddClick();
+							adapter.plannedListener.onAddClick();
 						}
 					}
 					// A separate filtered list is rebuilt from models so it shows the changed

@@ -15,7 +15,7 @@ public final class PlannedItemClickListener2 implements android.view.View.OnClic
     public final void onClick(android.view.View onClickListener2) {
         // Throttled by AppUtils.isClickAllowed, and ignored when no listener is set.
         if (AppUtils.isClickAllowed()) {
-            PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
+            PlannedAdapter.OnPlannedListener listener = adapter.plannedListener;
             if (listener != null) {
                 listener.onItemClick(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             }

@@ -10,7 +10,7 @@ import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
 import java.util.Objects;
 
 /**
- * Click handler that reports through itemListener2.onItemLongPress. It passes the model at the
+ * Click handler that reports through plannedListener.onItemLongPress. It passes the model at the
  * holder's current adapter position.
  */
 public final class PlannedItemClickListener3 implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class PlannedItemClickListener3 implements View.OnClickListener {
         }
         // Because the && short-circuits, the listener is read only after the throttle allows the
         // click. A missing listener makes the tap a no-op.
-        if (AppUtils.isClickAllowed() && (onPlannedListener2 = plannedAdapter.itemListener2) != null) {
+        if (AppUtils.isClickAllowed() && (onPlannedListener2 = plannedAdapter.plannedListener) != null) {
             onPlannedListener2.onItemLongPress(plannedAdapter.models.get(position), position);
         }
     }

@@ -15,14 +15,14 @@ public final class PlannedLabelClickListener implements MyFlowLayout.OnFlowItemC
     }
 
     /**
-     * Only the label is forwarded. The position is ignored, and nothing happens when itemListener2
+     * Only the label is forwarded. The position is ignored, and nothing happens when plannedListener
      * is null.
      */
     @Override
     public final void onItemClick(LabelData data, int position) {
 		PlannedAdapter adapter = this.adapter;
-		if (adapter.itemListener2 != null) {
-			adapter.itemListener2.onLabelClick(data);
+		if (adapter.plannedListener != null) {
+			adapter.plannedListener.onLabelClick(data);
 		}
 	}
 }

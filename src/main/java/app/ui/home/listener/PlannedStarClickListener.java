@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
 
 /**
- * Star icon of a planned row: reports the row through itemListener2.onItemMark.
+ * Star icon of a planned row: reports the row through plannedListener.onItemMark.
  */
 public final class PlannedStarClickListener implements View.OnClickListener {
     public final PlannedAdapter adapter;
@@ -23,8 +23,8 @@ public final class PlannedStarClickListener implements View.OnClickListener {
         if (position < 0 || position >= adapter.models.size()) {
             return;
         }
-        if (AppUtils.isClickAllowed() && adapter.itemListener2 != null) {
-            adapter.itemListener2.onItemMark(adapter.models.get(position), position);
+        if (AppUtils.isClickAllowed() && adapter.plannedListener != null) {
+            adapter.plannedListener.onItemMark(adapter.models.get(position), position);
         }
     }
 }

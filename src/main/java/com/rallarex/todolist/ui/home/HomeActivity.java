@@ -177,7 +177,7 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     @BindView(R2.id.home_titlelayout)
     public HomeTitleLayout mHomeTitle;
     public String h5Url;
-    public LoadingDialog loadingDialog2;
+    public LoadingDialog pullProgressDialog;
 
     /**
      * Time of the last unanswered back press, used for the 2000 ms press-twice-to-exit window.
@@ -651,8 +651,8 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
      */
     @Override
     public void onLogout() {
-        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-            loadingDialog2.dismiss();
+        if (pullProgressDialog != null && pullProgressDialog.isShowing()) {
+            pullProgressDialog.dismiss();
         }
     }
 
@@ -667,15 +667,15 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
         homeRefresh.setRefreshing(false);
 
         // 处理数据拉取进度
-        if (loadingDialog2 == null) {
+        if (pullProgressDialog == null) {
             // Created once and kept; PullDataFinishTask relies on it being non-null after this
             // method.
-            loadingDialog2 = new LoadingDialog(this);
-            loadingDialog2.setCancelable(false);
-            loadingDialog2.setCanceledOnTouchOutside(false);
+            pullProgressDialog = new LoadingDialog(this);
+            pullProgressDialog.setCancelable(false);
+            pullProgressDialog.setCanceledOnTouchOutside(false);
         }
-        if (loadingDialog2.isShowing()) {
-            ProgressBar progressBar = loadingDialog2.progressBar;
+        if (pullProgressDialog.isShowing()) {
+            ProgressBar progressBar = pullProgressDialog.progressBar;
             if (progressBar != null) {
                 progressBar.setMax(model.getTodo_page());
             }

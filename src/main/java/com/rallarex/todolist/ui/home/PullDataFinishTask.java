@@ -53,8 +53,8 @@ public class PullDataFinishTask implements Runnable {
 
 
             // 更新pullData数据成功
-            if (task.activity.loadingDialog2.isShowing()) {
-                LoadingDialog dialog = task.activity.loadingDialog2;
+            if (task.activity.pullProgressDialog.isShowing()) {
+                LoadingDialog dialog = task.activity.pullProgressDialog;
                 ProgressBar progressBar = dialog.progressBar;
                 if (progressBar != null) {
                     int max = progressBar.getMax();

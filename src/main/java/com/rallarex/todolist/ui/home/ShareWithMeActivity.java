@@ -86,7 +86,7 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
     public int selectedPosition;
     public DeleteConfirmDialog removeDialog;
     public DeleteConfirmDialog moveDialog;
-    public DeleteConfirmDialog loadingDialog3;
+    public DeleteConfirmDialog deleteConfirmDialog;
     public WithPermissionShareWithMeAdapter adapter;
     public DeleteConfirmDialog exitDialog;
     public DbDeleteTool deleteTool;

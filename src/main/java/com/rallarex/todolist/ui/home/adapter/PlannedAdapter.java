@@ -72,7 +72,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
     public ArrayList<PlannedModel> filteredModels;
     public final DBSelectTool selectTool;
     public final DBUpdateTool updateTool;
-    public OnPlannedListener itemListener2;
+    public OnPlannedListener plannedListener;
 
     public PlannedAdapter.ExtraListener extraListener;
 
@@ -332,8 +332,8 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
      */
     public void toggleMark(PlannedModel model, int position) {
         if (model.getModel() == null) {
-            if (itemListener2 != null) {
-                itemListener2.onItemMark(model, position);
+            if (plannedListener != null) {
+                plannedListener.onItemMark(model, position);
                 return;
             }
         }
@@ -950,13 +950,13 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                     if (direction == 1) {
                         // Fires only while the holder is still bound (position >= 0). When
                         // AppUtils blocks the click, the row is rebound rather than left swiped.
-                        if (getOwner().itemListener2 != null && behavior.getProgress() == 1 && getLayoutPosition() >= 0) {
+                        if (getOwner().plannedListener != null && behavior.getProgress() == 1 && getLayoutPosition() >= 0) {
                             if (!AppUtils.isClickAllowed()) {
                                 getOwner().notifyItemChanged(getLayoutPosition());
                                 return;
                             }
                             PlannedAdapter owner = getOwner();
-                            owner.itemListener2.onItemSwipe(owner.models.get(getLayoutPosition()), getLayoutPosition());
+                            owner.plannedListener.onItemSwipe(owner.models.get(getLayoutPosition()), getLayoutPosition());
                         }
                     }
                 }

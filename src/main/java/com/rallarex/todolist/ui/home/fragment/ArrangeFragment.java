@@ -773,7 +773,7 @@ public class ArrangeFragment extends Fragment
                 if (plannedAdapter == null) {
                     plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
                     recyclerView.setAdapter(plannedAdapter);
-                    plannedAdapter.itemListener2 = ArrangeFragment.this;
+                    plannedAdapter.plannedListener = ArrangeFragment.this;
                 } else {
                     plannedAdapter.notifyDataSetChanged();
                 }
@@ -1304,7 +1304,7 @@ public class ArrangeFragment extends Fragment
             } else {
                 // The new adapter created here gets this fragment as its item listener.
                 adapter = plannedAdapter = new PlannedAdapter(plannedActivity, dataList, false);
-                adapter.itemListener2 = this;
+                adapter.plannedListener = this;
                 recyclerView.setAdapter(adapter);
             }
 

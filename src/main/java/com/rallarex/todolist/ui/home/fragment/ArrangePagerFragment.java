@@ -1086,6 +1086,6 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
             currentSelDateTasks.add(emptyBean);
         }
 
-        adapter.itemListener2 = this;
+        adapter.plannedListener = this;
     }
 }

@@ -164,7 +164,7 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
             } else adapter.notifyDataSetChanged();
             // Reassigned on every non-empty emission, including the first one right after the
             // adapter is created.
-            adapter.itemListener2 = this;
+            adapter.plannedListener = this;
         }
     };
 

@@ -109,7 +109,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
     public SharePopupWindow noticePopup;
     public InboxItemModel currentItem;
     public ArrayList<BatchTaskParams> batchParams;
-    public ArrayList<OrderByParams> orderParams2;
+    public ArrayList<OrderByParams> orderParams;
 
 
     public LiveData<List<TodoEntity>> childTasksLiveData;
@@ -736,7 +736,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
 
 
     /**
-     * The batchParams and orderParams2 fields are reused and cleared on every call, so each call
+     * The batchParams and orderParams fields are reused and cleared on every call, so each call
      * uploads only its own tasks. Tags are attached to every task when given, and project_uuid is
      * sent only for "move". Exactly one order entry is always sent, whatever the task count.
      */
@@ -748,11 +748,11 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         if (batchParams.size() > 0) {
             batchParams.clear();
         }
-        if (orderParams2 == null) {
-            orderParams2 = new ArrayList<>();
+        if (orderParams == null) {
+            orderParams = new ArrayList<>();
         }
-        if (orderParams2.size() > 0) {
-            orderParams2.clear();
+        if (orderParams.size() > 0) {
+            orderParams.clear();
         }
         for (TodoEntity todoEntity : taskData) {
             BatchTaskParams batchTaskParams = new BatchTaskParams();
@@ -780,8 +780,8 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
         OrderByParams orderParams_ = new OrderByParams();
         orderParams_.uuid = uuid;
         orderParams_.order_by = order_by;
-        orderParams2.add(orderParams_);
-        ActivityStack.submitBatchTasks(syncType, batchParams,orderParams2);
+        orderParams.add(orderParams_);
+        ActivityStack.submitBatchTasks(syncType, batchParams,orderParams);
     }
 
 

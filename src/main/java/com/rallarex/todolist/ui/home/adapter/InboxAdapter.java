@@ -878,19 +878,19 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
         } else {
             final TaskListModel taskListModel = item.getModel();
             if (taskListModel != null) {
-                final TodoEntity todoEntity2 = new TodoEntity();
-                todoEntity2.setTodoId(taskListModel.getTodoId());
-                todoEntity2.setTodoTitle(taskListModel.getTodoTitle());
-                todoEntity2.setRemark(taskListModel.getRemark());
-                todoEntity2.setParentId(taskListModel.getParentId());
-                todoEntity2.setListingId(taskListModel.getListingId());
-                todoEntity2.setBelongDate(taskListModel.getBelongDate());
-                todoEntity2.setNoticeTime(taskListModel.getNoticeTime());
-                todoEntity2.setFiles(taskListModel.getFiles());
-                todoEntity2.setIsFinish(item.getIsFinish());
-                todoEntity2.setCreateTime(taskListModel.getCreateTime());
-                todoEntity2.setUpdateTime(formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
-                updateTool.updateTaskFinish(todoEntity2.getTodoId(), todoEntity2.getIsFinish(), todoEntity2);
+                final TodoEntity tempEntity = new TodoEntity();
+                tempEntity.setTodoId(taskListModel.getTodoId());
+                tempEntity.setTodoTitle(taskListModel.getTodoTitle());
+                tempEntity.setRemark(taskListModel.getRemark());
+                tempEntity.setParentId(taskListModel.getParentId());
+                tempEntity.setListingId(taskListModel.getListingId());
+                tempEntity.setBelongDate(taskListModel.getBelongDate());
+                tempEntity.setNoticeTime(taskListModel.getNoticeTime());
+                tempEntity.setFiles(taskListModel.getFiles());
+                tempEntity.setIsFinish(item.getIsFinish());
+                tempEntity.setCreateTime(taskListModel.getCreateTime());
+                tempEntity.setUpdateTime(formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
+                updateTool.updateTaskFinish(tempEntity.getTodoId(), tempEntity.getIsFinish(), tempEntity);
             }
         }
     }

@@ -1024,7 +1024,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onItemFinish(PlannedModel t, int position) {
+    public void onItemFinish(PlannedModel model, int position) {
         if (deleteDialog == null) {
             deleteDialog = new DeleteConfirmDialog(plannedActivity);
         }
@@ -1047,7 +1047,7 @@ public class ArrangeFragment extends Fragment
                     String recurrenceRule = plannedModel.getRecurrenceRule();
                     long taskDate = plannedModel.getTaskDate();
                     /*删除对应的任务*/
-                    deleteTool.deleteTask(t.getTid());
+                    deleteTool.deleteTask(model.getTid());
 
                     // For EBBINGHAUS tasks, every remaining adapter row with the same tid is
                     // removed too. The counter steps back after each removal so no row is skipped.
@@ -1070,7 +1070,7 @@ public class ArrangeFragment extends Fragment
                     }
 
                     ArrayList<PlannedModel> list = new ArrayList<PlannedModel>();
-                    list.add(t);
+                    list.add(model);
 
                     if (!TextUtils.isEmpty(recurrenceRule)) {
                         /*移除重复任务生成的后续任务*/
@@ -1149,7 +1149,7 @@ public class ArrangeFragment extends Fragment
                     }
 
                     /**同步服务器*/
-                    batchUpdate("del", list, "", "", t.getModel().getListingId());
+                    batchUpdate("del", list, "", "", model.getModel().getListingId());
                 }
             }
         });
@@ -1158,7 +1158,7 @@ public class ArrangeFragment extends Fragment
 
 
     @Override
-    public void onItemMark(PlannedModel t, int position) {
+    public void onItemMark(PlannedModel model, int position) {
 
     }
 
@@ -1259,7 +1259,7 @@ public class ArrangeFragment extends Fragment
     }
 
     @Override
-    public void onItemEditDate(PlannedModel t, int position) {
+    public void onItemEditDate(PlannedModel model, int position) {
 
     }
 

@@ -268,12 +268,12 @@ public class HomeGridDragFragment extends Fragment implements View.OnClickListen
      * today.
      */
     public final Long getDayTimestamp() {
-        int l = 0;
+        int daysLater = 0;
         if (dayOffset < 7) {
-            l = dayOffset;
+            daysLater = dayOffset;
         }
         dayOffset++;
-        return DateUtils.getInstance().getDaysLaterMillis(l);
+        return DateUtils.getInstance().getDaysLaterMillis(daysLater);
     }
 
     /**
@@ -282,12 +282,12 @@ public class HomeGridDragFragment extends Fragment implements View.OnClickListen
      */
     public final String getWeekdayName() {
         SimpleDateFormat sdf = new SimpleDateFormat("EE", Locale.getDefault());
-        int l = 0;
+        int daysLater = 0;
         if (weekOffset < 7) {
-            l = weekOffset;
+            daysLater = weekOffset;
         }
         weekOffset++;
-        return sdf.format(DateUtils.getInstance().getDaysLaterMillis(l));
+        return sdf.format(DateUtils.getInstance().getDaysLaterMillis(daysLater));
     }
 
     public final void setupPlannedObservers() {
@@ -669,60 +669,60 @@ public class HomeGridDragFragment extends Fragment implements View.OnClickListen
      * not the order of fixedKeys.
      */
     public static List<ListingData> buildFixedListings(HomeGridDragFragment fragment) {
-        final ArrayList<ListingData> listings2 = new ArrayList<>();
+        final ArrayList<ListingData> fixedListings = new ArrayList<>();
         ListingData pinta = new ListingData();
         pinta.setUuid("fixedInbox");
         pinta.setListingName("收件箱");
-        listings2.add(pinta);
+        fixedListings.add(pinta);
 
         ListingData project = new ListingData();
         project.setUuid("fixedProject");
         project.setListingName("计划");
-        listings2.add(project);
+        fixedListings.add(project);
 
         if (AppPrefs.isClockinShow()) {
-            AppHelper.addListingData("fixedClockIn", "打卡", listings2);
+            AppHelper.addListingData("fixedClockIn", "打卡", fixedListings);
         }
 
         if (AppPrefs.isNearbyShow()) {
-            AppHelper.addListingData("fixedNearby", "附近", listings2);
+            AppHelper.addListingData("fixedNearby", "附近", fixedListings);
         }
         if (AppPrefs.isMarkedShow()) {
-            AppHelper.addListingData("fixedMarked", "已标注", listings2);
+            AppHelper.addListingData("fixedMarked", "已标注", fixedListings);
         }
         if (AppPrefs.isLabelShow()) {
-            AppHelper.addListingData("fixedLabel", "标签", listings2);
+            AppHelper.addListingData("fixedLabel", "标签", fixedListings);
         }
         if (AppPrefs.isShareShow()) {
-            AppHelper.addListingData("fixedShare", "共享给我的", listings2);
+            AppHelper.addListingData("fixedShare", "共享给我的", fixedListings);
         }
         if (AppPrefs.isFinishedShow()) {
-            AppHelper.addListingData("fixedFinished", "已完成", listings2);
+            AppHelper.addListingData("fixedFinished", "已完成", fixedListings);
         }
         if (AppPrefs.isArchiveShow()) {
-            AppHelper.addListingData("fixedArchive", "已归档", listings2);
+            AppHelper.addListingData("fixedArchive", "已归档", fixedListings);
         }
         if (AppPrefs.isRecurrenceShow()) {
-            AppHelper.addListingData("fixedRepeat", "重复", listings2);
+            AppHelper.addListingData("fixedRepeat", "重复", fixedListings);
         }
         if (AppPrefs.isReviewShow()) {
-            AppHelper.addListingData("fixedReview", "检视", listings2);
+            AppHelper.addListingData("fixedReview", "检视", fixedListings);
         }
         if (AppPrefs.getIsCompany() == 1 && AppPrefs.isCompanyShow()) {
-            ListingData share2 = new ListingData();
-            share2.setUuid("fixedCompany");
-            share2.setListingName(AppPrefs.getCompanyName());
-            listings2.add(share2);
+            ListingData companyTile = new ListingData();
+            companyTile.setUuid("fixedCompany");
+            companyTile.setListingName(AppPrefs.getCompanyName());
+            fixedListings.add(companyTile);
         }
         if (AppPrefs.isRecycleBinShow()) {
-            AppHelper.addListingData("fixedRecycleBin", "回收站", listings2);
+            AppHelper.addListingData("fixedRecycleBin", "回收站", fixedListings);
         }
         if (AppPrefs.isFilterBinShow()) {
-            AppHelper.addListingData("fixedFilter", "筛选器", listings2);
+            AppHelper.addListingData("fixedFilter", "筛选器", fixedListings);
         }
 
 
-        return listings2;
+        return fixedListings;
     }
 
     public void onListingClick(ListingData data) {

@@ -239,7 +239,7 @@ public class PlannedFragment extends Fragment implements PlannedAdapter.OnPlanne
     }
 
     @Override
-    public void onItemMark(PlannedModel currentItem, int psotion) {
+    public void onItemMark(PlannedModel currentItem, int position) {
 
     }
 

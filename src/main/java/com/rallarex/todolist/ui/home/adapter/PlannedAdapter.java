@@ -362,12 +362,12 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         TodoEntity todoEntity = model.getEntity();
         TaskListModel taskListModel = model.getModel();
         if (model.getIsFinish() == 1) {  // 取消完成
-            int index1 = 0;
+            int finishedGroupIndex = 0;
             for (int i = 0; i < models.size(); i++) {
-                PlannedModel model1 = models.get(i);
-                String taskName = model1.getTaskName();
-                if (!TextUtils.isEmpty(taskName) && model1.getType() == -1) {
-                    index1 = i;
+                PlannedModel entry = models.get(i);
+                String taskName = entry.getTaskName();
+                if (!TextUtils.isEmpty(taskName) && entry.getType() == -1) {
+                    finishedGroupIndex = i;
                     break;
                 }
             }
@@ -377,21 +377,21 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             // below the group does not shift these indices.
             long taskDate = model.getTaskDate();
             int newIndex = 0;
-            List<PlannedModel> models1 = models.subList(0, index1);
-            if (models1.size() > 0) {
-                int count = models1.size();
+            List<PlannedModel> rowsAbove = models.subList(0, finishedGroupIndex);
+            if (rowsAbove.size() > 0) {
+                int count = rowsAbove.size();
                 for (int i = 0; i < count; i++) {
-                    long itemDate = models1.get(i).getTaskDate();
+                    long itemDate = rowsAbove.get(i).getTaskDate();
                     if (count > 1) {
-                        if (i < models1.size() - 1) {
-                            long nextItem = models1.get(i + 1).getTaskDate();
+                        if (i < rowsAbove.size() - 1) {
+                            long nextItem = rowsAbove.get(i + 1).getTaskDate();
                             if (taskDate >= itemDate && taskDate < nextItem) {
                                 newIndex = i + 1;
                                 break;
                             }
                         }
-                        if (newIndex == 0 && i == models1.size() - 1) {
-                            if (taskDate > models1.get(i).getTaskDate()) {
+                        if (newIndex == 0 && i == rowsAbove.size() - 1) {
+                            if (taskDate > rowsAbove.get(i).getTaskDate()) {
                                 newIndex = i + 1;
                             }
                         }
@@ -402,24 +402,24 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                     }
                 }
             }
-            PlannedModel item1 = models.remove(index);
-            item1.setIsFinish(0);
-            TodoEntity localTask = item1.getEntity();
-            TaskListModel plannedTask = item1.getModel();
+            PlannedModel movedItem = models.remove(index);
+            movedItem.setIsFinish(0);
+            TodoEntity localTask = movedItem.getEntity();
+            TaskListModel plannedTask = movedItem.getModel();
             if (localTask != null) {
                 localTask.setIsFinish(0);
             }
             if (plannedTask != null) {
                 plannedTask.setIsFinish(0);
             }
-            models.add(newIndex, item1);
+            models.add(newIndex, movedItem);
             notifyItemMoved(index, newIndex);
             notifyItemChanged(newIndex);
 
             for (int i = 0; i < models.size(); i++) {
-                PlannedModel model1 = models.get(i);
-                String taskName = model1.getTaskName();
-                if (!TextUtils.isEmpty(taskName) && model1.getType() == -1) {
+                PlannedModel entry = models.get(i);
+                String taskName = entry.getTaskName();
+                if (!TextUtils.isEmpty(taskName) && entry.getType() == -1) {
                     // Runs before the task leaves the group's children, so a size of 1 means it
                     // was the only finished task. The group row then disappears.
                     if (models.get(i).getDatas().size() <= 1) {
@@ -431,17 +431,17 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             }
 
             List<PlannedModel> hasFinishList = null;
-            for (PlannedModel model1 : models) {
-                if (model1.getType() == -1) {
-                    hasFinishList = model1.getDatas();
+            for (PlannedModel entry : models) {
+                if (entry.getType() == -1) {
+                    hasFinishList = entry.getDatas();
                     break;
                 }
             }
             if (hasFinishList != null) {
                 for (int i = 0; i < hasFinishList.size(); i++) {
-                    PlannedModel model1 = hasFinishList.get(i);
-                    if (model1.getTid().equals(model.getTid())) {
-                        hasFinishList.remove(model1);
+                    PlannedModel entry = hasFinishList.get(i);
+                    if (entry.getTid().equals(model.getTid())) {
+                        hasFinishList.remove(entry);
                         break;
                     }
                 }
@@ -450,34 +450,34 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         }
 
         int finishedStatus = STATUS_OPEN;  // 已完成分组的展开状态
-        int index2 = 0;
+        int groupIndex = 0;
         for (int i = 0; i < models.size(); i++) {
-            PlannedModel model1 = models.get(i);
-            if (model1.getType() == -1) {
-                index2 = i;
-                finishedStatus = model1.getStatus();
+            PlannedModel entry = models.get(i);
+            if (entry.getType() == -1) {
+                groupIndex = i;
+                finishedStatus = entry.getStatus();
                 break;
             }
             // Only reached on the last row when no group was found, so a new open finished group
-            // is appended at the end. On an empty list the loop never runs, index2 stays 0 and no
+            // is appended at the end. On an empty list the loop never runs, groupIndex stays 0 and no
             // group is created.
-            if (i == models.size() - 1 && model1.getType() != -1) {  // 没有找到已完成分组
-                PlannedModel taskListModel1 = new PlannedModel("",
+            if (i == models.size() - 1 && entry.getType() != -1) {  // 没有找到已完成分组
+                PlannedModel finishedGroup = new PlannedModel("",
                         context.getString(R.string.finished_title), "", 0, false, -1, "",
                         new ArrayList<PlannedModel>());
-                taskListModel1.setStatus(STATUS_OPEN);
-                models.add(getItemCount(), taskListModel1);
+                finishedGroup.setStatus(STATUS_OPEN);
+                models.add(getItemCount(), finishedGroup);
                 notifyItemInserted(getItemCount() - 1);
                 finishedStatus = STATUS_OPEN;
-                index2 = getItemCount()-1;
+                groupIndex = getItemCount()-1;
                 break;
             }
         }
 
         // 如果 "已完成组" 已展开，移入分组
         if (finishedStatus == STATUS_OPEN) {
-            // The row sits above the group, so removing it shifts the group from index2 to index2
-            // - 1. Re-adding at index2 puts the task directly below the group row. For example, a
+            // The row sits above the group, so removing it shifts the group from groupIndex to groupIndex
+            // - 1. Re-adding at groupIndex puts the task directly below the group row. For example, a
             // task at 3 and a group at 7 leave the group at 6 and the task at 7.
             PlannedModel item = models.remove(index);
             item.setIsFinish(1);
@@ -491,13 +491,13 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             }
             notifyItemChanged(index);
 
-            models.add(index2, item);
-            notifyItemMoved(index, index2);
+            models.add(groupIndex, item);
+            notifyItemMoved(index, groupIndex);
         } else {  // 删除
-            PlannedModel taskListModel1 = models.remove(index);
-            taskListModel1.setIsFinish(1);
-            TodoEntity localTask = taskListModel1.getEntity();
-            TaskListModel plannedTask = taskListModel1.getModel();
+            PlannedModel item = models.remove(index);
+            item.setIsFinish(1);
+            TodoEntity localTask = item.getEntity();
+            TaskListModel plannedTask = item.getModel();
             if (localTask != null) {
                 localTask.setIsFinish(1);
             }
@@ -508,9 +508,9 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             notifyItemRemoved(index);
         }
 
-        for (PlannedModel model1 : models) {
-            if (model1.getType() == -1) {
-                List<PlannedModel> list = model1.getDatas();
+        for (PlannedModel entry : models) {
+            if (entry.getType() == -1) {
+                List<PlannedModel> list = entry.getDatas();
                 if (list != null) {  // 已完成分组下已经有已完成数据
                     // Prepended, so the latest finished task comes first once the group opens.
                     list.add(0, model);

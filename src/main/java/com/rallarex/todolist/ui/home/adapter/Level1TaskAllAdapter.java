@@ -132,7 +132,7 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
         } else {
             // Holders are recycled, so every view state below is set on both branches. Otherwise a
             // previous row's state would leak into this one.
-            final Level1TaskAllAdapter.TaskViewHolder holder2 = (Level1TaskAllAdapter.TaskViewHolder) holder;
+            final Level1TaskAllAdapter.TaskViewHolder taskHolder = (Level1TaskAllAdapter.TaskViewHolder) holder;
             FinishedModel sModel = items.get(holder.getLayoutPosition());
             TaskListModel taskListModel = sModel.getModel();
 
@@ -141,48 +141,48 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
                 // The repeat icon shows only for recurring tasks that are not finished (isFinish
                 // 0).
                 if (taskListModel.getIsFinish() == 0) {
-                    holder2.repeatIcon.setVisibility(View.VISIBLE);
+                    taskHolder.repeatIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder2.repeatIcon.setVisibility(View.GONE);
+                    taskHolder.repeatIcon.setVisibility(View.GONE);
                 }
             } else {
-                holder2.repeatIcon.setVisibility(View.GONE);
+                taskHolder.repeatIcon.setVisibility(View.GONE);
             }
 
             // Only isMark values 0 and 1 are handled. Any other value leaves the selection and
             // hint from whichever row last used this holder.
             if (sModel.getIsMark() == 0) {
-                holder2.bottomRow.setSelected(true);
-                holder2.subtitleText.setSelected(true);
-                holder2.subtitleText.setText(context.getString(R.string.swipe_done_hint));
+                taskHolder.bottomRow.setSelected(true);
+                taskHolder.subtitleText.setSelected(true);
+                taskHolder.subtitleText.setText(context.getString(R.string.swipe_done_hint));
             } else if (sModel.getIsMark() == 1) {
-                holder2.bottomRow.setSelected(false);
-                holder2.subtitleText.setSelected(false);
-                holder2.subtitleText.setText(context.getString(R.string.swipe_undone_hint));
+                taskHolder.bottomRow.setSelected(false);
+                taskHolder.subtitleText.setSelected(false);
+                taskHolder.subtitleText.setText(context.getString(R.string.swipe_undone_hint));
             }
 
-            holder2.titleText.setTextSize(AppUtils.getFontSize());
-            holder2.titleText.setText(sModel.getTaskName());
+            taskHolder.titleText.setTextSize(AppUtils.getFontSize());
+            taskHolder.titleText.setText(sModel.getTaskName());
             // taskType 0 is an open task, drawn plain; any other value is drawn struck through in
             // the secondary colour. setFlags replaces all paint flags, so ANTI_ALIAS_FLAG has to
             // be passed on both branches.
             if (sModel.getTaskType() == 0) {
-                holder2.titleText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-                holder2.titleText.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
+                taskHolder.titleText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+                taskHolder.titleText.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
             } else {
-                holder2.titleText.setTextColor(ContextCompat.getColor(context, R.color.secondary_text));
-                holder2.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                taskHolder.titleText.setTextColor(ContextCompat.getColor(context, R.color.secondary_text));
+                taskHolder.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
             // The check icon is selected for open tasks (taskType 0), not for finished ones.
-            holder2.checkIcon.setSelected(sModel.getTaskType() == 0);
-            holder2.moreIcon.setSelected(sModel.getIsMark() == 1);
+            taskHolder.checkIcon.setSelected(sModel.getTaskType() == 0);
+            taskHolder.moreIcon.setSelected(sModel.getIsMark() == 1);
 
             // Stars appear only when planned tomatoes are above 0.
             if (taskListModel.getPlan_tomato() > 0) {
-                holder2.starView.setVisibility(View.VISIBLE);
-                holder2.starView.setStarCounts(taskListModel.getPlan_tomato(), taskListModel.getFinish_tomato());
+                taskHolder.starView.setVisibility(View.VISIBLE);
+                taskHolder.starView.setStarCounts(taskListModel.getPlan_tomato(), taskListModel.getFinish_tomato());
             } else {
-                holder2.starView.setVisibility(View.GONE);
+                taskHolder.starView.setVisibility(View.GONE);
             }
 
             String time = sModel.getBelongDate();
@@ -191,41 +191,41 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
             // Shows finished/total children, e.g. "2/5". The finish drawable is added only when
             // every child is done, e.g. "5/5", and is cleared otherwise.
             if (subCounts == 0) {
-                holder2.countText.setVisibility(View.GONE);
+                taskHolder.countText.setVisibility(View.GONE);
             } else {
-                holder2.countText.setVisibility(View.VISIBLE);
-                holder2.countText.setText("" + finishCounts + "/" + subCounts);
+                taskHolder.countText.setVisibility(View.VISIBLE);
+                taskHolder.countText.setText("" + finishCounts + "/" + subCounts);
                 if (subCounts == finishCounts) {
-                    holder2.countText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.bg_task_finish), null);
+                    taskHolder.countText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.bg_task_finish), null);
                 } else {
-                    holder2.countText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    taskHolder.countText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             }
 
             // Rows with no date but with children use INVISIBLE so the time slot keeps its space.
             // Rows with neither drop the time text (GONE) but keep the tag's space.
             if (!TextUtils.isEmpty(time)) {
-                holder2.timeTag.setVisibility(View.VISIBLE);
-                holder2.timeText.setVisibility(View.VISIBLE);
+                taskHolder.timeTag.setVisibility(View.VISIBLE);
+                taskHolder.timeText.setVisibility(View.VISIBLE);
                 TimeModel timeModel = DateUtils.getInstance().buildTimeModelFromString(time);
-                holder2.timeText.setText(timeModel.getShowTime());
+                taskHolder.timeText.setText(timeModel.getShowTime());
                 if (sModel.getTaskType() == 0) {
                     // For open tasks a date that is not in the future uses third_text and a future
                     // date uses main_blue. Finished tasks are always gray_97.
                     if (!timeModel.isFuture()) { // 任务时间已过
-                        holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.third_text));
+                        taskHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.third_text));
                     } else {
-                        holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.main_blue));
+                        taskHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.main_blue));
                     }
                 } else { //已经完成了
-                    holder2.timeText.setTextColor(ContextCompat.getColor(context, R.color.gray_97));
+                    taskHolder.timeText.setTextColor(ContextCompat.getColor(context, R.color.gray_97));
                 }
             } else if (subCounts > 0) {
-                holder2.timeText.setVisibility(View.INVISIBLE);
-                holder2.timeTag.setVisibility(View.INVISIBLE);
+                taskHolder.timeText.setVisibility(View.INVISIBLE);
+                taskHolder.timeTag.setVisibility(View.INVISIBLE);
             } else {
-                holder2.timeText.setVisibility(View.GONE);
-                holder2.timeTag.setVisibility(View.INVISIBLE);
+                taskHolder.timeText.setVisibility(View.GONE);
+                taskHolder.timeTag.setVisibility(View.INVISIBLE);
             }
 
             /**
@@ -235,48 +235,48 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
             // The title's top margin is dp8 when labels are shown and 0 otherwise, reset each time
             // because the layout params belong to a recycled view.
             if (model != null) {
-                ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) holder2.titleText.getLayoutParams();
+                ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) taskHolder.titleText.getLayoutParams();
                 List<LabelData> labelList = model.getLabelList();
                 if (labelList != null && labelList.size() > 0) {
                     mlp.topMargin = context.getResources().getDimensionPixelOffset(R.dimen.dp8);
-                    holder2.titleText.setLayoutParams(mlp);
-                    holder2.labelFlow.setVisibility(View.VISIBLE);
-                    holder2.labelFlow.addLabels(labelList);
+                    taskHolder.titleText.setLayoutParams(mlp);
+                    taskHolder.labelFlow.setVisibility(View.VISIBLE);
+                    taskHolder.labelFlow.addLabels(labelList);
                 } else {
                     mlp.topMargin = 0;
-                    holder2.titleText.setLayoutParams(mlp);
-                    holder2.labelFlow.setVisibility(View.GONE);
+                    taskHolder.titleText.setLayoutParams(mlp);
+                    taskHolder.labelFlow.setVisibility(View.GONE);
                 }
             }
             // 设置标签的点击事件
-            holder2.labelFlow.setOnFlowItemClickListener(new LabelClickListener(this));
+            taskHolder.labelFlow.setOnFlowItemClickListener(new LabelClickListener(this));
 
             sModel.getDistance();
-            holder2.remindText.setVisibility(View.GONE);
-            holder2.repeatText.setVisibility(View.GONE);
+            taskHolder.remindText.setVisibility(View.GONE);
+            taskHolder.repeatText.setVisibility(View.GONE);
             // Whatever the earlier lines set, remindText ends up visible and shows the list name,
             // while repeatText stays gone.
-            holder2.remindText.setVisibility(View.VISIBLE);
-            holder2.remindText.setText(sModel.getModel().getListingName());
+            taskHolder.remindText.setVisibility(View.VISIBLE);
+            taskHolder.remindText.setText(sModel.getModel().getListingName());
 
             // Posted with the child count so the title width is worked out after layout.
-            holder2.itemContainer.post(new TaskTitleWidthRunnable(this, holder2, subCounts));
+            taskHolder.itemContainer.post(new TaskTitleWidthRunnable(this, taskHolder, subCounts));
 
             // A new listener is created on every bind, replacing the one left by the row this
             // holder showed before.
-            holder2.checkIcon.setOnClickListener(new TaskCompleteClickListener(this, holder2, holder));
+            taskHolder.checkIcon.setOnClickListener(new TaskCompleteClickListener(this, taskHolder, holder));
 
-            holder2.deleteIcon.setOnClickListener(new Level1FinishedClickListener(this, sModel, holder));
+            taskHolder.deleteIcon.setOnClickListener(new Level1FinishedClickListener(this, sModel, holder));
 
-            holder2.editIcon.setOnClickListener(new FinishedTaskEditClickListener(this, sModel, holder));
+            taskHolder.editIcon.setOnClickListener(new FinishedTaskEditClickListener(this, sModel, holder));
 
-            holder2.copyIcon.setOnClickListener(new Level1TaskDatePickerListener(this, sModel, holder));
+            taskHolder.copyIcon.setOnClickListener(new Level1TaskDatePickerListener(this, sModel, holder));
 
-            holder2.shareIcon.setOnClickListener(new Level1TaskRemoveListener(this, sModel, holder));
+            taskHolder.shareIcon.setOnClickListener(new Level1TaskRemoveListener(this, sModel, holder));
 
-            holder2.itemContainer.setOnClickListener(new Level1TaskAllOpenClickListener(this, holder));
+            taskHolder.itemContainer.setOnClickListener(new Level1TaskAllOpenClickListener(this, holder));
 
-            holder2.moreIcon.setOnClickListener(new Level1TaskAllRemoveClickListener(this, holder2, holder));
+            taskHolder.moreIcon.setOnClickListener(new Level1TaskAllRemoveClickListener(this, taskHolder, holder));
         }
     }
 

@@ -561,17 +561,17 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                                 temp = Long.parseLong(nextBelongDate);
                             }
 
-                            String s = taskModel.getRecurrence_end_date();
-                            long l = 0;
-                            if (!TextUtils.isEmpty(s)) {
-                                l = DateUtils.getInstance().parseMillis(s, "yyyy-MM-dd HH:mm");
+                            String endDate = taskModel.getRecurrence_end_date();
+                            long endMillis = 0;
+                            if (!TextUtils.isEmpty(endDate)) {
+                                endMillis = DateUtils.getInstance().parseMillis(endDate, "yyyy-MM-dd HH:mm");
                             }
                             // When a recurrence end date exists and lies before the start of
                             // today or before the next occurrence, the series is over. The task is
                             // only marked finished and no next occurrence is created. An empty end
                             // date means the series has no end, and this guard depends on isEmpty
-                            // because l stays 0 in that case.
-                            if (!TextUtils.isEmpty(s) && (l < DateUtils.getInstance().getTodayStartMillis() || l < temp)) {
+                            // because endMillis stays 0 in that case.
+                            if (!TextUtils.isEmpty(endDate) && (endMillis < DateUtils.getInstance().getTodayStartMillis() || endMillis < temp)) {
                                 taskModel.setIs_finish(1);
                                 presenter.updateFinishState("1", taskUuid, text, isAtMine);
                             } else {
@@ -849,8 +849,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                     // "A".
                     if (recurrenceRule.contains(";UNTIL")) {
                         String[] strings = recurrenceRule.split(";UNTIL");
-                        String s = strings[0];
-                        recurrenceRule = s;
+                        String ruleWithoutUntil = strings[0];
+                        recurrenceRule = ruleWithoutUntil;
                     }
                 }
 
@@ -900,16 +900,16 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
                 if (endDateDialog == null) {
                     endDateDialog = new TimePickerDialog(this, new OverRepeatDateListener(this));
                 }
-                String s = taskModel.getRecurrence_end_date();
-                if (!TextUtils.isEmpty(s)) {
+                String endDate = taskModel.getRecurrence_end_date();
+                if (!TextUtils.isEmpty(endDate)) {
                     endDateDialog.selectTimeTab();
                 } else
                 {endDateDialog.selectDateTab();}
 
                 String dateText = detailDateTv.getText().toString();
                 long minTime;
-                if (!TextUtils.isEmpty(s)) {
-                    minTime = DateUtils.getInstance().parseMillis(s, "yyyy-MM-dd HH:mm");
+                if (!TextUtils.isEmpty(endDate)) {
+                    minTime = DateUtils.getInstance().parseMillis(endDate, "yyyy-MM-dd HH:mm");
                 } else
                 {minTime = DateUtils.getInstance().parseMillis(dateText, "yyyy年MM月dd日 HH:mm");}
                 endDateDialog.setMinTime(minTime);
@@ -1852,10 +1852,10 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskPresent
 
                             long millis = System.currentTimeMillis();
                             millis = roundToFiveMinutes(millis);
-                            String s = DateUtils.getInstance().formatMillis(millis, "yyyy年MM月dd日 HH:mm");
+                            String nowText = DateUtils.getInstance().formatMillis(millis, "yyyy年MM月dd日 HH:mm");
                             detailDateTv.setVisibility(View.VISIBLE);
                             delDateIv.setVisibility(View.VISIBLE);
-                            detailDateTv.setText(s);
+                            detailDateTv.setText(nowText);
                             detailDateTv.setTextColor(activeColor);
                             detailDateIv.setSelected(true);
 

@@ -270,15 +270,15 @@ public class NewLabelActivity extends RxBaseActivity<MyTaskPresenterHolder> impl
             tvLabelLocation.setText(locAddress);
             //判断地址不能超过一行
             int maxWidth = tvAddLocation.getWidth();
-            ViewGroup.MarginLayoutParams mLP2 = (ViewGroup.MarginLayoutParams) ivRightClose.getLayoutParams();
+            ViewGroup.MarginLayoutParams closeParams = (ViewGroup.MarginLayoutParams) ivRightClose.getLayoutParams();
             int paddingStartNum = tvAddLocation.getPaddingStart();
-            int endMarginNum = mLP2.getMarginEnd();
+            int endMarginNum = closeParams.getMarginEnd();
             int clearWidth = ivRightClose.getWidth();
             int imgLabelWidth = ivNewLabel.getWidth();
             int marginOffset = 20;
             // Keeps the address to one row, e.g. width 1000 minus padding 40, icon 60, close
             // button 48, its layout width 48, end margin 16 and offset 20 leaves 768.
-            maxWidth = maxWidth - paddingStartNum - imgLabelWidth - clearWidth - mLP2.width - endMarginNum - marginOffset;
+            maxWidth = maxWidth - paddingStartNum - imgLabelWidth - clearWidth - closeParams.width - endMarginNum - marginOffset;
             tvLabelLocation.setMaxWidth(maxWidth);
             tvLabelLocation.setSingleLine(true);
             // Middle ellipsis keeps both the start and the end of a long address visible.

@@ -588,10 +588,10 @@ public abstract class SameBaseActivity extends RxBaseActivity<TaskListPresenter>
             // uuids.
             ArrayList<OrderByParams> labelParams = new ArrayList<>();
             if (chooseLabels != null && chooseLabels.size() > 0) {
-                for (TagModel item1 : chooseLabels) {
-                    OrderByParams orderByParams1 = new OrderByParams();
-                    orderByParams1.uuid = item1.gettId();
-                    labelParams.add(orderByParams1);
+                for (TagModel label : chooseLabels) {
+                    OrderByParams labelParam = new OrderByParams();
+                    labelParam.uuid = label.gettId();
+                    labelParams.add(labelParam);
                 }
                 params.labels = labelParams;
             }

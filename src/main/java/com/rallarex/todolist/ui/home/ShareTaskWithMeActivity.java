@@ -393,9 +393,9 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
                     adapter.notifyItemChanged(targetPosition);
                 }
                 List<InboxItemModel> datas = null;
-                for (InboxItemModel item1 : adapter.items) {
-                    if (item1.getTodoId().equals("0")) {
-                        datas = item1.getDatas();
+                for (InboxItemModel group : adapter.items) {
+                    if (group.getTodoId().equals("0")) {
+                        datas = group.getDatas();
                         break;
                     }
                 }
@@ -452,9 +452,9 @@ public class ShareTaskWithMeActivity extends SharedRxBaseActivity<ProjectPresent
                     adapter.notifyItemChanged(position);
                 }
 
-                for (InboxItemModel item1 : adapter.items) {
-                    if (TextUtils.equals(item1.getTodoId(), "0")) {
-                        List<InboxItemModel> datas = item1.getDatas();
+                for (InboxItemModel group : adapter.items) {
+                    if (TextUtils.equals(group.getTodoId(), "0")) {
+                        List<InboxItemModel> datas = group.getDatas();
                         if (datas != null) {
                             // Newly finished tasks go to the front of the header's datas.
                             datas.add(0, item);

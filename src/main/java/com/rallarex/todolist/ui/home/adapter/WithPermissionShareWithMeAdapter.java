@@ -1073,9 +1073,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             //检查是否有子分组需要递归进去
             ArrayList<GroupItem> subGroup = group.getSubItems();
             if (subGroup != null) {
-                for (GroupItem item1 : subGroup) {
-                    if (item1.getItemState() == 1) {
-                        countVisibleChildren(item1);
+                for (GroupItem child : subGroup) {
+                    if (child.getItemState() == 1) {
+                        countVisibleChildren(child);
                     }
                 }
             }

@@ -170,13 +170,13 @@ public class HomeGridDragFragment extends Fragment implements View.OnClickListen
     };
     public OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void onItemDragEnd(RecyclerView.ViewHolder holder, int p) {
+        public void onItemDragEnd(RecyclerView.ViewHolder holder, int position) {
             CommonUtils.vibrate(getContext(), 45L);
             saveListingOrder(gridAdapter.getData());
         }
 
         @Override
-        public void onItemDragStart(RecyclerView.ViewHolder holder, int p) {
+        public void onItemDragStart(RecyclerView.ViewHolder holder, int position) {
             saveListingOrder(gridAdapter.getData());
         }
 

@@ -1,25 +1,25 @@
 package app.home.callbacks;
 
 import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
-import com.rallarex.todolist.ui.home.fragment.Planned1Fragment;
+import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 
 public final class SetupPlannedAdapterTask implements Runnable {
-    public final Planned1Fragment fragment;
+    public final PlannedFragment fragment;
 
-    public SetupPlannedAdapterTask(Planned1Fragment fragment1) {
+    public SetupPlannedAdapterTask(PlannedFragment fragment1) {
         this.fragment = fragment1;
     }
 
     /**
      * Posted to the UI thread by BuildPlannedDataTask. The first run creates the adapter and
-     * registers the fragment as itemListener2; later runs only refresh it.
+     * registers the fragment as plannedListener; later runs only refresh it.
      */
     @Override public final void run() {
-        Planned1Fragment f = fragment;
+        PlannedFragment f = fragment;
         if (f.adapter == null) {
             f.adapter = new PlannedAdapter(f.activity, f.plannedModels, false);
             f.recyclerView.setAdapter(f.adapter);
-            f.adapter.itemListener2 = f;
+            f.adapter.plannedListener = f;
         } else {
             f.adapter.notifyDataSetChanged();
         }

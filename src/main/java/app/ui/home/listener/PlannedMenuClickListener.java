@@ -9,7 +9,7 @@ import com.rallarex.todolist.ui.home.adapter.PlannedAdapter;
 import java.util.Objects;
 
 /**
- * Click handler that reports through itemListener2.onItemLongPress. It passes the model at the
+ * Click handler that reports through plannedListener.onItemLongPress. It passes the model at the
  * holder's current adapter position.
  */
 public final class PlannedMenuClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class PlannedMenuClickListener implements View.OnClickListener {
         }
         // Because the && short-circuits, the listener is read only after the throttle allows the
         // click. A missing listener makes the tap a no-op.
-        if (AppUtils.isClickAllowed() && (onPlannedListener2 = plannedAdapter.itemListener2) != null) {
+        if (AppUtils.isClickAllowed() && (onPlannedListener2 = plannedAdapter.plannedListener) != null) {
             onPlannedListener2.onItemLongPress(plannedAdapter.models.get(position), position);
         }
     }

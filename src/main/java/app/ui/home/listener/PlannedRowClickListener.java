@@ -15,7 +15,7 @@ public final class PlannedRowClickListener implements android.view.View.OnClickL
     public final void onClick(android.view.View v) {
         // Throttled by AppUtils.isClickAllowed, and ignored when no listener is set.
         if (AppUtils.isClickAllowed()) {
-            PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
+            PlannedAdapter.OnPlannedListener listener = adapter.plannedListener;
             if (listener != null) {
                 listener.onItemClick(adapter.items.get(holder.getLayoutPosition()), holder.getLayoutPosition());
             }

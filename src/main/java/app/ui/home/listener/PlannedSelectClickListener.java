@@ -14,7 +14,7 @@ public final class PlannedSelectClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(android.view.View v) {
-        PlannedAdapter.OnPlannedListener listener = adapter.itemListener2;
+        PlannedAdapter.OnPlannedListener listener = adapter.plannedListener;
         if (listener != null) {
             listener.onItemClick(adapter.items.get(viewHolder.getLayoutPosition()), viewHolder.getLayoutPosition());
         }

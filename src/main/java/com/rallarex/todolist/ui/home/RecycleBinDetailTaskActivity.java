@@ -489,10 +489,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
         if (networkAvailable && permission != 3) {
             //网络可用时从服务器拉取任务详情
             TaskDetailPresenter taskPresenter = presenter;
-            String taskUuid2 = taskUuid;
             Objects.requireNonNull(taskPresenter);
             TaskParams params = new TaskParams();
-            params.uuid = taskUuid2;
+            params.uuid = taskUuid;
             taskPresenter.subscribe(taskPresenter.api.getRecycleTodoDetail(params), new RecycleTodoDetailCallback(taskPresenter));
         }
 
@@ -640,9 +639,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
                         ivDelLocation.setVisibility(View.VISIBLE);
                         // Points arrive as "longitude,latitude", and the text must contain a comma
                         // or the index access throws.
-                        String[] split1 = centerPoint.split(",");
-                        longitude = split1[0];
-                        latitude = split1[1];
+                        String[] centerParts = centerPoint.split(",");
+                        longitude = centerParts[0];
+                        latitude = centerParts[1];
                         if (!TextUtils.isEmpty(startPoint)) {
                             String[] split2 = startPoint.split(",");
                             String longitude2 = split2[0];
@@ -745,10 +744,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
         switch (view.getId()) {
             case R.id.tv_recover:
                 TaskDetailPresenter taskPresenter = presenter;
-                String taskUuid2 = taskUuid;
                 Objects.requireNonNull(taskPresenter);
                 PhoneParams params = new PhoneParams();
-                params.setUuid(taskUuid2);
+                params.setUuid(taskUuid);
                 taskPresenter.subscribe(taskPresenter.api.resumeTodo(params), new TaskDeleteCallback(taskPresenter));
                 // Restore result: success arrives in showCalendarLoading, which posts a refresh
                 // and closes.
@@ -766,10 +764,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
                     public void onConfirm() {
                         int index = selectedIndex;
                         TaskDetailPresenter taskPresenter = presenter;
-                        String taskUuid2 = taskUuid;
                         Objects.requireNonNull(taskPresenter);
                         PhoneParams params = new PhoneParams();
-                        params.setUuid(taskUuid2);
+                        params.setUuid(taskUuid);
                         // Permanent delete. Success arrives in showDay, which returns result code
                         // 2 with the uuid.
                         taskPresenter.subscribe(taskPresenter.api.thoroughDeleteTodo(params), new TaskCompleteCallback(taskPresenter));

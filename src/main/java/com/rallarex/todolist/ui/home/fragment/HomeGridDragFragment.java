@@ -69,7 +69,7 @@ import com.rallarex.todolist.ui.home.ProActivity;
 import com.rallarex.todolist.ui.home.RecurrenceActivity;
 import com.rallarex.todolist.ui.home.RecycleBinActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
-import com.rallarex.todolist.ui.home.adapter.HomeGridAdapter1;
+import com.rallarex.todolist.ui.home.adapter.HomeGridDraggableAdapter;
 import com.rallarex.todolist.ui.home.adapter.HomeTimeLineAdapter;
 import com.rallarex.todolist.ui.home.model.GroupItem;
 import com.rallarex.todolist.ui.home.model.PlannedModel;
@@ -87,7 +87,7 @@ import java.util.Objects;
 /**
  * 网格布局自定义编排
  */
-public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickListener, HomeGridDragView.HomeDragListener {
+public class HomeGridDragFragment extends Fragment implements View.OnClickListener, HomeGridDragView.HomeDragListener {
 
     public GroupItem inboxGroupItem;
     public String backgroundColor;
@@ -96,7 +96,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
     public DBSelectTool dbSelectTool;
     public LiveData<List<ListingData>> homeGridListing;
     public ArrayList<PlannedModel> plannedModels;
-    public HomeGridAdapter1 gridAdapter;
+    public HomeGridDraggableAdapter gridAdapter;
     public LiveData<TaskNumModel> currentListingTaskNum;
     public LiveData<TaskNumModel> markTaskNum;
 
@@ -170,13 +170,13 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
     };
     public OnItemDragListener dragListener = new OnItemDragListener() {
         @Override
-        public void onItemDragEnd(RecyclerView.ViewHolder holder, int p) {
+        public void onItemDragEnd(RecyclerView.ViewHolder holder, int position) {
             CommonUtils.vibrate(getContext(), 45L);
             saveListingOrder(gridAdapter.getData());
         }
 
         @Override
-        public void onItemDragStart(RecyclerView.ViewHolder holder, int p) {
+        public void onItemDragStart(RecyclerView.ViewHolder holder, int position) {
             saveListingOrder(gridAdapter.getData());
         }
 
@@ -268,12 +268,12 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
      * today.
      */
     public final Long getDayTimestamp() {
-        int l = 0;
+        int daysLater = 0;
         if (dayOffset < 7) {
-            l = dayOffset;
+            daysLater = dayOffset;
         }
         dayOffset++;
-        return DateUtils.getInstance().getDaysLaterMillis(l);
+        return DateUtils.getInstance().getDaysLaterMillis(daysLater);
     }
 
     /**
@@ -282,12 +282,12 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
      */
     public final String getWeekdayName() {
         SimpleDateFormat sdf = new SimpleDateFormat("EE", Locale.getDefault());
-        int l = 0;
+        int daysLater = 0;
         if (weekOffset < 7) {
-            l = weekOffset;
+            daysLater = weekOffset;
         }
         weekOffset++;
-        return sdf.format(DateUtils.getInstance().getDaysLaterMillis(l));
+        return sdf.format(DateUtils.getInstance().getDaysLaterMillis(daysLater));
     }
 
     public final void setupPlannedObservers() {
@@ -488,7 +488,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
         plannedHeaderView = view.findViewById(R.id.planned_header);
 
 
-        gridAdapter = new HomeGridAdapter1();
+        gridAdapter = new HomeGridDraggableAdapter();
         gridRecycler = view.findViewById(R.id.grid_recycler);
         homeDragView = view.findViewById(R.id.home1_root);
 
@@ -547,7 +547,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             // put into values before matching. Without this, their uuids would find nothing to
             // match and the tiles would vanish.
             if (AppPrefs.getGridHomeOrderData().contains("fixed")) {
-                List<ListingData> fixedListings = buildFixedListings(HomeGridRecyclerFragment1.this);
+                List<ListingData> fixedListings = buildFixedListings(HomeGridDragFragment.this);
                 values.addAll(0, fixedListings);
                 defaultOrder = false;
             } else {
@@ -588,7 +588,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
                 Gson gson = new Gson();
                 String json = gson.toJson(listings);
                 if (!TextUtils.isEmpty(json) && !json.contains("fixed")) {
-                    List<ListingData> fixedListings = buildFixedListings(HomeGridRecyclerFragment1.this);
+                    List<ListingData> fixedListings = buildFixedListings(HomeGridDragFragment.this);
                     listings.addAll(0, fixedListings);
                 }
             }
@@ -643,7 +643,7 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
             // The grid update is posted 100 ms later, and only while the fragment is attached to
             // an activity.
             if (getActivity() != null) {
-                homeDragView.postDelayed(new GridTaskUpdateRunnable(HomeGridRecyclerFragment1.this, sortOrders), 100L);
+                homeDragView.postDelayed(new GridTaskUpdateRunnable(HomeGridDragFragment.this, sortOrders), 100L);
 
             }
 
@@ -668,61 +668,61 @@ public class HomeGridRecyclerFragment1 extends Fragment implements View.OnClickL
      * the company tile also needs getIsCompany() == 1. The order here (clock-in before nearby) is
      * not the order of fixedKeys.
      */
-    public static List<ListingData> buildFixedListings(HomeGridRecyclerFragment1 fragment) {
-        final ArrayList<ListingData> listings2 = new ArrayList<>();
+    public static List<ListingData> buildFixedListings(HomeGridDragFragment fragment) {
+        final ArrayList<ListingData> fixedListings = new ArrayList<>();
         ListingData pinta = new ListingData();
         pinta.setUuid("fixedInbox");
         pinta.setListingName("收件箱");
-        listings2.add(pinta);
+        fixedListings.add(pinta);
 
         ListingData project = new ListingData();
         project.setUuid("fixedProject");
         project.setListingName("计划");
-        listings2.add(project);
+        fixedListings.add(project);
 
         if (AppPrefs.isClockinShow()) {
-            AppHelper.addListingData("fixedClockIn", "打卡", listings2);
+            AppHelper.addListingData("fixedClockIn", "打卡", fixedListings);
         }
 
         if (AppPrefs.isNearbyShow()) {
-            AppHelper.addListingData("fixedNearby", "附近", listings2);
+            AppHelper.addListingData("fixedNearby", "附近", fixedListings);
         }
         if (AppPrefs.isMarkedShow()) {
-            AppHelper.addListingData("fixedMarked", "已标注", listings2);
+            AppHelper.addListingData("fixedMarked", "已标注", fixedListings);
         }
         if (AppPrefs.isLabelShow()) {
-            AppHelper.addListingData("fixedLabel", "标签", listings2);
+            AppHelper.addListingData("fixedLabel", "标签", fixedListings);
         }
         if (AppPrefs.isShareShow()) {
-            AppHelper.addListingData("fixedShare", "共享给我的", listings2);
+            AppHelper.addListingData("fixedShare", "共享给我的", fixedListings);
         }
         if (AppPrefs.isFinishedShow()) {
-            AppHelper.addListingData("fixedFinished", "已完成", listings2);
+            AppHelper.addListingData("fixedFinished", "已完成", fixedListings);
         }
         if (AppPrefs.isArchiveShow()) {
-            AppHelper.addListingData("fixedArchive", "已归档", listings2);
+            AppHelper.addListingData("fixedArchive", "已归档", fixedListings);
         }
         if (AppPrefs.isRecurrenceShow()) {
-            AppHelper.addListingData("fixedRepeat", "重复", listings2);
+            AppHelper.addListingData("fixedRepeat", "重复", fixedListings);
         }
         if (AppPrefs.isReviewShow()) {
-            AppHelper.addListingData("fixedReview", "检视", listings2);
+            AppHelper.addListingData("fixedReview", "检视", fixedListings);
         }
         if (AppPrefs.getIsCompany() == 1 && AppPrefs.isCompanyShow()) {
-            ListingData share2 = new ListingData();
-            share2.setUuid("fixedCompany");
-            share2.setListingName(AppPrefs.getCompanyName());
-            listings2.add(share2);
+            ListingData companyTile = new ListingData();
+            companyTile.setUuid("fixedCompany");
+            companyTile.setListingName(AppPrefs.getCompanyName());
+            fixedListings.add(companyTile);
         }
         if (AppPrefs.isRecycleBinShow()) {
-            AppHelper.addListingData("fixedRecycleBin", "回收站", listings2);
+            AppHelper.addListingData("fixedRecycleBin", "回收站", fixedListings);
         }
         if (AppPrefs.isFilterBinShow()) {
-            AppHelper.addListingData("fixedFilter", "筛选器", listings2);
+            AppHelper.addListingData("fixedFilter", "筛选器", fixedListings);
         }
 
 
-        return listings2;
+        return fixedListings;
     }
 
     public void onListingClick(ListingData data) {

@@ -27,7 +27,7 @@ public final class OssUploader {
          * @param url      the address of the uploaded object
          * @param fileSize the size in bytes
          */
-        void onSuccess2(int index, String fileName, String url, Long fileSize);
+        void onSuccess(int index, String fileName, String url, Long fileSize);
 
         void onFail();
     }
@@ -76,6 +76,6 @@ public final class OssUploader {
             callback.onFail();
             return;
         }
-        callback.onSuccess2(index, source.getName(), Uri.fromFile(target).toString(), total);
+        callback.onSuccess(index, source.getName(), Uri.fromFile(target).toString(), total);
     }
 }

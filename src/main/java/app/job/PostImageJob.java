@@ -55,7 +55,7 @@ public class PostImageJob extends Job {
         final AtomicBoolean uploadOk = new AtomicBoolean(false);
         OssUploader.getInstance().uploadImage("todo/upload/"+jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
             @Override
-            public void onSuccess2(int resultCode, String resultMsg, String url, Long taskId) {
+            public void onSuccess(int resultCode, String resultMsg, String url, Long taskId) {
                 uploadOk.set(true);
                 uploadDone.countDown();
             }

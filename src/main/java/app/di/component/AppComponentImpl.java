@@ -56,7 +56,7 @@ public final class AppComponentImpl implements ComponentDeps {
         return new  DataPullPresenter(apiService);
     }
 
-    public final TaskDetailPresenter getTaskPresenter2(){
+    public final TaskDetailPresenter getTaskDetailPresenter(){
         TodoApi apiService = component.apiService();
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method");
         return new  TaskDetailPresenter(apiService);

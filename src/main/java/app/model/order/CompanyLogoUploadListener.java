@@ -20,7 +20,7 @@ public class CompanyLogoUploadListener implements OssUploader.UploadCallback {
     }
 
     @Override
-    public void onSuccess2(int uploadPosition, String filePath, String oosPath, Long mediaId) {
+    public void onSuccess(int uploadPosition, String filePath, String oosPath, Long mediaId) {
         // companyLogo is set at once in the callback. The view changes are posted, so they run on
         // the view's UI thread.
         companySettingActivity.companyLogo = oosPath;

@@ -35,15 +35,15 @@ public final class LabelItemClickListener implements OnItemChildClickListener {
         if (id == R.id.delete_image) {
             if (app.util.AppUtils.isClickAllowed()) {
                 // The dialog is built on the first delete and reused afterwards.
-                if (labelActivity.dragHelper == null) {
-                    LabelDeleteConfirmDialog deleteConfirmDialog2 = new LabelDeleteConfirmDialog(labelActivity);
-                    labelActivity.dragHelper = deleteConfirmDialog2;
-                    deleteConfirmDialog2.name = "标签";
+                if (labelActivity.deleteConfirmDialog == null) {
+                    LabelDeleteConfirmDialog deleteConfirmDialog = new LabelDeleteConfirmDialog(labelActivity);
+                    labelActivity.deleteConfirmDialog = deleteConfirmDialog;
+                    deleteConfirmDialog.name = "标签";
                 }
                 // The listener is replaced on every click, so confirming always deletes the row
                 // tapped last.
-                labelActivity.dragHelper.setOnDeleteListener(new app.model.order.LabelDeleteCallback(labelActivity, labelListModel));
-                labelActivity.dragHelper.show();
+                labelActivity.deleteConfirmDialog.setOnDeleteListener(new app.model.order.LabelDeleteCallback(labelActivity, labelListModel));
+                labelActivity.deleteConfirmDialog.show();
             }
         } else if (id != R.id.tv_folder_label) {
             if (id == R.id.tv_label_info && app.util.AppUtils.isClickAllowed()) {

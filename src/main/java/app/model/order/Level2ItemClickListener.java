@@ -37,13 +37,13 @@ public final class Level2ItemClickListener implements OnItemChildClickListener {
                 level2LabelActivity.needsReload = true;
                 // The dialog is created once and reused, and only its delete listener changes per
                 // click.
-                if (level2LabelActivity.deleteConfirmDialog2 == null) {
-                    LabelDeleteConfirmDialog deleteConfirmDialog2 = new LabelDeleteConfirmDialog(level2LabelActivity);
-                    level2LabelActivity.deleteConfirmDialog2 = deleteConfirmDialog2;
-                    deleteConfirmDialog2.name = "标签";
+                if (level2LabelActivity.deleteConfirmDialog == null) {
+                    LabelDeleteConfirmDialog deleteConfirmDialog = new LabelDeleteConfirmDialog(level2LabelActivity);
+                    level2LabelActivity.deleteConfirmDialog = deleteConfirmDialog;
+                    deleteConfirmDialog.name = "标签";
                 }
-                level2LabelActivity.deleteConfirmDialog2.setOnDeleteListener(new app.model.order.Level2DeleteCallback(level2LabelActivity, labelListModel));
-                level2LabelActivity.deleteConfirmDialog2.show();
+                level2LabelActivity.deleteConfirmDialog.setOnDeleteListener(new app.model.order.Level2DeleteCallback(level2LabelActivity, labelListModel));
+                level2LabelActivity.deleteConfirmDialog.show();
             }
         } else if (id == R.id.tv_folder_label) {
             // A null or empty pId marks a top-level label, which opens the all-tasks view with the

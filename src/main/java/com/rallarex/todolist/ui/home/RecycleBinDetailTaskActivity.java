@@ -342,7 +342,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
         // Fails fast if the app component was not set up before this activity.
         Objects.requireNonNull(appComponent);
         builder.appModule = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter2();
+        presenter = ((AppComponentImpl) builder.build()).getTaskDetailPresenter();
     }
 
     public String recurrenceRule = "";
@@ -607,7 +607,7 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
                         progressDialog.show();
                         OssUploader.getInstance().uploadImage(AppHelper.concatTwoStrings("todo/upload", realPath), realPath, fileType, new OssUploader.UploadCallback() {
                             @Override
-                            public void onSuccess2(int fileType, String url, String filePath, final Long mId) {
+                            public void onSuccess(int fileType, String url, String filePath, final Long mId) {
                                 progressDialog.dismiss();
                                 // The result goes through uploadHandler, so the adapter is changed
                                 // on the handler's looper thread and not on the upload callback's

@@ -468,7 +468,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
         AppComponent component = AppComponentHolder.getComponent();
         Objects.requireNonNull(component);
         builder.appModule = component;
-        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter2();
+        presenter = ((AppComponentImpl) builder.build()).getTaskDetailPresenter();
     }
 
     public final void clearDate() {

@@ -100,7 +100,7 @@ public class SearchActivity extends RxBaseActivity<TaskDetailPresenter> implemen
         // Fails fast if the application component has not been set up yet.
         Objects.requireNonNull(appComponent);
         builder.appModule = appComponent;
-        presenter = ((AppComponentImpl) builder.build()).getTaskPresenter2();
+        presenter = ((AppComponentImpl) builder.build()).getTaskDetailPresenter();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class LabelActivity extends BaseActivity implements OnItemDragListener {
     public DBSelectTool dbSelectTool;
     public boolean firstLoad = true;
     public LiveData<List<LabelListModel>> labelListLiveData;
-    public LabelDeleteConfirmDialog dragHelper;
+    public LabelDeleteConfirmDialog deleteConfirmDialog;
     public Lifecycle lifecycle;
 
     @Override

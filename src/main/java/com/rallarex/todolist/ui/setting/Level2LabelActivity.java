@@ -77,7 +77,7 @@ public class Level2LabelActivity extends BaseActivity implements OnItemDragListe
      */
     public boolean needsReload = true;
     public List<LabelListModel> labelList;
-    public LabelDeleteConfirmDialog deleteConfirmDialog2;
+    public LabelDeleteConfirmDialog deleteConfirmDialog;
     public LiveData<List<LabelListModel>> labelLiveData;
     public Lifecycle lifecycle;
     /**

@@ -328,7 +328,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
                             }
 
                             @Override
-                            public void onSuccess2(int index, String object, String url, Long duration)
+                            public void onSuccess(int index, String object, String url, Long duration)
                             {
                                 // The URL is stored locally before the server is told about the
                                 // new avatar.
@@ -407,7 +407,7 @@ public class UserInfoActivity extends RxBaseActivity<CalendarPresenter> implemen
                             }
 
                             @Override
-                            public void onSuccess2(int index, String object, String url, Long duration)
+                            public void onSuccess(int index, String object, String url, Long duration)
                             {
                                 AppPrefs.setUserHeadImgUrl(url);
 

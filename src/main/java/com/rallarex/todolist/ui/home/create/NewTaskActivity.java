@@ -862,7 +862,7 @@ public class NewTaskActivity extends RxBaseActivity<TaskEditPresenter> implement
                     // fileSize.
                     OssUploader.getInstance().uploadImage(AppHelper.concatTwoStrings("todo/upload", path), path, fileTag, new OssUploader.UploadCallback() {
                         @Override
-                        public void onSuccess2(int type, String fileName, String filePath, Long fileSize) {
+                        public void onSuccess(int type, String fileName, String filePath, Long fileSize) {
                             uploadDialog.dismiss();
                             Message msg = Message.obtain();
                             msg.what = 2;

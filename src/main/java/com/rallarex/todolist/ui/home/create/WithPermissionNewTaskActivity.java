@@ -762,7 +762,7 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
                     taskUploadFileRecycler.setVisibility(View.VISIBLE);
                     OssUploader.getInstance().uploadImage("todo/upload" + path, path, uploadType, new OssUploader.UploadCallback() {
                         @Override
-                        public void onSuccess2(int status, String fileName, String url, Long fileSize) {
+                        public void onSuccess(int status, String fileName, String url, Long fileSize) {
                             progressDialog.dismiss();
                             Message message = Message.obtain();
                             message.what = 2;

@@ -11,17 +11,17 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 public final class BackgroundObserver implements Observer {
     public final HomeGridDragFragment fragment;
 
-    public BackgroundObserver(HomeGridDragFragment homeGridRecyclerFragment1) {
-        this.fragment = homeGridRecyclerFragment1;
+    public BackgroundObserver(HomeGridDragFragment gridFragment) {
+        this.fragment = gridFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment gridFragment = this.fragment;
         ListingData listingData = (ListingData) obj;
         // A null emission keeps the previous backgroundColor.
         if (listingData != null) {
-            homeGridRecyclerFragment1.backgroundColor = listingData.getBackground();
+            gridFragment.backgroundColor = listingData.getBackground();
         }
     }
 }

@@ -16,16 +16,16 @@ import app.util.CommonUtils;
 public final class GridItemClickListener implements OnItemClickListener {
     public final HomeGridDragFragment fragment;
 
-    public GridItemClickListener(HomeGridDragFragment homeGridRecyclerFragment1) {
-        this.fragment = homeGridRecyclerFragment1;
+    public GridItemClickListener(HomeGridDragFragment gridFragment) {
+        this.fragment = gridFragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment gridFragment = this.fragment;
         // When AppUtils.isClickAllowed() refuses, nothing happens, not even the 45 ms vibration.
         if (AppUtils.isClickAllowed()) {
-            CommonUtils.vibrate(homeGridRecyclerFragment1.getContext(), 45L);
+            CommonUtils.vibrate(gridFragment.getContext(), 45L);
             int type = 0;
             // Position 0 opens with type 1 and every other position with type 0. The position
             // itself is passed on as well.
@@ -33,7 +33,7 @@ public final class GridItemClickListener implements OnItemClickListener {
                 type = 1;
             }
             PlannedModel plannedModel = (PlannedModel) baseQuickAdapter.getData().get(position);
-            PlannedActivity.startPlanned(homeGridRecyclerFragment1.getContext(), type, position, plannedModel);
+            PlannedActivity.startPlanned(gridFragment.getContext(), type, position, plannedModel);
         }
     }
 }

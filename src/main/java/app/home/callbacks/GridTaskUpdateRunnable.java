@@ -12,15 +12,15 @@ public final class GridTaskUpdateRunnable implements Runnable {
     public final HomeGridDragFragment fragment;
     public final List tasks;
 
-    public GridTaskUpdateRunnable(HomeGridDragFragment homeGridRecyclerFragment1, List list) {
-        this.fragment = homeGridRecyclerFragment1;
+    public GridTaskUpdateRunnable(HomeGridDragFragment gridFragment, List list) {
+        this.fragment = gridFragment;
         this.tasks = list;
     }
 
     @Override
     public final void run() {
         List list = this.tasks;
-        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
-        homeGridRecyclerFragment1.homeDragView.bindListings(homeGridRecyclerFragment1.listings, list);
+        HomeGridDragFragment gridFragment = this.fragment;
+        gridFragment.homeDragView.bindListings(gridFragment.listings, list);
     }
 }

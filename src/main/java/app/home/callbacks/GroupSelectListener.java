@@ -22,8 +22,8 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
     public final PlannedModel model;
     public final int position;
 
-    public GroupSelectListener(PlannedFragment planned1Fragment, PlannedModel plannedModel, int position) {
-        this.fragment = planned1Fragment;
+    public GroupSelectListener(PlannedFragment plannedFragment, PlannedModel plannedModel, int position) {
+        this.fragment = plannedFragment;
         this.model = plannedModel;
         this.position = position;
     }
@@ -31,7 +31,7 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
     @Override
     public final void onGroupItemSelected(GroupItem groupItem) {
         PlannedModel plannedModel;
-        PlannedFragment planned1Fragment = this.fragment;
+        PlannedFragment plannedFragment = this.fragment;
         plannedModel = this.model;
         int i = this.position;
         if (groupItem != null) {
@@ -57,21 +57,21 @@ public final class GroupSelectListener implements GroupListPresenter.OnGroupItem
                 todoEntity.setBelongDate(model.getBelongDate());
                 todoEntity.setListingId(groupItem.getId());
                 AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", todoEntity);
-                planned1Fragment.updateTool.updateTask(todoEntity);
+                plannedFragment.updateTool.updateTask(todoEntity);
                 StringBuilder sb = new StringBuilder(model.getTodoId());
                 String id = groupItem.getId();
                 // Must be cleared before observe, so the first order-setting emission is written.
-                planned1Fragment.hasSelectionFlag = false;
-                PastGroupSelectListener.observeOnce(planned1Fragment.dbSelectTool.getOrderSetting(id), planned1Fragment.activity, new PlannedOrderSettingObserver(planned1Fragment, sb, id));
+                plannedFragment.hasSelectionFlag = false;
+                PastGroupSelectListener.observeOnce(plannedFragment.dbSelectTool.getOrderSetting(id), plannedFragment.activity, new PlannedOrderSettingObserver(plannedFragment, sb, id));
                 ArrayList<PlannedModel> arrayList = new ArrayList<>();
                 arrayList.add(plannedModel);
                 // Passes the target id and the old listingId together as a "move".
-                planned1Fragment.submitBatch("move", arrayList, groupItem.getId(), "", listingId);
+                plannedFragment.submitBatch("move", arrayList, groupItem.getId(), "", listingId);
                 // The adapter is updated only if it exists; the toast is shown either way.
-                if (planned1Fragment.adapter != null) {
-                    planned1Fragment.adapter.changeListing(groupItem, i);
+                if (plannedFragment.adapter != null) {
+                    plannedFragment.adapter.changeListing(groupItem, i);
                 }
-                CommonUtils.showCenteredToast(planned1Fragment.getString(R.string.move_success));
+                CommonUtils.showCenteredToast(plannedFragment.getString(R.string.move_success));
             }
         }
     }

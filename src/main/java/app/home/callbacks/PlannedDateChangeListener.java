@@ -14,8 +14,8 @@ import java.util.ArrayList;
 public final class PlannedDateChangeListener implements PlannedAdapter.OnDateChangedListener {
     public final PlannedFragment fragment;
 
-    public PlannedDateChangeListener(PlannedFragment planned1Fragment) {
-        this.fragment = planned1Fragment;
+    public PlannedDateChangeListener(PlannedFragment plannedFragment) {
+        this.fragment = plannedFragment;
     }
 
     @Override

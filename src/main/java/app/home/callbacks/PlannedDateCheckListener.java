@@ -11,8 +11,8 @@ import app.util.DateUtils;
 public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChangedListener {
     public final PlannedFragment fragment;
 
-    public PlannedDateCheckListener(PlannedFragment planned1Fragment) {
-        this.fragment = planned1Fragment;
+    public PlannedDateCheckListener(PlannedFragment plannedFragment) {
+        this.fragment = plannedFragment;
     }
 
     @Override

@@ -17,24 +17,24 @@ public final class PlannedDateFilter implements Runnable {
     public final PlannedFragmentObserver observer;
     public final List tasks;
 
-    public PlannedDateFilter(PlannedFragmentObserver planned1FragmentObserver, List list) {
-        this.observer = planned1FragmentObserver;
+    public PlannedDateFilter(PlannedFragmentObserver plannedObserver, List list) {
+        this.observer = plannedObserver;
         this.tasks = list;
     }
 
     @Override
     public final void run() {
-        PlannedFragmentObserver planned1FragmentObserver = this.observer;
+        PlannedFragmentObserver plannedObserver = this.observer;
         List list = this.tasks;
         // With no planned entries there is no window to filter against. Only the refresh is posted
         // through runOnUiThread, and cachedModels keeps its old contents.
-        if (planned1FragmentObserver.fragment.plannedModels.size() <= 0 || planned1FragmentObserver.fragment.plannedModels.size() <= 0) {
-            planned1FragmentObserver.fragment.activity.runOnUiThread(new PlannedRefreshRunnable(planned1FragmentObserver));
+        if (plannedObserver.fragment.plannedModels.size() <= 0 || plannedObserver.fragment.plannedModels.size() <= 0) {
+            plannedObserver.fragment.activity.runOnUiThread(new PlannedRefreshRunnable(plannedObserver));
             return;
         }
         // A new list is assigned rather than the old one cleared, so anyone holding the previous
         // list still sees its old entries.
-        planned1FragmentObserver.fragment.cachedModels = new ArrayList();
+        plannedObserver.fragment.cachedModels = new ArrayList();
         Iterator it = list.iterator();
         while (true) {
             long date;
@@ -50,9 +50,9 @@ public final class PlannedDateFilter implements Runnable {
                 }
                 // With exactly one entry, the window runs from its taskDate to taskDate + 86400000
                 // (24 × 60 × 60 × 1000 ms), and both ends are included.
-                if (planned1FragmentObserver.fragment.plannedModels.size() - 1 <= 0) {
+                if (plannedObserver.fragment.plannedModels.size() - 1 <= 0) {
                     // A single entry covers one day starting at its date
-                    if (planned1FragmentObserver.fragment.plannedModels.size() - 1 == 0 && date >= ((PlannedModel) planned1FragmentObserver.fragment.plannedModels.get(0)).getTaskDate() && date <= ((PlannedModel) planned1FragmentObserver.fragment.plannedModels.get(0)).getTaskDate() + 86400000L) {
+                    if (plannedObserver.fragment.plannedModels.size() - 1 == 0 && date >= ((PlannedModel) plannedObserver.fragment.plannedModels.get(0)).getTaskDate() && date <= ((PlannedModel) plannedObserver.fragment.plannedModels.get(0)).getTaskDate() + 86400000L) {
                         // Stores the parsed millis rather than the raw string, and keeps the
                         // source task through setModel.
                         PlannedModel plannedModel = new PlannedModel(taskListModel.getTodoId(), taskListModel.getTodoTitle(), taskListModel.getListingName(), date, false, 1, "", null);
@@ -61,9 +61,9 @@ public final class PlannedDateFilter implements Runnable {
                         plannedModel.setModel(taskListModel);
                         plannedModel.setIsMark(taskListModel.getIsMark());
                         plannedModel.setListingId(taskListModel.getListingId());
-                        planned1FragmentObserver.fragment.cachedModels.add(plannedModel);
+                        plannedObserver.fragment.cachedModels.add(plannedModel);
                     }
-                } else if (date >= (((PlannedModel) planned1FragmentObserver.fragment.plannedModels.get(0)) != null ? ((PlannedModel) planned1FragmentObserver.fragment.plannedModels.get(0)).getTaskDate() : 0L) && date < (((PlannedModel) planned1FragmentObserver.fragment.plannedModels.get(1)) != null ? ((PlannedModel) planned1FragmentObserver.fragment.plannedModels.get(1)).getTaskDate() : 0L)) {
+                } else if (date >= (((PlannedModel) plannedObserver.fragment.plannedModels.get(0)) != null ? ((PlannedModel) plannedObserver.fragment.plannedModels.get(0)).getTaskDate() : 0L) && date < (((PlannedModel) plannedObserver.fragment.plannedModels.get(1)) != null ? ((PlannedModel) plannedObserver.fragment.plannedModels.get(1)).getTaskDate() : 0L)) {
                     // With two or more entries, only entries 0 and 1 count. The window is from
                     // entry 0's date (inclusive) to entry 1's date (exclusive), and a null entry
                     // reads as 0.
@@ -73,12 +73,12 @@ public final class PlannedDateFilter implements Runnable {
                     rangeModel.setModel(taskListModel);
                     rangeModel.setIsMark(taskListModel.getIsMark());
                     rangeModel.setListingId(taskListModel.getListingId());
-                    planned1FragmentObserver.fragment.cachedModels.add(rangeModel);
+                    plannedObserver.fragment.cachedModels.add(rangeModel);
                 }
             } else {
                 break;
             }
         }
-        planned1FragmentObserver.fragment.activity.runOnUiThread(new PlannedRefreshRunnable(planned1FragmentObserver));
+        plannedObserver.fragment.activity.runOnUiThread(new PlannedRefreshRunnable(plannedObserver));
     }
 }

@@ -16,21 +16,21 @@ public final class PlannedOrderSettingObserver implements Observer {
     public final StringBuilder orderBuilder;
     public final String listingId;
 
-    public PlannedOrderSettingObserver(PlannedFragment planned1Fragment, StringBuilder orderBuilder, String listingId) {
-        this.fragment = planned1Fragment;
+    public PlannedOrderSettingObserver(PlannedFragment plannedFragment, StringBuilder orderBuilder, String listingId) {
+        this.fragment = plannedFragment;
         this.orderBuilder = orderBuilder;
         this.listingId = listingId;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        PlannedFragment planned1Fragment = this.fragment;
+        PlannedFragment plannedFragment = this.fragment;
         StringBuilder orderBuilder = this.orderBuilder;
         String listingId = this.listingId;
         OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
         // Only the first emission writes. Without this flag, each later emission would append to
         // the same shared builder again.
-        if (!planned1Fragment.hasSelectionFlag) {
+        if (!plannedFragment.hasSelectionFlag) {
             String orderBy = orderSettingEntity == null || orderSettingEntity.getOrderBy() == null ? "" : orderSettingEntity.getOrderBy();
             // An empty orderBy adds no comma. For example, id "t1" with orderBy "a,b" gives
             // "t1,a,b".
@@ -40,8 +40,8 @@ public final class PlannedOrderSettingObserver implements Observer {
                 orderBuilder.append(",");
                 orderBuilder.append(orderBy);
             }
-            planned1Fragment.updateTool.updateOrderSettingOnThread(listingId, orderBuilder.toString());
-            planned1Fragment.hasSelectionFlag = true;
+            plannedFragment.updateTool.updateOrderSettingOnThread(listingId, orderBuilder.toString());
+            plannedFragment.hasSelectionFlag = true;
         }
     }
 }

@@ -9,22 +9,22 @@ import com.rallarex.todolist.ui.home.fragment.PlannedFragmentObserver;
 public final class PlannedRefreshRunnable implements Runnable {
     public final PlannedFragmentObserver observer;
 
-    public PlannedRefreshRunnable(PlannedFragmentObserver planned1FragmentObserver) {
-        this.observer = planned1FragmentObserver;
+    public PlannedRefreshRunnable(PlannedFragmentObserver plannedObserver) {
+        this.observer = plannedObserver;
     }
 
     @Override
     public final void run() {
-        PlannedFragmentObserver planned1FragmentObserver = this.observer;
+        PlannedFragmentObserver plannedObserver = this.observer;
         // Without an adapter the whole step is skipped, including dismissing the loading dialog.
-        if (planned1FragmentObserver.fragment.adapter != null) {
-            planned1FragmentObserver.fragment.adapter.expandGroups();
-            planned1FragmentObserver.fragment.loadingDialog.dismiss();
-            PlannedFragment planned1Fragment = planned1FragmentObserver.fragment;
+        if (plannedObserver.fragment.adapter != null) {
+            plannedObserver.fragment.adapter.expandGroups();
+            plannedObserver.fragment.loadingDialog.dismiss();
+            PlannedFragment plannedFragment = plannedObserver.fragment;
             // Nulling taskList after detaching means a later run skips the removal.
-            if (planned1Fragment.taskList != null) {
-                planned1Fragment.taskList.removeObserver(planned1Fragment.taskObserver);
-                planned1FragmentObserver.fragment.taskList = null;
+            if (plannedFragment.taskList != null) {
+                plannedFragment.taskList.removeObserver(plannedFragment.taskObserver);
+                plannedObserver.fragment.taskList = null;
             }
         }
     }

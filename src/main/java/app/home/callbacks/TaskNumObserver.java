@@ -11,22 +11,22 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 public final class TaskNumObserver implements Observer {
     public final HomeGridDragFragment fragment;
 
-    public TaskNumObserver(HomeGridDragFragment homeGridRecyclerFragment1) {
-        this.fragment = homeGridRecyclerFragment1;
+    public TaskNumObserver(HomeGridDragFragment gridFragment) {
+        this.fragment = gridFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment gridFragment = this.fragment;
         TaskNumModel taskNumModel = (TaskNumModel) obj;
-        homeGridRecyclerFragment1.inboxCount = taskNumModel.getNum();
-        homeGridRecyclerFragment1.homeDragView.setInboxCount(homeGridRecyclerFragment1.inboxCount);
+        gridFragment.inboxCount = taskNumModel.getNum();
+        gridFragment.homeDragView.setInboxCount(gridFragment.inboxCount);
         // An inboxIndex of −1, or past the last item, skips the grid update. homeDragView is
         // updated in every case.
-        if (homeGridRecyclerFragment1.gridAdapter.getData().size() - 1 >= homeGridRecyclerFragment1.inboxIndex && homeGridRecyclerFragment1.inboxIndex != -1) {
-            homeGridRecyclerFragment1.gridAdapter.getData().get(homeGridRecyclerFragment1.inboxIndex).setTaskCount(taskNumModel.getNum());
+        if (gridFragment.gridAdapter.getData().size() - 1 >= gridFragment.inboxIndex && gridFragment.inboxIndex != -1) {
+            gridFragment.gridAdapter.getData().get(gridFragment.inboxIndex).setTaskCount(taskNumModel.getNum());
             // Positions are shifted by one when the adapter has a header
-            homeGridRecyclerFragment1.gridAdapter.notifyItemChanged((homeGridRecyclerFragment1.gridAdapter.hasHeaderLayout() ? 1 : 0) + homeGridRecyclerFragment1.inboxIndex);
+            gridFragment.gridAdapter.notifyItemChanged((gridFragment.gridAdapter.hasHeaderLayout() ? 1 : 0) + gridFragment.inboxIndex);
         }
     }
 }

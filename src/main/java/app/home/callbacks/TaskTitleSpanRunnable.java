@@ -20,14 +20,14 @@ public final class TaskTitleSpanRunnable implements Runnable {
     public final HomeGridDragFragment fragment;
     public final List tasks;
 
-    public TaskTitleSpanRunnable(HomeGridDragFragment homeGridRecyclerFragment1, List list) {
-        this.fragment = homeGridRecyclerFragment1;
+    public TaskTitleSpanRunnable(HomeGridDragFragment gridFragment, List list) {
+        this.fragment = gridFragment;
         this.tasks = list;
     }
 
     @Override
     public final void run() {
-        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment gridFragment = this.fragment;
         List list = this.tasks;
         StringBuilder sb = new StringBuilder();
         ArrayList arrayList = new ArrayList();
@@ -48,10 +48,10 @@ public final class TaskTitleSpanRunnable implements Runnable {
         while (it.hasNext()) {
             int intValue = ((Integer) it.next()).intValue();
             // Colors 5 characters from each recorded offset, which is the length of "HH:mm".
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(homeGridRecyclerFragment1.getActivity().getColor(R.color.task_title_finished)), intValue, intValue + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(gridFragment.getActivity().getColor(R.color.task_title_finished)), intValue, intValue + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         // The view is hidden for an empty list. Its text is still replaced.
-        homeGridRecyclerFragment1.marqueeText.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
-        homeGridRecyclerFragment1.marqueeText.setText(spannableStringBuilder);
+        gridFragment.marqueeText.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
+        gridFragment.marqueeText.setText(spannableStringBuilder);
     }
 }

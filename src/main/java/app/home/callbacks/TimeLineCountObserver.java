@@ -17,19 +17,19 @@ import app.util.DateUtils;
 public final class TimeLineCountObserver implements Observer {
     public final HomeGridDragFragment fragment;
 
-    public TimeLineCountObserver(HomeGridDragFragment homeGridRecyclerFragment1) {
-        this.fragment = homeGridRecyclerFragment1;
+    public TimeLineCountObserver(HomeGridDragFragment gridFragment) {
+        this.fragment = gridFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        HomeGridDragFragment homeGridRecyclerFragment1 = this.fragment;
+        HomeGridDragFragment gridFragment = this.fragment;
         List list = (List) obj;
         int i = 1;
         // Slot i needs entry i + 1 as its end bound, so only entries 1 through size − 2 get
         // counts. With fewer than 3 entries the loop never runs, and the adapter is neither
         // created nor refreshed.
-        while (i < homeGridRecyclerFragment1.plannedModels.size() - 1) {
+        while (i < gridFragment.plannedModels.size() - 1) {
             int count = 0;
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -37,22 +37,22 @@ public final class TimeLineCountObserver implements Observer {
                 // belongDate must include "HH:mm" here; unlike PlannedDateFilter, there is no
                 // date-only fallback.
                 long parseMillis = DateUtils.getInstance().parseMillis(taskListModel.getBelongDate(), "yyyy-MM-dd HH:mm");
-                long taskDate = ((PlannedModel) homeGridRecyclerFragment1.plannedModels.get(i)).getTaskDate();
-                long nextTaskDate = ((PlannedModel) homeGridRecyclerFragment1.plannedModels.get(i + 1)).getTaskDate();
+                long taskDate = ((PlannedModel) gridFragment.plannedModels.get(i)).getTaskDate();
+                long nextTaskDate = ((PlannedModel) gridFragment.plannedModels.get(i + 1)).getTaskDate();
                 // Slots are half-open, so a task exactly on a boundary counts once, in the later
                 // slot.
                 if (parseMillis >= taskDate && parseMillis < nextTaskDate) {
                     count++;
                 }
             }
-            ((PlannedModel) homeGridRecyclerFragment1.plannedModels.get(i)).setCount(count);
+            ((PlannedModel) gridFragment.plannedModels.get(i)).setCount(count);
             // The first pass creates and attaches the adapter; later passes only notify it.
-            if (homeGridRecyclerFragment1.timeLineAdapter == null) {
-                homeGridRecyclerFragment1.timeLineAdapter = new HomeTimeLineAdapter(homeGridRecyclerFragment1.plannedModels);
-                homeGridRecyclerFragment1.plannedRecycler.setAdapter(homeGridRecyclerFragment1.timeLineAdapter);
-                homeGridRecyclerFragment1.timeLineAdapter.setOnItemClickListener(new GridItemClickListener(homeGridRecyclerFragment1));
+            if (gridFragment.timeLineAdapter == null) {
+                gridFragment.timeLineAdapter = new HomeTimeLineAdapter(gridFragment.plannedModels);
+                gridFragment.plannedRecycler.setAdapter(gridFragment.timeLineAdapter);
+                gridFragment.timeLineAdapter.setOnItemClickListener(new GridItemClickListener(gridFragment));
             } else {
-                homeGridRecyclerFragment1.timeLineAdapter.notifyDataSetChanged();
+                gridFragment.timeLineAdapter.notifyDataSetChanged();
             }
             i++;
         }

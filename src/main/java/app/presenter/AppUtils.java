@@ -272,17 +272,17 @@ public final class AppUtils {
      * several characters give 7. Anything else, including multi-character text, gives -1, and null
      * throws NullPointerException.
      */
-    public static int toDigit(String str) {
-        if (!str.equals("零") && !str.equals("0")) {
-            if (!str.equals("一") && !str.equals("1")) {
-                if (!str.equals("二") && !str.equals("两") && !str.equals("2")) {
-                    if (!str.equals("三") && !str.equals("3")) {
-                        if (!str.equals("四") && !str.equals("4")) {
-                            if (!str.equals("五") && !str.equals("5")) {
-                                if (!str.equals("六") && !str.equals("6")) {
-                                    if (!str.equals("七") && !str.equals("天") && !str.equals("日") && !str.equals("末") && !str.equals("7")) {
-                                        if (!str.equals("八") && !str.equals("8")) {
-                                            if (!str.equals("九") && !str.equals("9")) {
+    public static int toDigit(String numeral) {
+        if (!numeral.equals("零") && !numeral.equals("0")) {
+            if (!numeral.equals("一") && !numeral.equals("1")) {
+                if (!numeral.equals("二") && !numeral.equals("两") && !numeral.equals("2")) {
+                    if (!numeral.equals("三") && !numeral.equals("3")) {
+                        if (!numeral.equals("四") && !numeral.equals("4")) {
+                            if (!numeral.equals("五") && !numeral.equals("5")) {
+                                if (!numeral.equals("六") && !numeral.equals("6")) {
+                                    if (!numeral.equals("七") && !numeral.equals("天") && !numeral.equals("日") && !numeral.equals("末") && !numeral.equals("7")) {
+                                        if (!numeral.equals("八") && !numeral.equals("8")) {
+                                            if (!numeral.equals("九") && !numeral.equals("9")) {
                                                 return -1;
                                             }
                                             return 9;
@@ -421,14 +421,14 @@ public final class AppUtils {
                 size++;
             }
             for (int page = 0; page < size; page++) {
-                ActionPageModel actionPageModel2 = new ActionPageModel();
+                ActionPageModel pageModel = new ActionPageModel();
                 int from = page * 6;
                 int to = from + 6;
                 if (to > sortActions.size()) {
                     to = sortActions.size();
                 }
-                actionPageModel2.setList(sortActions.subList(from, to));
-                arrayList.add(actionPageModel2);
+                pageModel.setList(sortActions.subList(from, to));
+                arrayList.add(pageModel);
             }
         }
         return arrayList;
@@ -496,8 +496,8 @@ public final class AppUtils {
                     if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         // Media document ids have the form "type:id"; the id part is looked up by
                         // _id in the matching MediaStore table.
-                        String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                        String mediaType = split2[0];
+                        String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+                        String mediaType = idParts[0];
                         Uri contentUri = null;
                         if ("image".equals(mediaType)) {
                             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -506,7 +506,7 @@ public final class AppUtils {
                         } else if ("audio".equals(mediaType)) {
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
-                        return queryDataPath(context, contentUri, "_id=?", new String[]{split2[1]});
+                        return queryDataPath(context, contentUri, "_id=?", new String[]{idParts[1]});
                     }
                 }
             }
@@ -521,21 +521,21 @@ public final class AppUtils {
                         String displayName = query.getString(query.getColumnIndex("_display_name"));
                         try {
                             InputStream openInputStream = contentResolver.openInputStream(uri);
-                            File file2 = new File(context.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis());
-                            if (!file2.exists()) {
-                                file2.mkdir();
+                            File cacheFolder = new File(context.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis());
+                            if (!cacheFolder.exists()) {
+                                cacheFolder.mkdir();
                             }
                             // only the last name part, so the provider's name cannot leave the folder
-                            File file3 = new File(file2.getPath(), new File(displayName).getName());
+                            File copiedFile = new File(cacheFolder.getPath(), new File(displayName).getName());
                             FileOutputStream fileOutputStream;
                             try {
-                                fileOutputStream = new FileOutputStream(file3);
+                                fileOutputStream = new FileOutputStream(copiedFile);
                             } catch (IOException e) {
                                 openInputStream.close();
                                 throw e;
                             }
                             FileUtils.copy(openInputStream, fileOutputStream);
-                            file = file3;
+                            file = copiedFile;
                             try {
                                 fileOutputStream.close();
                                 openInputStream.close();
@@ -554,9 +554,9 @@ public final class AppUtils {
                     return uri.getLastPathSegment();
                 }
                 if (Build.VERSION.SDK_INT >= 24) {
-                    String dataColumnPath2 = getDataColumnPath(context, uri);
-                    if (!TextUtils.isEmpty(dataColumnPath2)) {
-                        return dataColumnPath2;
+                    String dataColumnPath = getDataColumnPath(context, uri);
+                    if (!TextUtils.isEmpty(dataColumnPath)) {
+                        return dataColumnPath;
                     }
                     File filesDir = context.getApplicationContext().getFilesDir();
                     String path = uri.getPath();
@@ -567,20 +567,20 @@ public final class AppUtils {
                     if (!TextUtils.isEmpty(substring)) {
                         // A copy with the same last segment overwrites the earlier file in
                         // filesDir.
-                        File file4 = new File(filesDir + File.separator + substring);
+                        File targetFile = new File(filesDir + File.separator + substring);
                         try {
-                            InputStream openInputStream2 = context.getContentResolver().openInputStream(uri);
-                            if (openInputStream2 != null) {
-                                OutputStream fileOutputStream2;
+                            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                            if (inputStream != null) {
+                                OutputStream outputStream;
                                 try {
-                                    fileOutputStream2 = new FileOutputStream(file4);
+                                    outputStream = new FileOutputStream(targetFile);
                                 } catch (IOException e) {
-                                    openInputStream2.close();
+                                    inputStream.close();
                                     throw e;
                                 }
                                 byte[] bArr = new byte[2048];
-                                BufferedInputStream bufferedInputStream = new BufferedInputStream(openInputStream2, 2048);
-                                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream2, 2048);
+                                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 2048);
+                                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream, 2048);
                                 try {
                                     while (true) {
                                         int read = bufferedInputStream.read(bArr, 0, 2048);
@@ -600,13 +600,13 @@ public final class AppUtils {
                                         // closing errors are ignored
                                     }
                                 }
-                                openInputStream2.close();
-                                fileOutputStream2.close();
+                                inputStream.close();
+                                outputStream.close();
                             }
                         } catch (Exception e5) {
                             e5.printStackTrace();
                         }
-                        return file4.getAbsolutePath();
+                        return targetFile.getAbsolutePath();
                     }
                     return null;
                 }
@@ -783,12 +783,12 @@ public final class AppUtils {
             configuration.setLocales(localeList);
             return context.createConfigurationContext(configuration);
         }
-        Resources resources2 = context.getResources();
-        Locale locale2 = new Locale(language);
-        Locale.setDefault(locale2);
-        Configuration configuration2 = resources2.getConfiguration();
-        configuration2.setLocale(locale2);
-        resources2.updateConfiguration(configuration2, resources2.getDisplayMetrics());
+        Resources resources = context.getResources();
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         return context;
     }
 

@@ -43,8 +43,8 @@ public class RecurringTaskObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        List<TodoEntity> persons = (List<TodoEntity>) o;
+    public void onChanged(Object childTasks) {
+        List<TodoEntity> children = (List<TodoEntity>) childTasks;
         // Work happens only while childTasksLiveData is set. The field is cleared at the end, so
         // one setup handles one delivery.
         if (fragment.childTasksLiveData != null) {
@@ -66,19 +66,19 @@ public class RecurringTaskObserver implements Observer {
             // round feeds the new step back in. The loop stops at step 9 even if that date is
             // still in the past. Every result here must contain a comma.
             if (model.getRecurrenceRule().contains("EBBINGHAUS")) {
-                String recurrenceRule1 = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
+                String localRule = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd");
                 while (taskDateTime < DateUtils.getInstance().getTodayStartMillis()) {
-                    String taskDateTime1 = RecurrenceHelper.getInstance().nextOccurrence(taskDateTime, recurrenceRule1, model.getIsSkipWeekend(), model.getIsSkipHoliday(), model.getRecurrence_next_type());
-                    String[] times = taskDateTime1.split(",");
+                    String nextResult = RecurrenceHelper.getInstance().nextOccurrence(taskDateTime, localRule, model.getIsSkipWeekend(), model.getIsSkipHoliday(), model.getRecurrence_next_type());
+                    String[] times = nextResult.split(",");
                     taskDateTime = Long.parseLong(times[0]);
                     step = Integer.parseInt(times[1]);
                     // Rebuilds the local rule with the new step, so "FREQ=EBBINGHAUS;STEP=2" with
                     // step 3 becomes "FREQ=EBBINGHAUS;STEP=3". Anything after the old step value
                     // is dropped.
-                    String[] split = recurrenceRule1.split(";STEP=");
-                    StringBuilder builder1 = new StringBuilder();
-                    recurrenceRule1 = builder1.append(split[0]).append(";STEP=").append(step).toString();
+                    String[] split = localRule.split(";STEP=");
+                    StringBuilder ruleBuilder = new StringBuilder();
+                    localRule = ruleBuilder.append(split[0]).append(";STEP=").append(step).toString();
                     if (step == 9) {
                         break;
                     }
@@ -97,37 +97,37 @@ public class RecurringTaskObserver implements Observer {
                 // An empty end date means no end, and the 0 placeholder is not compared. Otherwise
                 // the task rolls over only while the end date is not before today's start.
                 if (TextUtils.isEmpty(recurrenceEndDate) || endTime >= DateUtils.getInstance().getTodayStartMillis()) {
-                    PlannedModel model1 = model.clone();
+                    PlannedModel finishedCopy = model.clone();
 
                     String copyId = CommonUtils.generateUuid();
-                    model1.setTid(copyId);
-                    TaskListModel model2 = model1.getModel();
-                    if (model2 != null) {
-                        model2.setTodoId(copyId);
-                        model2.setIsFinish(1);
-                        model2.setIsSkipHoliday(0);
-                        model2.setIsSkipWeekend(0);
-                        model2.setRecurrenceRule("");
-                        model2.setRecurrenceEndDate("");
+                    finishedCopy.setTid(copyId);
+                    TaskListModel copyListModel = finishedCopy.getModel();
+                    if (copyListModel != null) {
+                        copyListModel.setTodoId(copyId);
+                        copyListModel.setIsFinish(1);
+                        copyListModel.setIsSkipHoliday(0);
+                        copyListModel.setIsSkipWeekend(0);
+                        copyListModel.setRecurrenceRule("");
+                        copyListModel.setRecurrenceEndDate("");
                     }
-                    TodoEntity todoEntity2 = model1.getEntity();
-                    if (todoEntity2 != null) {
-                        todoEntity2.setTodoId(copyId);
-                        todoEntity2.setIsFinish(1);
-                        todoEntity2.setIsSkipHoliday(0);
-                        todoEntity2.setIsSkipWeekend(0);
-                        todoEntity2.setRecurrenceRule("");
-                        todoEntity2.setRecurrenceEndDate("");
+                    TodoEntity copyEntity = finishedCopy.getEntity();
+                    if (copyEntity != null) {
+                        copyEntity.setTodoId(copyId);
+                        copyEntity.setIsFinish(1);
+                        copyEntity.setIsSkipHoliday(0);
+                        copyEntity.setIsSkipWeekend(0);
+                        copyEntity.setRecurrenceRule("");
+                        copyEntity.setRecurrenceEndDate("");
                     }
-                    model1.setIsSkipHoliday(0);
-                    model1.setIsSkipWeekend(0);
-                    model1.setRecurrenceRule("");
-                    model1.setRecurrenceEndDate("");
+                    finishedCopy.setIsSkipHoliday(0);
+                    finishedCopy.setIsSkipWeekend(0);
+                    finishedCopy.setRecurrenceRule("");
+                    finishedCopy.setRecurrenceEndDate("");
                     //子任务
 
                     ArrayList<TodoEntity> childCopies = new ArrayList<>();
                     //子任务复制重插入一份，顶部完成状态改为未完成
-                    for (TodoEntity todoEntity : persons) {
+                    for (TodoEntity todoEntity : children) {
                         TodoEntity clone = todoEntity.clone();
                         clone.setTodoId(CommonUtils.generateUuid());
                         clone.setParentId(copyId);
@@ -136,12 +136,12 @@ public class RecurringTaskObserver implements Observer {
                         returnList.add(todoEntity);
                     }
                     //旧标签
-                    List<LabelData> labelList1 = model.getLabelList();
+                    List<LabelData> labelList = model.getLabelList();
                     // Both label lists carry the same label ids: originalLabels is keyed to the original
-                    // task's id, sposeList to the copy's.
+                    // task's id, copyLabels to the copy's.
                     ArrayList<TodoLabelEntity> originalLabels = new ArrayList<>();
-                    if (labelList1 != null) {
-                        for (LabelData labelData : labelList1) {
+                    if (labelList != null) {
+                        for (LabelData labelData : labelList) {
                             TodoLabelEntity todoLabelEntity = new TodoLabelEntity();
                             todoLabelEntity.setTodoId(model.getTid());
                             todoLabelEntity.setLabelId(labelData.getLabelId());
@@ -149,25 +149,25 @@ public class RecurringTaskObserver implements Observer {
                         }
                     }
                     //新标签
-                    ArrayList<TodoLabelEntity> sposeList = new ArrayList<>();
-                    if (labelList1 != null) {
-                        for (LabelData labelData : labelList1) {
+                    ArrayList<TodoLabelEntity> copyLabels = new ArrayList<>();
+                    if (labelList != null) {
+                        for (LabelData labelData : labelList) {
                             TodoLabelEntity todoLabelEntity = new TodoLabelEntity();
-                            todoLabelEntity.setTodoId(model1.getTid());
+                            todoLabelEntity.setTodoId(finishedCopy.getTid());
                             todoLabelEntity.setLabelId(labelData.getLabelId());
-                            sposeList.add(todoLabelEntity);
+                            copyLabels.add(todoLabelEntity);
                         }
                     }
                     new Gson().toJson(originalLabels);
-                    new Gson().toJson(sposeList);
+                    new Gson().toJson(copyLabels);
                     // The finished copy goes directly below the original, at position + 1.
                     if (fragment.adapter != null) {//更新列表
-                        fragment.adapter.items.add(position + 1, model1);
+                        fragment.adapter.items.add(position + 1, finishedCopy);
                         fragment.adapter.notifyItemInserted(position + 1);
                         fragment.adapter.finishItem(position + 1, fragment.recyclerView);
                     }
                     TodoEntity todoEntity = model.getEntity();//旧主任务
-                    TodoEntity clone = model1.getEntity();//新主任务
+                    TodoEntity clone = finishedCopy.getEntity();//新主任务
                     // One timestamp is shared by the original's update and the copy's creation.
                     // The original's tomato count restarts at 0.
                     String updateTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
@@ -178,29 +178,29 @@ public class RecurringTaskObserver implements Observer {
                     // The original now belongs to the next occurrence date.
                     String belongDate = DateUtils.getInstance().formatMillis(taskDateTime, "yyyy-MM-dd HH:mm");
                     model.setBelongDate(belongDate);
-                    TaskListModel model3 = model.getModel();
-                    if (model3 != null) {
-                        model3.setBelongDate(belongDate);
+                    TaskListModel listModel = model.getModel();
+                    if (listModel != null) {
+                        listModel.setBelongDate(belongDate);
                     }
-                    TodoEntity todoEntity1 = model.getEntity();
-                    if (todoEntity1 != null) {
-                        todoEntity1.setBelongDate(belongDate);
+                    TodoEntity entity = model.getEntity();
+                    if (entity != null) {
+                        entity.setBelongDate(belongDate);
                     }
                     //同步提醒时间
                     String noticeTime = model.getNoticeTime();
                     if (!TextUtils.isEmpty(noticeTime)) {
-                        long aLong = DateUtils.getInstance().parseDateTimeValue(noticeTime);
+                        long oldNoticeMillis = DateUtils.getInstance().parseDateTimeValue(noticeTime);
                         // The reminder keeps its offset from the task time. A reminder 1,800,000
                         // ms before timeMillis becomes 1,800,000 ms before taskDateTime.
-                        long noticeTime2 = aLong - timeMillis + taskDateTime;
+                        long newNoticeMillis = oldNoticeMillis - timeMillis + taskDateTime;
 
-                        String noticeTimeString = DateUtils.getInstance().formatDateTime(noticeTime2);//获取新的提醒时间
+                        String noticeTimeString = DateUtils.getInstance().formatDateTime(newNoticeMillis);//获取新的提醒时间
                         model.setNoticeTime(noticeTimeString);
-                        if (model3 != null) {
-                            model3.setNoticeTime(noticeTimeString);
+                        if (listModel != null) {
+                            listModel.setNoticeTime(noticeTimeString);
                         }
-                        if (todoEntity1 != null) {
-                            todoEntity1.setNoticeTime(noticeTimeString);
+                        if (entity != null) {
+                            entity.setNoticeTime(noticeTimeString);
                         }
                     }
 
@@ -219,19 +219,19 @@ public class RecurringTaskObserver implements Observer {
                             newRule = "FREQ=EBBINGHAUS;STEP=" + step;
                         }
                         model.setRecurrenceRule(newRule);
-                        if (model3 != null) {
-                            model3.setRecurrenceRule(newRule);
+                        if (listModel != null) {
+                            listModel.setRecurrenceRule(newRule);
                         }
-                        if (todoEntity1 != null) {
-                            todoEntity1.setRecurrenceRule(newRule);
+                        if (entity != null) {
+                            entity.setRecurrenceRule(newRule);
                         }
                     }
-                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, originalLabels, true, clone, childCopies, sposeList, "");
+                    fragment.dbUpdateTool.updateTask(todoEntity, returnList, originalLabels, true, clone, childCopies, copyLabels, "");
                     // The children were reset to unfinished, so the finished-child count restarts
                     // at 0.
                     if (fragment.adapter != null) {//更新列表
-                        if (model3 != null) {
-                            model3.setFinishChildNum(0);
+                        if (listModel != null) {
+                            listModel.setFinishChildNum(0);
                         }
                         fragment.adapter.notifyItemChanged(position);
                     }

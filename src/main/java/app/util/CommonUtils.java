@@ -185,11 +185,11 @@ public class CommonUtils {
      * 使用String的split 方法把字符串按 split 截取为字符串数组；
      * 把字符串数组转化为List
      *
-     * @param str 准备被处理的字符串
+     * @param text 准备被处理的字符串
      * @return List<String>
      */
-    public static List<String> splitToList(String str, String split) {
-        String[] strArray = str.split(split);//根据分隔符截取字符串数组
+    public static List<String> splitToList(String text, String split) {
+        String[] strArray = text.split(split);//根据分隔符截取字符串数组
         List<String> list = new ArrayList<>();//创建list集合
         if (strArray == null) {
             return list;
@@ -247,13 +247,13 @@ public class CommonUtils {
     /**
      * 提取字符中所有数字
      *
-     * @param str 准备处理的字符串
+     * @param text 准备处理的字符串
      * @return 处理后的字符串
      */
-    public static String extractDigits(String str) {
+    public static String extractDigits(String text) {
         // Only ASCII 0-9 are kept. Example: "a1b-2 3" gives "123".
         Pattern p = Pattern.compile("[^0-9]");
-        Matcher matcher = p.matcher(str);
+        Matcher matcher = p.matcher(text);
         return matcher.replaceAll("").trim();
     }
 
@@ -343,7 +343,7 @@ public class CommonUtils {
      */
     public static String describeRecurrence(String rrules, long createTime) {
         StringBuffer buffer = new StringBuffer();
-        HashMap<String, String> p = null;
+        HashMap<String, String> ruleParams = null;
         Calendar calendar = null;
         if (createTime != 0) {
             calendar = Calendar.getInstance();
@@ -354,7 +354,7 @@ public class CommonUtils {
             return "";
         }
 
-        p = new HashMap<>();
+        ruleParams = new HashMap<>();
         for (String param : rrules.split(";")) {
             String[] part = param.split("=");
             if (part.length < 2) {
@@ -362,17 +362,17 @@ public class CommonUtils {
             }
             String key = part[0];
             String value = part[1];
-            p.put(key, value);
+            ruleParams.put(key, value);
         }
 
-        String freqency = p.get("FREQ");
+        String freqency = ruleParams.get("FREQ");
         if (null == freqency) {
             freqency = "";
         }
 
         //每隔x
         buffer.append("每");
-        buffer.append(p.get("INTERVAL"));
+        buffer.append(ruleParams.get("INTERVAL"));
 
         switch (freqency) {
             case "DAILY":
@@ -380,8 +380,8 @@ public class CommonUtils {
                 break;
             case "MONTHLY":
                 buffer.append("个月");
-                if (p.get("BYMONTHDAY") != null && !p.get("BYMONTHDAY").equals("")) {
-                    String[] strMonthDays = p.get("BYMONTHDAY").split(",");
+                if (ruleParams.get("BYMONTHDAY") != null && !ruleParams.get("BYMONTHDAY").equals("")) {
+                    String[] strMonthDays = ruleParams.get("BYMONTHDAY").split(",");
                     if (strMonthDays.length > 0) {
                         buffer.append("的");
                         for (int i = 0; i < strMonthDays.length; i++) {
@@ -402,8 +402,8 @@ public class CommonUtils {
                 break;
             case "WEEKLY":
                 buffer.append("周");
-                if (p.get("BYDAY") != null && !p.get("BYDAY").equals("")) {
-                    String[] strDays = p.get("BYDAY").split(",");
+                if (ruleParams.get("BYDAY") != null && !ruleParams.get("BYDAY").equals("")) {
+                    String[] strDays = ruleParams.get("BYDAY").split(",");
                     if (strDays.length > 0) {
                         buffer.append("的");
                         for (int i = 0; i < strDays.length; i++) {
@@ -437,8 +437,8 @@ public class CommonUtils {
                 break;
             case "YEARLY":
                 buffer.append("年");
-                if (p.get("BYMONTH") != null && !p.get("BYMONTH").equals("")) {
-                    String[] strMonths = p.get("BYMONTH").split(",");
+                if (ruleParams.get("BYMONTH") != null && !ruleParams.get("BYMONTH").equals("")) {
+                    String[] strMonths = ruleParams.get("BYMONTH").split(",");
                     if (strMonths.length > 0) {
                         buffer.append("的");
                         for (int i = 0; i < strMonths.length; i++) {
@@ -724,16 +724,16 @@ public class CommonUtils {
 
     /**
      * @param current 当前值
-     * @param k       变化量
+     * @param delta   变化量
      * @param min     最小范围值
      * @param max     最大范围值
      * @return 循环后值
      */
-    public static int wrapAround(int current, int k, int min, int max) {
+    public static int wrapAround(int current, int delta, int min, int max) {
         int mod;
         int newCurrent;
 
-        int unwrapped = current + k;
+        int unwrapped = current + delta;
         if (min >= max) throw new IllegalArgumentException("MIN > MAX");
 
         mod = max - min + 1;
@@ -972,8 +972,8 @@ public class CommonUtils {
         }
     }
 
-    public static <T> void requireNotNullNamed(T obj, Class<T> mClass) {
-        if (null == obj) {
+    public static <T> void requireNotNullNamed(T value, Class<T> mClass) {
+        if (null == value) {
             throw new IllegalStateException(mClass.getCanonicalName() + " must be set");
         }
     }

@@ -1365,7 +1365,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
         if (at_uids.size() <= 0) {
             uuids = "";
         } else {
-            String str = gson.toJson(at_uids);
+            String rangesJson = gson.toJson(at_uids);
             for (int i = 0; i < at_uids.size(); i++) {
                 String id = at_uids.get(i).getId();
                 if (id == null)

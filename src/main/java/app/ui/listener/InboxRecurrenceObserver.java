@@ -52,8 +52,8 @@ public class InboxRecurrenceObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        List<TodoEntity> children = (List<TodoEntity>) o;
+    public void onChanged(Object childTasks) {
+        List<TodoEntity> children = (List<TodoEntity>) childTasks;
         if (activity.childTaskLiveData != null) {
             // The helper answers "millis" or "millis,step". A step of -1 means the rule is left as
             // it is.
@@ -75,15 +75,15 @@ public class InboxRecurrenceObserver implements Observer {
                 nextTime = AppHelper.appendStringsAndInt(new StringBuilder(), model.getRecurrenceRule().split(";STEP=")[0], ";STEP=", step);
                 oldStringFormat = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
                 while (time < DateUtils.getInstance().getTodayStartMillis()) {
-                    String time0 = RecurrenceHelper.getInstance().nextOccurrenceFrom(time, nextTime, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
+                    String nextResult = RecurrenceHelper.getInstance().nextOccurrenceFrom(time, nextTime, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
                     // A comma is required here. Without one, split[1] throws.
-                    String[] split = time0.split(",");
-                    time0 = split[0];
+                    String[] split = nextResult.split(",");
+                    nextResult = split[0];
                     step = Integer.parseInt(split[1]);
                     // 确定轮数
-                    String[] split0 = nextTime.split(";STEP=");
-                    nextTime = AppHelper.appendStringsAndInt(new StringBuilder(), split0[0], ";STEP=", step);
-                    time = Long.parseLong(time0);
+                    String[] ruleParts = nextTime.split(";STEP=");
+                    nextTime = AppHelper.appendStringsAndInt(new StringBuilder(), ruleParts[0], ";STEP=", step);
+                    time = Long.parseLong(nextResult);
                     if (step == 9) break;
                 }
                 String newStringFormat = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
@@ -194,27 +194,27 @@ public class InboxRecurrenceObserver implements Observer {
                 // for the later notifyItemChanged.
                 baseAdapter.items.add(position + 1, clone);
                 activity.adapter.notifyItemInserted(position + 1);
-                InboxItemModel inboxItemModel1 = activity.adapter.toggleFinish(position + 1, activity.recyclerView);
+                InboxItemModel copyItem = activity.adapter.toggleFinish(position + 1, activity.recyclerView);
             }
 
             String timeStrNow;
 
             TodoEntity oldEntity = model.getEntity();
-            TodoEntity entity1 = clone.getEntity();
+            TodoEntity copyEntity = clone.getEntity();
             timeStrNow = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             oldEntity.setUpdateTime(timeStrNow);
             oldEntity.setFinish_tomato(0);
-            entity1.setCreateTime(timeStrNow);
-            entity1.setUpdateTime(timeStrNow);
+            copyEntity.setCreateTime(timeStrNow);
+            copyEntity.setUpdateTime(timeStrNow);
 
             // The original moves to the next occurrence, and its tomato count is reset on the
             // TaskListModel and the entity.
             String belongDate = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm");
             model.setBelongDate(belongDate);
-            TaskListModel model1 = model.getModel();
-            if (model1 != null) {
-                model1.setBelongDate(belongDate);
-                model1.setFinish_tomato(0);
+            TaskListModel listModel = model.getModel();
+            if (listModel != null) {
+                listModel.setBelongDate(belongDate);
+                listModel.setFinish_tomato(0);
             }
             TodoEntity todoEntity = model.getEntity();
             if (todoEntity != null) {
@@ -231,8 +231,8 @@ public class InboxRecurrenceObserver implements Observer {
                 newTimeInMillis = timeInMillis - baseTime + time;
                 String timeStr = DateUtils.getInstance().formatDateTime(newTimeInMillis);
                 model.setNotice_time(timeStr);
-                if (model1 != null) {
-                    model1.setNoticeTime(timeStr);
+                if (listModel != null) {
+                    listModel.setNoticeTime(timeStr);
                 }
                 if (todoEntity != null) {
                     todoEntity.setNoticeTime(timeStr);
@@ -258,8 +258,8 @@ public class InboxRecurrenceObserver implements Observer {
                     newRule = AppHelper.concatStringInt("FREQ=EBBINGHAUS;STEP=", step);
                 }
                 model.setRecurrenceRule(newRule);
-                if (model1 != null) {
-                    model1.setRecurrenceRule(newRule);
+                if (listModel != null) {
+                    listModel.setRecurrenceRule(newRule);
                 }
                 if (todoEntity != null) {
                     todoEntity.setRecurrenceRule(newRule);
@@ -267,10 +267,10 @@ public class InboxRecurrenceObserver implements Observer {
             }
             // This is saved after every in-memory change above, so the stored original already
             // carries the new date, rule and reminder.
-            activity.updateTool.updateTask(oldEntity, entities, deleteLabels, true, entity1, newChildList, insertLabels, "");
+            activity.updateTool.updateTask(oldEntity, entities, deleteLabels, true, copyEntity, newChildList, insertLabels, "");
             if (activity.adapter != null) {
-                if (model1 != null) {
-                    model1.setFinishChildNum(0);
+                if (listModel != null) {
+                    listModel.setFinishChildNum(0);
                 }
                 activity.adapter.notifyItemChanged(position);
             }

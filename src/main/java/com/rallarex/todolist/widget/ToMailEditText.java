@@ -226,32 +226,32 @@ public class ToMailEditText extends AppCompatEditText {
                     String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                     // The display name is taken from the first phone row, so a contact without
                     // phone numbers gets no name line.
-                    Cursor cursor2 = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id=", contactId), null, null);
-                    if (cursor2 != null) {
-                        if (cursor2.moveToFirst()) {
-                            contactName = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                    Cursor detailCursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id=", contactId), null, null);
+                    if (detailCursor != null) {
+                        if (detailCursor.moveToFirst()) {
+                            contactName = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                             this.contactInfo.append(contactName).append("\n");
-                            cursor2.close();
+                            detailCursor.close();
                         }
 
-                        cursor2 = cr.query(ContactsContract.Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE}, null);
-                        if (cursor2 != null) {
-                            if (cursor2.moveToFirst()) {
-                                String number = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY));
-                                String position = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE));
+                        detailCursor = cr.query(ContactsContract.Data.CONTENT_URI, null, "contact_id = ? AND mimetype = ?", new String[]{contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE}, null);
+                        if (detailCursor != null) {
+                            if (detailCursor.moveToFirst()) {
+                                String number = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY));
+                                String position = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE));
                                 StringBuilder builder = this.contactInfo;
                                 // Writes "公司：<company>\n职位：<title>\n" from the first organization
                                 // row only.
                                 AppHelper.appendFourStringsInPlace(builder, "公司：", number, "\n", "职位：");
                                 builder.append(position).append("\n");
                             }
-                            cursor2.close();
-                            cursor2 = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id=", contactId), null, null);
-                            if (cursor2 != null) {
-                                while (cursor2.moveToNext()) {
+                            detailCursor.close();
+                            detailCursor = cr.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id=", contactId), null, null);
+                            if (detailCursor != null) {
+                                while (detailCursor.moveToNext()) {
                                     try {
-                                        String email = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
-                                        int phoneType = cursor2.getInt(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE));
+                                        String email = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
+                                        int phoneType = detailCursor.getInt(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.TYPE));
                                         // One line per email row, in the form "<type
                                         // label>：<address>\n".
                                         String phoneLabel = (String) ContactsContract.CommonDataKinds.Email.getTypeLabel(getContext().getResources(), phoneType, "");
@@ -261,18 +261,18 @@ public class ToMailEditText extends AppCompatEditText {
                                         e.printStackTrace();
                                     }
                                 }
-                                cursor2.close();
+                                detailCursor.close();
 
                                 contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                                cursor2 = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id=", contactId), null, null);
-                                if (cursor2 != null) {
+                                detailCursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id=", contactId), null, null);
+                                if (detailCursor != null) {
                                     try {
                                         String pno = "";
                                         String plable = "";
                                         String pType = "";
-                                        while (cursor2.moveToNext()) {
-                                            phoneNumber = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));//获取联系人的电话号码
-                                            int phonetype_1 = cursor2.getInt(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
+                                        while (detailCursor.moveToNext()) {
+                                            phoneNumber = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));//获取联系人的电话号码
+                                            int phonetype_1 = detailCursor.getInt(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                                             pType = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(getContext().getResources(), phonetype_1, "");
                                             // Only one kind of separator is removed per number:
                                             // spaces if any exist, otherwise dashes. "138-1234
@@ -297,26 +297,26 @@ public class ToMailEditText extends AppCompatEditText {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    cursor2.close();
-                                    cursor2 = cr.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id = ", contactId), null, null);
-                                    if (cursor2 != null) {
-                                        while (cursor2.moveToNext()) {
-                                            String address = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.DATA1));
-                                            int postal_log = cursor2.getInt(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.TYPE));
+                                    detailCursor.close();
+                                    detailCursor = cr.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, null, AppHelper.concatTwoStrings("contact_id = ", contactId), null, null);
+                                    if (detailCursor != null) {
+                                        while (detailCursor.moveToNext()) {
+                                            String address = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.DATA1));
+                                            int postal_log = detailCursor.getInt(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.TYPE));
                                             String postalLabel = (String) ContactsContract.CommonDataKinds.StructuredPostal.getTypeLabel(getContext().getResources(), postal_log, "");
                                             AppHelper.appendFourStringsInPlace(this.contactInfo, postalLabel, "：", address, "\n");
                                         }
-                                        cursor2.close();
-                                        cursor2 = cr.query(ContactsContract.Data.CONTENT_URI, null, "raw_contact_id=? and mimetype=?",
+                                        detailCursor.close();
+                                        detailCursor = cr.query(ContactsContract.Data.CONTENT_URI, null, "raw_contact_id=? and mimetype=?",
                                                 new String[]{contactId, ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE}, null);
-                                        if (cursor2 != null) {
-                                            if (cursor2.moveToFirst()) {
-                                                String noteName = cursor2.getString(cursor2.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
+                                        if (detailCursor != null) {
+                                            if (detailCursor.moveToFirst()) {
+                                                String noteName = detailCursor.getString(detailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
                                                 if (!TextUtils.isEmpty(noteName)) {
                                                     AppHelper.appendThreeStringsInPlace(this.contactInfo, "备注", "：", noteName);
                                                 }
                                             }
-                                            cursor2.close();
+                                            detailCursor.close();
                                             cursor.close();
                                             contactInfo = this.contactInfo;
                                         }

@@ -34,10 +34,10 @@ public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.lis
 	public final void customLayout(View view) {
 		// The four colors are looked up once and shared by the start and end listeners below, in
 		// differing order.
-		int colorMod = ContextCompat.getColor(activity, R.color.task_title_color);
-		int colorMod2 = ContextCompat.getColor(activity, R.color.task_title_finished);
-		int colorMod3 = ContextCompat.getColor(activity, R.color.date_selected_color);
-		int colorMod4 = ContextCompat.getColor(activity, R.color.task_sheet_accent);
+		int titleColor = ContextCompat.getColor(activity, R.color.task_title_color);
+		int finishedColor = ContextCompat.getColor(activity, R.color.task_title_finished);
+		int selectedDateColor = ContextCompat.getColor(activity, R.color.date_selected_color);
+		int accentColor = ContextCompat.getColor(activity, R.color.task_sheet_accent);
 		activity.spareEditText = view.findViewById(R.id.task_calendar_name);
 		ImageView clear = view.findViewById(R.id.img_clear);
 		TextView calTitle = view.findViewById(R.id.whether_calender);
@@ -56,14 +56,14 @@ public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.lis
 		long mHourTime = 3600000L + currentTime;
 		activity.spareTimeA = currentTime;
 		activity.spareTimeB = mHourTime;
-		String date1 = DateUtils.getInstance().formatMillis(currentTime, "yyyy年MM月dd日 EE");
-		String time1 = DateUtils.getInstance().formatMillis(currentTime, "HH:mm");
-		String date2 = DateUtils.getInstance().formatMillis(mHourTime, "yyyy年MM月dd日 EE");
-		String time2 = DateUtils.getInstance().formatMillis(mHourTime, "HH:mm");
-		activity.spareTextOne.setText(date1);
-		activity.spareTextTwo.setText(time1);
-		activity.spareTextThree.setText(date2);
-		activity.spareTextFour.setText(time2);
+		String startDate = DateUtils.getInstance().formatMillis(currentTime, "yyyy年MM月dd日 EE");
+		String startTime = DateUtils.getInstance().formatMillis(currentTime, "HH:mm");
+		String endDate = DateUtils.getInstance().formatMillis(mHourTime, "yyyy年MM月dd日 EE");
+		String endTime = DateUtils.getInstance().formatMillis(mHourTime, "HH:mm");
+		activity.spareTextOne.setText(startDate);
+		activity.spareTextTwo.setText(startTime);
+		activity.spareTextThree.setText(endDate);
+		activity.spareTextFour.setText(endTime);
 		TextView ok = view.findViewById(R.id.tv_ok);
 		TextView cancel = view.findViewById(R.id.tv_cancel);
 		activity.spareSwitch = view.findViewById(R.id.tv_switch);
@@ -74,8 +74,8 @@ public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.lis
 			activity.modeSwitch.setVisibility(View.GONE);
 			allDay.setVisibility(View.GONE);
 		}
-		ConstraintLayout layout1 = view.findViewById(R.id.starts_layout);
-		ConstraintLayout layout2 = view.findViewById(R.id.end_layout);
+		ConstraintLayout startLayout = view.findViewById(R.id.starts_layout);
+		ConstraintLayout endLayout = view.findViewById(R.id.end_layout);
 		CalenderBgView calendar = view.findViewById(R.id.task_celender);
 		WheelView pickerLeft = view.findViewById(R.id.text_time);
 		WheelView pickerRight = view.findViewById(R.id.end_text_time);
@@ -86,13 +86,13 @@ public final class TaskSheetViewInitializer implements com.bigkoo.pickerview.lis
 		activity.spareEditText.addTextChangedListener(new RecycleBinClearButtonWatcher(activity, clear));
 		clear.setOnClickListener(new RecycleBinClearTextClickListener(activity, clear));
 		calTitle.setOnClickListener(new RecycleBinCalendarClickListener(activity, tv, calIcon));
-		// The start listener takes colorMod then colorMod2, and the end listener takes them in
+		// The start listener takes titleColor then finishedColor, and the end listener takes them in
 		// reverse; keep these pairs mirrored.
-		layout1.setOnClickListener(new ThemeColorClickListener(activity, colorMod, colorMod2, calendar,
-				colorMod4, layout1, colorMod3, layout2,
+		startLayout.setOnClickListener(new ThemeColorClickListener(activity, titleColor, finishedColor, calendar,
+				accentColor, startLayout, selectedDateColor, endLayout,
 				pickerLeft, pickerRight));
-		layout2.setOnClickListener(new RecycleBinTimeClickListener(activity, colorMod2, colorMod, calendar,
-				layout1, colorMod4, layout2,
+		endLayout.setOnClickListener(new RecycleBinTimeClickListener(activity, finishedColor, titleColor, calendar,
+				startLayout, accentColor, endLayout,
 				pickerLeft, pickerRight));
 		ok.setOnClickListener(new RecycleBinConfirmClickListener(activity));
 		cancel.setOnClickListener(new RecycleBinClickListener(activity));

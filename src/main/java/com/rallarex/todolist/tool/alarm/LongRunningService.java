@@ -38,20 +38,20 @@ public class LongRunningService extends Service {
 
         new Date().toString();
 
-        AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        AlarmManager amManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         long currentTime = System.currentTimeMillis();
-        java.util.Calendar mCalendar = java.util.Calendar.getInstance(Locale.getDefault());
-        mCalendar.setTimeInMillis(currentTime);
-        mCalendar.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
-        mCalendar.set(java.util.Calendar.MINUTE, 38);  //分钟
-        mCalendar.set(java.util.Calendar.SECOND, 0); //秒
-        mCalendar.set(java.util.Calendar.MILLISECOND, 0); //毫秒
+        java.util.Calendar amCalendar = java.util.Calendar.getInstance(Locale.getDefault());
+        amCalendar.setTimeInMillis(currentTime);
+        amCalendar.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
+        amCalendar.set(java.util.Calendar.MINUTE, 38);  //分钟
+        amCalendar.set(java.util.Calendar.SECOND, 0); //秒
+        amCalendar.set(java.util.Calendar.MILLISECOND, 0); //毫秒
 
         // If today's 20:38 has already passed, the first trigger moves to tomorrow, e.g. created
         // at 21:00 it first fires the next day at 20:38. A past start time would make the
         // repeating alarm fire right away.
-        if (currentTime > mCalendar.getTimeInMillis()) {
-            mCalendar.setTimeInMillis(mCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000L);
+        if (currentTime > amCalendar.getTimeInMillis()) {
+            amCalendar.setTimeInMillis(amCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000L);
         }
 
         Intent amIntent = new Intent(LongRunningService.this, AlarmReceiver.class);
@@ -63,26 +63,26 @@ public class LongRunningService extends Service {
         // FLAG_CANCEL_CURRENT cancel the other alarm.
         PendingIntent amPendingIntent = PendingIntent.getBroadcast(LongRunningService.this, 0, amIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day, which still fits in an int.
-        manager.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, amPendingIntent);
+        amManager.setRepeating(AlarmManager.RTC_WAKEUP, amCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, amPendingIntent);
 
 
-        AlarmManager manager1 = (AlarmManager) getSystemService(ALARM_SERVICE);
-        java.util.Calendar mCalendar2 = java.util.Calendar.getInstance(Locale.getDefault());
-        mCalendar2.setTimeInMillis(currentTime);
-        mCalendar2.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
-        mCalendar2.set(java.util.Calendar.MINUTE, 43);  //分钟
-        mCalendar2.set(java.util.Calendar.SECOND, 0); //秒
-        mCalendar2.set(java.util.Calendar.MILLISECOND, 0); //毫秒
+        AlarmManager pmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        java.util.Calendar pmCalendar = java.util.Calendar.getInstance(Locale.getDefault());
+        pmCalendar.setTimeInMillis(currentTime);
+        pmCalendar.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
+        pmCalendar.set(java.util.Calendar.MINUTE, 43);  //分钟
+        pmCalendar.set(java.util.Calendar.SECOND, 0); //秒
+        pmCalendar.set(java.util.Calendar.MILLISECOND, 0); //毫秒
         // Same next-occurrence rule as above, for 20:43.
-        if (currentTime > mCalendar2.getTimeInMillis()) {
-            mCalendar2.setTimeInMillis(mCalendar2.getTimeInMillis() + 24 * 60 * 60 * 1000L);
+        if (currentTime > pmCalendar.getTimeInMillis()) {
+            pmCalendar.setTimeInMillis(pmCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000L);
         }
 
         Intent pmIntent = new Intent(LongRunningService.this, AlarmReceiver.class);
         pmIntent.setAction("oooo");
         pmIntent.putExtra("type", "pm"); //判断上午和下午
         PendingIntent pmPendingIntent = PendingIntent.getBroadcast(LongRunningService.this, 1, pmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        manager1.setRepeating(AlarmManager.RTC_WAKEUP, mCalendar2.getTimeInMillis(), 24 * 60 * 60 * 1000, pmPendingIntent);
+        pmManager.setRepeating(AlarmManager.RTC_WAKEUP, pmCalendar.getTimeInMillis(), 24 * 60 * 60 * 1000, pmPendingIntent);
     }
 
     @Override

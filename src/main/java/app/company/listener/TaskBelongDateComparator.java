@@ -15,22 +15,21 @@ public final class TaskBelongDateComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        PullTaskModel pullTaskModel = (PullTaskModel) o1;
-        PullTaskModel pullTaskModel2 = (PullTaskModel) o2;
+        PullTaskModel first = (PullTaskModel) o1;
+        PullTaskModel second = (PullTaskModel) o2;
         int i = CompanyMarkTaskListActivity.DEFAULT_VALUE;
         try {
-            String belongDate1 = pullTaskModel.getBelong_date();
-            String belongDate2 = pullTaskModel2.getBelong_date();
+            String firstDate = first.getBelong_date();
+            String secondDate = second.getBelong_date();
             DateUtils dateUtils = DateUtils.getInstance();
-            long parseMillis1 = dateUtils.parseMillis(belongDate1, "yyyy-MM-dd HH:mm");
-            DateUtils dateUtils2 = DateUtils.getInstance();
-            long parseMillis2 = dateUtils2.parseMillis(belongDate2, "yyyy-MM-dd HH:mm");
+            long firstMillis = dateUtils.parseMillis(firstDate, "yyyy-MM-dd HH:mm");
+            long secondMillis = dateUtils.parseMillis(secondDate, "yyyy-MM-dd HH:mm");
             // When both dates are non-zero they sort ascending. If either is 0 the order is
             // reversed, so the zero one goes last: 0 against 1000 gives compare(1000, 0) = 1.
-            if (parseMillis1 != 0 && parseMillis2 != 0) {
-                i = Long.compare(parseMillis1, parseMillis2);
+            if (firstMillis != 0 && secondMillis != 0) {
+                i = Long.compare(firstMillis, secondMillis);
             } else
-                i = Long.compare(parseMillis2, parseMillis1); // 降序排列
+                i = Long.compare(secondMillis, firstMillis); // 降序排列
         } catch (Exception e) {
             e.printStackTrace();
             // A failed parse makes the two tasks compare as equal.

@@ -15,19 +15,19 @@ public final class TaskDateComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        PullTaskModel task1 = (PullTaskModel) o1;
-        PullTaskModel task2 = (PullTaskModel) o2;
+        PullTaskModel first = (PullTaskModel) o1;
+        PullTaskModel second = (PullTaskModel) o2;
         int i = Level2LabelTaskListActivity.DEFAULT_INDEX;
         int result = i;
         try {
-            long date1 = DateUtils.getInstance().parseMillis(task1.getBelong_date(), "yyyy-MM-dd HH:mm");
-            long date2 = DateUtils.getInstance().parseMillis(task2.getBelong_date(), "yyyy-MM-dd HH:mm");
+            long firstMillis = DateUtils.getInstance().parseMillis(first.getBelong_date(), "yyyy-MM-dd HH:mm");
+            long secondMillis = DateUtils.getInstance().parseMillis(second.getBelong_date(), "yyyy-MM-dd HH:mm");
             // When either date parses to 0, the order flips, so undated tasks sort after dated
             // ones. Two undated tasks compare equal.
-            if (date1 == 0 || date2 == 0) {
-                result = Long.compare(date2, date1);
+            if (firstMillis == 0 || secondMillis == 0) {
+                result = Long.compare(secondMillis, firstMillis);
             } else {
-                result = Long.compare(date1, date2);
+                result = Long.compare(firstMillis, secondMillis);
             }
 
         } catch (Exception e) {

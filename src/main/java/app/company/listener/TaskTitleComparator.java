@@ -12,19 +12,19 @@ public final class TaskTitleComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        PullTaskModel task1 = (PullTaskModel) o1;
-        PullTaskModel task2 = (PullTaskModel) o2;
+        PullTaskModel first = (PullTaskModel) o1;
+        PullTaskModel second = (PullTaskModel) o2;
         int i = Level2LabelTaskListActivity.DEFAULT_INDEX;
         int index = i;
-        String title1 = task1.getTitle();
-        String title2 = task2.getTitle();
+        String firstTitle = first.getTitle();
+        String secondTitle = second.getTitle();
         // titles are ordered by Chinese collation
         Collator c = Collator.getInstance(Locale.CHINA);
         // Results are reduced to -1, 0 or 1. Titles the collator treats as equal return 0 even
         // when the strings differ.
-        if (c.compare(title1, title2) < 0) {
+        if (c.compare(firstTitle, secondTitle) < 0) {
             index = -1;
-        } else if (c.compare(title1, title2) > 0) {
+        } else if (c.compare(firstTitle, secondTitle) > 0) {
             index = 1;
         } else {
             index = 0;

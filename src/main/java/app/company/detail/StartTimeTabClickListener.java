@@ -48,10 +48,9 @@ public final class StartTimeTabClickListener implements View.OnClickListener {
         int textColorOn = this.textColorOn;
         int textColorOff = this.textColorOff;
         CalenderBgView calendarBgView = this.calendarBgView;
-        // The local panelColor holds calendarBgColor, and panelColor2 holds the panelColor field.
-        int panelColor = this.calendarBgColor;
+        int calendarBgColor = this.calendarBgColor;
         ConstraintLayout startPanel = this.startPanel;
-        int panelColor2 = this.panelColor;
+        int panelColor = this.panelColor;
         ConstraintLayout endPanel = this.endPanel;
         WheelView startWheel = this.startWheel;
         WheelView endWheel = this.endWheel;
@@ -61,9 +60,9 @@ public final class StartTimeTabClickListener implements View.OnClickListener {
         activity.confirmTv.setTextColor(textColorOn);
         activity.contentTv.setTextColor(textColorOff);
         activity.cancelTv.setTextColor(textColorOff);
-        calendarBgView.setBgColor(panelColor);
-        startPanel.setBackgroundColor(panelColor2);
-        endPanel.setBackgroundColor(panelColor2);
+        calendarBgView.setBgColor(calendarBgColor);
+        startPanel.setBackgroundColor(panelColor);
+        endPanel.setBackgroundColor(panelColor);
         // selectCount 1 makes the next TimeRangePickListener.onTimeSelectChanged write endTime. The
         // calendar range is given 0 and endTime as its bounds.
         activity.selectCount = 1;

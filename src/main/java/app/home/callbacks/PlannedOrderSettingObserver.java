@@ -23,11 +23,11 @@ public final class PlannedOrderSettingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object orderSetting) {
         PlannedFragment plannedFragment = this.fragment;
         StringBuilder orderBuilder = this.orderBuilder;
         String listingId = this.listingId;
-        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
+        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) orderSetting;
         // Only the first emission writes. Without this flag, each later emission would append to
         // the same shared builder again.
         if (!plannedFragment.hasSelectionFlag) {

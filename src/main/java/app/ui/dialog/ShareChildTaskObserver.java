@@ -19,9 +19,9 @@ public final class ShareChildTaskObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object childTasks) {
         SharePopupWindow sharePopupWindow = this.popup;
-        List list = (List) obj;
+        List list = (List) childTasks;
         // Null or empty hides the list and leaves any existing adapter untouched.
         if (list == null || list.size() <= 0) {
             sharePopupWindow.childTaskList.setVisibility(View.GONE);
@@ -31,9 +31,9 @@ public final class ShareChildTaskObserver implements Observer {
         BaseQuickAdapter shareChildTaskAdapter = sharePopupWindow.childTaskAdapter;
         // The first non-empty list creates the adapter; later lists reuse it and redraw every row.
         if (shareChildTaskAdapter == null) {
-            ShareChildTaskAdapter shareChildTaskAdapter2 = new ShareChildTaskAdapter(list);
-            sharePopupWindow.childTaskAdapter = shareChildTaskAdapter2;
-            sharePopupWindow.childTaskList.setAdapter(shareChildTaskAdapter2);
+            ShareChildTaskAdapter newAdapter = new ShareChildTaskAdapter(list);
+            sharePopupWindow.childTaskAdapter = newAdapter;
+            sharePopupWindow.childTaskList.setAdapter(newAdapter);
             return;
         }
         shareChildTaskAdapter.getData().clear();

@@ -82,15 +82,15 @@ public final class ProjectListObserver implements Observer {
                             // The inbox never becomes a group, and only top-level listings (empty
                             // parent id) become groups here.
                             if (!TextUtils.equals(listingData.getUuid(), AppPrefs.getInboxListingId())) {
-                                int type2 = listingData.getType();
+                                int listingType = listingData.getType();
                                 if (TextUtils.isEmpty(listingData.getParentId())) {
                                     GroupItem groupBean = null;
                                     // Type 1 becomes a group item with kind 2, and type 2 becomes
                                     // a project with kind 0 and its order type. Other types are
                                     // skipped.
-                                    if (type2 == 1) {
+                                    if (listingType == 1) {
                                         groupBean = new GroupItem(listingData.getUuid(), listingData.getListingName(), listingData.getListingIcon(), 2, null, false);
-                                    } else if (type2 == 2) {
+                                    } else if (listingType == 2) {
                                         groupBean = new GroupItem(listingData.getUuid(), listingData.getListingName(), listingData.getListingIcon(), 0, null, false);
                                         groupBean.setType(0);
                                         groupBean.setOrder_type(listingData.getOrder_type());

@@ -137,14 +137,14 @@ public class TaskEditPresenter extends BasePresenter<TaskGroupView> {
                 for (TodoEntity childTodoList : childTodoLists) {
                     // Children carry only id, title, parent, finish state and the two timestamps;
                     // other fields are not sent for them.
-                    PullTaskModel pullTaskModel2 = new PullTaskModel();
-                    pullTaskModel2.setUuid(childTodoList.getTodoId());
-                    pullTaskModel2.setTitle(childTodoList.getTodoTitle());
-                    pullTaskModel2.setP_uuid(childTodoList.getParentId());
-                    pullTaskModel2.setIs_finish(childTodoList.getIsFinish());
-                    pullTaskModel2.setCreate_time(childTodoList.getCreateTime());
-                    pullTaskModel2.setUpdate_time(childTodoList.getUpdateTime());
-                    CommonUtils.pullTasks.add(pullTaskModel2);
+                    PullTaskModel childModel = new PullTaskModel();
+                    childModel.setUuid(childTodoList.getTodoId());
+                    childModel.setTitle(childTodoList.getTodoTitle());
+                    childModel.setP_uuid(childTodoList.getParentId());
+                    childModel.setIs_finish(childTodoList.getIsFinish());
+                    childModel.setCreate_time(childTodoList.getCreateTime());
+                    childModel.setUpdate_time(childTodoList.getUpdateTime());
+                    CommonUtils.pullTasks.add(childModel);
                 }
                 pullTaskModel.setChild(CommonUtils.pullTasks);
             }

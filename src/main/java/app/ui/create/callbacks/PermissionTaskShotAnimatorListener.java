@@ -28,11 +28,11 @@ public class PermissionTaskShotAnimatorListener extends AnimatorListenerAdapter 
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        TranslateAnimation animation2 = new TranslateAnimation(0, dx, 0, dy);
-        animation2.setDuration(200);
+        TranslateAnimation slideAnimation = new TranslateAnimation(0, dx, 0, dy);
+        slideAnimation.setDuration(200);
         // The screenshot view and the background view are used here and below without null checks.
-        activity.showShotIv.startAnimation(animation2);
-        animation2.setAnimationListener(new Animation.AnimationListener() {
+        activity.showShotIv.startAnimation(slideAnimation);
+        slideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

@@ -58,17 +58,17 @@ public final class InboxExpandClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                ImageView imageView2 = groupHolder.arrowView;
-                InboxItemModel inboxItemModel2 = inboxAdapter.items.get(viewHolder.getLayoutPosition());
-                int layoutPosition2 = viewHolder.getLayoutPosition();
-                if (inboxItemModel2.getDatas() != null && inboxItemModel2.getDatas().size() > 0) {
-                    int insertAt = layoutPosition2 + 1;
+                ImageView imageView = groupHolder.arrowView;
+                InboxItemModel inboxItemModel = inboxAdapter.items.get(viewHolder.getLayoutPosition());
+                int layoutPosition = viewHolder.getLayoutPosition();
+                if (inboxItemModel.getDatas() != null && inboxItemModel.getDatas().size() > 0) {
+                    int insertAt = layoutPosition + 1;
                     // Children are inserted directly after the header in getDatas order. The
                     // notice count matches the inserted list.
-                    inboxAdapter.items.addAll(insertAt, inboxItemModel2.getDatas());
-                    inboxItemModel2.setStatus(1);
-                    inboxAdapter.notifyItemRangeInserted(insertAt, inboxItemModel2.getDatas().size());
-                    inboxAdapter.rotateArrow(imageView2, 1);
+                    inboxAdapter.items.addAll(insertAt, inboxItemModel.getDatas());
+                    inboxItemModel.setStatus(1);
+                    inboxAdapter.notifyItemRangeInserted(insertAt, inboxItemModel.getDatas().size());
+                    inboxAdapter.rotateArrow(imageView, 1);
                     inboxAdapter.collapsed = true;
                 }
             }

@@ -60,9 +60,9 @@ public class ShowPdfActivity extends BaseActivity implements DownloadFile.Listen
     public void initView2() {
 
         // The spacer takes the status bar height so the title sits below it.
-        ViewGroup.LayoutParams params1 = titleHeightView.getLayoutParams();
-        params1.height = getStatusBarHeight();
-        titleHeightView.setLayoutParams(params1);
+        ViewGroup.LayoutParams titleParams = titleHeightView.getLayoutParams();
+        titleParams.height = getStatusBarHeight();
+        titleHeightView.setLayoutParams(titleParams);
 
         UploadFileModel uploadFileModel = (UploadFileModel) getIntent().getSerializableExtra("preview_model");
 
@@ -75,9 +75,9 @@ public class ShowPdfActivity extends BaseActivity implements DownloadFile.Listen
                 remotePdfViewPager = new RemotePDFViewPager(this, resolvePath, this);
             } else {
                 File pdfFile = new File(resolvePath);
-                PDFViewPager pdfViewPager2 = new PDFViewPager(this, pdfFile.getAbsolutePath());
-                adapter = (PDFPagerAdapter) pdfViewPager2.getAdapter();
-                pdfContainer.addView(pdfViewPager2);
+                PDFViewPager pdfViewPager = new PDFViewPager(this, pdfFile.getAbsolutePath());
+                adapter = (PDFPagerAdapter) pdfViewPager.getAdapter();
+                pdfContainer.addView(pdfViewPager);
             }
         }
 

@@ -816,11 +816,11 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                         deleted.add(item);
                         if (!TextUtils.isEmpty(recurrenceRule)) {
                             String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
-                            List<PlannedModel> models2 = adapter.items;
+                            List<PlannedModel> plannedItems = adapter.items;
                             adapter.countUnfinished();
                         } else {
                             String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
-                            List<PlannedModel> models2 = adapter.items;
+                            List<PlannedModel> plannedItems = adapter.items;
                         }
 
                         // item has a TaskListModel in this branch, so getListingId cannot hit a
@@ -890,7 +890,7 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                     map.add(plannedModel);
                 }
             }
-            String s = "排序map：" + map;
+            String mapText = "排序map：" + map;
 
             String taskBelongDate = model.getBelongDate();
             long taskDateMillis;
@@ -1017,9 +1017,9 @@ public class ArrangePagerFragment extends RxBaseFragment<PlannedTaskPresenter> i
                     return;
                 }
             }
-            long current1 = System.currentTimeMillis();
+            long sortStart = System.currentTimeMillis();
             Collections.sort(currentSelDateTasks, PlannedFinishComparator.INSTANCE);
-            long current2 = System.currentTimeMillis();
+            long sortEnd = System.currentTimeMillis();
         }
 
         boolean todoToTop = AppPrefs.isMarkedTodoToTop();

@@ -390,10 +390,10 @@ public class PlannedFragment extends Fragment implements PlannedAdapter.OnPlanne
             batchParams.add(batchTaskParams);
         }
         // 初始化单个排序参数对象，并设置数据
-        OrderByParams orderByParams1 = new OrderByParams();
-        orderByParams1.uuid = listingId;
-        orderByParams1.order_by = "";
-        orderByParams.add(orderByParams1);
+        OrderByParams listingOrder = new OrderByParams();
+        listingOrder.uuid = listingId;
+        listingOrder.order_by = "";
+        orderByParams.add(listingOrder);
         ActivityStack.submitBatchTasks(action, batchParams, orderByParams);
     }
 

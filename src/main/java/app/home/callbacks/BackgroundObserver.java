@@ -16,9 +16,9 @@ public final class BackgroundObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object listing) {
         HomeGridDragFragment gridFragment = this.fragment;
-        ListingData listingData = (ListingData) obj;
+        ListingData listingData = (ListingData) listing;
         // A null emission keeps the previous backgroundColor.
         if (listingData != null) {
             gridFragment.backgroundColor = listingData.getBackground();

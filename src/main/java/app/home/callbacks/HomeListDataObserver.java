@@ -38,9 +38,9 @@ public final class HomeListDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object listings) {
         HomeListFragment fragment = this.fragment;
-        List list = (List) o;
+        List list = (List) listings;
         AppPrefs.defaultStore.getInt("SAVE_pullprolisting_NUM", 0);
         // pendingCount restarts at 0 on every emission, so it reflects only the latest list.
         fragment.pendingCount = 0;

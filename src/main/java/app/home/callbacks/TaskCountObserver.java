@@ -12,8 +12,8 @@ public final class TaskCountObserver implements Observer {
     public final HomeGridFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
-        TaskNumModel taskNumModel = (TaskNumModel) obj;
+    public final void onChanged(Object taskNum) {
+        TaskNumModel taskNumModel = (TaskNumModel) taskNum;
         fragment.nearbyView.setCount(String.valueOf(taskNumModel.getNum()));
     }
 

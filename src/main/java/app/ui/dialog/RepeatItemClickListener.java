@@ -17,23 +17,23 @@ public final class RepeatItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        RepeatDialog d = owner;
-        Objects.requireNonNull(d);
+        RepeatDialog dialog = owner;
+        Objects.requireNonNull(dialog);
         if (adapter instanceof RepeatAdapter)
         {
             // The summary is read before the toggle and passed as the base text to updateSummary.
-            String text = d.summaryView.getText().toString();
-            Object obj = adapter.getData().get(position);
-            if (obj instanceof RepeatModel)
+            String text = dialog.summaryView.getText().toString();
+            Object item = adapter.getData().get(position);
+            if (item instanceof RepeatModel)
             {
-                RepeatModel repeat = (RepeatModel) obj;
+                RepeatModel repeat = (RepeatModel) item;
                 // A second tap on the same row clears it again.
                 repeat.setChecked(!repeat.isChecked());
                 adapter.notifyItemChanged(position);
-                d.yearSummary = ((RepeatAdapter)adapter).getSelectedTexts();
-                d.updateSummary(text, d.yearSummary);
+                dialog.yearSummary = ((RepeatAdapter)adapter).getSelectedTexts();
+                dialog.updateSummary(text, dialog.yearSummary);
             }
         }
     }
-    public RepeatItemClickListener(RepeatDialog d){owner=d;}
+    public RepeatItemClickListener(RepeatDialog dialog){owner=dialog;}
 }

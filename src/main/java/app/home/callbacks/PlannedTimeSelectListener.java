@@ -26,8 +26,8 @@ import java.util.Locale;
 public final class PlannedTimeSelectListener implements OnTimeSelectListener {
     public final PlannedFragment fragment;
 
-    public PlannedTimeSelectListener(PlannedFragment f) {
-        this.fragment =  f;
+    public PlannedTimeSelectListener(PlannedFragment fragment) {
+        this.fragment =  fragment;
     }
 
         @Override
@@ -175,8 +175,8 @@ public final class PlannedTimeSelectListener implements OnTimeSelectListener {
                                     PlannedModel moved = plannedAdapter.models.remove(position);
                                     moved.setTaskDate(time);
                                     moved.getModel().setBelongDate(DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm"));
-                                    ArrayList<PlannedModel> items1 = plannedAdapter.models;
-                                    items1.add(items1.size(), moved);
+                                    ArrayList<PlannedModel> models = plannedAdapter.models;
+                                    models.add(models.size(), moved);
                                     plannedAdapter.notifyItemMoved(position, plannedAdapter.models.size() - 1);
                                     plannedAdapter.notifyItemChanged(plannedAdapter.models.size() - 1);
                                     plannedAdapter.removeFromGroup(moved);

@@ -13,8 +13,8 @@ public final class CompleteDateComparator implements Comparator<FinishedModel> {
     public static final CompleteDateComparator INSTANCE = new CompleteDateComparator();
 
     @Override
-    public int compare(FinishedModel model1, FinishedModel model2) {
-        return Long.compare(completeMillis(model2.getModel().getCompleteDate()), completeMillis(model1.getModel().getCompleteDate()));
+    public int compare(FinishedModel first, FinishedModel second) {
+        return Long.compare(completeMillis(second.getModel().getCompleteDate()), completeMillis(first.getModel().getCompleteDate()));
     }
 
     private static long completeMillis(String completeDate) {

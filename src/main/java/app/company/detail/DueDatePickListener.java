@@ -41,8 +41,8 @@ public final class DueDatePickListener implements OnTimeSelectListener {
         }
 
         activity.detailDateTv.setText(format);
-        int color2 = ContextCompat.getColor(activity, R.color.primary_color);
-        activity.detailDateTv.setTextColor(color2);
+        int dateColor = ContextCompat.getColor(activity, R.color.primary_color);
+        activity.detailDateTv.setTextColor(dateColor);
         activity.detailDateIv.setSelected(true);
 
         // The repeat description is recomputed from the new due time only when a rule exists.

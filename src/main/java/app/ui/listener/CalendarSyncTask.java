@@ -110,9 +110,9 @@ public class CalendarSyncTask implements Runnable {
             }
         }
         // Refresh the checked items the action was applied to
-        MultiSelectActivity activity1 = applyTask.selectListener.multiSelectActivity;
-        MultiSelectAdapter adapter = activity1.adapter;
-        List<InboxItemModel> checkedItemsFromActivity = activity1.checkedItems;
+        MultiSelectActivity selectActivity = applyTask.selectListener.multiSelectActivity;
+        MultiSelectAdapter adapter = selectActivity.adapter;
+        List<InboxItemModel> checkedItemsFromActivity = selectActivity.checkedItems;
         List<InboxItemModel> items = adapter.getData();
         // Rows are notified once per matching checked entry, so duplicate ids notify the same row
         // more than once.

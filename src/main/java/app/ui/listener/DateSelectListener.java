@@ -30,8 +30,8 @@ public final class DateSelectListener implements com.bigkoo.pickerview.listener.
                 // so it moves.
                 if (selected > activity.lastSaveTime - 3000000L) {
                     activity.lastSaveTime = selected;
-                    String dateStr1 = DateUtils.getInstance().formatMillis(activity.lastSaveTime, "yyyy年MM月dd日 EE");
-                    activity.tvTagHint.setText(dateStr1);
+                    String dateText = DateUtils.getInstance().formatMillis(activity.lastSaveTime, "yyyy年MM月dd日 EE");
+                    activity.tvTagHint.setText(dateText);
                 }
             } else {
                 String dateStr = DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 EE");

@@ -60,12 +60,12 @@ public final class TagSelectionHandler implements TagSelectDialog.OnTagsConfirmL
                         } else {
                             // Matches on label id and appends only labels not already on the item.
                             for (LabelData label : labels) {
-                                Iterator<LabelData> iterator2 = itemLabels.iterator();
+                                Iterator<LabelData> labelIterator = itemLabels.iterator();
                                 boolean contain = false;
                                 while (true) {
-                                    if (!iterator2.hasNext()) {
+                                    if (!labelIterator.hasNext()) {
                                         break;
-                                    } else if (!iterator2.next().getLabelId().equals(label.getLabelId())) {
+                                    } else if (!labelIterator.next().getLabelId().equals(label.getLabelId())) {
                                         contain = false;
                                     } else {
                                         contain = true;

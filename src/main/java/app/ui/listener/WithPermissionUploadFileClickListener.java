@@ -28,7 +28,7 @@ public class WithPermissionUploadFileClickListener implements UploadFileAdapter.
     }
 
     @Override
-    public void onItemClick(UploadFileModel item, int position1) {
+    public void onItemClick(UploadFileModel item, int adapterPosition) {
         if (item.getFileType() == 0) {
             UploadFileModel uploadFileModel;
             ArrayList<UploadFileModel> locationImages = new ArrayList<>();

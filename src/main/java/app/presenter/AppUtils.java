@@ -334,8 +334,8 @@ public final class AppUtils {
                 // The primary clip is replaced by an empty plain-text clip. Failures are printed
                 // and ignored.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", ""));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -539,11 +539,11 @@ public final class AppUtils {
                             try {
                                 fileOutputStream.close();
                                 openInputStream.close();
-                            } catch (IOException e2) {
-                                e2.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
                             }
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                     query.close();
@@ -590,21 +590,21 @@ public final class AppUtils {
                                         bufferedOutputStream.write(bArr, 0, read);
                                     }
                                     bufferedOutputStream.flush();
-                                } catch (Exception e4) {
+                                } catch (Exception e) {
                                     // a failed copy is ignored; the target path is still returned
                                 } finally {
                                     try {
                                         bufferedOutputStream.close();
                                         bufferedInputStream.close();
-                                    } catch (Exception e6) {
+                                    } catch (Exception e) {
                                         // closing errors are ignored
                                     }
                                 }
                                 inputStream.close();
                                 outputStream.close();
                             }
-                        } catch (Exception e5) {
-                            e5.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         return targetFile.getAbsolutePath();
                     }
@@ -640,8 +640,8 @@ public final class AppUtils {
                     }
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return assetName;
     }
@@ -660,8 +660,8 @@ public final class AppUtils {
                 }
                 sb.append(readLine);
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return sb.toString();
     }
@@ -799,8 +799,8 @@ public final class AppUtils {
             InputStream inputStream = null;
             try {
                 inputStream = assets.open("emoji/" + iconName + ".png");
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             // fall back to the default icon when the emoji asset is missing
             if (inputStream == null) {
@@ -808,8 +808,8 @@ public final class AppUtils {
             } else {
                 try {
                     inputStream.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             String.valueOf(System.currentTimeMillis());

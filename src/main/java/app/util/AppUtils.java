@@ -117,7 +117,7 @@ public class AppUtils {
         return allowed;
     }
 
-    public static String md5(String str) {
+    public static String md5(String text) {
         MessageDigest md = null;
         try {
             md = MessageDigest.getInstance("MD5");
@@ -126,7 +126,7 @@ public class AppUtils {
         }
         // Uses the platform default charset. Each byte becomes two lowercase hex digits, for
         // example 0x0a becomes "0a", giving 32 characters.
-        byte[] encryption = md.digest(str.getBytes());
+        byte[] encryption = md.digest(text.getBytes());
         StringBuilder sb = new StringBuilder();
         for (byte b : encryption) {
             String len = Integer.toHexString(b & 0xff);

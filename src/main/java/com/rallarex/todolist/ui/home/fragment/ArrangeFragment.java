@@ -245,10 +245,10 @@ public class ArrangeFragment extends Fragment
 
 
         // Always sends exactly one order entry, holding groupId and an empty order_by.
-        OrderByParams params1 = new OrderByParams();
-        params1.uuid = groupId;
-        params1.order_by = "";
-        orderParams.add(params1);
+        OrderByParams orderEntry = new OrderByParams();
+        orderEntry.uuid = groupId;
+        orderEntry.order_by = "";
+        orderParams.add(orderEntry);
         ActivityStack.submitBatchTasks(action, batchParams, orderParams);
     }
 
@@ -267,18 +267,18 @@ public class ArrangeFragment extends Fragment
             long repeatMomDate = DateUtils.getInstance().parseMillis(dateStr, dateStr.contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
             model.getIsSkipHoliday();
             model.getIsSkipWeekend();
-            String dateStr2 = RecurrenceHelper.getInstance().nextOccurrence(repeatMomDate, ru
+            String nextOccurrenceStr = RecurrenceHelper.getInstance().nextOccurrence(repeatMomDate, ru
                     , model.getIsSkipWeekend()
                     , model.getIsSkipHoliday(), model.getRecurrence_next_type());
             // nextOccurrence returns either "millis" or "millis,step". Only the comma form updates
             // ebbinghausStep; otherwise the field keeps its previous value.
-            if (dateStr2.contains(",")) {
-                String[] split = dateStr2.split(",");
+            if (nextOccurrenceStr.contains(",")) {
+                String[] split = nextOccurrenceStr.split(",");
                 String nextRepeatInsertDateStr = split[0];
                 ebbinghausStep = Integer.parseInt(split[1]);
                 nextRepeatMillis = Long.parseLong(nextRepeatInsertDateStr);
             } else {
-                nextRepeatMillis = Long.parseLong(dateStr2);
+                nextRepeatMillis = Long.parseLong(nextOccurrenceStr);
             }
 
 
@@ -314,16 +314,16 @@ public class ArrangeFragment extends Fragment
                     // the step just reached. The loop also stops once the step is 9, even if the
                     // date is still before today.
                     while (nextRepeatMillis < startTodayMilli) {
-                        String dateStr3 = RecurrenceHelper.getInstance().nextOccurrence(nextRepeatMillis, steppedRule
+                        String steppedOccurrence = RecurrenceHelper.getInstance().nextOccurrence(nextRepeatMillis, steppedRule
                                 , model.getIsSkipWeekend()
                                 , model.getIsSkipHoliday(), model.getRecurrence_next_type());
 
                         // In this branch the calculator result must be in the "millis,step" form.
-                        // A plain value has no split2[1] and throws
+                        // A plain value has no steppedParts[1] and throws
                         // ArrayIndexOutOfBoundsException.
-                        String[] split2 = dateStr3.split(",");
-                        String nextRepeatInsertDateStr = split2[0];
-                        ebbinghausStep = Integer.parseInt(split2[1]);
+                        String[] steppedParts = steppedOccurrence.split(",");
+                        String nextRepeatInsertDateStr = steppedParts[0];
+                        ebbinghausStep = Integer.parseInt(steppedParts[1]);
                         // Everything from the first ";STEP=" onward is dropped and replaced with
                         // the new step. For example, "X;STEP=2" with step 3 becomes "X;STEP=3".
                         steppedRule = steppedRule.split(";STEP=")[0] + ";STEP=" + ebbinghausStep;
@@ -339,11 +339,11 @@ public class ArrangeFragment extends Fragment
                 }
             }
             DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
-            String dateStr3 = DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
+            String nextRepeatDay = DateUtils.getInstance().formatMillis(nextRepeatMillis, "yyyy-MM-dd");
 
             /*获取某个日期的任务*/
             ArrayList<PlannedModel> tempList = new ArrayList<>();
-            ArrayList<PlannedModel> plannedModels = dateTaskMap.get(dateStr3);
+            ArrayList<PlannedModel> plannedModels = dateTaskMap.get(nextRepeatDay);
             if (plannedModels != null && plannedModels.size() > 0) {
                 tempList.addAll(plannedModels);
             }
@@ -353,8 +353,8 @@ public class ArrangeFragment extends Fragment
             // the mother task, and its belong date is recorded in momDateMap.
             for (PlannedModel plannedModel : tempList) {
                 String tid = plannedModel.getTid();
-                String tid1 = model.getTid();
-                if (TextUtils.equals(tid1, tid)) {
+                String clickedTid = model.getTid();
+                if (TextUtils.equals(clickedTid, tid)) {
                     plannedModel.setRepeatMomTask(true);
                     long strBelongDateTimeMilli = DateUtils.getInstance().parseMillis(model.getBelongDate(), model.getBelongDate().contains(":") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd");
                     momDateMap.put(model.getTid(), strBelongDateTimeMilli);
@@ -367,7 +367,7 @@ public class ArrangeFragment extends Fragment
 
             // The remaining work runs in ArrangeRepeatObserver once the child tasks arrive, using the
             // values captured here and tied to this fragment's lifecycle.
-            childTaskLiveData.observe(this, new ArrangeRepeatObserver(this, repeatMomDate, model, position, dateStr, dayTasks, dateStr3, ru));
+            childTaskLiveData.observe(this, new ArrangeRepeatObserver(this, repeatMomDate, model, position, dateStr, dayTasks, nextRepeatDay, ru));
 
 
         } else {
@@ -405,20 +405,20 @@ public class ArrangeFragment extends Fragment
                     momDateMap.put(model.getTid(), strBelongDateTimeMilli);
 
 
-                    String dateStr3 = model.getBelongDate();
-                    TaskListModel model1 = model.getModel();
-                    model.setBelongDate(dateStr3);
-                    model1.setBelongDate(dateStr3);
+                    String belongDate = model.getBelongDate();
+                    TaskListModel taskModel = model.getModel();
+                    model.setBelongDate(belongDate);
+                    taskModel.setBelongDate(belongDate);
 
                     long beginMillis = strBelongDateTimeMilli;
                     long startDateMilli = getViewStartMillis();
                     long endDateMilli = getViewEndMillis();
 
-                    String dateStr13 = DateUtils.getInstance().formatMillis(startDateMilli, "yyyy-MM-dd");
-                    String dateStr14 = DateUtils.getInstance().formatMillis(endDateMilli, "yyyy-MM-dd");
+                    String startDay = DateUtils.getInstance().formatMillis(startDateMilli, "yyyy-MM-dd");
+                    String endDay = DateUtils.getInstance().formatMillis(endDateMilli, "yyyy-MM-dd");
                     // Occurrences are generated only for the visible grid range, from
                     // getViewStartMillis to getViewEndMillis.
-                    List<TaskListModel> result = RecurrenceHelper.getInstance().generateRepeatTasks(beginMillis, model1, startDateMilli, endDateMilli);
+                    List<TaskListModel> result = RecurrenceHelper.getInstance().generateRepeatTasks(beginMillis, taskModel, startDateMilli, endDateMilli);
                     Gson gson = new Gson();
                     gson.toJson(result);
                     // Makes the next loadTaskList call reload even a start date that was already
@@ -455,16 +455,16 @@ public class ArrangeFragment extends Fragment
                             } else {
                                 item.setRepeatMomTask(false);
                             }
-                            String dateStr2 = DateUtils.getInstance().formatMillis(repeatNewDateMilli, "yyyy-MM-dd");
-                            ArrayList<PlannedModel> tempList4 = dateTaskMap.get(dateStr2);
-                            if (tempList4 != null) {
-                                if (tempList4.size() > 0) {
+                            String repeatDay = DateUtils.getInstance().formatMillis(repeatNewDateMilli, "yyyy-MM-dd");
+                            ArrayList<PlannedModel> dayList = dateTaskMap.get(repeatDay);
+                            if (dayList != null) {
+                                if (dayList.size() > 0) {
                                     boolean isRepeat = false;
                                     // A day already holding an entry with the same tid and the
                                     // same task date gets no second copy.
-                                    for (int i = 0; i < tempList4.size(); i++) {
+                                    for (int i = 0; i < dayList.size(); i++) {
                                         /*相同的tid， belongDateTimeMilli*/
-                                        PlannedModel plannedModel = tempList4.get(i);
+                                        PlannedModel plannedModel = dayList.get(i);
                                         if (TextUtils.equals(item.getTid(), plannedModel.getTid())) {
                                             if (plannedModel.getTaskDate() == item.getTaskDate()) {
                                                 isRepeat = true;
@@ -478,21 +478,21 @@ public class ArrangeFragment extends Fragment
                                         if (calendarView == null) {
                                             com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                                             String todayStr = DateUtils.getInstance().getTodayDate();
-                                            String[] split2 = todayStr.split("-");
-                                            int year2 = Integer.parseInt(split2[0]);
-                                            int month2 = Integer.parseInt(split2[1]);
-                                            int day2 = Integer.parseInt(split2[2]);
-                                            calendarTmp.setYear(year2);
-                                            calendarTmp.setMonth(month2);
-                                            calendarTmp.setDay(day2);
+                                            String[] todayParts = todayStr.split("-");
+                                            int year = Integer.parseInt(todayParts[0]);
+                                            int month = Integer.parseInt(todayParts[1]);
+                                            int day = Integer.parseInt(todayParts[2]);
+                                            calendarTmp.setYear(year);
+                                            calendarTmp.setMonth(month);
+                                            calendarTmp.setDay(day);
                                             calendar = calendarTmp;
                                         } else {
                                             calendar = calendarView.getSelectedCalendar();
                                         }
                                         long timeInMillis = calendar.getTimeInMillis();
-                                        String dateStr8 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
-                                        long selectDateMilli = DateUtils.getInstance().parseMillis(dateStr8, "yyyy-MM-dd");
-                                        long tempDate = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd");
+                                        String selectedDay = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
+                                        long selectDateMilli = DateUtils.getInstance().parseMillis(selectedDay, "yyyy-MM-dd");
+                                        long tempDate = DateUtils.getInstance().parseMillis(repeatDay, "yyyy-MM-dd");
                                         // Only an occurrence on the currently selected day is
                                         // pushed into the visible adapter list. Other days are
                                         // updated only in dateTaskMap.
@@ -507,24 +507,24 @@ public class ArrangeFragment extends Fragment
                                         // when they are the mother task, and then they go inside
                                         // the group, which is created if missing.
                                         if (item.getIsFinish() == 0) {
-                                            int index = indexOfFinishedGroup(tempList4);
+                                            int index = indexOfFinishedGroup(dayList);
                                             if (-1 == index) {
-                                                tempList4.add(item);
+                                                dayList.add(item);
                                             } else {
-                                                tempList4.add(index, item);
+                                                dayList.add(index, item);
                                             }
                                             addSchemeMark(repeatNewDateMilli);
 
 
                                         } else {
                                             if (item.isRepeatMomTask()) {
-                                                if (-1 == indexOfFinishedGroup(tempList4)) {
-                                                    PlannedModel model2 = createFinishedGroup();
-                                                    model2.getDatas().add(item);
-                                                    tempList4.add(model2);
+                                                if (-1 == indexOfFinishedGroup(dayList)) {
+                                                    PlannedModel finishedGroup = createFinishedGroup();
+                                                    finishedGroup.getDatas().add(item);
+                                                    dayList.add(finishedGroup);
 
                                                 } else {
-                                                    PlannedModel plannedModel = findFinishedGroup(tempList4);
+                                                    PlannedModel plannedModel = findFinishedGroup(dayList);
                                                     plannedModel.getDatas().add(item);
                                                 }
                                             }
@@ -551,33 +551,33 @@ public class ArrangeFragment extends Fragment
                                 } else {
                                     /*判断是否已经重复*/
                                     if (item.isRepeatMomTask()) {
-                                        PlannedModel model2 = createFinishedGroup();
-                                        model2.getDatas().add(item);
-                                        dataListTemp.add(model2);
+                                        PlannedModel finishedGroup = createFinishedGroup();
+                                        finishedGroup.getDatas().add(item);
+                                        dataListTemp.add(finishedGroup);
                                     }
                                 }
 
-                                dateTaskMap.put(dateStr2, dataListTemp);
+                                dateTaskMap.put(repeatDay, dataListTemp);
 
                                 com.haibin.calendarview.Calendar calendar;
                                 if (calendarView == null) {
                                     com.haibin.calendarview.Calendar calendarTmp = new com.haibin.calendarview.Calendar();
                                     String todayStr = DateUtils.getInstance().getTodayDate();
-                                    String[] split2 = todayStr.split("-");
-                                    int year2 = Integer.parseInt(split2[0]);
-                                    int month2 = Integer.parseInt(split2[1]);
-                                    int day2 = Integer.parseInt(split2[2]);
-                                    calendarTmp.setYear(year2);
-                                    calendarTmp.setMonth(month2);
-                                    calendarTmp.setDay(day2);
+                                    String[] todayParts = todayStr.split("-");
+                                    int year = Integer.parseInt(todayParts[0]);
+                                    int month = Integer.parseInt(todayParts[1]);
+                                    int day = Integer.parseInt(todayParts[2]);
+                                    calendarTmp.setYear(year);
+                                    calendarTmp.setMonth(month);
+                                    calendarTmp.setDay(day);
                                     calendar = calendarTmp;
                                 } else {
                                     calendar = calendarView.getSelectedCalendar();
                                 }
                                 long timeInMillis = calendar.getTimeInMillis();
-                                String dateStr8 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
-                                long selectDateMilli = DateUtils.getInstance().parseMillis(dateStr8, "yyyy-MM-dd");
-                                long tempDate = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd");
+                                String selectedDay = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
+                                long selectDateMilli = DateUtils.getInstance().parseMillis(selectedDay, "yyyy-MM-dd");
+                                long tempDate = DateUtils.getInstance().parseMillis(repeatDay, "yyyy-MM-dd");
                                 if (selectDateMilli == tempDate) {
                                     if (plannedAdapter != null) {
                                         plannedAdapter.models.add(item);
@@ -610,9 +610,9 @@ public class ArrangeFragment extends Fragment
      */
     @NonNull
     public final PlannedModel createFinishedGroup() {
-        PlannedModel model2 = new PlannedModel("", getString(R.string.module_list_plan_todo_tab_heard)
+        PlannedModel finishedGroup = new PlannedModel("", getString(R.string.module_list_plan_todo_tab_heard)
                 , "", 0, false, -1, "", new ArrayList<PlannedModel>());
-        return model2;
+        return finishedGroup;
     }
 
     /**
@@ -655,7 +655,7 @@ public class ArrangeFragment extends Fragment
     }
 
 
-    public void loadTaskList(String dateStr1, String dateStr2) {
+    public void loadTaskList(String startDateStr, String endDateStr) {
         if (taskLiveData != null) {
             // The previous query's observer is detached before the skip check, so an old range
             // stops delivering even when the new one is skipped.
@@ -665,19 +665,19 @@ public class ArrangeFragment extends Fragment
         // Ranges are de-duplicated by start date only. A request with the same start but a
         // different end is ignored unless forceReload is set.
         if (!forceReload) {
-            if (loadedDates.contains(dateStr1)) {
+            if (loadedDates.contains(startDateStr)) {
                 return;
             }
         }
-        loadedDates.add(dateStr1);
-        rangeStart = DateUtils.getInstance().parseMillis(dateStr1, "yyyy-MM-dd");
+        loadedDates.add(startDateStr);
+        rangeStart = DateUtils.getInstance().parseMillis(startDateStr, "yyyy-MM-dd");
         // The range end is the end day's midnight plus 86,400,000 − 1,000 ms, which is 23:59:59 of
         // that day.
-        rangeEnd = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd") + 24 * 60 * 60 * 1000 - 1000;
+        rangeEnd = DateUtils.getInstance().parseMillis(endDateStr, "yyyy-MM-dd") + 24 * 60 * 60 * 1000 - 1000;
         // Lets taskObserver handle only the first emission after each load. Later database
         // emissions are ignored until loadTaskList runs again.
         pendingLoad = true;
-        taskLiveData = selectTool.getTaskListByPlanned(dateStr1, dateStr2, "");
+        taskLiveData = selectTool.getTaskListByPlanned(startDateStr, endDateStr, "");
         taskLiveData.observe(plannedActivity, taskObserver);
     }
 
@@ -709,13 +709,13 @@ public class ArrangeFragment extends Fragment
 
                     itemTmpList.remove(model);
 
-                    String dateStr2 = DateUtils.getInstance().formatMillis(repeatNewDateMilli, "yyyy-MM-dd");
-                    ArrayList<PlannedModel> tempList4 = dateTaskMap.get(dateStr2);
-                    if (tempList4 != null && tempList4.size() > 0) {
+                    String repeatDay = DateUtils.getInstance().formatMillis(repeatNewDateMilli, "yyyy-MM-dd");
+                    ArrayList<PlannedModel> dayList = dateTaskMap.get(repeatDay);
+                    if (dayList != null && dayList.size() > 0) {
                         boolean isRepeat = false;
-                        for (int i = 0; i < tempList4.size(); i++) {
+                        for (int i = 0; i < dayList.size(); i++) {
                             /*相同的tid*/
-                            PlannedModel plannedModel = tempList4.get(i);
+                            PlannedModel plannedModel = dayList.get(i);
                             // Unlike the generation path in onItemSchedule, duplicates here are
                             // detected by tid alone, whatever the date.
                             if (TextUtils.equals(item.getTid(), plannedModel.getTid())) {
@@ -725,46 +725,46 @@ public class ArrangeFragment extends Fragment
                         }
                         if (!isRepeat) {
                             if (item.getIsFinish() == 0) {
-                                int index = indexOfFinishedGroup(tempList4);
+                                int index = indexOfFinishedGroup(dayList);
                                 if (-1 == index) {
-                                    tempList4.add(item);
+                                    dayList.add(item);
                                 } else {
-                                    tempList4.add(index, item);
+                                    dayList.add(index, item);
                                 }
                                 addSchemeMark(repeatNewDateMilli);
                             } else {
                                 if (item.isRepeatMomTask()) {
-                                    if (-1 == indexOfFinishedGroup(tempList4)) {
+                                    if (-1 == indexOfFinishedGroup(dayList)) {
 
-                                        PlannedModel model3 = createFinishedGroup();
-                                        model3.getDatas().add(item);
-                                        tempList4.add(model3);
+                                        PlannedModel finishedGroup = createFinishedGroup();
+                                        finishedGroup.getDatas().add(item);
+                                        dayList.add(finishedGroup);
 
                                     } else {
-                                        PlannedModel plannedModel = findFinishedGroup(tempList4);
+                                        PlannedModel plannedModel = findFinishedGroup(dayList);
                                         plannedModel.getDatas().add(item);
                                     }
                                 }
                             }
                         }
                     } else {
-                        ArrayList<PlannedModel> dataList1 = new ArrayList<PlannedModel>();
+                        ArrayList<PlannedModel> newDayList = new ArrayList<PlannedModel>();
                         long longBelongDateTime = DateUtils.getInstance().parseMillis(dateStr, "yyyy-MM-dd");
-                        dataList1.add(0, new PlannedModel("0", "", "", longBelongDateTime
+                        newDayList.add(0, new PlannedModel("0", "", "", longBelongDateTime
                                 , false
                                 , 2, "", new ArrayList<PlannedModel>()));
                         if (item.getIsFinish() == 0) {
-                            dataList1.add(item);
+                            newDayList.add(item);
                             addSchemeMark(repeatNewDateMilli);
                         } else {
                             /*判断是否已经重复*/
                             if (item.isRepeatMomTask()) {
-                                PlannedModel model2 = createFinishedGroup();
-                                model2.getDatas().add(item);
-                                dataList1.add(model2);
+                                PlannedModel finishedGroup = createFinishedGroup();
+                                finishedGroup.getDatas().add(item);
+                                newDayList.add(finishedGroup);
                             }
                         }
-                        dateTaskMap.put(dateStr2, dataList1);
+                        dateTaskMap.put(repeatDay, newDayList);
                     }
                 }
 
@@ -794,22 +794,22 @@ public class ArrangeFragment extends Fragment
                     }
                     com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
                     long selectTime = calendar.getTimeInMillis();
-                    String dateStr2 = DateUtils.getInstance().formatMillis(selectTime, "yyyy-MM-dd");
-                    ArrayList<PlannedModel> dataList2 = dateTaskMap.get(dateStr2);
-                    sortTasks(dataList2);
+                    String selectedDay = DateUtils.getInstance().formatMillis(selectTime, "yyyy-MM-dd");
+                    ArrayList<PlannedModel> selectedDayList = dateTaskMap.get(selectedDay);
+                    sortTasks(selectedDayList);
 
                     // Ensures the selected day has at least a header entry in dateTaskMap, so the
                     // adapter always gets a list.
-                    if (dataList2 == null || dataList2.size() <= 0) {
+                    if (selectedDayList == null || selectedDayList.size() <= 0) {
                         long millis = selectTime;
-                        String dateStr3 = DateUtils.getInstance().formatMillis(millis, "yyyy-MM-dd");
+                        String dayKey = DateUtils.getInstance().formatMillis(millis, "yyyy-MM-dd");
                         PlannedModel item = new PlannedModel("0", "", "", selectTime, false, 2, "", new ArrayList<PlannedModel>());
-                        dataList2 = new ArrayList<PlannedModel>();
-                        dataList2.add(item);
-                        dateTaskMap.put(dateStr3, dataList2);
+                        selectedDayList = new ArrayList<PlannedModel>();
+                        selectedDayList.add(item);
+                        dateTaskMap.put(dayKey, selectedDayList);
                     }
                     /**刷新下面的ui*/
-                    plannedAdapter.refreshData(dataList2);
+                    plannedAdapter.refreshData(selectedDayList);
                 }
             }
         }
@@ -862,25 +862,25 @@ public class ArrangeFragment extends Fragment
      * Returns the last type -1 entry, or null if there is none. indexOfFinishedGroup returns the
      * first. They agree when a list holds at most one group.
      */
-    public final PlannedModel findFinishedGroup(ArrayList<PlannedModel> tempList3) {
-        PlannedModel model2 = null;
-        for (int i = 0; i < tempList3.size(); i++) {
-            PlannedModel model1 = tempList3.get(i);
-            if (model1.getType() == -1) {
-                model2 = model1;
+    public final PlannedModel findFinishedGroup(ArrayList<PlannedModel> dayList) {
+        PlannedModel group = null;
+        for (int i = 0; i < dayList.size(); i++) {
+            PlannedModel candidate = dayList.get(i);
+            if (candidate.getType() == -1) {
+                group = candidate;
             }
         }
-        return model2;
+        return group;
     }
 
     /**
      * 获取已完成分组项的位置
      */
-    public final int indexOfFinishedGroup(ArrayList<PlannedModel> tempList3) {
+    public final int indexOfFinishedGroup(ArrayList<PlannedModel> dayList) {
         int c = 0;
-        for (; c < tempList3.size(); c++) {
-            PlannedModel model1 = tempList3.get(c);
-            if (model1.getType() == -1) {
+        for (; c < dayList.size(); c++) {
+            PlannedModel candidate = dayList.get(c);
+            if (candidate.getType() == -1) {
                 return c;
             }
         }
@@ -918,16 +918,16 @@ public class ArrangeFragment extends Fragment
         if (currentMonthCalendars != null) {
             int currentMonthSize = currentMonthCalendars.size();
 
-            com.haibin.calendarview.Calendar calendar = currentMonthCalendars.get(0);
+            com.haibin.calendarview.Calendar firstCalendar = currentMonthCalendars.get(0);
 
             // The last used grid cell bounds the loaded range; its index is LastPosition − 1.
-            com.haibin.calendarview.Calendar calendar2 = currentMonthCalendars.get(LastPosition - 1);
-            String dateStr1 = DateUtils.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
-            String dateStr2 = DateUtils.getInstance().formatMillis(calendar2.getTimeInMillis(), "yyyy-MM-dd");
+            com.haibin.calendarview.Calendar lastCalendar = currentMonthCalendars.get(LastPosition - 1);
+            String startDateStr = DateUtils.getInstance().formatMillis(firstCalendar.getTimeInMillis(), "yyyy-MM-dd");
+            String endDateStr = DateUtils.getInstance().formatMillis(lastCalendar.getTimeInMillis(), "yyyy-MM-dd");
             /*获取当前月的数据*/
-            loadTaskList(dateStr1, dateStr2);
-            calendar.toString();
-            calendar2.toString();
+            loadTaskList(startDateStr, endDateStr);
+            firstCalendar.toString();
+            lastCalendar.toString();
         }
     }
 
@@ -1031,7 +1031,7 @@ public class ArrangeFragment extends Fragment
         deleteDialog.setOnDeleteListener(new DeleteConfirmDialog.DeleteListener() {
             @Override
             public void onCancel() {
-                PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+                PlannedAdapter adapter = plannedAdapter;
                 if (adapter != null) {
                     adapter.swipeHelper.markNoCurrent();
                 }
@@ -1039,7 +1039,7 @@ public class ArrangeFragment extends Fragment
 
             @Override
             public void onConfirm() {
-                final PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+                final PlannedAdapter adapter = plannedAdapter;
                 if (adapter != null) {
                     /*列表内点击删除、改变状态*//*ui的对象*/
                     PlannedModel plannedModel = adapter.removeItem(position);
@@ -1086,10 +1086,10 @@ public class ArrangeFragment extends Fragment
                                     // Starts at 1 because index 0 of every day list is the type 2
                                     // header placeholder.
                                     for (int i = 1; i < value.size(); i++) {
-                                        PlannedModel model1 = value.get(i);
-                                        if (TextUtils.equals(todoId, model1.getTid())) {
-                                            value.remove(model1);
-                                            String removedDateStr = DateUtils.getInstance().formatMillis(model1.getTaskDate(), "yyyy-MM-dd");
+                                        PlannedModel matched = value.get(i);
+                                        if (TextUtils.equals(todoId, matched.getTid())) {
+                                            value.remove(matched);
+                                            String removedDateStr = DateUtils.getInstance().formatMillis(matched.getTaskDate(), "yyyy-MM-dd");
                                             // A size of 1 or less means only the header is left,
                                             // so the day loses its calendar mark.
                                             if (value.size() <= 1) {
@@ -1109,14 +1109,14 @@ public class ArrangeFragment extends Fragment
                         }
 
                         String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
-                        ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
-                        List<PlannedModel> firstDataList2 = plannedAdapter.models;
-                        if (dataList4 != null) {
+                        ArrayList<PlannedModel> dayList = dateTaskMap.get(dateStr);
+                        List<PlannedModel> adapterModels = plannedAdapter.models;
+                        if (dayList != null) {
                             // Identity check: if the day list is the adapter list, clear()
                             // followed by addAll() would wipe it.
-                            if (dataList4 != firstDataList2) {
-                                dataList4.clear();
-                                dataList4.addAll(firstDataList2);
+                            if (dayList != adapterModels) {
+                                dayList.clear();
+                                dayList.addAll(adapterModels);
                             }
                         }
                         // Once the adapter has no tasks left, the mark for the selected day is
@@ -1132,17 +1132,17 @@ public class ArrangeFragment extends Fragment
                         }
                     } else {
                         String dateStr = DateUtils.getInstance().formatMillis(taskDate, "yyyy-MM-dd");
-                        ArrayList<PlannedModel> dataList4 = dateTaskMap.get(dateStr);
-                        List<PlannedModel> firstDataList2 = plannedAdapter.models;
-                        if (dataList4 != null) {
-                            if (dataList4 != firstDataList2) {
-                                dataList4.clear();
-                                dataList4.addAll(firstDataList2);
+                        ArrayList<PlannedModel> dayList = dateTaskMap.get(dateStr);
+                        List<PlannedModel> adapterModels = plannedAdapter.models;
+                        if (dayList != null) {
+                            if (dayList != adapterModels) {
+                                dayList.clear();
+                                dayList.addAll(adapterModels);
                             }
                         }
                         /*删除日历上的点*/
-                        if (dataList4 != null) {
-                            if (dataList4.size() <= 1) {
+                        if (dayList != null) {
+                            if (dayList.size() <= 1) {
                                 unmarkCalendarDate(dateStr);
                             }
                         }
@@ -1170,7 +1170,7 @@ public class ArrangeFragment extends Fragment
 
     @Override
     public void onItemSwipe(PlannedModel model, int position) {
-        PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+        PlannedAdapter adapter = plannedAdapter;
         if (adapter != null) {
             adapter.toggleMark(model, position);
             ArrayList<PlannedModel> list = new ArrayList<PlannedModel>();
@@ -1242,10 +1242,10 @@ public class ArrangeFragment extends Fragment
         // Expects the formatted day in "yyyy-MM-dd" form; the three parts become year, month and
         // day.
         String dateStr = DateUtils.getInstance().formatMillis(firstDayOfMonth, "yyyy-MM-dd");
-        String[] dateStr1 = dateStr.split("-");
-        int year = Integer.parseInt(dateStr1[0]);
-        int month = Integer.parseInt(dateStr1[1]);
-        int day = Integer.parseInt(dateStr1[2]);
+        String[] dateParts = dateStr.split("-");
+        int year = Integer.parseInt(dateParts[0]);
+        int month = Integer.parseInt(dateParts[1]);
+        int day = Integer.parseInt(dateParts[2]);
 
         com.haibin.calendarview.Calendar schemeCalendar = new com.haibin.calendarview.Calendar();
         schemeCalendar.setYear(year);
@@ -1284,8 +1284,8 @@ public class ArrangeFragment extends Fragment
     public void showDayTasks(long timeInMillis) {
         if (dateTaskMap != null) {
 
-            String dateStr2 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
-            ArrayList<PlannedModel> dataList = dateTaskMap.get(dateStr2);
+            String dayKey = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd");
+            ArrayList<PlannedModel> dataList = dateTaskMap.get(dayKey);
 
             // A day with no list gets a type 2 header placeholder, stored so that later visits
             // reuse it.
@@ -1293,12 +1293,12 @@ public class ArrangeFragment extends Fragment
             if (dataList == null) {
                 dataList = new ArrayList<>();
                 dataList.add(0, emptyModel);
-                dateTaskMap.put(dateStr2, dataList);
+                dateTaskMap.put(dayKey, dataList);
             }
             sortTasks(dataList);
 
             /**刷新下面的ui*/
-            PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+            PlannedAdapter adapter = plannedAdapter;
             if (adapter != null) {
                 adapter.refreshData(dataList);
             } else {
@@ -1314,12 +1314,12 @@ public class ArrangeFragment extends Fragment
     /**
      * 任务列表为空时移除日历上的标记
      */
-    public final void removeSchemeIfEmpty(String dateStr2) {
+    public final void removeSchemeIfEmpty(String dateTimeStr) {
         // The input is parsed with a "yyyy-MM-dd HH:mm" pattern and reduced to the day key. The
         // mark goes only when the adapter holds no tasks.
-        long dateMilli = DateUtils.getInstance().parseMillis(dateStr2, "yyyy-MM-dd HH:mm");
+        long dateMilli = DateUtils.getInstance().parseMillis(dateTimeStr, "yyyy-MM-dd HH:mm");
         String dateStr = DateUtils.getInstance().formatMillis(dateMilli, "yyyy-MM-dd");
-        PlannedAdapter adapter = (PlannedAdapter) plannedAdapter;
+        PlannedAdapter adapter = plannedAdapter;
         if (adapter != null) {
             if (adapter.countUnfinished() <= 0) {
                 unmarkCalendarDate(dateStr);

@@ -126,13 +126,13 @@ public class ArrangeRepeatObserver implements Observer {
 
                 // The entity fields mirror the model fields, so the saved row matches what the
                 // list shows.
-                TodoEntity entity1 = finishModel.getEntity();
-                entity1.setTodoId(finishModel.getTid());
-                entity1.setIsFinish(1);
-                entity1.setIsSkipHoliday(0);
-                entity1.setIsSkipWeekend(0);
-                entity1.setRecurrenceRule("");
-                entity1.setRecurrenceEndDate("");
+                TodoEntity finishEntity = finishModel.getEntity();
+                finishEntity.setTodoId(finishModel.getTid());
+                finishEntity.setIsFinish(1);
+                finishEntity.setIsSkipHoliday(0);
+                finishEntity.setIsSkipWeekend(0);
+                finishEntity.setRecurrenceRule("");
+                finishEntity.setRecurrenceEndDate("");
 
                 ArrayList<TodoEntity> childTasks = new ArrayList<>();
                 ArrayList<TodoEntity> taskFinishChildTask = new ArrayList<>();
@@ -163,10 +163,10 @@ public class ArrangeRepeatObserver implements Observer {
                         entity.setTodoId(model.getTid());
                         todoLabelEntities.add(entity);
 
-                        TodoLabelEntity entity2 = new TodoLabelEntity();
-                        entity2.setLabelId(data.getLabelId());
-                        entity2.setTodoId(finishModel.getTid());
-                        finishTodoLabelEntities.add(entity2);
+                        TodoLabelEntity labelEntity = new TodoLabelEntity();
+                        labelEntity.setLabelId(data.getLabelId());
+                        labelEntity.setTodoId(finishModel.getTid());
+                        finishTodoLabelEntities.add(labelEntity);
                     }
                 }
 
@@ -216,11 +216,11 @@ public class ArrangeRepeatObserver implements Observer {
                 }
                 repeatEntity.setBelongDate(tempDate);
                 newRepeatEntity.setBelongDate(tempDate);
-                String recurrenceRule1 = model.getRecurrenceRule();
+                String modelRule = model.getRecurrenceRule();
                 String result = "";
                 // The Ebbinghaus test reads model's rule, but the rebuild below uses the
                 // recurrenceRule passed to the constructor.
-                if (recurrenceRule1.contains("EBBINGHAUS")) {
+                if (modelRule.contains("EBBINGHAUS")) {
                     // When ebbinghausStep is -1, result stays "". repeatModel and both entities then get
                     // an empty rule, while model keeps its old one.
                     if (fragment.ebbinghausStep != -1) {
@@ -328,7 +328,7 @@ public class ArrangeRepeatObserver implements Observer {
                         // passed to finishItem. The model finishItem returns is the one given to
                         // updateFinish.
                         finishModel.setIsFinish(1 - finishModel.getIsFinish());
-                        entity1.setIsFinish(finishModel.getIsFinish());
+                        finishEntity.setIsFinish(finishModel.getIsFinish());
                         TaskListModel finishListModel = finishModel.getModel();
                         if (finishListModel != null) {
                             finishListModel.setIsFinish(finishModel.getIsFinish());

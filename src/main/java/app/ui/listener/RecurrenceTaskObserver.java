@@ -94,13 +94,13 @@ public class RecurrenceTaskObserver implements Observer {
                     // copied to entity and model so all three stay in step.
                     if (activity.pagerAdapter != null) {
                         model.setIsFinish(1);
-                        TodoEntity entity1 = model.getEntity();
-                        TaskListModel mode1 = model.getModel();
-                        if (entity1 != null) {
-                            entity1.setIsFinish(model.getIsFinish());
+                        TodoEntity taskEntity = model.getEntity();
+                        TaskListModel taskModel = model.getModel();
+                        if (taskEntity != null) {
+                            taskEntity.setIsFinish(model.getIsFinish());
                         }
-                        if (mode1 != null) {
-                            mode1.setIsFinish(model.getIsFinish());
+                        if (taskModel != null) {
+                            taskModel.setIsFinish(model.getIsFinish());
                         }
                         activity.pagerAdapter.toggleTaskFinish(model, position);
                     }
@@ -109,24 +109,24 @@ public class RecurrenceTaskObserver implements Observer {
                     // recurrence fields are cleared so that it never recurs itself.
                     InboxItemModel baseModel = model.clone();
                     baseModel.setTodoId(CommonUtils.generateUuid());
-                    TaskListModel mode1 = baseModel.getModel();
+                    TaskListModel baseListModel = baseModel.getModel();
                     baseModel.setIsFinish(1);
-                    if (mode1 != null) {
-                        mode1.setTodoId(baseModel.getTodoId());
-                        mode1.setIsFinish(1);
-                        mode1.setIsSkipHoliday(0);
-                        mode1.setIsSkipWeekend(0);
-                        mode1.setRecurrenceRule("");
-                        mode1.setRecurrenceEndDate("");
+                    if (baseListModel != null) {
+                        baseListModel.setTodoId(baseModel.getTodoId());
+                        baseListModel.setIsFinish(1);
+                        baseListModel.setIsSkipHoliday(0);
+                        baseListModel.setIsSkipWeekend(0);
+                        baseListModel.setRecurrenceRule("");
+                        baseListModel.setRecurrenceEndDate("");
                     }
-                    TodoEntity entity1 = baseModel.getEntity();
-                    if (entity1 != null) {
-                        entity1.setTodoId(baseModel.getTodoId());
-                        entity1.setIsFinish(1);
-                        entity1.setIsSkipHoliday(0);
-                        entity1.setIsSkipWeekend(0);
-                        entity1.setRecurrenceRule("");
-                        entity1.setRecurrenceEndDate("");
+                    TodoEntity baseEntity = baseModel.getEntity();
+                    if (baseEntity != null) {
+                        baseEntity.setTodoId(baseModel.getTodoId());
+                        baseEntity.setIsFinish(1);
+                        baseEntity.setIsSkipHoliday(0);
+                        baseEntity.setIsSkipWeekend(0);
+                        baseEntity.setRecurrenceRule("");
+                        baseEntity.setRecurrenceEndDate("");
                     }
                     baseModel.setIsSkipHoliday(0);
                     baseModel.setIsSkipWeekend(0);
@@ -162,14 +162,14 @@ public class RecurrenceTaskObserver implements Observer {
                             insertLabel.add(labelEntity);
                         }
                     }
-                    TodoEntity todoEntity1 = model.getEntity();
+                    TodoEntity taskEntity = model.getEntity();
                     //更新基础记录信息
                     TodoEntity updateTaskModel = baseModel.getEntity();
                     // One timestamp is shared, so the new record's create and update times match
                     // the original's update time.
                     String time = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-                    todoEntity1.setUpdateTime(time);
-                    todoEntity1.setFinish_tomato(0);
+                    taskEntity.setUpdateTime(time);
+                    taskEntity.setFinish_tomato(0);
                     updateTaskModel.setCreateTime(time);
                     updateTaskModel.setUpdateTime(time);
                     // A single call updates the original with its children and labels, and inserts
@@ -180,13 +180,13 @@ public class RecurrenceTaskObserver implements Observer {
                 //重复结束了,记录存量父级任务
                 if (activity.pagerAdapter != null) {
                     model.setIsFinish(1);
-                    TodoEntity entity1 = model.getEntity();
-                    TaskListModel mode1 = model.getModel();
-                    if (entity1 != null) {
-                        entity1.setIsFinish(model.getIsFinish());
+                    TodoEntity taskEntity = model.getEntity();
+                    TaskListModel taskModel = model.getModel();
+                    if (taskEntity != null) {
+                        taskEntity.setIsFinish(model.getIsFinish());
                     }
-                    if (mode1 != null) {
-                        mode1.setIsFinish(model.getIsFinish());
+                    if (taskModel != null) {
+                        taskModel.setIsFinish(model.getIsFinish());
                     }
                     activity. pagerAdapter.toggleTaskFinish(model, position);
                 }

@@ -363,7 +363,7 @@ public class MoveToDialog extends BaseTitleDialog {
         List<ShareWithMeModel> lists = parent.getLists();
         if (lists != null) {
             for (ShareWithMeModel model : lists) {
-                int level2 = model.getLevel();
+                int level = model.getLevel();
                 String type = model.getType();
                 GroupItem groupItem = null;
                 if (TextUtils.equals(type, "1")) {//根据type属性，添加的是清单还是文件夹
@@ -379,7 +379,7 @@ public class MoveToDialog extends BaseTitleDialog {
                     continue;
                 }
                 groupItem.setCompany(true);
-                groupItem.setLevel(level2);
+                groupItem.setLevel(level);
                 groupItem.setListingType(Integer.parseInt(type));
                 groupItem.setBelongProId(model.getP_uuid());
                 groupItem.setBackground(model.getBackground());
@@ -435,13 +435,13 @@ public class MoveToDialog extends BaseTitleDialog {
     }
 
     /**
-     * Reorders gis1 in place. Items missing from the saved order come first, in their original
-     * order, and matched items follow in saved order. Example: gis1 [X, Y, Z] with saved order [Z,
+     * Reorders items in place. Items missing from the saved order come first, in their original
+     * order, and matched items follow in saved order. Example: items [X, Y, Z] with saved order [Z,
      * X] becomes [Y, Z, X]. Matched entries are also removed from orderIdList.
      */
-    public final void sortByOrder(String id, ArrayList<GroupItem> gis1) {
+    public final void sortByOrder(String id, ArrayList<GroupItem> items) {
         //list为空或者只有一项时，不进行排序
-        if (gis1.size() <= 1) {
+        if (items.size() <= 1) {
             return;
         }
         List<HomeOrderId> orderIds = AppPrefs.getHomeOrderIds();
@@ -469,25 +469,25 @@ public class MoveToDialog extends BaseTitleDialog {
 
         ArrayList<GroupItem> newList = new ArrayList<>();
         for (int i = 0; i < orderIdList.size(); i++) {
-            HomeOrderId orderId2 = orderIdList.get(i);
-            String id2 = orderId2.getId();
-            for (int j = 0; j < gis1.size(); j++) {
-                GroupItem groupItem = gis1.get(j);
-                if (TextUtils.equals(groupItem.getId(), id2)) {
+            HomeOrderId savedOrder = orderIdList.get(i);
+            String savedId = savedOrder.getId();
+            for (int j = 0; j < items.size(); j++) {
+                GroupItem groupItem = items.get(j);
+                if (TextUtils.equals(groupItem.getId(), savedId)) {
                     newList.add(groupItem);
-                    gis1.remove(groupItem);
+                    items.remove(groupItem);
                     j--;
-                    orderIdList.remove(orderId2);
+                    orderIdList.remove(savedOrder);
                     i--;
                 }
             }
         }
 
-        if (gis1.size() > 0) {
-            newList.addAll(0, gis1);//该list中存放了排序后的列表
+        if (items.size() > 0) {
+            newList.addAll(0, items);//该list中存放了排序后的列表
         }
-        gis1.clear();
-        gis1.addAll(newList);
+        items.clear();
+        items.addAll(newList);
     }
 
 
@@ -497,13 +497,13 @@ public class MoveToDialog extends BaseTitleDialog {
      */
     public final void selectItem(GroupItem item) {
         List<GroupItem> groups = moveAdapter.items;
-        for (GroupItem item2 : groups) {
-            item2.setCheck(false);
+        for (GroupItem groupItem : groups) {
+            groupItem.setCheck(false);
         }
 
-        for (GroupItem item2 : groups) {
-            if (item2 == item) {
-                item2.setCheck(true);
+        for (GroupItem groupItem : groups) {
+            if (groupItem == item) {
+                groupItem.setCheck(true);
             }
         }
 
@@ -559,19 +559,19 @@ public class MoveToDialog extends BaseTitleDialog {
                 groupItem.setBackground(model.getBackground());
                 groupItem.setIsShared(Integer.parseInt(model.getIs_share()));
 
-                List<ShareWithMeModel> models1 = model.getLists();
+                List<ShareWithMeModel> childModels = model.getLists();
 
-                if (TextUtils.equals(type, "1") && models1 == null) {//文件夹没有子列表时，补一个 TIPS 子项
-                    models1 = new ArrayList<>();
+                if (TextUtils.equals(type, "1") && childModels == null) {//文件夹没有子列表时，补一个 TIPS 子项
+                    childModels = new ArrayList<>();
                     ShareWithMeModel childrenModel = AppHelper.createShareModel("TIPS");
 
 
-                    AppHelper.shareLevelAndAdd(model, 1, childrenModel, (ArrayList<ShareWithMeModel>) models1, childrenModel);
+                    AppHelper.shareLevelAndAdd(model, 1, childrenModel, (ArrayList<ShareWithMeModel>) childModels, childrenModel);
                 }
 
                 // Only listings reach this branch, because folders always got a placeholder list
                 // above. A folder is added only if it produced children.
-                if (models1 == null) {//当清单的lists为空
+                if (childModels == null) {//当清单的lists为空
                     sharedItems.add(groupItem);
                 } else {
                     if (groupItem.getListingType() == 1) {

@@ -239,11 +239,11 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (candidate.getListingType() != 1) {
                             continue;
                         }
-                        ArrayList<GroupItem> subItems1 = candidate.getSubItems();
-                        if (subItems1 == null || subItems1.size() <= 0) {
+                        ArrayList<GroupItem> candidateChildren = candidate.getSubItems();
+                        if (candidateChildren == null || candidateChildren.size() <= 0) {
                             continue;
                         }
-                        if (subItems1.contains(parentItem)) {
+                        if (candidateChildren.contains(parentItem)) {
                             removedParent = candidate;
                             break;
                         }
@@ -272,11 +272,11 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //处理辅助节点-1的逻辑
             for (int index = 0; index < this.items.size(); index++) {
                 GroupItem parentItem = this.items.get(index);
-                ArrayList<GroupItem> subItems2 = parentItem.getSubItems();
+                ArrayList<GroupItem> groupChildren = parentItem.getSubItems();
                 // A size above 1 means the placeholder now sits next to at least one real child.
                 // Only the first "-1" in each group is removed.
-                if (subItems2 != null && subItems2.size() > 1) {
-                    for (GroupItem subItem : subItems2) {
+                if (groupChildren != null && groupChildren.size() > 1) {
+                    for (GroupItem subItem : groupChildren) {
                         if (subItem.getId().equals("-1")) {
                             GroupItem tempNode = subItem;
                             int placeholderRow = this.items.indexOf(tempNode);
@@ -284,11 +284,11 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 this.items.remove(placeholderRow);
                                 notifyItemRemoved(placeholderRow);
                             }
-                            subItems2.remove(tempNode);
+                            groupChildren.remove(tempNode);
                             break;
                         }
                     }
-                } else if (subItems2 != null && subItems2.size() == 0) {
+                } else if (groupChildren != null && groupChildren.size() == 0) {
                     GroupItem addItem = new GroupItem("-1", this.context.getString(R.string.folder_empty_placeholder), "", 0, null, false);
                     addItem.setType(1);
                     addItem.setBelongProId(parentItem.getId());

@@ -40,44 +40,44 @@ public final class TimeRangePickListener implements OnTimeSelectChangeListener {
 
             // 是否全天
             if (activity.phoneSwitch.isChecked() ) {
-                String format = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
-                activity.titleTv.setText(format);
+                String endDay = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
+                activity.titleTv.setText(endDay);
 
                 // startTime is pushed forward whenever the new endTime is later than startTime
                 // minus 3000000 ms (50 minutes). In all-day mode it moves to endTime; otherwise it
                 // moves to endTime + 1 h, as below.
                 if (activity.endTime > activity.startTime - 3000000L) {
                     activity.startTime = activity.endTime;
-                    String format6 = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
-                    activity.contentTv.setText(format6);
+                    String startDay = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
+                    activity.contentTv.setText(startDay);
                 }
             } else {
-                String format2 = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
-                String format3 = DateUtils.getInstance().formatMillis(activity.endTime, "HH:mm");
-                String format4 = DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 EE");
-                String format5 = DateUtils.getInstance().formatMillis(time, "HH:mm");
+                String endDay = DateUtils.getInstance().formatMillis(activity.endTime, "yyyy年MM月dd日 EE");
+                String endClock = DateUtils.getInstance().formatMillis(activity.endTime, "HH:mm");
+                String startDay = DateUtils.getInstance().formatMillis(time, "yyyy年MM月dd日 EE");
+                String startClock = DateUtils.getInstance().formatMillis(time, "HH:mm");
 
-                activity.titleTv.setText(format2);
-                activity.confirmTv.setText(format3);
+                activity.titleTv.setText(endDay);
+                activity.confirmTv.setText(endClock);
                 // For example, endTime 10:00 and startTime 10:30: since 10:00 is later than 9:40,
                 // startTime becomes 11:00 in both fields.
                 if (activity.endTime > activity.startTime - 3000000L) {
                     activity.startTime = time;
-                    activity.contentTv.setText(format4);
-                    activity.cancelTv.setText(format5);
+                    activity.contentTv.setText(startDay);
+                    activity.cancelTv.setText(startClock);
                 }
             }
         } else if (mode == 2) {
             // Mode 2 stores startTime as picked and does not compare it with endTime.
             activity.startTime = date.getTime();
             if (activity.phoneSwitch.isChecked()) {
-                String format = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
-                activity.contentTv.setText(format);
+                String startDay = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
+                activity.contentTv.setText(startDay);
             } else {
-                String format2 = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
-                String format3 = DateUtils.getInstance().formatMillis(activity.startTime, "HH:mm");
-                activity.contentTv.setText(format2);
-                activity.cancelTv.setText(format3);
+                String startDay = DateUtils.getInstance().formatMillis(activity.startTime, "yyyy年MM月dd日 EE");
+                String startClock = DateUtils.getInstance().formatMillis(activity.startTime, "HH:mm");
+                activity.contentTv.setText(startDay);
+                activity.cancelTv.setText(startClock);
             }
         }
     }

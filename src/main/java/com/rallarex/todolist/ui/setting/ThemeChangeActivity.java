@@ -138,21 +138,21 @@ public class ThemeChangeActivity extends BaseActivity {
         sceneryTitle.setThemeTitle("风景主题");
         list.add(sceneryTitle);
 
-        String[]  colorArray3 = new String[]{"theme8", "theme9", "theme10", "theme11"};
+        String[]  sceneryArray = new String[]{"theme8", "theme9", "theme10", "theme11"};
 
-        int[]  checkArray3 = new int[]{R.drawable.img_xingkong_,R.drawable.img_yueye_,R.drawable.img_pingguo_,R.drawable.img_qingchun_};
-        int[]  bigArray3 = new int[]{R.drawable.img_xingkong_big,R.drawable.img_yueye_big,R.drawable.img_pingguo_big,R.drawable.img_qingchun_big};
-        String[]  colorNames3 = new String[]{"#556BB7", "#34B4A3", "#D5514D", "#6D55B7"};
-        String[]  themeNames3 = new String[]{"追梦旅途", "林深见鹿", "高屋建瓴", "雪兆丰年"};
+        int[]  sceneryCheckArray = new int[]{R.drawable.img_xingkong_,R.drawable.img_yueye_,R.drawable.img_pingguo_,R.drawable.img_qingchun_};
+        int[]  sceneryBigArray = new int[]{R.drawable.img_xingkong_big,R.drawable.img_yueye_big,R.drawable.img_pingguo_big,R.drawable.img_qingchun_big};
+        String[]  sceneryColorNames = new String[]{"#556BB7", "#34B4A3", "#D5514D", "#6D55B7"};
+        String[]  sceneryThemeNames = new String[]{"追梦旅途", "林深见鹿", "高屋建瓴", "雪兆丰年"};
         List<ThemeModel> sceneryThemes = new ArrayList<>();
-        for (int i = 0; i < colorArray3.length; i++) {
+        for (int i = 0; i < sceneryArray.length; i++) {
             ThemeModel model = new ThemeModel();
             model.setMultiType(2);
-            model.setThemeColor(colorNames3[i]);
-            model.setThemeName(colorArray3[i]);
-            model.setThemeTitle(themeNames3[i]);
-            model.setChooseImg(checkArray3[i]);
-            model.setThemeImg(bigArray3[i]);
+            model.setThemeColor(sceneryColorNames[i]);
+            model.setThemeName(sceneryArray[i]);
+            model.setThemeTitle(sceneryThemeNames[i]);
+            model.setChooseImg(sceneryCheckArray[i]);
+            model.setThemeImg(sceneryBigArray[i]);
             sceneryThemes.add(model);
         }
         list.addAll(sceneryThemes);

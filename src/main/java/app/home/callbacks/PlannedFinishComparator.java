@@ -10,12 +10,12 @@ public final class PlannedFinishComparator implements Comparator {
     public static final PlannedFinishComparator INSTANCE = new PlannedFinishComparator();
 
     @Override
-    public final int compare(Object o, Object o1) {
-        PlannedModel model = (PlannedModel) o;
-        PlannedModel model1 = (PlannedModel) o1;
+    public final int compare(Object o1, Object o2) {
+        PlannedModel first = (PlannedModel) o1;
+        PlannedModel second = (PlannedModel) o2;
         boolean needRefresh = ArrangePagerFragment.showFinishedFirst;
         // Ascending by getIsFinish, so 0 sorts before 1. Models with equal values compare as
         // equal.
-        return Integer.compare(model.getIsFinish(), model1.getIsFinish());
+        return Integer.compare(first.getIsFinish(), second.getIsFinish());
     }
 }

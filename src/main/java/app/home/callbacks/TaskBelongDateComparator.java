@@ -8,10 +8,10 @@ public final class TaskBelongDateComparator implements Comparator {
     public static final TaskBelongDateComparator instance = new TaskBelongDateComparator();
     @Override
     public final int compare(Object o1, Object o2) {
-        TaskListModel taskListModel = (TaskListModel) o1;
-        TaskListModel taskListModel2 = (TaskListModel) o2;
+        TaskListModel first = (TaskListModel) o1;
+        TaskListModel second = (TaskListModel) o2;
         // Compares belong dates as strings, which is chronological for "yyyy-MM-dd HH:mm" text; a
         // null date throws.
-        return taskListModel.getBelongDate().compareTo(taskListModel2.getBelongDate());
+        return first.getBelongDate().compareTo(second.getBelongDate());
     }
 }

@@ -14,23 +14,23 @@ public final class FinishedDateComparator implements Comparator {
     public static final FinishedDateComparator instance;
 
     @Override
-    public final int compare(final Object o, final Object o2) {
-        final FinishedModel finishedModel = (FinishedModel) o;
-        final FinishedModel finishedModel2 = (FinishedModel) o2;
+    public final int compare(final Object o1, final Object o2) {
+        final FinishedModel first = (FinishedModel) o1;
+        final FinishedModel second = (FinishedModel) o2;
         final int zero = Level1TaskAllActivity.ZERO;
         try {
-            final String belongDate = finishedModel.getBelongDate();
-            final String belongDate2 = finishedModel2.getBelongDate();
+            final String firstDate = first.getBelongDate();
+            final String secondDate = second.getBelongDate();
             final DateUtils instance = DateUtils.getInstance();
             final String pattern = "yyyy-MM-dd HH:mm";
-            final long parseMillis = instance.parseMillis(belongDate, pattern);
-            final long parseMillis2 = DateUtils.getInstance().parseMillis(belongDate2, pattern);
+            final long firstMillis = instance.parseMillis(firstDate, pattern);
+            final long secondMillis = DateUtils.getInstance().parseMillis(secondDate, pattern);
             // When both dates are non-zero, the order is ascending. A 0 result puts that item
             // after dated items, and two 0 results compare equal. For example, (0, t) returns 1.
-            if (parseMillis != 0L && parseMillis2 != 0L) {
-                return Long.compare(parseMillis, parseMillis2);
+            if (firstMillis != 0L && secondMillis != 0L) {
+                return Long.compare(firstMillis, secondMillis);
             }
-            return Long.compare(parseMillis2, parseMillis);
+            return Long.compare(secondMillis, firstMillis);
         }
         catch (Exception ex) {
             ex.printStackTrace();

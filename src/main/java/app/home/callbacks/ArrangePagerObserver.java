@@ -11,9 +11,9 @@ import java.util.List;
 public final class ArrangePagerObserver implements Observer {
     public final ArrangePagerFragment fragment;
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object tasks) {
         ArrangePagerFragment fragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) tasks;
         if (list == null) return;
         // While isTaskUpdating is set, one emission is skipped and the flag cleared; otherwise,
         // once isSortReady, sorting and saving run on singleExecutor.

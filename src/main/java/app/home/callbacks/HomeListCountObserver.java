@@ -14,9 +14,9 @@ public final class HomeListCountObserver implements Observer {
     public final HomeListFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object taskNum) {
         HomeListFragment homeListFragment = this.fragment;
-        TaskNumModel taskNumModel = (TaskNumModel) obj;
+        TaskNumModel taskNumModel = (TaskNumModel) taskNum;
         // Fails with NullPointerException here if no fragment was passed.
         Objects.requireNonNull(homeListFragment);
         homeListFragment.offsetB = taskNumModel.getNum();

@@ -12,8 +12,8 @@ import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 public final class HomeListRemainObserver implements Observer {
     public final HomeListFragment fragment;
     @Override
-    public final void onChanged(Object obj) {
-        TaskNumModel model = (TaskNumModel) obj;
+    public final void onChanged(Object taskNum) {
+        TaskNumModel model = (TaskNumModel) taskNum;
         fragment.offsetA = model.getNum();
         fragment.syncAdapterState();
     }

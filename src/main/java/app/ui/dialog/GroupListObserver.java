@@ -24,9 +24,9 @@ public final class GroupListObserver implements Observer {
     public final MoveToDialog dialog;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object listings) {
         MoveToDialog dialog = this.dialog;
-        List<ListingData> lvDatas = (List) obj;
+        List<ListingData> lvDatas = (List) listings;
         // Null or empty data is ignored entirely; nothing is saved or shown.
         if (lvDatas == null || lvDatas.size() <= 0) {
             return;

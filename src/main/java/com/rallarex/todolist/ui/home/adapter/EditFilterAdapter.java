@@ -45,10 +45,10 @@ public class EditFilterAdapter extends BaseQuickAdapter<Field, BaseViewHolder> {
             ChildTypeName annotation = field.getAnnotation(ChildTypeName.class);
             if (null != annotation){
                 if (!TextUtils.isEmpty(annotation.name())){
-                    Object obj;
+                    Object value;
                     try {
-                        obj=field.get(sizerModel);
-                        if (null != obj)sizerFields.add(field);
+                        value=field.get(sizerModel);
+                        if (null != value)sizerFields.add(field);
                     } catch (IllegalAccessException e) {
 
                     }
@@ -83,15 +83,15 @@ public class EditFilterAdapter extends BaseQuickAdapter<Field, BaseViewHolder> {
         // Never null here: setSizerModel adds only annotated fields.
         holder.setText(R.id.item_type_tv, annotation.name());
 
-        Object obj;
+        Object value;
         try {
-            obj=item.get(sizerModel);
-            if (obj == null){
+            value=item.get(sizerModel);
+            if (value == null){
                 holder.setText(R.id.item_menu_tv, "");
             }else {
                 // Assumes each listed field holds a SizerChildModel; any other type throws
                 // ClassCastException.
-                SizerChildModel childModel = (SizerChildModel) obj;
+                SizerChildModel childModel = (SizerChildModel) value;
                 int type = 0;
                 // The field name picks the lookup type: "completed" gives 1, "date" gives 2, any
                 // other gives 0.

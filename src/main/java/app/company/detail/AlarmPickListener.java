@@ -39,8 +39,8 @@ public final class AlarmPickListener implements OnTimeSelectListener {
         String time = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日HH:mm");
         String text = activity.getString(R.string.app_set_remind, time);
         activity.detailAlarmTv.setText(text);
-        int color2 = ContextCompat.getColor(activity, R.color.primary_color);
-        activity.detailAlarmTv.setTextColor(color2);
+        int primaryColor = ContextCompat.getColor(activity, R.color.primary_color);
+        activity.detailAlarmTv.setTextColor(primaryColor);
         // With permission 3 the clear button stays hidden.
         if (activity.permission == 3) {
             activity.delAlarmIv.setVisibility(View.GONE);

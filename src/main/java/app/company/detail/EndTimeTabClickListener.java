@@ -43,8 +43,7 @@ public final class EndTimeTabClickListener implements View.OnClickListener {
         int textColorOff = this.textColorOff;
         CalenderBgView calendarBgView = this.calendarBgView;
         ConstraintLayout startPanel = this.startPanel;
-        // oriColor2 is the panelColor field, applied to both panels.
-        int oriColor2 = this.panelColor;
+        int panelColor = this.panelColor;
         ConstraintLayout endPanel = this.endPanel;
         WheelView startWheel = this.startWheel;
         WheelView endWheel = this.endWheel;
@@ -55,8 +54,8 @@ public final class EndTimeTabClickListener implements View.OnClickListener {
         activity.cancelTv.setTextColor(textColorOff);
         // -1 is 0xFFFFFFFF, which is opaque white as an ARGB int.
         calendarBgView.setBgColor(-1);
-        startPanel.setBackgroundColor(oriColor2);
-        endPanel.setBackgroundColor(oriColor2);
+        startPanel.setBackgroundColor(panelColor);
+        endPanel.setBackgroundColor(panelColor);
         // selectCount 2 makes the next TimeRangePickListener.onTimeSelectChanged write startTime.
         activity.selectCount = 2;
         // The first bound is endTime plus 600000 ms (10 minutes). For example, endTime 9:00 gives

@@ -55,13 +55,13 @@ public final class MultiSelectTagCallback implements TagSelectDialog.OnTagsConfi
                             // re-tagging never duplicates. Example: a task with A, tags A and B
                             // chosen, ends with A, B.
                             for (int index = 0; index < labelModels.size(); index++) {
-                                PullTaskLabelModel pullTaskLabelModel2 = (PullTaskLabelModel) labelModels.get(index);
+                                PullTaskLabelModel chosenLabel = (PullTaskLabelModel) labelModels.get(index);
                                 boolean exists = true;
                                 Iterator it = labels.iterator();
                                 boolean matched = false;
                                 while (true) {
                                     if (it.hasNext()) {
-                                        if (((PullTaskLabelModel) it.next()).getLabel_uuid().equals(pullTaskLabelModel2.getLabel_uuid())) {
+                                        if (((PullTaskLabelModel) it.next()).getLabel_uuid().equals(chosenLabel.getLabel_uuid())) {
                                             matched = true;
                                             break;
                                         }
@@ -71,7 +71,7 @@ public final class MultiSelectTagCallback implements TagSelectDialog.OnTagsConfi
                                     }
                                 }
                                 if (!exists) {
-                                    labels.add(pullTaskLabelModel2);
+                                    labels.add(chosenLabel);
                                 }
                             }
                         } else {

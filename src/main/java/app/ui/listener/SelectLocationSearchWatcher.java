@@ -54,9 +54,8 @@ public class SelectLocationSearchWatcher extends BaseTextWatcher {
                 return;
             }
             // Empty text restores the history list and puts the adapter in history mode.
-            SelectLocationActivity selectLocationActivity2 = this.activity;
-            if (selectLocationActivity2.adapter != null) {
-                selectLocationActivity2.setHistoryMode(true);
+            if (activity.adapter != null) {
+                activity.setHistoryMode(true);
                 this.activity.adapter.setList(this.activity.historyPois);
             }
         }

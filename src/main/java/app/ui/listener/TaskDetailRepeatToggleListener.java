@@ -16,10 +16,10 @@ public final class TaskDetailRepeatToggleListener implements View.OnClickListene
     /**
      * The first wheel is stored as the start wheel and the second as the end wheel.
      */
-    public TaskDetailRepeatToggleListener(TaskDetailActivity taskDetailActivity, WheelView wheelView, WheelView wheelView2) {
+    public TaskDetailRepeatToggleListener(TaskDetailActivity taskDetailActivity, WheelView startWheel, WheelView endWheel) {
         this.activity = taskDetailActivity;
-        this.startWheel = wheelView;
-        this.endWheel = wheelView2;
+        this.startWheel = startWheel;
+        this.endWheel = endWheel;
     }
 
     @Override // android.view.View.OnClickListener

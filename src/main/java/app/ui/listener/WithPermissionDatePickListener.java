@@ -43,11 +43,11 @@ public final class WithPermissionDatePickListener implements com.bigkoo.pickervi
             inboxPresenter.subscribe(inboxPresenter.api.changeCompanyTodoDate(todo), new CompanyInboxDateCallback(inboxPresenter, inboxItem));
             return;
         }
-        InboxPresenter inboxPresenter2 = withPermissionBFSActivity.presenter;
+        InboxPresenter inboxPresenter = withPermissionBFSActivity.presenter;
         InboxItemModel inboxItem = withPermissionBFSActivity.selectedItem;
         TaskParams todo = new TaskParams();
         todo.uuid = inboxItem.getTodoId();
         todo.belong_date = inboxItem.getBelongDate();
-        inboxPresenter2.subscribe(inboxPresenter2.api.changeTodoDate(todo), new InboxDateCallback(inboxPresenter2, inboxItem));
+        inboxPresenter.subscribe(inboxPresenter.api.changeTodoDate(todo), new InboxDateCallback(inboxPresenter, inboxItem));
     }
 }

@@ -28,15 +28,15 @@ public class NewTaskShotAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
 
-        TranslateAnimation animation2 = new TranslateAnimation(0, dx, 0, dy);
-        animation2.setDuration(200);
+        TranslateAnimation slideAnimation = new TranslateAnimation(0, dx, 0, dy);
+        slideAnimation.setDuration(200);
 
         // If the screenshot view is null, nothing slides and no reset runs.
         if (activity.showShotIv == null) {
             return;
         }
-        activity.showShotIv.startAnimation(animation2);
-        animation2.setAnimationListener(new Animation.AnimationListener() {
+        activity.showShotIv.startAnimation(slideAnimation);
+        slideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

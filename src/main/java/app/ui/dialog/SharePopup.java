@@ -106,12 +106,12 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
      * at 0, createBitmap throws.
      */
     public final Bitmap captureBitmap() {
-        int width = AppUtils.dpToPixels(this.activity, 780f);
-        int width2 = AppUtils.dpToPixels(this.activity, 360f);
+        int maxHeight = AppUtils.dpToPixels(this.activity, 780f);
+        int maxWidth = AppUtils.dpToPixels(this.activity, 360f);
 
         View view = contentView;
-        int wms = View.MeasureSpec.makeMeasureSpec(width2, View.MeasureSpec.AT_MOST);
-        int measuredWidth = AppHelper.measureViewWidth(width, View.MeasureSpec.AT_MOST, view, wms);
+        int wms = View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.AT_MOST);
+        int measuredWidth = AppHelper.measureViewWidth(maxHeight, View.MeasureSpec.AT_MOST, view, wms);
 
         int layoutWidth = AppHelper.layoutViewWidth(view, 0, 0, measuredWidth);
 

@@ -39,10 +39,10 @@ public final class DateSelectCallback implements OnTimeSelectListener {
       // Cut the end date out of the repeat-end text
       if(overRepeat.contains("结束重复")) {
         String  startMark = "在";
-        int index1 = overRepeat.indexOf(startMark);
+        int startIndex = overRepeat.indexOf(startMark);
         String  endMark = "结";
-        int index2 = overRepeat.indexOf(endMark);
-        overRepeat = overRepeat.substring(index1, index2);
+        int endIndex = overRepeat.indexOf(endMark);
+        overRepeat = overRepeat.substring(startIndex, endIndex);
 
       }
 

@@ -269,9 +269,9 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
 
 
             @Override
-            public void onSwipeStateChanged(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i, int i1, float v) {
-                // Stores the latest i so that a() can check it for the halfway vibration.
-                direction=i;
+            public void onSwipeStateChanged(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int state, int swipeDirection, float progress) {
+                // Stores the latest state so that a() can check it for the halfway vibration.
+                direction=state;
             }
 
             @Override

@@ -69,7 +69,7 @@ public class PullDataTask implements Runnable {
         List<String> delete_situation_ids = model.getDel_clock_in_situations();
 
         //新增及更新的数据
-        List<PullProjectModel> pullProjectModel1 = model.getProjects();
+        List<PullProjectModel> projects = model.getProjects();
         List<PullProjectModel> pullListingModel = model.getLists();
         List<PullLabelModel> pullLabeModel = model.getLabels();
         List<PullTaskModel> pullTaskModel = model.getTodos();
@@ -129,10 +129,10 @@ public class PullDataTask implements Runnable {
         }
 
         // 3.1 拉取到了项目
-        if (pullProjectModel1 != null && pullProjectModel1.size() > 0) {
-            activity.dbAddTool.addPullProjectsNoThread(pullProjectModel1);
+        if (projects != null && projects.size() > 0) {
+            activity.dbAddTool.addPullProjectsNoThread(projects);
             // Projects and lists both count toward the stored project-and-list total.
-            activity.pullProLastingNum += pullProjectModel1.size();
+            activity.pullProLastingNum += projects.size();
         }
         // 3.2 拉取到了列表
         if (pullListingModel != null && pullListingModel.size() > 0) {

@@ -28,20 +28,20 @@ public class WxNoticeSettingAdapter extends BaseQuickAdapter {
                 .setText(R.id.count, "" + (helper.getLayoutPosition() + 1));
         helper.setVisible(R.id.itemTip, false);
 
-        ImageView img1 = helper.getView(R.id.wxImg1);
-        ImageView img2 = helper.getView(R.id.wxImg2);
+        ImageView firstImage = helper.getView(R.id.wxImg1);
+        ImageView secondImage = helper.getView(R.id.wxImg2);
 
-        img1.setImageResource(manualModel.getImgIds().get(0));
+        firstImage.setImageResource(manualModel.getImgIds().get(0));
 
         // Only this title shows the second image, which repeats the first id, together with both
         // arrows. Every other row hides all three.
         if (TextUtils.equals("转发消息创建事件", manualModel.getManualTitle())){
-            img2.setImageResource(manualModel.getImgIds().get(0));
-            img2.setVisibility(View.VISIBLE);
+            secondImage.setImageResource(manualModel.getImgIds().get(0));
+            secondImage.setVisibility(View.VISIBLE);
             helper.setGone(R.id.img1arrow, false);
             helper.setGone(R.id.img2arrow, false);
         }else{
-            img2.setVisibility(View.GONE);
+            secondImage.setVisibility(View.GONE);
             helper.setGone(R.id.img1arrow, true);
             helper.setGone(R.id.img2arrow, true);
         }

@@ -237,23 +237,23 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
             public boolean isTwoSide=false;
             public int direction=0;
             @Override
-            public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i, boolean b, float v) {
-        // Only i == 1 drives the halfway vibration and the mark text margin.
-        if(i!= 1){
+            public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int swipeDirection, boolean settling, float progress) {
+        // Only swipeDirection == 1 drives the halfway vibration and the mark text margin.
+        if(swipeDirection!= 1){
             return;
         }
         int actionWi = markText.getWidth();
         int divideX = smartSwipeWrapper.getContentView().getLeft();
         // vibrate once each time the swipe crosses the halfway point
-        if (v > 0.41f && v < 0.58f && direction==1) {
+        if (progress > 0.41f && progress < 0.58f && direction==1) {
                 // isTwoSide remembers which side of 0.5 was last seen, so staying on one side
                 // vibrates only once. For example, 0.45 to 0.52 vibrates, 0.55 does not, and going
-                // back to 0.48 vibrates again. This only counts while v is within 0.41 to 0.58 and
-                // the last i passed to e() is 1.
-                if (v > 0.5 && !isTwoSide) {
+                // back to 0.48 vibrates again. This only counts while progress is within 0.41 to 0.58 and
+                // the last state passed to onSwipeStateChanged is 1.
+                if (progress > 0.5 && !isTwoSide) {
                     isTwoSide = true;
                     CommonUtils.vibrate(MyApplication.appContext, 45);
-                } else if (v < 0.5 && isTwoSide) {
+                } else if (progress < 0.5 && isTwoSide) {
                     isTwoSide = false;
                     CommonUtils.vibrate(MyApplication.appContext, 45);
                }
@@ -270,22 +270,22 @@ public class CompanyLabelTaskAdapter extends DragAdapter<InboxItemModel, Recycle
 
             @Override
             public void onSwipeStateChanged(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int state, int swipeDirection, float progress) {
-                // Stores the latest state so that a() can check it for the halfway vibration.
+                // Stores the latest state so that onSwipeProcess can check it for the halfway vibration.
                 direction=state;
             }
 
             @Override
-            public void onSwipeStart(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i) {
+            public void onSwipeStart(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int swipeDirection) {
                 // Clearing isTwoSide here lets the next crossing past 0.5 vibrate again.
-                if(i==1){
+                if(swipeDirection==1){
                     isTwoSide=false;
                 }
             }
 
             @Override
-            public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int i) {
-                if (i == 1 && listener != null) {
-                    // Reports onItemSwiped only when k is exactly 1.0f and the holder still has a
+            public void onSwipeOpened(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int swipeDirection) {
+                if (swipeDirection == 1 && listener != null) {
+                    // Reports onItemSwiped only when the progress is exactly 1.0f and the holder still has a
                     // layout position.
                     if (swipeBehavior.getProgress() == 1.0f && getLayoutPosition() >= 0) {
                         listener.onItemSwiped(items.get(getLayoutPosition()), getLayoutPosition());

@@ -1530,12 +1530,12 @@ public class ArrangeFragment extends Fragment
         selectTool = new DBSelectTool(getContext());
         deleteTool = new DbDeleteTool(getContext());
         updateTool = new DBUpdateTool(getContext());
-        DateUtils t = DateUtils.getInstance();
+        DateUtils dateUtils = DateUtils.getInstance();
         Calendar cal = Calendar.getInstance();
         // The first day of the current month, split into year, month and day.
         cal.set(Calendar.DAY_OF_MONTH, 1);
         Date time = cal.getTime();
-        String startDateStr = t.formatDate(time, "yyyy-MM-dd");
+        String startDateStr = dateUtils.formatDate(time, "yyyy-MM-dd");
         String[] startParts = startDateStr.split("-");
         int startYear = Integer.parseInt(startParts[0]);
         int startMonth = Integer.parseInt(startParts[1]);
@@ -1550,7 +1550,7 @@ public class ArrangeFragment extends Fragment
         int maximum = endCal.getActualMaximum(Calendar.DAY_OF_MONTH);
         endCal.set(Calendar.DAY_OF_MONTH, maximum);
         Date endTime = endCal.getTime();
-        String endDateStr = t.formatDate(endTime, "yyyy-MM-dd");
+        String endDateStr = dateUtils.formatDate(endTime, "yyyy-MM-dd");
         String[] endParts = endDateStr.split("-");
         int endYear = Integer.parseInt(endParts[0]);
         int endMonth = Integer.parseInt(endParts[1]);

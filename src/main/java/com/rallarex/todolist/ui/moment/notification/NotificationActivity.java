@@ -383,12 +383,12 @@ public class NotificationActivity extends RxBaseActivity<PullTaskPresenter> impl
     }
 
     @Override
-    public void showPullTask(PullTaskModel t) {
-        taskModel = t;
-        projectName = t.getProject_name();
-        imageUrl = t.getImage_url();
+    public void showPullTask(PullTaskModel task) {
+        taskModel = task;
+        projectName = task.getProject_name();
+        imageUrl = task.getImage_url();
         projectView.setText(projectName);
-        titleView.setText(t.getTitle());
+        titleView.setText(task.getTitle());
         // Permission 1 hides snooze and finish. INVISIBLE keeps their layout space, so the
         // remaining buttons do not shift.
         if (taskModel.getPermission() == 1) {

@@ -16,7 +16,7 @@ public final class ResetFlagListener implements OnDismissListener {
      * Always clears isPending and ignores the argument.
      */
     @Override
-    public final void onDismiss(Object obj) {
+    public final void onDismiss(Object o) {
         this.presenter.isPending = false;
     }
 }

@@ -626,17 +626,17 @@ public class ArrangeFragment extends Fragment
             int currentMonthSize = calendar.getYear();
             int month = calendar.getMonth();
 
-            int mDelegateTempSelect = calendarView.getWeekStart();
+            int calendarWeekStart = calendarView.getWeekStart();
             // The index of the last used cell is derived from the selected month and the
             // week-start setting: the days shown before day 1, the month's days and the days shown
             // after its last day. The same arithmetic appears in onMonthChange.
-            int rowTempCount = ActivityStack.calendarOffsetDays(currentMonthSize, month, mDelegateTempSelect);
+            int rowTempCount = ActivityStack.calendarOffsetDays(currentMonthSize, month, calendarWeekStart);
             int monthSize = ActivityStack.monthLength(currentMonthSize, month);
-            int dateInWeak = ActivityStack.startOffsetDays(calendar, mDelegateTempSelect);
-            int LastPosition = rowTempCount + monthSize + dateInWeak;
+            int startOffset = ActivityStack.startOffsetDays(calendar, calendarWeekStart);
+            int lastPosition = rowTempCount + monthSize + startOffset;
             // End of the visible grid: the millis of the last used cell plus one day (86,400,000
             // ms). This makes an end bound one day past that cell's start.
-            long max = currentMonthCalendars.get(LastPosition - 1).getTimeInMillis() + 1000 * 60 * 60 * 24;
+            long max = currentMonthCalendars.get(lastPosition - 1).getTimeInMillis() + 1000 * 60 * 60 * 24;
             return max;
         }
         return 0;
@@ -877,11 +877,11 @@ public class ArrangeFragment extends Fragment
      * 获取已完成分组项的位置
      */
     public final int indexOfFinishedGroup(ArrayList<PlannedModel> dayList) {
-        int c = 0;
-        for (; c < dayList.size(); c++) {
-            PlannedModel candidate = dayList.get(c);
+        int i = 0;
+        for (; i < dayList.size(); i++) {
+            PlannedModel candidate = dayList.get(i);
             if (candidate.getType() == -1) {
-                return c;
+                return i;
             }
         }
         return -1;
@@ -907,11 +907,11 @@ public class ArrangeFragment extends Fragment
         // 3 give "Y年3月".
         titleBuilder.append(year).append("年").append(month).append("月");
         dateTitleView.setText(titleBuilder.toString());
-        int mDelegateTempSelect = calendarView.getWeekStart();
-        int rowTempCount = ActivityStack.calendarOffsetDays(year, month, mDelegateTempSelect);
+        int calendarWeekStart = calendarView.getWeekStart();
+        int rowTempCount = ActivityStack.calendarOffsetDays(year, month, calendarWeekStart);
         int monthSize = ActivityStack.monthLength(year, month);
-        int dateInWeak = ActivityStack.startOffsetDays(DateUtils.getInstance().getMonthStartDay(year, month), mDelegateTempSelect);
-        int LastPosition = rowTempCount + monthSize + dateInWeak;
+        int startOffset = ActivityStack.startOffsetDays(DateUtils.getInstance().getMonthStartDay(year, month), calendarWeekStart);
+        int lastPosition = rowTempCount + monthSize + startOffset;
 
         /*日历小部件*/
         List<com.haibin.calendarview.Calendar> currentMonthCalendars = this.calendarView.getCurrentMonthCalendars();
@@ -920,8 +920,8 @@ public class ArrangeFragment extends Fragment
 
             com.haibin.calendarview.Calendar firstCalendar = currentMonthCalendars.get(0);
 
-            // The last used grid cell bounds the loaded range; its index is LastPosition − 1.
-            com.haibin.calendarview.Calendar lastCalendar = currentMonthCalendars.get(LastPosition - 1);
+            // The last used grid cell bounds the loaded range; its index is lastPosition − 1.
+            com.haibin.calendarview.Calendar lastCalendar = currentMonthCalendars.get(lastPosition - 1);
             String startDateStr = DateUtils.getInstance().formatMillis(firstCalendar.getTimeInMillis(), "yyyy-MM-dd");
             String endDateStr = DateUtils.getInstance().formatMillis(lastCalendar.getTimeInMillis(), "yyyy-MM-dd");
             /*获取当前月的数据*/

@@ -8,25 +8,25 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridDragFragment;
 public final class ReviewCountObserver implements Observer {
     public final HomeGridDragFragment fragment;
 
-    public ReviewCountObserver(HomeGridDragFragment fragment1) {
-        this.fragment = fragment1;
+    public ReviewCountObserver(HomeGridDragFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * A null TaskNumModel would throw here. The drag view is always updated.
      */
     @Override
-    public final void onChanged(Object o) {
-        HomeGridDragFragment f = this.fragment;
-        TaskNumModel taskNumModel = (TaskNumModel) o;
-        f.reviewCount = taskNumModel.getNum();
-        f.homeDragView.setReviewCount(f.reviewCount);
+    public final void onChanged(Object taskNum) {
+        HomeGridDragFragment gridFragment = this.fragment;
+        TaskNumModel taskNumModel = (TaskNumModel) taskNum;
+        gridFragment.reviewCount = taskNumModel.getNum();
+        gridFragment.homeDragView.setReviewCount(gridFragment.reviewCount);
 
         // The grid cell is touched only when reviewIndex is set and inside getData(). Its adapter
         // position shifts by one when hasHeaderLayout() returns true.
-        if(f.gridAdapter.getData().size() - 1 >= f.reviewIndex && f.reviewIndex != -1) {
-            f.gridAdapter.getData().get(f.reviewIndex).setTaskCount(taskNumModel.getNum());
-            f.gridAdapter.notifyItemChanged(f.reviewIndex + (f.gridAdapter.hasHeaderLayout() ? 1 : 0));
+        if(gridFragment.gridAdapter.getData().size() - 1 >= gridFragment.reviewIndex && gridFragment.reviewIndex != -1) {
+            gridFragment.gridAdapter.getData().get(gridFragment.reviewIndex).setTaskCount(taskNumModel.getNum());
+            gridFragment.gridAdapter.notifyItemChanged(gridFragment.reviewIndex + (gridFragment.gridAdapter.hasHeaderLayout() ? 1 : 0));
         }
     }
 

@@ -16,9 +16,9 @@ public final class TaskNumObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object taskNum) {
         HomeGridDragFragment gridFragment = this.fragment;
-        TaskNumModel taskNumModel = (TaskNumModel) obj;
+        TaskNumModel taskNumModel = (TaskNumModel) taskNum;
         gridFragment.inboxCount = taskNumModel.getNum();
         gridFragment.homeDragView.setInboxCount(gridFragment.inboxCount);
         // An inboxIndex of −1, or past the last item, skips the grid update. homeDragView is

@@ -7,7 +7,7 @@ public final class DismissListener implements com.bigkoo.pickerview.listener.OnD
     public final TaskEditPresenter presenter;
 
     @Override
-    public final void onDismiss(Object obj) {
+    public final void onDismiss(Object dialog) {
         // Clearing the flag means the presenter no longer treats the dialog as showing.
         presenter.isPending = false;
     }

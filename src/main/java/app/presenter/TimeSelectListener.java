@@ -15,20 +15,20 @@ public final class TimeSelectListener implements com.bigkoo.pickerview.listener.
 
     @Override
     public final void onTimeSelect(Date date, View view) {
-        TaskEditPresenter presenter2 = presenter;
-        Objects.requireNonNull(presenter2);
+        TaskEditPresenter editPresenter = presenter;
+        Objects.requireNonNull(editPresenter);
         // The date is stored as text in the pattern yyyy年MM月dd日 HH:mm, and that same text is
         // passed to showGroupError.
-        presenter2.belongDate = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
-        ((TaskGroupView) presenter2.view).showGroupError(presenter2.belongDate);
+        editPresenter.belongDate = DateUtils.getInstance().formatDate(date, "yyyy年MM月dd日 HH:mm");
+        ((TaskGroupView) editPresenter.view).showGroupError(editPresenter.belongDate);
         String notifySetting = AppPrefs.getAutoAddNotify();
         // The first selection also sets the reminder, moved earlier by the configured minutes
-        if (!TextUtils.isEmpty(notifySetting) && presenter2.noticeTime == null) {
-            presenter2.noticeTime = date;
+        if (!TextUtils.isEmpty(notifySetting) && editPresenter.noticeTime == null) {
+            editPresenter.noticeTime = date;
             // With a setting of "15", the reminder moves 15 × 60 × 1000 = 900000 ms earlier. The
             // long cast keeps the product from overflowing int.
-            presenter2.noticeTime.setTime(date.getTime() - (((long) Integer.parseInt(notifySetting)) * 60 * 1000));
-            ((TaskGroupView) presenter2.view).showGroupDate(presenter2.noticeTime);
+            editPresenter.noticeTime.setTime(date.getTime() - (((long) Integer.parseInt(notifySetting)) * 60 * 1000));
+            ((TaskGroupView) editPresenter.view).showGroupDate(editPresenter.noticeTime);
         }
     }
 

@@ -27,7 +27,7 @@ public class ProjectPositionCallback extends ResultCallback {
     @Override
     public void onSuccess(Object data) {
         // Throws ClassCastException if the result is not a List.
-        List str=(List)data;
+        List projects=(List)data;
         ((CompanyProjectView) presenter.view).showCompanyCount(position);
     }
 

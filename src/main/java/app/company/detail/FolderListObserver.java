@@ -29,24 +29,24 @@ public class FolderListObserver implements Observer<List<ListingData>> {
     public void onChanged(List<ListingData> listingDataList) {
         SelectProActivity selectProActivity = this.activity;
         selectProActivity.allListings = new ArrayList<>();
-        ListingData listingData1 = new ListingData();
-        listingData1.setListingName("无");
-        listingData1.setUuid("");
+        ListingData noneEntry = new ListingData();
+        noneEntry.setListingName("无");
+        noneEntry.setUuid("");
         // The "无" entry is preselected only for fromType 1 when no folder is set.
         if (selectProActivity.fromType == 1 && TextUtils.isEmpty(selectProActivity.folderId)) {
-            listingData1.setSelected(true);
-            selectProActivity.selectedListing = listingData1;
+            noneEntry.setSelected(true);
+            selectProActivity.selectedListing = noneEntry;
         }
-        selectProActivity.allListings.add(listingData1);
+        selectProActivity.allListings.add(noneEntry);
         int fromType = selectProActivity.fromType;
 
         // For any fromType other than 3 and 4, the "新建文件夹" row is appended to the incoming list
         // itself, after the real folders.
         if (fromType != 3 && fromType != 4) {
-            ListingData listingData = new ListingData();
-            listingData.setShowtype(1);
-            listingData.setListingName("新建文件夹");
-            listingDataList.add(listingData);
+            ListingData newFolderEntry = new ListingData();
+            newFolderEntry.setShowtype(1);
+            newFolderEntry.setListingName("新建文件夹");
+            listingDataList.add(newFolderEntry);
         }
 
         // If several entries match folderId, the last match becomes selectedListing.

@@ -67,7 +67,7 @@ public final class RepeatEndDatePickListener implements OnTimeSelectListener {
             // The value is parsed back in local time with the matching pattern, then formatted in
             // UTC for the UNTIL value.
             long overRepeatTime = DateUtils.getInstance().parseMillis(overRepeatDateTime, "yyyy年MM月dd日 HH:mm");
-            String overRepeatTime2 = RecurrenceHelper.getInstance().formatUtcTime(overRepeatTime);
+            String untilUtc = RecurrenceHelper.getInstance().formatUtcTime(overRepeatTime);
 
             // An empty rule stays empty. An existing UNTIL value is replaced and only the text
             // before the first "UNTIL=" is kept; otherwise ";UNTIL=" is appended.
@@ -76,10 +76,10 @@ public final class RepeatEndDatePickListener implements OnTimeSelectListener {
                     String[] split = activity.recurrenceRule.split("UNTIL=");
 
                     StringBuilder sb = new StringBuilder();
-                    activity.recurrenceRule = AppHelper.appendThreeStrings(sb, split[0], "UNTIL=", overRepeatTime2);
+                    activity.recurrenceRule = AppHelper.appendThreeStrings(sb, split[0], "UNTIL=", untilUtc);
                 } else {
-                    StringBuilder sb2 = new StringBuilder();
-                    activity.recurrenceRule = AppHelper.appendThreeStrings(sb2, activity.recurrenceRule, ";UNTIL=", overRepeatTime2);
+                    StringBuilder sb = new StringBuilder();
+                    activity.recurrenceRule = AppHelper.appendThreeStrings(sb, activity.recurrenceRule, ";UNTIL=", untilUtc);
 
                 }
             }

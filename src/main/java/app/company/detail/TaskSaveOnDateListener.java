@@ -44,7 +44,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     // A non-empty comment input takes precedence over the new-task text as the event title.
     // Whitespace is trimmed after the choice is made.
     String rawTitle = !TextUtils.isEmpty(commentText) ? commentText : newTaskText;
-    String todoTitle2 = rawTitle.trim();
+    String eventTitle = rawTitle.trim();
 
     int allDayFlag = activity.phoneSwitch.isChecked() ? 1 : 0;
     String uuid = CommonUtils.generateUuid();
@@ -70,7 +70,7 @@ public final class TaskSaveOnDateListener implements OnTimeSelectListener {
     calendarParams.check = check;
     calendarParams.uuid = uuid;
     calendarParams.calendarId = activity.shareText;
-    calendarParams.title = todoTitle2;
+    calendarParams.title = eventTitle;
     calendarParams.startDate = endTime;
     calendarParams.endDate = startTime;
     calendarParams.allDay = allDay;

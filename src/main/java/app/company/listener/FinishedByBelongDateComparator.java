@@ -19,16 +19,16 @@ public final class FinishedByBelongDateComparator implements Comparator<Finished
     public final int compare(FinishedModel lhs, FinishedModel rhs) {
         int type = Level1LabelTaskListActivity.defaultIndex;
         try {
-            String time1 = lhs.getBelongDate();
-            String time2 = rhs.getBelongDate();
-            long t1 = DateUtils.getInstance().parseMillis(time1, "yyyy-MM-dd HH:mm");
-            long t2 = DateUtils.getInstance().parseMillis(time2, "yyyy-MM-dd HH:mm");
-            // A parsed 0 reverses the order, so the dated side comes first. For example, t1=0 and
-            // t2=5 gives compare(5,0)=1, which puts lhs later. Two zeros compare equal.
-            if (t1 == 0 || t2 == 0) {
-                return Long.compare(t2, t1);
+            String lhsDate = lhs.getBelongDate();
+            String rhsDate = rhs.getBelongDate();
+            long lhsMillis = DateUtils.getInstance().parseMillis(lhsDate, "yyyy-MM-dd HH:mm");
+            long rhsMillis = DateUtils.getInstance().parseMillis(rhsDate, "yyyy-MM-dd HH:mm");
+            // A parsed 0 reverses the order, so the dated side comes first. For example, lhsMillis=0 and
+            // rhsMillis=5 gives compare(5,0)=1, which puts lhs later. Two zeros compare equal.
+            if (lhsMillis == 0 || rhsMillis == 0) {
+                return Long.compare(rhsMillis, lhsMillis);
             }
-            return Long.compare(t1, t2);
+            return Long.compare(lhsMillis, rhsMillis);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -29,20 +29,20 @@ public final class LabelWidthRunnable implements Runnable {
         int position = this.position;
         // These widths come from measured views and are 0 for views that have not been laid out
         // yet.
-        int width = holder.itemPanel.getWidth();
-        int width1 = holder.btnFinish.getWidth();
-        int width2 = holder.btnMark.getWidth();
-        int width3 = holder.tvShowTime.getWidth();
-        int width4 = holder.ivRepetition.getWidth();
-        int width5 = holder.tvSubtaskStatus.getWidth();
+        int panelWidth = holder.itemPanel.getWidth();
+        int finishWidth = holder.btnFinish.getWidth();
+        int markWidth = holder.btnMark.getWidth();
+        int timeWidth = holder.tvShowTime.getWidth();
+        int repetitionWidth = holder.ivRepetition.getWidth();
+        int subtaskWidth = holder.tvSubtaskStatus.getWidth();
         // Width left for the title after the fixed views of the row
-        int remainingWidth = width - width1 - width2 - width3;
+        int remainingWidth = panelWidth - finishWidth - markWidth - timeWidth;
         // Example: content 1000, check 60, flag 40, date 200 leaves 700. Label and extra widths
         // are then subtracted from that.
-        int narrowWidth = AppHelper.dimensionDifference(baseAdapter.context, R.dimen.task_title_margin, remainingWidth - width5 - width4);
+        int narrowWidth = AppHelper.dimensionDifference(baseAdapter.context, R.dimen.task_title_margin, remainingWidth - subtaskWidth - repetitionWidth);
         // Row 0 subtracts only the label width and uses a different dimension, so its title may
         // grow wider.
-        int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, R.dimen.title_width_extra, remainingWidth - width4) : narrowWidth;
+        int maxWidth = position == 0 ? AppHelper.dimensionDifference(baseAdapter.context, R.dimen.title_width_extra, remainingWidth - repetitionWidth) : narrowWidth;
         holder.tvTaskTitle.setMaxWidth(maxWidth);
         // Single line plus end ellipsis makes an over-long title truncate at maxWidth instead of
         // wrapping.

@@ -12,7 +12,7 @@ import app.ui.base.BaseView;
 public interface PullDataView extends BaseView {
     void onDataRefreshed();
 
-    void onDateSelected(String str);
+    void onDateSelected(String belongDate);
 
     void onFail();
 

@@ -13,8 +13,8 @@ public final class CompleteDateTimeComparator implements Comparator<InboxItemMod
     public static final CompleteDateTimeComparator INSTANCE = new CompleteDateTimeComparator();
 
     @Override
-    public int compare(InboxItemModel item1, InboxItemModel item2) {
-        return Long.compare(completeMillis(item2.getModel().getCompleteDate()), completeMillis(item1.getModel().getCompleteDate()));
+    public int compare(InboxItemModel lhs, InboxItemModel rhs) {
+        return Long.compare(completeMillis(rhs.getModel().getCompleteDate()), completeMillis(lhs.getModel().getCompleteDate()));
     }
 
     private static long completeMillis(String completeDate) {

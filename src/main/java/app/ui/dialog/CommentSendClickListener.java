@@ -13,7 +13,7 @@ import com.rallarex.todolist.ui.moment.fragment.CommentFragment;
  * throws ClassCastException.
  */
 public class CommentSendClickListener implements View.OnClickListener{
-    public CommentSendClickListener(CommentDialog d){dialog=d;}
+    public CommentSendClickListener(CommentDialog dialog){this.dialog=dialog;}
     public final CommentDialog dialog;
 
     @Override
@@ -39,17 +39,17 @@ public class CommentSendClickListener implements View.OnClickListener{
                 // to request.
                 presenter.subscribe(sourceType == 1 ? presenter.api.commentTalk(param) : sourceType == 2 ? presenter.api.commentMoment(param) : null, new CommentEditCallback(presenter, content));
             } else if (type == 2) {
-                CommentPresenter presenter2 = fragment.presenter;
+                CommentPresenter presenter = fragment.presenter;
                 String talkId = fragment.talkId;
                 String courseId = fragment.courseId;
-                String id2 = fragment.commentsAdapter.getData().get(pos).getId();
-                presenter2.replyComment(talkId, courseId, id2, subContent, content, pos);
+                String commentId = fragment.commentsAdapter.getData().get(pos).getId();
+                presenter.replyComment(talkId, courseId, commentId, subContent, content, pos);
             } else if (type == 3) {
-                CommentPresenter presenter3 = fragment.presenter;
+                CommentPresenter presenter = fragment.presenter;
                 String talkId = fragment.talkId;
                 String courseId = fragment.courseId;
-                String id3 = fragment.commentsAdapter.getData().get(pos).getId();
-                presenter3.replyComment(talkId, courseId, id3, subContent, content, pos);
+                String commentId = fragment.commentsAdapter.getData().get(pos).getId();
+                presenter.replyComment(talkId, courseId, commentId, subContent, content, pos);
             }
             // Runs for every type, so the dialog always closes with an empty input.
             dialog.inputView.setText("");

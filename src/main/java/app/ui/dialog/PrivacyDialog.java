@@ -71,19 +71,19 @@ public class PrivacyDialog extends Dialog {
         PrivacyPolicySpan policySpan = new PrivacyPolicySpan(this);
 
         // first 《…》 pair
-        int start = content.indexOf("《");
+        int agreementStart = content.indexOf("《");
         // One past the closing mark, so the span covers both brackets. The text must contain both
         // marks, or the -1 offsets make setSpan throw.
-        int end = content.indexOf("》") + 1;
+        int agreementEnd = content.indexOf("》") + 1;
 
         // last 《…》 pair
-        int start1 = content.lastIndexOf("《");
+        int policyStart = content.lastIndexOf("《");
         // With only one bracket pair, both spans cover the same range.
-        int end1 = content.lastIndexOf("》") + 1;
+        int policyEnd = content.lastIndexOf("》") + 1;
 
 
-        builder.setSpan(agreementSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.setSpan(policySpan, start1, end1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, agreementStart, agreementEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(policySpan, policyStart, policyEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvMessage.setHighlightColor(highlightColor);
         tvMessage.setText(builder);
         // Lets clickable spans in the message receive taps.

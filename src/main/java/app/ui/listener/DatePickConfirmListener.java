@@ -35,11 +35,11 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 	@Override
 	public final void onTimeSelect(Date date, View v) {
 		// 任务名称
-		String inputTitle = activity.newTaskEt.getText().toString();
-		String inputTitle2 = activity.editText.getText().toString();
+		String taskTitle = activity.newTaskEt.getText().toString();
+		String popupTitle = activity.editText.getText().toString();
 		// The second field wins when it is not empty. Trimming turns an all-blank title into an
 		// empty one.
-		String title = (!TextUtils.isEmpty(inputTitle2) ? inputTitle2 : inputTitle).trim();
+		String title = (!TextUtils.isEmpty(popupTitle) ? popupTitle : taskTitle).trim();
 
 		// 唯一id
 		String uuid = CommonUtils.generateUuid();
@@ -61,14 +61,14 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 
 		// check was hashed from this uuid and shareContent, so uuid and calendarId must be sent as
 		// exactly those values.
-		CalendarParams p = new CalendarParams();
-		p.check = check;
-		p.uuid = uuid;
-		p.calendarId = activity.shareContent;
-		p.title = title;
-		p.startDate = startDate;
-		p.endDate = endDate;
-		p.allDay = allDayStr;
+		CalendarParams params = new CalendarParams();
+		params.check = check;
+		params.uuid = uuid;
+		params.calendarId = activity.shareContent;
+		params.title = title;
+		params.startDate = startDate;
+		params.endDate = endDate;
+		params.allDay = allDayStr;
 
 		// 子任务拼接结果
 		if (activity.orderBuilder == null) {
@@ -99,19 +99,19 @@ public final class DatePickConfirmListener implements com.bigkoo.pickerview.list
 
 		// 任务有位置时使用任务的位置，否则使用页面上的位置信息
 		if (!TextUtils.isEmpty(activity.taskEntity.getLocation())) {
-			p.location = activity.taskEntity.getLocation();
-			p.structuredLocation = activity.taskEntity.getStructuredLocation();
+			params.location = activity.taskEntity.getLocation();
+			params.structuredLocation = activity.taskEntity.getStructuredLocation();
 		} else {
-			p.location = activity.locationText;
+			params.location = activity.locationText;
 			LocationModel locationModel = new LocationModel(activity.centerLng, activity.centerLat);
 			String structuredLocation = activity.gson.toJson(locationModel);
-			p.structuredLocation = structuredLocation;
+			params.structuredLocation = structuredLocation;
 		}
 
 		// An empty builder gives an empty remark, never null.
-		p.remark = activity.orderBuilder.length() > 0 ? activity.orderBuilder.toString () : "";
+		params.remark = activity.orderBuilder.length() > 0 ? activity.orderBuilder.toString () : "";
 
 		OrderByPresenter presenter = activity.presenter;
-		presenter.subscribe(presenter.api.addEventToCalpro(p), new AddSuccessCallback(presenter));
+		presenter.subscribe(presenter.api.addEventToCalpro(params), new AddSuccessCallback(presenter));
 	}
 }

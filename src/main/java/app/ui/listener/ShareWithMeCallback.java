@@ -39,12 +39,12 @@ public class ShareWithMeCallback implements DeleteConfirmDialog.DeleteListener {
     new Gson().toJson(this.item);
     // Without a network nothing is sent, and the activity's selection fields stay as they were.
     if (AppUtils.isNetworkAvailable(activity)) {
-      ShareWithMeActivity activity2 = this.activity;
+      ShareWithMeActivity shareActivity = this.activity;
       // The type and position are stored on the activity before the request. This callback keeps
       // no other record of them.
-      activity2.selectedType = 0;
-      activity2.selectedPosition = this.position;
-      activity2.presenter.fetchSharedProject(this.item.getId());
+      shareActivity.selectedType = 0;
+      shareActivity.selectedPosition = this.position;
+      shareActivity.presenter.fetchSharedProject(this.item.getId());
     } else {
       CommonUtils.showCenteredToast(this.activity.getString(R.string.without_network));
     }

@@ -71,17 +71,17 @@ public class Level1RecurrenceObserver implements Observer {
                 nextTime = model.getRecurrenceRule().split(";STEP=")[0] + ";STEP=" + step;
                 oldStringFormat = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
                 while (time < DateUtils.getInstance().getTodayStartMillis()) {
-                    String time0 = RecurrenceHelper.getInstance().nextOccurrenceFrom(time, nextTime, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
+                    String occurrence = RecurrenceHelper.getInstance().nextOccurrenceFrom(time, nextTime, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, extra);
                     // This path requires the "millis,step" form. Without a comma, split[1] throws.
-                    String[] split = time0.split(",");
-                    time0 = split[0];
+                    String[] split = occurrence.split(",");
+                    occurrence = split[0];
                     step = Integer.parseInt(split[1]);
                     // 确定轮数
-                    String[] split0 = nextTime.split(";STEP=");
+                    String[] ruleParts = nextTime.split(";STEP=");
                     // Keeps the text before ";STEP=" and puts the new step after it, so the next
                     // round starts from this step.
-                    nextTime = AppHelper.appendStringsAndInt(new StringBuilder(), split0[0], ";STEP=", step);
-                    time = Long.parseLong(time0);
+                    nextTime = AppHelper.appendStringsAndInt(new StringBuilder(), ruleParts[0], ";STEP=", step);
+                    time = Long.parseLong(occurrence);
                     if (step == 9) break;
                 }
                 String newStringFormat = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd");
@@ -193,9 +193,9 @@ public class Level1RecurrenceObserver implements Observer {
                     // its TaskListModel and its entity so all three agree.
                     String belongDate = DateUtils.getInstance().formatMillis(time, "yyyy-MM-dd HH:mm");
                     model.setBelongDate(belongDate);
-                    TaskListModel model1 = model.getModel();
-                    if (model1 != null) {
-                        model1.setBelongDate(belongDate);
+                    TaskListModel listModel = model.getModel();
+                    if (listModel != null) {
+                        listModel.setBelongDate(belongDate);
                     }
                     TodoEntity todoEntity = model.getEntity();
                     if (todoEntity != null) {
@@ -212,8 +212,8 @@ public class Level1RecurrenceObserver implements Observer {
                         newTimeInMillis = timeInMillis - baseTime + time;
                         String timeStr = DateUtils.getInstance().formatDateTime(newTimeInMillis);
                         model.setNotice_time(timeStr);
-                        if (model1 != null) {
-                            model1.setNoticeTime(timeStr);
+                        if (listModel != null) {
+                            listModel.setNoticeTime(timeStr);
                         }
                         if (todoEntity != null) {
                             todoEntity.setNoticeTime(timeStr);
@@ -241,8 +241,8 @@ public class Level1RecurrenceObserver implements Observer {
                             newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(rule, 1, 0), step);
                         }
                         model.setRecurrenceRule(newRule);
-                        if (model1 != null) {
-                            model1.setRecurrenceRule(newRule);
+                        if (listModel != null) {
+                            listModel.setRecurrenceRule(newRule);
                         }
                         if (todoEntity != null) {
                             todoEntity.setRecurrenceRule(newRule);

@@ -78,13 +78,13 @@ public class RecurrenceObserver implements Observer {
                 while (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
                     // Each result here must carry ",step", or tmp[1] throws.
                     tmp = RecurrenceHelper.getInstance().nextOccurrenceFrom(nextTime, recurrenceRule, model.getIsSkipWeekend(), model.getIsSkipHoliday(), mode, zone).split(",");
-                    String next1 = tmp[0];
+                    String nextMillis = tmp[0];
                     num = Integer.parseInt(tmp[1]);
                     // Keeps only the text before ";STEP=", so anything after the step number is
                     // dropped. For example, "X;STEP=2" with num 3 becomes "X;STEP=3".
-                    String s[] = recurrenceRule.split(";STEP=");
-                    recurrenceRule = AppHelper.appendStringsAndInt(new StringBuilder(), s[0], ";STEP=", num);
-                    nextTime = Long.parseLong(next1);
+                    String ruleParts[] = recurrenceRule.split(";STEP=");
+                    recurrenceRule = AppHelper.appendStringsAndInt(new StringBuilder(), ruleParts[0], ";STEP=", num);
+                    nextTime = Long.parseLong(nextMillis);
                     if (num == 9) {
                         break;
                     }

@@ -54,17 +54,17 @@ public final class PlannedExpandClickListener implements View.OnClickListener {
             }
             return;
         }
-        ImageView imageView2 = groupHolder.ivArrow;
-        PlannedModel plannedModel2 = plannedAdapter.models.get(viewHolder.getLayoutPosition());
-        int layoutPosition2 = viewHolder.getLayoutPosition();
-        if (plannedModel2.getDatas() != null && plannedModel2.getDatas().size() > 0) {
-            int i = layoutPosition2 + 1;
+        ImageView imageView = groupHolder.ivArrow;
+        PlannedModel plannedModel = plannedAdapter.models.get(viewHolder.getLayoutPosition());
+        int layoutPosition = viewHolder.getLayoutPosition();
+        if (plannedModel.getDatas() != null && plannedModel.getDatas().size() > 0) {
+            int i = layoutPosition + 1;
             // Children are inserted right after the header in getDatas order. The insert notice
             // uses the same list's size.
-            plannedAdapter.models.addAll(i, plannedModel2.getDatas());
-            plannedModel2.setStatus(plannedAdapter.STATUS_OPEN);
-            plannedAdapter.notifyItemRangeInserted(i, plannedModel2.getDatas().size());
-            plannedAdapter.rotateArrow(imageView2, plannedAdapter.STATUS_OPEN);
+            plannedAdapter.models.addAll(i, plannedModel.getDatas());
+            plannedModel.setStatus(plannedAdapter.STATUS_OPEN);
+            plannedAdapter.notifyItemRangeInserted(i, plannedModel.getDatas().size());
+            plannedAdapter.rotateArrow(imageView, plannedAdapter.STATUS_OPEN);
             ArrangePagerFragment.showFinishedFirst = true;
         }
     }

@@ -66,28 +66,28 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                     // "yyyy年MM月dd日 HH:mm" pattern, which is the one written at the setText further
                     // down.
                     final long parseMillis = DateUtils.getInstance().parseMillis(dateText, "yyyy年MM月dd日 HH:mm");
-                    // The result is either "millis" or "millis,step". int1 stays -1 when no step
+                    // The result is either "millis" or "millis,step". step stays -1 when no step
                     // comes back.
                     final String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(parseMillis, this.activity.recurrenceRule, this.activity.taskModel.getIs_skip_weekend(), this.activity.taskModel.getIs_skip_holiday(), 0);
-                    int int1 = -1;
-                    long n;
+                    int step = -1;
+                    long nextMillis;
                     if (nextOccurrence.contains(",")) {
                         final String[] split = nextOccurrence.split(",");
-                        final String s = split[0];
-                        int1 = Integer.parseInt(split[1]);
-                        n = Long.parseLong(s);
+                        final String millisText = split[0];
+                        step = Integer.parseInt(split[1]);
+                        nextMillis = Long.parseLong(millisText);
                     }
                     else {
-                        n = Long.parseLong(nextOccurrence);
+                        nextMillis = Long.parseLong(nextOccurrence);
                     }
                     final String recurrence_end_date = this.activity.taskModel.getRecurrence_end_date();
-                    long parseMillis2 = 0L;
+                    long endMillis = 0L;
                     if (!TextUtils.isEmpty(recurrence_end_date)) {
-                        parseMillis2 = DateUtils.getInstance().parseMillis(recurrence_end_date, "yyyy-MM-dd HH:mm");
+                        endMillis = DateUtils.getInstance().parseMillis(recurrence_end_date, "yyyy-MM-dd HH:mm");
                     }
                     // If the recurrence ended before the start of today, or before the next
                     // occurrence, the task is marked finished instead of rolled forward.
-                    if (!TextUtils.isEmpty(recurrence_end_date) && (parseMillis2 < DateUtils.getInstance().getTodayStartMillis() || parseMillis2 < n)) {
+                    if (!TextUtils.isEmpty(recurrence_end_date) && (endMillis < DateUtils.getInstance().getTodayStartMillis() || endMillis < nextMillis)) {
                         this.activity.taskModel.setIs_finish(1);
                         this.activity.presenter.updateFinishState("1", this.activity.taskUuid, dateText, this.activity.isAtMine);
                     }
@@ -96,38 +96,38 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                         // activity.recurrenceRule is not changed by this loop.
                         if (this.activity.recurrenceRule.contains("EBBINGHAUS")) {
                             // Step the Ebbinghaus rule forward until the next date is no longer before today
-                            String recurrenceRule = this.activity.recurrenceRule.split(";STEP=")[0] + ";STEP=" + int1;
-                            DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd");
+                            String recurrenceRule = this.activity.recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
+                            DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
                             // The loop stops at step 9 even if the date is still before today.
-                            while (n < DateUtils.getInstance().getTodayStartMillis()) {
-                                final String[] split2 = RecurrenceHelper.getInstance().nextOccurrence(n, recurrenceRule, this.activity.taskModel.getIs_skip_weekend(), this.activity.taskModel.getIs_skip_holiday(), 0).split(",");
-                                final String s2 = split2[0];
-                                int1 = Integer.parseInt(split2[1]);
+                            while (nextMillis < DateUtils.getInstance().getTodayStartMillis()) {
+                                final String[] occurrenceParts = RecurrenceHelper.getInstance().nextOccurrence(nextMillis, recurrenceRule, this.activity.taskModel.getIs_skip_weekend(), this.activity.taskModel.getIs_skip_holiday(), 0).split(",");
+                                final String millisText = occurrenceParts[0];
+                                step = Integer.parseInt(occurrenceParts[1]);
                                 // Example: "…;STEP=2" with a next step of 3 becomes "…;STEP=3".
-                                final String[] split3 = recurrenceRule.split(";STEP=");
+                                final String[] ruleParts = recurrenceRule.split(";STEP=");
                                 final StringBuilder sb = new StringBuilder();
-                                sb.append(split3[0]);
+                                sb.append(ruleParts[0]);
                                 sb.append(";STEP=");
-                                sb.append(int1);
+                                sb.append(step);
                                 recurrenceRule = sb.toString();
-                                n = Long.parseLong(s2);
-                                if (int1 == 9) {
+                                nextMillis = Long.parseLong(millisText);
+                                if (step == 9) {
                                     break;
                                 }
                             }
-                            DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd");
+                            DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
                         }
                         // When the next date is not after the current one, nothing is synced and
                         // the reset is not posted.
-                        if (n > parseMillis) {
+                        if (nextMillis > parseMillis) {
                             final ShareTaskModel buildShareTaskModel = this.activity.buildShareTaskModel();
-                            final String formatMillis = DateUtils.getInstance().formatMillis(n, "yyyy年MM月dd日 HH:mm");
+                            final String formatMillis = DateUtils.getInstance().formatMillis(nextMillis, "yyyy年MM月dd日 HH:mm");
                             if (buildShareTaskModel != null) {
                                 // The original stays open and moves to the next date. The clone
                                 // below becomes the finished, non-recurring record of this
                                 // occurrence, under a new uuid.
                                 buildShareTaskModel.setIs_finish(0);
-                                buildShareTaskModel.setBelong_date(DateUtils.getInstance().formatMillis(n, "yyyy-MM-dd HH:mm"));
+                                buildShareTaskModel.setBelong_date(DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd HH:mm"));
                                 final ShareTaskModel clone = buildShareTaskModel.clone();
                                 clone.setUuid(CommonUtils.generateUuid());
                                 clone.setIs_finish(1);
@@ -142,10 +142,10 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                     // Each child is copied under a new uuid, with p_uuid set to
                                     // the clone. The parsed originals are set back to unfinished.
                                     for (final PullTaskModel pullTaskModel : (List<PullTaskModel>) list) {
-                                        final PullTaskModel clone2 = pullTaskModel.clone();
-                                        clone2.setP_uuid(clone.getUuid());
-                                        clone2.setUuid(CommonUtils.generateUuid());
-                                        childCopies.add(clone2);
+                                        final PullTaskModel childCopy = pullTaskModel.clone();
+                                        childCopy.setP_uuid(clone.getUuid());
+                                        childCopy.setUuid(CommonUtils.generateUuid());
+                                        childCopies.add(childCopy);
                                         pullTaskModel.setIs_finish(0);
                                     }
                                     if (this.activity.childAdapter != null) {
@@ -156,54 +156,54 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                 }
                                 final List<PullTaskLabelModel> labels = buildShareTaskModel.getLabels();
                                 if (labels != null && labels.size() > 0) {
-                                    final ArrayList<PullTaskLabelModel> labels2 = new ArrayList<PullTaskLabelModel>();
+                                    final ArrayList<PullTaskLabelModel> labelCopies = new ArrayList<PullTaskLabelModel>();
                                     for (final PullTaskLabelModel pullTaskLabelModel : labels) {
-                                        final PullTaskLabelModel clone3 = pullTaskLabelModel.clone();
-                                        clone3.setTodo_uuid(clone.getUuid());
-                                        labels2.add(clone3);
+                                        final PullTaskLabelModel labelCopy = pullTaskLabelModel.clone();
+                                        labelCopy.setTodo_uuid(clone.getUuid());
+                                        labelCopies.add(labelCopy);
                                     }
-                                    clone.setLabels(labels2);
+                                    clone.setLabels(labelCopies);
                                 }
                                 // One timestamp serves as the clone's create and update time and
                                 // as the original's update time.
-                                final String formatMillis2 = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
-                                clone.setCreate_time(formatMillis2);
-                                clone.setUpdate_time(formatMillis2);
-                                buildShareTaskModel.setUpdate_time(formatMillis2);
+                                final String nowText = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                                clone.setCreate_time(nowText);
+                                clone.setUpdate_time(nowText);
+                                buildShareTaskModel.setUpdate_time(nowText);
                                 // A known step is written into the original's rule.
-                                if (int1 != -1) {
+                                if (step != -1) {
                                     RecurrenceHelper.getInstance().parseRule(this.activity.recurrenceRule);
-                                    String s3;
+                                    String newRule;
                                     if (this.activity.recurrenceRule.contains("UNTIL=")) {
                                         // This needs at least three ";" parts. Parts 0 and 2 are
                                         // kept, and part 1 keeps its key with the value replaced.
-                                        // Example: "P0;K=2;P2" with int1 3 gives "P0;K=3;P2". Any
+                                        // Example: "P0;K=2;P2" with step 3 gives "P0;K=3;P2". Any
                                         // part after index 2 is dropped.
-                                        final String[] split4 = this.activity.recurrenceRule.split(";");
-                                        final StringBuilder sb2 = new StringBuilder();
-                                        sb2.append(";");
-                                        sb2.append(split4[2]);
-                                        final String untilPart = sb2.toString();
-                                        final String substring = split4[1].substring(0, split4[1].indexOf("="));
-                                        final StringBuilder sb3 = new StringBuilder();
-                                        sb3.append(split4[0]);
-                                        sb3.append(";");
-                                        sb3.append(substring);
-                                        sb3.append("=");
-                                        sb3.append(int1);
-                                        sb3.append(untilPart);
-                                        s3 = sb3.toString();
+                                        final String[] ruleFields = this.activity.recurrenceRule.split(";");
+                                        final StringBuilder untilBuilder = new StringBuilder();
+                                        untilBuilder.append(";");
+                                        untilBuilder.append(ruleFields[2]);
+                                        final String untilPart = untilBuilder.toString();
+                                        final String substring = ruleFields[1].substring(0, ruleFields[1].indexOf("="));
+                                        final StringBuilder ruleBuilder = new StringBuilder();
+                                        ruleBuilder.append(ruleFields[0]);
+                                        ruleBuilder.append(";");
+                                        ruleBuilder.append(substring);
+                                        ruleBuilder.append("=");
+                                        ruleBuilder.append(step);
+                                        ruleBuilder.append(untilPart);
+                                        newRule = ruleBuilder.toString();
                                     }
                                     else {
-                                        final StringBuilder sb4 = new StringBuilder();
+                                        final StringBuilder ruleBuilder = new StringBuilder();
                                         // Only the last character is replaced, so the current
-                                        // value must be one digit. Example: "…=2" with int1 3
+                                        // value must be one digit. Example: "…=2" with step 3
                                         // gives "…=3".
-                                        sb4.append(this.activity.recurrenceRule.substring(0, this.activity.recurrenceRule.length() - 1));
-                                        sb4.append(int1);
-                                        s3 = sb4.toString();
+                                        ruleBuilder.append(this.activity.recurrenceRule.substring(0, this.activity.recurrenceRule.length() - 1));
+                                        ruleBuilder.append(step);
+                                        newRule = ruleBuilder.toString();
                                     }
-                                    buildShareTaskModel.setRecurrence_rule(s3);
+                                    buildShareTaskModel.setRecurrence_rule(newRule);
                                 }
                                 if (this.activity.isAtMine) {
                                     // Shared tasks give the clone the original owner's u_id.
@@ -218,11 +218,11 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
                                     // The alarm keeps its distance from the task date. Example: an
                                     // alarm 30 minutes before a 09:00 date moves to 08:30 on the
                                     // next date.
-                                    final long n2 = DateUtils.getInstance().parseDateTimeValue(notice_time) - parseMillis;
-                                    DateUtils.getInstance().formatDateTime(n2 + n);
-                                    final String formatMillis3 = DateUtils.getInstance().formatMillis(n2 + n, "yyyy年MM月dd日 HH:mm");
-                                    this.activity.detailAlarmTv.setText(this.activity.getString(R.string.task_detail_text_alarm, new Object[] { formatMillis3 }));
-                                    this.activity.noticeDate = new Date(n2 + n);
+                                    final long noticeOffset = DateUtils.getInstance().parseDateTimeValue(notice_time) - parseMillis;
+                                    DateUtils.getInstance().formatDateTime(noticeOffset + nextMillis);
+                                    final String noticeText = DateUtils.getInstance().formatMillis(noticeOffset + nextMillis, "yyyy年MM月dd日 HH:mm");
+                                    this.activity.detailAlarmTv.setText(this.activity.getString(R.string.task_detail_text_alarm, new Object[] { noticeText }));
+                                    this.activity.noticeDate = new Date(noticeOffset + nextMillis);
                                 }
                             }
                             // ClearNewTaskRunnable is posted on the check view 300 ms later,
@@ -262,13 +262,13 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
         // allDay is sent as the string "1" or "0".
         final int checked = this.activity.spareSwitch.isChecked() ? 1 : 0;
         final String generateUuid = CommonUtils.generateUuid();
-        final StringBuilder sb5 = new StringBuilder();
-        sb5.append(checked);
-        sb5.append("");
-        final String allDay = sb5.toString();
+        final StringBuilder allDayBuilder = new StringBuilder();
+        allDayBuilder.append(checked);
+        allDayBuilder.append("");
+        final String allDay = allDayBuilder.toString();
         // spareTimeB becomes the start date and spareTimeA the end date.
-        final String formatSelectTime = this.activity.formatDateTime(this.activity.spareTimeB, checked);
-        final String formatSelectTime2 = this.activity.formatDateTime(this.activity.spareTimeA, checked);
+        final String startDate = this.activity.formatDateTime(this.activity.spareTimeB, checked);
+        final String endDate = this.activity.formatDateTime(this.activity.spareTimeA, checked);
         String versionName = "";
         try {
             // If the lookup fails, the version name stays empty and the check is still computed.
@@ -279,19 +279,19 @@ public final class RecycleBinSaveListener implements com.bigkoo.pickerview.liste
         }
         // check is the MD5 of uuid, calendar id, version name and a fixed suffix. uuid and
         // calendarId below must be the same values used here.
-        final StringBuilder sb6 = new StringBuilder();
-        sb6.append(generateUuid);
-        sb6.append(this.activity.spareStringU);
-        sb6.append(versionName);
-        sb6.append("YOUR_CHECK_SALT");
-        final String md5 = AppUtils.md5(sb6.toString());
+        final StringBuilder checkBuilder = new StringBuilder();
+        checkBuilder.append(generateUuid);
+        checkBuilder.append(this.activity.spareStringU);
+        checkBuilder.append(versionName);
+        checkBuilder.append("YOUR_CHECK_SALT");
+        final String md5 = AppUtils.md5(checkBuilder.toString());
         final CalendarParams calendarParams = new CalendarParams();
         calendarParams.check = md5;
         calendarParams.uuid = generateUuid;
         calendarParams.calendarId = this.activity.spareStringU;
         calendarParams.title = title;
-        calendarParams.startDate = formatSelectTime;
-        calendarParams.endDate = formatSelectTime2;
+        calendarParams.startDate = startDate;
+        calendarParams.endDate = endDate;
         calendarParams.allDay = allDay;
         if (this.activity.idBuilder == null) {
             this.activity.idBuilder = new StringBuilder();

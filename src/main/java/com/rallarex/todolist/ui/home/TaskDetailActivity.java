@@ -464,15 +464,15 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
             dbDeleteTool.deleteTaskLabel(taskEntity.getTodoId());
             String updateTime = DateUtils.getInstance().formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             editedTask.setUpdateTime(updateTime);
-            String noticeTime2;
+            String originalNoticeTime;
             if (originalTask == null) {
-                noticeTime2 = "";
+                originalNoticeTime = "";
             } else {
-                noticeTime2 = originalTask.getNoticeTime();
+                originalNoticeTime = originalTask.getNoticeTime();
             }
             // A missing original task or notice time counts as "", so an unchanged empty reminder
             // does not register as a change.
-            boolean noticeChanged = !((noticeTime2 != null ? noticeTime2 : "").equals(editedTask.getNoticeTime()));
+            boolean noticeChanged = !((originalNoticeTime != null ? originalNoticeTime : "").equals(editedTask.getNoticeTime()));
             isTaskEdited = true;
             // Computed at save time, so the ids and merged counts reflect the current title,
             // remark and child texts.
@@ -1209,30 +1209,26 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 config.startDate = startDate;
                 config.endDate = endDate;
                 builder.setLayoutRes(R.layout.dialog_custom_time_picker, new TaskDetailViewBinder(this));
-                PickerConfig config1 = builder.config;
-                config1.cyclic = true;
-                config1.cyclicColumns = new boolean[]{false, true, true, true, true, true};
-                config1.isCenterLabel = true;
-                config1.isAlphaGradient = true;
-                config1.textSizeSubmitCancel = 20;
-                config1.textSizeTitle = 20;
-                config1.textSizeContent = 20;
-                config1.itemsVisibleCount = 7;
-                config1.showLabels = true;
+                config.cyclic = true;
+                config.cyclicColumns = new boolean[]{false, true, true, true, true, true};
+                config.isCenterLabel = true;
+                config.isAlphaGradient = true;
+                config.textSizeSubmitCancel = 20;
+                config.textSizeTitle = 20;
+                config.textSizeContent = 20;
+                config.itemsVisibleCount = 7;
+                config.showLabels = true;
                 int centerColor = ContextCompat.getColor(this, CommonUtils.getAltThemeResId());
                 builder.config.textColorCenter = centerColor;
                 int outColor = ContextCompat.getColor(this, R.color.task_title_finished);
-                PickerConfig config2 = builder.config;
-                config2.textColorOut = outColor;
-                config2.type = new boolean[]{true, true, true, true, true, false};
+                config.textColorOut = outColor;
+                config.type = new boolean[]{true, true, true, true, true, false};
                 builder.setLabels("年", "月", "", "时", "分", "秒");
-                PickerConfig config3 = builder.config;
-                config3.lineSpacingMultiplier = 1.4F;
-                config3.cancelable = false;
+                config.lineSpacingMultiplier = 1.4F;
+                config.cancelable = false;
                 int dividerColor = ContextCompat.getColor(this, R.color.picker_divider_color);
-                PickerConfig config4 = builder.config;
-                config4.dividerColor = dividerColor;
-                config4.timeSelectChangeListener = new DateSelectListener(this);
+                config.dividerColor = dividerColor;
+                config.timeSelectChangeListener = new DateSelectListener(this);
                 timePickerDialog = builder.build(pickerStyle);
                 timePickerDialog.show();
                 break;
@@ -1403,14 +1399,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 dialog.callback = new TaskDetailActionListener(this);
                 dialog.presenter.show();
 
-                ContactsHost dialog1 = alarmDialog;
                 int isPhone = editedTask.getIsPhone();
-                Switch phoneSwitch = dialog1.phoneSwitch;
+                Switch phoneSwitch = dialog.phoneSwitch;
                 // The switch is reset first so a reused dialog does not keep an earlier state.
                 if (phoneSwitch != null) {
                     phoneSwitch.setChecked(false);
                     if (isPhone == 1) {
-                        dialog1.phoneSwitch.setChecked(true);
+                        dialog.phoneSwitch.setChecked(true);
                     }
                 }
                 break;
@@ -1606,11 +1601,11 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                                         editedTask.getRecurrence_next_type(),
                                         editedTask.getCompleteDate()
                                 ).split(",");
-                                String rawDate1 = split[0];
+                                String nextMillisText = split[0];
                                 num = Integer.parseInt(split[1]);
-                                String[] split3 = newRecurrenceRule.split(";STEP=");
-                                newRecurrenceRule = split3[0] + ";STEP=" + num;
-                                timeInMillis = Long.parseLong(rawDate1);
+                                String[] stepParts = newRecurrenceRule.split(";STEP=");
+                                newRecurrenceRule = stepParts[0] + ";STEP=" + num;
+                                timeInMillis = Long.parseLong(nextMillisText);
                                 if (num == 9) {
                                     break;
                                 }
@@ -1687,27 +1682,27 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                             // Only stepped rules get their step rewritten. Both the recurrenceRule
                             // field and editedTask receive the new text.
                             if (num != -1) {
-                                String recurrenceRule2;
+                                String steppedRule;
                                 // With an end date the rule is split on ';' and expected in the
                                 // shape base;KEY=step;UNTIL=..., exactly three parts with the step
                                 // second. The key is kept and only its value is replaced.
                                 if (recurrenceRule.contains("UNTIL=")) {
-                                    String[] split3 = recurrenceRule.split(";");
-                                    String untilPart = new StringBuilder(";").append(split3[2]).toString();
-                                    String stepPart = split3[1];
+                                    String[] ruleParts = recurrenceRule.split(";");
+                                    String untilPart = new StringBuilder(";").append(ruleParts[2]).toString();
+                                    String stepPart = ruleParts[1];
                                     String stepKey = stepPart.substring(0, stepPart.indexOf("="));
                                     StringBuilder builder = new StringBuilder();
-                                    builder.append(split3[0]).append(";").append(stepKey).append("=");
-                                    recurrenceRule2 = builder.append(num).append(untilPart).toString();
+                                    builder.append(ruleParts[0]).append(";").append(stepKey).append("=");
+                                    steppedRule = builder.append(num).append(untilPart).toString();
                                 } else {
                                     // Without an end date the last character is dropped and the
                                     // new step appended. This is right only while the step is a
                                     // single digit at the very end: ";STEP=3" with num 4 becomes
                                     // ";STEP=4".
-                                    recurrenceRule2 = new StringBuilder(recurrenceRule.substring(0, recurrenceRule.length() - 1)).append(num).toString();
+                                    steppedRule = new StringBuilder(recurrenceRule.substring(0, recurrenceRule.length() - 1)).append(num).toString();
                                 }
-                                editedTask.setRecurrenceRule(recurrenceRule2);
-                                recurrenceRule = recurrenceRule2;
+                                editedTask.setRecurrenceRule(steppedRule);
+                                recurrenceRule = steppedRule;
                             }
                             belongDate = nextDueDate;
                             String noticeTime = editedTask.getNoticeTime();
@@ -1724,13 +1719,13 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                                 noticeDate = new Date(noticeNext);
                             }
 
-                            String formatMillis2 = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd HH:mm");
-                            editedTask.setBelongDate(formatMillis2);
-                            String noticeTime2;
-                            if (originalTask == null || (noticeTime2 = originalTask.getNoticeTime()) == null) {
-                                noticeTime2 = "";
+                            String newBelongDate = DateUtils.getInstance().formatMillis(timeInMillis, "yyyy-MM-dd HH:mm");
+                            editedTask.setBelongDate(newBelongDate);
+                            String originalNoticeTime;
+                            if (originalTask == null || (originalNoticeTime = originalTask.getNoticeTime()) == null) {
+                                originalNoticeTime = "";
                             }
-                            boolean changedNoticeTime = !noticeTime2.equals(editedTask.getNoticeTime());
+                            boolean changedNoticeTime = !originalNoticeTime.equals(editedTask.getNoticeTime());
                             String atUids = getAtUidsString();
                             editedTask.setAtUids(atUids);
                             // Finished pomodoros belong to the completed occurrence, so the
@@ -1798,9 +1793,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                 listingItem.getContent();
                 listingItem.getIcon();
                 sharePopupWindow.bindTask(editedTask);
-                SharePopupWindow popupWindow1 = sharePopupWindow;
-                popupWindow1.popupListener = new TaskDetailListener(this);
-                popupWindow1.show();
+                popupWindow.popupListener = new TaskDetailListener(this);
+                popupWindow.show();
                 break;
             }
             case R.id.map_iv:
@@ -2169,17 +2163,17 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
         }
 
         // 循环
-        String recurrenceRule2 = taskEntity.getRecurrenceRule();
-        if (!TextUtils.isEmpty(recurrenceRule2)) {
-            this.recurrenceRule = recurrenceRule2;
+        String entityRule = taskEntity.getRecurrenceRule();
+        if (!TextUtils.isEmpty(entityRule)) {
+            this.recurrenceRule = entityRule;
             skipHolidayFlag = taskEntity.getIsSkipHoliday();
             skipWeekendFlag = taskEntity.getIsSkipWeekend();
             nextRepeatType = taskEntity.getRecurrence_next_type();
             if (this.belongDate != null) {
-                String readableString = CommonUtils.describeRecurrence(recurrenceRule2, DateUtils.getInstance().parseMillis(this.belongDate, "yyyy年MM月dd日 HH:mm"));
+                String readableString = CommonUtils.describeRecurrence(entityRule, DateUtils.getInstance().parseMillis(this.belongDate, "yyyy年MM月dd日 HH:mm"));
                 tvRepeat.setText(readableString);
             } else {
-                String readableString = CommonUtils.describeRecurrenceRule(recurrenceRule2);
+                String readableString = CommonUtils.describeRecurrenceRule(entityRule);
                 tvRepeat.setText(readableString);
             }
             tvRepeat.setTextColor(ContextCompat.getColor(this, R.color.detail_value_selected));

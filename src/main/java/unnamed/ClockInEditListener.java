@@ -124,9 +124,9 @@ public final class ClockInEditListener implements View.OnClickListener
                         // create_time is overwritten on every save, edits included. The two
                         // timestamps come from separate calls and can differ slightly.
                         clockInTb.setCreate_time(instance.getCurrentDateTime());
-                        DateUtils instance2 = DateUtils.getInstance();
-                        Intrinsics.checkNotNullExpressionValue(instance2, "DateTool.getInstance()");
-                        clockInTb.setUpdate_time(instance2.getCurrentDateTime());
+                        DateUtils dateUtils = DateUtils.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(dateUtils, "DateTool.getInstance()");
+                        clockInTb.setUpdate_time(dateUtils.getCurrentDateTime());
                         // A null or empty clockInUuid means a new record. That takes the add path
                         // with the load callback, while an existing one is updated and the detail
                         // refreshed.
@@ -180,29 +180,29 @@ public final class ClockInEditListener implements View.OnClickListener
                 activity.startActivity(intent);
                 break;
             case 3:
-                NewClockInActivity activity2 = (NewClockInActivity)this.target;
+                NewClockInActivity situationHost = (NewClockInActivity)this.target;
                 String situationId = ((NewClockInActivity)this.target).getSituationAdapter().getSelectedSituationUuid();
-                Intrinsics.checkNotNullParameter(activity2, "context");
+                Intrinsics.checkNotNullParameter(situationHost, "context");
                 Intrinsics.checkNotNullParameter(situationId, "situationId");
-                Intent intenSituationtAct = new Intent(activity2, ChooseSituationActivity.class);
+                Intent intenSituationtAct = new Intent(situationHost, ChooseSituationActivity.class);
                 intenSituationtAct.putExtra("key_situation_uuid", situationId);
-                activity2.startActivity(intenSituationtAct);
+                situationHost.startActivity(intenSituationtAct);
                 break;
             case 4:
                 String habitName = "";
-                NewClockInActivity activity3 = (NewClockInActivity)this.target;
+                NewClockInActivity habitHost = (NewClockInActivity)this.target;
                 String choosedIconUrl = ((NewClockInActivity)this.target).getIconUrl();
                 String habitColor = ((NewClockInActivity)this.target).getHabitColor();
-                Intrinsics.checkNotNullParameter(activity3, "context");
+                Intrinsics.checkNotNullParameter(habitHost, "context");
                 Intrinsics.checkNotNullParameter(habitName, "habitName");
                 Intrinsics.checkNotNullParameter(choosedIconUrl, "iconUrl");
                 Intrinsics.checkNotNullParameter(habitColor, "habitColor");
-                Intent intent2 = new Intent(activity3, ChooseHabitActivity.class);
-                intent2.putExtra("KEY_HABIT_NAME", habitName);
-                intent2.putExtra("key_icon_url", choosedIconUrl);
-                intent2.putExtra("key_habit_color", habitColor);
-                intent2.putExtra("key_is_habit_choose", false);
-                activity3.startActivity(intent2);
+                Intent habitIntent = new Intent(habitHost, ChooseHabitActivity.class);
+                habitIntent.putExtra("KEY_HABIT_NAME", habitName);
+                habitIntent.putExtra("key_icon_url", choosedIconUrl);
+                habitIntent.putExtra("key_habit_color", habitColor);
+                habitIntent.putExtra("key_is_habit_choose", false);
+                habitHost.startActivity(habitIntent);
                 break;
             // Increments with no upper bound. The delete icon is refreshed before the count text.
             case 5:

@@ -61,10 +61,10 @@ public class TagAdapter extends BaseQuickAdapter implements Filterable {
                     for (int i = 0; i < sourceList.size(); i++) {
                         TagModel tagModel = sourceList.get(i);
                         String labelName = tagModel.getModel().getLabelName();
-                        boolean contains1 = tagModel.getContent().contains(charString);
+                        boolean inContent = tagModel.getContent().contains(charString);
                         String pIdName = tagModel.getModel().getPIdName();
-                        boolean contains2 = tagModel.getModel().getPIdName().contains(charString);
-                        boolean contains3 = tagModel.getModel().getLabelName().contains(charString);
+                        boolean inParentName = tagModel.getModel().getPIdName().contains(charString);
+                        boolean inLabelName = tagModel.getModel().getLabelName().contains(charString);
                         if (tagModel.getContent().contains(charString) || tagModel.getModel().getPIdName().contains(charString) || tagModel.getModel().getLabelName().contains(charString)) {
                             filteredList.add(tagModel);
                         }

@@ -532,18 +532,18 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         notifyItemRemoved(index);
         if (model.getIsFinish() == 1) {
             for (int i=0; i<models.size(); i++) {
-                PlannedModel model1 = models.get(i);
-                if (model1.getType() == -1) {
-                    List<PlannedModel> list = model1.getDatas();
+                PlannedModel group = models.get(i);
+                if (group.getType() == -1) {
+                    List<PlannedModel> list = group.getDatas();
                     if (list == null || list.size() <= 0) {
                         continue;
                     }
                     for (int j=0; j<list.size(); j++) {
                         if (list.get(j).getTid().equals(model.getTid())) {
-                            PlannedModel taskListModel1 = list.get(j);
-                            list.remove(taskListModel1);
+                            PlannedModel child = list.get(j);
+                            list.remove(child);
                             if (list.size() <= 0) {
-                                models.remove(model1);
+                                models.remove(group);
                                 notifyItemRemoved(i);
                             }
                             break;
@@ -554,10 +554,10 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
 
         }
 
-        PlannedModel model1 = removeFromGroup(model);
+        PlannedModel ownerGroup = removeFromGroup(model);
         filteredModels = models;
 
-        return model1;
+        return ownerGroup;
     }
 
     /**
@@ -572,11 +572,11 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
                 continue;
             }
             for (int j=0; j<list.size(); j++) {
-                PlannedModel taskListModel1 = list.get(j);
-                if (!model.getTid().equals(taskListModel1.getTid())) {
+                PlannedModel child = list.get(j);
+                if (!model.getTid().equals(child.getTid())) {
                     continue;
                 }
-                list.remove(taskListModel1);
+                list.remove(child);
 
                 return groupItem;
             }
@@ -658,7 +658,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
     public PlannedModel changeDate(long currentDate, int position, OnDateChangedListener listener) {
         long start = DateUtils.getInstance().getTodayStartMillis();
         PlannedModel model = models.get(position);
-        PlannedModel model1 = model.clone();
+        PlannedModel originalModel = model.clone();
         // The scheduled branch depends on getWeek() matching this string. An earlier time removes
         // the row, and a later one only rebinds it.
         if (models.get(position).getWeek().equals(context.getString(R.string.planned_later))){
@@ -682,37 +682,37 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
             // of the model.
             if (TextUtils.equals(currentDateString, itemDateString)) {
                 boolean needChange = false;
-                long currentDate1 = DateUtils.getInstance().parseMillis(itemDateString, "yyyy-MM-dd");
-                long endOfDate = DateUtils.getInstance().getEndOfDayMillis(currentDate1);
+                long itemDayStart = DateUtils.getInstance().parseMillis(itemDateString, "yyyy-MM-dd");
+                long endOfDate = DateUtils.getInstance().getEndOfDayMillis(itemDayStart);
                 if (currentDate <= endOfDate) {
                     needChange = true;
                 }
                 if (needChange) {
                     PlannedModel item = models.get(position);
-                    String currentDateString1 = DateUtils.getInstance().formatMillis(currentDate, "yyyy-MM-dd HH:mm");
-                    item.setBelongDate(currentDateString1);
-                    item.getModel().setBelongDate(currentDateString1);
+                    String newBelongDate = DateUtils.getInstance().formatMillis(currentDate, "yyyy-MM-dd HH:mm");
+                    item.setBelongDate(newBelongDate);
+                    item.getModel().setBelongDate(newBelongDate);
                     item.setTaskDate(currentDate);
                     notifyItemChanged(position);
                 }
                 return null;
             } else if (!TextUtils.equals(currentDateString, itemDateString)) {
                 model.setTaskDate(currentDate);
-                String currentDateString1 = DateUtils.getInstance().formatMillis(currentDate, "yyyy-MM-dd HH:mm");
-                model.setBelongDate(currentDateString1);
+                String newBelongDate = DateUtils.getInstance().formatMillis(currentDate, "yyyy-MM-dd HH:mm");
+                model.setBelongDate(newBelongDate);
 
                 TaskListModel plannedTask = model.getModel();
                 if (plannedTask != null) {
-                    plannedTask.setBelongDate(currentDateString1);
+                    plannedTask.setBelongDate(newBelongDate);
                 }
                 notifyItemChanged(position);
                 removeItem(position);
-                PlannedModel taskListModel1 = new PlannedModel("0",
+                PlannedModel emptyGroup = new PlannedModel("0",
                         "", "", currentDate, false, 2,
                         "", new ArrayList<PlannedModel>());
                 PlannedModel newGroup = removeFromGroup(model);
                 if (listener != null) {
-                    listener.onDateChanged(model1, model);
+                    listener.onDateChanged(originalModel, model);
                 }
 
             } else {
@@ -1065,7 +1065,7 @@ public class PlannedAdapter extends BaseAdapter<PlannedModel, RecyclerView.ViewH
         todoEntity.setRecurrenceRule(model.getRecurrenceRule());
         todoEntity.setRecurrenceEndDate(model.getRecurrenceEndDate());
 
-        TaskListModel taskListModel1 = getEmptyTaskModel();
+        TaskListModel emptyModel = getEmptyTaskModel();
         updateTool.updateTaskFinish(todoEntity.getTodoId(), todoEntity.getIsFinish(), todoEntity);
     }
 

@@ -286,12 +286,12 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewHolder instanceof DragGroupHolder) {
 
             DragGroupHolder dragGroupHolder = (DragGroupHolder) viewHolder;
-            ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) dragGroupHolder.groupIconView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dragGroupHolder.groupIconView.getLayoutParams();
             // The indent grows by one levelIndent per level above 1. With baseIndent 16 and
             // levelIndent 32, level 1 gives 16 and level 3 gives 80. Level 0 would give -16.
             int leftMargin = baseIndent + ((level - 1) * levelIndent);
-            params1.leftMargin = leftMargin;
-            dragGroupHolder.groupIconView.setLayoutParams(params1);
+            layoutParams.leftMargin = leftMargin;
+            dragGroupHolder.groupIconView.setLayoutParams(layoutParams);
 
             GroupItem groupItem = items.get(viewHolder.getLayoutPosition());
             dragGroupHolder.groupTitleView.setText(groupItem.getContent());
@@ -331,10 +331,10 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             DragSubHolder dragMenuHolder = (DragSubHolder) viewHolder;
             GroupItem groupItem = items.get(viewHolder.getLayoutPosition());
 
-            ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) dragMenuHolder.iconView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dragMenuHolder.iconView.getLayoutParams();
             int leftMargin = baseIndent + ((level - 1) * levelIndent);
-            params2.leftMargin = leftMargin;
-            dragMenuHolder.iconView.setLayoutParams(params2);
+            layoutParams.leftMargin = leftMargin;
+            dragMenuHolder.iconView.setLayoutParams(layoutParams);
 
 
             // Tint applies only to isTint items outside theme 12. Setting null otherwise clears
@@ -397,9 +397,9 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         } else if (viewHolder instanceof TipsHolder) {
             TipsHolder tipsHolder = (TipsHolder) viewHolder;
-            ViewGroup.MarginLayoutParams params3 = (ViewGroup.MarginLayoutParams) tipsHolder.tipsView.getLayoutParams();
-            params3.leftMargin = baseIndent + ((level - 1) * levelIndent);
-            tipsHolder.tipsView.setLayoutParams(params3);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tipsHolder.tipsView.getLayoutParams();
+            layoutParams.leftMargin = baseIndent + ((level - 1) * levelIndent);
+            tipsHolder.tipsView.setLayoutParams(layoutParams);
 
             tipsHolder.tipsView.setText(currentItem.getContent());
         }
@@ -441,7 +441,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             pendingItem = groupItem;
         }
         new Gson().toJson(groupItem);
-        int layoutPosition2 = viewHolder.getLayoutPosition();
+        int groupPosition = viewHolder.getLayoutPosition();
         ArrayList<GroupItem> subItems = groupItem.getSubItems();
         if (subItems == null) {
             return;
@@ -465,7 +465,7 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // counted while its state is still 1. For example, 3 children where one child is
                 // expanded with 2 more gives 5.
                 int countExpandedItems = countExpandedItems(parentItem);
-                int firstChildRow = layoutPosition2 + 1;
+                int firstChildRow = groupPosition + 1;
                 parentItem.setItemState(2);
                 // Removes from the last descendant row back to the first child, so the lower
                 // indices stay valid. With the group at 4 and a count of 5, rows 9 down to 5 go.
@@ -534,18 +534,18 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         break;
                     }
                     if (next != null) {
-                        int layoutPosition2 = viewHolder.getLayoutPosition();
+                        int dropPosition = viewHolder.getLayoutPosition();
                         // A drop on the index equal to the group's position plus its direct child
                         // count detaches the row. For a group at 3 with 2 children, that index is
                         // 5. Detaching sets type 0 and clears the parent id and name. Expanded
                         // grandchildren are not part of this count.
-                        if (layoutPosition2 == (items.indexOf(next) + next.getSubItems().size()) - 1 + 1) {
+                        if (dropPosition == (items.indexOf(next) + next.getSubItems().size()) - 1 + 1) {
 
                             groupItem.setType(0);
                             groupItem.setBelongProId("");
                             groupItem.setParentItemName("");
                             next.getSubItems().remove(groupItem);
-                            new Gson().toJson(items.get(layoutPosition2));
+                            new Gson().toJson(items.get(dropPosition));
                             next.getContent();
                         }
                     }
@@ -692,23 +692,23 @@ public class ReviewListDragAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
         int layoutPosition = viewHolder.getLayoutPosition();
-        int layoutPosition2 = targetHolder.getLayoutPosition();
+        int targetPosition = targetHolder.getLayoutPosition();
 
 
-        GroupItem groupItem = items.get(layoutPosition2);
+        GroupItem groupItem = items.get(targetPosition);
         ArrayList<GroupItem> subItems = items.get(layoutPosition).getSubItems();
 
 
         // Set before the bounds check, so even an ignored out-of-range move marks the next drop
         // for re-parenting.
         positionChanged = true;
-        if (layoutPosition >= items.size() || layoutPosition2 >= items.size()) {
+        if (layoutPosition >= items.size() || targetPosition >= items.size()) {
             return;
         }
         // Remove, then insert at the target index. Moving 2 to 5 puts the item at index 5, and
         // rows 3 to 5 shift up by one.
-        items.add(layoutPosition2, items.remove(layoutPosition));
-        notifyItemMoved(layoutPosition, layoutPosition2);
+        items.add(targetPosition, items.remove(layoutPosition));
+        notifyItemMoved(layoutPosition, targetPosition);
     }
 
     public interface OnDataChangeListener {

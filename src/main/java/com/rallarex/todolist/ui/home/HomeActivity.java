@@ -477,14 +477,14 @@ public class HomeActivity extends RxBaseActivity<DataPullPresenter> implements M
     public void showAppUpdate(AppUpdateModel model) {
         // is_force "1" makes the dialog non-cancellable and hides its close button; any other
         // value leaves it dismissable.
-        String update2 = model.getIs_force();
+        String forceUpdate = model.getIs_force();
         String version = model.getVersion();
         String url = model.getDownload_url();
 
         MarketRatingDialog dialog = new MarketRatingDialog(this, version, url);
         dialog.show();
         //强制更新时不能取消对话框
-        if (TextUtils.equals(update2, "1")) {
+        if (TextUtils.equals(forceUpdate, "1")) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             if (dialog.closeButton != null) {

@@ -475,11 +475,11 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
             this.targetOrderId = homeOrderId;
             return;
         }
-        List<HomeOrderId> listingId1 = homeOrderId.getListingId();
-        if (listingId1 != null) {
-            for (HomeOrderId homeOrderId1 : listingId1) {
-                if (homeOrderId1.getListingId() != null) {
-                    findTargetOrder(proUuid, homeOrderId1);
+        List<HomeOrderId> childOrders = homeOrderId.getListingId();
+        if (childOrders != null) {
+            for (HomeOrderId childOrder : childOrders) {
+                if (childOrder.getListingId() != null) {
+                    findTargetOrder(proUuid, childOrder);
                 }
             }
         }
@@ -637,7 +637,7 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
      * canAnimate lets only one move start at a time and is cleared once the tapped row's view is found.
      */
     @Override
-    public void onItemClick(GroupItem node1, int position) {
+    public void onItemClick(GroupItem node, int position) {
         if (canAnimate){
             if (pagerAdapter == null || moveToAdapter == null) {
                 return;
@@ -675,24 +675,24 @@ public class QuickCleaningActivity extends RxBaseActivity<TaskListPresenter> imp
                 if (inboxItemModel != null) {
                     // Moving into the listing this screen was opened for only shows a toast and
                     // changes nothing.
-                    if (node1.getId().equals(listingId)) {
-                        CommonUtils.showCenteredToast(getString(R.string.string_quick_move_in_current, node1.getContent()));
+                    if (node.getId().equals(listingId)) {
+                        CommonUtils.showCenteredToast(getString(R.string.string_quick_move_in_current, node.getContent()));
                     } else {
                         // Item type 1 goes through loadTasks and type 2 through loadTaskItems, and
                         // both delete the local task afterwards. Any other type is updated locally
                         // and its card is removed here.
-                        if (node1.getItemType() == 1) {
-                            presenter.loadTasks(inboxItemModel.getTodoId(), node1.getId());
+                        if (node.getItemType() == 1) {
+                            presenter.loadTasks(inboxItemModel.getTodoId(), node.getId());
                             dbDeleteTool.deleteTaskToCompany(inboxItemModel.getTodoId());
-                        } else if (node1.getItemType() == 2) {
+                        } else if (node.getItemType() == 2) {
                             //项目
-                            presenter.loadTaskItems(inboxItemModel.getTodoId(), node1.getId());
+                            presenter.loadTaskItems(inboxItemModel.getTodoId(), node.getId());
                             dbDeleteTool.deleteTaskToCompany(inboxItemModel.getTodoId());
                         } else {
                             TodoEntity todoEntity = inboxItemModel.getEntity();
-                            AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(node1, todoEntity), "yyyy-MM-dd HH:mm:ss", todoEntity);
+                            AppHelper.setUpdateTimeNow(AppHelper.setListingIdFromItem(node, todoEntity), "yyyy-MM-dd HH:mm:ss", todoEntity);
                             dbUpdateTool.updateTask(todoEntity);
-                            dbSelectTool.getOrderSetting(node1.getId()).observe(this, new QuickCleaningOrderObserver(this, inboxItemModel, node1, todoEntity));
+                            dbSelectTool.getOrderSetting(node.getId()).observe(this, new QuickCleaningOrderObserver(this, inboxItemModel, node, todoEntity));
                             //移动成功后消除当前轮播的任务卡片
                             pagerAdapter.removeItem(quickTaskPager.getCurrentItem());
                             if (pagerAdapter.items.size() <= 0) {

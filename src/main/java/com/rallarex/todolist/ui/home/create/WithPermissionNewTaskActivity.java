@@ -597,8 +597,8 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
         });
         newTaskEt.setOnMyTextChanged(new ToMailEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged(CharSequence str, int start, int before, int count) {
-                String text = str.toString();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String text = s.toString();
                 // A new parser runs on every text change. The first time found in the title
                 // overwrites the task date, and text with no time leaves the date as it is.
                 NaturalDateParser dateParser=new NaturalDateParser("file:///android_asset/TimeExp.m");
@@ -1348,13 +1348,13 @@ public class WithPermissionNewTaskActivity extends RxBaseActivity<BuyVipPricePre
             }
             String atUids = "";
             List<FormatRangeModel> ranges = new ArrayList<>();
-            List<FormatRangeModel> ranges2 = collectFormatRanges();
-            String joson = ranges2.toString();
-            ArrayList<FormatRangeModel> list2 = (ArrayList<FormatRangeModel>) ranges2;
+            List<FormatRangeModel> allRanges = collectFormatRanges();
+            String joson = allRanges.toString();
+            ArrayList<FormatRangeModel> rangeList = (ArrayList<FormatRangeModel>) allRanges;
             // Merges ranges with the same id: the first one stays, and its num grows by one for
             // each repeat. The merged list's toString becomes at_uids.
-            if (list2.size() > 0) {
-                for (FormatRangeModel newRange : list2) {
+            if (rangeList.size() > 0) {
+                for (FormatRangeModel newRange : rangeList) {
                     int checkIndex = -1;
                     for (int i = 0; i < ranges.size(); i++) {
                         String newId = newRange.getId();

@@ -364,10 +364,10 @@ public class PastFragment extends Fragment implements PlannedAdapter.OnPlannedLi
             batchParams.add(batchTaskParams);
         }
         // 初始化单个排序参数对象，并设置数据
-        OrderByParams orderByParams1 = new OrderByParams();
-        orderByParams1.uuid = listingId;
-        orderByParams1.order_by = "";
-        orderByParams.add(orderByParams1);
+        OrderByParams listingParams = new OrderByParams();
+        listingParams.uuid = listingId;
+        listingParams.order_by = "";
+        orderByParams.add(listingParams);
         ActivityStack.submitBatchTasks(action, batchParams, orderByParams);
     }
 }

@@ -577,13 +577,13 @@ public class InboxAdapter extends DragAdapter<InboxItemModel, RecyclerView.ViewH
         }
         int groupPostion = 0;
         boolean groupExpanded = true;
-        for (int position1 = 0; position1 < items.size(); position1++) {
-            final InboxItemModel item = items.get(position1);
+        for (int index = 0; index < items.size(); index++) {
+            final InboxItemModel item = items.get(index);
             if (!TextUtils.isEmpty(item.getGroupTitle())) {
-                groupPostion = position1;
+                groupPostion = index;
                 groupExpanded = item.getStatus() == 1;
                 break;
-            } else if (position1 == items.size() - 1 && !item.getTodoId().equals("0")) {
+            } else if (index == items.size() - 1 && !item.getTodoId().equals("0")) {
                 final InboxItemModel completedModel = new InboxItemModel("0", false, 1, "", "", context.getString(R.string.completed), new ArrayList<InboxItemModel>(), 1);
                 items.add(getItemCount() - 1, completedModel);
                 notifyItemInserted(getItemCount() - 2);

@@ -19,9 +19,9 @@ public final class ArrangeLiveDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object tasks) {
         ArrangePagerFragment arrangePagerFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) tasks;
         // The first emission is skipped
         if (!arrangePagerFragment.isSortReady) {
             // Once set, every later emission is handled. Resetting isSortReady elsewhere makes the

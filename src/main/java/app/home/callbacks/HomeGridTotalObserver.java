@@ -9,8 +9,8 @@ import com.rallarex.todolist.ui.home.fragment.HomeGridRecyclerFragment;
 public final class HomeGridTotalObserver implements Observer {
     public final HomeGridRecyclerFragment fragment;
     @Override
-    public final void onChanged(Object obj) {
-        TaskNumModel model = (TaskNumModel) obj;
+    public final void onChanged(Object taskNum) {
+        TaskNumModel model = (TaskNumModel) taskNum;
         fragment.nearbyCount = model.getNum();
         // nearbyCount is updated even when no grid cell shows it.
         int lastIndex = fragment.gridAdapter.getData().size() - 1;

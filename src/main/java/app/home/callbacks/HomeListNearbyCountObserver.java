@@ -12,8 +12,8 @@ import com.rallarex.todolist.ui.home.fragment.HomeListFragment;
 public final class HomeListNearbyCountObserver implements Observer {
     public final HomeListFragment fragment;
     @Override
-    public final void onChanged(Object obj) {
-        TaskNumModel model = (TaskNumModel) obj;
+    public final void onChanged(Object taskNum) {
+        TaskNumModel model = (TaskNumModel) taskNum;
         fragment.maxDepth = model.getNum();
         fragment.syncAdapterState();
     }

@@ -17,10 +17,10 @@ public final class OrderSettingObserver implements Observer {
     public final String listKey;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object orderSetting) {
         ArrangeFragment arrangeFragment = this.fragment;
         StringBuilder stringBuilder = this.orderBuilder;
-        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) obj;
+        OrderSettingEntity orderSettingEntity = (OrderSettingEntity) orderSetting;
         if (!arrangeFragment.isLoaded) {
             String orderBy = orderSettingEntity == null || orderSettingEntity.getOrderBy() == null ? "" : orderSettingEntity.getOrderBy();
             // A comma goes in only before a non-empty stored order: builder "a" plus stored "b,c"

@@ -43,13 +43,13 @@ public class PastTaskToggleObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object childTasks) {
         PastFragment fragment = this.fragment;
         long startTime = this.startTime;
         String recurrenceRule = this.recurrenceRule;
         PlannedModel model = this.plannedModel;
         int position = this.position;
-        List list = (List) obj;
+        List list = (List) childTasks;
         // Result is "time" or "time,step"
         String nextOccurrence = RecurrenceHelper.getInstance().nextOccurrence(startTime, this.recurrenceRule, this.plannedModel.getIsSkipWeekend(), this.plannedModel.getIsSkipHoliday(), this.plannedModel.getRecurrence_next_type());
 
@@ -58,9 +58,9 @@ public class PastTaskToggleObserver implements Observer {
         // E.g. "T,3" gives nextStart T and step 3; with no comma, step stays -1 and the rule is
         // not rewritten.
         if (nextOccurrence.contains(",")) {
-            String[] split2 = nextOccurrence.split(",");
-            String nextDate = split2[0];
-            nextStep = Integer.parseInt(split2[1]);
+            String[] occurrenceParts = nextOccurrence.split(",");
+            String nextDate = occurrenceParts[0];
+            nextStep = Integer.parseInt(occurrenceParts[1]);
             nextStart = Long.parseLong(nextDate);
         } else {
             nextStart = Long.parseLong(nextOccurrence);
@@ -111,17 +111,17 @@ public class PastTaskToggleObserver implements Observer {
                 entity.setIsSkipWeekend(0);
                 entity.setRecurrenceRule("");
                 entity.setRecurrenceEndDate("");
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList childEntities = new ArrayList<>();
                 ArrayList<TodoEntity> childTaskEntity = new ArrayList<>();
                 ArrayList<TodoLabelEntity> labelEntities = new ArrayList<>();
-                ArrayList<TodoLabelEntity> arrayList4 = new ArrayList<>();
-                if (arrayList.size() > 0) arrayList.clear();
+                ArrayList<TodoLabelEntity> clonedLabelEntities = new ArrayList<>();
+                if (childEntities.size() > 0) childEntities.clear();
                 // A null list copies no children; each child is cloned with a new id under the
                 // copy, while the originals stay with the moving task.
                 if (list != null) {
-                    arrayList.addAll(list);
-                    for (TodoEntity entity1 : (ArrayList<TodoEntity>) arrayList) {
-                        TodoEntity clone = entity1.clone();
+                    childEntities.addAll(list);
+                    for (TodoEntity childEntity : (ArrayList<TodoEntity>) childEntities) {
+                        TodoEntity clone = childEntity.clone();
                         clone.setTodoId(CommonUtils.generateUuid());
                         clone.setParentId(clonedModel.getTid());
                         childTaskEntity.add(clone);
@@ -136,17 +136,17 @@ public class PastTaskToggleObserver implements Observer {
                         tagEntity.setLabelId(labelData.getLabelId());
                         tagEntity.setTodoId(this.plannedModel.getTid());
                         labelEntities.add(tagEntity);
-                        TodoLabelEntity tagEntity1 = new TodoLabelEntity();
-                        tagEntity1.setLabelId(labelData.getLabelId());
-                        tagEntity1.setTodoId(clonedModel.getTid());
-                        arrayList4.add(tagEntity1);
+                        TodoLabelEntity clonedTagEntity = new TodoLabelEntity();
+                        clonedTagEntity.setLabelId(labelData.getLabelId());
+                        clonedTagEntity.setTodoId(clonedModel.getTid());
+                        clonedLabelEntities.add(clonedTagEntity);
                     }
                 }
                 String formatMillis = DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd HH:mm");
                 this.plannedModel.setTaskDate(nextTime);
                 this.plannedModel.setBelongDate(formatMillis);
-                TodoEntity entity2 = this.plannedModel.getEntity();
-                entity2.setBelongDate(formatMillis);
+                TodoEntity movedEntity = this.plannedModel.getEntity();
+                movedEntity.setBelongDate(formatMillis);
                 if (step != -1) {
                     // Rewrite the rule's counter with the new step
                     String newRule;
@@ -164,19 +164,19 @@ public class PastTaskToggleObserver implements Observer {
                         newRule = AppHelper.concatStringInt(AppHelper.substringFromEnd(recurrenceRule, 1, 0), step);
                     }
                     model.setRecurrenceRule(newRule);
-                    entity2.setRecurrenceRule(newRule);
+                    movedEntity.setRecurrenceRule(newRule);
                 }
-                entity2.setFinish_tomato(0);
-                AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", entity2);
+                movedEntity.setFinish_tomato(0);
+                AppHelper.setUpdateTimeNow(DateUtils.getInstance(), "yyyy-MM-dd HH:mm:ss", movedEntity);
                 // One call saves the moved task with its children and labels, plus the finished
                 // copy with its cloned children and labels.
-                fragment.updateTool.updateTask(entity2, arrayList, labelEntities, true, clonedModel.getEntity(), childTaskEntity, arrayList4, "");
+                fragment.updateTool.updateTask(movedEntity, childEntities, labelEntities, true, clonedModel.getEntity(), childTaskEntity, clonedLabelEntities, "");
                 // If still before today, the row stays and is redrawn; otherwise the moved task
                 // leaves this list.
                 if (nextTime < DateUtils.getInstance().getTodayStartMillis()) {
-                    RecyclerView.Adapter adapter2 = fragment.adapter;
-                    if (adapter2 != null) {
-                        adapter2.notifyItemChanged(position);
+                    RecyclerView.Adapter adapter = fragment.adapter;
+                    if (adapter != null) {
+                        adapter.notifyItemChanged(position);
                     }
                 } else {
                     fragment.adapter.models.remove(position);

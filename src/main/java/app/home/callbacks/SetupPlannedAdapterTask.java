@@ -6,8 +6,8 @@ import com.rallarex.todolist.ui.home.fragment.PlannedFragment;
 public final class SetupPlannedAdapterTask implements Runnable {
     public final PlannedFragment fragment;
 
-    public SetupPlannedAdapterTask(PlannedFragment fragment1) {
-        this.fragment = fragment1;
+    public SetupPlannedAdapterTask(PlannedFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

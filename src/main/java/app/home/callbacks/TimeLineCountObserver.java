@@ -22,9 +22,9 @@ public final class TimeLineCountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object tasks) {
         HomeGridDragFragment gridFragment = this.fragment;
-        List list = (List) obj;
+        List list = (List) tasks;
         int i = 1;
         // Slot i needs entry i + 1 as its end bound, so only entries 1 through size − 2 get
         // counts. With fewer than 3 entries the loop never runs, and the adapter is neither

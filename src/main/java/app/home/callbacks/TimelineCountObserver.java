@@ -13,8 +13,8 @@ import java.util.List;
 public final class TimelineCountObserver implements Observer {
     public final HomeGridRecyclerFragment fragment;
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object tasks) {
+        List list = (List) tasks;
         // First and last entries are skipped; each middle entry i counts tasks in [date i, date
         // i+1), with the end excluded.
         for (int i = 1; i < fragment.plannedModels.size() - 1; i++) {
@@ -23,8 +23,8 @@ public final class TimelineCountObserver implements Observer {
             for (Object task : list) {
                 long parseDate = DateUtils.getInstance().parseMillis(((TaskListModel) task).getBelongDate(), "yyyy-MM-dd HH:mm");
                 long taskDate = fragment.plannedModels.get(i).getTaskDate();
-                long taskDate2 = fragment.plannedModels.get(i + 1).getTaskDate();
-                if (parseDate >= taskDate && parseDate < taskDate2) {
+                long nextTaskDate = fragment.plannedModels.get(i + 1).getTaskDate();
+                if (parseDate >= taskDate && parseDate < nextTaskDate) {
                     count++;
                 }
             }

@@ -22,9 +22,9 @@ public final class TimelineObserver implements Observer {
     public final HomeGridFragment fragment;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object tasks) {
         HomeGridFragment homeGridFragment = this.fragment;
-        List<TaskListModel> list = (List<TaskListModel>) obj;
+        List<TaskListModel> list = (List<TaskListModel>) tasks;
         if(homeGridFragment.plannedItems.size() > 0){
             homeGridFragment.plannedItems.clear();
         }
@@ -45,7 +45,7 @@ public final class TimelineObserver implements Observer {
         // its own date on.
         for (int i = 0; i < homeGridFragment.plannedItems.size(); i++) {
             long taskDate;
-            long taskDate2;
+            long nextTaskDate;
             int unfinishedSubTaskNum = 0;
             Iterator<TaskListModel> it = list.iterator();
             while (it.hasNext()) {
@@ -56,8 +56,8 @@ public final class TimelineObserver implements Observer {
                      }
                 }else if(i < homeGridFragment.plannedItems.size()-1){
                     taskDate = homeGridFragment.plannedItems.get(i).getTaskDate();
-                    taskDate2 =  homeGridFragment.plannedItems.get(i + 1).getTaskDate();
-                    if (parseMillis < taskDate || parseMillis >= taskDate2) {
+                    nextTaskDate =  homeGridFragment.plannedItems.get(i + 1).getTaskDate();
+                    if (parseMillis < taskDate || parseMillis >= nextTaskDate) {
                         continue;
                     }
                 }else{

@@ -15,26 +15,26 @@ public final class ClockInNodeComparator<T> implements Comparator<T>
     public final int sortKey;
 
     @Override
-    public final int compare(T nodeModel1, T nodeModel2)
+    public final int compare(T first, T second)
     {
         switch (sortKey)
         {
             case 0:
-                return CommonUtils.compareNullable(((ClockInNodeModel)nodeModel1).getCreate_time(),
-                        ((ClockInNodeModel)nodeModel2).getCreate_time());
+                return CommonUtils.compareNullable(((ClockInNodeModel)first).getCreate_time(),
+                        ((ClockInNodeModel)second).getCreate_time());
             case 1:
-                return CommonUtils.compareNullable(((ClockInNodeModel)nodeModel1).getCreate_time(),
-                        ((ClockInNodeModel)nodeModel2).getCreate_time());
+                return CommonUtils.compareNullable(((ClockInNodeModel)first).getCreate_time(),
+                        ((ClockInNodeModel)second).getCreate_time());
             case 2:
-                return CommonUtils.compareNullable(((ClockInNodeModel)nodeModel1).getCreate_time(),
-                        ((ClockInNodeModel)nodeModel2).getCreate_time());
+                return CommonUtils.compareNullable(((ClockInNodeModel)first).getCreate_time(),
+                        ((ClockInNodeModel)second).getCreate_time());
             case 3:
                 // Swapping the arguments reverses the order. Nulls are left to compareNullable.
-                return CommonUtils.compareNullable(((ClockInNodeModel)nodeModel2).getCreate_time(),
-                        ((ClockInNodeModel)nodeModel1).getCreate_time());
+                return CommonUtils.compareNullable(((ClockInNodeModel)second).getCreate_time(),
+                        ((ClockInNodeModel)first).getCreate_time());
             case 4:
-                return CommonUtils.compareNullable(((ClockInNodeModel)nodeModel2).getFinish_times(),
-                        ((ClockInNodeModel)nodeModel1).getFinish_times());
+                return CommonUtils.compareNullable(((ClockInNodeModel)second).getFinish_times(),
+                        ((ClockInNodeModel)first).getFinish_times());
             default:
                 // An unknown sortKey is not rejected at construction but throws
                 // NullPointerException at the first comparison.

@@ -17,12 +17,12 @@ public final class FinishedByTaskNameComparator implements Comparator<FinishedMo
     @Override
     public final int compare(FinishedModel lhs, FinishedModel rhs) {
         int type = Level1LabelTaskListActivity.defaultIndex;
-        String task1 = lhs.getTaskName();
-        String task2 = rhs.getTaskName();
+        String lhsName = lhs.getTaskName();
+        String rhsName = rhs.getTaskName();
         // A new CHINA-locale Collator is made on every comparison. Its result is narrowed to -1, 0
         // or 1.
-        Collator instance2 = Collator.getInstance(Locale.CHINA);
-        int resNum = instance2.compare(task1, task2);
+        Collator collator = Collator.getInstance(Locale.CHINA);
+        int resNum = collator.compare(lhsName, rhsName);
         if (resNum < 0) {
             return -1;
         } else if (resNum > 0) {

@@ -16,14 +16,14 @@ public final class MarkTaskTitleComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         PullTaskModel pullTaskModel = (PullTaskModel) o1;
-        PullTaskModel pullTaskModel2 = (PullTaskModel) o2;
+        PullTaskModel otherTaskModel = (PullTaskModel) o2;
         int i = CompanyMarkTaskListActivity.DEFAULT_VALUE;
         String title = pullTaskModel.getTitle();
-        String title2 = pullTaskModel2.getTitle();
+        String otherTitle = otherTaskModel.getTitle();
         Collator instance = Collator.getInstance(Locale.CHINA);
         // Results are reduced to -1, 0 or 1. A new Collator is made on every call and compares
         // twice.
-        return instance.compare(title, title2) < 0 ? -1 :
-                instance.compare(title, title2) > 0 ? 1 : 0;
+        return instance.compare(title, otherTitle) < 0 ? -1 :
+                instance.compare(title, otherTitle) > 0 ? 1 : 0;
     }
 }

@@ -22,23 +22,23 @@ public final class ChildTaskLoadRunnable implements Runnable {
                 // Field-by-field copies keep originalChildTasks as a snapshot that later edits to
                 // the live entities don't touch. Fields not copied here are missing from the
                 // snapshot.
-                final TodoEntity todoEntity2 = new TodoEntity();
-                todoEntity2.setIsMark(todoEntity.getIsMark());
-                todoEntity2.setLocation(todoEntity.getLocation());
-                todoEntity2.setStructuredLocation(todoEntity.getStructuredLocation());
-                todoEntity2.setTodoId(todoEntity.getTodoId());
-                todoEntity2.setTodoTitle(todoEntity.getTodoTitle());
-                todoEntity2.setRemark(todoEntity.getRemark());
-                todoEntity2.setParentId(todoEntity.getParentId());
-                todoEntity2.setBelongDate(todoEntity.getBelongDate());
-                todoEntity2.setFiles(todoEntity.getFiles());
-                todoEntity2.setIsFinish(todoEntity.getIsFinish());
-                todoEntity2.setListingId(todoEntity.getListingId());
-                todoEntity2.setNoticeTime(todoEntity.getNoticeTime());
-                todoEntity2.setUpdateTime(todoEntity.getUpdateTime());
-                todoEntity2.setCreateTime(todoEntity.getCreateTime());
-                todoEntity2.setChildOrder(todoEntity.getChildOrder());
-                this.activity.originalChildTasks.add(todoEntity2);
+                final TodoEntity snapshot = new TodoEntity();
+                snapshot.setIsMark(todoEntity.getIsMark());
+                snapshot.setLocation(todoEntity.getLocation());
+                snapshot.setStructuredLocation(todoEntity.getStructuredLocation());
+                snapshot.setTodoId(todoEntity.getTodoId());
+                snapshot.setTodoTitle(todoEntity.getTodoTitle());
+                snapshot.setRemark(todoEntity.getRemark());
+                snapshot.setParentId(todoEntity.getParentId());
+                snapshot.setBelongDate(todoEntity.getBelongDate());
+                snapshot.setFiles(todoEntity.getFiles());
+                snapshot.setIsFinish(todoEntity.getIsFinish());
+                snapshot.setListingId(todoEntity.getListingId());
+                snapshot.setNoticeTime(todoEntity.getNoticeTime());
+                snapshot.setUpdateTime(todoEntity.getUpdateTime());
+                snapshot.setCreateTime(todoEntity.getCreateTime());
+                snapshot.setChildOrder(todoEntity.getChildOrder());
+                this.activity.originalChildTasks.add(snapshot);
             }
             // newChildTasksList holds the live entities, not copies.
             this.activity.newChildTasksList.addAll(selectChildTaskListByTaskId);

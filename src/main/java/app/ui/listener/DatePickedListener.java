@@ -29,21 +29,21 @@ public final class DatePickedListener implements OnTimeSelectChangeListener {
                 // itself when showing dates only, or to start plus one hour below.
                 if (activity.   spareTimeB > activity.   spareTimeA - 3000000) {
                     activity.   spareTimeA = activity.   spareTimeB ;
-                    String start1 = DateUtils.getInstance().formatMillis (activity.   spareTimeA,"yyyy年MM月dd日 EE");
-                    activity. spareTextThree.setText(start1);
+                    String end = DateUtils.getInstance().formatMillis (activity.   spareTimeA,"yyyy年MM月dd日 EE");
+                    activity. spareTextThree.setText(end);
                 }
             }else {
                 // 获取日期
                 String start = DateUtils.getInstance().formatMillis (activity.   spareTimeB,"yyyy年MM月dd日 EE");
-                String start1 = DateUtils.getInstance().formatMillis (activity.   spareTimeB,"HH:mm");
+                String startTimeText = DateUtils.getInstance().formatMillis (activity.   spareTimeB,"HH:mm");
                 String end = DateUtils.getInstance().formatMillis (endTime,"yyyy年MM月dd日 EE");
-                String end1 = DateUtils.getInstance().formatMillis (endTime,"HH:mm");
+                String endTimeText = DateUtils.getInstance().formatMillis (endTime,"HH:mm");
                 activity. spareTextOne.setText(start);
-                activity. spareTextTwo.setText(start1);
+                activity. spareTextTwo.setText(startTimeText);
                 if (activity.   spareTimeB > activity.   spareTimeA - 3000000) {
                     activity.   spareTimeA = endTime;
                     activity. spareTextThree.setText(end);
-                    activity. spareTextFour.setText(end1);
+                    activity. spareTextFour.setText(endTimeText);
                 }
             }
         } else if (mode == 2) {
@@ -54,9 +54,9 @@ public final class DatePickedListener implements OnTimeSelectChangeListener {
                 activity. spareTextThree.setText(end);
             }else {
                 String end = DateUtils.getInstance().formatMillis (activity.spareTimeA,"yyyy年MM月dd日 EE");
-                String end1 = DateUtils.getInstance().formatMillis (activity.spareTimeA,"HH:mm");
+                String endTimeText = DateUtils.getInstance().formatMillis (activity.spareTimeA,"HH:mm");
                 activity. spareTextThree.setText(end);
-                activity. spareTextFour.setText(end1);
+                activity. spareTextFour.setText(endTimeText);
             }
         }
     }

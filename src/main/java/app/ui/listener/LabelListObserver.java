@@ -21,8 +21,8 @@ public class LabelListObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        List list = (List) o;
+    public void onChanged(Object labels) {
+        List list = (List) labels;
         for (int i = 0; i < list.size(); i++) {
             if (activity.labelModel.getLabelId().equals(((LabelListModel) list.get(i)).getLabelId())) {
                 activity.labelModel = (LabelListModel) list.get(i);
@@ -49,10 +49,10 @@ public class LabelListObserver implements Observer {
         // labels A, B: B goes to 1, then A goes to 1, giving header, A, B.
         for (int i = list.size() - 1; i >= 0; i--) {
             LabelListModel model = (LabelListModel) list.get(i);
-            FinishedModel model1 = new FinishedModel("-3", "", activity.labelModel.getLabelName() + ":" + model.getLabelName(), 0, "",
+            FinishedModel subLabelRow = new FinishedModel("-3", "", activity.labelModel.getLabelName() + ":" + model.getLabelName(), 0, "",
                     0, null, false);
-            model1.setLabelListModel(model);
-            activity.finishedModels.add(1, model1);
+            subLabelRow.setLabelListModel(model);
+            activity.finishedModels.add(1, subLabelRow);
         }
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {

@@ -105,10 +105,10 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
                                 adapter.removeFromGroups(adapter.items.get(targetIndex));
                                 groupModel.getModels().add(adapter.items.get(targetIndex));
                             } else if (groupModel.getStatus() == 0) {
-                                FinishedModel removed2 = adapter.items.remove(itemPos);
+                                FinishedModel removedRow = adapter.items.remove(itemPos);
                                 adapter.notifyItemRemoved(itemPos);
-                                adapter.removeFromGroups(removed2);
-                                groupModel.getModels().add(removed2);
+                                adapter.removeFromGroups(removedRow);
+                                groupModel.getModels().add(removedRow);
                             }
                         } else {
                             // No header for the target yet: a new header with an empty child list
@@ -117,14 +117,14 @@ public final class MoveTaskCallback implements GroupListPresenter.OnGroupItemSel
                             List<FinishedModel> items = adapter.items;
                             items.add(items.size(), newParent);
                             adapter.notifyItemInserted(adapter.items.size() - 1);
-                            FinishedModel removed3 = adapter.items.remove(itemPos);
-                            removed3.getModel().setListingId(groupItem.getId());
-                            List<FinishedModel> items2 = adapter.items;
-                            items2.add(items2.size(), removed3);
+                            FinishedModel movedRow = adapter.items.remove(itemPos);
+                            movedRow.getModel().setListingId(groupItem.getId());
+                            List<FinishedModel> rows = adapter.items;
+                            rows.add(rows.size(), movedRow);
                             adapter.notifyItemMoved(itemPos, adapter.items.size() - 1);
                             adapter.notifyItemChanged(adapter.items.size() - 1);
-                            adapter.removeFromGroups(removed3);
-                            newParent.getModels().add(removed3);
+                            adapter.removeFromGroups(movedRow);
+                            newParent.getModels().add(movedRow);
                         }
                     }
                     CommonUtils.showCenteredToast(activity.getString(R.string.task_have_moved));

@@ -48,16 +48,16 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         }
     }
 
-    public ThemeColorClickListener(RecycleBinDetailTaskActivity recycleBinDetailTaskActivity, int textColor, int selectedTextColor, CalenderBgView calenderBgView, int bgColor, ConstraintLayout constraintLayout, int backgroundColor, ConstraintLayout constraintLayout2, WheelView wheelView, WheelView wheelView2) {
+    public ThemeColorClickListener(RecycleBinDetailTaskActivity recycleBinDetailTaskActivity, int textColor, int selectedTextColor, CalenderBgView calenderBgView, int bgColor, ConstraintLayout firstLayout, int backgroundColor, ConstraintLayout secondLayout, WheelView firstWheel, WheelView secondWheel) {
         activity = recycleBinDetailTaskActivity;
         this.textColor = textColor;
         this.selectedTextColor = selectedTextColor;
         bgView = calenderBgView;
         this.bgColor = bgColor;
-        firstLayout = constraintLayout;
+        this.firstLayout = firstLayout;
         this.backgroundColor = backgroundColor;
-        secondLayout = constraintLayout2;
-        firstWheel = wheelView;
-        secondWheel = wheelView2;
+        this.secondLayout = secondLayout;
+        this.firstWheel = firstWheel;
+        this.secondWheel = secondWheel;
     }
 }

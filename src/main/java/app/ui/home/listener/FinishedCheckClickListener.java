@@ -27,10 +27,10 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
     public final FinishedAdapter.ItemHolder holder;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public FinishedCheckClickListener(FinishedAdapter finishedAdapter, FinishedAdapter.ItemHolder itemHolder, RecyclerView.ViewHolder viewHolder2) {
+    public FinishedCheckClickListener(FinishedAdapter finishedAdapter, FinishedAdapter.ItemHolder itemHolder, RecyclerView.ViewHolder viewHolder) {
         this.adapter = finishedAdapter;
         this.holder = itemHolder;
-        this.viewHolder = viewHolder2;
+        this.viewHolder = viewHolder;
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
             FinishedAdapter.FinishedListener finishedListener = finishedAdapter.listener;
             if (finishedListener != null) {
                 finishedModel.setTaskType(1);
-                TodoEntity entity2 = finishedModel.getEntity();
-                TaskListModel model2 = finishedModel.getModel();
-                if (entity2 != null) {
-                    entity2.setIsFinish(finishedModel.getTaskType());
+                TodoEntity listenerEntity = finishedModel.getEntity();
+                TaskListModel listenerModel = finishedModel.getModel();
+                if (listenerEntity != null) {
+                    listenerEntity.setIsFinish(finishedModel.getTaskType());
                 }
-                if (model2 != null) {
-                    model2.setIsFinish(finishedModel.getTaskType());
+                if (listenerModel != null) {
+                    listenerModel.setIsFinish(finishedModel.getTaskType());
                 }
                 itemHolder.checkIcon.setSelected(finishedModel.getTaskType() == 0);
                 if (finishedModel.getTaskType() == 0) {
@@ -87,9 +87,8 @@ public final class FinishedCheckClickListener implements View.OnClickListener {
                     // it.
                     itemHolder.titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }
-                FinishedAdapter.FinishedListener finishedListener2 = finishedAdapter.listener;
                 // The position passed is the holder's layout position at click time.
-                finishedListener2.onCheckClick(finishedModel, viewHolder.getLayoutPosition());
+                finishedListener.onCheckClick(finishedModel, viewHolder.getLayoutPosition());
             }
         }
     }

@@ -53,8 +53,8 @@ public final class PlannedLongClickListener implements View.OnLongClickListener 
             int height = itemView.getHeight();
             int width = itemView.getWidth();
             Bitmap captureView = AppHelper.captureView(itemView);
-            ArrangePagerFragment arrangePagerFragment2 = dragListener.owner;
-            PlannedActivity plannedActivity = arrangePagerFragment2.activity;
+            ArrangePagerFragment ownerFragment = dragListener.owner;
+            PlannedActivity plannedActivity = ownerFragment.activity;
             // The overlay starts at the row's on-screen x/y with zero offset and the row's own
             // size, so it first appears exactly over the row.
             TaskView taskView = new TaskView(plannedActivity, null);
@@ -71,9 +71,9 @@ public final class PlannedLongClickListener implements View.OnLongClickListener 
             // Week pager geometry is measured on the first drag only and then kept. dayWidth uses
             // integer division: a 1080 px pager gives 154 px per day, leaving 2 px over.
             if (dragListener.pagerLocation == null) {
-                int width2 = dragListener.owner.calendarView.getWeekViewPager().getWidth();
+                int pagerWidth = dragListener.owner.calendarView.getWeekViewPager().getWidth();
                 dragListener.pagerHeight = dragListener.owner.calendarView.getWeekViewPager().getHeight();
-                dragListener.dayWidth = width2 / 7;
+                dragListener.dayWidth = pagerWidth / 7;
                 dragListener.pagerLocation = new int[2];
                 dragListener.owner.calendarView.getWeekViewPager().getLocationOnScreen(dragListener.pagerLocation);
                 dragListener.weekBarLocation = new int[2];

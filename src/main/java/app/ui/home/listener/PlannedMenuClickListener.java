@@ -23,7 +23,7 @@ public final class PlannedMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlannedAdapter.OnPlannedListener onPlannedListener2;
+        PlannedAdapter.OnPlannedListener plannedListener;
         PlannedAdapter plannedAdapter = this.adapter;
         Objects.requireNonNull(plannedAdapter);
         int position = holder.getAdapterPosition();
@@ -32,8 +32,8 @@ public final class PlannedMenuClickListener implements View.OnClickListener {
         }
         // Because the && short-circuits, the listener is read only after the throttle allows the
         // click. A missing listener makes the tap a no-op.
-        if (AppUtils.isClickAllowed() && (onPlannedListener2 = plannedAdapter.plannedListener) != null) {
-            onPlannedListener2.onItemLongPress(plannedAdapter.models.get(position), position);
+        if (AppUtils.isClickAllowed() && (plannedListener = plannedAdapter.plannedListener) != null) {
+            plannedListener.onItemLongPress(plannedAdapter.models.get(position), position);
         }
     }
 }

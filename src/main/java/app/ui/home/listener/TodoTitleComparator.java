@@ -17,13 +17,13 @@ public final class TodoTitleComparator implements java.util.Comparator {
     }
 
     @java.lang.Override
-    public final int compare(java.lang.Object model, java.lang.Object model1) {
+    public final int compare(java.lang.Object model, java.lang.Object otherModel) {
         String title = ((InboxItemModel) model).getTodoTitle();
-        String title1 = ((InboxItemModel) model1).getTodoTitle();
+        String otherTitle = ((InboxItemModel) otherModel).getTodoTitle();
         // Collator.getInstance returns a new instance on each comparison.
         Collator collator = Collator.getInstance(Locale.CHINA);
         // Normalises the collator result to -1, 0 or 1.
-        return collator.compare(title, title1) < 0 ? -1 : collator.compare(title, title1) > 0 ? 1 : 0;
+        return collator.compare(title, otherTitle) < 0 ? -1 : collator.compare(title, otherTitle) > 0 ? 1 : 0;
     }
 
 }

@@ -12,6 +12,6 @@ public final class NullLogger implements HttpLoggingInterceptor.Logger {
     public static final NullLogger INSTANCE = new NullLogger();
 
     @Override
-    public final void log(String str) {
+    public final void log(String message) {
     }
 }

@@ -11,11 +11,11 @@ import com.rallarex.todolist.model.SharedUserListModel;
  * read. Errors show a toast.
  */
 public class SharedUserCallback extends ResultCallback<SharedUserListModel> {
-    public final ShareMemberPresenter presenter2;
+    public final ShareMemberPresenter presenter;
     public final int position;
 
     public SharedUserCallback(ShareMemberPresenter presenter, int position) {
-        this.presenter2 = presenter;
+        this.presenter = presenter;
         this.position = position;
     }
 
@@ -26,6 +26,6 @@ public class SharedUserCallback extends ResultCallback<SharedUserListModel> {
 
     @Override
     public void onSuccess(SharedUserListModel data) {
-        ((SharedListView) presenter2.view).showSharedCount(position);
+        ((SharedListView) presenter.view).showSharedCount(position);
     }
 }

@@ -13,9 +13,9 @@ public final class InboxTitleComparator implements Comparator<InboxItemModel> {
     public static final InboxTitleComparator INSTANCE = new InboxTitleComparator();
 
     @Override
-    public int compare(InboxItemModel item1, InboxItemModel item2) {
+    public int compare(InboxItemModel lhs, InboxItemModel rhs) {
         Collator collator = Collator.getInstance(Locale.CHINA);
-        int result = collator.compare(item1.getTodoTitle(), item2.getTodoTitle());
+        int result = collator.compare(lhs.getTodoTitle(), rhs.getTodoTitle());
         return result < 0 ? -1 : (result > 0 ? 1 : 0);
     }
 }

@@ -71,7 +71,7 @@ public class SoftKeyboardWatcher {
                                 // Closes the dialog 200 ms after the keyboard hides, unless the
                                 // presenter keeps it open or closing on hide is off.
                                 if (!((TaskEditPresenter) taskActivity.presenter).isPending && taskActivity.hasWindowFocus) {
-                                    taskActivity.decorView2.postDelayed(new NewTaskDialogFinishRunnable(callback), 200L);
+                                    taskActivity.decorView.postDelayed(new NewTaskDialogFinishRunnable(callback), 200L);
                                 }
                             }
                             lastHeight = height;

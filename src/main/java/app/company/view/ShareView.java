@@ -15,7 +15,7 @@ import app.ui.base.BaseView;
 public interface ShareView extends BaseView {
     void onDataRefreshed();
 
-    void onDateSelected(String str);
+    void onDateSelected(String date);
 
     void onFail();
 

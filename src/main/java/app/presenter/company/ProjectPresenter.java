@@ -41,7 +41,7 @@ public class ProjectPresenter extends BasePresenter<CompanyProjectView> {
             @Override
             public void onSuccess(Object data) {
                 // The response must be a List, though its items never reach the view.
-                List str = (List)data;
+                List projects = (List)data;
                 ((CompanyProjectView)view).showCompanyEmpty();
             }
 

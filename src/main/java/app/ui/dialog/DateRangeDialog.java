@@ -49,22 +49,22 @@ public class DateRangeDialog extends BaseTitleDialog {
     public boolean compact;
 
     /**
-     * date1 is the start and date2 the end, both in epoch millis. onConfirm never passes a date2
-     * smaller than date1.
+     * startMillis is the start and endMillis the end, both in epoch millis. onConfirm never passes an endMillis
+     * smaller than startMillis.
      */
     public interface OnDateSelectedListener {
-        void onDateSelected(long date1, long date2);
+        void onDateSelected(long startMillis, long endMillis);
     }
 
     /**
      * Either calendar may be null and is resolved in onContentReady. Both are kept by reference,
      * not copied.
      */
-    public DateRangeDialog(@NonNull Activity context, String title, Calendar calendar1, Calendar calendar2) {
+    public DateRangeDialog(@NonNull Activity context, String title, Calendar startCalendar, Calendar endCalendar) {
         super(context);
         this.title = title;
-        startCalendar = calendar1;
-        endCalendar = calendar2;
+        this.startCalendar = startCalendar;
+        this.endCalendar = endCalendar;
     }
 
     @Override
@@ -197,31 +197,31 @@ public class DateRangeDialog extends BaseTitleDialog {
     }
 
     /**
-     * Builds lists that cannot go below calendar1. Years run from calendar1's year to 2140. Months
-     * start at calendar1's month only when both share a year. Days start at calendar1's day only
+     * Builds lists that cannot go below start. Years run from start's year to 2140. Months
+     * start at start's month only when both share a year. Days start at start's day only
      * when both share year and month. For 2024-03-10 to 2024-03-25 that gives months Mar to Dec
      * (10 items) and days 10 to 31 (22 items).
      */
-    public final void setupRange(Calendar calendar1, Calendar calendar2) {
+    public final void setupRange(Calendar start, Calendar end) {
         yearItems.clear();
-        for (int i = calendar1.get(Calendar.YEAR); i <= 2140; i++) {
+        for (int i = start.get(Calendar.YEAR); i <= 2140; i++) {
             yearItems.add(i + "\u5e74");
         }
         monthItems.clear();
 
-        int value = calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) ?
-                calendar1.get(Calendar.MONTH) : 0;
+        int value = start.get(Calendar.YEAR) == end.get(Calendar.YEAR) ?
+                start.get(Calendar.MONTH) : 0;
         for (; value <= 11; value++) {
             monthItems.add(value + 1 + "\u6708");
         }
 
         int first = 1;
-        if (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
-                && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)) {
-            first = calendar1.get(Calendar.DAY_OF_MONTH);
+        if (start.get(Calendar.YEAR) == end.get(Calendar.YEAR)
+                && start.get(Calendar.MONTH) == end.get(Calendar.MONTH)) {
+            first = start.get(Calendar.DAY_OF_MONTH);
         }
-        // The day count comes from calendar2's month.
-        fillDays(calendar2, first);
+        // The day count comes from end's month.
+        fillDays(end, first);
         yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(yearItems));
         monthWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(monthItems));
     }

@@ -211,9 +211,9 @@ public class GroupListPresenter extends BaseTitleDialog {
         if(sourceList.size()<=1){
             return;
         }
-        List<HomeOrderId> dataList2 = AppPrefs.getHomeOrderIds();
+        List<HomeOrderId> orderIds = AppPrefs.getHomeOrderIds();
         matchedOrder = null;
-        for (HomeOrderId data : dataList2){
+        for (HomeOrderId data : orderIds){
             if(data.getListingId()!=null){
                 findOrderById(parent_id,data);
             }
@@ -351,9 +351,6 @@ public class GroupListPresenter extends BaseTitleDialog {
         int isCompany = AppPrefs.getIsCompany();
         selectTool = new DBSelectTool(activity);
         ArrayList<GroupItem> topLevelItems = new ArrayList<>();
-        ArrayList<GroupItem> tempItems1 = new ArrayList<>();
-        ArrayList<GroupItem> tempItems2 = new ArrayList<>();
-        ArrayList<GroupItem> tempItems3 = new ArrayList<>();
         if (!multiSelect) {
             hideTitle();
             hideActions();
@@ -646,9 +643,9 @@ public class GroupListPresenter extends BaseTitleDialog {
                 }
                 if (childModels != null) {
                     if(temp.getListingType()==1){
-                        ArrayList<GroupItem> temp1 = buildSubItems(model);
-                        if(temp1!=null&&temp1.size()>0){
-                            temp.setSubItems(temp1);
+                        ArrayList<GroupItem> subItems = buildSubItems(model);
+                        if(subItems!=null&&subItems.size()>0){
+                            temp.setSubItems(subItems);
                             childData.add(temp);
                         }
                     }

@@ -225,11 +225,11 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
                     }
                     if (!TextUtils.isEmpty(root.getOrderBy())) {
                         String[] orderby = root.getOrderBy().split(",");
-                        for (String s1 : orderby) {
-                            System.out.println(root.getLabelName() + "\norder--" + s1);
+                        for (String labelId : orderby) {
+                            System.out.println(root.getLabelName() + "\norder--" + labelId);
                             for (int x = childLabels.size() - 1; x >= 0; x--) {
                                 LabelListModel cc = childLabels.get(x);
-                                if (TextUtils.equals(s1, cc.getLabelId())) {
+                                if (TextUtils.equals(labelId, cc.getLabelId())) {
                                     sortedLabels.add(cc);
                                     childLabels.remove(x);
                                 }
@@ -255,10 +255,10 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
             }
             if (!TextUtils.isEmpty(root.getOrderBy())) {
                 String[] orderby = root.getOrderBy().split(",");
-                for (String s1 : orderby) {
+                for (String labelId : orderby) {
                     for (int x = childLabels.size() - 1; x >= 0; x--) {
                         LabelListModel cc = childLabels.get(x);
-                        if (TextUtils.equals(s1, cc.getLabelId())) {
+                        if (TextUtils.equals(labelId, cc.getLabelId())) {
                             sortedLabels.add(cc);
                             childLabels.remove(x);
                         }
@@ -281,8 +281,8 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         if (initialTags != null && initialTags.size() > 0) {
             if (allTags != null && allTags.size() > 0) {
                 for (TagModel m : allTags) {
-                    for (TagModel m2 : initialTags) {
-                        if (m.gettId().equals(m2.gettId())) {
+                    for (TagModel selectedTag : initialTags) {
+                        if (m.gettId().equals(selectedTag.gettId())) {
                             m.setCheck(true);
                             break;
                         }
@@ -348,8 +348,8 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
                 if (tags != null) {
                     for (TagModel m : allTags) {
                         m.setCheck(false);
-                        for (TagModel m2 : tags) {
-                            if (m.gettId().equals(m2.gettId())) {
+                        for (TagModel selectedTag : tags) {
+                            if (m.gettId().equals(selectedTag.gettId())) {
                                 m.setCheck(true);
                                 break;
                             }

@@ -409,9 +409,9 @@ public class AppHelper {
      * List.remove(Object) drops only the first equal element and does nothing if none matches. The
      * sum index + offset does not depend on either list.
      */
-    public static int addItemRemoveData(ArrayList list1, GroupItem item, List list2, ListingData data, int index, int offset) {
-        list1.add(item);
-        list2.remove(data);
+    public static int addItemRemoveData(ArrayList items, GroupItem item, List dataList, ListingData data, int index, int offset) {
+        items.add(item);
+        dataList.remove(data);
         return index + offset;
     }
 

@@ -97,7 +97,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
 
     public ValueAnimator animator;
     public boolean hasWindowFocus;
-    public View decorView2;
+    public View decorView;
     public LabelListModel selectedLabel;
     public StringBuilder hintBuilder;
     public boolean isCompany;
@@ -234,7 +234,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
     @Override
     public void initView2() {
         newTaskEt.setTextSize(AppUtils.getFontSize());
-        decorView2 = getWindow().getDecorView();
+        decorView = getWindow().getDecorView();
         nextRepeatType = AppPrefs.getNextRepeatRule();
         SoftKeyboardWatcher.attach(this, new ActivityKeyboardCallback(this));
         newTaskEt.setFocusableInTouchMode(true);
@@ -361,7 +361,7 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
         }
         setResult(RESULT_OK, result);
         AppUtils.hideKeyboard(this);
-        decorView2.postDelayed(this::finish, 100);
+        decorView.postDelayed(this::finish, 100);
     }
 
     @Override

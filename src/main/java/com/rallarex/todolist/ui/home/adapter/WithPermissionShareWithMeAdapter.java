@@ -330,7 +330,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             int dstPosition = targetPosition;
             //1:一级分组 2：二级分组
             int srcType;
-            GroupItem targetItem1 = items.get(targetPosition);
+            GroupItem targetItem = items.get(targetPosition);
             // The kind of row is decided by whether subItems is null, not by listingType.
             if (items.get(srcPosition).getSubItems() == null) {
                 srcType = 2;
@@ -340,7 +340,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             items.get(targetPosition).getSubItems();
             //触发拖拽的项如果为二级分组，则注意排除无效的拖拽情况
             if (srcType != 1) {
-                GroupItem src1 = items.get(srcPosition);
+                GroupItem movedItem = items.get(srcPosition);
                 GroupItem dst = items.get(dstPosition);
 
                 GroupItem oldParentGroup = null;  //原属分组
@@ -349,12 +349,12 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                     //处理拖动到第一个之前的情况
                     if (targetPosition <= 0) {
                         //如果属于某分组，则从其所属分组中移除
-                        if (src1.getType() == 1) {
+                        if (movedItem.getType() == 1) {
                             // 遍历 items 集合，查找包含该项的父项
                             int ss = -1;
                             for (int i = 0; i < items.size(); i++) {
                                 GroupItem parentGroup = items.get(i);
-                                if (parentGroup.getSubItems() != null && parentGroup.getSubItems().contains(src1)) {
+                                if (parentGroup.getSubItems() != null && parentGroup.getSubItems().contains(movedItem)) {
                                     ss = i;
                                     break;
                                 }
@@ -362,11 +362,11 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                             // 如果找到父项，从其 subItems 中移除该项并更新类型
                             if (ss != -1) {
                                 GroupItem oldSubgroups = items.get(ss);
-                                oldSubgroups.getSubItems().remove(src1);
-                                src1.setType(0);
-                                src1.setBelongProId("");
-                                src1.setParentItemName("");
-                                updateListingInDb(src1);
+                                oldSubgroups.getSubItems().remove(movedItem);
+                                movedItem.setType(0);
+                                movedItem.setBelongProId("");
+                                movedItem.setParentItemName("");
+                                updateListingInDb(movedItem);
                             }
                         }
                     } else {
@@ -383,16 +383,16 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
 
                                 ArrayList<GroupItem> subgoups = currentPreItem.getSubItems();
                                 if (subgoups != null) {
-                                    int srcIndex = subgoups.indexOf(src1);
+                                    int srcIndex = subgoups.indexOf(movedItem);
                                     int dstIndex = subgoups.indexOf(dst);
 
                                     //遍历查找当前项原先所属分组对象和下标
-                                    for (GroupItem oldParentGroup1 : items) {
-                                        ArrayList<GroupItem> oldSubgroups = oldParentGroup1.getSubItems();
+                                    for (GroupItem candidateGroup : items) {
+                                        ArrayList<GroupItem> oldSubgroups = candidateGroup.getSubItems();
                                         if (oldSubgroups != null && oldSubgroups.size() > 0) {
                                             for (int j = 0; j < oldSubgroups.size(); j++) {
-                                                if (oldSubgroups.get(j).getId().equals(src1.getId())) {
-                                                    oldParentGroup = oldParentGroup1;
+                                                if (oldSubgroups.get(j).getId().equals(movedItem.getId())) {
+                                                    oldParentGroup = candidateGroup;
                                                     srcIndex = j;
                                                     break;
                                                 }
@@ -406,9 +406,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                             // 交换项目位置
                                             subgoups.add(dstIndex, subgoups.remove(srcIndex));
 
-                                            src1.setType(1);
-                                            src1.setBelongProId(currentPreItem.getId());
-                                            src1.setParentItemName(currentPreItem.getContent());
+                                            movedItem.setType(1);
+                                            movedItem.setBelongProId(currentPreItem.getId());
+                                            movedItem.setParentItemName(currentPreItem.getContent());
 
                                             break;
                                         } else {
@@ -427,9 +427,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                                         //移除该项的原先位置
                                                         oldParentGroup.getSubItems().remove(srcIndex);
 
-                                                        src1.setType(0);
-                                                        src1.setBelongProId("");
-                                                        src1.setParentItemName("");
+                                                        movedItem.setType(0);
+                                                        movedItem.setBelongProId("");
+                                                        movedItem.setParentItemName("");
 
                                                     } else {
 
@@ -439,14 +439,14 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                                         // 将项目添加到新的子列表中
                                                         subgoups.add(toMove);
 
-                                                        src1.setType(1);
-                                                        src1.setBelongProId(currentPreItem.getId());
-                                                        src1.setParentItemName(currentPreItem.getContent());
+                                                        movedItem.setType(1);
+                                                        movedItem.setBelongProId(currentPreItem.getId());
+                                                        movedItem.setParentItemName(currentPreItem.getContent());
                                                     }
                                                     //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                                    updateListingInDb(src1);
+                                                    updateListingInDb(movedItem);
 
-                                                    String name1 = targetSibling.getContent();
+                                                    String targetSiblingName = targetSibling.getContent();
                                                     break;
                                                 }
                                                 //移除该项的原先位置并取出返回
@@ -454,12 +454,12 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                                 // 将项目添加到新的子列表中
                                                 subgoups.add(toMove);
 
-                                                src1.setType(1);
-                                                src1.setBelongProId(currentPreItem.getId());
-                                                src1.setParentItemName(currentPreItem.getContent());
+                                                movedItem.setType(1);
+                                                movedItem.setBelongProId(currentPreItem.getId());
+                                                movedItem.setParentItemName(currentPreItem.getContent());
 
                                                 //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                                updateListingInDb(src1);
+                                                updateListingInDb(movedItem);
                                                 break;
                                             } else {
                                                 //新的父分组与原父分组不同，且新分组为收起状态
@@ -467,12 +467,12 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                                 oldParentGroup.getSubItems().remove(srcIndex);
 
 
-                                                src1.setType(0);
-                                                src1.setBelongProId("");
-                                                src1.setParentItemName("");
+                                                movedItem.setType(0);
+                                                movedItem.setBelongProId("");
+                                                movedItem.setParentItemName("");
 
                                                 //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                                updateListingInDb(src1);
+                                                updateListingInDb(movedItem);
                                                 break;
                                             }
 
@@ -481,18 +481,18 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                     }
                                     //未找到原属分组时
                                     else {
-                                        // No group holds src1, so it was standalone before this
+                                        // No group holds movedItem, so it was standalone before this
                                         // move. The && pairs bind before the ||, so either the
-                                        // target or the row above it being standalone keeps src1
+                                        // target or the row above it being standalone keeps movedItem
                                         // standalone.
                                         GroupItem targetSibling = items.get(dstPosition - 1);
 
                                         //目标项或其上方项为独立项时，重置为无分组
                                         if (dst.getListingType() == 2 && dst.getType() == 0
                                                 || targetSibling.getListingType() == 2 && targetSibling.getType() == 0) {
-                                            src1.setType(0);
-                                            src1.setBelongProId("");
-                                            src1.setParentItemName("");
+                                            movedItem.setType(0);
+                                            movedItem.setBelongProId("");
+                                            movedItem.setParentItemName("");
                                             break;
                                         }
 
@@ -505,20 +505,20 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                             // For example, size 3 gives index 2 and size 0 gives
                                             // index 0, so the current last child stays last.
                                             int newIndex = (subgoupSize > 0) ? subgoupSize - 1 : 0;
-                                            currentPreItem.getSubItems().add(newIndex, src1);
-                                            src1.setType(1);
-                                            src1.setBelongProId(currentPreItem.getId());
-                                            src1.setParentItemName(currentPreItem.getContent());
+                                            currentPreItem.getSubItems().add(newIndex, movedItem);
+                                            movedItem.setType(1);
+                                            movedItem.setBelongProId(currentPreItem.getId());
+                                            movedItem.setParentItemName(currentPreItem.getContent());
                                             //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                            updateListingInDb(src1);
+                                            updateListingInDb(movedItem);
                                         }
                                         break;
                                     }
                                 }
                                 //上方没有分组时，从原展开分组中移除，且重置类型
                                 if (i == 0) {
-                                    GroupItem src123 = items.get(srcPosition);
-                                    boolean removed = false; // 标志是否已经移除 src123
+                                    GroupItem srcItem = items.get(srcPosition);
+                                    boolean removed = false; // 标志是否已经移除 srcItem
                                     for (int j = 0; j < items.size(); j++) {
                                         GroupItem currentItem = items.get(j);
                                         if (currentItem.getItemState() == 1) {
@@ -529,22 +529,22 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                                 for (int k = 0; k < srcSubItems.size(); k++) {
                                                     GroupItem fx = srcSubItems.get(k);
 
-                                                    if (fx.getId().equals(src123.getId())) {
+                                                    if (fx.getId().equals(srcItem.getId())) {
                                                         srcSubItems.remove(k); // 删除源匹配项
 
-                                                        src123.setType(0);
-                                                        src123.setBelongProId("");
-                                                        src123.setParentItemName("");
+                                                        srcItem.setType(0);
+                                                        srcItem.setBelongProId("");
+                                                        srcItem.setParentItemName("");
 
                                                         //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                                        updateListingInDb(src123);
+                                                        updateListingInDb(srcItem);
 
                                                         removed = true; // 设置标志为已删除
                                                         break; // 停止循环以防止进一步迭代
                                                     }
                                                 }
 
-                                                // 如果 src123 被删除，停止外层循环
+                                                // 如果 srcItem 被删除，停止外层循环
                                                 if (removed) {
                                                     break;
                                                 }
@@ -565,23 +565,23 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
 
                             ArrayList<GroupItem> subgoups = currentPreItem.getSubItems();
                             if (subgoups != null) {
-                                int srcIndex = subgoups.indexOf(src1);
+                                int srcIndex = subgoups.indexOf(movedItem);
                                 int dstIndex = subgoups.indexOf(dst);
 
                                 //遍历查找当前项原先所属分组对象和下标
-                                for (GroupItem oldParentGroup1 : items) {
-                                    ArrayList<GroupItem> oldSubgroups = oldParentGroup1.getSubItems();
+                                for (GroupItem candidateGroup : items) {
+                                    ArrayList<GroupItem> oldSubgroups = candidateGroup.getSubItems();
                                     if (oldSubgroups != null && oldSubgroups.size() > 0) {
                                         for (int j = 0; j < oldSubgroups.size(); j++) {
-                                            if (oldSubgroups.get(j).getId().equals(src1.getId())) {
-                                                oldParentGroup = oldParentGroup1;
+                                            if (oldSubgroups.get(j).getId().equals(movedItem.getId())) {
+                                                oldParentGroup = candidateGroup;
                                                 srcIndex = j;
                                                 break;
                                             }
                                         }
                                     }
                                     // Unlike the upward branch, the search stops at the first
-                                    // group holding src1.
+                                    // group holding movedItem.
                                     if (oldParentGroup != null) {
                                         break; // 跳出外层循环
                                     }
@@ -593,18 +593,18 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                         if (dstIndex != -1 && dstIndex <= subgoups.size()) { //同分组内移动
                                             // 交换项目位置
                                             subgoups.add(dstIndex, subgoups.remove(srcIndex));
-                                            src1.setType(1);
-                                            src1.setBelongProId(currentPreItem.getId());
-                                            src1.setParentItemName(currentPreItem.getContent());
+                                            movedItem.setType(1);
+                                            movedItem.setBelongProId(currentPreItem.getId());
+                                            movedItem.setParentItemName(currentPreItem.getContent());
                                         } else { //移出原分组，变为没有父项
                                             // 移除该项的原先位置
                                             oldParentGroup.getSubItems().remove(srcIndex);
-                                            src1.setType(0);
-                                            src1.setBelongProId("");
-                                            src1.setParentItemName("");
+                                            movedItem.setType(0);
+                                            movedItem.setBelongProId("");
+                                            movedItem.setParentItemName("");
 
                                             //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                            updateListingInDb(src1);
+                                            updateListingInDb(movedItem);
                                         }
                                         break;
                                     } else {
@@ -615,21 +615,21 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                             // 将项目添加到新的 subgroups 中
                                             subgoups.add(dstIndex + 1, toMove);
 
-                                            src1.setType(1);
-                                            src1.setBelongProId(currentPreItem.getId());
-                                            src1.setParentItemName(currentPreItem.getContent());
+                                            movedItem.setType(1);
+                                            movedItem.setBelongProId(currentPreItem.getId());
+                                            movedItem.setParentItemName(currentPreItem.getContent());
 
                                             //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                            updateListingInDb(src1);
+                                            updateListingInDb(movedItem);
                                         } else {
                                             oldParentGroup.getSubItems().remove(srcIndex);
 
-                                            src1.setType(0);
-                                            src1.setBelongProId("");
-                                            src1.setParentItemName("");
+                                            movedItem.setType(0);
+                                            movedItem.setBelongProId("");
+                                            movedItem.setParentItemName("");
 
                                             //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                            updateListingInDb(src1);
+                                            updateListingInDb(movedItem);
                                         }
                                         break;
                                     }
@@ -638,14 +638,14 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                 else {
                                     //目标项为独立项时，重置为无分组
                                     if (dst.getListingType() == 2 && dst.getType() == 0) {
-                                        src1.getContent();
+                                        movedItem.getContent();
                                         dst.getContent();
-                                        src1.setType(0);
-                                        src1.setBelongProId("");
-                                        src1.setParentItemName("");
+                                        movedItem.setType(0);
+                                        movedItem.setBelongProId("");
+                                        movedItem.setParentItemName("");
 
                                         //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                        updateListingInDb(src1);
+                                        updateListingInDb(movedItem);
                                         break;
                                     }
                                     //分组为展开状态时，插入到该分组子项的第一个位置
@@ -653,13 +653,13 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                                         currentPreItem.getContent();
                                         // Under an expanded group, a previously standalone item
                                         // becomes its first child.
-                                        currentPreItem.getSubItems().add(0, src1);
-                                        src1.setType(1);
-                                        src1.setBelongProId(currentPreItem.getId());
-                                        src1.setParentItemName(currentPreItem.getContent());
+                                        currentPreItem.getSubItems().add(0, movedItem);
+                                        movedItem.setType(1);
+                                        movedItem.setBelongProId(currentPreItem.getId());
+                                        movedItem.setParentItemName(currentPreItem.getContent());
 
                                         //同步到sqlite中（用到的id为当前id，上级分组id，上级分组名）
-                                        updateListingInDb(src1);
+                                        updateListingInDb(movedItem);
                                     }
                                     break;
                                 }
@@ -677,7 +677,7 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                 }
             } else {
                 //移动拖拽的分组对象到  目标集合中相应的下标
-                moveGroupItem(srcPosition, dstPosition, targetItem1, srcType);
+                moveGroupItem(srcPosition, dstPosition, targetItem, srcType);
             }
         }
     }
@@ -758,12 +758,11 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
         } else if (viewHolder instanceof DragGroupHolder) {
             GroupItem groupItem = items.get(viewHolder.getLayoutPosition());
             final DragGroupHolder dragViewholder = (DragGroupHolder) viewHolder;
-            ViewGroup.MarginLayoutParams marginLayoutParams12 = (ViewGroup.MarginLayoutParams) dragViewholder.icon.getLayoutParams();
-            int baseIndent2 = baseMargin;
+            ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams) dragViewholder.icon.getLayoutParams();
             // Indent is baseMargin plus (level - 1) times indentStep. For example, with baseMargin
             // 20 px and indentStep 11 px, level 3 gets 42 px, and level 1 gets just baseMargin.
-            marginLayoutParams12.leftMargin = baseIndent2 + (itemLevel - 1) * indentStep;
-            dragViewholder.icon.setLayoutParams(marginLayoutParams12);
+            iconParams.leftMargin = baseMargin + (itemLevel - 1) * indentStep;
+            dragViewholder.icon.setLayoutParams(iconParams);
             if (AppPrefs.isTheme12()) {
                 dragViewholder.icon.setImageResource(R.drawable.ic_drag_new);
                 dragViewholder.icon.setImageTintList(null);
@@ -856,9 +855,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
                     // A standalone "-2" row sits at the base indent with a fixed share icon
                     // instead of its emoji.
                     if (TextUtils.equals(listingId, "-2")) {
-                        ViewGroup.MarginLayoutParams marginLayoutParams1 = (ViewGroup.MarginLayoutParams) dragViewholder.icon.getLayoutParams();
-                        marginLayoutParams1.leftMargin = baseIndent;
-                        dragViewholder.icon.setLayoutParams(marginLayoutParams1);
+                        ViewGroup.MarginLayoutParams standaloneIconParams = (ViewGroup.MarginLayoutParams) dragViewholder.icon.getLayoutParams();
+                        standaloneIconParams.leftMargin = baseIndent;
+                        dragViewholder.icon.setLayoutParams(standaloneIconParams);
                         dragViewholder.icon.setImageResource(R.drawable.ic_share_me);
                     } else {
                         AppUtils.loadEmojiImage(context, items.get(viewHolder.getLayoutPosition()).getIcon(), dragViewholder.icon);
@@ -896,10 +895,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             }
         } else if (viewHolder instanceof TipsHolder) {
             TipsHolder dragViewholder = (TipsHolder) viewHolder;
-            ViewGroup.MarginLayoutParams marginLayoutParams1 = (ViewGroup.MarginLayoutParams) dragViewholder.title.getLayoutParams();
-            int baseIndent1 = baseMargin;
-            marginLayoutParams1.leftMargin = baseIndent1 + (itemLevel - 1) * indentStep;
-            dragViewholder.title.setLayoutParams(marginLayoutParams1);
+            ViewGroup.MarginLayoutParams titleParams = (ViewGroup.MarginLayoutParams) dragViewholder.title.getLayoutParams();
+            titleParams.leftMargin = baseMargin + (itemLevel - 1) * indentStep;
+            dragViewholder.title.setLayoutParams(titleParams);
             dragViewholder.title.setText(item.getContent());
             dragViewholder.title.setTextSize(fontSize);
         }
@@ -971,9 +969,9 @@ public class WithPermissionShareWithMeAdapter extends RecyclerView.Adapter<Recyc
             ArrayList<GroupItem> subItems = currentTempGroup.getSubItems();
             if (subItems != null && subItems.size() > 0) {
                 for (int j = 0; j < subItems.size(); j++) {
-                    GroupItem currentItem1 = subItems.get(j);
+                    GroupItem subItem = subItems.get(j);
 
-                    if (currentItem1.getId().equals(clickItem.getId())) {
+                    if (subItem.getId().equals(clickItem.getId())) {
                         //在子项中找到了对应的子项，删除之
                         subItems.remove(subItems.get(j));
                         // The group would otherwise show no row beneath it, so a placeholder is

@@ -256,9 +256,9 @@ public class RecurrenceActivity extends RxBaseActivity<TaskListPresenter>
             // every task receives the same tag ids.
             if (tagModels != null && tagModels.size() > 0) {
                 for (TagModel tagModel : tagModels) {
-                    OrderByParams orderByParams1 = new OrderByParams();
-                    orderByParams1.uuid = tagModel.gettId();
-                    orderByParams.add(orderByParams1);
+                    OrderByParams labelParams = new OrderByParams();
+                    labelParams.uuid = tagModel.gettId();
+                    orderByParams.add(labelParams);
                 }
                 batchTaskParams.labels = orderByParams;
             }

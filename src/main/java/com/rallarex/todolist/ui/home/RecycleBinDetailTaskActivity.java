@@ -517,19 +517,19 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
      */
     public final List<FormatRangeModel> collectFormatRanges() {
         List<FormatRangeModel> formatRangeList = new ArrayList<>();
-        List<FormatRangeModel> ranges = newTaskEt.formatRanges;
-        List<FormatRangeModel> ranges2 = taskRemarkEt.formatRanges;
+        List<FormatRangeModel> titleRanges = newTaskEt.formatRanges;
+        List<FormatRangeModel> remarkRanges = taskRemarkEt.formatRanges;
 
-        if (ranges != null && ranges.size() > 0) {
-            formatRangeList.addAll(ranges);
+        if (titleRanges != null && titleRanges.size() > 0) {
+            formatRangeList.addAll(titleRanges);
         }
-        if (ranges2 != null && ranges2.size() > 0) {
-            formatRangeList.addAll(ranges2);
+        if (remarkRanges != null && remarkRanges.size() > 0) {
+            formatRangeList.addAll(remarkRanges);
         }
         if ((childAdapter != null && childAdapter.items.size() > 0)) {
-            List<FormatRangeModel> ranges3 = childAdapter.getFormatRanges();
-            if (ranges3.size() > 0) {
-                formatRangeList.addAll(ranges3);
+            List<FormatRangeModel> childRanges = childAdapter.getFormatRanges();
+            if (childRanges.size() > 0) {
+                formatRangeList.addAll(childRanges);
             }
         }
         return formatRangeList;
@@ -643,9 +643,9 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
                         longitude = centerParts[0];
                         latitude = centerParts[1];
                         if (!TextUtils.isEmpty(startPoint)) {
-                            String[] split2 = startPoint.split(",");
-                            String longitude2 = split2[0];
-                            String latitude2 = split2[1];
+                            String[] startParts = startPoint.split(",");
+                            String startLongitude = startParts[0];
+                            String startLatitude = startParts[1];
                         }
                         locationText = data.getStringExtra("result_location_text");
                         mapIv.setVisibility(View.VISIBLE);
@@ -865,15 +865,15 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
         List<PullTaskModel> pullChildTasks = taskModel.getChild();
         ArrayList<TodoEntity> childEntities = new ArrayList<>();
         if (pullChildTasks != null && pullChildTasks.size() > 0) {
-            for (PullTaskModel obj : pullChildTasks) {
+            for (PullTaskModel pulledChild : pullChildTasks) {
                 TodoEntity childTask = new TodoEntity();
-                childTask.setTodoId(obj.getUuid());
-                childTask.setParentId(obj.getP_uuid());
-                childTask.setTodoTitle(obj.getTitle());
-                childTask.setIsFinish(obj.getIs_finish());
+                childTask.setTodoId(pulledChild.getUuid());
+                childTask.setParentId(pulledChild.getP_uuid());
+                childTask.setTodoTitle(pulledChild.getTitle());
+                childTask.setIsFinish(pulledChild.getIs_finish());
 
-                childTask.setCreateTime(obj.getCreate_time());
-                childTask.setUpdateTime(obj.getUpdate_time());
+                childTask.setCreateTime(pulledChild.getCreate_time());
+                childTask.setUpdateTime(pulledChild.getUpdate_time());
                 childEntities.add(childTask);
             }
         }
@@ -974,15 +974,15 @@ public class RecycleBinDetailTaskActivity extends RxBaseActivity<TaskDetailPrese
             noticeDate = null;
         }
 
-        String recurrenceRule2 = taskModel.getRecurrence_rule();
-        if (!TextUtils.isEmpty(recurrenceRule2)) {
-            recurrenceRule = recurrenceRule2;
+        String taskRecurrenceRule = taskModel.getRecurrence_rule();
+        if (!TextUtils.isEmpty(taskRecurrenceRule)) {
+            recurrenceRule = taskRecurrenceRule;
             skipHoliday = taskModel.getIs_skip_holiday();
             skipWeekend = taskModel.getIs_skip_weekend();
             // The repeat description is computed against the current time rounded up to five
             // minutes, not the task's own date.
             long startUtcTimeMillis = roundToFiveMinutes(System.currentTimeMillis());
-            String repeatDesc = CommonUtils.describeRecurrence(recurrenceRule2, startUtcTimeMillis);
+            String repeatDesc = CommonUtils.describeRecurrence(taskRecurrenceRule, startUtcTimeMillis);
             tvRepeat.setText(repeatDesc);
             tvRepeat.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             setOverRepeatVisibility(View.VISIBLE);

@@ -97,7 +97,7 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
      * Stores which nested groups are expanded, per user, so the next load of showPullShare can
      * restore the same tree instead of expanding everything.
      */
-    public void saveGroupData(boolean refresh1) {
+    public void saveGroupData(boolean refresh) {
         if (adapter != null) {
             if (gson == null) {
                 gson = new Gson();
@@ -241,9 +241,9 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
         if (list.size() > 0) {
             // Walks backwards so that insertions at i + 1 leave the earlier indices unchanged.
             for (int i = list.size() - 1; i >= 0; i--) {
-                GroupItem groupItem1 = list.get(i);
-                if (groupItem1.getSubItems() != null) {
-                    ArrayList<GroupItem> subGroups = expandAllSubItems(groupItem1);
+                GroupItem subItem = list.get(i);
+                if (subItem.getSubItems() != null) {
+                    ArrayList<GroupItem> subGroups = expandAllSubItems(subItem);
                     list.addAll(i + 1, subGroups);
                 }
             }
@@ -390,12 +390,12 @@ public class ShareWithMeActivity extends RxBaseActivity<SharedProjectPresenter> 
             String todos = model.getTodos();
             String todos_total = model.getTodos_total();
             // Both counts must be numeric strings. A null value throws NumberFormatException.
-            int todos_total1 = Integer.parseInt(todos_total);
-            int todos1 = Integer.parseInt(todos);
+            int totalCount = Integer.parseInt(todos_total);
+            int todoCount = Integer.parseInt(todos);
             GroupItem myShareTaskItem = new GroupItem("-2", getString(R.string.me_share_str_29), "", 0, null, false);
-            if (!(todos_total1 <= 0)) {
+            if (!(totalCount <= 0)) {
                 myShareTaskItem.setLevel(1);
-                myShareTaskItem.setTaskCount(todos1);
+                myShareTaskItem.setTaskCount(todoCount);
             }
             this.groupItems.add(myShareTaskItem);
             List<ShareWithMeModel> lists = model.getProjects();

@@ -103,10 +103,10 @@ public class DeskTopWidgeThree extends AppWidgetProvider {
                     gson = new Gson();
                 }
                 // The same JSON is saved and passed to the list service.
-                String s = gson.toJson(models);
-                CommonUtils.saveWidgetData(s);
+                String modelsJson = gson.toJson(models);
+                CommonUtils.saveWidgetData(modelsJson);
                 Intent collectionIntent = new Intent(context, getListServiceClass());
-                collectionIntent.putExtra("param_datas", s);
+                collectionIntent.putExtra("param_datas", modelsJson);
                 collectionIntent.putExtra("is_inbox_data", true);
                 collectionIntent.putExtra("appWidgetId", appWidgetId);
                 if(!isShowStar()){
@@ -143,8 +143,8 @@ public class DeskTopWidgeThree extends AppWidgetProvider {
         // The request code is the widget id with "1" appended: widget 37 gives 371. This keeps
         // each instance's create button separate; ids above 214748364 would exceed the int range
         // and make parseInt throw.
-        PendingIntent pendingIntent1 = PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "1"), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        updateViews.setOnClickPendingIntent(R.id.widget_create_view, pendingIntent1);
+        PendingIntent createPendingIntent = PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "1"), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        updateViews.setOnClickPendingIntent(R.id.widget_create_view, createPendingIntent);
 
         appWidgetManager.updateAppWidget(appWidgetId, updateViews);
     }

@@ -33,9 +33,9 @@ public class SoftKeyboardWatcher {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        Rect r = new Rect();
-                        decorView.getWindowVisibleDisplayFrame(r);
-                        int height = r.height();
+                        Rect visibleFrame = new Rect();
+                        decorView.getWindowVisibleDisplayFrame(visibleFrame);
+                        int height = visibleFrame.height();
                         // The first layout only records a baseline height.
                         if (lastHeight == 0) {
                             lastHeight = height;

@@ -15,16 +15,15 @@ public final class SetupPlannedAdapterTask implements Runnable {
      * registers the fragment as plannedListener; later runs only refresh it.
      */
     @Override public final void run() {
-        PlannedFragment f = fragment;
-        if (f.adapter == null) {
-            f.adapter = new PlannedAdapter(f.activity, f.plannedModels, false);
-            f.recyclerView.setAdapter(f.adapter);
-            f.adapter.plannedListener = f;
+        if (fragment.adapter == null) {
+            fragment.adapter = new PlannedAdapter(fragment.activity, fragment.plannedModels, false);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            fragment.adapter.plannedListener = fragment;
         } else {
-            f.adapter.notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
         }
-        f.adapter.expandGroups();
-        f.recyclerView.addOnScrollListener(new PlannedScrollListener(f));
-        f.taskList.observe(f.activity, f.taskObserver);
+        fragment.adapter.expandGroups();
+        fragment.recyclerView.addOnScrollListener(new PlannedScrollListener(fragment));
+        fragment.taskList.observe(fragment.activity, fragment.taskObserver);
     }
 }

@@ -137,14 +137,14 @@ public class DateRangeDialog extends BaseTitleDialog {
                 // Without a listener the dialog just closes. Otherwise an end earlier than the
                 // start is raised to the start, on screen as well, before it is reported.
                 if(dateListener!=null){
-                    long mininum, m;
-                    mininum = (long) startView.getTag();
-                    m = (long) endView.getTag();
-                    if (m < mininum) {
-                        m = mininum;
+                    long startMillis, endMillis;
+                    startMillis = (long) startView.getTag();
+                    endMillis = (long) endView.getTag();
+                    if (endMillis < startMillis) {
+                        endMillis = startMillis;
                         endView.setText(startView.getText());
                     }
-                    dateListener.onDateSelected(mininum, m);
+                    dateListener.onDateSelected(startMillis, endMillis);
                 }
                 dismiss();
             }
@@ -161,9 +161,9 @@ public class DateRangeDialog extends BaseTitleDialog {
             if (!startView.isSelected()) {
                 startView.setSelected(true);
                 endView.setSelected(false);
-                long mininum = (long) startView.getTag();
+                long startMillis = (long) startView.getTag();
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(mininum);
+                calendar.setTimeInMillis(startMillis);
                 initItems(calendar);
                 yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - 1990);
                 monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
@@ -177,20 +177,20 @@ public class DateRangeDialog extends BaseTitleDialog {
             if (!endView.isSelected()) {
                 endView.setSelected(true);
                 startView.setSelected(false);
-                long mininum = (long) endView.getTag();
-                Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(mininum);
+                long endMillis = (long) endView.getTag();
+                Calendar end = Calendar.getInstance();
+                end.setTimeInMillis(endMillis);
                 Calendar start = Calendar.getInstance();
                 start.setTimeInMillis((long) startView.getTag());
-                setupRange(start, c);
-                int offset = c.get(Calendar.YEAR) - start.get(Calendar.YEAR);
+                setupRange(start, end);
+                int offset = end.get(Calendar.YEAR) - start.get(Calendar.YEAR);
                 yearWheel.setCurrentItem(offset);
-                boolean sameYear = c.get(Calendar.YEAR) == start.get(Calendar.YEAR);
-                offset = sameYear ? c.get(Calendar.MONTH) - start.get(Calendar.MONTH) : c.get(Calendar.MONTH);
+                boolean sameYear = end.get(Calendar.YEAR) == start.get(Calendar.YEAR);
+                offset = sameYear ? end.get(Calendar.MONTH) - start.get(Calendar.MONTH) : end.get(Calendar.MONTH);
                 monthWheel.setCurrentItem(offset);
-                offset = sameYear && c.get(Calendar.MONTH) == start.get(Calendar.MONTH)
-                        ? c.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH)
-                        : c.get(Calendar.DAY_OF_MONTH) - 1;
+                offset = sameYear && end.get(Calendar.MONTH) == start.get(Calendar.MONTH)
+                        ? end.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH)
+                        : end.get(Calendar.DAY_OF_MONTH) - 1;
                 dayWheel.setCurrentItem(offset);
             }
         });

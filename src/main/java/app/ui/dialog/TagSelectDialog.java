@@ -177,9 +177,9 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         if (tagAdapter != null) {
             List<TagModel> list = tagAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
-                TagModel m = list.get(i);
-                if (m.isCheck()) {
-                    m.setCheck(false);
+                TagModel tag = list.get(i);
+                if (tag.isCheck()) {
+                    tag.setCheck(false);
                     tagAdapter.notifyItemChanged(i + tagAdapter.getHeaderLayoutCount());
                 }
             }
@@ -280,10 +280,10 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         // Matching is by id, and gettId must be non-null on allTags items for equals.
         if (initialTags != null && initialTags.size() > 0) {
             if (allTags != null && allTags.size() > 0) {
-                for (TagModel m : allTags) {
+                for (TagModel tag : allTags) {
                     for (TagModel selectedTag : initialTags) {
-                        if (m.gettId().equals(selectedTag.gettId())) {
-                            m.setCheck(true);
+                        if (tag.gettId().equals(selectedTag.gettId())) {
+                            tag.setCheck(true);
                             break;
                         }
                     }
@@ -292,10 +292,10 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         }
         if (preselectedIds != null) {
             if (allTags != null && allTags.size() > 0) {
-                for (TagModel m : allTags) {
-                    for (String s : preselectedIds) {
-                        if (TextUtils.equals(s, m.gettId())) {
-                            m.setCheck(true);
+                for (TagModel tag : allTags) {
+                    for (String tagId : preselectedIds) {
+                        if (TextUtils.equals(tagId, tag.gettId())) {
+                            tag.setCheck(true);
                             break;
                         }
                     }
@@ -346,11 +346,11 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         if (tagAdapter != null) {
             if (allTags != null && allTags.size() > 0) {
                 if (tags != null) {
-                    for (TagModel m : allTags) {
-                        m.setCheck(false);
+                    for (TagModel tag : allTags) {
+                        tag.setCheck(false);
                         for (TagModel selectedTag : tags) {
-                            if (m.gettId().equals(selectedTag.gettId())) {
-                                m.setCheck(true);
+                            if (tag.gettId().equals(selectedTag.gettId())) {
+                                tag.setCheck(true);
                                 break;
                             }
                         }

@@ -286,7 +286,7 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
                 public void onSwipeProcess(SmartSwipeWrapper smartSwipeWrapper, SwipeConsumer swipeBehavior, int swipeProcess, boolean ii, float v) {
                     if (swipeProcess == 1) {
                         int itemWith = markButton.getWidth();
-                        int f = smartSwipeWrapper.getContentView().getLeft();
+                        int contentLeft = smartSwipeWrapper.getContentView().getLeft();
                         // vibrate once when the swipe passes the halfway point
                         if (v > 0.41f && v < 0.58f) {
                             if (scrollState == 1) {
@@ -302,8 +302,8 @@ public class FinishedAdapter extends BaseAdapter<FinishedModel, RecyclerView.Vie
                         // Once the content has moved further than the button is wide, the end
                         // margin takes half of the extra space. For example, a left offset of 300
                         // and a button width of 100 give a margin of 100.
-                        if (f > itemWith) {
-                            markButtonLayoutParams.setMarginEnd((f - itemWith) / 2);
+                        if (contentLeft > itemWith) {
+                            markButtonLayoutParams.setMarginEnd((contentLeft - itemWith) / 2);
                             markButton.setLayoutParams(markButtonLayoutParams);
                         }
                     }

@@ -560,9 +560,9 @@ public class Level1TaskAllAdapter extends BaseAdapter<FinishedModel, RecyclerVie
             List<FinishedModel> childList = items.get(i).getModels();
             if (childList != null && childList.size() > 0) {
                 for (int j = 0; j < childList.size(); j++) {
-                    FinishedModel m = childList.get(j);
-                    if (model.getTaskId().equals(m.getTaskId())) {
-                        childList.remove(m);
+                    FinishedModel child = childList.get(j);
+                    if (model.getTaskId().equals(child.getTaskId())) {
+                        childList.remove(child);
                         if (childList.size() <= 0) {
                             items.remove(items.get(i));
                             this.notifyItemRemoved(i);

@@ -500,8 +500,8 @@ public class NewTaskDialogActivity extends RxBaseActivity<TaskEditPresenter> imp
             if (diff == 0) {
                 hintBuilder.append("今天的");
             } else {
-                DateTime d = new DateTime(belongTime);
-                hintBuilder.append(d.toString("MM月dd日"));
+                DateTime belongDateTime = new DateTime(belongTime);
+                hintBuilder.append(belongDateTime.toString("MM月dd日"));
             }
             hintBuilder.append("”");
         }

@@ -64,7 +64,7 @@ public class MarketRatingDialog extends Dialog {
         setContentView(R.layout.view_market_rating);
 
         LinearLayout content = findViewById(R.id.dialog_appupdate_linear_updateing);
-        TextView content1 = findViewById(R.id.content1);
+        TextView contentText = findViewById(R.id.content1);
         marketButton = findViewById(R.id.btn_to_market);
         messageView = findViewById(R.id.rating_text);
         closeButton = findViewById(R.id.rateing_close_iv);

@@ -544,21 +544,21 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
 
                             // nextOccurrenceFrom returns either "millis" or "millis,step". The
                             // step part appears only for stepped rules, so step stays -1 when
-                            // there is no comma. For example, "1718000000000,3" gives temp =
+                            // there is no comma. For example, "1718000000000,3" gives nextMillis =
                             // 1718000000000 and step = 3. Long.parseLong throws if the date part
                             // is not a plain number.
                             int step = -1;
-                            long temp = 0;
+                            long nextMillis = 0;
                             if (nextBelongDate.contains(",")) {//说明这个rule里面有步骤了
-                                String[] nextStr = nextBelongDate.split(",");
-                                String datePart = nextStr[0];
-                                String stepPart = nextStr[1];
+                                String[] nextParts = nextBelongDate.split(",");
+                                String datePart = nextParts[0];
+                                String stepPart = nextParts[1];
                                 step = Integer.parseInt(stepPart);
                                 nextBelongDate = datePart;
-                                temp = Long.parseLong(nextBelongDate);
+                                nextMillis = Long.parseLong(nextBelongDate);
                             } else {
                                 //取出时间来
-                                temp = Long.parseLong(nextBelongDate);
+                                nextMillis = Long.parseLong(nextBelongDate);
                             }
 
                             String endDate = taskModel.getRecurrence_end_date();
@@ -571,7 +571,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                             // only marked finished and no next occurrence is created. An empty end
                             // date means the series has no end, and this guard depends on isEmpty
                             // because endMillis stays 0 in that case.
-                            if (!TextUtils.isEmpty(endDate) && (endMillis < DateUtils.getInstance().getTodayStartMillis() || endMillis < temp)) {
+                            if (!TextUtils.isEmpty(endDate) && (endMillis < DateUtils.getInstance().getTodayStartMillis() || endMillis < nextMillis)) {
                                 taskModel.setIs_finish(1);
                                 presenter.updateFinishState("1", taskUuid, text, isAtMine);
                             } else {
@@ -582,10 +582,10 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                 // is what gets written back further down.
                                 if (recurrenceRule.contains("EBBINGHAUS")) {
                                     String rule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
-                                    DateUtils.getInstance().formatMillis(temp, "yyyy-MM-dd");
-                                    while (temp < DateUtils.getInstance().getTodayStartMillis()) { // 日期小于今天
+                                    DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
+                                    while (nextMillis < DateUtils.getInstance().getTodayStartMillis()) { // 日期小于今天
                                         String newNext = RecurrenceHelper.getInstance().nextOccurrenceFrom(
-                                                temp,
+                                                nextMillis,
                                                 rule,
                                                 taskModel.getIs_skip_weekend(),
                                                 taskModel.getIs_skip_holiday(),
@@ -599,31 +599,31 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                         String[] split = rule.split(";STEP=");
                                         String preStr = split[0];
                                         rule = preStr + ";STEP=" + step;
-                                        temp = Long.parseLong(date);
+                                        nextMillis = Long.parseLong(date);
 
-                                        // The loop also ends at step 9, even if temp is still
+                                        // The loop also ends at step 9, even if nextMillis is still
                                         // before today.
                                         if (step == 9) {
                                             break;
                                         }
                                     }
 
-                                    DateUtils.getInstance().formatMillis(temp, "yyyy-MM-dd");
+                                    DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
                                 }
 
                                 // A successor is produced only when the next occurrence falls
                                 // after the date currently shown. Otherwise nothing is synced from
                                 // this branch.
-                                if (temp > expireTime) {
+                                if (nextMillis > expireTime) {
                                     // The edited task keeps its uuid and moves forward to the next
                                     // date as unfinished. The finished instance is stored as a
                                     // separate record instead: the clone gets a fresh uuid,
                                     // is_finish 1, no skip flags, no rule and no end date.
                                     ShareTaskModel taskEntity = buildTaskModel();
-                                    String belongDate = DateUtils.getInstance().formatMillis(temp, "yyyy年MM月dd日 HH:mm");
+                                    String belongDate = DateUtils.getInstance().formatMillis(nextMillis, "yyyy年MM月dd日 HH:mm");
                                     if (taskEntity != null) {
                                         taskEntity.setIs_finish(0);
-                                        taskEntity.setBelong_date(DateUtils.getInstance().formatMillis(temp, "yyyy-MM-dd HH:mm"));
+                                        taskEntity.setBelong_date(DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd HH:mm"));
                                         ShareTaskModel clone = taskEntity.clone();
                                         String uuid = CommonUtils.generateUuid();
                                         clone.setUuid(uuid);
@@ -726,7 +726,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                             // 提醒时间相对任务日期的偏移
                                             long millisToOffset = DateUtils.getInstance().parseDateTimeValue(noticeTime) - expireTime;
                                             // 计算下次提醒时间戳
-                                            long newNoticeTime = temp + millisToOffset;
+                                            long newNoticeTime = nextMillis + millisToOffset;
                                             DateUtils.getInstance().formatDateTime(newNoticeTime);
                                             String noticeText = DateUtils.getInstance().formatMillis(newNoticeTime, "yyyy年MM月dd日 HH:mm");
                                             detailAlarmTv.setText(getString(R.string.task_detail_alarm1, noticeText));
@@ -1113,19 +1113,19 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
      */
     public final List<FormatRangeModel> collectFormatRanges() {
         List<FormatRangeModel> formatRanges = new ArrayList<FormatRangeModel>();
-        List<FormatRangeModel> ranges = newTaskEt.formatRanges;
-        List<FormatRangeModel> ranges2 = taskRemarkEt.formatRanges;
+        List<FormatRangeModel> titleRanges = newTaskEt.formatRanges;
+        List<FormatRangeModel> remarkRanges = taskRemarkEt.formatRanges;
 
-        if (ranges != null && ranges.size() > 0) {
-            formatRanges.addAll(ranges);
+        if (titleRanges != null && titleRanges.size() > 0) {
+            formatRanges.addAll(titleRanges);
         }
-        if (ranges2 != null && ranges2.size() > 0) {
-            formatRanges.addAll(ranges2);
+        if (remarkRanges != null && remarkRanges.size() > 0) {
+            formatRanges.addAll(remarkRanges);
         }
         if (childAdapter != null && childAdapter.items.size() > 0) {
-            List<FormatRangeModel> ranges3 = childAdapter.getFormatRanges();
-            if (ranges3.size() > 0) {
-                formatRanges.addAll(ranges3);
+            List<FormatRangeModel> childRanges = childAdapter.getFormatRanges();
+            if (childRanges.size() > 0) {
+                formatRanges.addAll(childRanges);
             }
         }
         return formatRanges;
@@ -1263,14 +1263,14 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
             ArrayList<TodoEntity> items = new ArrayList<>();
             if (child != null && child.size() > 0) {
                 for (PullTaskModel childEntity : child) {
-                    TodoEntity model1 = new TodoEntity();
-                    model1.setTodoId(childEntity.getUuid());
-                    model1.setParentId(childEntity.getP_uuid());
-                    model1.setTodoTitle(childEntity.getTitle());
-                    model1.setIsFinish(childEntity.getIs_finish());
-                    model1.setCreateTime(childEntity.getCreate_time());
-                    model1.setUpdateTime(childEntity.getUpdate_time());
-                    items.add(model1);
+                    TodoEntity childTask = new TodoEntity();
+                    childTask.setTodoId(childEntity.getUuid());
+                    childTask.setParentId(childEntity.getP_uuid());
+                    childTask.setTodoTitle(childEntity.getTitle());
+                    childTask.setIsFinish(childEntity.getIs_finish());
+                    childTask.setCreateTime(childEntity.getCreate_time());
+                    childTask.setUpdateTime(childEntity.getUpdate_time());
+                    items.add(childTask);
                 }
             }
             // The adapter is created only on the first load, and only then are the delete listener
@@ -1279,8 +1279,7 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                 childAdapter = new ChildTaskAdapter(this, items);
 
                 childRecycler.setAdapter(childAdapter);
-                String atUids1 = taskModel.getAt_uids();
-                childAdapter.keyword = atUids1;
+                childAdapter.keyword = taskModel.getAt_uids();
 
                 childAdapter.setOnDeleteItemListener(new WithPermissionChildTaskListener(this));
 
@@ -1723,30 +1722,30 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                     filePath = target.getAbsolutePath();
                     type = 0;
                 } else if (filePath.endsWith(".docx") || filePath.endsWith(".doc")) {
-                    String fileSuffix2;
+                    String docSuffix;
                     if (filePath.endsWith(".docx")) {
-                        fileSuffix2 = AppHelper.appendPrefixed(new StringBuilder(), ".docx");
+                        docSuffix = AppHelper.appendPrefixed(new StringBuilder(), ".docx");
                     } else {
-                        fileSuffix2 = AppHelper.appendPrefixed(new StringBuilder(), ".doc");
+                        docSuffix = AppHelper.appendPrefixed(new StringBuilder(), ".doc");
                     }
 
-                    String save = FileManager.getInstance().saveUriToFile(this, uri, fileSuffix2);
+                    String save = FileManager.getInstance().saveUriToFile(this, uri, docSuffix);
                     filePath = save;
                     type = 2;
-                    fileSuffix = fileSuffix2;
+                    fileSuffix = docSuffix;
                 } else if (filePath.endsWith(".xlsx") || filePath.endsWith(".xls")) {
-                    String fileSuffix2;
+                    String sheetSuffix;
 
                     if (filePath.endsWith(".xlsx")) {
-                        fileSuffix2 = AppHelper.appendPrefixed(new StringBuilder(), ".xlsx");
+                        sheetSuffix = AppHelper.appendPrefixed(new StringBuilder(), ".xlsx");
                     } else {
-                        fileSuffix2 = AppHelper.appendPrefixed(new StringBuilder(), ".xls");
+                        sheetSuffix = AppHelper.appendPrefixed(new StringBuilder(), ".xls");
                     }
 
-                    String save = FileManager.getInstance().saveUriToFile(this, uri, fileSuffix2);
+                    String save = FileManager.getInstance().saveUriToFile(this, uri, sheetSuffix);
                     filePath = save;
                     type = 3;
-                    fileSuffix = fileSuffix2;
+                    fileSuffix = sheetSuffix;
                 } else {
                     CommonUtils.showCenteredToast("请选择图片、pdf、Word或Excel格式的文件");
                     return;

@@ -33,9 +33,9 @@ public class SoftKeyboardWatcher {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        Rect r = new Rect();
-                        decorView.getWindowVisibleDisplayFrame(r);
-                        int height = r.height();
+                        Rect visibleFrame = new Rect();
+                        decorView.getWindowVisibleDisplayFrame(visibleFrame);
+                        int height = visibleFrame.height();
                         // The first layout only records a baseline height.
                         if (lastHeight == 0) {
                             lastHeight = height;
@@ -71,7 +71,7 @@ public class SoftKeyboardWatcher {
                                 // Closes the dialog 200 ms after the keyboard hides, unless the
                                 // presenter keeps it open or closing on hide is off.
                                 if (!((TaskEditPresenter) taskActivity.presenter).isPending && taskActivity.hasWindowFocus) {
-                                    taskActivity.decorView2.postDelayed(new NewTaskDialogFinishRunnable(callback), 200L);
+                                    taskActivity.decorView.postDelayed(new NewTaskDialogFinishRunnable(callback), 200L);
                                 }
                             }
                             lastHeight = height;

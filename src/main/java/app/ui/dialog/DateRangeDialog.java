@@ -49,22 +49,22 @@ public class DateRangeDialog extends BaseTitleDialog {
     public boolean compact;
 
     /**
-     * date1 is the start and date2 the end, both in epoch millis. onConfirm never passes a date2
-     * smaller than date1.
+     * startMillis is the start and endMillis the end, both in epoch millis. onConfirm never passes an endMillis
+     * smaller than startMillis.
      */
     public interface OnDateSelectedListener {
-        void onDateSelected(long date1, long date2);
+        void onDateSelected(long startMillis, long endMillis);
     }
 
     /**
      * Either calendar may be null and is resolved in onContentReady. Both are kept by reference,
      * not copied.
      */
-    public DateRangeDialog(@NonNull Activity context, String title, Calendar calendar1, Calendar calendar2) {
+    public DateRangeDialog(@NonNull Activity context, String title, Calendar startCalendar, Calendar endCalendar) {
         super(context);
         this.title = title;
-        startCalendar = calendar1;
-        endCalendar = calendar2;
+        this.startCalendar = startCalendar;
+        this.endCalendar = endCalendar;
     }
 
     @Override
@@ -137,14 +137,14 @@ public class DateRangeDialog extends BaseTitleDialog {
                 // Without a listener the dialog just closes. Otherwise an end earlier than the
                 // start is raised to the start, on screen as well, before it is reported.
                 if(dateListener!=null){
-                    long mininum, m;
-                    mininum = (long) startView.getTag();
-                    m = (long) endView.getTag();
-                    if (m < mininum) {
-                        m = mininum;
+                    long startMillis, endMillis;
+                    startMillis = (long) startView.getTag();
+                    endMillis = (long) endView.getTag();
+                    if (endMillis < startMillis) {
+                        endMillis = startMillis;
                         endView.setText(startView.getText());
                     }
-                    dateListener.onDateSelected(mininum, m);
+                    dateListener.onDateSelected(startMillis, endMillis);
                 }
                 dismiss();
             }
@@ -161,9 +161,9 @@ public class DateRangeDialog extends BaseTitleDialog {
             if (!startView.isSelected()) {
                 startView.setSelected(true);
                 endView.setSelected(false);
-                long mininum = (long) startView.getTag();
+                long startMillis = (long) startView.getTag();
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(mininum);
+                calendar.setTimeInMillis(startMillis);
                 initItems(calendar);
                 yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - 1990);
                 monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
@@ -177,51 +177,51 @@ public class DateRangeDialog extends BaseTitleDialog {
             if (!endView.isSelected()) {
                 endView.setSelected(true);
                 startView.setSelected(false);
-                long mininum = (long) endView.getTag();
-                Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(mininum);
+                long endMillis = (long) endView.getTag();
+                Calendar end = Calendar.getInstance();
+                end.setTimeInMillis(endMillis);
                 Calendar start = Calendar.getInstance();
                 start.setTimeInMillis((long) startView.getTag());
-                setupRange(start, c);
-                int offset = c.get(Calendar.YEAR) - start.get(Calendar.YEAR);
+                setupRange(start, end);
+                int offset = end.get(Calendar.YEAR) - start.get(Calendar.YEAR);
                 yearWheel.setCurrentItem(offset);
-                boolean sameYear = c.get(Calendar.YEAR) == start.get(Calendar.YEAR);
-                offset = sameYear ? c.get(Calendar.MONTH) - start.get(Calendar.MONTH) : c.get(Calendar.MONTH);
+                boolean sameYear = end.get(Calendar.YEAR) == start.get(Calendar.YEAR);
+                offset = sameYear ? end.get(Calendar.MONTH) - start.get(Calendar.MONTH) : end.get(Calendar.MONTH);
                 monthWheel.setCurrentItem(offset);
-                offset = sameYear && c.get(Calendar.MONTH) == start.get(Calendar.MONTH)
-                        ? c.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH)
-                        : c.get(Calendar.DAY_OF_MONTH) - 1;
+                offset = sameYear && end.get(Calendar.MONTH) == start.get(Calendar.MONTH)
+                        ? end.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH)
+                        : end.get(Calendar.DAY_OF_MONTH) - 1;
                 dayWheel.setCurrentItem(offset);
             }
         });
     }
 
     /**
-     * Builds lists that cannot go below calendar1. Years run from calendar1's year to 2140. Months
-     * start at calendar1's month only when both share a year. Days start at calendar1's day only
+     * Builds lists that cannot go below start. Years run from start's year to 2140. Months
+     * start at start's month only when both share a year. Days start at start's day only
      * when both share year and month. For 2024-03-10 to 2024-03-25 that gives months Mar to Dec
      * (10 items) and days 10 to 31 (22 items).
      */
-    public final void setupRange(Calendar calendar1, Calendar calendar2) {
+    public final void setupRange(Calendar start, Calendar end) {
         yearItems.clear();
-        for (int i = calendar1.get(Calendar.YEAR); i <= 2140; i++) {
+        for (int i = start.get(Calendar.YEAR); i <= 2140; i++) {
             yearItems.add(i + "\u5e74");
         }
         monthItems.clear();
 
-        int value = calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) ?
-                calendar1.get(Calendar.MONTH) : 0;
+        int value = start.get(Calendar.YEAR) == end.get(Calendar.YEAR) ?
+                start.get(Calendar.MONTH) : 0;
         for (; value <= 11; value++) {
             monthItems.add(value + 1 + "\u6708");
         }
 
         int first = 1;
-        if (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
-                && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)) {
-            first = calendar1.get(Calendar.DAY_OF_MONTH);
+        if (start.get(Calendar.YEAR) == end.get(Calendar.YEAR)
+                && start.get(Calendar.MONTH) == end.get(Calendar.MONTH)) {
+            first = start.get(Calendar.DAY_OF_MONTH);
         }
-        // The day count comes from calendar2's month.
-        fillDays(calendar2, first);
+        // The day count comes from end's month.
+        fillDays(end, first);
         yearWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(yearItems));
         monthWheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(monthItems));
     }

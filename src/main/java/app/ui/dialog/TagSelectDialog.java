@@ -177,9 +177,9 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         if (tagAdapter != null) {
             List<TagModel> list = tagAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
-                TagModel m = list.get(i);
-                if (m.isCheck()) {
-                    m.setCheck(false);
+                TagModel tag = list.get(i);
+                if (tag.isCheck()) {
+                    tag.setCheck(false);
                     tagAdapter.notifyItemChanged(i + tagAdapter.getHeaderLayoutCount());
                 }
             }
@@ -225,11 +225,11 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
                     }
                     if (!TextUtils.isEmpty(root.getOrderBy())) {
                         String[] orderby = root.getOrderBy().split(",");
-                        for (String s1 : orderby) {
-                            System.out.println(root.getLabelName() + "\norder--" + s1);
+                        for (String labelId : orderby) {
+                            System.out.println(root.getLabelName() + "\norder--" + labelId);
                             for (int x = childLabels.size() - 1; x >= 0; x--) {
                                 LabelListModel cc = childLabels.get(x);
-                                if (TextUtils.equals(s1, cc.getLabelId())) {
+                                if (TextUtils.equals(labelId, cc.getLabelId())) {
                                     sortedLabels.add(cc);
                                     childLabels.remove(x);
                                 }
@@ -255,10 +255,10 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
             }
             if (!TextUtils.isEmpty(root.getOrderBy())) {
                 String[] orderby = root.getOrderBy().split(",");
-                for (String s1 : orderby) {
+                for (String labelId : orderby) {
                     for (int x = childLabels.size() - 1; x >= 0; x--) {
                         LabelListModel cc = childLabels.get(x);
-                        if (TextUtils.equals(s1, cc.getLabelId())) {
+                        if (TextUtils.equals(labelId, cc.getLabelId())) {
                             sortedLabels.add(cc);
                             childLabels.remove(x);
                         }
@@ -280,10 +280,10 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         // Matching is by id, and gettId must be non-null on allTags items for equals.
         if (initialTags != null && initialTags.size() > 0) {
             if (allTags != null && allTags.size() > 0) {
-                for (TagModel m : allTags) {
-                    for (TagModel m2 : initialTags) {
-                        if (m.gettId().equals(m2.gettId())) {
-                            m.setCheck(true);
+                for (TagModel tag : allTags) {
+                    for (TagModel selectedTag : initialTags) {
+                        if (tag.gettId().equals(selectedTag.gettId())) {
+                            tag.setCheck(true);
                             break;
                         }
                     }
@@ -292,10 +292,10 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         }
         if (preselectedIds != null) {
             if (allTags != null && allTags.size() > 0) {
-                for (TagModel m : allTags) {
-                    for (String s : preselectedIds) {
-                        if (TextUtils.equals(s, m.gettId())) {
-                            m.setCheck(true);
+                for (TagModel tag : allTags) {
+                    for (String tagId : preselectedIds) {
+                        if (TextUtils.equals(tagId, tag.gettId())) {
+                            tag.setCheck(true);
                             break;
                         }
                     }
@@ -346,11 +346,11 @@ public class TagSelectDialog extends BaseTitleDialog implements BaseTitleDialog.
         if (tagAdapter != null) {
             if (allTags != null && allTags.size() > 0) {
                 if (tags != null) {
-                    for (TagModel m : allTags) {
-                        m.setCheck(false);
-                        for (TagModel m2 : tags) {
-                            if (m.gettId().equals(m2.gettId())) {
-                                m.setCheck(true);
+                    for (TagModel tag : allTags) {
+                        tag.setCheck(false);
+                        for (TagModel selectedTag : tags) {
+                            if (tag.gettId().equals(selectedTag.gettId())) {
+                                tag.setCheck(true);
                                 break;
                             }
                         }

@@ -241,7 +241,7 @@ public class ReminderTest {
         Robolectric.buildService(LongRunningService.class, start).create().startCommand(0, 1);
         assertEquals(2, alarms().getScheduledAlarms().size());
 
-        // The next of 20:38 ("am", the morning text) and 20:43 ("pm") comes round and posts the nudge with the user's name.
+        // The next of 08:38 ("am", the morning text) and 20:43 ("pm") comes round and posts the nudge with the user's name.
         ShadowAlarmManager.ScheduledAlarm next = alarms().peekNextScheduledAlarm();
         String greeting = "am".equals(shadowOf(next.operation).getSavedIntent().getStringExtra("type")) ? "，早上好" : "，晚上好";
         clockTo(next.getTriggerAtMs());
@@ -256,6 +256,21 @@ public class ReminderTest {
         clockTo(SystemClock.elapsedRealtime() + 24 * 60 * 60 * 1000L);
         SignedIn.idle();
         assertEquals(posted, notifications().size());
+    }
+
+    @Test
+    public void morningNudgeIsSetForTheMorning() throws Exception {
+        Robolectric.buildService(LongRunningService.class).create();
+        List<Integer> morningHours = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            if ("am".equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("type"))) {
+                java.util.Calendar at = java.util.Calendar.getInstance();
+                at.setTimeInMillis(alarm.getTriggerAtMs());
+                morningHours.add(at.get(java.util.Calendar.HOUR_OF_DAY));
+            }
+        }
+        assertEquals(1, morningHours.size());
+        assertTrue("morning nudge at hour " + morningHours.get(0), morningHours.get(0) < 12);
     }
 
     @Test

@@ -42,13 +42,13 @@ public class LongRunningService extends Service {
         long currentTime = System.currentTimeMillis();
         java.util.Calendar amCalendar = java.util.Calendar.getInstance(Locale.getDefault());
         amCalendar.setTimeInMillis(currentTime);
-        amCalendar.set(java.util.Calendar.HOUR_OF_DAY, 20); //小时
+        amCalendar.set(java.util.Calendar.HOUR_OF_DAY, 8); //小时
         amCalendar.set(java.util.Calendar.MINUTE, 38);  //分钟
         amCalendar.set(java.util.Calendar.SECOND, 0); //秒
         amCalendar.set(java.util.Calendar.MILLISECOND, 0); //毫秒
 
-        // If today's 20:38 has already passed, the first trigger moves to tomorrow, e.g. created
-        // at 21:00 it first fires the next day at 20:38. A past start time would make the
+        // If today's 08:38 has already passed, the first trigger moves to tomorrow, e.g. created
+        // at 09:00 it first fires the next day at 08:38. A past start time would make the
         // repeating alarm fire right away.
         if (currentTime > amCalendar.getTimeInMillis()) {
             amCalendar.setTimeInMillis(amCalendar.getTimeInMillis() + 24 * 60 * 60 * 1000L);

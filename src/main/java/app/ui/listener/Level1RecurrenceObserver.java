@@ -181,9 +181,6 @@ public class Level1RecurrenceObserver implements Observer {
                     entity.setCreateTime(timeStrNow);
                     entity.setUpdateTime(timeStrNow);
 
-                    // A single call saves the original with its children and labels, and the copy
-                    // with its child and label copies.
-                    activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, clone.getEntity(), newChildList, labelsDeepClone, "");
                     model.setTaskType(0);
                     model.getEntity().setIsFinish(0);
                     model.getModel().setIsFinish(0);
@@ -248,6 +245,9 @@ public class Level1RecurrenceObserver implements Observer {
                             todoEntity.setRecurrenceRule(newRule);
                         }
                     }
+                    // A single call saves the original with its children and labels, and the copy
+                    // with its child and label copies.
+                    activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, clone.getEntity(), newChildList, labelsDeepClone, "");
                     if (activity.adapter != null) {
                         // The children were reset to unfinished above, so the finished-child count
                         // goes back to 0.

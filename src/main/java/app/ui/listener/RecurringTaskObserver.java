@@ -262,13 +262,13 @@ public class RecurringTaskObserver implements Observer {
                 newEntity.setCreateTime(nowStr);
                 newEntity.setUpdateTime(nowStr);
 
+                updateRecurrenceRule(recurrenceRule, model, step);
+
                 TodoEntity completedEntity = model.getEntity();
                 // One call carries the original with its reset children and labels, and the
                 // finished copy with its cloned children and labels.
                 activity.updateTool.updateTask(completedEntity, pendingList, labels, true, clone.getEntity(), newChildList,
                         labelClones, "");
-
-                updateRecurrenceRule(recurrenceRule, model, step);
 
                 if (activity.adapter != null) {
                     // The children were reset to unfinished, so this row's finished-child count

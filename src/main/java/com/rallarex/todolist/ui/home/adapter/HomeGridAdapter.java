@@ -32,11 +32,11 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        // View type 0 is tested first, so it always yields a HeaderViewHolder. Any type not
-        // matched here returns null.
+        // View type 0 yields a HeaderViewHolder and 1 a ListingViewHolder. Any type not matched
+        // here returns null.
         if (viewType == 0) {
             return new HeaderViewHolder(inflateItem(R.layout.item_list_header, parent));
-        } else if (viewType == 0) {
+        } else if (viewType == 1) {
             return new ListingViewHolder(inflateItem(R.layout.item_home_list, parent));
         }
         return null;
@@ -67,10 +67,10 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
      */
     @Override
     public int getItemViewType(int position) {
-        // every row uses view type 0
+        // the header row (uuid "-1") uses view type 0, every listing row 1
         if (items.get(position).getUuid().equals("-1"))
             return 0;
-        return 0;
+        return 1;
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

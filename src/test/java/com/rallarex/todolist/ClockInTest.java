@@ -210,6 +210,23 @@ public class ClockInTest {
     }
 
     @Test
+    public void habitDeletedOnAnotherDeviceLeavesWithTheNextPull() throws Exception {
+        String uuid = addHabit("跳绳", 1, "0,1,2,3,4,5,6", 1);
+        assertTrue(SignedIn.waitFor(() -> pulled("clock_ins").toString().contains(uuid)));
+        user.post("clockin/commit", "{\"op_type\":\"del\",\"clock_in_uuid\":\"" + uuid + "\"}");
+
+        ClockInActivity clockIn = openClockIn(user.home());
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return db(() -> base().clockInDao().selectAllClockInCount()) == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        assertFalse(titles(clockIn).contains("跳绳"));
+    }
+
+    @Test
     public void detailMenuOpensTheEditorAndDeletesTheHabit() throws Exception {
         String uuid = addHabit("练字", 1, "0,1,2,3,4,5,6", 1);
         ClockInActivity clockIn = openClockIn(user.home());

@@ -122,7 +122,7 @@ public class PullDataTask implements Runnable {
         }
         // 2.7 删除被删除的情景
         if (delete_clock_ids != null && delete_clock_ids.size() > 0) {
-            activity.dbDeleteTool.deletePullSituationNoThread(delete_situation_ids);
+            activity.dbDeleteTool.deletePullClockInNoThread(delete_clock_ids);
         }
         if (delete_situation_ids != null && delete_situation_ids.size() > 0) {
             activity.dbDeleteTool.deletePullSituationNoThread(delete_situation_ids);

@@ -33,7 +33,8 @@ public final class PlannedDateChangeListener implements PlannedAdapter.OnDateCha
                 calendarDate.setYear(Integer.parseInt(parts[0]));
                 calendarDate.setMonth(Integer.parseInt(parts[1]));
                 calendarDate.setDay(Integer.parseInt(parts[2]));
-                throw null;
+                // The emptied day loses its mark in the fragment's cache.
+                fragment.groupCache.remove(calendarDate.toString());
             }
             // Unlike the first model, the second is handled only when its datas are non-empty.
             if (secondDatas.size() > 0) {
@@ -43,7 +44,8 @@ public final class PlannedDateChangeListener implements PlannedAdapter.OnDateCha
                 secondCalendarDate.setYear(Integer.parseInt(secondParts[0]));
                 secondCalendarDate.setMonth(Integer.parseInt(secondParts[1]));
                 secondCalendarDate.setDay(Integer.parseInt(secondParts[2]));
-                throw null;
+                // The day that received the task is marked in the fragment's cache.
+                fragment.groupCache.put(secondCalendarDate.toString(), secondCalendarDate);
             }
         }
     }

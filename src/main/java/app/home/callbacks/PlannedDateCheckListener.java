@@ -26,7 +26,8 @@ public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChan
                 calendarDate.setYear(Integer.parseInt(parts[0]));
                 calendarDate.setMonth(Integer.parseInt(parts[1]));
                 calendarDate.setDay(Integer.parseInt(parts[2]));
-                throw null;
+                // The emptied day loses its mark in the fragment's cache.
+                fragment.groupCache.remove(calendarDate.toString());
             }
             // The second model is handled whatever its datas hold, unlike in
             // PlannedDateChangeListener.
@@ -36,7 +37,8 @@ public final class PlannedDateCheckListener implements PlannedAdapter.OnDateChan
             secondCalendarDate.setYear(Integer.parseInt(secondParts[0]));
             secondCalendarDate.setMonth(Integer.parseInt(secondParts[1]));
             secondCalendarDate.setDay(Integer.parseInt(secondParts[2]));
-            throw null;
+            // The day that received the task is marked in the fragment's cache.
+            fragment.groupCache.put(secondCalendarDate.toString(), secondCalendarDate);
         }
     }
 }

@@ -242,10 +242,6 @@ public class RecurrenceObserver implements Observer {
                 // A single call saves the parent with its children and labels together with the
                 // finished copy and its duplicates.
                 activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, finishedModel.getEntity(), childEntities, newLabels, "");
-
-                // A single call saves the parent with its children and labels together with the
-                // finished copy and its duplicates.
-                activity.dbUpdateTool.updateTask(model.getEntity(), entities, labels, true, finishedModel.getEntity(), childEntities, newLabels, "");
                 // Resets the finished-child count and redraws the row with the new date.
                 if (activity.adapter != null) {
                     model.getModel().setFinishChildNum(0);

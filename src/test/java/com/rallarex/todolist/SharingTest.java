@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -31,6 +32,7 @@ import com.rallarex.todolist.ui.home.WithPermissionBFSActivity;
 import com.rallarex.todolist.ui.home.WithPermissionTaskDetailActivity;
 import com.rallarex.todolist.ui.home.adapter.WithPermissionShareWithMeAdapter;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
+import com.rallarex.todolist.ui.H5Activity;
 import com.rallarex.todolist.ui.shared.ScanResultActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -513,6 +515,26 @@ public class SharingTest {
         Intent offer = SignedIn.waitForNext(scan(home, qrImage("{\"type\":3,\"token\":\"abc\"}")));
         assertEquals(PTPBuyVIPActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("abc", offer.getStringExtra("sharedToken"));
+    }
+
+    @Test
+    public void aForeverOfferCodeOpensItsPageOverHttpsAndItsLinksElsewhereOutside() throws Exception {
+        ScanResultActivity result = next(scan(home, qrImage("{\"type\":8,\"token\":\"abc\",\"project_type\":1}")), ScanResultActivity.class);
+        H5Activity page = next(result, H5Activity.class);
+        assertTrue(shadowOf(page.mCWV).getLastLoadedUrl().startsWith("https://app.example/web/#/buy-forever-vip?product_type=1"));
+        // A link on the page to another site opens in the browser, not in the page.
+        WebResourceRequest link = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://www.example.org/"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        assertTrue(shadowOf(page.mCWV).getWebViewClient().shouldOverrideUrlLoading(page.mCWV, link));
+        Intent browser = SignedIn.waitForNext(page);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/", browser.getDataString());
     }
 
     @Test

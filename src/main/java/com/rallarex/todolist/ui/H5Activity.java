@@ -129,7 +129,7 @@ public class H5Activity extends BaseActivity {
         //在UA后追加设备标识
         mCWV.getSettings().setUserAgentString(userAgent + "-device(andriod)");
 
-        mCWV.loadUrl(currentUrl);
+        mCWV.loadAppPage(currentUrl);
         mCWV.addJavascriptInterface(H5Activity.this, "appSdk");
         mCWV.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
@@ -164,6 +164,8 @@ public class H5Activity extends BaseActivity {
                 } else
                 if (url.equals("re-close://")) {
                     H5Activity.this.finish();
+                    return true;
+                } else if (!mCWV.keepsNavigation(request)) {
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, request);

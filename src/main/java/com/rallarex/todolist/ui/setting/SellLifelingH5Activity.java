@@ -87,7 +87,7 @@ public class SellLifelingH5Activity extends BaseActivity {
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
         String userAgent = mCWV.getSettings().getUserAgentString();
         mCWV.getSettings().setUserAgentString(userAgent + "-device(andriod)");
-        mCWV.loadUrl(showUrl);
+        mCWV.loadAppPage(showUrl);
         mCWV.addJavascriptInterface(this, "appSdk");
         mCWV.getSettings().setMediaPlaybackRequiresUserGesture(false);
         mProgerssBar.setDefaultColor();
@@ -120,6 +120,8 @@ public class SellLifelingH5Activity extends BaseActivity {
                     return true;
                 } else if (url.equals("re-close://")) {
                     finish();
+                    return true;
+                } else if (!mCWV.keepsNavigation(request)) {
                     return true;
                 }
 

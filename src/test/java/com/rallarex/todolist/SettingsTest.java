@@ -45,6 +45,7 @@ import com.rallarex.todolist.ui.setting.BuyVIPActivity;
 import com.rallarex.todolist.ui.setting.CompanyBuyActivity;
 import com.rallarex.todolist.ui.setting.ExportExcelActivity;
 import com.rallarex.todolist.ui.setting.ExportHistoryActivity;
+import com.rallarex.todolist.ui.setting.InviteFriendActivity;
 import com.rallarex.todolist.ui.setting.ManualActivity;
 import com.rallarex.todolist.ui.setting.NoticeSettingActivity;
 import com.rallarex.todolist.ui.setting.PersonalizationActivity;
@@ -452,6 +453,14 @@ public class SettingsTest {
         about.findViewById(R.id.txtPrivacy).performClick();
         WebViewActivity page = AccountTest.openNext(about, WebViewActivity.class);
         assertEquals("https://www.todo-app.example/privacy.html", shadowOf(page.mCWV).getLastLoadedUrl());
+    }
+
+    @Test
+    public void inviteFriendsPageOpensOverHttps() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.group_invite_friend).performClick();
+        InviteFriendActivity invite = AccountTest.openNext(settings, InviteFriendActivity.class);
+        assertTrue(shadowOf(invite.mCWV).getLastLoadedUrl().startsWith("https://h5.app.example/web/#/invite-friends-activity?share_token="));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class InviteFriendActivity extends BaseActivity {
         registerReceiver(payResultReceiver, AppHelper.createActionFilter("h5activityvipbuystatus"));
         gson = new Gson();
 
-        shareUrl = AppHelper.newStringBuilder("http://h5.app.example/web/#/invite-friends-activity?share_token=").append(AppPrefs.getUserShareToken()).append("&from_product=todo").toString();
+        shareUrl = AppHelper.newStringBuilder("https://h5.app.example/web/#/invite-friends-activity?share_token=").append(AppPrefs.getUserShareToken()).append("&from_product=todo").toString();
         if (!TextUtils.isEmpty(shareUrl) && shareUrl.indexOf("?") != -1) {
             shareUrl += "&t=" + DateTime.now().getMillis();
         }
@@ -79,7 +79,7 @@ public class InviteFriendActivity extends BaseActivity {
         String userAgent = mCWV.getSettings().getUserAgentString();
         String newUserAgent = userAgent + "-device(andriod)";
         mCWV.getSettings().setUserAgentString(newUserAgent);
-        mCWV.loadUrl(shareUrl);
+        mCWV.loadAppPage(shareUrl);
         mCWV.addJavascriptInterface(this, "appSdk");
         mCWV.getSettings().setMediaPlaybackRequiresUserGesture(false);
         mProgerssBar.setDefaultColor();
@@ -109,6 +109,9 @@ public class InviteFriendActivity extends BaseActivity {
                 }
                 if (url.equals("re-close://")) {
                     finish();
+                    return true;
+                }
+                if (!mCWV.keepsNavigation(request)) {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, request);

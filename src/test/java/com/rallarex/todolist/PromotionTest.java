@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.JointSaleDialog;
+import com.rallarex.todolist.ui.activity.AnniversaryActivity;
 import com.rallarex.todolist.ui.activity.JointSaleActivity;
 import com.rallarex.todolist.ui.home.HomeActivity;
 import com.rallarex.todolist.ui.promotion.ApplyCashActivity;
@@ -151,6 +152,14 @@ public class PromotionTest {
         assertEquals(0, spell.spellGroupAdapter.getData().size());
         assertEquals("", spell.mTxtCurrentteam.getText().toString());
         assertFalse(spell.isFinishing());
+    }
+
+    @Test
+    public void theAnniversaryScreenClosesOnBack() throws Exception {
+        HomeActivity home = user.home();
+        AnniversaryActivity anniversary = SignedIn.open(new Intent(home, AnniversaryActivity.class), AnniversaryActivity.class);
+        anniversary.findViewById(R.id.back).performClick();
+        assertTrue(anniversary.isFinishing());
     }
 
     @Test

@@ -267,7 +267,8 @@ public class AnniversaryActivity extends RxBaseActivity<PayOrderPresenter> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                throw new NullPointerException();
+                finish();
+                break;
             // Shows loading before the appointment request; ActivityCallback2 receives the
             // result.
             case R.id.txt_appointmen:

@@ -25,6 +25,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallarex.todolist.ui.activity.RequestScanQrPermissionActivity;
 import com.rallarex.todolist.ui.home.ScanQrCodeActivity;
 import com.rallarex.todolist.ui.home.ShareWithMeActivity;
 import com.rallarex.todolist.ui.home.ShareTaskWithMeActivity;
@@ -535,6 +536,23 @@ public class SharingTest {
         Intent browser = SignedIn.waitForNext(page);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.org/", browser.getDataString());
+    }
+
+    @Test
+    public void theScanShortcutClosesWhenTheCameraIsDeniedOnce() throws Exception {
+        RequestScanQrPermissionActivity request = SignedIn.open(new Intent(home, RequestScanQrPermissionActivity.class), RequestScanQrPermissionActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.permissions_continue).performClick();
+        SignedIn.idle();
+        Intent asked = shadowOf(request).getNextStartedActivityForResult().intent;
+        String[] permissions = asked.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        // Denied without "don't ask again": the app may ask another time.
+        shadowOf(request.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        shadowOf(request.getApplication()).denyPermissions(permissions);
+        shadowOf(request).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}));
+        SignedIn.idle();
+        assertTrue(request.isFinishing());
     }
 
     @Test

@@ -51,14 +51,13 @@ class RequestScanQrPermissionActivity : AppCompatActivity() {
             // Finishing here keeps Back from returning to the tiny permission window.
             finish()
         }
-        // On denial the activity finishes and toasts only when this check holds; otherwise it
-        // stays open.
+        // On denial the activity finishes; it toasts only when this check holds.
         permissionRequest.onDenied { permissions ->
             // 拒绝：按需提示去应用管理打开权限
             if (AndPermission.hasAlwaysDeniedPermission(this@RequestScanQrPermissionActivity, permissions)) {
                 CommonUtils.showCenteredToast("请到应用管理打开权限哦～")
-                finish()
             }
+            finish()
         }
         // Both callbacks must be set before start so no result is missed.
         permissionRequest.start()

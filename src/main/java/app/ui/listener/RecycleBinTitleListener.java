@@ -91,10 +91,15 @@ public class RecycleBinTitleListener implements HomeTitleLayout.OnHomeTitleClick
                 @Override
                 public void onConfirm() {
                     RecycleBinPresenter presenter = (RecycleBinPresenter) activity.presenter;
-                    // The local list is cleared right after the request is subscribed, without
-                    // waiting for the response.
-                    presenter.subscribe(presenter.api.thoroughDeleteAllTodo(), new CloseOnSuccessCallback(presenter));
-                    activity.adapter.getData().clear();
+                    // The local list is cleared only once the server has emptied the bin; the
+                    // callback then redraws it.
+                    presenter.subscribe(presenter.api.thoroughDeleteAllTodo(), new CloseOnSuccessCallback(presenter) {
+                        @Override
+                        public void onSuccess(Object o) {
+                            activity.adapter.getData().clear();
+                            super.onSuccess(o);
+                        }
+                    });
                 }
 
                 @Override

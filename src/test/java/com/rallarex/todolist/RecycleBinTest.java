@@ -212,6 +212,32 @@ public class RecycleBinTest {
     }
 
     @Test
+    public void emptyingTheBinKeepsItsRowsUntilTheServerHasEmptiedIt() throws Exception {
+        RecycleBinActivity bin = openBin();
+        RecyclerView list = bin.findViewById(R.id.recycler_view);
+        int port = java.net.URI.create(user.server.baseUrl()).getPort();
+
+        // The phone is offline: the request fails and the rows stay, each opening its task.
+        user.server.stop();
+        bin.findViewById(R.id.htilt_right_icon_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        Thread.sleep(500);
+        SignedIn.idle();
+        assertEquals(2, rows(list));
+        app.util.AppUtils.lastClickTime = 0;
+        row(list, "Old call").findViewById(R.id.click_layout).performClick();
+        assertEquals("r2", shadowOf(bin).getNextStartedActivity().getStringExtra("param_task_uuid"));
+
+        // Online again, the bin is emptied on the server and on the screen.
+        user.server.start(port);
+        bin.findViewById(R.id.htilt_right_icon_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_confirm_text).performClick();
+        SignedIn.waitFor(() -> rows(list) == 0);
+        assertEquals(0, rows(list));
+        assertTrue(binOnServer().isEmpty());
+    }
+
+    @Test
     public void inSelectModeTheBottomActionsWaitForASelectionThenRestoreIt() throws Exception {
         RecycleBinActivity bin = openBin();
         RecyclerView list = bin.findViewById(R.id.recycler_view);

@@ -272,6 +272,59 @@ public class ClockInTest {
         assertTrue(SignedIn.waitFor(() -> pulled("clock_in_situations").toString().contains("晨间")));
     }
 
+    /** The situation names in the order the choose screen lists them. */
+    static List<String> situationNames(RecyclerView situations) {
+        List<String> names = new ArrayList<>();
+        for (com.rallarex.todolist.db.entity.ClockInSituationTb situation
+                : ((com.rallarex.todolist.clockin.adapter.ChooseSituationAdapter) situations.getAdapter()).getData()) {
+            names.add(situation.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void aDraggedSituationKeepsItsNewPlace() throws Exception {
+        for (String name : new String[] {"晨间", "晚间"}) {
+            com.rallarex.todolist.db.entity.ClockInSituationTb situation = new com.rallarex.todolist.db.entity.ClockInSituationTb();
+            situation.setSituation_uuid(UUID.randomUUID().toString());
+            situation.setName(name);
+            db(() -> {
+                new DBAddTool().addClockInSituation(situation);
+                return null;
+            });
+        }
+        ClockInActivity clockIn = openClockIn(user.home());
+        clockIn.findViewById(R.id.add_clock_in).performClick();
+        NewClockInActivity edit = next(clockIn, NewClockInActivity.class);
+        edit.findViewById(R.id.habit_situation_bg).performClick();
+        ChooseSituationActivity choose = next(edit, ChooseSituationActivity.class);
+        RecyclerView situations = choose.findViewById(R.id.situation_recycler);
+        assertTrue(SignedIn.waitFor(() -> situationNames(situations).size() == 2));
+        shownRow(situations, 1);
+        String lower = situationNames(situations).get(1);
+
+        // A long press and a drag of the lower row over the upper one, as ItemTouchHelper reports
+        // them to the list's callback.
+        RecyclerView.ViewHolder dragged = situations.findViewHolderForAdapterPosition(1);
+        RecyclerView.ViewHolder target = situations.findViewHolderForAdapterPosition(0);
+        com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback callBack =
+                ((com.rallarex.todolist.clockin.adapter.ChooseSituationAdapter) situations.getAdapter()).getDraggableModule().getItemTouchHelperCallback();
+        callBack.onSelectedChanged(dragged, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        callBack.onMoved(situations, dragged, 1, target, 0, 0, 0);
+        SignedIn.idle();
+        callBack.clearView(situations, dragged);
+        SignedIn.idle();
+        assertEquals(lower, situationNames(situations).get(0));
+
+        // Opened again, the list keeps the order the drag left.
+        choose.finish();
+        edit.findViewById(R.id.habit_situation_bg).performClick();
+        ChooseSituationActivity again = next(edit, ChooseSituationActivity.class);
+        RecyclerView againSituations = again.findViewById(R.id.situation_recycler);
+        assertTrue(SignedIn.waitFor(() -> situationNames(againSituations).size() == 2));
+        assertEquals(lower, situationNames(againSituations).get(0));
+    }
+
     @Test
     public void reminderAndDurationChosenInTheirDialogsAreSaved() throws Exception {
         ClockInActivity clockIn = openClockIn(user.home());

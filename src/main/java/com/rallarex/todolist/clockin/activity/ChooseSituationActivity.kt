@@ -58,7 +58,7 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
         KDbSelectTool.selectSituationAllList().observe(this, ClockInListObserver(presenter))
         situationAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             // stores the current situation order and asks the clock-in list to refresh
-            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 // Joins the UUIDs in the adapter's current order with a comma only between
                 // entries, so "a", "b", "c" become "a,b,c". An empty list gives "".
                 val uuidString = with(StringBuilder()) {
@@ -68,13 +68,13 @@ class ChooseSituationActivity : RxBaseActivity<ClockInWeekPresenter>(), ClockInS
                     }
                     toString()
                 }
-                // The order is saved on every drag callback to onItemDragStart, so the next showSituations call
-                // sorts the list by it.
+                // The order is saved when each drag ends, so the next showSituations call sorts
+                // the list by it.
                 AppPrefs.setSituationOrder(uuidString, true)
                 LiveEventBus.get<String>("live_event_bus_refresh_clock_list").post("refresh")
             }
 
-            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
             override fun onItemDragMoving(source: RecyclerView.ViewHolder, from: Int, target: RecyclerView.ViewHolder, to: Int) {

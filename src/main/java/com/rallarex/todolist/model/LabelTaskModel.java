@@ -349,9 +349,9 @@ public class LabelTaskModel implements Serializable,Cloneable {
      */
     @NonNull
     @Override
-    public TaskListModel clone(){
+    public LabelTaskModel clone(){
         try {
-            return (TaskListModel) super.clone();
+            return (LabelTaskModel) super.clone();
         }catch (CloneNotSupportedException e){
             e.printStackTrace();
             return null;

@@ -33,6 +33,10 @@ public class LabelLoadTask implements Runnable {
         labelView.post(new Runnable() {
             @Override
             public void run() {
+                // A reused row now showing another action keeps its own text.
+                if (labelView.getTag() != action) {
+                    return;
+                }
                 List<LabelEntity> labelList = action.getLabelList();
                 labelView.setText(adapter.labelNamesText(labelList));
             }

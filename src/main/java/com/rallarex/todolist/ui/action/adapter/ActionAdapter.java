@@ -37,6 +37,9 @@ public class ActionAdapter extends BaseQuickAdapter<ActionModel, BaseViewHolder>
         ActionModel model = (ActionModel) item;
 
         TextView txtLabel = helper.getView(R.id.txtLabel);
+        // The label view is tagged with the item it shows, so a LabelLoadTask of an earlier item
+        // leaves a reused row alone.
+        txtLabel.setTag(model);
 
         helper.setText(R.id.txtTitle,model.getTitle());
 
@@ -68,9 +71,11 @@ public class ActionAdapter extends BaseQuickAdapter<ActionModel, BaseViewHolder>
             helper.setGone(R.id.img_label,false);
             helper.setGone(R.id.txtLabel,false);
             // Labels not yet resolved: the comma-separated uuids ("a,b" gives [a, b]) go to a
-            // LabelLoadTask on the worker pool, along with the model and the label view. No text
-            // is set here. Once the model holds a label list, the names are written at once.
+            // LabelLoadTask on the worker pool, along with the model and the label view. The text
+            // is cleared until they arrive. Once the model holds a label list, the names are
+            // written at once.
             if (model.getLabelList() == null){
+                txtLabel.setText("");
                 String label_uuid = model.getLabel_uuid();
                 String[] labelArr = label_uuid.split(",");
                 List<String> labelList = new ArrayList<>();

@@ -270,19 +270,19 @@ public class GroupListPresenter extends BaseTitleDialog {
     /**
      * Applies the inbox-row rules, then binds or refreshes the adapter and the selection. If a
      * selected item exists and is not the inbox, a leading inbox row is removed from the given
-     * list; otherwise an inbox row is put first in this.homeItems. A search keyword other than the
-     * inbox id removes a leading inbox row, while the inbox id itself puts one first. With neither
-     * set, a leading inbox row is removed.
+     * list; if it is the inbox, a missing inbox row is put first in this.homeItems. A search
+     * keyword other than the inbox id removes a leading inbox row, while the inbox id itself puts
+     * one first. With neither set, a leading inbox row is removed.
      */
     public final void showItems(ArrayList<GroupItem> homeItems) {
         if(selectedItem != null){
             if(!TextUtils.equals(selectedItem.getId(), rootId)){
                 if(homeItems != null && homeItems.size() > 0 && TextUtils.equals(rootId, homeItems.get(0).getId()) ){
                     homeItems.remove(0);
-                }else if(homeItems != null && homeItems.size() > 0 && !TextUtils.equals(rootId, homeItems.get(0).getId()) ){
-                    GroupItem homeItem = new GroupItem(rootId, hostActivity.getString(R.string.tab_inbox), "", 0, null, true);
-                    this.homeItems.add(0,homeItem);
                 }
+            }else if(homeItems != null && homeItems.size() > 0 && !TextUtils.equals(rootId, homeItems.get(0).getId()) ){
+                GroupItem homeItem = new GroupItem(rootId, hostActivity.getString(R.string.tab_inbox), "", 0, null, true);
+                this.homeItems.add(0,homeItem);
             }
         }else if(!TextUtils.isEmpty(searchKeyword)){
             if(!TextUtils.equals(searchKeyword, rootId)){

@@ -391,6 +391,34 @@ public class TaskTest {
     }
 
     @Test
+    public void moveToDialogKeepsItsRowsWhenAListArrives() throws Exception {
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-errands\",\"name\":\"Errands\",\"type\":2,\"p_uuid\":\"\"}");
+        user.post("todo/commit", "{\"uuid\":\"t-stamps\",\"title\":\"Buy stamps\",\"op_type\":\"add\",\"project_uuid\":\"L-errands\"}");
+        HomeActivity home = user.home();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+        Intent intent = new Intent(com.rallarex.basisframe.MyApplication.appContext, TaskDetailActivity.class);
+        intent.putExtra("param_task_uuid", "t-stamps");
+        TaskDetailActivity detail = SignedIn.open(intent, TaskDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.listingItem != null));
+        tap(detail.findViewById(R.id.detail_list_tv));
+        app.ui.dialog.GroupListPresenter lists = detail.listDialog;
+        // The task's list is not the inbox, so the inbox row is left out.
+        assertEquals(List.of("Errands"), CompanyTest.names(lists.adapter.items));
+
+        // A list made on another device comes down with home's pull while the dialog is open.
+        user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-travel\",\"name\":\"Travel\",\"type\":2,\"p_uuid\":\"\"}");
+        boolean pulled = false;
+        for (int attempt = 0; attempt < 3 && !pulled; attempt++) {
+            assertTrue(SignedIn.waitForUploads());
+            home.onRefresh();
+            pulled = SignedIn.waitFor(() -> db(() -> ToDoDataBase.getInstance().projectDao().selectCopyProjectByListingId("L-travel")) != null);
+        }
+        assertTrue(pulled);
+        SignedIn.idle();
+        assertEquals(List.of("Errands"), CompanyTest.names(lists.adapter.items));
+    }
+
+    @Test
     public void moveToSharedTabListsTheListsSharedWithMe() throws Exception {
         // Another user shares a list of theirs with this user by phone number.
         String other = "13800002001";

@@ -106,9 +106,10 @@ public class CalendarChooseDialog extends Dialog {
             adapter.setList(calendars);
             adapter.setOnItemClickListener(new CalendarItemClickListener(this));
         } else {
-            // The toast explains the empty list; the dialog is dismissed right away.
+            // The toast explains the empty list. The window is not showing yet during onCreate,
+            // where dismiss does nothing, so the dismiss is posted to run once it is.
             CommonUtils.showCenteredToast("暂无可选择的日历，请先前往1Calendars Pro创建日历。");
-            dismiss();
+            calendarList.post(this::dismiss);
         }
     }
 

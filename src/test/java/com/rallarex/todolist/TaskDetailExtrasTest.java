@@ -2,6 +2,7 @@ package com.rallarex.todolist;
 
 import static com.rallarex.todolist.TaskTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,5 +153,17 @@ public class TaskDetailExtrasTest {
                 throw new RuntimeException(e);
             }
         }));
+    }
+
+    @Test
+    public void calendarChooserWithNoCalendarsClosesAfterItsToast() throws Exception {
+        HomeActivity home = user.home();
+        // An empty list, as a quick action's editor hands over when the server has no calendars.
+        app.ui.dialog.CalendarChooseDialog chooser = new app.ui.dialog.CalendarChooseDialog(home, 0);
+        chooser.calendars = new java.util.ArrayList<>();
+        chooser.show();
+        SignedIn.idle();
+        assertEquals("暂无可选择的日历，请先前往1Calendars Pro创建日历。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(chooser.isShowing());
     }
 }

@@ -30,16 +30,15 @@ public class ThreeButtonDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The id-to-callback mapping is crossed: third_button_1 calls onSecondButton and
-        // third_button_2 calls onFirstButton.
+        // third_button_1 calls onFirstButton and third_button_2 calls onSecondButton.
         if (v.getId() == R.id.third_button_1) {
             if (listener != null) {
-                listener.onSecondButton();
+                listener.onFirstButton();
             }
             dismiss();
         } else if (v.getId() == R.id.third_button_2) {
             if (listener != null) {
-                listener.onFirstButton();
+                listener.onSecondButton();
             }
             dismiss();
         } else if (v.getId() == R.id.third_button_cancel) {

@@ -28,7 +28,7 @@ public final class FinishedTextWidthTask implements Runnable {
         BaseAdapter baseAdapter = this.adapter;
         FinishedAdapter.GroupHolder groupHolder = this.holder;
         Objects.requireNonNull(baseAdapter);
-        // The space left is the item width minus the content layout's width and both paddings. For
+        // The space left is the item width minus the arrow icon's width and both paddings. For
         // example, 1000 - (600 + 16 + 16) = 368, which is passed with group_item_date_margin.
         int dimensionDifference = AppHelper.dimensionDifference(baseAdapter.context, R.dimen.group_item_date_margin, groupHolder.itemView.getWidth() - ((groupHolder.arrowIcon.getWidth() + groupHolder.arrowIcon.getPaddingStart()) + groupHolder.arrowIcon.getPaddingEnd()));
         groupHolder.titleText.setMaxWidth(dimensionDifference);

@@ -240,8 +240,10 @@ public class ChildTaskAdapter extends DragAdapter<TodoEntity, ChildTaskAdapter.T
         if (this.validTodos == null) {
             this.validTodos = new ArrayList<TodoEntity>();
         }
+        // A filled list may still be read by DBUpdateTool.updateTask on its own thread, so it is
+        // replaced, not emptied and refilled.
         if (this.validTodos.size() > 0) {
-            this.validTodos.clear();
+            this.validTodos = new ArrayList<TodoEntity>();
         }
         for (int i = 0; i < items.size(); i++) {
             TodoEntity todo = items.get(i);

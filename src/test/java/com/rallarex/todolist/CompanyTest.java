@@ -272,6 +272,22 @@ public class CompanyTest {
     }
 
     @Test
+    public void subLabelRowIsTitledParentAndChild() throws Exception {
+        companyHome();
+        String parent = teamLabel("Clients", "");
+        teamLabel("Globex", parent);
+        CompanyLabelActivity labels = SignedIn.open(new Intent(MyApp(), CompanyLabelActivity.class), CompanyLabelActivity.class);
+        RecyclerView recycler = labels.findViewById(R.id.label_recycler);
+        assertTrue(SignedIn.waitFor(() -> indexOf(data(recycler), "Clients") == 0));
+        // The label adapter given a sub-label, as the server sends it under its parent.
+        List<CompanyLabelModel> subs = ((CompanyLabelModel) data(recycler).get(0)).getList();
+        ((com.chad.library.adapter.base.BaseQuickAdapter<CompanyLabelModel, ?>) recycler.getAdapter()).setList(subs);
+        SignedIn.idle();
+        TextView title = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_group_title);
+        assertEquals("Clients：Globex", title.getText().toString());
+    }
+
+    @Test
     public void companyTaskDetailTakesCommentIsEditedAndFinished() throws Exception {
         companyHome();
         String task = teamTask(teamList("Ops"), "Ship it");

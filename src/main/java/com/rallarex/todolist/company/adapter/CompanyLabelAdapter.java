@@ -92,7 +92,7 @@ public class CompanyLabelAdapter extends BaseQuickAdapter<CompanyLabelModel ,Bas
            helper.setGone(R.id.item_group_checkNum,false);
        }
         if(!TextUtils.isEmpty(item.getP_id())){
-            helper.setText(R.id.item_group_title,item.getName()+"："+item.getName());
+            helper.setText(R.id.item_group_title,item.getP_name()+"："+item.getName());
         }
 
     }

@@ -305,6 +305,38 @@ public class CompanyTest {
         assertEquals("Ship it today", serverTask(task).get("title").getAsString());
     }
 
+    /** The team task's detail as an editor opens it, once its task has loaded. */
+    private static CompanyTaskDetailActivity openTeamTask(String task) throws Exception {
+        Intent intent = new Intent(MyApp(), CompanyTaskDetailActivity.class);
+        intent.putExtra("param_task_uuid", task);
+        intent.putExtra("param_task_permission", 2);
+        CompanyTaskDetailActivity detail = SignedIn.open(intent, CompanyTaskDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> detail.task != null));
+        return detail;
+    }
+
+    @Test
+    public void finishedRepeatingTeamTaskMovesOnWithItsChildrenUnchecked() throws Exception {
+        companyHome();
+        String task = UUID.randomUUID().toString();
+        String today = java.time.LocalDate.now().toString();
+        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
+                + "\",\"title\":\"Water plants\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + today
+                + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"child\":[{\"uuid\":\"" + UUID.randomUUID()
+                + "\",\"title\":\"Ferns\",\"is_finish\":1}]}");
+        CompanyTaskDetailActivity detail = openTeamTask(task);
+        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        detail.findViewById(R.id.new_task_check).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return !serverTask(task).get("belong_date").getAsString().startsWith(today);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        assertEquals(0, serverTask(task).getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
+    }
+
     @Test
     public void markedTeamTasksAreListed() throws Exception {
         companyHome();

@@ -698,8 +698,9 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                     String children = newTask.getChild();
                                     // Children are cloned onto the finished copy with fresh uuids
                                     // and p_uuid pointing at the copy, so the copy and the live
-                                    // task share no child rows. The live children's checkboxes are
-                                    // reset through the adapter.
+                                    // task share no child rows. The live children are saved
+                                    // unfinished, and their checkboxes are reset through the
+                                    // adapter.
                                     List<PullTaskModel> childs = gson.fromJson(children, new PullTaskListType(this).getType());
                                     if(childs != null && childs.size() > 0) {
                                         ArrayList<PullTaskModel> childList = new ArrayList<>();
@@ -712,6 +713,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                         }
                                         if(childAdapter != null)
                                             childAdapter.resetFinished();
+                                        newTask.setChild(gson.toJson(childs));
                                         newTaskClone.setChild(gson.toJson(childList));
                                     }
 

@@ -270,6 +270,34 @@ public class SharingTest {
         assertTrue(add.getBooleanExtra("param_isshared", false));
     }
 
+    @Test
+    public void finishedRepeatingSharedTaskMovesOnWithItsChildrenUnchecked() throws Exception {
+        String session = other();
+        String today = java.time.LocalDate.now().toString();
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-rep\",\"name\":\"Garden\",\"type\":2}");
+        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-rep\",\"title\":\"Water plants\",\"project_uuid\":\"L-rep\",\"belong_date\":\""
+                + today + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"child\":[{\"uuid\":\"C-rep\",\"title\":\"Ferns\",\"is_finish\":1}]}");
+        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-rep\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+
+        Intent intent = new Intent(home, WithPermissionTaskDetailActivity.class);
+        intent.putExtra("param_task_uuid", "T-rep");
+        intent.putExtra("param_task_permission", 2);
+        WithPermissionTaskDetailActivity task = SignedIn.open(intent, WithPermissionTaskDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> task.taskModel != null));
+        MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        task.findViewById(R.id.newTaskCheck).performClick();
+        JsonObject[] saved = new JsonObject[1];
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                saved[0] = user.post("invite/get_todo_detail", "{\"uuid\":\"T-rep\"}").getAsJsonObject("values");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            return !saved[0].get("belong_date").getAsString().startsWith(today);
+        }));
+        assertEquals(0, saved[0].getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
+    }
+
     /** The list's share settings, reached from its share screen. */
     private SharedSettingActivity shareSettings(String id, String name) throws Exception {
         app.presenter.AppUtils.startShared(home, list(id, name), 5);

@@ -648,11 +648,12 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                                 list.add(cloneChild);
                                                 childEntity.setIs_finish(0);
                                             }
-                                            // The children shown on screen go back to unfinished
-                                            // for the next occurrence.
+                                            // The children shown on screen and those saved with the
+                                            // task go back to unfinished for the next occurrence.
                                             if (childAdapter != null) {
                                                 childAdapter.resetFinished();
                                             }
+                                            taskEntity.setChild(gson.toJson(childs));
                                             String childJson = gson.toJson(list);
                                             clone.setChild(childJson);
                                         }

@@ -338,6 +338,28 @@ public class CompanyTest {
     }
 
     @Test
+    public void reloadedTeamTaskDetailShowsItsNewChildrenAndFiles() throws Exception {
+        companyHome();
+        String task = teamTask(teamList("Ops"), "Plan the trip");
+        CompanyTaskDetailActivity detail = openTeamTask(task);
+        JsonObject change = new JsonObject();
+        change.addProperty("uuid", task);
+        change.addProperty("op_type", "update");
+        change.add("child", com.google.gson.JsonParser.parseString("[{\"uuid\":\"" + UUID.randomUUID()
+                + "\",\"title\":\"Book seats\",\"is_finish\":0}]"));
+        change.addProperty("files", "[{\"fileType\":3,\"fileName\":\"route.pdf\",\"fileUrl\":\"route.pdf\",\"fileSize\":2048}]");
+        user.post("invite/company_todo_commit", change.toString());
+
+        // A push message asks the open screens to load again.
+        MyApp().sendBroadcast(new Intent("refreshList"));
+        assertTrue(SignedIn.waitFor(() -> detail.task.getChild().size() == 1));
+        assertEquals(1, detail.childAdapter.items.size());
+        assertEquals("Book seats", detail.childAdapter.items.get(0).getTodoTitle());
+        assertEquals(1, detail.uploadAdapter.items.size());
+        assertEquals("route.pdf", detail.uploadAdapter.items.get(0).getFileName());
+    }
+
+    @Test
     public void markedTeamTasksAreListed() throws Exception {
         companyHome();
         String list = teamList("Ops");

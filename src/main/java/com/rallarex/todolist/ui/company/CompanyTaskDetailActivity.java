@@ -1566,7 +1566,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             }
         }
         // The adapter, its delete listener and the drag helper are set up only on the first load.
-        // Later loads only notify the existing adapter.
+        // Later loads hand the new children to the existing adapter.
         if (childAdapter == null) {
             childAdapter = new ChildTaskAdapter(this, childList);
             childRecycler.setAdapter(childAdapter);
@@ -1577,7 +1577,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                 childAdapter.attachDragHelper(childRecycler);
             }
         } else {
-            childAdapter.notifyDataSetChanged();
+            childAdapter.replaceItems(childList);
         }
 
         if(childAdapter.items.size() > 0)
@@ -1754,7 +1754,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
             uploadAdapter = new UploadFileAdapter(this, uploadFiles);
             detailUploadRecycler.setAdapter(uploadAdapter);
         } else {
-            uploadAdapter.notifyDataSetChanged();
+            uploadAdapter.replaceItems(uploadFiles);
         }
 
         uploadAdapter.setDeleteVisible(true);

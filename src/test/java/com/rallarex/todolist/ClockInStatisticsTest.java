@@ -15,6 +15,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +45,7 @@ import com.rallarex.todolist.clockin.adapter.AnnualMonthAdapter;
 import com.rallarex.todolist.db.entity.ClockInLogTb;
 import com.rallarex.todolist.db.tool.KDbAddTool;
 import com.rallarex.todolist.model.clockin.ClockInGroupModel;
+import com.rallarex.todolist.widget.CircularProgressView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +54,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /** Clock-in records: checking in and undoing it, and what the detail and statistics screens count from the logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +202,31 @@ public class ClockInStatisticsTest {
                 && "1".equals(viewText(fragment(statistics, ClockInStatisticsYearFragment.class), R.id.detail_data_one))));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年",
                 viewText(fragment(statistics, ClockInStatisticsYearFragment.class), R.id.clock_in_detail_month));
+    }
+
+    @Test
+    public void monthRingGrowsClockwiseFromTheTop() throws Exception {
+        checkIn(addHabit("散步", 1, EVERY_DAY, 1));
+        ClockInActivity clockIn = openClockIn(user.home());
+        clockIn.findViewById(R.id.clock_in_statistics).performClick();
+        ClockInStatisticsActivity statistics = next(clockIn, ClockInStatisticsActivity.class);
+        statistics.findViewById(R.id.clock_in_statistics_month).performClick();
+        assertTrue(SignedIn.waitFor(() -> fragment(statistics, ClockInStatisticsMonthFragment.class) != null
+                && "1".equals(viewText(fragment(statistics, ClockInStatisticsMonthFragment.class), R.id.detail_data_one))));
+
+        CircularProgressView ring = fragment(statistics, ClockInStatisticsMonthFragment.class).findViewById(R.id.circle_progress);
+        List<Float> sweeps = new ArrayList<>();
+        ring.draw(new Canvas(Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawArc(RectF oval, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
+                if (paint == ring.progPaint) {
+                    sweeps.add(sweepAngle);
+                }
+            }
+        });
+        // The canvas turns clockwise for a positive sweep, as the view's default clockwise asks.
+        assertEquals(1, sweeps.size());
+        assertTrue(sweeps.toString(), sweeps.get(0) > 0);
     }
 
     @Test

@@ -109,10 +109,10 @@ public class CircularProgressView extends View {
         if (clockwise) {
             // max must be non-zero. For example, progress 25 with max 100 gives a 90° sweep. Arcs
             // start at 270°, the top. The canvas sweeps clockwise for positive angles, so
-            // clockwise == true draws a negative sweep that grows counter-clockwise on screen.
-            canvas.drawArc(bounds, 270, -sweepAngle, false, progPaint);
-        } else {
+            // clockwise == true draws a positive sweep that grows clockwise on screen.
             canvas.drawArc(bounds, 270, sweepAngle, false, progPaint);
+        } else {
+            canvas.drawArc(bounds, 270, -sweepAngle, false, progPaint);
         }
     }
 

@@ -33,6 +33,8 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import com.rallarex.todolist.ui.home.model.GroupItem;
+import com.rallarex.todolist.ui.home.FinishedActivity;
+import com.rallarex.todolist.ui.home.NearbyActivity;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.moment.notification.FastAddTaskActivity;
@@ -316,6 +318,21 @@ public class LockWidgetProviderTest {
         shadowOf(MyApplication.instance).clearNextStartedActivities();
         view.findViewById(R.id.ib_widget_listview_add_task).performClick();
         assertEquals(WelcomeActivity.class.getName(), shadowOf(MyApplication.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inboxWidgetNearbyAndMarkOpenTheirScreens() throws Exception {
+        user.home();
+        int id = widgets().createWidget(DeskTopWidgetThree_.class, R.layout.widget_three_layout_);
+        View view = drawn(id, R.id.empty_view, View.INVISIBLE);
+        shadowOf(MyApplication.instance).clearNextStartedActivities();
+        view.findViewById(R.id.widget_three_nearby).performClick();
+        assertEquals(NearbyActivity.class.getName(), shadowOf(MyApplication.instance).getNextStartedActivity().getComponent().getClassName());
+        view.findViewById(R.id.widget_three_task).performClick();
+        Intent marked = shadowOf(MyApplication.instance).getNextStartedActivity();
+        assertEquals(FinishedActivity.class.getName(), marked.getComponent().getClassName());
+        // 0 is the marked tasks, as home's marked entry opens them.
+        assertEquals(0, marked.getIntExtra("param_type", 1));
     }
 
     /** Six tasks dated now, all marked, once the database holds them marked. */

@@ -21,6 +21,8 @@ import com.rallarex.todolist.R;
 import com.rallarex.todolist.db.tool.DBSelectTool;
 import com.rallarex.todolist.model.TaskListModel;
 import com.rallarex.todolist.ui.WelcomeActivity;
+import com.rallarex.todolist.ui.home.FinishedActivity;
+import com.rallarex.todolist.ui.home.NearbyActivity;
 import com.rallarex.todolist.ui.home.TaskDetailActivity;
 import com.rallarex.todolist.ui.home.create.NewTaskDialogActivity;
 import com.rallarex.todolist.ui.home.model.GroupItem;
@@ -143,13 +145,14 @@ public class DeskTopWidgetThree_ extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.add_todolist_btn, PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "" + 2),
                 addNewTaskIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent openNearbyIntent = new Intent(context, getClass());
+        Intent openNearbyIntent = new Intent(context, TextUtils.isEmpty(AppPrefs.getUserId()) ? WelcomeActivity.class : NearbyActivity.class);
         openNearbyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         openNearbyIntent.setAction("click_nearby");
         views.setOnClickPendingIntent(R.id.widget_three_nearby, PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "" + 3),
                 openNearbyIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent openMarkIntent = new Intent(context, getClass());
+        Intent openMarkIntent = new Intent(context, TextUtils.isEmpty(AppPrefs.getUserId()) ? WelcomeActivity.class : FinishedActivity.class);
+        openMarkIntent.putExtra("param_type", 0);
         openMarkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         openMarkIntent.setAction("click_mark");
         views.setOnClickPendingIntent(R.id.widget_three_task, PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "" + 4),

@@ -45,6 +45,6 @@ public class SetThemeAdapter extends BaseQuickAdapter<BgModel, BaseViewHolder> {
     }
 
     protected SetThemeAdapter() {
-        super(0, null);
+        super(R.layout.item_set_theme, null);
     }
 }

@@ -227,6 +227,16 @@ public class SettingsTest {
         assertEquals(px, homeFixedBlock(home).inboxView.getTextSize(), 0.01f);
     }
 
+    @Test
+    public void fontSizeBarFindsEachStepBySize() throws Exception {
+        FontSizeSeekBar bar = openAppearanceAsPaidUser().fontSizeSeekBar;
+        // The home list's sizes for the steps 大 and 超大 (AppUtils.getFontSize).
+        bar.setTextSize(bar.dpToPx(21));
+        assertEquals(2, bar.getProgress());
+        bar.setTextSize(bar.dpToPx(18));
+        assertEquals(1, bar.getProgress());
+    }
+
     private PersonalizationActivity openPersonalization() throws Exception {
         SettingActivity settings = openSettings();
         tapItem(settings, "个性化设置");

@@ -25,7 +25,7 @@ public class FontSizeSeekBar extends AppCompatSeekBar {
      * Values are in dp and are converted with dpToPx when used. The last entry also sets how far
      * below the ticks the labels sit and how much height onMeasure adds.
      */
-    public int[] textSizes = {14, 14, 14}; // 刻度对应的字号
+    public int[] textSizes = {15, 18, 21}; // 刻度对应的字号
 
     public final Paint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public float labelTextSize = 18;
@@ -143,8 +143,8 @@ public class FontSizeSeekBar extends AppCompatSeekBar {
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec); // 控件高度模式
         int widthSize = getMeasuredWidth(); // 控件当前宽
         int heightSize = getMeasuredHeight(); // 控件当前高
-        // Example at density 2: a measured height of 40px gives 40 + 28 (14dp label) + 40 (20dp
-        // extraHeight) = 108px.
+        // Example at density 2: a measured height of 40px gives 40 + 42 (21dp label) + 40 (20dp
+        // extraHeight) = 122px.
         int h = (int) (heightSize + dpToPx(textSizes[textSizes.length - 1]) + extraHeight); // 将控件高设置成比原来的高多一点，多余的高用来显示文本刻度
         setMeasuredDimension(
                 MeasureSpec.makeMeasureSpec(widthSize, widthSpecMode),

@@ -145,13 +145,13 @@ public class DeskTopWidgetThree_ extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.add_todolist_btn, PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "" + 2),
                 addNewTaskIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent openNearbyIntent = new Intent(context, TextUtils.isEmpty(AppPrefs.getUserId()) ? WelcomeActivity.class : NearbyActivity.class);
+        Intent openNearbyIntent = new Intent(context, NearbyActivity.class);
         openNearbyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         openNearbyIntent.setAction("click_nearby");
         views.setOnClickPendingIntent(R.id.widget_three_nearby, PendingIntent.getActivity(context, Integer.parseInt(appWidgetId + "" + 3),
                 openNearbyIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Intent openMarkIntent = new Intent(context, TextUtils.isEmpty(AppPrefs.getUserId()) ? WelcomeActivity.class : FinishedActivity.class);
+        Intent openMarkIntent = new Intent(context, FinishedActivity.class);
         openMarkIntent.putExtra("param_type", 0);
         openMarkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         openMarkIntent.setAction("click_mark");

@@ -147,6 +147,21 @@ public class CompanyTest {
     }
 
     @Test
+    public void newTeamTaskGoesToTheListAfterAnEmptyFolder() throws Exception {
+        CompanyActivity company = openCompany();
+        user.post("project/company_commit_project", "{\"uuid\":\"" + UUID.randomUUID() + "\",\"name\":\"Q3\","
+                + "\"type\":\"1\",\"p_uuid\":\"\",\"op_type\":\"add\",\"image_url\":\"ic\"}");
+        String list = teamList("Roadmap");
+        company.onRefresh();
+        assertTrue(SignedIn.waitFor(() -> names(company.groupItems).contains("Roadmap")));
+
+        app.util.AppUtils.lastClickTime = 0;
+        company.findViewById(R.id.iv_new_task).performClick();
+        Intent next = SignedIn.waitForNext(company);
+        assertEquals(list, ((com.rallarex.todolist.ui.home.model.GroupItem) next.getSerializableExtra("param_listing_data")).getId());
+    }
+
+    @Test
     public void teamListNeedsAName() throws Exception {
         companyHome();
         NewListActivity newList = newTeamList();

@@ -1110,8 +1110,8 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public GroupItem findFirstAddableItem() {
         for (GroupItem root : items) {
             ArrayList<GroupItem> subItems = root.getSubItems();
-            // The first row with a child list ends the search with whatever findAddableInList
-            // returns, null included.
+            // A row with a child list ends the search only when findAddableInList finds an item
+            // there; otherwise the later rows are searched, as findAddableInList does.
             if (subItems == null) {
                 // 根节点本身是叶子节点时判断，跳过占位节点（-1、-2）
                 if (!TextUtils.equals("-1", root.getId())
@@ -1122,7 +1122,9 @@ public class HomeDragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 // 有子节点，递归找
                 GroupItem found = findAddableInList(subItems);
-                return found;
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -132,12 +132,12 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
 
                     case R.id.completeView:
                         if (itemClickListener != null)
-                            itemClickListener.onCountClick(items.get(getLayoutPosition()));
+                            itemClickListener.onCompleteClick(items.get(getLayoutPosition()));
                         break;
 
                     case R.id.archiveView:
                         if (itemClickListener != null)
-                            itemClickListener.onCompleteClick(items.get(getLayoutPosition()));
+                            itemClickListener.onArchiveClick(items.get(getLayoutPosition()));
                         break;
 
                     case R.id.titleText:
@@ -147,12 +147,12 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
 
                     case R.id.moveView:
                         if (itemClickListener != null)
-                            itemClickListener.onArchiveClick(items.get(getLayoutPosition()));
+                            itemClickListener.onAddClick(items.get(getLayoutPosition()));
                         break;
 
                     case R.id.countView:
                         if (itemClickListener != null)
-                            itemClickListener.onAddClick(items.get(getLayoutPosition()));
+                            itemClickListener.onCountClick(items.get(getLayoutPosition()));
                         break;
                 }
             }

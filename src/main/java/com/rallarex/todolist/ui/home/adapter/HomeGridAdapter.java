@@ -147,7 +147,7 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
 
                     case R.id.moveView:
                         if (itemClickListener != null)
-                            itemClickListener.onAddClick(items.get(getLayoutPosition()));
+                            itemClickListener.onArchiveClick(items.get(getLayoutPosition()));
                         break;
 
                     case R.id.countView:

@@ -41,8 +41,8 @@ public class FileManager {
     }
 
     /**
-     * Returns null only for an empty or null fileName. Otherwise it returns the target path even
-     * if the copy threw or the resolver gave no stream.
+     * Returns null for an empty or null fileName, and when the resolver gives no stream or the
+     * copy throws. Otherwise it returns the target path.
      */
     public String saveUriToFile(Context context, Uri sourceData, String fileName){
         File file = new File(AppPaths.uploadDir);
@@ -75,9 +75,12 @@ public class FileManager {
                 copyStream(inputStream, outputStream);
                 inputStream.close();
                 outputStream.close();
+            } else {
+                return null;
             }
         }catch (Exception ex){
             ex.printStackTrace();
+            return null;
         }
 
         return cacheFilePath;

@@ -93,6 +93,22 @@ public class TaskDetailExtrasTest {
         assertEquals("receipt.jpg", viewer.fileModels.get(0).getFileName());
     }
     @Test
+    public void aDocumentThatCannotBeReadIsNotAttached() throws Exception {
+        user.server.setPaid(user.mobile, 1, "2099-12-31");
+        HomeActivity home = user.home();
+        createTask(home, "File the minutes");
+        TaskDetailActivity detail = detail(inbox(home), "File the minutes");
+        tap(detail.findViewById(R.id.upload_file_tv));
+        detail.chooseItemDialog.negativeTv.performClick();
+        SignedIn.idle();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        // The picked document is gone by the time it is copied.
+        java.io.File gone = new java.io.File(detail.getCacheDir(), "minutes.pdf");
+        shadowOf(detail).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(gone)));
+        SignedIn.idle();
+        assertEquals(0, detail.uploadFileAdapter.items.size());
+    }
+    @Test
     public void shareRefusesATaskWithoutTitle() throws Exception {
         HomeActivity home = user.home();
         createTask(home, "Untitled soon");

@@ -1909,6 +1909,8 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                     CommonUtils.showCenteredToast("请选择图片、pdf、Word或Excel格式的文件");
                     return;
                 }
+                // A file that could not be copied is not attached.
+                if (targetFilePath == null) return;
                 // Records the pending file under its generated name, which UploadFileModel carries
                 // below.
                 ActivityStack.recordFile(nContent, targetFilePath);

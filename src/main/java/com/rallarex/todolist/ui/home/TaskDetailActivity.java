@@ -969,6 +969,8 @@ public class TaskDetailActivity extends RxBaseActivity<OrderByPresenter> impleme
                     CommonUtils.showCenteredToast("请选择图片、pdf、Word或Excel格式的文件");
                     return;
                 }
+                // A file that could not be copied is not attached.
+                if (savedPath == null) return;
                 ActivityStack.recordFile(newname, savedPath);
                 File file = new File(savedPath);
                 UploadFileModel model = new UploadFileModel(type, name, newname, file.length());

@@ -1751,6 +1751,8 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                     return;
                 }
 
+                // A file that could not be copied is not attached.
+                if (filePath == null) return;
                 ActivityStack.recordFile(fileSuffix, filePath);
 
                 File saveFile = new File(filePath);

@@ -102,6 +102,9 @@ public class RecurringTaskObserver implements Observer {
                     }
                     this.activity.pagerAdapter.toggleTaskFinish(this.inboxItem, this.position);
                 }
+                this.activity.childTasks.removeObserver(this);
+                this.activity.childTasks = null;
+                return;
             } else {
                 // endTime stays 0 when there is no end date. The check below also requires a
                 // non-empty end date, so a missing end date never ends the series.
@@ -110,7 +113,8 @@ public class RecurringTaskObserver implements Observer {
                 if (!TextUtils.isEmpty(recurrenceEndDate)) {
                     endTime = DateUtils.getInstance().parseMillis(recurrenceEndDate, "yyyy-MM-dd HH:mm");
                 }
-                if (!TextUtils.isEmpty(recurrenceEndDate) && endTime < System.currentTimeMillis()) {
+                // An end date already past, or before the next occurrence, ends the series.
+                if (!TextUtils.isEmpty(recurrenceEndDate) && (endTime < System.currentTimeMillis() || endTime < nextTime)) {
                     if (this.activity.pagerAdapter != null) {
                         this.inboxItem.setIsFinish(1);
                         TodoEntity finishEntity = this.inboxItem.getEntity();
@@ -123,6 +127,9 @@ public class RecurringTaskObserver implements Observer {
                         }
                         this.activity.pagerAdapter.toggleTaskFinish(this.inboxItem, this.position);
                     }
+                    this.activity.childTasks.removeObserver(this);
+                    this.activity.childTasks = null;
+                    return;
                 } else {
                     // The clone becomes the finished occurrence. It gets a new id, and its
                     // recurrence fields are cleared on the item, model and entity so it never
@@ -195,7 +202,8 @@ public class RecurringTaskObserver implements Observer {
                     saveCopy = () -> this.activity.dbUpdateTool.updateTask(this.inboxItem.getEntity(), this.finishedList, localTaskLabels, true, inboxItemModel.getEntity(), subTodos, taskLabels, "");
                 }
             }
-            // Whichever branch ran, the original item is reopened and moved to nextTime.
+            // Only the branch that made the finished copy gets here: the original item is reopened
+            // and moved to nextTime.
             this.inboxItem.setIsFinish(0);
             this.inboxItem.getEntity().setIsFinish(0);
             String strDateTime = DateUtils.getInstance().formatMillis(nextTime, "yyyy-MM-dd HH:mm");

@@ -104,6 +104,9 @@ public class RecurrenceTaskObserver implements Observer {
                         }
                         activity.pagerAdapter.toggleTaskFinish(model, position);
                     }
+                    activity.childTasksLiveData.removeObserver(this);
+                    activity.childTasksLiveData = null;
+                    return;
                 } else {//生成一条已完成的记录，未完成记录更新开始时间
                     // The clone becomes the finished record. It gets a fresh uuid, and its
                     // recurrence fields are cleared so that it never recurs itself.
@@ -190,9 +193,12 @@ public class RecurrenceTaskObserver implements Observer {
                     }
                     activity. pagerAdapter.toggleTaskFinish(model, position);
                 }
+                activity.childTasksLiveData.removeObserver(this);
+                activity.childTasksLiveData = null;
+                return;
             }
-            // After either branch the task restarts unfinished. getEntity and getModel are assumed
-            // non-null here.
+            // Only the branch that recorded the finished copy gets here: the task restarts
+            // unfinished. getEntity and getModel are assumed non-null here.
             model.setIsFinish(0);
             model.getEntity().setIsFinish(0);
             model.getModel().setIsFinish(0);

@@ -125,6 +125,39 @@ public class QuickCleaningTest {
         assertEquals(null, task(mailFirst ? "q2" : "q1"));
     }
 
+    @Test
+    public void aRepeatingTaskWhoseSeriesEndsTodayStaysFinished() throws Exception {
+        user.server.setPaid(user.mobile, 1, LocalDate.now().plusYears(1).toString());
+        // Daily, ending tonight, so today's occurrence is the last: made on another device, it
+        // comes down with the pull that home starts.
+        String today = LocalDate.now() + " 09:00";
+        user.post("todo/commit", "{\"uuid\":\"q3\",\"title\":\"Water ferns\",\"op_type\":\"add\",\"project_uuid\":\""
+                + AppPrefs.getInboxListingId() + "\",\"belong_date\":\"" + today + "\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\","
+                + "\"recurrence_end_date\":\"" + LocalDate.now() + " 23:59\"}");
+        user.home();
+        assertTrue(SignedIn.waitFor(() -> task("q3") != null && !task("q3").getRecurrenceEndDate().isEmpty()));
+        QuickCleaningActivity1 quick = SignedIn.open(tapQuickCleaningInTheInbox(true), QuickCleaningActivity1.class);
+        ViewPager2 cards = quick.findViewById(R.id.quick_task_pager);
+        SignedIn.waitFor(() -> PlannedTest.texts(cardOnShow(cards)).contains("1/3"));
+        com.rallarex.todolist.ui.home.model.InboxItemModel ferns = null;
+        for (com.rallarex.todolist.ui.home.model.InboxItemModel item : quick.pagerAdapter.items) {
+            if ("q3".equals(item.getTodoId())) {
+                ferns = item;
+            }
+        }
+        cards.setCurrentItem(quick.pagerAdapter.items.indexOf(ferns), false);
+        SignedIn.idle();
+
+        cardOnShow(cards).findViewById(R.id.iv_item_pager_finish).performClick();
+        SignedIn.waitFor(() -> quick.childTasks == null);
+        SignedIn.waitFor(() -> task("q3").getIsFinish() == 1 || !today.equals(task("q3").getBelongDate()));
+        assertEquals(1, task("q3").getIsFinish());
+        assertEquals(today, task("q3").getBelongDate());
+        // The card's task is left finished on its day, not reopened on the next.
+        assertEquals(1, ferns.getIsFinish());
+        assertEquals(today, ferns.getBelongDate());
+    }
+
     /** The card on show: the pager lays out its neighbours too. */
     static View cardOnShow(ViewPager2 cards) {
         RecyclerView.ViewHolder card = ((RecyclerView) cards.getChildAt(0)).findViewHolderForAdapterPosition(cards.getCurrentItem());

@@ -9,14 +9,10 @@ import com.rallarex.todolist.model.clockin.ClockInWeekModel
 
 class ClockInWeekPagerAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ui_item_week_pager_layout) {
 
-    /**
-     * Every page binds this same instance, so it holds the weekList of whichever page was bound
-     * last.
-     */
-    val weekAdapter = ClockInWeekAdapter()
-
     override fun convert(holder: BaseViewHolder, item: Any) {
         val model = item as ClockInWeekModel
+        // Each page gets its own adapter, so every page shows the days of its own week.
+        val weekAdapter = ClockInWeekAdapter()
         // Seven columns, one per day of a week.
         holder.itemView.findViewById<RecyclerView>(R.id.item_week_recycler).layoutManager = GridLayoutManager(context,7)
         holder.itemView.findViewById<RecyclerView>(R.id.item_week_recycler).adapter = weekAdapter

@@ -312,10 +312,14 @@ public class DateUtils {
         List<YearWeekModel> weekList = new ArrayList<>();
         startCal.setFirstDayOfWeek(Calendar.SUNDAY);
         endCal.setFirstDayOfWeek(Calendar.SUNDAY);
-        // Both ends are inclusive. Steps go one week at a time from the start's weekday, so an end
-        // date earlier than the start returns an empty list.
+        // Steps start from the Sunday of the start's week, so the week holding the end date is
+        // reached even when the end's weekday is earlier than the start's.
+        startCal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+        // Both ends are inclusive. Steps go one week at a time, so an end date earlier than the
+        // start's week returns an empty list. The year is the week's own year, so the last days
+        // of December in week 1 pair with the next year.
         while (startCal.before(endCal) || startCal.equals(endCal)) {
-            int year = startCal.get(Calendar.YEAR);
+            int year = startCal.getWeekYear();
             int week = startCal.get(Calendar.WEEK_OF_YEAR);
             YearWeekModel model = new YearWeekModel(year, week);
             weekList.add(model);

@@ -198,6 +198,40 @@ public class ClockInStatisticsTest {
     }
 
     @Test
+    public void monthStatisticsAskForEveryDayOfTheMonthAtTheYearsEnd() throws Exception {
+        // Every day since 1 November 2025, and done on each day to the year's end.
+        String uuid = addHabit("散步", 1, EVERY_DAY, 1, "2025-11-01", "");
+        db(() -> {
+            for (java.time.LocalDate day = java.time.LocalDate.of(2025, 11, 1); day.getYear() == 2025; day = day.plusDays(1)) {
+                KDbAddTool.INSTANCE.addClockInLog(uuid, day.toString());
+            }
+            return null;
+        });
+        ClockInActivity clockIn = openClockIn(user.home());
+        clockIn.findViewById(R.id.clock_in_statistics).performClick();
+        ClockInStatisticsActivity statistics = next(clockIn, ClockInStatisticsActivity.class);
+        statistics.findViewById(R.id.clock_in_statistics_month).performClick();
+        assertTrue(SignedIn.waitFor(() -> fragment(statistics, ClockInStatisticsMonthFragment.class) != null));
+        ClockInStatisticsMonthFragment month = null;
+        for (Fragment f : statistics.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClockInStatisticsMonthFragment) {
+                month = (ClockInStatisticsMonthFragment) f;
+            }
+        }
+        ClockInStatisticsMonthFragment shown = month;
+        assertTrue(SignedIn.waitFor(() -> !shown.getListAdapter().getData().isEmpty()));
+        // December ends in a week that is the next year's first; November ends on a Sunday.
+        for (String title : new String[] {"2025年12月", "2025年11月"}) {
+            while (!title.equals(viewText(shown.getView(), R.id.clock_in_detail_month))) {
+                Object before = shown.getListAdapter().getData().get(0);
+                shown.getView().findViewById(R.id.clock_in_last).performClick();
+                assertTrue(SignedIn.waitFor(() -> !shown.getListAdapter().getData().isEmpty() && shown.getListAdapter().getData().get(0) != before));
+            }
+            assertEquals(title, "100%", viewText(shown.getView(), R.id.clock_in_progress_rate));
+        }
+    }
+
+    @Test
     public void annualReportMarksTheDaysWithRecords() throws Exception {
         ClockInAnnualStatisticsActivity annual = annualReport("背单词");
 

@@ -375,8 +375,10 @@ public class PlannedTest {
         String listId = java.util.UUID.randomUUID().toString();
         user.post("project/commit", "{\"op_type\":\"add\",\"uuid\":\"" + listId + "\",\"name\":\"Errands\",\"type\":2,\"p_uuid\":\"\"}");
         addTask("t7", "Post parcel", "", LocalDate.now());
-        // Home pulls only with an empty upload queue: the task's upload goes first.
+        // Home pulls only with an empty upload queue: the task's upload goes first. Its row is stored
+        // before its upload is queued, so the server's copy tells that the queue has had it.
         assertTrue(SignedIn.waitFor(() -> QuickCleaningTest.task("t7") != null));
+        assertTrue(SignedIn.waitFor(() -> TaskTest.serverTask(user, "t7") != null));
         assertTrue(SignedIn.waitForUploads());
         PlannedActivity planned = openPlanned();
         assertTrue(SignedIn.waitFor(() -> listId.equals(HomeListsTest.one("select id from project where id=?", listId))));

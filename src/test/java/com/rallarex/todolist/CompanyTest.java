@@ -547,8 +547,17 @@ public class CompanyTest {
         FiltersTest.dragOpen(row);
         SettingsTest.tap(filters.recyclerView, FiltersTest.shown(row, "编辑"));
         SignedIn.next(filters, CompanyCreateNewFilterActivity.class);
+        // Back on the list, which onResume loads again: a tap before that load lands is lost.
+        int[] loads = {0};
+        filters.filterAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
         filters.onPause();
         filters.onResume();
+        assertTrue(SignedIn.waitFor(() -> loads[0] == 1));
         SignedIn.idle();
         FiltersTest.assertClosed(row);
         FiltersTest.dragOpen(row);

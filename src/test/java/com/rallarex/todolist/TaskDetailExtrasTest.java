@@ -65,15 +65,20 @@ public class TaskDetailExtrasTest {
         assertEquals(android.provider.MediaStore.AUTHORITY, saved.getUri().getAuthority());
         assertTrue(saved.getContentValues().getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME).startsWith("todo_"));
     }
-    @Test
-    public void imageAttachmentOpensInTheViewer() throws Exception {
+    /** A paid user's new task, its detail open and the file picker asked for (the dialog's file choice). */
+    private TaskDetailActivity openFilePicker(String title) throws Exception {
         user.server.setPaid(user.mobile, 1, "2099-12-31");
         HomeActivity home = user.home();
-        createTask(home, "Scan receipts");
-        TaskDetailActivity detail = detail(inbox(home), "Scan receipts");
+        createTask(home, title);
+        TaskDetailActivity detail = detail(inbox(home), title);
         tap(detail.findViewById(R.id.upload_file_tv));
         detail.chooseItemDialog.negativeTv.performClick();
         SignedIn.idle();
+        return detail;
+    }
+    @Test
+    public void imageAttachmentOpensInTheViewer() throws Exception {
+        TaskDetailActivity detail = openFilePicker("Scan receipts");
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         // The file the user picks: a small photo on the device.
@@ -94,13 +99,7 @@ public class TaskDetailExtrasTest {
     }
     @Test
     public void aDocumentThatCannotBeReadIsNotAttached() throws Exception {
-        user.server.setPaid(user.mobile, 1, "2099-12-31");
-        HomeActivity home = user.home();
-        createTask(home, "File the minutes");
-        TaskDetailActivity detail = detail(inbox(home), "File the minutes");
-        tap(detail.findViewById(R.id.upload_file_tv));
-        detail.chooseItemDialog.negativeTv.performClick();
-        SignedIn.idle();
+        TaskDetailActivity detail = openFilePicker("File the minutes");
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         // The picked document is gone by the time it is copied.
         java.io.File gone = new java.io.File(detail.getCacheDir(), "minutes.pdf");

@@ -147,7 +147,7 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
 
                     case R.id.moveView:
                         if (itemClickListener != null)
-                            itemClickListener.onArchiveClick(items.get(getLayoutPosition()));
+                            itemClickListener.onMoveClick(items.get(getLayoutPosition()));
                         break;
 
                     case R.id.countView:
@@ -189,6 +189,7 @@ public class HomeGridAdapter extends BaseAdapter<ListingData, RecyclerView.ViewH
         void onArchiveClick(ListingData listingData);
         void onTitleClick(ListingData listingData);
         void onCountClick(ListingData listingData);
+        void onMoveClick(ListingData listingData);
         void onAddClick(ListingData listingData);
         void onItemMoved(ListingData listingData, int position);
     }

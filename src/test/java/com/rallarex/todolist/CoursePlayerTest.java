@@ -26,6 +26,7 @@ import com.rallarex.todolist.ui.moment.MomentActivity;
 import com.rallarex.todolist.ui.moment.MyCourseActivity;
 import com.rallarex.todolist.ui.moment.VideoPlayerActivity;
 import com.rallarex.todolist.widget.alivideo.ControlView;
+import com.rallarex.todolist.widget.alivideo.SpeedView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
 
 /** The user's courses and the video lessons with their player controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +160,29 @@ public class CoursePlayerTest {
         bottomBar.getChildAt(bottomBar.indexOfChild(controls.playStateView) + 1).performClick();
         assertTrue(SignedIn.waitFor(() -> player.mPlayer.getCurrentPosition() < 120_000));
         assertTrue(player.mPlayer.getCurrentPosition() >= 105_000);
+    }
+
+    @Test
+    public void aSpeedTappedInTheFullscreenSpeedListPlaysTheLessonAtThatSpeed() throws Exception {
+        holdFreeVideoCourse();
+        VideoPlayerActivity player = firstLesson("V1");
+        assertTrue(SignedIn.waitFor(() -> player.playerManager.playState == 3));
+        ControlView controls = player.mPlayer.controlView;
+        controls.screenModeView.performClick();
+        controls.speedView.performClick();
+        SignedIn.idle();
+        SpeedView speeds = player.mPlayer.speedView;
+        assertEquals(View.VISIBLE, speeds.contentView.getVisibility());
+        TextView twice = (TextView) speeds.contentView.getChildAt(0);
+        assertEquals("2.0X", twice.getText().toString());
+        twice.performClick();
+        SignedIn.idle();
+        assertEquals(View.INVISIBLE, speeds.contentView.getVisibility());
+        assertEquals("2.0X", controls.speedView.getText().toString());
+        // Ten seconds of playing move the lesson on by twenty.
+        long from = player.mPlayer.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(player.mPlayer.getCurrentPosition() - from >= 18_000);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 public class SpeedView extends RelativeLayout {
 
     public interface SpeedViewCallback {
+        void onSpeedClick(float speed);
     }
 
     /**
@@ -49,6 +50,9 @@ public class SpeedView extends RelativeLayout {
                 @Override
                 public void onClick(View v) {
                     setChooseValue((Float) v.getTag());
+                    if (speedClickListener != null) {
+                        speedClickListener.onSpeedClick((Float) v.getTag());
+                    }
                     contentView.startAnimation(hideAnimation);
                 }
             });

@@ -27,8 +27,7 @@ public class SpeedViewListener implements SpeedView.SpeedViewCallback {
             playerManager.playbackSpeed = speed;
             player.setSpeed(speed);
         }
-        // With no control listener only the player changes; one of another type throws
-        // ClassCastException.
+        // With no control listener set, only the player changes.
         if (playerView.controlClickListener != null) {
             ControlClickListener host = (ControlClickListener) playerView.controlClickListener;
             host.activity.applyPlaySpeed(playerManager.playbackSpeed);

@@ -166,7 +166,7 @@ public class PdfDownActivity extends BaseActivity {
     /**
      * Keyed by the tag "xx". If a task with that tag is registered, it is cancelled, its listeners
      * are dropped and nothing is downloaded. Otherwise a new download starts and is registered
-     * under that tag. The back button relies on the first branch.
+     * under that tag.
      */
     public final void downloadPdf() {
         if (cancelDownload()) {
@@ -314,7 +314,7 @@ public class PdfDownActivity extends BaseActivity {
             case R.id.back:
                 // While a download is still registered under "xx", this call cancels it before the
                 // screen closes.
-                downloadPdf();
+                cancelDownload();
                 finish();
                 break;
         }

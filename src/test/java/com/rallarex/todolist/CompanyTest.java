@@ -369,6 +369,52 @@ public class CompanyTest {
     }
 
     @Test
+    public void repeatingTeamTaskWhoseSeriesEndsBeforeItsNextDayIsFinished() throws Exception {
+        companyHome();
+        String task = UUID.randomUUID().toString();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        // Daily at 09:00; the series ends tomorrow at 08:00, before the next occurrence.
+        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
+                + "\",\"title\":\"Water plants\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + today
+                + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"recurrence_end_date\":\""
+                + today.plusDays(1) + " 08:00\"}");
+        CompanyTaskDetailActivity detail = openTeamTask(task);
+        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        detail.findViewById(R.id.new_task_check).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return serverTask(task).get("is_finish").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        assertTrue(serverTask(task).get("belong_date").getAsString().startsWith(today.toString()));
+    }
+
+    @Test
+    public void overdueEbbinghausTeamTaskWhoseSeriesEndsBeforeItsNextReviewIsFinished() throws Exception {
+        companyHome();
+        String task = UUID.randomUUID().toString();
+        java.time.LocalDate due = java.time.LocalDate.now().minusDays(10);
+        // Ten days overdue; caught up to today the next review falls after the series' end in two days.
+        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
+                + "\",\"title\":\"Review words\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + due
+                + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\",\"recurrence_end_date\":\""
+                + java.time.LocalDate.now().plusDays(2) + " 09:00\"}");
+        CompanyTaskDetailActivity detail = openTeamTask(task);
+        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        detail.findViewById(R.id.new_task_check).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return serverTask(task).get("is_finish").getAsInt() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        assertTrue(serverTask(task).get("belong_date").getAsString().startsWith(due.toString()));
+    }
+
+    @Test
     public void reloadedTeamTaskDetailShowsItsNewChildrenAndFiles() throws Exception {
         companyHome();
         String task = teamTask(teamList("Ops"), "Plan the trip");

@@ -298,6 +298,36 @@ public class SharingTest {
         assertEquals(0, saved[0].getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
     }
 
+    @Test
+    public void overdueEbbinghausSharedTaskWhoseSeriesEndsBeforeItsNextReviewIsFinished() throws Exception {
+        String session = other();
+        String due = java.time.LocalDate.now().minusDays(10).toString();
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-ebb\",\"name\":\"Words\",\"type\":2}");
+        // Ten days overdue; caught up to today the next review falls after the series' end in two days.
+        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-ebb\",\"title\":\"Review words\",\"project_uuid\":\"L-ebb\",\"belong_date\":\""
+                + due + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\",\"recurrence_end_date\":\""
+                + java.time.LocalDate.now().plusDays(2) + " 09:00\"}");
+        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-ebb\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+
+        Intent intent = new Intent(home, WithPermissionTaskDetailActivity.class);
+        intent.putExtra("param_task_uuid", "T-ebb");
+        intent.putExtra("param_task_permission", 2);
+        WithPermissionTaskDetailActivity task = SignedIn.open(intent, WithPermissionTaskDetailActivity.class);
+        assertTrue(SignedIn.waitFor(() -> task.taskModel != null));
+        MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        task.findViewById(R.id.newTaskCheck).performClick();
+        JsonObject[] saved = new JsonObject[1];
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                saved[0] = user.post("invite/get_todo_detail", "{\"uuid\":\"T-ebb\"}").getAsJsonObject("values");
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            return saved[0].get("is_finish").getAsInt() == 1;
+        }));
+        assertTrue(saved[0].get("belong_date").getAsString().startsWith(due));
+    }
+
     /** The list's share settings, reached from its share screen. */
     private SharedSettingActivity shareSettings(String id, String name) throws Exception {
         app.presenter.AppUtils.startShared(home, list(id, name), 5);

@@ -628,6 +628,31 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                             recurrenceStep = -1;
                         }
 
+                        // Ebbinghaus rules advance one step at a time. Each pass asks for the
+                        // occurrence after the last one and rewrites STEP in the rule. The
+                        // loop stops once the date is no longer before today, or when step 9
+                        // is reached, even if that date is still in the past.
+                        if(recurrenceRule.contains("EBBINGHAUS")){
+                            // 艾宾浩斯重复：逐步推进到今天之后
+                            String recurrenceResult = recurrenceRule;
+                            DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
+                            while(dueTime < DateUtils.getInstance().getTodayStartMillis()){
+                                String[] resultArray = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime, recurrenceResult,
+                                        task.getIs_skip_weekend(), task.getIs_skip_holiday(), nextRepeatType, "").split(",");
+                                String dueDateStr = resultArray[0];
+                                recurrenceStep = Integer.parseInt(resultArray[1]);
+                                // For example, "X;STEP=2" with a new step of 3 becomes
+                                // "X;STEP=3". Anything that followed the STEP value in the old
+                                // string is not kept.
+                                String[] rArray = recurrenceResult.split(";STEP=");
+                                recurrenceResult = rArray[0] + ";STEP=" + recurrenceStep;
+                                dueTime = Long.parseLong(dueDateStr);
+                                if(recurrenceStep == 9)
+                                    break;
+                            }
+                            DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
+                        }
+
                         String recurrenceEndDate = task.getRecurrence_end_date();
                         // Recurrence end dates are stored as "yyyy-MM-dd HH:mm". An empty end date
                         // means the series has no end and gives 0, which the next test skips.
@@ -649,31 +674,6 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                                 presenter.subscribe(presenter.api.finishCompanyTodoCommit(params), new CompanyFinishCallback(presenter));
                             }
                         } else {
-                            // Ebbinghaus rules advance one step at a time. Each pass asks for the
-                            // occurrence after the last one and rewrites STEP in the rule. The
-                            // loop stops once the date is no longer before today, or when step 9
-                            // is reached, even if that date is still in the past.
-                            if(recurrenceRule.contains("EBBINGHAUS")){
-                                // 艾宾浩斯重复：逐步推进到今天之后
-                                String recurrenceResult = recurrenceRule;
-                                DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
-                                while(dueTime < DateUtils.getInstance().getTodayStartMillis()){
-                                    String[] resultArray = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime, recurrenceResult,
-                                            task.getIs_skip_weekend(), task.getIs_skip_holiday(), nextRepeatType, "").split(",");
-                                    String dueDateStr = resultArray[0];
-                                    recurrenceStep = Integer.parseInt(resultArray[1]);
-                                    // For example, "X;STEP=2" with a new step of 3 becomes
-                                    // "X;STEP=3". Anything that followed the STEP value in the old
-                                    // string is not kept.
-                                    String[] rArray = recurrenceResult.split(";STEP=");
-                                    recurrenceResult = rArray[0] + ";STEP=" + recurrenceStep;
-                                    dueTime = Long.parseLong(dueDateStr);
-                                    if(recurrenceStep == 9)
-                                        break;
-                                }
-                                DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
-                            }
-
                             // The task rolls forward only when the next occurrence is later than
                             // the current due time. The live task keeps its uuid and moves to the
                             // new date unfinished. A clone with a new uuid, no repeat settings and

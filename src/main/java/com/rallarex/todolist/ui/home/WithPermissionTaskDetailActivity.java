@@ -561,6 +561,42 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                 nextMillis = Long.parseLong(nextBelongDate);
                             }
 
+                            // Ebbinghaus rules step forward one review at a time until the
+                            // next date is no longer before today's start. Each pass rewrites
+                            // the ";STEP=" value in a local copy of the rule, so
+                            // recurrenceRule itself is not touched here. The step found last
+                            // is what gets written back further down.
+                            if (recurrenceRule.contains("EBBINGHAUS")) {
+                                String rule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
+                                DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
+                                while (nextMillis < DateUtils.getInstance().getTodayStartMillis()) { // 日期小于今天
+                                    String newNext = RecurrenceHelper.getInstance().nextOccurrenceFrom(
+                                            nextMillis,
+                                            rule,
+                                            taskModel.getIs_skip_weekend(),
+                                            taskModel.getIs_skip_holiday(),
+                                            nextRepeatType,
+                                            ""
+                                    );
+                                    String[] strings = newNext.split(",");
+                                    String date = strings[0];
+                                    step = Integer.parseInt(strings[1]);
+                                    //替换掉之前日期的step
+                                    String[] split = rule.split(";STEP=");
+                                    String preStr = split[0];
+                                    rule = preStr + ";STEP=" + step;
+                                    nextMillis = Long.parseLong(date);
+
+                                    // The loop also ends at step 9, even if nextMillis is still
+                                    // before today.
+                                    if (step == 9) {
+                                        break;
+                                    }
+                                }
+
+                                DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
+                            }
+
                             String endDate = taskModel.getRecurrence_end_date();
                             long endMillis = 0;
                             if (!TextUtils.isEmpty(endDate)) {
@@ -575,42 +611,6 @@ public class WithPermissionTaskDetailActivity extends RxBaseActivity<TaskDetailP
                                 taskModel.setIs_finish(1);
                                 presenter.updateFinishState("1", taskUuid, text, isAtMine);
                             } else {
-                                // Ebbinghaus rules step forward one review at a time until the
-                                // next date is no longer before today's start. Each pass rewrites
-                                // the ";STEP=" value in a local copy of the rule, so
-                                // recurrenceRule itself is not touched here. The step found last
-                                // is what gets written back further down.
-                                if (recurrenceRule.contains("EBBINGHAUS")) {
-                                    String rule = recurrenceRule.split(";STEP=")[0] + ";STEP=" + step;
-                                    DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
-                                    while (nextMillis < DateUtils.getInstance().getTodayStartMillis()) { // 日期小于今天
-                                        String newNext = RecurrenceHelper.getInstance().nextOccurrenceFrom(
-                                                nextMillis,
-                                                rule,
-                                                taskModel.getIs_skip_weekend(),
-                                                taskModel.getIs_skip_holiday(),
-                                                nextRepeatType,
-                                                ""
-                                        );
-                                        String[] strings = newNext.split(",");
-                                        String date = strings[0];
-                                        step = Integer.parseInt(strings[1]);
-                                        //替换掉之前日期的step
-                                        String[] split = rule.split(";STEP=");
-                                        String preStr = split[0];
-                                        rule = preStr + ";STEP=" + step;
-                                        nextMillis = Long.parseLong(date);
-
-                                        // The loop also ends at step 9, even if nextMillis is still
-                                        // before today.
-                                        if (step == 9) {
-                                            break;
-                                        }
-                                    }
-
-                                    DateUtils.getInstance().formatMillis(nextMillis, "yyyy-MM-dd");
-                                }
-
                                 // A successor is produced only when the next occurrence falls
                                 // after the date currently shown. Otherwise nothing is synced from
                                 // this branch.

@@ -415,6 +415,28 @@ public class CompanyTest {
     }
 
     @Test
+    public void overdueEbbinghausTeamTaskCatchesUpStepByStep() throws Exception {
+        companyHome();
+        String task = UUID.randomUUID().toString();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        // Reviews fall 1, 1 and 2 days apart: from three days ago (step 1) the next one due is tomorrow, at step 4.
+        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
+                + "\",\"title\":\"Review verbs\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + today.minusDays(3)
+                + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\"}");
+        CompanyTaskDetailActivity detail = openTeamTask(task);
+        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
+        detail.findViewById(R.id.new_task_check).performClick();
+        assertTrue(SignedIn.waitFor(() -> {
+            try {
+                return serverTask(task).get("belong_date").getAsString().startsWith(today.plusDays(1).toString());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
+        assertTrue(serverTask(task).get("recurrence_rule").getAsString().endsWith("STEP=4"));
+    }
+
+    @Test
     public void reloadedTeamTaskDetailShowsItsNewChildrenAndFiles() throws Exception {
         companyHome();
         String task = teamTask(teamList("Ops"), "Plan the trip");

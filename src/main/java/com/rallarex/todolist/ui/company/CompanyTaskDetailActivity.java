@@ -634,7 +634,7 @@ public class CompanyTaskDetailActivity extends SharedRxBaseActivity<TaskPresente
                         // is reached, even if that date is still in the past.
                         if(recurrenceRule.contains("EBBINGHAUS")){
                             // 艾宾浩斯重复：逐步推进到今天之后
-                            String recurrenceResult = recurrenceRule;
+                            String recurrenceResult = recurrenceRule.split(";STEP=")[0] + ";STEP=" + recurrenceStep;
                             DateUtils.getInstance().formatMillis(dueTime, "yyyy-MM-dd");
                             while(dueTime < DateUtils.getInstance().getTodayStartMillis()){
                                 String[] resultArray = RecurrenceHelper.getInstance().nextOccurrenceFrom(dueTime, recurrenceResult,

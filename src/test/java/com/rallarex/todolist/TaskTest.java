@@ -79,6 +79,22 @@ public class TaskTest {
     }
 
     @Test
+    public void quickSheetGrowsItsBarWhenTheKeyboardShows() throws Exception {
+        NewTaskDialogActivity sheet = quickSheet(user.home());
+        android.view.View decor = sheet.getWindow().getDecorView();
+        android.view.View wrap = sheet.findViewById(R.id.wrap_layout);
+        int before = wrap.getHeight();
+        // The keyboard takes 300px of the window's visible height.
+        shadowOf(sheet.getWindowManager().getDefaultDisplay()).setHeight(decor.getHeight() - 300);
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(decor.getViewRootImpl())).callDispatchResized();
+        SignedIn.idle();
+        assertEquals(before + 300, wrap.getHeight());
+        sheet.newTaskEt.setText("Buy milk");
+        sheet.ivSaveTask.performClick();
+        assertTrue(SignedIn.waitFor(() -> tasks().size() == 1));
+    }
+
+    @Test
     public void datePickerPutsTomorrowOnTheTask() throws Exception {
         String belongDate = saveWithPickedDate("Call the bank", R.id.tomorrow);
         String tomorrow = new org.joda.time.LocalDate().plusDays(1).toString("yyyy-MM-dd");

@@ -304,7 +304,7 @@ public class SharingTest {
         String due = java.time.LocalDate.now().minusDays(10).toString();
         user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-ebb\",\"name\":\"Words\",\"type\":2}");
         // Ten days overdue; caught up to today the next review falls after the series' end in two days.
-        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-ebb\",\"title\":\"Review words\",\"project_uuid\":\"L-ebb\",\"belong_date\":\""
+        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-ebb\",\"is_finish\":0,\"title\":\"Review words\",\"project_uuid\":\"L-ebb\",\"belong_date\":\""
                 + due + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\",\"recurrence_end_date\":\""
                 + java.time.LocalDate.now().plusDays(2) + " 09:00\"}");
         user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-ebb\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");

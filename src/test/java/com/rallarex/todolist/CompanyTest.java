@@ -346,94 +346,65 @@ public class CompanyTest {
         return detail;
     }
 
-    @Test
-    public void finishedRepeatingTeamTaskMovesOnWithItsChildrenUnchecked() throws Exception {
+    /**
+     * A team task in Ops with the given fields, checked off in its detail; returns the server's
+     * copy once it meets done.
+     */
+    private JsonObject checkOffTeamTask(String fields, java.util.function.Predicate<JsonObject> done) throws Exception {
         companyHome();
         String task = UUID.randomUUID().toString();
-        String today = java.time.LocalDate.now().toString();
         user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
-                + "\",\"title\":\"Water plants\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + today
-                + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"child\":[{\"uuid\":\"" + UUID.randomUUID()
-                + "\",\"title\":\"Ferns\",\"is_finish\":1}]}");
+                + "\",\"op_type\":\"add\",\"is_finish\":\"0\"," + fields + "}");
         CompanyTaskDetailActivity detail = openTeamTask(task);
         com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
         detail.findViewById(R.id.new_task_check).performClick();
         assertTrue(SignedIn.waitFor(() -> {
             try {
-                return !serverTask(task).get("belong_date").getAsString().startsWith(today);
+                return done.test(serverTask(task));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         }));
-        assertEquals(0, serverTask(task).getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
+        return serverTask(task);
+    }
+
+    @Test
+    public void finishedRepeatingTeamTaskMovesOnWithItsChildrenUnchecked() throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        JsonObject saved = checkOffTeamTask("\"title\":\"Water plants\",\"belong_date\":\"" + today
+                + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"child\":[{\"uuid\":\"" + UUID.randomUUID()
+                + "\",\"title\":\"Ferns\",\"is_finish\":1}]",
+                t -> !t.get("belong_date").getAsString().startsWith(today));
+        assertEquals(0, saved.getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
     }
 
     @Test
     public void repeatingTeamTaskWhoseSeriesEndsBeforeItsNextDayIsFinished() throws Exception {
-        companyHome();
-        String task = UUID.randomUUID().toString();
         java.time.LocalDate today = java.time.LocalDate.now();
         // Daily at 09:00; the series ends tomorrow at 08:00, before the next occurrence.
-        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
-                + "\",\"title\":\"Water plants\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + today
+        JsonObject saved = checkOffTeamTask("\"title\":\"Water plants\",\"belong_date\":\"" + today
                 + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"recurrence_end_date\":\""
-                + today.plusDays(1) + " 08:00\"}");
-        CompanyTaskDetailActivity detail = openTeamTask(task);
-        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
-        detail.findViewById(R.id.new_task_check).performClick();
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                return serverTask(task).get("is_finish").getAsInt() == 1;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }));
-        assertTrue(serverTask(task).get("belong_date").getAsString().startsWith(today.toString()));
+                + today.plusDays(1) + " 08:00\"", t -> t.get("is_finish").getAsInt() == 1);
+        assertTrue(saved.get("belong_date").getAsString().startsWith(today.toString()));
     }
 
     @Test
     public void overdueEbbinghausTeamTaskWhoseSeriesEndsBeforeItsNextReviewIsFinished() throws Exception {
-        companyHome();
-        String task = UUID.randomUUID().toString();
         java.time.LocalDate due = java.time.LocalDate.now().minusDays(10);
         // Ten days overdue; caught up to today the next review falls after the series' end in two days.
-        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
-                + "\",\"title\":\"Review words\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + due
+        JsonObject saved = checkOffTeamTask("\"title\":\"Review words\",\"belong_date\":\"" + due
                 + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\",\"recurrence_end_date\":\""
-                + java.time.LocalDate.now().plusDays(2) + " 09:00\"}");
-        CompanyTaskDetailActivity detail = openTeamTask(task);
-        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
-        detail.findViewById(R.id.new_task_check).performClick();
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                return serverTask(task).get("is_finish").getAsInt() == 1;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }));
-        assertTrue(serverTask(task).get("belong_date").getAsString().startsWith(due.toString()));
+                + java.time.LocalDate.now().plusDays(2) + " 09:00\"", t -> t.get("is_finish").getAsInt() == 1);
+        assertTrue(saved.get("belong_date").getAsString().startsWith(due.toString()));
     }
 
     @Test
     public void overdueEbbinghausTeamTaskCatchesUpStepByStep() throws Exception {
-        companyHome();
-        String task = UUID.randomUUID().toString();
-        java.time.LocalDate today = java.time.LocalDate.now();
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
         // Reviews fall 1, 1 and 2 days apart: from three days ago (step 1) the next one due is tomorrow, at step 4.
-        user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
-                + "\",\"title\":\"Review verbs\",\"op_type\":\"add\",\"is_finish\":\"0\",\"belong_date\":\"" + today.minusDays(3)
-                + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\"}");
-        CompanyTaskDetailActivity detail = openTeamTask(task);
-        com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
-        detail.findViewById(R.id.new_task_check).performClick();
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                return serverTask(task).get("belong_date").getAsString().startsWith(today.plusDays(1).toString());
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }));
-        assertTrue(serverTask(task).get("recurrence_rule").getAsString().endsWith("STEP=4"));
+        JsonObject saved = checkOffTeamTask("\"title\":\"Review verbs\",\"belong_date\":\"" + java.time.LocalDate.now().minusDays(3)
+                + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\"", t -> t.get("belong_date").getAsString().startsWith(tomorrow));
+        assertTrue(saved.get("recurrence_rule").getAsString().endsWith("STEP=4"));
     }
 
     @Test

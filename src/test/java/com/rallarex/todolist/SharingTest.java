@@ -270,17 +270,18 @@ public class SharingTest {
         assertTrue(add.getBooleanExtra("param_isshared", false));
     }
 
-    @Test
-    public void finishedRepeatingSharedTaskMovesOnWithItsChildrenUnchecked() throws Exception {
+    /**
+     * Another user's task T-id with the given fields, in their list L-id shared with this user as an
+     * editor, checked off in its detail; returns the server's copy once it meets done.
+     */
+    private JsonObject checkOffSharedTask(String id, String fields, java.util.function.Predicate<JsonObject> done) throws Exception {
         String session = other();
-        String today = java.time.LocalDate.now().toString();
-        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-rep\",\"name\":\"Garden\",\"type\":2}");
-        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-rep\",\"title\":\"Water plants\",\"project_uuid\":\"L-rep\",\"belong_date\":\""
-                + today + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"child\":[{\"uuid\":\"C-rep\",\"title\":\"Ferns\",\"is_finish\":1}]}");
-        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-rep\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
+        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-" + id + "\",\"name\":\"Garden\",\"type\":2}");
+        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-" + id + "\",\"is_finish\":0,\"project_uuid\":\"L-" + id + "\"," + fields + "}");
+        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-" + id + "\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
 
         Intent intent = new Intent(home, WithPermissionTaskDetailActivity.class);
-        intent.putExtra("param_task_uuid", "T-rep");
+        intent.putExtra("param_task_uuid", "T-" + id);
         intent.putExtra("param_task_permission", 2);
         WithPermissionTaskDetailActivity task = SignedIn.open(intent, WithPermissionTaskDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> task.taskModel != null));
@@ -289,43 +290,32 @@ public class SharingTest {
         JsonObject[] saved = new JsonObject[1];
         assertTrue(SignedIn.waitFor(() -> {
             try {
-                saved[0] = user.post("invite/get_todo_detail", "{\"uuid\":\"T-rep\"}").getAsJsonObject("values");
+                saved[0] = user.post("invite/get_todo_detail", "{\"uuid\":\"T-" + id + "\"}").getAsJsonObject("values");
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            return !saved[0].get("belong_date").getAsString().startsWith(today);
+            return done.test(saved[0]);
         }));
-        assertEquals(0, saved[0].getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
+        return saved[0];
+    }
+
+    @Test
+    public void finishedRepeatingSharedTaskMovesOnWithItsChildrenUnchecked() throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        JsonObject saved = checkOffSharedTask("rep", "\"title\":\"Water plants\",\"belong_date\":\"" + today
+                + " 09:00\",\"recurrence_rule\":\"FREQ=DAILY;INTERVAL=1\",\"child\":[{\"uuid\":\"C-rep\",\"title\":\"Ferns\",\"is_finish\":1}]",
+                t -> !t.get("belong_date").getAsString().startsWith(today));
+        assertEquals(0, saved.getAsJsonArray("child").get(0).getAsJsonObject().get("is_finish").getAsInt());
     }
 
     @Test
     public void overdueEbbinghausSharedTaskWhoseSeriesEndsBeforeItsNextReviewIsFinished() throws Exception {
-        String session = other();
         String due = java.time.LocalDate.now().minusDays(10).toString();
-        user.postAs(session, "project/commit", "{\"op_type\":\"add\",\"uuid\":\"L-ebb\",\"name\":\"Words\",\"type\":2}");
         // Ten days overdue; caught up to today the next review falls after the series' end in two days.
-        user.postAs(session, "todo/commit", "{\"op_type\":\"add\",\"uuid\":\"T-ebb\",\"is_finish\":0,\"title\":\"Review words\",\"project_uuid\":\"L-ebb\",\"belong_date\":\""
-                + due + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\",\"recurrence_end_date\":\""
-                + java.time.LocalDate.now().plusDays(2) + " 09:00\"}");
-        user.postAs(session, "invite/invite_by_mobile", "{\"uuid\":\"L-ebb\",\"permission\":\"2\",\"mobile\":\"13800007000\",\"mobile_area\":\"86\"}");
-
-        Intent intent = new Intent(home, WithPermissionTaskDetailActivity.class);
-        intent.putExtra("param_task_uuid", "T-ebb");
-        intent.putExtra("param_task_permission", 2);
-        WithPermissionTaskDetailActivity task = SignedIn.open(intent, WithPermissionTaskDetailActivity.class);
-        assertTrue(SignedIn.waitFor(() -> task.taskModel != null));
-        MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
-        task.findViewById(R.id.newTaskCheck).performClick();
-        JsonObject[] saved = new JsonObject[1];
-        assertTrue(SignedIn.waitFor(() -> {
-            try {
-                saved[0] = user.post("invite/get_todo_detail", "{\"uuid\":\"T-ebb\"}").getAsJsonObject("values");
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            return saved[0].get("is_finish").getAsInt() == 1;
-        }));
-        assertTrue(saved[0].get("belong_date").getAsString().startsWith(due));
+        JsonObject saved = checkOffSharedTask("ebb", "\"title\":\"Review words\",\"belong_date\":\"" + due
+                + " 09:00\",\"recurrence_rule\":\"FREQ=EBBINGHAUS;STEP=1\",\"recurrence_end_date\":\""
+                + java.time.LocalDate.now().plusDays(2) + " 09:00\"", t -> t.get("is_finish").getAsInt() == 1);
+        assertTrue(saved.get("belong_date").getAsString().startsWith(due));
     }
 
     /** The list's share settings, reached from its share screen. */

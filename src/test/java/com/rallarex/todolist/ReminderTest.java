@@ -156,7 +156,9 @@ public class ReminderTest {
         pickAlarm(fast);
         String notice = fast.noticeTime;
         click(fast, R.id.iv_fast_add_task);
-        assertTrue(SignedIn.waitFor(() -> row(title) != null && !alarms().getScheduledAlarms().isEmpty()));
+        // Waits for this task's own alarm, not any alarm, so the clock never runs on before it is set.
+        assertTrue(SignedIn.waitFor(() -> row(title) != null
+                && alarms().getScheduledAlarms().stream().anyMatch(a -> a.getTriggerAtMs() == millis(notice))));
         return notice;
     }
 

@@ -272,11 +272,15 @@ public class LockWidgetProviderTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_widget_empty_container).getVisibility());
 
         addTodayTasks("Buy milk", "Post the letter", "Book the dentist");
+        // All three saved first, and the view taken from the refresh that counts them: one with two of them shows the list without its count.
+        assertTrue(SignedIn.waitFor(() -> column("SELECT todo_id FROM todo WHERE title IN ('Buy milk', 'Post the letter', 'Book the dentist')").size() == 3));
         // The app asks its widgets to refresh when it goes to the background.
         MyApplication.instance.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra("update_widget", "updateWidget"));
-        View list = drawn(id, R.id.layout_headertitle_container, View.VISIBLE);
+        String header = MyApplication.instance.getString(R.string.widget_listview_headertitle, 1);
+        assertTrue(SignedIn.waitFor(() -> header.equals(((TextView) widgets().getViewFor(id).findViewById(R.id.tv_widget_headertitle)).getText().toString())));
+        View list = widgets().getViewFor(id);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layout_headertitle_container).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewById(R.id.layout_widget_empty_container).getVisibility());
-        assertEquals(MyApplication.instance.getString(R.string.widget_listview_headertitle, 1), ((TextView) list.findViewById(R.id.tv_widget_headertitle)).getText().toString());
 
         // Its rows come from ListWidgetService, with the tasks the provider hands it.
         Intent rowsIntent = new Intent(MyApplication.instance, ListWidgetService.class).putExtra("param_datas", app.util.CommonUtils.mmkv.getString("save_widget_datas_json", ""));

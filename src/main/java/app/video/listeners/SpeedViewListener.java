@@ -1,15 +1,14 @@
 package app.video.listeners;
 
-import app.course.player.CoursePlayerManager;
+import app.course.player.SpeedChangeListener;
 
-import com.aliyun.player.IPlayer;
 import com.rallarex.todolist.ui.moment.ControlClickListener;
 import com.rallarex.todolist.widget.alivideo.CustomPlayerView;
 import com.rallarex.todolist.widget.alivideo.SpeedView;
 
 /**
- * Hands a speed tapped in the fullscreen speed view to the course player, then refreshes the
- * activity's speed display, as the speed dialogs do.
+ * Hands a speed tapped in the fullscreen speed view on as a speed picked in the speed dialog:
+ * to the course player, then to the activity's speed display.
  */
 public class SpeedViewListener implements SpeedView.SpeedViewCallback {
     public final CustomPlayerView playerView;
@@ -20,17 +19,9 @@ public class SpeedViewListener implements SpeedView.SpeedViewCallback {
 
     @Override
     public void onSpeedClick(float speed) {
-        // The player view's manager is the CoursePlayerManager singleton the speed view reads.
-        CoursePlayerManager playerManager = playerView.playerManager;
-        IPlayer player = playerManager.player;
-        if (player != null) {
-            playerManager.playbackSpeed = speed;
-            player.setSpeed(speed);
-        }
-        // With no control listener set, only the player changes.
+        // With no control listener set, the tap changes nothing, as with the speed button.
         if (playerView.controlClickListener != null) {
-            ControlClickListener host = (ControlClickListener) playerView.controlClickListener;
-            host.activity.applyPlaySpeed(playerManager.playbackSpeed);
+            new SpeedChangeListener((ControlClickListener) playerView.controlClickListener).onSpeedChanged(speed);
         }
     }
 }

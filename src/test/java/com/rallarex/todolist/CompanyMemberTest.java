@@ -188,6 +188,8 @@ public class CompanyMemberTest {
     @Test
     public void memberFinishesGivenTaskFromItsDetail() throws Exception {
         String task = taskGivenToMember("Sign the lease");
+        // The server keeps the setting too, so a refresh of the user cannot bring the sound back.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
         Intent intent = new Intent(MyApplication.instance, CompanyTaskDetailActivity.class);
         intent.putExtra("param_task_permission", 3);

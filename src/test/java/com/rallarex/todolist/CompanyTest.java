@@ -321,6 +321,8 @@ public class CompanyTest {
         assertEquals("Looks good", serverTask(task).getAsJsonArray("comments").get(0).getAsJsonObject()
                 .get("content").getAsString());
 
+        // The server keeps the setting too, so a refresh of the user cannot bring the sound back.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
         SignedIn.idle();
         detail.newTaskEt.setText("Ship it today");
@@ -356,6 +358,8 @@ public class CompanyTest {
         user.post("invite/company_todo_commit", "{\"uuid\":\"" + task + "\",\"project_uuid\":\"" + teamList("Ops")
                 + "\",\"op_type\":\"add\",\"is_finish\":\"0\"," + fields + "}");
         CompanyTaskDetailActivity detail = openTeamTask(task);
+        // The server keeps the setting too, so a refresh of the user cannot bring the sound back.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         com.tencent.mmkv.MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
         detail.findViewById(R.id.new_task_check).performClick();
         assertTrue(SignedIn.waitFor(() -> {

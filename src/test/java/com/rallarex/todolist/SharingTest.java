@@ -285,6 +285,8 @@ public class SharingTest {
         intent.putExtra("param_task_permission", 2);
         WithPermissionTaskDetailActivity task = SignedIn.open(intent, WithPermissionTaskDetailActivity.class);
         assertTrue(SignedIn.waitFor(() -> task.taskModel != null));
+        // The server keeps the setting too, so a refresh of the user cannot bring the sound back.
+        user.post("settings/commit", "{\"setting_key\":\"userCompleteVoiceKey\",\"setting_value\":\"none\"}");
         MMKV.mmkvWithID("userCompleteVoiceKey").encode("userCompleteVoiceKey", "none");
         task.findViewById(R.id.newTaskCheck).performClick();
         JsonObject[] saved = new JsonObject[1];
